@@ -1,0 +1,42 @@
+package activitydata.listeners;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+import com.brirenia.elsadex.activitydata.R;
+import com.brirenia.elsadex.activitydata.activity.HeartStaticActivity;
+
+/**
+ * Switches the chart tab of the heart static screen.
+ */
+public class HeartStaticTabListener implements TabLayout.OnTabSelectedListener {
+
+    public final HeartStaticActivity activity;
+
+    public HeartStaticTabListener(HeartStaticActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+        e.h.i.u_2.a(tab.view, activity.getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
+        int index = tab.getPosition();
+        // Indexes 0 and 1 hide lastTabView. Other indexes leave its visibility unchanged.
+        if (index == 0) {
+            activity.binding.lastTabView.setVisibility(View.GONE);
+        } else if (index == 1) {
+            activity.binding.lastTabView.setVisibility(View.GONE);
+        }
+        // The chart gets the same index as the tab position.
+        activity.binding.chartView.switchTab(index);
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+        e.h.i.u_2.a((View) tab.view, (Drawable) null);
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {}
+}

@@ -1,0 +1,44 @@
+package activitydata.listeners;
+
+import com.brirenia.elsadex.activitydata.R;
+import com.brirenia.elsadex.activitydata.activity.NotHandleDataActivity;
+
+import app.main.base.log.Logger;
+import app.main.base.net.callback.RequestCallback;
+import app.bluetooth.prompt.ToastUtils;
+
+/**
+ * 删除体重数据的请求回调
+ */
+public class NotHandleDataDeleteCallback implements RequestCallback {
+
+    private final NotHandleDataDeleteAction outerTask;
+
+    public NotHandleDataDeleteCallback(NotHandleDataDeleteAction outerTask) {
+        this.outerTask = outerTask;
+    }
+
+    /**
+     * On failure the delete button that NotHandleDataDeleteAction disabled is enabled again so the
+     * user can retry. The error code is only logged.
+     */
+    @Override
+    public void onFail(int code) {
+        if (outerTask.activity.loadingPopup != null) {
+            outerTask.activity.loadingPopup.c();
+        }
+        ToastUtils.show(outerTask.activity, outerTask.activity.getString(R.string.netword_not_connected));
+        outerTask.activity.binding.btnDelete.setEnabled(true);
+
+        Logger.logInfo("deleteWeight fail " + code, false);
+    }
+
+    /**
+     * The response body is not inspected. Any success removes the selected items locally.
+     */
+    @Override
+    public void onSuccess(Object result) {
+        String response = (String) result;
+        NotHandleDataActivity.deleteSelected(outerTask.activity);
+    }
+}

@@ -1,0 +1,34 @@
+package activitydata.listeners;
+
+import app.bluetooth.prompt.CommonUtil;
+import app.bluetooth.prompt.ThrottledClickListener;
+import app.data.model.ValueHolder;
+import com.brirenia.elsadex.activitydata.activity.RegularSleepActivity;
+
+/**
+ * Moves the selected sleep day one step forward.
+ */
+public class RegularSleepNextAction extends ThrottledClickListener {
+    public final RegularSleepActivity activity;
+
+    public RegularSleepNextAction(RegularSleepActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onThrottledClick() {
+        // With no days or a single day there is nothing to step to.
+        if (CommonUtil.isEmpty(activity.sleepDays) || activity.sleepDays.size() == 1) {
+            return;
+        }
+        // Stops at the last index, size - 1, and never wraps. With 7 days it stops at 6.
+        if (activity.selectedIndex < activity.sleepDays.size() - 1) {
+            activity.selectedIndex++;
+            // Tell the rest of the app about the change in selection
+            ValueHolder data = new ValueHolder();
+            data.value = activity.selectedIndex;
+            x.a.a.c.b().b(data);
+            activity.bindSleepInfo(activity.sleepDays.get(activity.selectedIndex));
+        }
+    }
+}

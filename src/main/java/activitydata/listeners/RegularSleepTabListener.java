@@ -1,0 +1,69 @@
+package activitydata.listeners;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+import com.brirenia.elsadex.activitydata.R;
+import com.brirenia.elsadex.activitydata.activity.RegularSleepActivity;
+
+/**
+ * 规律作息标签切换
+ */
+public class RegularSleepTabListener implements TabLayout.OnTabSelectedListener {
+
+    private final RegularSleepActivity activity;
+
+    public RegularSleepTabListener(RegularSleepActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Tab 0 shows only firstTabLayout. Tab 1 shows otherTabLayout with its extra layout. Later
+     * tabs also show thirdTabLayout. firstTabExtraLayout is hidden for tab 1 and up, and tab 0
+     * leaves it to refreshChartVisibility.
+     */
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+        e.h.i.u_2.a(tab.view, activity.getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
+        switch (tab.getPosition()) {
+            case 0:
+                activity.binding.otherTabLayout.setVisibility(View.GONE);
+                activity.binding.thirdTabLayout.setVisibility(View.GONE);
+                activity.binding.firstTabLayout.setVisibility(View.VISIBLE);
+                activity.binding.otherTabExtraLayout.setVisibility(View.GONE);
+                activity.refreshChartVisibility();
+                break;
+            case 1:
+                activity.binding.otherTabLayout.setVisibility(View.VISIBLE);
+                activity.binding.thirdTabLayout.setVisibility(View.GONE);
+                activity.binding.firstTabLayout.setVisibility(View.GONE);
+                activity.binding.firstTabExtraLayout.setVisibility(View.GONE);
+                activity.binding.otherTabExtraLayout.setVisibility(View.VISIBLE);
+                break;
+            default:
+                activity.binding.otherTabLayout.setVisibility(View.VISIBLE);
+                activity.binding.thirdTabLayout.setVisibility(View.VISIBLE);
+                activity.binding.firstTabLayout.setVisibility(View.GONE);
+                activity.binding.firstTabExtraLayout.setVisibility(View.GONE);
+                activity.binding.otherTabExtraLayout.setVisibility(View.VISIBLE);
+                break;
+        }
+
+        // The pager page follows the tab position, so tab order and page order must match.
+        activity.binding.pager.f(tab.getPosition());
+    }
+
+    /**
+     * Passes null in place of the drawable given to this view when it was selected.
+     */
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+        e.h.i.u_2.a((View) tab.view, (Drawable) null);
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
+
+    }
+}

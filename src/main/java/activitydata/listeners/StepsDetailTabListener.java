@@ -1,0 +1,48 @@
+package activitydata.listeners;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+import com.brirenia.elsadex.activitydata.R;
+import com.brirenia.elsadex.activitydata.activity.StepsDetailActivity;
+
+/**
+ * Shows or hides the first and last side views of the steps detail screen for the selected tab. No
+ * chart switch happens here.
+ */
+public class StepsDetailTabListener implements TabLayout.OnTabSelectedListener {
+
+    public final StepsDetailActivity activity;
+
+    public StepsDetailTabListener(StepsDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+        e.h.i.u_2.a(tab.view, activity.getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
+        int index = tab.getPosition();
+        // Index 0 shows only firstTabView, index 1 shows neither, and any other index shows only
+        // lastTabView.
+        if (index == 0) {
+            activity.binding.lastTabView.setVisibility(View.GONE);
+            activity.binding.firstTabView.setVisibility(View.VISIBLE);
+        } else if (index == 1) {
+            activity.binding.lastTabView.setVisibility(View.GONE);
+            activity.binding.firstTabView.setVisibility(View.GONE);
+        } else {
+            activity.binding.lastTabView.setVisibility(View.VISIBLE);
+            activity.binding.firstTabView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+        e.h.i.u_2.a((View) tab.view, (Drawable) null);
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {}
+
+}

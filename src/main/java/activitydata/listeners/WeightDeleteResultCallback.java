@@ -1,0 +1,37 @@
+package activitydata.listeners;
+
+import com.hb.scale.bo.HealthWeightItemBean;
+import com.brirenia.elsadex.activitydata.activity.WeightRecordActivity;
+
+import app.main.base.net.callback.RequestCallback;
+import app.scale.core.callback.ResultCallback;
+import support.util.debug.log.LogUtils;
+
+/**
+ * 体重记录查询结果回调
+ */
+public class WeightDeleteResultCallback implements ResultCallback {
+
+    private final WeightRecordActivity activity;
+    private final RequestCallback callback;
+
+    public WeightDeleteResultCallback(WeightRecordActivity activity,
+                                      RequestCallback callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    /**
+     * Reports true when no local item exists or its type is not 0. It reports false whenever
+     * getUidStatus for the record's uid is -3 or lower. It always answers through onSuccess.
+     */
+    @Override
+    public void onResult(Object data) {
+        HealthWeightItemBean weightItemBean = (HealthWeightItemBean) data;
+        boolean result = weightItemBean == null || weightItemBean.type != 0;
+        boolean isValid = LogUtils.getUidStatus(activity.weightRecord.uid) > -3 ? result : false;
+
+        callback.onSuccess(isValid);
+
+    }
+}

@@ -1,0 +1,40 @@
+package activitydata.listeners;
+
+import com.brirenia.elsadex.activitydata.activity.WeightRecordHistoryActivity;
+
+import app.device.util.CommonUtils;
+import app.bluetooth.prompt.CommonUtil;
+
+public class WeightHistoryLoadMoreListener implements j.n.c.a.w.f.b {
+
+    private final WeightRecordHistoryActivity activity;
+
+    public WeightHistoryLoadMoreListener(WeightRecordHistoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(j.n.c.a.w.b.i_2 refreshLayout) {
+        // Nothing happens while a load is running. An empty list, or one with at least pageIndex
+        // items, makes no query. Only a shorter list fetches the next pageSize items from
+        // timestamp.
+        if (!activity.loading) {
+            if (CommonUtil.isEmptyList(activity.adapter.items)) {
+                activity.binding.refreshLayout.c();
+                activity.binding.refreshLayout.e(false);
+            } else {
+                if (activity.adapter.items.size() >= activity.pageIndex) {
+                    activity.binding.refreshLayout.c();
+                } else if (!activity.loading) {
+                    // False marks this as an appended page rather than a refresh.
+                    activity.initialized = false;
+                    activity.loading = true;
+                    CommonUtils.queryWeightDetail(activity.accountUid,
+                            activity.pageSize,
+                            activity.timestamp,
+                            activity.resultCallback);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package activitydata.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.clockdial.cloud.DeviceHelper;
+import com.brirenia.elsadex.activitydata.activity.WeightDetailActivity;
+import com.brirenia.elsadex.activitydata.activity.WeightRecordNewActivity;
+
+/**
+ * Opens WeightDetailActivity for the tapped metric row, with its name, value and the account.
+ */
+public class WeightRecordItemClickListener implements j.f.a.b.a.i.d_2 {
+    public final WeightRecordNewActivity activity;
+
+    public WeightRecordItemClickListener(WeightRecordNewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(j.f.a.b.a.d_2<?, ?> adapter, View view, int position) {
+        activity.detailAdapter.getValue(position);
+        Intent intent = new Intent(activity, WeightDetailActivity.class);
+        intent.putExtra("TYPE_NAME", activity.detailAdapter.getTypeName(position));
+        // The row position itself is passed as TYPE, so the row order defines the type number.
+        intent.putExtra("TYPE", position);
+        intent.putExtra("VALUE", activity.detailAdapter.getValue(position));
+        intent.putExtra("ACCOUNT_BEAN", activity.account);
+        DeviceHelper.startActivity(activity, intent);
+    }
+}

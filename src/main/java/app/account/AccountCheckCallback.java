@@ -1,0 +1,20 @@
+package app.account;
+
+import app.core.account.http.HttpCallback;
+
+public class AccountCheckCallback
+  implements HttpCallback
+{
+  public AccountCheckCallback(HttpTargetCallback callback) {}
+  
+  @Override
+  public void onFail(int code, String message) {}
+  
+  @Override
+  public void onSuccess(Object result)
+  {
+    Boolean checked = (Boolean)result;
+    // The Boolean result is ignored; the current account's target is always fetched next.
+    AccountDaoUtil.getAccountTarget(AccountManager.getCurrentAccount().uid, new AccountTargetCallback(this));
+  }
+}

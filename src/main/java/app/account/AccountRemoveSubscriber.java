@@ -1,0 +1,29 @@
+package app.account;
+
+import app.account.db.AccountDao;
+import app.account.db.AccountDao_Impl;
+import com.brirenia.account.db.AccountDatabase;
+
+/**
+ * 移除该email对应的账号
+ */
+public final class AccountRemoveSubscriber implements r.b.f_2<Object> {
+    public final String email;
+
+    public AccountRemoveSubscriber(String str) {
+        this.email = str;
+    }
+
+    @Override
+    public void a(r.b.e_2<Object> emitter) throws Exception {
+        // Removes every row with this email. With no database nothing is deleted, but the emitter
+        // still completes.
+        AccountDatabase database = AccountDaoUtil.database;
+        if (database != null) {
+            AccountDao accountDao = database.getAccountDao();
+            String str = this.email;
+            ((AccountDao_Impl) accountDao).deleteByEmail(str);
+        }
+        emitter.onComplete();
+    }
+}

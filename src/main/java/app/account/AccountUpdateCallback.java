@@ -1,0 +1,28 @@
+package app.account;
+
+import com.brirenia.common.net.request.AccountBean;
+
+import app.callback2.RequestCallback;
+
+/**
+ * After the account update succeeds, sends the account's target weight with flag 1. Failures are
+ * ignored and the sync task is not kept.
+ */
+public class AccountUpdateCallback implements RequestCallback {
+
+    public final AccountBean account;
+
+    public AccountUpdateCallback(AccountManager.AccountSyncTask syncTask, AccountBean account) {
+        this.account = account;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        String message = (String) result;
+        AccountDaoUtil.updateTargetWeight(this.account.uid, this.account.targe_weight, 1, new EmptyResultCallback(this));
+    }
+
+    @Override
+    public void onFail(int errorCode) {
+    }
+}

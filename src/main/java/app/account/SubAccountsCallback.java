@@ -1,0 +1,50 @@
+package app.account;
+
+import com.brirenia.common.net.request.SubAccountBean;
+
+import app.account.callback.AccountListCallback;
+import app.log.Logger;
+
+import r.b.Observer;
+import r.b.m.Disposable;
+
+/**
+ * Passes sub-accounts from an Observer to an AccountListCallback. An error reaches the callback as
+ * a null list, so callers must handle null.
+ */
+public final class SubAccountsCallback implements Observer<SubAccountBean> {
+
+    public final AccountListCallback callback;
+
+    public SubAccountsCallback(AccountListCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+    }
+
+    @Override
+    public void onNext(SubAccountBean subAccounts) {
+        AccountListCallback callback = this.callback;
+        if (callback != null) {
+            callback.onResult(subAccounts.subAccounts);
+        }
+
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        // The error is logged before being reported, which SubAccountsSubscriber does not do.
+        Logger.logInfo("AccountDaoUtil getSubAccounts onError:" + throwable, false);
+        AccountListCallback callback = this.callback;
+        if (callback != null) {
+            callback.onResult(null);
+        }
+
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

@@ -1,0 +1,26 @@
+package app.account;
+
+import app.device.watch.callback.OnResultListener;
+import app.mobile.common.net.callback.ResultCallback;
+import com.brirenia.common.net.response.WeightInfosResult;
+
+public class WeightUploadCallback implements OnResultListener {
+    public final WeightSyncCallback owner;
+    public final WeightInfosResult result;
+
+    public WeightUploadCallback(WeightSyncCallback weightSyncCallback, WeightInfosResult weightInfosResult) {
+        this.owner = weightSyncCallback;
+        this.result = weightInfosResult;
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        // The save result is ignored. The owner's callback gets the server result whether or not
+        // saving succeeded.
+        Boolean isSuccess = (Boolean) obj;
+        ResultCallback resultCallback = this.owner.callback;
+        if (resultCallback != null) {
+            resultCallback.onSuccess(this.result);
+        }
+    }
+}

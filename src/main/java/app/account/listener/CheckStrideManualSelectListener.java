@@ -1,0 +1,44 @@
+package app.account.listener;
+
+import android.view.View;
+
+import com.hb.devices.cache.StepTools;
+import com.brirenia.elsadex.settings.R;
+import com.brirenia.elsadex.settings.account.activity.CheckStrideActivity;
+
+import app.picker.listener.OnOptionsSelectListener;
+import app.util.AppUtils;
+
+/**
+ * Applies a picked walk stride: shows it, stores its index in walkIndex, then saves and refreshes.
+ */
+public class CheckStrideManualSelectListener implements OnOptionsSelectListener {
+    public final CheckStrideActivity activity;
+    public final String unit;
+    public final boolean useCentimeters;
+
+    public CheckStrideManualSelectListener(CheckStrideActivity activity, String unit, boolean useCentimeters) {
+
+        this.activity = activity;
+        this.unit = unit;
+        this.useCentimeters = useCentimeters;
+    }
+
+    @Override
+    public void onOptionsSelect(int options1, int option2, int options3, View v) {
+        // The display uses the value as picked, truncated to an int, before any conversion.
+        float walkValue = activity.walkValues.get(options1);
+        AppUtils.appendAndShow(new StringBuilder().append((int) walkValue).append(" "), unit, activity.binding.walkValueText);
+        activity.binding.walkSourceText.setText(activity.getString(R.string.manual_input));
+        activity.binding.walkSourceText.setVisibility(View.VISIBLE);
+        activity.walkIndex = options1;
+        // When useCentimeters is set, the stored value is multiplied by 2.54, so 30 becomes 76.2.
+        if (useCentimeters) {
+            walkValue = (float) (walkValue * 2.54);
+        }
+        // Stored with type 2, where the run listener uses 1. Saving comes before the refresh.
+        StepTools.setStepLength(activity.accountBean.uid, walkValue, 2, 2);
+        activity.saveStepLengths();
+        CheckStrideActivity.refreshStepLengths(activity);
+    }
+}

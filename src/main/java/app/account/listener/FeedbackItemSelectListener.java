@@ -1,0 +1,45 @@
+package app.account.listener;
+
+import android.view.View;
+
+import com.brirenia.elsadex.settings.account.activity.FeedbackSubmitActivity;
+
+import app.bluetooth.prompt.CommonUtil;
+import app.device.ui.model.SectionItem;
+
+import java.util.List;
+
+/**
+ * Selecting a feedback type marks only that row and rechecks whether the form can be sent.
+ */
+public class FeedbackItemSelectListener implements j.f.a.b.a.i.d_2 {
+
+    public final FeedbackSubmitActivity activity;
+
+    public FeedbackItemSelectListener(FeedbackSubmitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(j.f.a.b.a.d_2<?, ?> baseQuickAdapter, View view, int position) {
+        int type = activity.feedbackTypeAdapter.getSelectedPosition();
+        // A first pick, or a pick that differs from the current selection, sets hasUnsavedImages.
+        if (type == -1 || type != position) {
+            activity.hasUnsavedImages = true;
+        }
+        List<SectionItem> authConfigs = activity.feedbackTypeAdapter.typeList;
+        if (!CommonUtil.isEmptyList(authConfigs)) {
+            // Exactly the tapped row gets hidden set to true; every other row is cleared.
+            for (int i = 0; i < authConfigs.size(); i++) {
+                if (position == i) {
+                    authConfigs.get(i).hidden = true;
+                } else {
+                    authConfigs.get(i).hidden = false;
+                }
+            }
+            activity.feedbackTypeAdapter.notifyDataSetChanged();
+        }
+        // The send button's enabled state follows isFeedbackValid after every pick.
+        activity.rightTextView.setEnabled(activity.isFeedbackValid());
+    }
+}

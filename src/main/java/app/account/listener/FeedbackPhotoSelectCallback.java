@@ -1,0 +1,38 @@
+package app.account.listener;
+
+import com.brirenia.common.bean.XpopViewDataBean;
+import com.brirenia.elsadex.settings.R;
+import com.brirenia.elsadex.settings.account.activity.FeedbackSubmitActivity;
+
+import java.util.List;
+
+/**
+ * 意见反馈 - 选择照片来源回调
+ */
+public class FeedbackPhotoSelectCallback implements j.n.c.a.y.f.f_2 {
+    public final FeedbackImageSelectCallback submitCallback;
+
+    public FeedbackPhotoSelectCallback(FeedbackImageSelectCallback submitCallback) {
+        this.submitCallback = submitCallback;
+    }
+
+    @Override
+    public void a(int position, Object obj) {
+        XpopViewDataBean item = (XpopViewDataBean) obj;
+        // The popup closes before the choice is acted on, whichever item was picked.
+        submitCallback.activity.popupView.c();
+
+        // Matches by localized text, so labels must equal take_photo or album. Photo requests 4,
+        // album 3, others nothing.
+        if (submitCallback.activity.getString(R.string.take_photo).equals(item.getValue())) {
+            FeedbackSubmitActivity.requestPermission(submitCallback.activity, 4);
+        } else if (submitCallback.activity.getString(R.string.album).equals(item.getValue())) {
+            FeedbackSubmitActivity.requestPermission(submitCallback.activity, 3);
+        }
+    }
+
+    @Override
+    public void a(List list, List list1) {
+
+    }
+}

@@ -1,0 +1,17 @@
+package app.account.listener;
+
+import app.popup.listener.BindCancelCallback;
+import com.brirenia.elsadex.settings.account.activity.LoginActivity;
+
+/**
+ * Cancel callback for the login screen; it keeps no reference and cancelling does nothing.
+ */
+public class LoginCancelListener2 implements BindCancelCallback {
+
+    public LoginCancelListener2(final LoginActivity loginActivity) {
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

@@ -1,0 +1,35 @@
+package app.account.listener;
+
+import android.view.Gravity;
+
+import com.brirenia.elsadex.settings.account.activity.LoginActivity$5;
+
+import app.account.AccountManager;
+import app.account.callback.AccountCallback;
+import app.bluetooth.prompt.ToastUtils;
+import app.dialog.listener.BindResetCallback;
+
+public class LoginSuccessCallback implements BindResetCallback {
+    public final LoginActivity$5 owner;
+
+    public LoginSuccessCallback(LoginActivity$5 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onReset() {
+        // login(null) runs only after logoffCancel succeeds. On error the returned message is
+        // toasted, centered vertically.
+        AccountManager.getInstance().logoffCancel(new AccountCallback<String>() {
+            @Override
+            public void onSuccess(String r) {
+                owner.this$0.login(null);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                ToastUtils.showWithGravity(owner.this$0, msg, Gravity.CENTER_VERTICAL);
+            }
+        });
+    }
+}

@@ -1,0 +1,75 @@
+package app.account.verify;
+
+import android.content.Context;
+import android.view.View;
+
+import com.brirenia.control.customview.xpopupview.impl.BottomConfirmPopupView;
+import com.brirenia.honfit.healthcard.R;
+
+import app.fit.account.callback.ResultCallback;
+import app.bluetooth.prompt.ToastUtils;
+import health.card.placeholder.CardPlaceholder;
+import app.fit.ui.widget.popup.core.PopupBuilder;
+import app.fit.ui.widget.popup.enums.PopupAnimation;
+
+public class VerifyEmailCallback implements ResultCallback {
+    public final EmailVerifyView card;
+    
+    public VerifyEmailCallback(EmailVerifyView card) {
+        this.card = card;
+    }
+    
+    @Override
+    public void onFail(int code, String message) {
+        // Code 1333 hides the tip and this card and refreshes the list. Other codes restore the
+        // retry text. The message is toasted in both cases.
+        if (code == 1333) {
+            card.tipLayout.setVisibility(View.GONE);
+            card.visible = false;
+            // 刷新
+            x.a.a.c.b().b(new CardPlaceholder());
+        } else {
+            // 发送失败
+            card.tipText.setCompoundDrawables(null, null, null, null);
+            card.tipText.setTextColor(card.context.getResources().getColor(R.color.color_32D74B));
+            card.tipText.setText(card.context.getString(R.string.retry_verify_email));
+        }
+        ToastUtils.show(card.context, message);
+    }
+    
+    @Override
+    public void onSuccess(Object object) {
+        String message = (String) object;
+        // 发送成功 弹窗提示
+        EmailVerifyView.lastShowTime = System.currentTimeMillis();
+        // The popup is built once per card and reused on later sends.
+        if (card.confirmPopup == null) {
+            Context context = card.context;
+            PopupBuilder builder = new PopupBuilder();
+            builder.animation = PopupAnimation.NoAnimation;
+            builder.allowRule = new AlwaysAllowRule(card);
+            builder.autoDismiss = true;
+            String content = card.context.getString(R.string.go_to_verify_email_tips);
+            String confirmText = card.context.getString(R.string.get_it);
+            NoOpVerifyListener confirmListener = new NoOpVerifyListener(card);
+            BottomConfirmPopupView popupView = new BottomConfirmPopupView(context);
+            popupView.title = "";
+            popupView.content = content;
+            popupView.cancelText = "";
+            popupView.confirmText = confirmText;
+            popupView.cancelListener = null;
+            popupView.confirmListener = confirmListener;
+            popupView.showCancelButton = true;
+            popupView.popupBuilder = builder;
+            card.confirmPopup = popupView;
+        }
+        // Prevents a second show when sends succeed back to back.
+        if (!card.confirmPopup.isShowing()) {
+            card.confirmPopup.show();
+        }
+        // Clears the loading drawable set by SendEmailAction and offers the retry text again.
+        card.tipText.setCompoundDrawables(null, null, null, null);
+        card.tipText.setTextColor(card.context.getResources().getColor(R.color.color_32D74B));
+        card.tipText.setText(card.context.getString(R.string.retry_verify_email));
+    }
+}

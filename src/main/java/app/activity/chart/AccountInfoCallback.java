@@ -1,0 +1,31 @@
+package app.activity.chart;
+
+import app.data.model.AccountHolder;
+import app.bluetooth.prompt.StringUtils;
+import app.weight.chart.WrappedItemClickListener;
+import com.brirenia.common.net.request.AccountBean;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Shows the picked account's formatted nickname and then broadcasts the account in an
+ * AccountHolder. A null account is ignored entirely.
+ */
+public class AccountInfoCallback implements WrappedItemClickListener {
+    public final WeightFragment fragment;
+
+    public AccountInfoCallback(WeightFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AccountBean accountBean, int pos) {
+        if (accountBean == null) return;
+
+        fragment.binding.nickNameText.setText(StringUtils.formatName(
+                accountBean.nickName));
+        AccountHolder accountHolder = new AccountHolder();
+        accountHolder.account = accountBean;
+        EventBus.getDefault().post(accountHolder);
+    }
+}

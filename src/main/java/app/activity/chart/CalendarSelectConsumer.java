@@ -1,0 +1,37 @@
+package app.activity.chart;
+
+import com.brirenia.elsadex.activitydata.R;
+
+import app.bluetooth.prompt.CommonUtil;
+
+/**
+ * Handles a date pick on the ActivityDataFragment calendar.
+ */
+public class CalendarSelectConsumer implements r.b.o.c<Object> {
+
+    public final ActivityDataFragment fragment;
+
+    public CalendarSelectConsumer(ActivityDataFragment owner) {
+        this.fragment = owner;
+    }
+
+    @Override
+    public void a(Object aa) throws Exception {
+        x.b.a.p0.c dateTime = new x.b.a.c(fragment.binding.calendarView
+                .getSelectedCalendar()
+                .getTimeInMillis());
+        // The compare is by formatted day, so the time of day is ignored. Picking the day already
+        // shown only scrolls to the top.
+        if (CommonUtil.formatDateYmd(fragment.lastRefreshDate).equals(CommonUtil.formatDateYmd(dateTime.toDate()))) {
+
+            fragment.scrollToTop(true);
+        } else {
+
+            // Otherwise the date text is reset to the last refreshed day in the gray color.
+            fragment.binding.dateText.setTextColor(fragment.getResources().getColor(R.color.color_e4e4e4));
+            fragment.binding.dateText.setText(CommonUtil.formatDateWithYear(fragment.lastRefreshDate, false));
+
+            fragment.binding.calendarView.a();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.activity.chart;
+
+import com.haibin.calendarview.CalendarView;
+import com.brirenia.elsadex.activitydata.R;
+
+import java.util.Date;
+
+import app.bluetooth.prompt.CommonUtil;
+
+public class CalendarSelectListener implements CalendarView.e_2 {
+    public final ActivityDataFragment fragment;
+
+    public CalendarSelectListener(ActivityDataFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Past days are coloured color_32D74B, today and later color_e4e4e4. Both dates are taken at
+     * start of day, so the time of day does not matter. The load receives the raw selected date.
+     * isClick is ignored.
+     */
+    public void a(j.i.a.b calendar, boolean isClick) {
+        Date selectDate = new Date(calendar.getTimeInMillis());
+        String formattedDate = CommonUtil.formatDateWithYear(selectDate, false);
+        fragment.binding.dateText.setText(formattedDate);
+        Date targetDate = CommonUtil.startOfDay(selectDate);
+        Date currentDate = CommonUtil.startOfDay(new Date());
+        if (targetDate.before(currentDate))
+            fragment.binding.dateText.setTextColor(fragment.getResources().getColor(R.color.color_32D74B));
+        else
+            fragment.binding.dateText.setTextColor(fragment.getResources().getColor(R.color.color_e4e4e4));
+        fragment.loadActivityForDate(selectDate);
+    }
+}

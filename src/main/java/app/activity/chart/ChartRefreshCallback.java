@@ -1,0 +1,25 @@
+package app.activity.chart;
+
+import java.util.Date;
+
+import app.bluetooth.prompt.CommonUtil;
+
+public class ChartRefreshCallback implements r.b.o.c<Long> {
+    public final WeightCalendarListener fragment;
+    public final Date date;
+
+    public ChartRefreshCallback(WeightCalendarListener fragment, Date date) {
+        this.fragment = fragment;
+        this.date = date;
+    }
+
+    @Override
+    public void a(Long aLong) throws Exception {
+        // The emitted Long is ignored; the date is passed on only while the nested binding is
+        // non-null.
+        if (fragment.fragment.binding != null) {
+            int[] ymd = CommonUtil.q(date);
+            fragment.fragment.binding.L.a(ymd[0], ymd[1], ymd[2]);
+        }
+    }
+}

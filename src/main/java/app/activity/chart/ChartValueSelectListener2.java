@@ -1,0 +1,38 @@
+package app.activity.chart;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+
+import app.util.AppUtils;
+
+/**
+ * 体重 图表滑动监听器2
+ */
+public class ChartValueSelectListener2 implements OnChartValueSelectedListener {
+    public final WeightMonthFragment2 binding;
+
+    public ChartValueSelectListener2(WeightMonthFragment2 binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onValueSelected(Entry e, Highlight h) {
+        float y = e.a();
+        // Zero or negative values count as no data and show "- -" with an empty unit. Positive
+        // values are formatted and shown with a percent sign.
+        if (y <= 0) {
+            binding.binding.selectedValue.setText("- -");
+            binding.binding.selectedUnit.setText("");
+        } else {
+            String text = AppUtils.appendFormatted(y, 2, new StringBuilder(), "");
+            binding.binding.selectedValue.setText(text);
+            binding.binding.selectedUnit.setText("%");
+        }
+    }
+
+    @Override
+    public void onNothingSelected() {
+
+    }
+}

@@ -1,0 +1,24 @@
+package app.activity.chart;
+
+import android.view.View;
+
+import com.tencent.mmkv.MMKV;
+
+/**
+ * 关闭邮件提示的点击事件
+ */
+public class CloseEmailTipsClickListener implements View.OnClickListener {
+    public final WeightFragment owner;
+
+    public CloseEmailTipsClickListener(WeightFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Hides the tips now and stores is_has_close_email_tips as true, so the closed state
+        // outlives this screen.
+        owner.binding.emailTipsLayout.setVisibility(View.GONE);
+        MMKV.defaultMMKV().putBoolean("is_has_close_email_tips", true);
+    }
+}

@@ -1,0 +1,23 @@
+package app.activity.chart;
+
+import com.brirenia.control.customview.LeftRightPlusMinusView;
+
+import java.util.Date;
+
+ public class DateSelectListener2 implements LeftRightPlusMinusView.DateCallback {
+     public final WeightWeekFragment2 owner;
+
+     public DateSelectListener2(WeightWeekFragment2 fragment) {
+         this.owner = fragment;
+     }
+
+     /**
+      * The owner's date is updated before requestWeightData is called. viewId is ignored.
+      */
+     @Override
+     public void onDateChanged(Date newDate, int viewId) {
+         WeightWeekFragment2 owner = this.owner;
+         owner.selectedDate = newDate;
+         owner.requestWeightData();
+     }
+}

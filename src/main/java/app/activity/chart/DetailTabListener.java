@@ -1,0 +1,71 @@
+package app.activity.chart;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+import com.brirenia.elsadex.activitydata.R;
+
+/**
+ * Switches the header sections of the weight screen to match the selected tab.
+ */
+public class DetailTabListener implements TabLayout.OnTabSelectedListener {
+
+    public final WeightFragment fragment;
+
+    public DetailTabListener(WeightFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+        // The drawable passed here on selection is replaced by null in onTabUnselected, so only
+        // the current tab carries it.
+        Drawable tabBg = fragment.getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s);
+        e.h.i.u_2.a(tab.view, tabBg);
+        switch (tab.getPosition()) {
+            // Only the first tab keeps a transparent header background. The other tabs use the
+            // content background.
+            case 0:
+                fragment.binding.laterTabsView.setVisibility(View.GONE);
+                fragment.binding.outerTabsView.setVisibility(View.VISIBLE);
+                fragment.binding.earlierTabsView.setVisibility(View.VISIBLE);
+                fragment.binding.headerView.setBackgroundColor(fragment.getContext().getColor(R.color.transparent_bg_color));
+                break;
+            case 1:
+                fragment.binding.headerView.setBackgroundColor(fragment.getContext().getColor(R.color.bg_content));
+                fragment.binding.laterTabsView.setVisibility(View.GONE);
+                fragment.binding.outerTabsView.setVisibility(View.GONE);
+                fragment.binding.earlierTabsView.setVisibility(View.VISIBLE);
+                break;
+            case 2:
+                fragment.binding.headerView.setBackgroundColor(fragment.getContext().getColor(R.color.bg_content));
+                fragment.binding.laterTabsView.setVisibility(View.VISIBLE);
+                fragment.binding.outerTabsView.setVisibility(View.GONE);
+                fragment.binding.earlierTabsView.setVisibility(View.GONE);
+                break;
+            // Positions beyond 2 show the later and outer views together and hide the earlier
+            // view.
+            default:
+                fragment.binding.headerView.setBackgroundColor(fragment.getContext().getColor(R.color.bg_content));
+                fragment.binding.laterTabsView.setVisibility(View.VISIBLE);
+                fragment.binding.outerTabsView.setVisibility(View.VISIBLE);
+                fragment.binding.earlierTabsView.setVisibility(View.GONE);
+                break;
+
+        }
+        // Runs after the visibility changes, so the header's own selection follows the tab
+        // position in every case.
+        fragment.binding.headerView.selectTab(tab.getPosition());
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+        e.h.i.u_2.a(tab.view, (Drawable) null);
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
+
+    }
+}

@@ -1,0 +1,152 @@
+package app.activity.chart;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.activitydata.binding.DynamicConsumptionMonthBinding;
+import app.base.BaseFragment;
+import app.bluetooth.prompt.CommonUtil;
+import app.bluetooth.prompt.StringUtils;
+import app.callback.ResultCallback;
+import app.chart.config.BarChartHelper;
+import app.chart.model.BaseItem;
+import app.device.sync2.DailyActivityQuery;
+import app.log.Logger;
+import app.util.AppUtils;
+
+import com.hb.devices.bo.DailyActivityInfoBean;
+import com.brirenia.elsadex.activitydata.R;
+import com.tencent.mmkv.MMKV;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Month bar chart of daily consumption. It draws one bar per entry of the queried month, padded
+ * toward 31 bars, and shows the average over non-zero days as the headline value.
+ */
+public class DynamicConsumptionMonthFragment extends BaseFragment {
+    public DynamicConsumptionMonthBinding binding;
+    public long selectedDate;
+    public ResultCallback<DailyActivityInfoBean> dataCallback;
+    public List<Float> barValues;
+
+    @Override
+    public String getTitle() {
+        return null;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (DynamicConsumptionMonthBinding) e.k.g_2.a(LayoutInflater.from(this.getContext()), R.layout.fragment_dynamic_consume_month, container, false);
+        Logger.logInfo("DynamicConsumptionMonthFragment onCreateView", false);
+        return binding.e;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Both values fall back to 0 when the key is missing, so the selected date then becomes
+        // the epoch. The click actions on the activity data screen store the selected date before
+        // they open a detail page.
+        long minCheckDate = MMKV.a().getLong("minumum_check_data_date", 0);
+        selectedDate = MMKV.a().getLong("first_page_selected_date", 0);
+        binding.dateView.setInputDate(CommonUtil.startOfDay(new Date(selectedDate)));
+        AppUtils.setMinDate(minCheckDate, binding.dateView);
+        // Placeholder until the month query answers.
+        binding.valueText.setText("0");
+        binding.unitText.setText(getString(R.string.thousand_cal_unit));
+        barValues = new ArrayList<>();
+        dataCallback = new DailyOverviewCallback(this);
+        // Queries the month of the stored date. The answer goes to dataCallback.
+        DailyActivityQuery.getInstance().queryMonthActivity(4, CommonUtil.yearOf(new Date(selectedDate)), CommonUtil.monthOf(new Date(selectedDate)), dataCallback);
+        binding.dateView.setDateCallback(new WeekDateChangeListener2(this));
+
+    }
+
+    /**
+     * Rebuilds the bars and the headline on every result. It returns at once when the fragment is
+     * not added, so answers that arrive after detach change nothing.
+     */
+    public static void bindConsumptionData(DynamicConsumptionMonthFragment dynamicConsumptionMonthFragment, DailyActivityInfoBean dailyConsumptionData) {
+        if (!dynamicConsumptionMonthFragment.isAdded()) {
+            return;
+        }
+        ArrayList<Map.Entry<String, Integer>> list = new ArrayList<>(dailyConsumptionData.infoMap.entrySet());
+        dynamicConsumptionMonthFragment.barValues.clear();
+        int sum = 0;
+        // Bars follow the map's iteration order, one per entry, and the keys are ignored. Only
+        // non-zero entries count as days for the average.
+        for (Map.Entry<String, Integer> entry : list) {
+            dynamicConsumptionMonthFragment.barValues.add(entry.getValue() + .0f);
+            if (entry.getValue() != 0) {
+                sum++;
+            }
+        }
+        // pad the month with empty bars up to 31 days
+        int pos = 0;
+        int day = dynamicConsumptionMonthFragment.barValues.size();
+        int minDays = 31;
+        // pos advances by whatever addFloatItem returns. The loop stops once pos reaches 31 minus
+        // the original count, so a month with 31 or more entries gets no padding.
+        while (pos < minDays - day) {
+            pos = AppUtils.addFloatItem(0f, dynamicConsumptionMonthFragment.barValues, pos, 1);
+        }
+        int total;
+        total = dailyConsumptionData.totalValue;
+        // Integer average over active days: a total of 3000 over 3 non-zero days shows 1000, and
+        // 1000 over 3 shows 333. With no non-zero day the raw total is shown, which avoids
+        // dividing by zero.
+        if (sum != 0) {
+            total = total / sum;
+        }
+
+        dynamicConsumptionMonthFragment.binding.unitText.setText(dynamicConsumptionMonthFragment.getString(R.string.thousand_cal_unit));
+        dynamicConsumptionMonthFragment.binding.valueText.setText(StringUtils.formatInteger(total));
+        // Collections.max throws on an empty list, so this relies on the padding to add bars when
+        // the month has no entries.
+        float max = Collections.max(dynamicConsumptionMonthFragment.barValues);
+        BaseItem<Float> item = AppUtils.createBarData(dynamicConsumptionMonthFragment.binding.chart);
+        item.type = 3;
+        item.xCount = dynamicConsumptionMonthFragment.barValues.size();
+        item.yCount = 3;
+        item.yMaxValue = CommonUtil.roundStepFor(max);
+        item.dataList = dynamicConsumptionMonthFragment.barValues;
+        item.itemColorId = R.color.color_FB6D22;
+        item.viewBgColorId = R.color.color_FB6D22;
+        dynamicConsumptionMonthFragment.binding.chart.L = true;
+
+        dynamicConsumptionMonthFragment.binding.chart.N = 1.0f;
+        dynamicConsumptionMonthFragment.binding.chart.O = item.yMaxValue;
+        dynamicConsumptionMonthFragment.binding.chart.S = 15;
+        dynamicConsumptionMonthFragment.binding.chart.R = R.color.color_FB6D22;
+
+        BarChartHelper barChartHelper = new BarChartHelper(dynamicConsumptionMonthFragment.getActivity(), dynamicConsumptionMonthFragment.binding.chart, item);
+        barChartHelper.barWidth = 0.2f;
+        barChartHelper.configureAxes();
+        j.g.a.a.c.a axisBase = dynamicConsumptionMonthFragment.binding.chart.getXAxis();
+        axisBase.y = null;
+        axisBase.t = false;
+        axisBase.b(1.0f);
+        axisBase.j_4 = dynamicConsumptionMonthFragment.getContext().getColor(R.color.divider_color);
+        axisBase.a(new DayAxisFormatter(dynamicConsumptionMonthFragment));
+        dynamicConsumptionMonthFragment.binding.chart.setExtraRightOffset(2f);
+        j.g.a.a.c.a rightAxis = dynamicConsumptionMonthFragment.binding.chart.getAxisRight();
+        rightAxis.a(CommonUtil.dpToPx(2f), CommonUtil.dpToPx(2f), 0f);
+        rightAxis.a(item.yCount + 1, true);
+        rightAxis.a(new MinuteFormatter(dynamicConsumptionMonthFragment));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // This nulls only the field. A query already started keeps its own reference, so the
+        // isAdded check in bindConsumptionData is what stops late results.
+        dataCallback = null;
+    }
+}

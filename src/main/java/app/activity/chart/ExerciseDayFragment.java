@@ -1,0 +1,686 @@
+package app.activity.chart;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.format.DateFormat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+
+import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.hb.devices.bo.DailyActivityInfoBean;
+import com.brirenia.control.customview.WrapContentHeightViewPager;
+import com.brirenia.elsadex.activitydata.R;
+import com.tencent.mmkv.MMKV;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.activitydata.binding.ExerciseDayBinding;
+import app.account2.AccountUtil;
+import app.base.BaseFragment;
+import app.bluetooth.prompt.CommonUtil;
+import app.bluetooth.prompt.StringUtils;
+import app.callback.ResultCallback;
+import app.chart.config.BarChartHelper;
+import app.chart.config.LineChartHelper;
+import app.chart.model.BaseItem;
+import app.chart.model.CircleItem;
+import app.clockdial.cloud.DeviceSettingsFacade;
+import app.device.sync2.DailyActivityQuery;
+import app.event.TimeHoursChangeEvent;
+import app.log.Logger;
+import app.picker.config.PickerBuilder;
+import app.picker.view.OptionsPickerView;
+import app.util.AppUtils;
+
+/**
+ * Shows one day's exercise as either 24 hourly bars or a heart-rate line colored by zone, with a
+ * date stepper and a picker for the daily exercise target.
+ */
+public class ExerciseDayFragment extends BaseFragment {
+
+    public ExerciseDayBinding binding;
+
+    public ResultCallback<DailyActivityInfoBean> dataCallback;
+
+    public int chartMode = 0;//0: bar chart  1: heart rate chart
+    public List<Float> stepsDatas;
+
+    public List<Integer> heartDatas;
+
+    public long selectedDate;
+
+    public WrapContentHeightViewPager viewPager;
+
+    public int totalMinutes;
+
+    public OptionsPickerView targetPicker;
+
+
+    public ExerciseDayFragment() {
+    }
+
+    @SuppressLint("ValidFragment")
+    public ExerciseDayFragment(WrapContentHeightViewPager viewPager, boolean isHeart) {
+        this.viewPager = viewPager;
+        this.chartMode = isHeart ? 1 : 0;
+    }
+
+    @Override
+    public String getTitle() {
+        return null;
+    }
+
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_exercise_day, container, false);
+        Logger.logInfo("ExerciseDayFragment onCreateView", false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The guard stops a second registration if this runs again on the same instance, because
+        // EventBus rejects registering one subscriber twice.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        // Only the two-argument constructor sets viewPager. This line needs it to be non-null.
+        viewPager.setObjectForPosition(getView(), 0);
+        // Both dates default to 0 when the keys are missing.
+        long minDate = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0L);
+        selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0L);
+        binding.plusMinusView.setInputDate(CommonUtil.startOfDay(new Date(selectedDate)));
+        AppUtils.setMinDate(minDate, binding.plusMinusView);
+        // Shows 0 of the target until the query result reaches updateData.
+        binding.minuteUnit.setText(AppUtils.newBuilderString("0/").append(AccountUtil.targetInfo.getExercise()).toString());
+        binding.minuteValue.setText(this.getString(R.string.minute));
+        binding.hourValue.setVisibility(View.GONE);
+        stepsDatas = new ArrayList<>();
+        // Builds the 24 hourly slots at 0. The loop relies on addFloatItem returning the next
+        // index. updateData overwrites these slots by index and never resizes the list.
+        for (int i = 0; i < 24; i = AppUtils.addFloatItem(0.0F, stepsDatas, i, 1)) ;
+        heartDatas = new ArrayList<>();
+        if (chartMode == 0) {
+            binding.barChart.setVisibility(View.VISIBLE);
+            binding.normalLayout.setVisibility(View.GONE);
+        } else {
+            binding.barChart.setVisibility(View.GONE);
+            binding.normalLayout.setVisibility(View.VISIBLE);
+        }
+        dataCallback = new DailyActivityResultCallback3(this);
+        String beginDate = CommonUtil.formatDateYmd(new Date(selectedDate));
+        // Queries a single day, because the begin and end dates are the same.
+        DailyActivityQuery.getInstance().queryActivityDetail(true, 1, beginDate, beginDate, dataCallback);
+        binding.plusMinusView.setDateCallback(new DayChangeListener(this));
+
+        binding.hourlyLayout.setOnClickListener(new ChartRefreshTask(this));
+    }
+
+    /**
+     * Redraws the chart for the current chartMode. Mode 0 uses the 24 hourly values in stepsDatas.
+     * Mode 1 uses heartDatas, which it changes in place by clamping readings under 40.
+     */
+    public final void drawChart() {
+        if (chartMode == 0) {
+            BaseItem chartItem = AppUtils.createBarData(this.binding.barChart);
+            chartItem.type = 1;
+            chartItem.xCount = stepsDatas.size();
+            chartItem.yCount = 4;
+            // stepsDatas always holds the 24 hourly slots from onActivityCreated, so
+            // Collections.max never sees an empty list. The axis top rounds up to 30, 60, 90 or
+            // 120. Above 120, no branch sets yMaxValue and the value from createBarData is kept.
+            Float max = Collections.max(stepsDatas);
+            if (max <= 30) {
+                chartItem.yMaxValue = 30;
+            } else if (max <= 60) {
+                chartItem.yMaxValue = 60;
+            } else if (max <= 90) {
+                chartItem.yMaxValue = 90;
+            } else if (max <= 120) {
+                chartItem.yMaxValue = 120;
+            }
+            chartItem.dataList = stepsDatas;
+            chartItem.itemColorId = R.color.color_FB6D22;
+            chartItem.viewBgColorId = R.color.color_FB6D22;
+
+            BarLineChartBase barChart = this.binding.barChart;
+            barChart.L = true;
+            barChart.N = 1.0F;
+            barChart.O = chartItem.yMaxValue;
+            barChart.S = 15;
+            barChart.R = R.color.color_FB6D22;
+
+            BarChartHelper barChartHelper = new BarChartHelper(this.getContext(), this.binding.barChart, chartItem);
+            barChartHelper.barWidth = 0.3F; //bar width
+            barChartHelper.configureAxes();
+
+            ArrayList<String> xLabel = new ArrayList<>();
+            j.g.a.a.c.a xAxis = this.binding.barChart.getXAxis();
+            xAxis.t = true;
+            xAxis.y = null;
+            xAxis.v = true;
+            if (android.text.format.DateFormat.is24HourFormat(getContext())) {
+                AppUtils.addFourStrings(xLabel, "0", "6", "12", "18");
+            } else {
+                // In Chinese or Japanese the period word comes before the hour number. Elsewhere
+                // it follows the number.
+                if (CommonUtil.isChineseOrJapanese()) {
+                    xLabel.add(this.getString(R.string.morning) + 12);
+                    xLabel.add(this.getString(R.string.morning) + 6);
+                    xLabel.add(this.getString(R.string.afternoon) + 12);
+                    xLabel.add(this.getString(R.string.afternoon) + 6);
+                } else {
+                    xLabel.add(AppUtils.newBuilderString("12").append(this.getString(R.string.morning)).toString());
+                    xLabel.add(6 + this.getString(R.string.morning));
+                    xLabel.add(12 + this.getString(R.string.afternoon));
+                    xLabel.add(6 + this.getString(R.string.afternoon));
+                }
+            }
+            // Four labels plus one forced count gives the tick positions over the bar axis.
+            xAxis.a(xLabel.size() + 1, true);
+
+            xAxis.b(1.0f);
+            xAxis.j_4 = getContext().getColor(R.color.divider_color);
+            xAxis.a(new WeekAxisFormatter2(this, xLabel));
+        } else {
+            this.binding.lineChart.e();
+            Context context = getContext();
+            int hrSize = heartDatas.size();
+            for (int i = 0; i < hrSize; i++) {
+                // Readings under 40 are forced to 39 so they fall at or below yMinValue (40). The
+                // pass after the loop then catches them.
+                if (heartDatas.get(i) < 40) {
+                    heartDatas.set(i, 39);
+                }
+            }
+            // 设置封装的数据
+            CircleItem<Integer> chartItem = new CircleItem<>();
+            chartItem.xCount = hrSize;
+            chartItem.yCount = 4;
+            chartItem.yMaxValue = 220;
+            chartItem.yMinValue = 40;
+            chartItem.dataList = heartDatas;
+            chartItem.itemColorId = context.getResources().getColor(com.brirenia.elsadex.theme.R.color.transparent_bg_color);
+
+            chartItem.xTextColor = chartItem.rightTextColor = context.getResources().getColor(R.color.color_727272);
+            chartItem.isHaveCircle = false;
+            chartItem.viewBgColorId = context.getResources().getColor(com.brirenia.elsadex.theme.R.color.transparent_bg_color);
+
+            CommonUtil.ageFromBirthday(CommonUtil.parseDateTimeString(AccountUtil.accountInfo.birthday));
+            // The value read from middleRate and the value read from highRate are passed in this
+            // order to LineChartHelper. The zone split below uses the helper's middleRate and
+            // highRate.
+            double maxRateValue = DeviceSettingsFacade.getHeartRateSettings().middleRate;
+            double middleValue = DeviceSettingsFacade.getHeartRateSettings().highRate;
+
+            LineChartHelper lineChartHelper = new LineChartHelper(context, this.binding.lineChart, chartItem, (int) maxRateValue, (int) middleValue);
+            int viewBgColorId = lineChartHelper.item.viewBgColorId;
+            if (viewBgColorId != 0) {
+                lineChartHelper.chart.setBackgroundColor(viewBgColorId);
+            }
+
+            j.g.a.a.c.h_2 xAxis = lineChartHelper.chart.getXAxis();
+            xAxis.S = j.g.a.a.c.h_2.a.BOTTOM;
+            xAxis.d = CommonUtil.getAppTypeface(lineChartHelper.context);
+            xAxis.a(11.0F);
+            xAxis.f = lineChartHelper.item.xTextColor;
+            xAxis.t = false;
+            xAxis.d(0.0F);
+            xAxis.c(lineChartHelper.item.xCount);
+            xAxis.a_4 = true;
+
+            j.g.a.a.c.i_2 axisLeft = lineChartHelper.chart.getAxisLeft();
+            axisLeft.d = CommonUtil.getAppTypeface(lineChartHelper.context);
+            axisLeft.d = CommonUtil.getAppTypeface(lineChartHelper.context);
+            axisLeft.f = Color.RED;
+            axisLeft.a(12.0F);
+            axisLeft.c(lineChartHelper.item.yMaxValue);
+            axisLeft.d(lineChartHelper.item.yMinValue);
+            axisLeft.a(lineChartHelper.item.yCount, true);
+            axisLeft.e(1.0F);
+            axisLeft.d(lineChartHelper.item.yMinValue);
+            axisLeft.j_4 = 0;
+            axisLeft.t = true;
+            axisLeft.O = false;
+            axisLeft.r = true;
+            axisLeft.a_4 = false;
+
+            j.g.a.a.c.i_2 axisRight = lineChartHelper.chart.getAxisRight();
+            axisRight.d = CommonUtil.getAppTypeface(lineChartHelper.context);
+            axisRight.f = lineChartHelper.item.rightTextColor;
+            axisRight.a(12.0F);
+            axisRight.c(lineChartHelper.item.yMaxValue);
+            axisRight.a(lineChartHelper.item.yCount, true);
+            axisRight.e(1.0F);
+            axisRight.d(lineChartHelper.item.yMinValue);
+            axisRight.j_4 = 0;
+            axisRight.t = true;
+            axisRight.a(10.0F, 10.0F, 0.0F);
+            axisRight.O = false;
+            axisRight.a_4 = true;
+            axisRight.r = true;
+
+            lineChartHelper.chart.getLegend().a_4 = false;
+
+            lineChartHelper.pointCount = lineChartHelper.item.dataList.size();
+            List<Integer> mPrecisionList = lineChartHelper.item.dataList;
+            ArrayList<j.g.a.a.g.b.f_2> dataSets = new ArrayList<>();
+            int mDifference = 0;
+            int heartPointLength = 0;
+            Entry mHeartLastEntry;
+            List<Entry> heartValue = new ArrayList<>();
+            int mLastValue = 0;
+
+            // Split the line into segments by zone: 1 below middleRate, 2 below highRate, 3 above
+            for (int i = 0; i < lineChartHelper.pointCount; i++) {
+                Integer value = mPrecisionList.get(i);
+                Entry entry = new Entry(heartPointLength, mPrecisionList.get(i));
+                // Zone per sample: below middleRate is 1, from middleRate up to below highRate is
+                // 2, highRate and above is 3. mLastValue is 0 only before the first sample,
+                // because zones are always 1 to 3.
+                int differenceLast = value < lineChartHelper.middleRate ? 1 : value < lineChartHelper.highRate ? 2 : 3;
+                if (mLastValue == 0) {
+                    heartValue.add(entry);
+                    heartPointLength++;
+                } else if (differenceLast == mLastValue) {
+                    // mDifference is 1 only right after a zone change. The end point of that
+                    // change (lastEntry) is added again so the new segment starts where the bridge
+                    // ended.
+                    if (mDifference != 0) {
+                        mHeartLastEntry = lineChartHelper.lastEntry;
+                        if (mHeartLastEntry != null) {
+                            heartValue.add(mHeartLastEntry);
+                            heartPointLength++;
+                        }
+                    }
+                    heartValue.add(entry);
+                    heartPointLength++;
+                    // A run that stays in one zone becomes a dataset only here, at the final
+                    // sample, colored by its zone.
+                    if (i == mPrecisionList.size() - 1) {
+                        switch (differenceLast) {
+                            case 1:
+                                j.g.a.a.d.m_2 set = new j.g.a.a.d.m_2(heartValue, "");
+                                lineChartHelper.applyLineStyle(set, lineChartHelper.lowColor);
+                                dataSets.add(set);
+                                break;
+                            case 2:
+                                j.g.a.a.d.m_2 mediumSet = new j.g.a.a.d.m_2(heartValue, "");
+                                lineChartHelper.applyLineStyle(mediumSet, lineChartHelper.middleColor);
+                                dataSets.add(mediumSet);
+                                break;
+                            case 3:
+                                j.g.a.a.d.m_2 highSet = new j.g.a.a.d.m_2(heartValue, "");
+                                lineChartHelper.applyLineStyle(highSet, lineChartHelper.highColor);
+                                dataSets.add(highSet);
+                                break;
+                            default:
+                                break;
+                        }
+                        lineChartHelper.lastEntry = entry;
+                    }
+                    mDifference = 0;
+                } else {
+                    if (lineChartHelper.lastEntry != null && mDifference != 0) {
+                        heartValue.add(lineChartHelper.lastEntry);
+                        heartPointLength++;
+                    }
+
+                    // On a zone change, the open segment is closed at a boundary and short bridge
+                    // segments are drawn in each zone crossed, so every color meets the next at a
+                    // zone edge. With middleRate 120, highRate 150 and samples 100 then 160 (zone
+                    // 1 to 3), the low segment ends at (n, 120 - offset). A middle bridge runs
+                    // from (n, 120) to (n+1, 150 - offset). The high segment starts at (n+1, 150)
+                    // and ends at (n+2, 160). The x values are therefore heartPointLength, not
+                    // sample indexes.
+                    switch (mLastValue) {
+                        case 1:
+                            // From zone 1 the new zone is 2 or 3, so difference is 1 or 2 and
+                            // never negative.
+                            int difference = differenceLast - mLastValue;
+                            if (Math.abs(difference) == 2) {
+                                float indexPointF = heartPointLength;
+                                heartValue.add(new Entry(indexPointF, lineChartHelper.middleRate - lineChartHelper.offset));
+                                j.g.a.a.d.m_2 set = new j.g.a.a.d.m_2(new ArrayList<>(heartValue), "");
+                                lineChartHelper.applyLineStyle(set, lineChartHelper.lowColor);
+                                dataSets.add(set);
+
+                                heartValue.clear();
+                                heartValue.add(new Entry(indexPointF, lineChartHelper.middleRate));
+                                heartValue.add(new Entry((float) (heartPointLength + 1), lineChartHelper.highRate - lineChartHelper.offset));
+                                j.g.a.a.d.m_2 set1 = new j.g.a.a.d.m_2(new ArrayList<>(heartValue), "");
+                                lineChartHelper.applyLineStyle(set1, lineChartHelper.middleColor);
+                                dataSets.add(set1);
+
+                                heartValue.clear();
+                                heartValue.add(new Entry((float) (heartPointLength + 1), lineChartHelper.highRate));
+                                heartValue.add(lineChartHelper.lastEntry = new Entry((float) (heartPointLength + 2), entry.a_4));
+                                j.g.a.a.d.m_2 set2 = new j.g.a.a.d.m_2(new ArrayList<>(heartValue), "");
+                                // The value returned by addItemAt becomes the next x position for
+                                // the following samples.
+                                heartPointLength = AppUtils.addItemAt(lineChartHelper, set2, lineChartHelper.highColor, dataSets, set2, heartPointLength, 3);
+                                heartValue.clear();
+                            } else if (Math.abs(difference) == 1) {
+                                float indexPointF = heartPointLength;
+                                heartValue.add(new Entry(indexPointF, lineChartHelper.middleRate - lineChartHelper.offset));
+                                j.g.a.a.d.m_2 set = new j.g.a.a.d.m_2(new ArrayList<>(heartValue), "");
+                                lineChartHelper.applyLineStyle(set, lineChartHelper.lowColor);
+                                dataSets.add(set);
+
+                                heartValue.clear();
+                                heartValue.add(new Entry(indexPointF, lineChartHelper.middleRate));
+                                heartValue.add(lineChartHelper.lastEntry = new Entry((float) (heartPointLength + 1), entry.a_4));
+                                j.g.a.a.d.m_2 set1 = new j.g.a.a.d.m_2(new ArrayList<>(heartValue), "");
+                                heartPointLength = AppUtils.addItemAt(lineChartHelper, set1, lineChartHelper.middleColor, dataSets, set1, heartPointLength, 2);
+                                heartValue.clear();
+                            }
+                            break;
+                        case 2:
+                            // From zone 2, a higher zone can only be 3. Otherwise the value
+                            // dropped to zone 1.
+                            if (mLastValue < differenceLast) {
+                                float indexPointF = heartPointLength;
+                                heartValue.add(new Entry(indexPointF, lineChartHelper.highRate - lineChartHelper.offset));
+                                j.g.a.a.d.m_2 set = new j.g.a.a.d.m_2(new ArrayList<>(heartValue), "");
+                                lineChartHelper.applyLineStyle(set, lineChartHelper.middleColor);
+                                dataSets.add(set);
+
+                                heartValue.clear();
+                                heartValue.add(new Entry(indexPointF, lineChartHelper.highRate));
+                                heartValue.add(lineChartHelper.lastEntry = new Entry((float) (heartPointLength + 1), entry.a_4));
+                                j.g.a.a.d.m_2 set1 = new j.g.a.a.d.m_2(new ArrayList<>(heartValue), "");
+                                heartPointLength = AppUtils.addItemAt(lineChartHelper, set1, lineChartHelper.highColor, dataSets, set1, heartPointLength, 2);
+                                heartValue.clear();
+                            } else {
+                                float indexPointF = heartPointLength;
+                                heartValue.add(new Entry(indexPointF, lineChartHelper.middleRate));
+                                j.g.a.a.d.m_2 set = new j.g.a.a.d.m_2(new ArrayList<>(heartValue), "");
+                                lineChartHelper.applyLineStyle(set, lineChartHelper.middleColor);
+                                dataSets.add(set);
+
+                                heartValue.clear();
+                                heartValue.add(new Entry(indexPointF, lineChartHelper.middleRate - lineChartHelper.offset));
+                                heartValue.add(lineChartHelper.lastEntry = new Entry((float) (heartPointLength + 1), entry.a_4));
+                                j.g.a.a.d.m_2 set1 = new j.g.a.a.d.m_2(new ArrayList<>(heartValue), "");
+                                heartPointLength = AppUtils.addItemAt(lineChartHelper, set1, lineChartHelper.lowColor, dataSets, set1, heartPointLength, 2);
+                                heartValue.clear();
+                            }
+                            break;
+                        // Here mLastValue is 3, so diff is -1 (to zone 2) or -2 (to zone 1). A
+                        // two-zone drop gets a middle-color bridge like the rise in case 1.
+                        default:
+                            int diff = differenceLast - mLastValue;
+                            if (Math.abs(diff) == 2) {
+                                float indexPointF = heartPointLength;
+                                heartValue.add(new Entry(indexPointF, lineChartHelper.highRate));
+                                j.g.a.a.d.m_2 set = new j.g.a.a.d.m_2(new ArrayList<>(heartValue), "");
+                                lineChartHelper.applyLineStyle(set, lineChartHelper.highColor);
+                                dataSets.add(set);
+
+                                heartValue.clear();
+                                heartValue.add(new Entry(indexPointF, lineChartHelper.highRate - lineChartHelper.offset));
+                                heartValue.add(new Entry((float) (heartPointLength + 1), lineChartHelper.middleRate));
+                                j.g.a.a.d.m_2 set1 = new j.g.a.a.d.m_2(new ArrayList<>(heartValue), "");
+                                lineChartHelper.applyLineStyle(set1, lineChartHelper.middleColor);
+                                dataSets.add(set1);
+
+                                heartValue.clear();
+                                heartValue.add(new Entry((float) (heartPointLength + 1), lineChartHelper.middleRate - lineChartHelper.offset));
+                                heartValue.add(lineChartHelper.lastEntry = new Entry((float) (heartPointLength + 2), entry.a_4));
+                                j.g.a.a.d.m_2 set2 = new j.g.a.a.d.m_2(new ArrayList<>(heartValue), "");
+                                heartPointLength = AppUtils.addItemAt(lineChartHelper, set2, lineChartHelper.lowColor, dataSets, set2, heartPointLength, 3);
+                                heartValue.clear();
+                            } else if (Math.abs(diff) == 1) {
+                                float indexPointF = heartPointLength;
+                                heartValue.add(new Entry(indexPointF, lineChartHelper.highRate));
+                                j.g.a.a.d.m_2 set = new j.g.a.a.d.m_2(new ArrayList<>(heartValue), "");
+                                lineChartHelper.applyLineStyle(set, lineChartHelper.highColor);
+                                dataSets.add(set);
+
+                                heartValue.clear();
+                                heartValue.add(new Entry(indexPointF, lineChartHelper.highRate - lineChartHelper.offset));
+                                heartValue.add(lineChartHelper.lastEntry = new Entry((float) (heartPointLength + 1), entry.a_4));
+                                j.g.a.a.d.m_2 set1 = new j.g.a.a.d.m_2(new ArrayList<>(heartValue), "");
+                                heartPointLength = AppUtils.addItemAt(lineChartHelper, set1, lineChartHelper.middleColor, dataSets, set1, heartPointLength, 3);
+                                heartValue.clear();
+                            }
+                            break;
+                    }
+                    mDifference = 1;
+                }
+                mLastValue = differenceLast;
+            }
+            // Entries at or below the minimum take the position of the last entry above it
+            int sizeDataSets = dataSets.size();
+            Entry maxEntryIndex0 = null;
+            for (int i = 0; i < sizeDataSets; i++) {
+                j.g.a.a.d.k_2 dataSet = (j.g.a.a.d.m_2) dataSets.get(i);
+                if (dataSet != null) {
+                    List values = dataSet.q;
+                    if (values != null) {
+                        int sizeEntry = values.size();
+                        for (int j = 0; j < sizeEntry; j++) {
+                            Entry priorEntry = (Entry) dataSet.q.get(j);
+                            if (null != maxEntryIndex0 && null != priorEntry
+                                    && maxEntryIndex0.a() > lineChartHelper.item.yMinValue
+                                    && priorEntry.a() <= lineChartHelper.item.yMinValue) {
+                                priorEntry.a(maxEntryIndex0.b()); //横坐标
+                                priorEntry.a_4 = maxEntryIndex0.a();  //纵坐标
+                            } else if (null != priorEntry && priorEntry.a() > lineChartHelper.item.yMinValue) {
+                                maxEntryIndex0 = priorEntry;
+                            }
+                        }
+                    }
+                }
+            }
+
+            j.g.a.a.d.l_2 lineData = new j.g.a.a.d.l_2(dataSets);
+            lineData.b(Color.BLUE);
+            lineData.a(12f);
+            lineChartHelper.chart.setData(lineData);
+            // pointCount now follows the built data. It can exceed the sample count, because
+            // bridges add extra x positions.
+            lineChartHelper.pointCount = (int) lineData.c;
+
+            int mCircleColor = context.getResources().getColor(R.color.white);
+            LineChart chart = lineChartHelper.chart;
+            if (chart != null && chart.getLineData() != null) {
+                Iterator<j.g.a.a.g.b.f_2> iterator = lineChartHelper.chart.getLineData().i.iterator();
+                while (iterator.hasNext()) {
+                    j.g.a.a.g.b.g_2 set = iterator.next();
+                    set.b(true);
+                    j.g.a.a.j.j_2.a();
+                    j.g.a.a.d.n_2 fillSet = (j.g.a.a.d.m_2) set;
+                    fillSet.A = mCircleColor;
+                    fillSet.B = null;
+                    fillSet.C = 20;
+                }
+            }
+            xAxis = this.binding.lineChart.getXAxis();
+            // The x range is at least 288 positions and grows when bridges push the data past
+            // that.
+            int axisMax = Math.max(lineChartHelper.pointCount, 288);
+            ArrayList<String> mXValue = new ArrayList<>();
+            if (android.text.format.DateFormat.is24HourFormat(getContext())) {
+                AppUtils.addFourStrings(mXValue, "0", "6", "12", "18");
+            } else {
+                if (CommonUtil.isChineseOrJapanese()) {
+                    mXValue.add(this.getString(R.string.morning) + 12);
+                    mXValue.add(this.getString(R.string.morning) + 6);
+                    mXValue.add(this.getString(R.string.afternoon) + 12);
+                    mXValue.add(this.getString(R.string.afternoon) + 6);
+                } else {
+                    mXValue.add(AppUtils.newBuilderString("12").append(this.getString(R.string.morning)).toString());
+                    mXValue.add(6 + this.getString(R.string.morning));
+                    mXValue.add(12 + this.getString(R.string.afternoon));
+                    mXValue.add(6 + this.getString(R.string.afternoon));
+                }
+            }
+            xAxis.v = true;
+            // Five forced label positions give the four time labels across the day.
+            xAxis.a(5, true);
+            xAxis.d(0.0F);
+            xAxis.c(axisMax);
+            xAxis.a(new QuarterAxisFormatter(this, axisMax, mXValue));
+
+
+            j.g.a.a.c.a barAxisRight = this.binding.barChart.getAxisRight();
+            barAxisRight.a(CommonUtil.dpToPx(2.f), CommonUtil.dpToPx(2.f), 0.f);
+            barAxisRight.a(new TimeAxisFormatter(this));
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.dataCallback = null;
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        viewPager = null;
+    }
+
+    /**
+     * Applies one day's query result to the labels and chart data, then redraws. It does nothing
+     * once the fragment is no longer added, since results can arrive late.
+     */
+    public static void updateData(ExerciseDayFragment fragment, DailyActivityInfoBean datas) {
+        if (fragment.isAdded()) {
+
+            fragment.totalMinutes = datas.totalValue;
+            fragment.binding.minuteUnit.setText(StringUtils.intToString(fragment.totalMinutes));
+            fragment.binding.hourValue.setVisibility(View.GONE);
+
+            fragment.binding.detailNums.setText(StringUtils.intToString(AccountUtil.targetInfo.getExercise()));
+            // The remaining-minutes message appears only for today. If the target is met or
+            // exceeded (diff at or below 0), the other message is shown instead.
+            if (CommonUtil.isSameDayMillis(fragment.selectedDate, System.currentTimeMillis())) {
+                String message = fragment.getString(R.string.weight_tag_message2);
+                int diff = AccountUtil.targetInfo.getExercise() - fragment.totalMinutes;
+                if (diff > 0) {
+                    fragment.binding.detailTarget.setText(String.format(message, StringUtils.intToString(diff), fragment.getString(R.string.minute)));
+
+                } else {
+                    fragment.binding.detailTarget.setText(fragment.getContext().getString(R.string.weight_tag_message3));
+                }
+                fragment.binding.detailTarget.setVisibility(View.VISIBLE);
+            } else {
+                fragment.binding.detailTarget.setVisibility(View.GONE);
+            }
+
+
+            Map<String, Integer> dataMap = datas.infoMap;
+            // The data, not the constructor flag, decides the chart mode from here on.
+            fragment.chartMode = datas.isHeartData ? 1 : 0;
+            if (fragment.chartMode == 0) {
+                fragment.binding.barChart.setVisibility(View.VISIBLE);
+                fragment.binding.normalLayout.setVisibility(View.GONE);
+                int totalStepsNum = 0;
+                int value;
+                // Reads hours "0" to "23" from infoMap into the matching slots and sums them. The
+                // index advances by the value setFloatItem returns.
+                for (int i = 0; i < fragment.stepsDatas.size(); i = AppUtils.setFloatItem(value, fragment.stepsDatas, i, i, 1)) {
+                    value = CommonUtil.getIntValue(String.valueOf(i), dataMap);
+                    totalStepsNum = totalStepsNum + value;
+                }
+                // A day with no exercise minutes switches to the line layout with empty heart
+                // data, so no bar chart is shown.
+                if (totalStepsNum == 0) {
+                    fragment.heartDatas.clear();
+                    fragment.chartMode = 1;
+                    fragment.binding.barChart.setVisibility(View.GONE);
+                    fragment.binding.normalLayout.setVisibility(View.VISIBLE);
+                }
+            } else {
+                fragment.heartDatas.clear();
+                // Heart values are taken in the map's iteration order, which becomes the
+                // left-to-right order on the chart.
+                for (Map.Entry entry : datas.infoMap.entrySet()) {
+                    fragment.heartDatas.add((Integer) entry.getValue());
+                }
+                fragment.binding.barChart.setVisibility(View.GONE);
+                fragment.binding.normalLayout.setVisibility(View.VISIBLE);
+            }
+            fragment.drawChart();
+
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTimeHoursChangeEvent(TimeHoursChangeEvent event) {
+        this.drawChart();
+    }
+
+
+
+    /**
+     * Opens the exercise-target picker as a dialog with the current target selected.
+     */
+    public static void showTargetPicker(ExerciseDayFragment fragment) {
+        Context context = fragment.getContext();
+        ExerciseTargetPickListener pickListener = new ExerciseTargetPickListener(fragment);
+        PickerBuilder builder = new PickerBuilder(1);
+        builder.context = context;
+        builder.optionsSelectListener = pickListener;
+        builder.option1 = 1;
+        builder.isDialog = true;
+        builder.isRestoreItem = true;
+        builder.optionsSelectChangeListener = new OptionsChangeLogger(fragment);
+        builder.isCenterLabel = true;
+        builder.titleText = fragment.getString(R.string.reset_target);
+        builder.titleColor = fragment.getContext().getColor(R.color.tab_enable);
+        builder.itemsVisibleCount = 3;
+        builder.label1 = fragment.getString(R.string.minute);
+        builder.label2 = "";
+        builder.label3 = "";
+        fragment.targetPicker = new OptionsPickerView<>(builder);
+        List<Integer> listSteps = CommonUtil.stepRangeList(10, 60, 10);
+        fragment.targetPicker.setPicker(listSteps, null, null);
+        // Maps the target to a picker index for the options 10, 20 … 60. For example, 30 gives (30
+        // - 10) / 10 = 2, the third option. Targets that are not multiples of 10 round down.
+        int selected = (AccountUtil.targetInfo.getExercise() - 10) / 10;
+        fragment.targetPicker.setSelectOptions(selected);//target
+        Dialog mDialog = fragment.targetPicker.dialog;
+        if (null != mDialog) {
+            View stepsTitle = mDialog.findViewById(R.id.tvTitle);
+            if (null != stepsTitle && stepsTitle instanceof TextView) {
+                // The title is moved to the right edge only when its parent is a RelativeLayout.
+                // The click listener is set either way.
+                if (stepsTitle.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) stepsTitle.getLayoutParams();
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                    stepsTitle.setLayoutParams(layoutParams);
+                }
+                //set  listener
+                stepsTitle.setOnClickListener(new SwitchClickListener(fragment));
+            }
+        }
+        fragment.targetPicker.show();
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.activity.chart;
+
+import android.view.View;
+
+import com.brirenia.elsadex.activitydata.R;
+
+import app.common.widget.expand.BaseExpandListener;
+
+/**
+ * Toggles the expandable panel and flips the arrow icon.
+ */
+public class ExpandPanelListener extends BaseExpandListener {
+
+    public final WeightFragment owner;
+
+    public ExpandPanelListener(WeightFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onExpand() {
+        owner.binding.expandContent.setVisibility(View.VISIBLE);
+        owner.emailView.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                R.mipmap.unfold_up, 0);
+    }
+
+    @Override
+    public void onCollapse() {
+        // On collapse the content is hidden only when opened from home. Otherwise it stays visible
+        // and only the icon changes.
+        owner.binding.expandContent.setVisibility(owner.isFromHome ? View.GONE : View.VISIBLE);
+        owner.emailView.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                R.mipmap.unfold, 0);
+    }
+
+    @Override
+    public void onStateChanged(boolean state) {
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.activity.chart;
+
+import com.brirenia.control.customview.LeftRightPlusMinusView;
+
+import java.util.Date;
+
+/**
+ * Passes month changes of the heart rate date view to its fragment.
+ */
+public class HeartRateDateListener2 implements LeftRightPlusMinusView.DateCallback {
+
+    public final HeartRateMonthFragment fragment;
+
+    public HeartRateDateListener2(HeartRateMonthFragment heartRateMonthFragment) {
+        this.fragment = heartRateMonthFragment;
+    }
+
+    @Override
+    public void onDateChanged(Date date, int type) {
+        HeartRateMonthFragment.refreshDate(fragment, date);
+    }
+
+}

@@ -1,0 +1,237 @@
+package app.activity.chart;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.hb.devices.bo.query.SilentHeartRateListBean;
+import com.brirenia.control.customview.WrapContentHeightViewPager;
+import com.brirenia.elsadex.activitydata.R;
+import com.tencent.mmkv.MMKV;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.activitydata.binding.TrendChartBinding;
+import app.base.BaseFragment;
+import app.bluetooth.prompt.CommonUtil;
+import app.callback.ResultCallback;
+import app.chart.config.LineChartConfigurator;
+import app.chart.format.PlainValueFormatter;
+import app.chart.model.CircleItem;
+import app.clockdial.cloud.DeviceHelper;
+import app.device.sync2.DailyActivityHelper;
+import app.device.sync2.ReloadActivityAction;
+import app.event.TimeHoursChangeEvent;
+import app.log.Logger;
+import app.util.AppUtils;
+
+/***
+ * 心率静息界面
+ */
+public class HeartRateStaticFragment extends BaseFragment {
+
+    public WrapContentHeightViewPager viewPager;
+
+    public TrendChartBinding binding;
+
+    public long selectedDate;
+
+    public List<Integer> heartRates;
+
+    public ResultCallback<SilentHeartRateListBean> resultCallback;
+
+    @Override
+    public String getTitle() {
+        return null;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        // Uses the same a(this) guard as onDestroy, so c runs only while a reports false and d
+        // only while it reports true.
+        if (!x.a.a.c.b().a(this)) {
+            x.a.a.c.b().c(this);
+        }
+
+        if (null != viewPager) {
+            viewPager.a(getView(), 0);
+        }
+        long minimum = MMKV.a().getLong("minumum_check_data_date", 0);
+        selectedDate = MMKV.a().getLong("first_page_selected_date", 0);
+        binding.plusMinusView.setInputDate(CommonUtil.m(new Date(selectedDate)));
+        AppUtils.a(minimum, binding.plusMinusView);
+
+        binding.valueText.setText("--");
+        binding.titleText.setText(getString(R.string.unit_per_min));
+        // Seven zeros keep the list non-empty, because Collections.max in drawHeartRateChart
+        // throws on an empty list. An event can trigger a draw before any data arrives.
+        heartRates = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            heartRates.add(0);
+        }
+        resultCallback = new SilentHeartRateCallback2(this);
+        loadHeartRateData(new Date(selectedDate));
+
+        binding.plusMinusView.setDateCallback(new DateChangeListener2(this));
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (TrendChartBinding) e.k.g_2.a(LayoutInflater.from(getContext()),
+                R.layout.fragment_heart_static_month, container, false);
+        Logger.c("HeartStaticWeekFragment onCreateView", false);
+        return binding.e;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        resultCallback = null;
+
+        if (x.a.a.c.b().a(this)) {
+            x.a.a.c.b().d(this);
+        }
+        viewPager = null;
+    }
+
+    /**
+     * 加载用户心率数据
+     */
+    public final void loadHeartRateData(Date date) {
+        int year = CommonUtil.p(date);
+        int month = CommonUtil.k(date);
+        // Read once per call. After onDestroy this is null.
+        final ResultCallback<SilentHeartRateListBean> mapCallback = this.resultCallback;
+
+        //Check year and month
+        if (year < 0 || month > 12 || month <= 0) {
+            Logger.c("静息心率: 年或月的值超出范围：" + year + " : " + month, false);
+            if (mapCallback != null) {
+                mapCallback.onResult(new SilentHeartRateListBean());
+                return;
+            }
+        }
+
+        String start = CommonUtil.d(CommonUtil.f(year, month));
+        String end = CommonUtil.d(CommonUtil.g(year, month));
+
+        final DailyActivityHelper activityHelper = DailyActivityHelper.d();
+        if (activityHelper == null) {
+            throw new NullPointerException();
+        }
+        final String silentHeartEndTime = CommonUtil.c(end);
+        DeviceHelper.b(new ReloadActivityAction(activityHelper, start, silentHeartEndTime, mapCallback));
+    }
+
+
+    @x.a.a.m_2(threadMode = ThreadMode.MAIN)
+    public void onTimeHoursChangeEvent(TimeHoursChangeEvent timeHoursChangeEvent) {
+        // Redraws from the current heartRates, which hold at least seven entries after
+        // onActivityCreated.
+        drawHeartRateChart();
+    }
+
+    /**
+     * 绘制心率图
+     */
+    public final void drawHeartRateChart() {
+        Context context = getContext();
+        CircleItem item = new CircleItem();
+
+        item.type = 3;
+        // This is 7 before data arrives and at least 31 afterwards.
+        item.xCount = heartRates.size();
+
+        item.yCount = 4;
+        // The span above 40 passed to b is never below 3: a peak of 70 gives 30, and all-zero data
+        // gives 3.
+        item.yMaxValue = 40 + CommonUtil.b((Math.max(Collections.max(heartRates) - 40, 3)), 1, 3);
+        // Padding zeros fall below this floor of 40, the same value passed to
+        // LineChartConfigurator.
+        item.yMinValue = 40;
+        item.dataList = heartRates;
+        item.itemColorId = context.getResources().getColor(com.brirenia.elsadex.theme.R.color.color_ff5330);
+        item.xTextColor = item.rightTextColor = context.getResources().getColor(R.color.color_727272);
+        item.isHaveCircle = true;
+        item.circleRadius = 5;
+        item.circleColorId = getResources().getColor(R.color.color_ff5330);
+        item.isCircleHole = true;
+        // circleRadius ends as 3, because this assignment overrides the 5 set above.
+        item.circleRadius = 3;
+        item.circleHoleColor = getResources().getColor(R.color.bg_content);
+        item.justDrawAboveMinY = true;
+        item.viewBgColorId = context.getResources().getColor(com.brirenia.elsadex.theme.R.color.transparent_bg_color);
+
+        LineChartConfigurator configurator = new LineChartConfigurator(context,
+                binding.trendChart,
+                item, 40);
+
+        configurator.c();
+        configurator.a(j.g.a.a.d.m_2.a.LINEAR);
+        configurator.a(new PlainValueFormatter());
+        j.g.a.a.c.a axis = binding.trendChart.getXAxis();
+        axis.y = null;
+        axis.t = false;
+        axis.b(1.0f);
+        axis.j_4 = e.h.b.a.a(getContext(), com.brirenia.elsadex.activitydata.R.color.divider_color);
+        axis.a(new WeekdayAxisFormatter(this));
+        binding.trendChart.R = R.color.color_ff5330;
+        binding.trendChart.S = 15;
+        binding.trendChart.L = true;
+        binding.trendChart.N = 1.0f;
+        // Reads yMaxValue computed above, so it must follow item setup.
+        binding.trendChart.O = item.yMaxValue;
+        binding.trendChart.postInvalidate();
+    }
+
+    /****
+     * 绑定心率数据
+     */
+    public static void bindHeartRateData(HeartRateStaticFragment fragmentX, SilentHeartRateListBean bean) {
+        if (!fragmentX.isAdded()) {
+            return;
+        }
+        // Averages below 40 show "--", matching the chart's floor of 40.
+        if (bean.avgHeartRate < 40) {
+            fragmentX.binding.valueText.setText("--");
+        } else {
+            fragmentX.binding.valueText.setText(AppUtils.b("").append(bean.avgHeartRate).toString());
+        }
+        Map<String, Integer> map = bean.map;
+        // Points follow the map's iteration order.
+        ArrayList<Map.Entry<String, Integer>> entityList = new ArrayList<>(map.entrySet());
+        fragmentX.binding.trendChart.setVisibility(View.VISIBLE);
+
+        fragmentX.heartRates.clear();
+        for (Map.Entry<String, Integer> entity : entityList) {
+            int value = entity.getValue();
+            fragmentX.heartRates.add(value);
+        }
+        // Captured before padding, because heartRates grows inside the loop. 28 entries get 3
+        // zeros; 31 or more get none.
+        final int size = fragmentX.heartRates.size();
+        for (int index = 0; index < 31 - size; index++) {
+            fragmentX.heartRates.add(0);
+        }
+        fragmentX.drawHeartRateChart();
+    }
+
+    /****
+     * 刷新心率日期
+     */
+    public static void refreshHeartRateDate(HeartRateStaticFragment fragmentY, Date date) {
+        fragmentY.loadHeartRateData(date);
+    }
+}

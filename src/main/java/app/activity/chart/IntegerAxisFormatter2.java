@@ -1,0 +1,15 @@
+package app.activity.chart;
+
+import j.g.a.a.e.ValueFormatter;
+
+public class IntegerAxisFormatter2 extends ValueFormatter {
+
+    public IntegerAxisFormatter2(WeightYearFragment2 fragment) {
+    }
+
+    @Override
+    public String getFormattedValue(float value) {
+        // The value is truncated toward zero and printed as plain digits, so 70.8 shows as 70.
+        return String.valueOf((int) value);
+    }
+}

@@ -1,0 +1,21 @@
+package app.activity.chart;
+
+import android.view.View;
+
+public class SleepBackClickListener implements View.OnClickListener {
+    private final WeightFragment owner;
+
+    public SleepBackClickListener(WeightFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Back first closes an open popup. Only when none is showing does it leave the page.
+        if (owner.popupView.isShowing()) {
+            owner.popupView.dismiss();
+        } else {
+            owner.getActivity().onBackPressed();
+        }
+    }
+}

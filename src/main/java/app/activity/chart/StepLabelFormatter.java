@@ -1,0 +1,14 @@
+package app.activity.chart;
+
+import app.bluetooth.prompt.StringUtils;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+public class StepLabelFormatter extends ValueFormatter {
+    public StepLabelFormatter(WeightYearFragment2 fragment) {
+    }
+
+    @Override
+    public String getFormattedValue(float value) {
+        return StringUtils.formatInt((int) value);
+    }
+}

@@ -1,0 +1,17 @@
+package app.activity.chart;
+
+import app.bluetooth.prompt.StringUtils;
+
+public class TimeAxisFormatter extends j.g.a.a.e.d_2 {
+    public TimeAxisFormatter(ExerciseDayFragment target) {
+    }
+
+    /**
+     * The value is truncated toward zero before formatting, so 5.7 shows as 5.
+     */
+    @Override
+    public String a(float x) {
+        return StringUtils.formatNumber((int) x);
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.activity.chart;
+
+import app.bluetooth.prompt.StringUtils;
+import j.g.a.a.e.ValueFormatter;
+
+public class ValueAxisFormatter2 extends ValueFormatter {
+
+    public ValueAxisFormatter2(WeightMonthFragment2 fragment) {
+    }
+
+    @Override
+    public String getFormattedValue(float value) {
+        // The value is truncated toward zero before formatting, so 99.9 shows as 99.
+        return StringUtils.formatNumber((int) value);
+    }
+}

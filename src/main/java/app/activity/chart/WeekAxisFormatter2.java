@@ -1,0 +1,22 @@
+package app.activity.chart;
+
+import java.util.ArrayList;
+
+public class WeekAxisFormatter2 extends j.g.a.a.e.d_2 {
+    public final ArrayList values;
+
+    public WeekAxisFormatter2(ExerciseDayFragment fragment, ArrayList values2) {
+        this.values = values2;
+    }
+
+    @Override
+    public String a(float value) {
+        int size;
+        // Labels appear only at x = 0.5, 6.5, 12.5 and 18.5, at index (x − 0.5) / 6. An index past
+        // the list gets an empty string.
+        if ((((double) value) - 0.5d) % 6.0d != 0.0d || (size = (int) ((value - 0.5f) / 6.0f)) >= this.values.size()) {
+            return "";
+        }
+        return (String) this.values.get(size);
+    }
+}

@@ -1,0 +1,20 @@
+package app.activity.chart;
+
+public class WeekdayAxisFormatter extends j.g.a.a.e.d_2 {
+    public WeekdayAxisFormatter(HeartRateStaticFragment target) {
+    }
+
+    /**
+     * Only multiples of 7 (including 0) and position 1 get a label. Every other position is blank.
+     */
+    @Override
+    public String a(float value) {
+        int intValue = (int) value;
+        if (intValue % 7 == 0) {
+            return String.valueOf(intValue);
+        } else if (intValue == 1) {
+            return "1";
+        }
+        return "";
+    }
+}

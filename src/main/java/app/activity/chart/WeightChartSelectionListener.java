@@ -1,0 +1,72 @@
+package app.activity.chart;
+
+import android.widget.TextView;
+
+import com.github.mikephil.charting.data.Entry;
+import com.brirenia.common.bean.UnitBean;
+import com.brirenia.elsadex.activitydata.R;
+
+import java.util.ArrayList;
+
+import app.util.AppUtils;
+import j.g.a.a.f.Highlight;
+import j.g.a.a.h.OnChartValueSelectedListener;
+
+public class WeightChartSelectionListener implements OnChartValueSelectedListener {
+    public final WeightYearFragment2 ownerFragment;
+    public final ArrayList weightList;
+    public final UnitBean unit;
+
+    public WeightChartSelectionListener(WeightYearFragment2 fragment, UnitBean unit, ArrayList weightList) {
+        this.ownerFragment = fragment;
+        this.unit = unit;
+        this.weightList = weightList;
+    }
+
+    @Override
+    public void onValueSelected(Entry entry, Highlight highlight) {
+        String value;
+        String unitStr;
+
+        float weight = entry.a();
+        // Zero or negative weight means no record, so weight and BMI show placeholders and the
+        // unit is cleared.
+        if (weight <= 0.0f) {
+            ownerFragment.binding.weightValueText.setText("- -");
+            ownerFragment.binding.bmiValueText.setText("- -");
+            ownerFragment.binding.weightUnitText.setText("");
+        } else {
+            // A weight unit of 0 shows two decimals with KG. Any other value shows one decimal
+            // with LB.
+            if (unit.weight == 0) {
+                StringBuilder builder = new StringBuilder();
+                value = AppUtils.appendFormatted("%.2f", new Object[]{Float.valueOf(weight)}, builder, "");
+                unitStr = ownerFragment.getString(R.string.devices_info_unit_item_wight_KG);
+            } else {
+                value = AppUtils.appendDecimal(weight, 1, new StringBuilder(), "");
+                unitStr = ownerFragment.getString(R.string.devices_info_unit_item_wight_LB);
+            }
+            ownerFragment.binding.weightValueText.setText(value);
+            ownerFragment.binding.weightUnitText.setText(unitStr);
+            // BMI needs a nonzero height and a non-empty weightList. Otherwise it shows a
+            // placeholder.
+            if (ownerFragment.height != 0 && weightList != null && weightList.size() > 0) {
+                // Entry x is 1-based, so x 1 reads index 0. x must stay within weightList.
+                int index = (int) (entry.b() - 1.0f);
+                float weightValue = (Float) weightList.get(index);
+                float bmi = ownerFragment.height;
+                // BMI uses the weightList value at that index, not the entry's y value, and is
+                // shown with one decimal.
+                float bmiValue = AppUtils.computeInverse(bmi, bmi, 10000.0F, weightValue);
+                TextView bmiTextView = ownerFragment.binding.bmiValueText;
+                AppUtils.setDecimalText(bmiValue, 1, new StringBuilder(), "", bmiTextView);
+            } else {
+                ownerFragment.binding.bmiValueText.setText("- -");
+            }
+        }
+    }
+
+    @Override
+    public void onNothingSelected() {
+    }
+}

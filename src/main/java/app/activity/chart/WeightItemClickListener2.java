@@ -1,0 +1,35 @@
+package app.activity.chart;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brirenia.elsadex.activitydata.activity.WeightDetailActivity;
+
+/**
+ * 体重的体成分将 item 点击跳转到体成分值详情页
+ */
+public class WeightItemClickListener2 implements j.f.a.b.a.i.d_2 {
+    public final WeightDayFragment2 owner;
+
+    public WeightItemClickListener2(WeightDayFragment2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(j.f.a.b.a.d_2<?, ?> adapter, View view, int position) {
+
+        // currentUserId and resumed are set before startActivity, so they already hold when the
+        // detail screen opens.
+        WeightFragment.currentUserId = owner.account.uid;
+        owner.resumed = false;
+        owner.detailAdapter.getValue(position);
+        // The extras carry the row's name, value and the account. The list position itself is sent
+        // as TYPE.
+        Intent intent = new Intent(owner.getContext(), WeightDetailActivity.class);
+        intent.putExtra("TYPE_NAME", owner.detailAdapter.getTypeName(position));//名字
+        intent.putExtra("TYPE", position);//位置
+        intent.putExtra("VALUE", owner.detailAdapter.getValue(position));//值
+        intent.putExtra("ACCOUNT_BEAN", owner.account);
+        owner.startActivity(intent);
+    }
+}

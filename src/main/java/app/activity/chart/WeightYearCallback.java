@@ -1,0 +1,27 @@
+package app.activity.chart;
+
+import com.hb.scale.bo.DailyWeightInfoBean;
+
+import app.callback.ResultCallback;
+import app.helper.BeanHelper;
+
+/**
+ * Raw callback. A result of another type throws ClassCastException at the cast, and a null result
+ * is dropped before logging.
+ */
+public class WeightYearCallback implements ResultCallback {
+    public final WeightYearFragment2 fragment;
+
+    public WeightYearCallback(WeightYearFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(Object data) {
+        DailyWeightInfoBean weightInfoBean = (DailyWeightInfoBean) data;
+        if (weightInfoBean != null) {
+            BeanHelper.logBean("【Scale】WeightYear",weightInfoBean,false);
+            WeightYearFragment2.showWeightData(fragment,weightInfoBean);
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.activitydata.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.brirenia.elsadex.activitydata.R;
+
+import common.binding.BindingComponent;
+
+/**
+ * View holder for the day exercise layout over the ExerciseDayBinding3 fields. There are no
+ * variables to bind.
+ */
+public class ExerciseDayBindingImpl3 extends ExerciseDayBinding3 {
+
+    /**
+     * Slot 0 is the root layout, so the seven ids fill slots 1 to 7.
+     */
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.lrpm_exercise_day, 1);
+        sViewsWithIds.put(R.id.txt_min_title, 2);
+        sViewsWithIds.put(R.id.txt_min_value, 3);
+        sViewsWithIds.put(R.id.vertical_divider2, 4);
+        sViewsWithIds.put(R.id.tv_fg_exercise_day_time_minute_value, 5);
+        sViewsWithIds.put(R.id.tv_fg_exercise_day_time_minute_unit, 6);
+        sViewsWithIds.put(R.id.bc_exercise_day, 7);
+    }
+
+    // views
+    public final android.widget.LinearLayout rootLayout;
+
+    /**
+     * Any nonzero value counts as pending. The constructor sets it to 1.
+     */
+    public long dirtyFlags = -1;
+
+    public ExerciseDayBindingImpl3(BindingComponent bindingComponent, View root) {
+        // The size 8 is the root plus seven ids. It must exceed bindings[7], the highest slot
+        // read.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sViewsWithIds));
+    }
+
+    private ExerciseDayBindingImpl3(BindingComponent bindingComponent, View root, Object[] bindings) {
+        // For example, bindings[7], the bc_exercise_day chart, becomes exerciseBarChart, and
+        // bindings[3], txt_min_value, becomes minuteValueText.
+        super(bindingComponent, root, 0
+                , (com.github.mikephil.charting.charts.BarChart) bindings[7]
+                , (com.brirenia.control.customview.LeftRightPlusMinusView) bindings[1]
+                , (android.widget.TextView) bindings[6]
+                , (android.widget.TextView) bindings[5]
+                , (android.widget.TextView) bindings[2]
+                , (android.widget.TextView) bindings[3]
+                , (android.view.View) bindings[4]
+        );
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        // Stores this binding under the data binding key on the root view.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // invalidate all
+        markAllDirty();
+    }
+
+    public void markAllDirty() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        g();
+    }
+
+    // nothing to bind; only clears the dirty flags
+    @Override
+    public void a() {
+        synchronized (this) {
+            dirtyFlags = 0x0L;
+        }
+    }
+
+    /**
+     * True from construction until a() runs.
+     */
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // the layout declares no variables
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.activitydata.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.brirenia.control.customview.LeftRightPlusMinusView;
+
+/**
+ * Abstract holder for the chart, paging control and two labels a month screen uses; a subclass
+ * supplies the views and each field is assigned once.
+ */
+public abstract class ExerciseMonthBinding2 extends ViewDataBinding {
+
+    public final BarChart barChart;
+
+    public final LeftRightPlusMinusView plusMinusView;
+
+    public final TextView valueText;
+
+    public final TextView unitText;
+
+
+    /**
+     * Both labels are TextViews, so passing them in swapped order still compiles; only the
+     * caller's argument order decides which view each field holds.
+     */
+    public ExerciseMonthBinding2(Object _bindingComponent, View _root, int _localFieldCount
+        , BarChart barChart
+        , LeftRightPlusMinusView plusMinusView
+        , TextView valueText
+        , TextView unitText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.barChart = barChart;
+        this.plusMinusView = plusMinusView;
+        this.valueText = valueText;
+        this.unitText = unitText;
+    }
+
+}

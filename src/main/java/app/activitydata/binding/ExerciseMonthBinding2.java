@@ -1,0 +1,28 @@
+package app.activitydata.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.brirenia.control.customview.LeftRightPlusMinusView;
+
+public abstract class ExerciseMonthBinding2 extends ViewDataBinding {
+    public final BarChart barChart;
+    public final LeftRightPlusMinusView plusMinusView;
+    public final TextView unitText;
+    public final TextView valueText;
+
+    /**
+     * The subclass fills each of these parameters from a fixed slot. Changing their order means
+     * updating that call to match.
+     */
+    public ExerciseMonthBinding2(Object bindingComponent, View view, int localFieldCount, BarChart barChart, LeftRightPlusMinusView plusMinusView, TextView valueText, TextView timeValueText, TextView minTitleText, TextView unitText, View divider) {
+        super(bindingComponent, view, localFieldCount);
+        this.barChart = barChart;
+        this.plusMinusView = plusMinusView;
+        this.valueText = valueText;
+        this.unitText = unitText;
+    }
+}

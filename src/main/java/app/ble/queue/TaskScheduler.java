@@ -1,0 +1,90 @@
+package app.ble.queue;
+
+import app.ble.task.Task2;
+import app.ble.task.WaitTask;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+
+/**
+ * Lazily created singleton. Construction starts the LoopThread, so the first getInstance call
+ * starts the worker.
+ */
+public class TaskScheduler {
+    public static TaskScheduler INSTANCE = null;
+    public LoopThread loopThread;
+    public TaskQueue<Task2> taskQueue;
+
+    public TaskScheduler() {
+        this.taskQueue = new TaskQueue<>();
+        this.loopThread = new LoopThread(this.taskQueue);
+        this.loopThread.start();
+    }
+
+    public static TaskScheduler getInstance() {
+        if (INSTANCE == null) {
+            synchronized (TaskScheduler.class) {
+                if (INSTANCE == null) {
+                    INSTANCE = new TaskScheduler();
+                }
+            }
+        }
+        return INSTANCE;
+    }
+
+    public void scheduleWait() {
+        if (this.taskQueue.items.size() > 0) {
+            // take may block if the queue empties after the size check.
+            Task2 task = this.taskQueue.take();
+            // A new WaitTask goes to the front unless the front item already is one.
+            if (!(task instanceof WaitTask)) {
+                this.taskQueue.enqueue(new WaitTask(this.loopThread.lock, this.loopThread.condition));
+            }
+        } else {
+            this.taskQueue.enqueue(new WaitTask(this.loopThread.lock, this.loopThread.condition));
+        }
+    }
+
+    public int removeWaitTasks() {
+        LinkedList<Task2> items = this.taskQueue.items;
+        int i = 0;
+        if (items == null || items.size() == 0) {
+            return 0;
+        }
+        // Matches are collected first and removed afterwards, so the list is not changed while it
+        // is being iterated.
+        synchronized (items) {
+            if (items.size() == 0) {
+                return 0;
+            }
+            LinkedList<Task2> linkedList = new LinkedList<>();
+            Iterator<Task2> it = items.iterator();
+            while (it.hasNext()) {
+                Task2 task = it.next();
+                if (task instanceof WaitTask) {
+                    linkedList.add(task);
+                    i++;
+                }
+            }
+            Iterator<Task2> it2 = linkedList.iterator();
+            while (it2.hasNext()) {
+                // remove locks items again, which works because Java monitors are reentrant.
+                this.taskQueue.remove(it2.next());
+            }
+        }
+        return i;
+    }
+
+    public void notifyWaiters() {
+        // Queued WaitTasks are removed before signalling, so the blocked one is released and no
+        // queued one runs after it.
+        removeWaitTasks();
+        // signalAll requires holding the lock, otherwise it throws IllegalMonitorStateException.
+        this.loopThread.lock.lock();
+        try {
+            this.loopThread.condition.signalAll();
+        } finally {
+            this.loopThread.lock.unlock();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ble.task;
+
+import java.util.concurrent.locks.Condition;
+import java.util.concurrent.locks.Lock;
+
+/**
+ * Blocks the running thread on the condition until it is signalled. With a null lock or condition
+ * it returns at once.
+ */
+public class WaitTask implements Task2 {
+    public Condition condition;
+    public Lock lock;
+
+    public WaitTask(Lock lock2, Condition condition2) {
+        this.lock = lock2;
+        this.condition = condition2;
+    }
+
+    @Override // app.ble.task.Task2
+    public void execute() {
+        Lock lock2 = this.lock;
+        if (lock2 != null && this.condition != null) {
+            lock2.lock();
+            try {
+                this.condition.await();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            } catch (Throwable th) {
+                this.lock.unlock();
+                throw th;
+            }
+            this.lock.unlock();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.bluetooth.prompt;
+
+import app.common.widget.dialog.listener.BindCancelCallback;
+
+/**
+ * Cancel callback for dialogs where dismissing needs no follow-up action.
+ */
+public final class NoOpCancelListener implements BindCancelCallback {
+    @Override
+    public void onCancel() {
+        // Keep blank.
+    }
+}

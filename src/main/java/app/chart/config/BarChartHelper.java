@@ -1,0 +1,227 @@
+package app.chart.config;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Build;
+
+import androidx.core.content.ContextCompat;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarEntry;
+import com.brirenia.common.ui.R;
+
+import app.bluetooth.prompt.CommonUtil;
+import app.chart.format.DayFormatter;
+import app.chart.format.HourFormatter;
+import app.chart.format.ListLabelFormatter;
+import app.chart.model.BaseItem;
+import j.g.a.a.c.h_2;
+import j.g.a.a.c.i_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BarChartHelper {
+
+    public Context context;
+    public BarChart chart;
+    public BaseItem<Float> item;
+
+    /**
+     * Requires dataList to hold exactly xCount values, then applies the chart-wide settings.
+     * Exceptions are printed and not rethrown, so a bad item leaves the chart unconfigured.
+     * configureData must be called separately.
+     */
+    public BarChartHelper(Context context, BarChart chart, BaseItem<Float> item) {
+        try {
+            if (item == null || item.dataList == null)
+                throw new Exception("viewItem或者dataList不能为null");
+
+            if (item.dataList.size() != item.xCount)
+                throw new Exception("dataList数据缺失");
+
+            this.context = context;
+            this.chart = chart;
+            this.item = item;
+            configureChart();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+    }
+
+    public final void configureChart() {
+        chart.setDrawRectangle(1);
+        chart.setDrawBarShadow(false);
+        chart.setDrawValueAboveBar(true);
+        chart.getDescription().a_4 = false;
+        chart.setMaxVisibleValueCount(60);
+        chart.setPinchZoom(false);
+        chart.setDrawGridBackground(false);
+        chart.setDoubleTapToZoomEnabled(false);
+        chart.setScaleXEnabled(false);
+        chart.setScaleYEnabled(false);
+        chart.setBackgroundColor(Color.TRANSPARENT);
+        chart.setExtraBottomOffset(10f);
+        // Per-device side padding: the first model gets 12 on each side, the second gets 2, and
+        // all other devices get none.
+        boolean is3603 = "SMARTISAN".equals(Build.BRAND) && "OD103".equals(Build.MODEL);
+        if (is3603) {
+            //问题机型处理
+            chart.setExtraRightOffset(12f);
+            chart.setExtraLeftOffset(12f);
+        } else {
+            boolean isA51 = "samsung".equals(Build.BRAND) && "SM-A5160".equals(Build.MODEL);
+            if (isA51) {
+                chart.setExtraRightOffset(2f);
+                chart.setExtraLeftOffset(2f);
+            }
+        }
+    }
+
+    public float barWidth = 0.4f;
+    public int minAxisValue = 0;
+
+    /**
+     * Call only after the constructor has succeeded, because this reads context, chart and item.
+     * item.type picks the x labels: 1 for hours, 2 for week days, 3 for days of the month. Other
+     * types keep the axis default.
+     */
+    public void configureData() {
+        h_2 xAxis = chart.getXAxis();
+        xAxis.S = h_2.a.BOTTOM;
+
+        xAxis.d = CommonUtil.loadOpenSansTypeface(context);
+        xAxis.t = true;
+        xAxis.a(10f, 10f, 0f);
+        xAxis.h = ContextCompat.getColor(context, R.color.divider_color);
+        xAxis.a(item.xCount, false);
+        xAxis.a(10f);
+        xAxis.f = context.getColor(R.color.color_8a8a8a);
+        if (item.type == 1) xAxis.a(new HourFormatter());
+        else if (item.type == 2) xAxis.a(new ListLabelFormatter());
+        else if (item.type == 3) xAxis.a(new DayFormatter());
+        xAxis.f(1.0f);
+
+        i_2 yAxis = chart.getAxisLeft();
+        yAxis.d = CommonUtil.loadOpenSansTypeface(context);
+        yAxis.a(item.yCount, true);
+        yAxis.j_4 = 0;
+        yAxis.d(minAxisValue);
+        yAxis.e(1.0f);
+        yAxis.c(item.yMaxValue);
+        yAxis.t = true;
+        yAxis.h = context.getColor(R.color.divider_color);
+        yAxis.a_4 = false;
+
+
+        i_2 rightAxis = chart.getAxisRight();
+        rightAxis.d = CommonUtil.loadOpenSansTypeface(context);
+        rightAxis.a(item.yCount, false);
+        rightAxis.j_4 = 0;
+        rightAxis.d(minAxisValue);
+        rightAxis.e(1.0f);
+        rightAxis.c(item.yMaxValue);
+        rightAxis.a_4 = true;
+        rightAxis.t = true;
+        rightAxis.h = context.getColor(R.color.divider_color);
+        rightAxis.a(10f);
+        rightAxis.f = context.getColor(R.color.color_8a8a8a);
+        rightAxis.f(1.0f);
+
+
+        chart.getLegend().a_4 = false;
+
+        int color = context.getColor(item.itemColorId);
+        List dataSets = new ArrayList<>();
+        // Type 4 sorts values into three sets using x positions from 0. A value of 0 becomes a bar
+        // of fixed height 12 in the second colour. A value of -1 becomes a zero-height bar in a
+        // set with no colour applied. Any other value keeps its own height in the main colour.
+        if (item.type == 4) {
+            int color2 = context.getColor(item.itemSecondColorId);
+            ArrayList<BarEntry> values1 = new ArrayList<>();
+            ArrayList<BarEntry> values2 = new ArrayList<>();
+            ArrayList<BarEntry> values3 = new ArrayList<>();
+            for (int i = 0; i < item.dataList.size(); i++) {
+                Float value = item.dataList.get(i);
+                // Unboxing here means a null element throws NullPointerException.
+                if (value == 0) {
+                    values2.add(new BarEntry(i, 12));
+                } else if (value == -1) {
+                    values3.add(new BarEntry(i, 0));
+                } else {
+                    values1.add(new BarEntry(i, value));
+                }
+            }
+
+            j.g.a.a.d.e_2<BarEntry> set1 = new j.g.a.a.d.b(values1,
+                    "set1");
+
+            set1.g(color);
+            j.g.a.a.d.e_2<BarEntry> set2 = new j.g.a.a.d.b(values2, "set2");
+            set2.g(color2);
+            j.g.a.a.d.b set3 = new j.g.a.a.d.b(values3, "set3");
+            dataSets.add(set1);
+            dataSets.add(set2);
+            dataSets.add(set3);
+
+
+        } else {
+            ArrayList<BarEntry> values1 = new ArrayList<>();
+            // Other types use x positions from 1, so value i-1 sits at x = i. This matches the
+            // 1-based week and day labels.
+            for (int i = 1; i <= item.dataList.size(); i++) {
+                BarEntry entry = new BarEntry(i, item.dataList.get(i - 1));
+                // When extraList is non-empty, it must be at least as long as dataList. Element
+                // i-1 is attached to the entry at x = i.
+                if (CommonUtil.isNotEmptyList(item.extraList))
+                    entry.b = item.extraList.get(i - 1);
+                values1.add(entry);
+            }
+            j.g.a.a.d.b set1 = new j.g.a.a.d.b(values1,
+                    "set1");
+
+            // Type 5 with a non-empty fills list uses borderColorId, fills and MinuteFormatter. In
+            // every other case the set gets the flat item colour.
+            if (item.type == 5 && item.fills != null && item.fills.size() > 0) {
+                set1.z = context.getColor(item.borderColorId);
+                set1.E = true;
+                set1.D = item.fills;
+                set1.f = new MinuteFormatter(this);
+            } else {
+                set1.g(color);
+            }
+            // highLightAlpha is applied only when highlightEnabled is set.
+            if (item.highlightEnabled) {
+                set1.A = item.highLightAlpha;
+            }
+            dataSets.add(set1);
+        }
+
+        j.g.a.a.d.a barData = new j.g.a.a.d.a(dataSets);
+        barData.a(10f);
+        Typeface tf = CommonUtil.loadOpenSansTypeface(context);
+        for (j.g.a.a.g.b.e_2 dataSet : barData.i) {
+            dataSet.a(tf);
+        }
+
+        barData.j = barWidth;
+        // Type 5 also resolves valueTextColor as a colour resource id, so that field must be set
+        // for this type.
+        if (item.type == 5) {
+            barData.a(true);
+            barData.b(context.getResources().getColor(item.valueTextColor));
+        } else {
+            barData.a(false);
+        }
+
+        barData.b(item.highlightEnabled);
+
+
+        chart.setData(barData);
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package app.chart.format;
+
+import app.bluetooth.prompt.CommonUtil;
+import app.bluetooth.prompt.WeekDay2;
+import j.g.a.a.e.d_2;
+
+import java.util.List;
+
+public class ListLabelFormatter extends d_2 {
+
+    public final List<WeekDay2> labels;
+
+    public ListLabelFormatter() {
+        labels = CommonUtil.buildWeekDays();
+    }
+
+    @Override
+    public String a(float value) {
+        // 1-based: value 1 is the first label, and values past the list size give a blank.
+        if (value <= labels.size()) return labels.get((int) (value - 1)).week;
+        return "";
+    }
+
+}

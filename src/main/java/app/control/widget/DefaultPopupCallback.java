@@ -1,0 +1,29 @@
+package app.control.widget;
+
+import app.control.widget.popup.callback.BaseExpandListener;
+
+/**
+ * 默认弹窗显示回调
+ */
+public final class DefaultPopupCallback extends BaseExpandListener {
+    @Override
+    public boolean canDismiss() {
+        // Always allows dismissal. Show, dismiss and cancel events are ignored.
+        return true;
+    }
+
+    @Override
+    public void onShow() {
+
+    }
+
+    @Override
+    public void onDismiss() {
+
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

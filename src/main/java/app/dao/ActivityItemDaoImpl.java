@@ -1,0 +1,436 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import com.hb.devices.po.activity.HbHealthDailyActivityItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Data access for the HbHealthDailyActivityItem table. Every statement here names the same ten
+ * columns, and each binder and reader relies on that column order or those names.
+ */
+public final class ActivityItemDaoImpl implements DownloadDao {
+    public final e.u.h_2 database;
+
+    public final e.u.l_2 deleteAdapter;
+
+    public final e.u.c insertAdapter;
+
+    public final e.u.b updateAdapter;
+
+    /**
+     * All three adapters are built on the passed-in database, so every statement here runs against
+     * the same instance.
+     */
+    public ActivityItemDaoImpl(e.u.h_2 database2) {
+        database = database2;
+        insertAdapter = new e.u.c(database2) {
+            @Override
+            public String b() {
+                // With OR ABORT, a constraint conflict fails this statement and throws, while
+                // earlier changes stay in place. The placeholder order must match the column list,
+                // because the binder below fills positions 1 to 10 in that order.
+                return "INSERT OR ABORT INTO `HbHealthDailyActivityItem`(`id`,`d_name`,`d_type`,`d_mac`,`step_count`,`activity_time`,`calory`,`distance`,`date`,`expandInfo`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void a(e.w.a.f.f_2 f2, Object obj) {
+                HbHealthDailyActivityItem hbHealthDailyActivityItem = (HbHealthDailyActivityItem) obj;
+                Long l10 = hbHealthDailyActivityItem.id;
+                if (l10 == null) {
+                    f2.a.bindNull(1);
+                } else {
+                    f2.a.bindLong(1, l10.longValue());
+                }
+                String str = hbHealthDailyActivityItem.d_name;
+                if (str == null) {
+                    f2.a.bindNull(2);
+                } else {
+                    f2.a.bindString(2, str);
+                }
+                String str2 = hbHealthDailyActivityItem.d_type;
+                if (str2 == null) {
+                    f2.a.bindNull(3);
+                } else {
+                    f2.a.bindString(3, str2);
+                }
+                String str3 = hbHealthDailyActivityItem.d_mac;
+                if (str3 == null) {
+                    f2.a.bindNull(4);
+                } else {
+                    f2.a.bindString(4, str3);
+                }
+                // The four counters are primitive ints, so they never bind NULL. Each is widened
+                // to long for bindLong.
+                f2.a.bindLong(5, (long) hbHealthDailyActivityItem.step_count);
+                f2.a.bindLong(6, (long) hbHealthDailyActivityItem.activity_time);
+                f2.a.bindLong(7, (long) hbHealthDailyActivityItem.calory);
+                f2.a.bindLong(8, (long) hbHealthDailyActivityItem.distance);
+                String str4 = hbHealthDailyActivityItem.date;
+                if (str4 == null) {
+                    f2.a.bindNull(9);
+                } else {
+                    f2.a.bindString(9, str4);
+                }
+                String str5 = hbHealthDailyActivityItem.expandInfo;
+                if (str5 == null) {
+                    f2.a.bindNull(10);
+                } else {
+                    f2.a.bindString(10, str5);
+                }
+            }
+        };
+        updateAdapter = new e.u.b(database2) {
+            @Override
+            public String b() {
+                // Eleven placeholders: 1 to 10 set the columns in the same order as the insert,
+                // and 11 is the id in the WHERE clause. The row is found by its current id and id
+                // is set to that same value, so id never changes here.
+                return "UPDATE OR ABORT `HbHealthDailyActivityItem` SET `id` = ?,`d_name` = ?,`d_type` = ?,`d_mac` = ?,`step_count` = ?,`activity_time` = ?,`calory` = ?,`distance` = ?,`date` = ?,`expandInfo` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            public void a(e.w.a.f.f_2 f2, Object obj) {
+                HbHealthDailyActivityItem hbHealthDailyActivityItem = (HbHealthDailyActivityItem) obj;
+                Long l10 = hbHealthDailyActivityItem.id;
+                if (l10 == null) {
+                    f2.a.bindNull(1);
+                } else {
+                    f2.a.bindLong(1, l10.longValue());
+                }
+                String str = hbHealthDailyActivityItem.d_name;
+                if (str == null) {
+                    f2.a.bindNull(2);
+                } else {
+                    f2.a.bindString(2, str);
+                }
+                String str2 = hbHealthDailyActivityItem.d_type;
+                if (str2 == null) {
+                    f2.a.bindNull(3);
+                } else {
+                    f2.a.bindString(3, str2);
+                }
+                String str3 = hbHealthDailyActivityItem.d_mac;
+                if (str3 == null) {
+                    f2.a.bindNull(4);
+                } else {
+                    f2.a.bindString(4, str3);
+                }
+                f2.a.bindLong(5, (long) hbHealthDailyActivityItem.step_count);
+                f2.a.bindLong(6, (long) hbHealthDailyActivityItem.activity_time);
+                f2.a.bindLong(7, (long) hbHealthDailyActivityItem.calory);
+                f2.a.bindLong(8, (long) hbHealthDailyActivityItem.distance);
+                String str4 = hbHealthDailyActivityItem.date;
+                if (str4 == null) {
+                    f2.a.bindNull(9);
+                } else {
+                    f2.a.bindString(9, str4);
+                }
+                String str5 = hbHealthDailyActivityItem.expandInfo;
+                if (str5 == null) {
+                    f2.a.bindNull(10);
+                } else {
+                    f2.a.bindString(10, str5);
+                }
+                // This binds the WHERE id. A null id binds NULL, and "id = NULL" is never true in
+                // SQL, so an item without an id updates no row.
+                Long l11 = hbHealthDailyActivityItem.id;
+                if (l11 == null) {
+                    f2.a.bindNull(11);
+                } else {
+                    f2.a.bindLong(11, l11.longValue());
+                }
+            }
+        };
+        deleteAdapter = new e.u.l_2(database2) {
+            @Override
+            public String b() {
+                // A NULL in either argument matches no row, because "= NULL" is never true. A null
+                // date or mac deletes nothing rather than everything.
+                return "delete from HbHealthDailyActivityItem where date = ? and d_mac = ?";
+            }
+        };
+    }
+
+    public void insert(HbHealthDailyActivityItem hbHealthDailyActivityItem) {
+        // f() sits in finally so it runs on every path. i() is reached only when the insert
+        // returns without throwing.
+        database.c();
+        try {
+            insertAdapter.a(hbHealthDailyActivityItem);
+            database.i();
+        } finally {
+            database.f();
+        }
+    }
+
+    public void insertAll(HbHealthDailyActivityItem... hbHealthDailyActivityItemArr) {
+        database.c();
+        try {
+            updateAdapter.a(hbHealthDailyActivityItemArr);
+            database.i();
+        } finally {
+            database.f();
+        }
+    }
+
+    /**
+     * The date binds to placeholder 1 and the mac to placeholder 2, matching the order in the SQL.
+     */
+    public void deleteByDateAndMac(String str, String str2) {
+        e.w.a.f.f_2 acquire = deleteAdapter.a();
+        database.c();
+        try {
+            if (str == null) {
+                acquire.a.bindNull(1);
+            } else {
+                acquire.a.bindString(1, str);
+            }
+            if (str2 == null) {
+                acquire.a.bindNull(2);
+            } else {
+                acquire.a.bindString(2, str2);
+            }
+            acquire.b();
+            database.i();
+        } catch (Throwable th) {
+            database.f();
+            deleteAdapter.a(acquire);
+            throw th;
+        }
+        database.f();
+        // Hand the shared statement back so it can be reused
+        if (acquire == deleteAdapter.c) {
+            deleteAdapter.a.set(false);
+        }
+    }
+
+    public List<HbHealthDailyActivityItem> findByDateRange(String str, String str2) {
+        // Both bounds are inclusive. Dates are bound as strings, and when stored as text they
+        // compare character by character. The range and the DESC order therefore hold only for
+        // fixed-width, zero-padded formats: "9" sorts after "10". A null bound matches no row and
+        // gives an empty list.
+        e.u.j_2 acquire = e.u.j_2.a("select * from HbHealthDailyActivityItem where date >= ? and date <= ? order by date DESC", 2);
+        if (str == null) {
+            acquire.bindNull(1);
+        } else {
+            acquire.bindString(1, str);
+        }
+        if (str2 == null) {
+            acquire.bindNull(2);
+        } else {
+            acquire.bindString(2, str2);
+        }
+        Cursor query = database.a(acquire);
+        try {
+            // Column indexes are looked up once by name, so the mapping holds even if the column
+            // order of "select *" changes. A missing column throws before any row is read.
+            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
+            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("d_name");
+            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("d_type");
+            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("d_mac");
+            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("step_count");
+            int columnIndexOrThrow6 = query.getColumnIndexOrThrow("activity_time");
+            int columnIndexOrThrow7 = query.getColumnIndexOrThrow("calory");
+            int columnIndexOrThrow8 = query.getColumnIndexOrThrow("distance");
+            int columnIndexOrThrow9 = query.getColumnIndexOrThrow("date");
+            int columnIndexOrThrow10 = query.getColumnIndexOrThrow("expandInfo");
+            // The capacity comes from getCount, so the list does not need to grow while it fills.
+            ArrayList arrayList = new ArrayList(query.getCount());
+            while (query.moveToNext()) {
+                HbHealthDailyActivityItem hbHealthDailyActivityItem = new HbHealthDailyActivityItem();
+                // getLong cannot yield null, so this isNull check is what keeps a NULL id as null
+                // instead of turning it into a number.
+                if (query.isNull(columnIndexOrThrow)) {
+                    hbHealthDailyActivityItem.id = null;
+                } else {
+                    hbHealthDailyActivityItem.id = Long.valueOf(query.getLong(columnIndexOrThrow));
+                }
+                hbHealthDailyActivityItem.d_name = query.getString(columnIndexOrThrow2);
+                hbHealthDailyActivityItem.d_type = query.getString(columnIndexOrThrow3);
+                hbHealthDailyActivityItem.d_mac = query.getString(columnIndexOrThrow4);
+                // The counters are read with getInt. They were written from int fields, so the
+                // stored values fit in an int.
+                hbHealthDailyActivityItem.step_count = query.getInt(columnIndexOrThrow5);
+                hbHealthDailyActivityItem.activity_time = query.getInt(columnIndexOrThrow6);
+                hbHealthDailyActivityItem.calory = query.getInt(columnIndexOrThrow7);
+                hbHealthDailyActivityItem.distance = query.getInt(columnIndexOrThrow8);
+                hbHealthDailyActivityItem.date = query.getString(columnIndexOrThrow9);
+                hbHealthDailyActivityItem.expandInfo = query.getString(columnIndexOrThrow10);
+                arrayList.add(hbHealthDailyActivityItem);
+            }
+            return arrayList;
+        } finally {
+            // Both calls run even when reading throws. The cursor is closed before acquire is
+            // released.
+            query.close();
+            acquire.release();
+        }
+    }
+
+    /**
+     * The date binds first and the mac second, in the order of the SQL placeholders.
+     */
+    public HbHealthDailyActivityItem findByDateAndMac(String str, String str2) {
+        HbHealthDailyActivityItem hbHealthDailyActivityItem;
+        e.u.j_2 acquire = e.u.j_2.a("select * from HbHealthDailyActivityItem where date = ? and d_mac = ?", 2);
+        if (str == null) {
+            acquire.bindNull(1);
+        } else {
+            acquire.bindString(1, str);
+        }
+        if (str2 == null) {
+            acquire.bindNull(2);
+        } else {
+            acquire.bindString(2, str2);
+        }
+        Cursor query = database.a(acquire);
+        try {
+            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
+            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("d_name");
+            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("d_type");
+            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("d_mac");
+            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("step_count");
+            int columnIndexOrThrow6 = query.getColumnIndexOrThrow("activity_time");
+            int columnIndexOrThrow7 = query.getColumnIndexOrThrow("calory");
+            int columnIndexOrThrow8 = query.getColumnIndexOrThrow("distance");
+            int columnIndexOrThrow9 = query.getColumnIndexOrThrow("date");
+            int columnIndexOrThrow10 = query.getColumnIndexOrThrow("expandInfo");
+            // Only the first matching row is read. The query has no ORDER BY, so if several rows
+            // share the date and mac, which one comes back is not fixed. No match returns null.
+            if (query.moveToFirst()) {
+                HbHealthDailyActivityItem hbHealthDailyActivityItem2 = new HbHealthDailyActivityItem();
+                if (query.isNull(columnIndexOrThrow)) {
+                    hbHealthDailyActivityItem2.id = null;
+                } else {
+                    hbHealthDailyActivityItem2.id = Long.valueOf(query.getLong(columnIndexOrThrow));
+                }
+                hbHealthDailyActivityItem2.d_name = query.getString(columnIndexOrThrow2);
+                hbHealthDailyActivityItem2.d_type = query.getString(columnIndexOrThrow3);
+                hbHealthDailyActivityItem2.d_mac = query.getString(columnIndexOrThrow4);
+                hbHealthDailyActivityItem2.step_count = query.getInt(columnIndexOrThrow5);
+                hbHealthDailyActivityItem2.activity_time = query.getInt(columnIndexOrThrow6);
+                hbHealthDailyActivityItem2.calory = query.getInt(columnIndexOrThrow7);
+                hbHealthDailyActivityItem2.distance = query.getInt(columnIndexOrThrow8);
+                hbHealthDailyActivityItem2.date = query.getString(columnIndexOrThrow9);
+                hbHealthDailyActivityItem2.expandInfo = query.getString(columnIndexOrThrow10);
+                hbHealthDailyActivityItem = hbHealthDailyActivityItem2;
+            } else {
+                hbHealthDailyActivityItem = null;
+            }
+            return hbHealthDailyActivityItem;
+        } finally {
+            query.close();
+            acquire.release();
+        }
+    }
+
+    public List<HbHealthDailyActivityItem> findByDateRangeAndMac(String str, String str2, String str3) {
+        // This is the date range query with an added mac match. A null mac matches no row, as does
+        // a null bound.
+        e.u.j_2 acquire = e.u.j_2.a("select * from HbHealthDailyActivityItem where date >= ? and date <= ? and d_mac =? order by date DESC", 3);
+        if (str == null) {
+            acquire.bindNull(1);
+        } else {
+            acquire.bindString(1, str);
+        }
+        if (str2 == null) {
+            acquire.bindNull(2);
+        } else {
+            acquire.bindString(2, str2);
+        }
+        if (str3 == null) {
+            acquire.bindNull(3);
+        } else {
+            acquire.bindString(3, str3);
+        }
+        Cursor query = database.a(acquire);
+        try {
+            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
+            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("d_name");
+            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("d_type");
+            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("d_mac");
+            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("step_count");
+            int columnIndexOrThrow6 = query.getColumnIndexOrThrow("activity_time");
+            int columnIndexOrThrow7 = query.getColumnIndexOrThrow("calory");
+            int columnIndexOrThrow8 = query.getColumnIndexOrThrow("distance");
+            int columnIndexOrThrow9 = query.getColumnIndexOrThrow("date");
+            int columnIndexOrThrow10 = query.getColumnIndexOrThrow("expandInfo");
+            ArrayList arrayList = new ArrayList(query.getCount());
+            while (query.moveToNext()) {
+                HbHealthDailyActivityItem hbHealthDailyActivityItem = new HbHealthDailyActivityItem();
+                if (query.isNull(columnIndexOrThrow)) {
+                    hbHealthDailyActivityItem.id = null;
+                } else {
+                    hbHealthDailyActivityItem.id = Long.valueOf(query.getLong(columnIndexOrThrow));
+                }
+                hbHealthDailyActivityItem.d_name = query.getString(columnIndexOrThrow2);
+                hbHealthDailyActivityItem.d_type = query.getString(columnIndexOrThrow3);
+                hbHealthDailyActivityItem.d_mac = query.getString(columnIndexOrThrow4);
+                hbHealthDailyActivityItem.step_count = query.getInt(columnIndexOrThrow5);
+                hbHealthDailyActivityItem.activity_time = query.getInt(columnIndexOrThrow6);
+                hbHealthDailyActivityItem.calory = query.getInt(columnIndexOrThrow7);
+                hbHealthDailyActivityItem.distance = query.getInt(columnIndexOrThrow8);
+                hbHealthDailyActivityItem.date = query.getString(columnIndexOrThrow9);
+                hbHealthDailyActivityItem.expandInfo = query.getString(columnIndexOrThrow10);
+                arrayList.add(hbHealthDailyActivityItem);
+            }
+            return arrayList;
+        } finally {
+            query.close();
+            acquire.release();
+        }
+    }
+
+    public List<HbHealthDailyActivityItem> findByDateRangeSorted(String str, String str2) {
+        e.u.j_2 acquire = e.u.j_2.a("select * from HbHealthDailyActivityItem where date >= ? and date <= ? order by date DESC", 2);
+        if (str == null) {
+            acquire.bindNull(1);
+        } else {
+            acquire.bindString(1, str);
+        }
+        if (str2 == null) {
+            acquire.bindNull(2);
+        } else {
+            acquire.bindString(2, str2);
+        }
+        Cursor query = database.a(acquire);
+        try {
+            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
+            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("d_name");
+            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("d_type");
+            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("d_mac");
+            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("step_count");
+            int columnIndexOrThrow6 = query.getColumnIndexOrThrow("activity_time");
+            int columnIndexOrThrow7 = query.getColumnIndexOrThrow("calory");
+            int columnIndexOrThrow8 = query.getColumnIndexOrThrow("distance");
+            int columnIndexOrThrow9 = query.getColumnIndexOrThrow("date");
+            int columnIndexOrThrow10 = query.getColumnIndexOrThrow("expandInfo");
+            ArrayList arrayList = new ArrayList(query.getCount());
+            while (query.moveToNext()) {
+                HbHealthDailyActivityItem hbHealthDailyActivityItem = new HbHealthDailyActivityItem();
+                if (query.isNull(columnIndexOrThrow)) {
+                    hbHealthDailyActivityItem.id = null;
+                } else {
+                    hbHealthDailyActivityItem.id = Long.valueOf(query.getLong(columnIndexOrThrow));
+                }
+                hbHealthDailyActivityItem.d_name = query.getString(columnIndexOrThrow2);
+                hbHealthDailyActivityItem.d_type = query.getString(columnIndexOrThrow3);
+                hbHealthDailyActivityItem.d_mac = query.getString(columnIndexOrThrow4);
+                hbHealthDailyActivityItem.step_count = query.getInt(columnIndexOrThrow5);
+                hbHealthDailyActivityItem.activity_time = query.getInt(columnIndexOrThrow6);
+                hbHealthDailyActivityItem.calory = query.getInt(columnIndexOrThrow7);
+                hbHealthDailyActivityItem.distance = query.getInt(columnIndexOrThrow8);
+                hbHealthDailyActivityItem.date = query.getString(columnIndexOrThrow9);
+                hbHealthDailyActivityItem.expandInfo = query.getString(columnIndexOrThrow10);
+                arrayList.add(hbHealthDailyActivityItem);
+            }
+            return arrayList;
+        } finally {
+            query.close();
+            acquire.release();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.dao;
+
+/**
+ * Declares no members, so it places no requirements on implementers.
+ */
+public interface BaseDownloadDao {
+}

@@ -1,0 +1,7 @@
+package app.dao;
+
+/**
+ * Declares no members, so an implementing class takes on no methods.
+ */
+public interface CloudDao {
+}

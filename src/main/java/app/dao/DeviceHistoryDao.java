@@ -1,0 +1,8 @@
+package app.dao;
+
+/**
+ * Empty interface; it declares no methods to implement.
+ */
+public interface DeviceHistoryDao {
+    
+}

@@ -1,0 +1,7 @@
+package app.dao;
+
+/**
+ * Declares no members; implementing it adds nothing to a class.
+ */
+public interface DeviceInfoObserver {
+}

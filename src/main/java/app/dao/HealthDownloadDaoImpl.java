@@ -1,0 +1,147 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import com.hb.devices.po.activity.HbHealthDownLoad;
+
+import e.w.a.f.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps HbHealthDownLoad rows by hand. Every bind position and column name below must match the SQL
+ * strings in this class.
+ */
+public final class HealthDownloadDaoImpl implements CloudDao {
+    public final e.u.h_2 __db;
+    public final e.u.c __insertionAdapterOfHbHealthDownLoad;
+    public final e.u.l_2 __preparedStmtOfDeleteByDate;
+
+    public HealthDownloadDaoImpl(e.u.h_2 __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfHbHealthDownLoad = new e.u.c(__db) {
+            @Override
+            public void a(f_2 statement, Object object) {
+                HbHealthDownLoad value = (HbHealthDownLoad) object;
+                if (value.id == null) {
+                    statement.a.bindNull(1);
+                } else {
+                    statement.a.bindLong(1, (long) value.id);
+                }
+                String str = value.date;
+                if (str == null) {
+                    statement.a.bindNull(2);
+                } else {
+                    statement.a.bindString(2, str);
+                }
+                statement.a.bindLong(3, (long) value.isUpLoad);
+                statement.a.bindLong(4, (long) value.isDownLoad);
+            }
+
+            @Override
+            public String b() {
+                // OR ABORT makes a row that breaks a constraint, such as a duplicate key, fail the
+                // statement instead of replacing the existing row.
+                return "INSERT OR ABORT INTO `HbHealthDownLoad`(`id`,`date`,`isUpLoad`,`isDownLoad`) VALUES (?,?,?,?)";
+            }
+        };
+        // The update adapter is created but not kept in a field.
+        new e.u.b(__db) {
+            @Override
+            public void a(f_2 statement, Object object) {
+                HbHealthDownLoad value = (HbHealthDownLoad) object;
+                if (value.id == null) {
+                    statement.a.bindNull(1);
+                } else {
+                    statement.a.bindLong(1, (long) value.id);
+                }
+                String str = value.date;
+                if (str == null) {
+                    statement.a.bindNull(2);
+                } else {
+                    statement.a.bindString(2, str);
+                }
+                statement.a.bindLong(3, (long) value.isUpLoad);
+                statement.a.bindLong(4, (long) value.isDownLoad);
+                // Position 5 is the WHERE id. A null id binds NULL, and id = NULL matches no row,
+                // so nothing is updated.
+                if (value.id == null) {
+                    statement.a.bindNull(5);
+                } else {
+                    statement.a.bindLong(5, (long) value.id);
+                }
+            }
+
+            @Override
+            public String b() {
+                return "UPDATE OR ABORT `HbHealthDownLoad` SET `id` = ?,`date` = ?,`isUpLoad` = ?,`isDownLoad` = ? WHERE `id` = ?";
+            }
+        };
+        this.__preparedStmtOfDeleteByDate = new e.u.l_2(__db) {
+            @Override
+            public String b() {
+                return "delete from HbHealthDownLoad where date = ? ";
+            }
+        };
+    }
+
+    public void insert(HbHealthDownLoad... healthDownloads) {
+        // The insert runs between c() and f(). i() is reached only if every row bound and ran
+        // without throwing, and f() runs on every path.
+        this.__db.c();
+        try {
+            // All varargs rows go through one call. An empty array passes no rows.
+            this.__insertionAdapterOfHbHealthDownLoad.a(healthDownloads);
+            this.__db.i();
+        } finally {
+            this.__db.f();
+        }
+    }
+
+    /**
+     * Returns rows not yet uploaded, newest date first, skipping excludedDate. The SQL order
+     * differs from the parameter order: limit binds to position 2 and offset to position 3. Offset
+     * 20 with limit 10 yields the 21st to 30th matching rows.
+     */
+    public List<HbHealthDownLoad> queryNotUploaded(String excludedDate, int offset, int limit) {
+        e.u.j_2 query = e.u.j_2.a("select * from HbHealthDownLoad where isUpLoad = 0 and date != ? order by date DESC limit ? offset ?",
+                3);
+        // A null excludedDate makes date != NULL never true, so the list comes back empty. Rows
+        // with a null date are never returned either.
+        if (excludedDate == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, excludedDate);
+        }
+        query.bindLong(2, limit);
+        query.bindLong(3, offset);
+        Cursor cursor = this.__db.a(query, null);
+        ArrayList<HbHealthDownLoad> result;
+        try {
+            // Fails fast if the result set lacks a column the mapping below expects.
+            int idIndex = cursor.getColumnIndexOrThrow("id");
+            int dateIndex = cursor.getColumnIndexOrThrow("date");
+            int isUpLoadIndex = cursor.getColumnIndexOrThrow("isUpLoad");
+            int isDownLoadIndex = cursor.getColumnIndexOrThrow("isDownLoad");
+            result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                HbHealthDownLoad item = new HbHealthDownLoad();
+                if (cursor.isNull(idIndex)) {
+                    item.id = null;
+                } else {
+                    item.id = cursor.getLong(idIndex);
+                }
+                item.date = cursor.getString(dateIndex);
+                item.isUpLoad = cursor.getInt(isUpLoadIndex);
+                item.isDownLoad = cursor.getInt(isDownLoadIndex);
+                result.add(item);
+            }
+        } finally {
+            // The cursor and query are released even when mapping throws.
+            cursor.close();
+            query.release();
+        }
+        return result;
+    }
+}

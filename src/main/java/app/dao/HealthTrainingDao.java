@@ -1,0 +1,258 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import com.hb.devices.po.training.HbHealthTrainingItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stores HbHealthTrainingItem rows keyed by tid. Every query filters with "tid = ?" or "tid in
+ * (...)". SQL equality never matches NULL, so a null tid reads as empty, counts 0 and deletes
+ * nothing.
+ */
+public final class HealthTrainingDao implements DeviceInfoSource {
+    public final e.u.h_2 database;
+
+    public final e.u.c insertionAdapter;
+
+    public final e.u.l_2 deleteStatement;
+
+    public HealthTrainingDao(e.u.h_2 database) {
+        this.database = database;
+        // Bind positions 1 to 7 must follow the column list in b() exactly; reordering either side
+        // stores values in the wrong columns. Nullable fields bind NULL explicitly, while the four
+        // int counters always bind a number.
+        this.insertionAdapter = new e.u.c(database) {
+            @Override
+            public void a(e.w.a.f.f_2 statement, Object o) {
+                HbHealthTrainingItem value = (HbHealthTrainingItem) o;
+                if (value.id == null) {
+                    statement.a.bindNull(1);
+                } else {
+                    statement.a.bindLong(1, value.id);
+                }
+                if (value.tid == null) {
+                    statement.a.bindNull(2);
+                } else {
+                    statement.a.bindString(2, value.tid);
+                }
+                statement.a.bindLong(3, value.step_count);
+                statement.a.bindLong(4, value.active_time);
+                statement.a.bindLong(5, value.calory);
+                statement.a.bindLong(6, value.distance);
+                if (value.date == null) {
+                    statement.a.bindNull(7);
+                } else {
+                    statement.a.bindString(7, value.date);
+                }
+
+            }
+
+            @Override
+            public String b() {
+                // OR ABORT: a constraint conflict, such as a duplicate id, fails this statement
+                // rather than replacing the existing row.
+                return "INSERT OR ABORT INTO `HbHealthTrainingItem`(`id`,`tid`,`step_count`,`active_time`,`calory`,`distance`,`date`) VALUES (?,?,?,?,?,?,?)";
+            }
+        };
+        new e.u.b(database) {
+            @Override
+            public void a(e.w.a.f.f_2 statement, Object o) {
+                HbHealthTrainingItem value = (HbHealthTrainingItem) o;
+                if (value.id == null) {
+                    statement.a.bindNull(1);
+                } else {
+                    statement.a.bindLong(1, value.id);
+                }
+                if (value.tid == null) {
+                    statement.a.bindNull(2);
+                } else {
+                    statement.a.bindString(2, value.tid);
+                }
+                statement.a.bindLong(3, value.step_count);
+                statement.a.bindLong(4, value.active_time);
+                statement.a.bindLong(5, value.calory);
+                statement.a.bindLong(6, value.distance);
+                if (value.date == null) {
+                    statement.a.bindNull(7);
+                } else {
+                    statement.a.bindString(7, value.date);
+                }
+                // The id is bound twice: at 1 for SET and at 8 for WHERE. A null id gives "WHERE
+                // id = NULL", which matches no row, so nothing is updated.
+                if (value.id == null) {
+                    statement.a.bindNull(8);
+                } else {
+                    statement.a.bindLong(8, value.id);
+                }
+
+            }
+
+            @Override
+            public String b() {
+                return "UPDATE OR ABORT `HbHealthTrainingItem` SET `id` = ?,`tid` = ?,`step_count` = ?,`active_time` = ?,`calory` = ?,`distance` = ?,`date` = ? WHERE `id` = ?";
+            }
+        };
+        this.deleteStatement = new e.u.l_2(database) {
+            @Override
+            public String b() {
+                String sql = "delete from HbHealthTrainingItem where tid = ?";
+                return sql;
+            }
+        };
+    }
+
+    @Override
+    public void a(List<String> ids) {
+        StringBuilder _stringBuilder = new StringBuilder();
+        _stringBuilder.append("delete from HbHealthTrainingItem where tid in (");
+        // Positions 1 to ids.size() are bound below, one per element in iteration order. The text
+        // between the parentheses must therefore take exactly ids.size() parameters; three tids
+        // bind positions 1, 2 and 3.
+        e.u.n.c.a(_stringBuilder, ids.size());
+        _stringBuilder.append(")");
+        e.w.a.f.f_2 _stmt = this.database.a(_stringBuilder.toString());
+        int i = 1;
+        for (String tid : ids) {
+            if (tid == null) {
+                _stmt.a.bindNull(i);
+            } else {
+                _stmt.a.bindString(i, tid);
+            }
+            i++;
+        }
+        this.database.c();
+        // Only execution runs inside try, so f() in finally runs whether b() succeeds or throws.
+        try {
+            _stmt.b();
+            this.database.i();
+        } finally {
+            this.database.f();
+        }
+    }
+
+    public void b(List<HbHealthTrainingItem> items) {
+        this.database.c();
+        try {
+            this.insertionAdapter.a(items);
+            this.database.i();
+        } finally {
+            this.database.f();
+        }
+    }
+
+    @Override
+    public List<HbHealthTrainingItem> c(String tid) {
+        // Dates compare as text, so "asc" is chronological only when every date string sorts
+        // lexically in time order.
+        e.u.j_2 _sql = e.u.j_2.a("select * from HbHealthTrainingItem where tid = ? order by date asc", 1);
+        if (tid == null) {
+            _sql.bindNull(1);
+        } else {
+            _sql.bindString(1, tid);
+        }
+
+        Cursor _cursor = this.database.a(_sql);
+        try {
+            final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+            final int _cursorIndexOfTid = _cursor.getColumnIndexOrThrow("tid");
+            final int _cursorIndexOfStepCount = _cursor.getColumnIndexOrThrow("step_count");
+            final int _cursorIndexOfActiveTime = _cursor.getColumnIndexOrThrow("active_time");
+            final int _cursorIndexOfCalory = _cursor.getColumnIndexOrThrow("calory");
+            final int _cursorIndexOfDistance = _cursor.getColumnIndexOrThrow("distance");
+            final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("date");
+            // An empty result gives an empty list, never null.
+            final List<HbHealthTrainingItem> _result = new ArrayList<HbHealthTrainingItem>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final HbHealthTrainingItem _item;
+                _item = new HbHealthTrainingItem();
+                final Long _tmpId;
+                // The isNull check keeps a NULL id as null instead of the 0 that getLong would
+                // give.
+                if (_cursor.isNull(_cursorIndexOfId)) {
+                    _tmpId = null;
+                } else {
+                    _tmpId = _cursor.getLong(_cursorIndexOfId);
+                }
+                _item.id = _tmpId;
+                final String _tmpTid;
+                _tmpTid = _cursor.getString(_cursorIndexOfTid);
+                _item.tid = _tmpTid;
+                final int _tmpStepCount;
+                _tmpStepCount = _cursor.getInt(_cursorIndexOfStepCount);
+                _item.step_count = _tmpStepCount;
+                final int _tmpActiveTime;
+                _tmpActiveTime = _cursor.getInt(_cursorIndexOfActiveTime);
+                _item.active_time = _tmpActiveTime;
+                final int _tmpCalory;
+                _tmpCalory = _cursor.getInt(_cursorIndexOfCalory);
+                _item.calory = _tmpCalory;
+                final int _tmpDistance;
+                _tmpDistance = _cursor.getInt(_cursorIndexOfDistance);
+                _item.distance = _tmpDistance;
+                final String _tmpDate;
+                _tmpDate = _cursor.getString(_cursorIndexOfDate);
+                _item.date = _tmpDate;
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _sql.release();
+        }
+    }
+
+    @Override
+    public int b(String tid) {
+        e.u.j_2 _sql = e.u.j_2.a("select count(*) from HbHealthTrainingItem where tid = ?", 1);
+        if (tid == null) {
+            _sql.bindNull(1);
+        } else {
+            _sql.bindString(1, tid);
+        }
+
+        Cursor _cursor = this.database.a(_sql);
+        try {
+            final int _result;
+            // count(*) yields one row, so the 0 branch only covers an empty cursor.
+            if (_cursor.moveToFirst()) {
+                _result = _cursor.getInt(0);
+            } else {
+                _result = 0;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _sql.release();
+        }
+    }
+
+    @Override
+    public void a(String tid) {
+        e.w.a.f.f_2 _stmt = this.deleteStatement.a();
+        this.database.c();
+        try {
+            if (tid == null) {
+                _stmt.a.bindNull(1);
+            } else {
+                _stmt.a.bindString(1, tid);
+            }
+
+            _stmt.b();
+            this.database.i();
+        } catch (Throwable e) {
+            this.database.f();
+            this.deleteStatement.a(_stmt);
+            throw e;
+        }
+        this.database.f();
+        // This is an identity comparison: the a flag is reset only when _stmt is the very object
+        // held in deleteStatement.c. The failure path instead hands _stmt back through
+        // deleteStatement.a(_stmt) and then rethrows.
+        if (_stmt == this.deleteStatement.c) {
+            this.deleteStatement.a.set(false);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.data.model;
+
+import com.brirenia.common.net.request.AccountBean;
+
+/**
+ * Holds one account reference, null until a caller assigns it.
+ */
+public class AccountHolder {
+    public AccountBean account;
+}

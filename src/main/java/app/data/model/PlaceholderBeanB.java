@@ -1,0 +1,7 @@
+package app.data.model;
+
+/**
+ * Has no fields or behavior; instances differ only by identity.
+ */
+public class PlaceholderBeanB {
+}

@@ -1,0 +1,4 @@
+package app.data.weighting;
+
+public interface EntityDao {
+}

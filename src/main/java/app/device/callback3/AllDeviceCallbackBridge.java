@@ -1,0 +1,16 @@
+package app.device.callback3;
+
+import com.brirenia.elsadex.settings.devices.AllDeviceActivity;
+
+import app.settings.adapter.DeviceListAdapter2;
+
+/**
+ * Holds the activity that callbacks such as AllDeviceConnectAction reach through it.
+ */
+public class AllDeviceCallbackBridge implements DeviceListAdapter2.DeviceSelectListener {
+    public final AllDeviceActivity allDeviceActivity;
+
+    public AllDeviceCallbackBridge(AllDeviceActivity activity) {
+        this.allDeviceActivity = activity;
+    }
+}

@@ -1,0 +1,53 @@
+package app.device.callback3;
+
+import android.content.Intent;
+
+import app.bluetooth.prompt.CommonUtil;
+import app.callback.ResultCallback;
+import app.clockdial.cloud.DeviceHelper;
+
+import com.hb.devices.bo.HbBleDevice;
+import com.brirenia.elsadex.settings.devices.DeviceUpgradeActivity;
+import com.brirenia.elsadex.settings.devices.bind.DeviceBindingActivity;
+
+import java.util.List;
+
+/**
+ * Handles the device list returned after an upgrade and reopens the binding screen for the same
+ * device.
+ */
+public class DeviceRebindResultCallback implements ResultCallback {
+
+    public final DeviceUpgradeActivity.UpgradeResultCallback listener;
+
+    public DeviceRebindResultCallback(DeviceUpgradeActivity.UpgradeResultCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResult(Object object) {
+        List<HbBleDevice> devices = (List<HbBleDevice>) object;
+        // Nothing happens once the upgrade screen is finishing.
+        if (listener.activity.isFinishing()) {
+            return;
+        }
+        if (CommonUtil.isNotEmpty(devices)) {
+            for (HbBleDevice hbBleDevice : devices) {
+                // Addresses match case-insensitively. With no match or an empty list, the old
+                // device object is passed on.
+                if (hbBleDevice.getDeviceAddress().equalsIgnoreCase(listener.activity.device.deviceAddress)) {
+                    listener.activity.device = hbBleDevice;
+                    break;
+                }
+            }
+        }
+        Intent intent = new Intent();
+        intent.setClass(listener.activity, DeviceBindingActivity.class);
+        intent.putExtra("key_device", listener.activity.device);
+        DeviceUpgradeActivity activity = listener.activity;
+        DeviceHelper.startActivity(activity, intent);
+        // The upgrade screen closes after the binding screen starts, so going back does not return
+        // to it.
+        listener.activity.finish();
+    }
+}

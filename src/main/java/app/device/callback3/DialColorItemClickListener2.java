@@ -1,0 +1,47 @@
+package app.device.callback3;
+
+import android.view.View;
+
+import com.hb.devices.bo.set.ClockDialBean;
+import com.brirenia.elsadex.settings.devices.InstalledDialDetailActivity;
+
+import app.settings.model.BuildColorWrapper;
+
+/**
+ * Selects one digit color in the installed dial color list.
+ */
+public class DialColorItemClickListener2 implements j.f.a.b.a.i.d_2 {
+
+    public final InstalledDialDetailActivity activity;
+
+    public DialColorItemClickListener2(InstalledDialDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(j.f.a.b.a.d_2<?, ?> adapter, View view, int position) {
+        // Exactly one item ends up selected; unlike the photo color list, the changed flag is not
+        // set.
+        for (int i = 0; i < activity.digitalColorAdapter.items.size(); i++) {
+            BuildColorWrapper wrapper = activity.digitalColorAdapter.items.get(i);
+            if (position == i) {
+                wrapper.selected = true;
+                ClockDialBean clockDialBean = activity.clockDial;
+                if (clockDialBean != null) {
+                    // Only colorIndex is stored here; the color resource is left as it was.
+                    clockDialBean.colorIndex = wrapper.colorItem.index;
+                }
+            }
+            else {
+                wrapper.selected = false;
+            }
+        }
+
+        // The preview is redrawn even when the same color is picked again.
+        if (activity.presenter != null) {
+            activity.presenter.updateClockFaces(activity.clockDial);
+        }
+
+        adapter.notifyDataSetChanged();
+    }
+}

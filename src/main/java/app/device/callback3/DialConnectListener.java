@@ -1,0 +1,23 @@
+package app.device.callback3;
+
+import com.brirenia.elsadex.settings.customview.ListItemView;
+import com.brirenia.elsadex.settings.devices.InstalledDialDetailActivity;
+
+/**
+ * Mirrors the connect switch into the stored dial info and the preview.
+ */
+public class DialConnectListener implements ListItemView.OnSwitchChangeListener {
+    public final InstalledDialDetailActivity activity;
+
+    public DialConnectListener(InstalledDialDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSwitchChanged(boolean isConnectOpen) {
+        activity.binding50.connectItem.setSwitchStatus(isConnectOpen);
+        activity.presenter.getDialInfo().isConnectOpen = isConnectOpen;
+        // Runs after the flag is stored so the preview shows the new connect state.
+        InstalledDialDetailActivity.refreshPreview(activity);
+    }
+}

@@ -1,0 +1,13 @@
+package app.device.callback3;
+
+import app.control.popup.BindCancelCallback;
+
+/**
+ * Cancel callback with no effect. The bridge argument is ignored.
+ */
+public class EmptyCancelListener implements BindCancelCallback {
+    public EmptyCancelListener(AllDeviceCallbackBridge bridge) {}
+
+    @Override
+    public void onCancel() {}
+}

@@ -1,0 +1,23 @@
+package app.device.callback3;
+
+import com.brirenia.elsadex.settings.customview.ListItemView;
+import com.brirenia.elsadex.settings.devices.InstalledDialDetailActivity;
+
+/**
+ * Keeps the switch, the current item's isDateTimeOpen and the preview in step. The presenter must
+ * have a current item.
+ */
+public class InstalledDialDateTimeListener implements ListItemView.ToggleListener {
+    public final InstalledDialDetailActivity activity;
+
+    public InstalledDialDateTimeListener(InstalledDialDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDateTimeToggle(boolean checked) {
+        activity.binding.dateTimeItem.setSwitchStatus(checked);
+        activity.presenter.getCurrentItem().isDateTimeOpen = checked;
+        InstalledDialDetailActivity.refreshPreview(activity);
+    }
+}

@@ -1,0 +1,51 @@
+package app.device.callback3;
+
+import android.view.View;
+
+import com.hb.devices.bo.set.ClockDialBean;
+import com.brirenia.elsadex.settings.devices.DeviceCustomDialActivity;
+
+import app.settings.model.PhotoColorWrapper;
+
+/**
+ * Selects one text color in the photo dial color list and applies it to the clock dial.
+ */
+public class PhotoColorItemClickListener implements j.f.a.b.a.i.d_2 {
+
+    public final DeviceCustomDialActivity activity;
+
+    public PhotoColorItemClickListener(DeviceCustomDialActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(j.f.a.b.a.d_2<?, ?> adapter, View view, int position) {
+        // Only picking a different color marks the screen changed; tapping the current one does
+        // not.
+        if (!activity.photoColorAdapter.items.get(position).selected)
+            activity.changed = true;
+        // Leaves exactly one item selected; position must be a valid index.
+        for (int i = 0; i < activity.photoColorAdapter.items.size(); i++) {
+            PhotoColorWrapper wrapper = activity.photoColorAdapter.items.get(i);
+            if (position == i) {
+                wrapper.selected = true;
+                ClockDialBean clockDialBean = activity.clockDial;
+                if (clockDialBean != null) {
+                    // Both the color index and its background resource are copied from the chosen
+                    // item.
+                    clockDialBean.textColorPosition = wrapper.colorItem.index;
+                    clockDialBean.colorRes = wrapper.colorItem.colorBg;
+                }
+            } else {
+                wrapper.selected = false;
+            }
+        }
+
+        if (activity.presenter != null) {
+            activity.presenter.setClockDial(activity.clockDial);
+        }
+
+        // Redraws every row, since the earlier selection also changed.
+        adapter.notifyDataSetChanged();
+    }
+}

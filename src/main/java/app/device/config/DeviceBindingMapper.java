@@ -1,0 +1,64 @@
+package app.device.config;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.device.databinder.DataBinderMapperImpl;
+import app.feature.common.CommonBinderMapper;
+import e.k.d_2;
+import e.k.f_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Device-module binding mapper. It has the same empty layout table as AppBindingMapper and always
+ * returns null bindings.
+ */
+public class DeviceBindingMapper extends d_2 {
+  public static final SparseIntArray layoutIds = new SparseIntArray(0);
+
+  public static class ViewIds {
+    public static final HashMap<String, Integer> idsByName = new HashMap<String, Integer>(0);
+  }
+
+  @Override
+  public ViewDataBinding a(f_2 bindingComponent, View view, int layoutId) {
+    // Throws only when the layout id is registered with a value above 0 and the view has no tag.
+    if (layoutIds.get(layoutId) > 0 && view.getTag() == null) {
+      throw new RuntimeException("view must have a tag");
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding a(f_2 bindingComponent, View[] views, int layoutId) {
+    // Only views[0] is checked, and only when the array is non-null and non-empty.
+    if (views != null && views.length != 0 && layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
+      throw new RuntimeException("view must have a tag");
+    }
+    return null;
+  }
+
+  @Override
+  public int a(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    final Integer tmpVal = ViewIds.idsByName.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public List<d_2> a() {
+    // Three child mappers. This is the app list without ScaleBinderMapper.
+    ArrayList<d_2> result = new ArrayList<d_2>(3);
+    result.add(new e.k.q.a.b());
+    result.add(new CommonBinderMapper());
+    result.add(new DataBinderMapperImpl());
+    return result;
+  }
+}

@@ -1,0 +1,85 @@
+package app.device.sync2;
+
+import app.callback.ResultCallback;
+import app.dao.GpsItemDao;
+import app.dao.HbHealthTrainingDaoImpl;
+import app.dao.HealthTrainingDao;
+import app.dao.HeartRateItemDao;
+import app.log.Logger;
+import app.rx.action.Action;
+import app.rx.action.MainThreadTask;
+import app.rx.action.ThreadAction;
+
+import java.util.List;
+
+/**
+ * Deletes trainings by uuid along with their training, heart-rate and GPS rows. When getDbHelp()
+ * is null, nothing is deleted and the callback is never called.
+ */
+public class TrainingDeleteAction implements Action {
+
+    public  final TrainingQueryService deviceHelper;
+    public  final List uuids;
+    public  final ResultCallback callback;
+
+    public TrainingDeleteAction( TrainingQueryService deviceHelper,
+            List uuids, ResultCallback callback) {
+        this.deviceHelper = deviceHelper;
+        this.uuids = uuids;
+        this.callback = callback;
+    }
+
+    @Override
+    public void doAction(ThreadAction threadAction) {
+
+        if (this.deviceHelper.getDbHelp() != null) {
+
+            HbHealthTrainingDaoImpl trainingDao = (HbHealthTrainingDaoImpl) this.deviceHelper.getDbHelp().getHbHealthTrainingDao();
+            StringBuilder builder = new StringBuilder("delete from HbHealthTraining where uuid in (");
+            e.u.n.c.a(builder, this.uuids.size());
+            String sql = builder.append(")").toString();
+            e.w.a.f.f_2 statement = trainingDao.db.a(sql);
+            int index = 1;
+            // The raw list is read as strings, and each uuid is bound in order starting at index
+            // 1.
+            for (String uuid : (List<String>) this.uuids) {
+                if (uuid == null) {
+                    statement.a.bindNull(index);
+                } else {
+                    statement.a.bindString(index, uuid);
+                }
+                index++;
+            }
+            // statement.b() runs between db.c() and db.f(), and db.i() is reached only when b()
+            // returns normally.
+            trainingDao.db.c();
+            try {
+                statement.b();
+                trainingDao.db.i();
+            } finally {
+                trainingDao.db.f();
+            }
+
+            // Related rows are removed one uuid at a time after the main delete, outside that
+            // block. A failure here leaves the HbHealthTraining rows already removed.
+            for (Object uuid : this.uuids) {
+                ((HealthTrainingDao)this.deviceHelper.getDbHelp().getHealthTrainingDao()).deleteByTid((String) uuid);
+                ((HeartRateItemDao)this.deviceHelper.getDbHelp().getHeartRateItemDao()).deleteHeartRateItem((String) uuid);
+                ((GpsItemDao)this.deviceHelper.getDbHelp().getGpsItemDao()).deleteByTid((String) uuid);
+            }
+
+            Logger.logObject("删除数据库训练记录---完成---> ", this.uuids, false);
+
+            // Reports true only after every delete above has returned.
+            threadAction.execute(new MainThreadTask() {
+                @Override
+                public void runMainThread() {
+
+                    if (TrainingDeleteAction.this.callback != null) {
+                        TrainingDeleteAction.this.callback.onResult(true);
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.device.ui.model;
+
+/**
+ * A list row whose view type is the itemType fixed at construction. The data field holds the
+ * payload.
+ */
+public class ListItem implements j.f.a.b.a.h.b {
+    public int itemType;
+
+    public ListItem(int itemType) {
+        this.itemType = itemType;
+    }
+
+    @Override
+    public int getItemType() {
+        return this.itemType;
+    }
+
+    public Object data;
+}

@@ -1,0 +1,114 @@
+package app.devices.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.brirenia.control.customview.HbButton;
+import com.brirenia.elsadex.settings.R;
+
+import e.k.f_2;
+
+public class LoginBindingImpl2 extends LoginBinding2 {
+
+    public static final SparseIntArray indexByViewId = new SparseIntArray();
+
+    static {
+        // Only btn_login has an id entry. Slot 1 (accountInput) is still read below, so the count
+        // of 3 covers slots 0 to 2.
+        indexByViewId.put(R.id.btn_login, 2);
+    }
+
+    // views
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    public LoginBindingImpl2(f_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, indexByViewId));
+    }
+    private LoginBindingImpl2(f_2 bindingComponent, View root, Object[] bindings) {
+        // HbButton comes first to match LoginBinding2's parameter order, although its slot is 2.
+        super(bindingComponent, root, 0
+            , (HbButton) bindings[2]
+            , (EditText) bindings[1]
+            );
+        // views
+        this.accountInput.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        initDirtyFlags();
+    }
+
+    @Override
+    public boolean a(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // Id 19 is the same id setAccount notifies; any other id returns false.
+        if (19 == variableId) {
+            setAccount((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void initDirtyFlags() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        g();
+    }
+
+    @Override
+    public void setAccount(@Nullable String account) {
+        this.account = account;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(19);
+        super.g();
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        // Flags are cleared before account is read, so a setAccount during this pass triggers
+        // another pass.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // localize variables for thread safety
+        String account = this.account;
+
+        // 0x3 runs on the first pass and after every setAccount, including a null account.
+        if ((dirtyFlags & 0x3L) != 0) {
+            AppCompatDelegateImpl.e_2.a(this.accountInput, account);
+        }
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,78 @@
+package app.devices.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.brirenia.elsadex.settings.R$id;
+import com.brirenia.elsadex.settings.customview.ListItemView;
+
+import core.binding.BindingComponent;
+
+/**
+ * Binds the user settings layout: three items and no variables, so a() only clears the flags.
+ */
+public class UserSettingsBindingImpl extends UserSettingsBinding2 {
+
+    public static final SparseIntArray viewIndexes;
+
+    static {
+        viewIndexes = new SparseIntArray();
+        viewIndexes.put(R$id.user_modify_mail, 1);
+        viewIndexes.put(R$id.user_modify_pwd, 2);
+        viewIndexes.put(R$id.user_logoff, 3);
+    }
+
+    public final LinearLayout rootLayout;
+    public long dirtyFlags = -1L;
+
+    public UserSettingsBindingImpl(BindingComponent bindingComponent, View itemView) {
+        // The count 4 covers the root in slot 0 and the items in slots 1 to 3.
+        this(bindingComponent, itemView, ViewDataBinding.a(bindingComponent, itemView, 4, viewIndexes));
+    }
+
+    private UserSettingsBindingImpl(BindingComponent bindingComponent, View itemView, Object[] bindings) {
+        // Unlike slot order, the superclass takes the logoff item (slot 3) first, then mail (slot
+        // 1) and password (slot 2).
+        super(bindingComponent, itemView, 0, (ListItemView) bindings[3], (ListItemView) bindings[1],
+                (ListItemView) bindings[2]);
+        // This cast throws ClassCastException if the layout's root stops being a LinearLayout.
+        rootLayout = (LinearLayout) bindings[0];
+        rootLayout.setTag(null);
+        itemView.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        i();
+    }
+
+    public void i() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        g();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean a(int variableId, Object value) {
+        return true;
+    }
+
+    @Override
+    public void a() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.dial.market;
+
+import android.content.Context;
+import android.view.View;
+
+import com.hb.devices.bo.clockdial.ClockFaceItem;
+import com.brirenia.common.net.response.DialCloudBean;
+import com.brirenia.elsadex.settings.R;
+
+import app.clockdial.cloud.DeviceFacade;
+import app.bluetooth.prompt.ToastUtils;
+import app.scale.cache.ScaleDeviceCache;
+
+/**
+ * In edit mode, a row tap toggles the selection of a deletable dial and keeps the select-all
+ * button in step.
+ */
+public class DialItemClickListener2 implements j.f.a.b.a.i.d_2 {
+   public final DownloadedDialFragment fragment;
+    public final Context context;
+    public DialItemClickListener2(DownloadedDialFragment fragment, Context context){
+        this.fragment = fragment;
+        this.context = context;
+    }
+
+    @Override
+    public void a(j.f.a.b.a.d_2 adapter, View view, int position) {
+
+        if (context == null) {
+            return;
+        }
+
+        if (!fragment.editMode) {
+            return;
+        }
+
+        if (ScaleDeviceCache.isSyncPending(true)) {
+            return;
+        }
+        if ((DeviceFacade.isConnectionActive())) {
+            ToastUtils.showQuick(context, context.getString(R.string.dial_replaceing_tips));
+        }
+        ClockFaceItem mineItem = fragment.adapter.a_4.get(position);
+        DialCloudBean mine = mineItem.clockCloudItem;
+        // Items without cloud data always toggle. Cloud items toggle only when canDelete is set,
+        // the same rule SelectAllClickListener uses.
+        if (mine != null) {
+            if (!mine.canDelete) {
+                return;
+            }
+        }
+        mineItem.isSelect = !mineItem.isSelect;
+        fragment.adapter.notifyDataSetChanged();
+        // The select-all button shows as selected only while the adapter reports select state 2.
+        if (fragment.adapter.getSelectState() == 2) {
+            fragment.binding.selectAllButton.setSelected(true);
+        } else {
+            fragment.binding.selectAllButton.setSelected(false);
+        }
+
+    }
+}

@@ -1,0 +1,9 @@
+package app.heartrate;
+
+import com.hb.devices.bo.AvgSilentRateBean;
+
+/**
+ * Declares no members; everything it does comes from the superclass.
+ */
+public final class AvgSilentRateStore extends j.h.a.f0.a<AvgSilentRateBean> {
+}

@@ -1,0 +1,8 @@
+package app.log2;
+
+/**
+ * Final output for level, tag and message. Both shown implementations throw on a null message.
+ */
+public interface LogOutput {
+    void write(int i, String str, String str2);
+}

@@ -1,0 +1,8 @@
+package app.log2;
+
+/**
+ * Receives level, tag and message. DelegatingLogger and ForwardingLogger forward every write here.
+ */
+public interface LogSink {
+    void write(int i, String str, String str2);
+}

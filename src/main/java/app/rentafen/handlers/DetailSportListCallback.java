@@ -1,0 +1,47 @@
+package app.rentafen.handlers;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.brirenia.elsadex.rentafen.activity.TrainingDetailActivity;
+
+import java.util.List;
+
+import app.bluetooth.prompt.CommonUtil;
+import app.core.feature.physicaltraining.adapter.SpeedChartAdapter;
+import app.support.core.callback.ResultCallback;
+
+public class DetailSportListCallback implements ResultCallback<List> {
+
+    public final TrainingDetailActivity.SportListHolder holder;
+
+    public DetailSportListCallback(final TrainingDetailActivity.SportListHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onResult(List result) {
+        List list = result;
+        if (!CommonUtil.isEmptyList(list)) {
+
+                int sportType = this.holder.activity.trainItem.sportType;
+                boolean isJumpWorkout = false;
+                // Sport types 5 and 501 pass false as the adapter's third argument; all other
+                // types pass true.
+                if (sportType == 5 || sportType == 501) {
+                    isJumpWorkout = true;
+                }
+                this.holder.activity.presenter = new SpeedChartAdapter(this.holder.activity, list, !isJumpWorkout);
+                this.holder.activity.binding15.recyclerView.setAdapter(this.holder.activity.presenter);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this.holder.activity);
+                // 1 is LinearLayoutManager.VERTICAL.
+                layoutManager.setOrientation(1);
+                this.holder.activity.binding15.recyclerView.setLayoutManager(layoutManager);
+        } else {
+            // A null or empty list hides the list view instead of showing an empty adapter.
+            this.holder.activity.binding15.recyclerView.setVisibility(View.GONE);
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.rx.action;
+
+public interface Callback extends Action {
+    /**
+     * Called by ObserverCallback when the observed stream completes normally.
+     */
+    void complete();
+}

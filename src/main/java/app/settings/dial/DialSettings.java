@@ -1,0 +1,279 @@
+package app.settings.dial;
+
+import android.util.SparseArray;
+
+import com.hb.devices.bo.BaseImageParamBean;
+import com.hb.devices.bo.clockdial.BuildColorBean;
+import com.hb.devices.bo.clockdial.ClockFaceItem;
+import com.hb.devices.bo.clockdial.ClockFunctionType;
+import com.hb.devices.bo.clockdial.ClockFunctionTypeBean;
+import com.hb.devices.bo.clockdial.PhotoColorItem;
+import com.hb.devices.bo.gps.GpsMatchBean;
+import com.hb.devices.bo.set.CustomChooseBean;
+
+import app.device.enums.DialStyle;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * 设备表盘配置类;
+ * 具体请查看{@link DefaultDialSettings}
+ */
+public abstract class DialSettings {
+    /**
+     * 时间显示开关
+     */
+    public boolean showSeconds, showDate, showTime;
+    /**
+     * Timeout in milliseconds; 15000 is 15 seconds.
+     */
+    public int timeoutMillis = 15000;
+    public boolean showBattery = false;
+    public boolean showSteps = false;
+    public boolean showHeartRate = false;
+    public boolean showCalories = false;
+    public boolean showWeather = true;
+
+    /**
+     * Defaults to ten. The field is public, so subclasses or callers may assign another value.
+     */
+    public int maxItemCount = 10;
+    public boolean showMessages = true;
+
+    /**
+     * Each settings instance gets its own GpsMatchBean when it is constructed.
+     */
+    public GpsMatchBean gpsMatchConfig = new GpsMatchBean();
+    public boolean supportsPhotoDial = true;
+    public boolean supportsCustomColor = true;
+
+    /**
+     * Dial support is off unless a subclass overrides this. DefaultDialSettings does not override
+     * it, so it reports false.
+     */
+    public boolean isDialSupported() {
+        return false;
+    }
+
+    public abstract boolean supportsSleep();
+
+    public abstract boolean supportsStress();
+
+    public abstract boolean supportsOxygen();
+
+    public abstract boolean supportsLowPower();
+
+    public abstract boolean supportsMusic();
+
+    public abstract boolean supportsPressure();
+
+    public abstract boolean supportsCompass();
+
+    public abstract boolean supportsWeatherSync();
+
+    public abstract boolean supportsRemind();
+
+    public abstract boolean supportsTemperature();
+
+    public abstract boolean supportsFindPhone();
+
+    public abstract boolean supportsBrightness();
+
+    public abstract boolean supportsVibration();
+
+    public abstract boolean supportsNotify();
+
+    public abstract boolean supportsCamera();
+
+    public abstract boolean supportsSimpleDial();
+
+    public abstract boolean supportsGemDial();
+
+    public abstract boolean supportsPerlaDial();
+
+    public abstract boolean supportsStatusDial();
+
+    public abstract boolean supportsAstrologyDial();
+
+    public abstract boolean supportsNatureDial();
+
+    public abstract boolean supportsCardDial();
+
+    public abstract boolean supportsTimeDial();
+
+    public abstract boolean supportsDreamDial();
+
+    public abstract boolean supportsConstellationDial();
+
+    public abstract boolean supportsCelebrationDial();
+
+    public abstract boolean supportsStarWordsDial();
+
+    /**
+     * Default cloud dial style; subclasses override this to pick another.
+     */
+    public DialStyle getCloudDial() {
+        return DialStyle.DialPeaceCloud;
+    }
+
+    /**
+     * 支持的表盘
+     */
+    public List<ClockFaceItem> getClockFaces() {
+        // A new list is built on every call, so callers may add or remove entries without changing
+        // what later calls return. Entries keep the order in which they are added.
+        List<ClockFaceItem> items = new LinkedList<>();
+        items.add(new ClockFaceItem(DialStyle.DialPeace1, 1, 1001));
+        items.add(new ClockFaceItem(DialStyle.DialPeace2, 1, 5000));
+        items.add(new ClockFaceItem(DialStyle.DialPeace3, 1, 1002));
+        items.add(new ClockFaceItem(DialStyle.DialPeace4, 4, 7000));
+        items.add(new ClockFaceItem(DialStyle.DialPeace5, 3, 3001));
+        return items;
+    }
+
+    public List<ClockFaceItem> getCloudClockFaces() {
+        List<ClockFaceItem> items = new LinkedList<>();
+        // Cloud faces use the two-argument constructor and carry no DialStyle, unlike the entries
+        // of getClockFaces.
+        items.add(new ClockFaceItem(3, 3001));
+        items.add(new ClockFaceItem(3, 3002));
+        items.add(new ClockFaceItem(3, 4001));
+        items.add(new ClockFaceItem(3, 4002));
+        items.add(new ClockFaceItem(3, 2001));
+        items.add(new ClockFaceItem(3, 2002));
+        items.add(new ClockFaceItem(3, 6001));
+        items.add(new ClockFaceItem(3, 6002));
+        return items;
+    }
+
+    public BaseImageParamBean getImageParam() {
+        return new BaseImageParamBean();
+    }
+
+    /**
+     * 表盘相关的颜色参数；
+     */
+    public List<PhotoColorItem> getPhotoColors() {
+        /**
+         * 白、黑、红、橙、黄、绿、青、蓝、靛、紫、粉
+         * #FFFFFF #000000 #FF453A #FF9F0A #FFD60A #32D74B #64D2FF #0A84FF #5E5CE6 #BF5AF2 #FF375F
+         */
+        LinkedList<PhotoColorItem> items = new LinkedList<>();
+        // The first argument runs from 0 to 10 in list order and follows the colour names in the
+        // comment above, white first and pink last.
+        items.add(new PhotoColorItem(0, "#FFFFFF"));
+        items.add(new PhotoColorItem(1, "#000000"));
+        items.add(new PhotoColorItem(2, "#FF453A"));
+        items.add(new PhotoColorItem(3, "#FF9F0A"));
+        items.add(new PhotoColorItem(4, "#FFD60A"));
+        items.add(new PhotoColorItem(5, "#32D74B"));
+        items.add(new PhotoColorItem(6, "#64D2FF"));
+        items.add(new PhotoColorItem(7, "#0A84FF"));
+        items.add(new PhotoColorItem(8, "#5E5CE6"));
+        items.add(new PhotoColorItem(9, "#BF5AF2"));
+        items.add(new PhotoColorItem(10, "#FF375F"));
+        return items;
+    }
+
+    /**
+     * 表盘电量需求列表参数；
+     */
+    public List<CustomChooseBean> getBatteryLevels() {
+        List<CustomChooseBean> list = new ArrayList<>();
+        CustomChooseBean bean = new CustomChooseBean();
+        // Five choices from 20 to 100 in steps of 20. Each title is its value followed by a
+        // percent sign, and all start unselected.
+        bean.title = "20%";
+        bean.value = 20;
+        bean.selected = false;
+        list.add(bean);
+        CustomChooseBean bean1 = new CustomChooseBean();
+        bean1.title = "40%";
+        bean1.value = 40;
+        bean1.selected = false;
+        list.add(bean1);
+        CustomChooseBean bean2 = new CustomChooseBean();
+        bean2.title = "60%";
+        bean2.value = 60;
+        bean2.selected = false;
+        list.add(bean2);
+        CustomChooseBean bean3 = new CustomChooseBean();
+        bean3.title = "80%";
+        bean3.value = 80;
+        bean3.selected = false;
+        list.add(bean3);
+        CustomChooseBean customChooseBean = new CustomChooseBean();
+        customChooseBean.title = "100%";
+        customChooseBean.value = 100;
+        customChooseBean.selected = false;
+        // Only the last entry sets hasNext to false. The four before it leave hasNext as
+        // CustomChooseBean initialises it.
+        customChooseBean.hasNext = false;
+        list.add(customChooseBean);
+        return list;
+    }
+
+    /**
+     * 背景颜色组合
+     */
+    public List<BuildColorBean> getBuildColors() {
+        LinkedList<BuildColorBean> list = new LinkedList<>();
+        // Indices 0 to 8 follow list order. The first six pairs start with white; in the last
+        // three, each pair's second colour starts the next pair.
+        list.add(new BuildColorBean(0, "#FFFFFF", "#FFFFFF"));
+        list.add(new BuildColorBean(1, "#FFFFFF", "#EEB95A"));
+        list.add(new BuildColorBean(2, "#FFFFFF", "#F37736"));
+        list.add(new BuildColorBean(3, "#FFFFFF", "#66C7C5"));
+        list.add(new BuildColorBean(4, "#FFFFFF", "#5090CC"));
+        list.add(new BuildColorBean(5, "#FFFFFF", "#5BD03C"));
+        list.add(new BuildColorBean(6, "#EEB95A", "#F37736"));
+        list.add(new BuildColorBean(7, "#F37736", "#66C7C5"));
+        list.add(new BuildColorBean(8, "#66C7C5", "#5090CC"));
+        return list;
+    }
+
+    public List<ClockFunctionTypeBean> getFunctionTypes(boolean showWeather) {
+        LinkedList<ClockFunctionTypeBean> list = new LinkedList<>();
+        // The same seven function types are returned in this fixed order on every call.
+        list.add(new ClockFunctionTypeBean(ClockFunctionType.dayAndWeek));
+        list.add(new ClockFunctionTypeBean(ClockFunctionType.mouth));
+        list.add(new ClockFunctionTypeBean(ClockFunctionType.energy));
+        list.add(new ClockFunctionTypeBean(ClockFunctionType.heartValue));
+        list.add(new ClockFunctionTypeBean(ClockFunctionType.execMin));
+        list.add(new ClockFunctionTypeBean(ClockFunctionType.activeHour));
+        list.add(new ClockFunctionTypeBean(ClockFunctionType.step));
+        return list;
+    }
+
+    /**
+     * 空列表
+     */
+    public List getDefaultList() {
+        // Raw and empty, and newly created on each call.
+        List list = new ArrayList<>();
+        return list;
+    }
+
+    public List getPendingItems() {
+        return new ArrayList<>();
+    }
+
+    /***
+     * 各表盘支持的语言列表
+     */
+    public SparseArray getLanguageNames() {
+        // Keys run upward from 0. An override may return fewer keys, as DefaultDialSettings keeps
+        // only 0 and 1.
+        SparseArray<String> languageNames = new SparseArray<>();
+        languageNames.put(0, "en");
+        languageNames.put(1, "de");
+        languageNames.put(2, "ja");
+        languageNames.put(3, "es");
+        languageNames.put(4, "fr");
+        languageNames.put(5, "it");
+        return languageNames;
+    }
+
+}

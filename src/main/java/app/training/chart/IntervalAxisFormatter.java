@@ -1,0 +1,24 @@
+package app.training.chart;
+
+import j.g.a.a.e.d_2;
+
+public class IntervalAxisFormatter extends d_2 {
+    public IntervalAxisFormatter(TrainStatMonthFragment trainStatMonthFragment) {
+    }
+
+    /**
+     * Labels only 1 and multiples of 7 (0, 7, 14, 21, 28); all other ticks stay blank.
+     */
+    @Override
+    public String a(float value) {
+        int valueInt = (int) value;
+
+        if (valueInt % 7 == 0) {
+            return String.valueOf(valueInt);
+        } else if (valueInt == 1) {
+            return "1";
+        } else {
+            return "";
+        }
+    }
+}

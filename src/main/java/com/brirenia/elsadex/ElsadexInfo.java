@@ -1,0 +1,92 @@
+package com.brirenia.elsadex;
+
+import android.app.Application;
+
+import com.brirenia.common.net.request.AccountHttp;
+import com.brirenia.common.net.request.DeviceHttp;
+import com.brirenia.common.net.request.HealthDataHttp;
+
+import app.bluetooth.prompt.CommonUtil;
+import app.bluetooth.prompt.ToastUtils;
+import app.main.AppFlavor;
+
+public class ElsadexInfo {
+    public static String apiHost;
+    public static String testApiHost;
+    public static boolean useTestServer = false;
+    public static boolean serverSwitchEnabled = false; // 是否开启服务器开关
+
+    public static String apiBaseUrl;
+    public static String fileBaseUrl;
+    public static boolean pendingInit = false;
+    public static boolean dataReady = false;
+    public static String sessionPrefix = "";
+    public static int timeoutMillis = 2000;
+
+    static {
+        // The static block fills the URL fields once, before any other member is used. Both switch
+        // flags start false here, so the first build always picks the production hosts.
+        refreshServerUrls();
+    }
+
+    public static void switchServer(boolean isOfficial) {
+        // When the switch is disabled, the call does nothing at all: no toast, no URL change and
+        // no re-initialisation.
+        if(serverSwitchEnabled){
+            useTestServer = !isOfficial;
+            Application application = CommonUtil.application;
+            if(application!=null){
+                ToastUtils.show(application,useTestServer?"已切换测试服务器":"已切换正式服务器");
+            }
+            // The URLs are rebuilt before the HTTP clients are re-initialised, so any client that
+            // reads apiBaseUrl in init sees the newly selected host.
+            refreshServerUrls();
+            // 重新初始化网络
+            AccountHttp.getInstance().init();
+            DeviceHttp.getInstance().init();
+            HealthDataHttp.getInstance().init();
+        }
+    }
+
+    public static String getClientType(){
+        String flavor = AppFlavor.getFlavor();
+        if ("fitdock".equals(flavor)){
+            return "FD_Android";
+        }else if("elsadex".equals(flavor)){
+            return "LF_Android";
+        }
+        // Any other flavor, including a null one, falls back to the same client type as fitdock.
+        return "FD_Android";
+    }
+
+    public static String getAppKey() {
+        return "YOUR_AES_KEY_PREFIX" + CommonUtil.application.getString(com.brirenia.common.R.string.aes_key_part);
+    }
+
+    public static void refreshServerUrls() {
+        // This local shadows the field. The test hosts are used only when the switch is enabled
+        // and useTestServer is set, so setting useTestServer alone changes nothing.
+        boolean useTestServer = serverSwitchEnabled && ElsadexInfo.useTestServer;
+        if("elsadex".equals(AppFlavor.getFlavor())){
+            apiHost = "api.service-one.example";
+            testApiHost = "test-api.service-one.example";
+            if(useTestServer){
+                apiBaseUrl = "https://" + testApiHost + "/v1/";
+                fileBaseUrl = "https://" + testApiHost + "/upload/";
+            }else{
+                apiBaseUrl = "https://" + apiHost + "/v1/";
+                fileBaseUrl = "http://download.service-one.example/";
+            }
+        }else {
+            apiHost = "api.service-two.example";
+            testApiHost = "test-api.service-two.example";
+            if(useTestServer){
+                apiBaseUrl = "https://" + testApiHost + "/v1/";
+                fileBaseUrl = "https://" + testApiHost + "/upload/";
+            }else{
+                apiBaseUrl = "https://" + apiHost + "/v1/";
+                fileBaseUrl = "http://download.service-two.example/";
+            }
+        }
+    }
+}

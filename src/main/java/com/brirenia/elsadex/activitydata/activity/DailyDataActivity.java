@@ -1,0 +1,50 @@
+package com.brirenia.elsadex.activitydata.activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.brirenia.control.ui.BaseActivity;
+import com.brirenia.elsadex.activitydata.R;
+
+import e.m.a.c0;
+
+import app.core.common.util.ui.StatusBarHelper;
+import app.activity.chart.ActivityDataFragment;
+
+/**
+ * Hosts one ActivityDataFragment in fl_daily_data.
+ */
+public class DailyDataActivity extends BaseActivity {
+
+    public ActivityDataFragment dailyDataFragment;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout is set directly here rather than through getLayoutId and data binding.
+        this.setContentView(R.layout.activity_daily_data);
+        StatusBarHelper.setStatusBarColor(this, getColor(R.color.bg_main));
+        getIntent();
+        // A new fragment is created only when the field is unset.
+        if (dailyDataFragment == null) {
+            dailyDataFragment = new ActivityDataFragment(false);
+        }
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        c0 fragmentTx = new e.m.a.a(supportFragmentManager);
+        fragmentTx.a(R.id.fl_daily_data, dailyDataFragment);
+        fragmentTx.a();
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public String getPageName() {
+        return null;
+    }
+}

@@ -1,0 +1,701 @@
+package com.brirenia.elsadex.activitydata.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.hb.devices.bo.SleepInfoDayBean;
+import com.hb.devices.bo.set.LongSitBean;
+import com.hb.devices.po.activity.HbHealthSleep;
+import com.brirenia.control.ui.BaseActivity;
+import com.brirenia.elsadex.activitydata.R;
+import com.brirenia.elsadex.activitydata.databinding.ActivitySleepModifyBinding;
+
+import i.c.b.a.TextHelper;
+import i.l.a.d.ResultCallback;
+import i.l.a.d.ResultListener;
+import i.l.a.g.b.SleepDataManager;
+import i.p.a.DataSyncManager;
+import i.p.c.d.TimeHoursChangeEvent;
+import i.p.c.q.DateUtils;
+import i.p.c.q.DensityUtils;
+import i.p.c.q.OnSingleClickListener;
+import i.p.c.q.TimeParser;
+import i.p.c.q.ToastUtils;
+import i.p.d.a.p.b.OptionsPickerBuilder;
+import i.p.d.a.p.c.PickerConfig;
+import i.p.d.a.p.e.OnOptionsSelectListener;
+import i.p.d.a.p.h.OptionsPickerView;
+import i.p.i.g.d.SleepChangeEvent;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.joda.time.DateTime;
+
+import v.d.a.EventBus;
+import v.d.a.Subscribe;
+
+public class SleepModifyActivity extends BaseActivity {
+
+    private LongSitBean sleepBean;
+    private ArrayList<Integer> startSelection;
+    private ArrayList<Integer> endSelection;
+    private List<String> startPeriodItems = new ArrayList<>();
+    private List<String> startHourItems = new ArrayList<>();
+    private ArrayList<String> minuteOptions;
+    private List<String> endPeriodItems = new ArrayList<>();
+    private List<String> endHourItems = new ArrayList<>();
+    private OptionsPickerView<String> startPicker;
+    private OptionsPickerBuilder startPickerView;
+    private OptionsPickerView<String> endPicker;
+    private OptionsPickerBuilder endPickerView;
+    private ActivitySleepModifyBinding sleepBinding;
+    private ResultListener resultCallback;
+    private SleepInfoDayBean sleepInfoDay;
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_sleep_modify;
+    }
+
+    @Override
+    public void onBackPressed() {
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (viewDataBinding != null ){
+            sleepBinding = (ActivitySleepModifyBinding) viewDataBinding;
+        }
+        if (!EventBus.f().o(this)) {
+            EventBus.f().v(this);
+        }
+
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            if (bundle.containsKey("sleep")) {
+                sleepBean = bundle.getParcelable("sleep");
+            }
+            if (bundle.containsKey("sleepInfoDayBean")){
+                sleepInfoDay = bundle.getParcelable("sleepInfoDayBean");
+            }
+        }
+
+        initView();
+        initResultCallback();
+        setClickListeners();
+    }
+
+    private void initResultCallback() {
+        resultCallback = new ResultListener() {
+            @Override
+            public void onResult(int result, String info) {
+
+            }
+        };
+    }
+
+    @Override
+    public boolean isUseDatabinding() {
+        return true;
+    }
+
+    @Override
+    public String getScreenName() {
+        return null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.f().o(this)) {
+            EventBus.f().A(this);
+        }
+        resultCallback = null;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTimeHoursChangeEvent(TimeHoursChangeEvent event) {
+        initStartItems();
+        initEndItems();
+        applySleepTimes();
+    }
+
+    private void initView() {
+        if (!DateUtils.P0()) {
+            RelativeLayout.LayoutParams beginTvParams = (RelativeLayout.LayoutParams) sleepBinding.beginValueText.getLayoutParams();
+            beginTvParams.getRules()[RelativeLayout.RIGHT_OF] = 0;
+            RelativeLayout.LayoutParams beginAmTvParams = (RelativeLayout.LayoutParams) sleepBinding.beginNoonText.getLayoutParams();
+            beginAmTvParams.leftMargin = DensityUtils.a(10);
+            beginAmTvParams.rightMargin = 0;
+            beginAmTvParams.addRule(RelativeLayout.RIGHT_OF, R.id.tv_sedentary_settings_begin_value);
+            sleepBinding.beginNoonText.setLayoutParams(beginAmTvParams);
+
+            RelativeLayout.LayoutParams endTvParams = (RelativeLayout.LayoutParams) sleepBinding.endValueText.getLayoutParams();
+            endTvParams.getRules()[RelativeLayout.RIGHT_OF] = 0;
+            RelativeLayout.LayoutParams endPmTvParams = (RelativeLayout.LayoutParams) sleepBinding.endNoonText.getLayoutParams();
+            endPmTvParams.leftMargin = DensityUtils.a(10);
+            endPmTvParams.rightMargin = 0;
+            endPmTvParams.addRule(RelativeLayout.RIGHT_OF, R.id.tv_sedentary_settings_end_value);
+            sleepBinding.endNoonText.setLayoutParams(endPmTvParams);
+
+        }
+        startSelection = new ArrayList<>();
+        endSelection = new ArrayList<>();
+        setActivityTitle();
+        initStartItems();
+        setupStartPicker();
+        initEndItems();
+        setupEndPicker();
+        applySleepTimes();
+        sleepBinding.confirmButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                long todayZero = TextHelper.j1();
+                long sleepEnd = sleepBean.endHour * 60 + sleepBean.endMinute;
+                sleepEnd = sleepEnd * 60 * 1000;
+                sleepEnd = todayZero + sleepEnd;
+                long sleepStart = sleepBean.startHour * 60 + sleepBean.startMinute;
+                sleepStart = sleepStart * 60 * 1000;
+                sleepStart = todayZero + sleepStart;
+                long startTime = sleepStart;
+                if (sleepBean.startHour * 60 + sleepBean.startMinute > sleepBean.endHour * 60 + sleepBean.endMinute) {
+                    sleepStart = sleepStart - 24 * 60 * 60000;
+                    startTime = sleepStart;
+                }
+                int sleepTime = (int) ((sleepEnd - startTime) / 60000);
+                if (sleepTime < 180 || sleepTime > 1080) { //睡眠只能设定在3-18小时之间
+                    ToastUtils.c(SleepModifyActivity.this, getString(R.string.sleep_edit_notice));
+                    return;
+                }
+
+                HbHealthSleep sleepDataInfo = new HbHealthSleep();
+                sleepDataInfo.date = TextHelper.l2("",todayZero);
+                sleepDataInfo.sleep_start_time = TextHelper.l2("",startTime);
+                sleepDataInfo.sleep_ended_time = TextHelper.l2("",sleepEnd);
+                sleepDataInfo.total_sleep_minutes = sleepTime;
+
+                SleepDataManager.n().v(sleepDataInfo, sleepInfoDay.lightCopy(), new ResultCallback<Boolean>() {
+                    @Override
+                    public void onResult(Boolean data) {
+                        if (data){
+                            SleepChangeEvent event = new SleepChangeEvent();
+                            EventBus.f().q(event);
+                            DataSyncManager.V().f0();
+                        }
+                        finish();
+                    }
+                });
+
+            }
+        });
+    }
+
+    private void setActivityTitle() {
+        setTitle(getString(R.string.sleep_edit));
+    }
+
+    private void initStartItems() {
+        this.startPeriodItems.clear();
+        this.startHourItems.clear();
+        if (!DateUtils.O0(this)) {
+            this.startPeriodItems.add(getString(R.string.morning));
+            this.startPeriodItems.add(getString(R.string.afternoon));
+            this.startHourItems = new ArrayList();
+            for (int i = 1; i <= 12; i++) {
+                this.startHourItems.add(String.valueOf(i));
+            }
+        } else {
+            this.startPeriodItems.clear();
+            this.startHourItems = new ArrayList();
+            for (int i = 0; i < 24; i++) {
+                if (i <= 9) {
+                    this.startHourItems.add("0" + i);
+                } else {
+                    this.startHourItems.add(String.valueOf(i));
+                }
+            }
+        }
+
+        this.minuteOptions = new ArrayList();
+        for (int i = 0; i < 12; i++) {
+            if (i <= 1) {
+                this.minuteOptions.add(TextHelper.m("0").append(i * 5).toString());
+            } else {
+                this.minuteOptions.add(String.valueOf(i * 5));
+            }
+        }
+    }
+
+    private void setClickListeners() {
+        setLeftClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setResult(RESULT_OK);
+                finish();
+            }
+        });
+
+        sleepBinding.reminderBeginLayout.setOnClickListener(new OnSingleClickListener() {
+            @Override
+            public void onSingleClick() {
+                showStartPicker();
+            }
+        });
+
+        sleepBinding.reminderEndLayout.setOnClickListener(new OnSingleClickListener() {
+            @Override
+            public void onSingleClick() {
+                showEndPicker();
+            }
+        });
+    }
+
+
+    private void setupStartPicker() {
+        int layoutResId = DateUtils.P0() ? R.layout.pickerview_custom_time_regular_sleep_options
+                : R.layout.pickerview_custom_behind_time_regular_sleep_options;
+
+        startPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+            @Override
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                String minuteStr = minuteOptions.get(options3);
+                if (minuteStr.equals("00")) {
+                    minuteStr = "0";
+                } else if (minuteStr.equals("05")) {
+                    minuteStr = "5";
+                }
+
+                int minuteValue = TimeParser.c(minuteStr);
+
+                int startHour = 0;
+                int startMinute = 0;
+                Date startDate = null;
+                Date endDate = null;
+
+                //开始时间
+                startSelection.clear();
+                startSelection.add(options1);
+                startSelection.add(options2);
+                startSelection.add(options3);
+                startPickerView.C(startSelection.get(0), startSelection.get(1), startSelection.get(2));
+                if (!DateUtils.O0(SleepModifyActivity.this)) {
+                    sleepBinding.beginNoonText.setText(startPeriodItems.get(options1));
+                    String startTimeStr = startHourItems.get(options2) + ":" + minuteValue;
+                    startDate = DateUtils.d1(startTimeStr, "");
+                    if (options1 == 1 && options2 != 11) {
+                        startDate = TextHelper.E(startDate, 12);
+                    } else if (options1 == 0 && options2 == 11) {
+                        startDate = new DateTime(startDate).minusHours(12).toDate();
+                    }
+                } else {
+                    String startTimeStr = startHourItems.get(options2) + ":" + minuteValue;
+                    startDate = DateUtils.d1(startTimeStr, "");
+                }
+
+                TextView tvBegin = sleepBinding.beginValueText;
+                TextHelper.J0(new StringBuilder().append(startHourItems.get(options2)).
+                        append(":"), minuteOptions.get(options3), tvBegin);
+
+                startHour = DateUtils.U(startDate);
+                startMinute = DateUtils.e0(startDate);
+
+
+                if (sleepBean.endHour == DateUtils.U(startDate)) {
+                    endDate = new DateTime(startDate.getTime()).plusHours(1).toDate();
+                    int hour = DateUtils.O(endDate);
+                    int endOffSet = 0;
+                    if (!DateUtils.O0(SleepModifyActivity.this)) {
+                        String endTimeValue = DateUtils.d(endDate, "");
+                        if (hour == 0) {
+                            hour = 12;
+                        }
+                        if (endPickerView != null) {
+
+                            if (DateUtils.U(endDate) >= 12) {
+                                endOffSet = 1;
+                                endPickerView.B(endOffSet, hour - 1);
+                                endSelection.clear();
+                                endSelection.add(endOffSet);
+                                endSelection.add(hour - 1);
+                                sleepBinding.endNoonText.setText(getString(R.string.afternoon));
+
+                                if (DateUtils.U(endDate) == 12) {
+                                    endTimeValue = DateUtils.d(endDate, "");
+                                } else {
+                                    endTimeValue = TextHelper.f(new DateTime(endDate.getTime()), 12, "");
+                                }
+                            } else if (DateUtils.U(endDate) >= 1) {
+                                sleepBinding.endNoonText.setText(getString(R.string.morning));
+                                endTimeValue = DateUtils.d(endDate, "");
+
+                                endPickerView.B(endOffSet, hour - 1);
+                                endSelection.clear();
+                                endSelection.add(endOffSet);
+                                endSelection.add(hour - 1);
+                            } else {
+                                sleepBinding.endNoonText.setText(getString(R.string.morning));
+                                endTimeValue = TextHelper.g(new DateTime(endDate.getTime()), 12, "");
+                                endPickerView.B(endOffSet, hour - 1);
+                                endSelection.clear();
+                                endSelection.add(endOffSet);
+                                endSelection.add(hour - 1);
+                            }
+                        }
+
+                        sleepBinding.endValueText.setText(endTimeValue);
+                    } else {
+                        sleepBinding.endValueText.setText(DateUtils.d(endDate, ""));
+                        if (endPickerView != null) {
+                            endPickerView.B(endOffSet, hour);
+                            endSelection.clear();
+                            endSelection.add(endOffSet);
+                            endSelection.add(hour);
+                        }
+                    }
+
+                }
+                sleepBean.startHour = startHour;
+                sleepBean.startMinute = startMinute;
+                if (endDate != null) {
+                    sleepBean.endHour = DateUtils.U(endDate);
+                    sleepBean.endMinute = DateUtils.e0(endDate);
+                }
+
+                sleepBean.interval = 45;
+            }
+        })
+                .q(3)
+                .t(3.0F)
+                .G(getColor(R.color.white))
+                .f(true)
+                .y(false)
+                .w(true)
+                .N(getString(R.string.time_name))
+                .L(true)
+                .s(layoutResId, null)
+                .g(false);
+    }
+
+    private void setupEndPicker() {
+        int layoutResId = DateUtils.P0() ? R.layout.pickerview_custom_time_regular_sleep_options
+                : R.layout.pickerview_custom_behind_time_regular_sleep_options;
+
+        endPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+            @Override
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                String minuteString = minuteOptions.get(options3);
+                if (minuteString.equals("00")) {
+                    minuteString = "0";
+                } else if (minuteString.equals("05")) {
+                    minuteString = "5";
+                }
+
+                int min = TimeParser.c(minuteString);
+                Date endDate = null;
+
+                endSelection.clear();
+                endSelection.add(options1);
+                endSelection.add(options2);
+                endSelection.add(options3);
+                endPickerView.C(endSelection.get(0), endSelection.get(1), endSelection.get(2));
+
+                if (!DateUtils.O0(SleepModifyActivity.this)) {
+
+                    sleepBinding.endNoonText.setText(endPeriodItems.get(options1));
+
+                    String endTimeStr = endHourItems.get(options2) + ":" + min;
+                    endDate = DateUtils.d1(endTimeStr, "");
+                    if (options1 == 1 && options2 != 11) {
+                        endDate = TextHelper.E(endDate, 12);
+                    } else if (options1 == 0 && options2 == 11) {
+                        endDate = new DateTime(endDate).minusHours(12).toDate();
+                    }
+
+                } else {
+                    String endTimeStr = endHourItems.get(options2) + ":" + min;
+                    endDate = DateUtils.d1(endTimeStr, "");
+                }
+
+                sleepBean.endHour = DateUtils.U(endDate);
+                sleepBean.endMinute = DateUtils.e0(endDate);
+
+                TextView tvEndValue = sleepBinding.endValueText;
+                TextHelper.J0(new StringBuilder().
+                        append(endHourItems.get(options2)).append(":"),
+                        minuteOptions.get(options3), tvEndValue);
+            }
+        })
+                .q(3)
+                .t(3.0F)
+                .G(getColor(R.color.white))
+                .f(true)
+                .y(false)
+                .w(true)
+                .s(layoutResId, null)
+                .g(false)
+                .L(true)
+                .N(getString(R.string.time_name));
+    }
+
+
+    private void applySleepTimes() {
+
+        if (sleepBean == null) {
+            sleepBean = new LongSitBean();
+            sleepBean.startMinute = 0;
+            sleepBean.startHour = 23;
+            sleepBean.endHour = 7;
+            sleepBean.endMinute = 0;
+        }
+
+        if (sleepBean != null) {
+            int hourStart = sleepBean.startHour;
+            int startMin = sleepBean.startMinute;
+            int endHour = sleepBean.endHour;
+            int endMinute = sleepBean.endMinute;
+
+            if (hourStart == 0 && endHour == 0) {
+                Date startDate = DateUtils.d1("23:00", "");
+                sleepBean.startHour = DateUtils.U(startDate);
+                sleepBean.startMinute = DateUtils.e0(startDate);
+                sleepBean.endHour = DateUtils.U(new DateTime(startDate.getTime()).plusHours(8).toDate());
+                sleepBean.endMinute = DateUtils.e0(new DateTime(startDate.getTime()).plusHours(8).toDate());
+                sleepBean.interval = 45;
+
+                if (DateUtils.O0(this)) {
+                    sleepBinding.beginValueText.setText("23:00");
+                    sleepBinding.beginNoonText.setVisibility(View.GONE);
+                    sleepBinding.endNoonText.setVisibility(View.GONE);
+                    sleepBinding.endValueText.setText("7:00");
+                    int hour1 = 8;
+                    startPickerView.B(0, hour1);
+                    startSelection.clear();
+                    startSelection.add(0);
+                    startSelection.add(hour1);
+                    hour1 = 20;
+                    endPickerView.B(0, hour1);
+                    endSelection.clear();
+                    endSelection.add(0);
+                    endSelection.add(hour1);
+                } else {
+                    sleepBinding.beginValueText.setText("11:00");
+                    sleepBinding.beginNoonText.setVisibility(View.VISIBLE);
+                    sleepBinding.endNoonText.setVisibility(View.VISIBLE);
+                    sleepBinding.endValueText.setText("7:00");
+                    int hour1 = 1;
+                    int hour2 = 7;
+                    startPickerView.B(0, hour2);
+                    startSelection.clear();
+                    startSelection.add(0);
+                    startSelection.add(hour2);
+                    endPickerView.B(hour1, hour2);
+                    endSelection.clear();
+                    endSelection.add(hour1);
+                    endSelection.add(hour2);
+                }
+
+            } else {
+                long changeStart = DateUtils.b1(hourStart, startMin).getTime();
+                long changeEnd = DateUtils.b1(endHour, endMinute).getTime();
+                Date startDate = new Date(changeStart);
+                Date endDate = new Date(changeEnd);
+                String startStr = DateUtils.d(startDate, "");
+                String endStr = DateUtils.d(endDate, "");
+                int hour1 = DateUtils.T(startDate, this);
+                int hour2 = DateUtils.T(endDate, this);
+                if (DateUtils.O0(this)) {
+                    sleepBinding.beginNoonText.setVisibility(View.GONE);
+                    sleepBinding.endNoonText.setVisibility(View.GONE);
+                    if (startPickerView != null) {
+                        startPickerView.C(0, hour1, sleepBean.startMinute / 5);
+                        startSelection.clear();
+                        startSelection.add(0);
+                        startSelection.add(hour1);
+                    }
+                    if (endPickerView != null) {
+                        endPickerView.C(0, hour2, sleepBean.endMinute / 5);
+                        endSelection.clear();
+                        endSelection.add(0);
+                        endSelection.add(hour2);
+                    }
+                } else {
+                    startStr = DateUtils.d(startDate, "");
+                    endStr = DateUtils.d(endDate, "");
+                    sleepBinding.beginNoonText.setVisibility(View.VISIBLE);
+                    sleepBinding.endNoonText.setVisibility(View.VISIBLE);
+
+                    if (hour1 == 0) {
+                        hour1 = 12;
+                    }
+                    if (startPickerView != null) {
+                        if (DateUtils.U(startDate) >= 12) {
+                            startPickerView.C(1, hour1 - 1, sleepBean.startMinute / 5);
+                            startSelection.clear();
+                            startSelection.add(1);
+                            startSelection.add(hour1 - 1);
+                            sleepBinding.beginNoonText.setText(getString(R.string.afternoon));
+
+                            if (DateUtils.U(startDate) == 12) {
+                                startStr = DateUtils.d(startDate, "");
+                            } else {
+                                startStr = TextHelper.f(new DateTime(startDate.getTime()), 12, "");
+                            }
+                        } else if (DateUtils.U(startDate) >= 1) {
+                            sleepBinding.beginNoonText.setText(getString(R.string.morning));
+                            startStr = DateUtils.d(startDate, "");
+
+                            startPickerView.C(0, hour1 - 1, sleepBean.startMinute / 5);
+                            startSelection.clear();
+                            startSelection.add(0);
+                            startSelection.add(hour1 - 1);
+                        } else {
+                            sleepBinding.beginNoonText.setText(getString(R.string.morning));
+                            startStr = TextHelper.g(new DateTime(startDate.getTime()), 12, "");
+                            startPickerView.C(0, hour1 - 1, sleepBean.startMinute / 5);
+                            startSelection.clear();
+                            startSelection.add(0);
+                            startSelection.add(hour1 - 1);
+                        }
+                    }
+                    if (hour2 == 0) {
+                        hour2 = 12;
+                    }
+                    if (endPickerView != null) {
+                        if (DateUtils.U(endDate) >= 12) {
+                            endPickerView.C(1, hour2 - 1, sleepBean.endMinute / 5);
+                            endSelection.clear();
+                            endSelection.add(1);
+                            endSelection.add(hour2 - 1);
+                            sleepBinding.endNoonText.setText(getString(R.string.afternoon));
+
+                            if (DateUtils.U(endDate) == 12) {
+                                endStr = DateUtils.d(endDate, "");
+                            } else {
+                                endStr = TextHelper.f(new DateTime(endDate.getTime()), 12, "");
+                            }
+                        } else if (DateUtils.U(endDate) >= 1) {
+                            sleepBinding.endNoonText.setText(getString(R.string.morning));
+                            endStr = DateUtils.d(endDate, "");
+
+                            endPickerView.C(0, hour2 - 1, sleepBean.endMinute / 5);
+                            endSelection.clear();
+                            endSelection.add(0);
+                            endSelection.add(hour2 - 1);
+                        } else {
+                            sleepBinding.endNoonText.setText(getString(R.string.morning));
+                            endStr = TextHelper.g(new DateTime(endDate.getTime()), 12, "");
+                            endPickerView.C(0, hour2 - 1, sleepBean.endMinute / 5);
+                            endSelection.clear();
+                            endSelection.add(0);
+                            endSelection.add(hour2 - 1);
+                        }
+                    }
+                }
+                sleepBinding.beginValueText.setText(startStr);
+                sleepBinding.endValueText.setText(endStr);
+            }
+        } else {
+            sleepBean = new LongSitBean();
+            Date startDate = DateUtils.d1("08:00", "");
+            sleepBean.startHour = DateUtils.U(startDate);
+            sleepBean.startMinute = DateUtils.e0(startDate);
+
+            sleepBean.endHour = DateUtils.U(new DateTime(startDate.getTime()).plusHours(12).toDate());
+            sleepBean.endMinute = DateUtils.e0(new DateTime(startDate.getTime()).plusHours(12).toDate());
+
+            sleepBean.interval = 45;
+
+            if (DateUtils.O0(this)) {
+                sleepBinding.beginValueText.setText("08:00");
+                sleepBinding.beginNoonText.setVisibility(View.GONE);
+                sleepBinding.endNoonText.setVisibility(View.GONE);
+                sleepBinding.endValueText.setText("20:00");
+                int hour3 = 8;
+                startPickerView.B(0, hour3);
+                startSelection.clear();
+                startSelection.add(0);
+                startSelection.add(hour3);
+                hour3 = 20;
+                endPickerView.B(0, hour3);
+                endSelection.clear();
+                endSelection.add(0);
+                endSelection.add(hour3);
+            } else {
+                sleepBinding.beginValueText.setText("8:00");
+                sleepBinding.beginNoonText.setVisibility(View.VISIBLE);
+                sleepBinding.endNoonText.setVisibility(View.VISIBLE);
+                sleepBinding.endValueText.setText("8:00");
+                int hour1 = 1;
+                int hour2 = 7;
+                startPickerView.B(0, hour2);
+                startSelection.clear();
+                startSelection.add(0);
+                startSelection.add(hour2);
+                endPickerView.B(hour1, hour2);
+                endSelection.clear();
+                endSelection.add(hour1);
+                endSelection.add(hour2);
+            }
+        }
+        startPicker = startPickerView.b();
+        sleepBinding.beginValueText.setTextColor(getResources().getColor(R.color.color_e4e4e4));
+        sleepBinding.endValueText.setTextColor(getResources().getColor(R.color.color_e4e4e4));
+    }
+
+    private void showStartPicker() {
+        if (DateUtils.O0(this)) {
+            startPickerView.O(new boolean[]{false, true, true});
+        } else {
+            startPickerView.O(new boolean[]{true, true, true});
+        }
+        startPicker = startPickerView.b();
+        startPicker.I(startPeriodItems, startHourItems, minuteOptions);
+        PickerConfig c = startPickerView.c();
+        startPicker.O(c.p, c.q, c.r);
+        startPicker.z();
+    }
+
+    private void initEndItems() {
+        this.endPeriodItems.clear();
+        this.endHourItems.clear();
+        if (!DateUtils.O0(this)) {
+            this.endPeriodItems.add(getString(R.string.morning));
+            this.endPeriodItems.add(getString(R.string.afternoon));
+            this.endHourItems = new ArrayList();
+            for (int i = 1; i <= 12; i++) {
+                this.endHourItems.add(String.valueOf(i));
+            }
+        } else {
+            this.endPeriodItems.clear();
+            this.endHourItems = new ArrayList();
+            for (int i = 0; i < 24; i++) {
+                if (i <= 9) {
+                    this.endHourItems.add("0" + i);
+                } else {
+                    this.endHourItems.add(String.valueOf(i));
+                }
+            }
+        }
+    }
+
+    private void showEndPicker() {
+        if (DateUtils.O0(this)) {
+            endPickerView.O(new boolean[]{false, true, true});
+        } else {
+            endPickerView.O(new boolean[]{true, true, true});
+        }
+        endPicker = endPickerView.b();
+        endPicker.I(endPeriodItems, endHourItems, minuteOptions);
+        PickerConfig c = endPickerView.c();
+        endPicker.O(c.p, c.q, c.r);
+        endPicker.z();
+
+    }
+}

@@ -1,0 +1,91 @@
+package com.brirenia.elsadex.activitydata.activity;
+
+import android.os.Bundle;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import com.brirenia.control.ui.BaseActivity;
+import com.brirenia.elsadex.activitydata.R;
+
+import e.h.i.u_2;
+
+import app.control.widget.FragmentTabAdapter;
+import app.module.feature.activitydata.listener.StepsDetailBackListener;
+import activitydata.listeners.StepsDetailTabListener;
+import app.activitydata.binding.StepsDetailBase;
+import app.activity.chart.StepsDetailDayFragment;
+import app.activity.chart.StepsDetailMonthFragment;
+import app.activity.chart.StepsWeekFragment;
+
+import java.util.ArrayList;
+
+import me.jessyan.autosize.internal.CustomAdapt;
+
+public class StepsDetailActivity extends BaseActivity implements CustomAdapt {
+
+    public StepsDetailBase binding7;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_steps_detail;
+    }
+
+    @Override
+    public boolean isBaseOnWidth() {
+        return false;
+    }
+
+    @Override
+    public float getSizeInDp() {
+        return 667f;
+    }
+
+    @Override
+    public String getPageName() {
+        return "步数详情";
+    }
+
+    @Override
+    public boolean showTitleBar() {
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        setResult(-1);
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ViewDataBinding dataBinding = this.dataBinding;
+        if (dataBinding != null)
+            this.binding7 = (StepsDetailBase) dataBinding;
+        setTitle(getString(R.string.steps_detail_tittle));
+
+        ArrayList<Fragment> fragments = new ArrayList<>();
+        ArrayList<String> titles = new ArrayList<>();
+        fragments.add(new StepsDetailDayFragment());
+        fragments.add(new StepsWeekFragment());
+        fragments.add(new StepsDetailMonthFragment());
+
+        //默认标题
+        titles.add(getString(R.string.day));
+        titles.add(getString(R.string.week));
+        titles.add(getString(R.string.month));
+        FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragments, titles);
+
+        binding7.pager.setOffscreenPageLimit(2);
+        binding7.pager.setAdapter(fragmentTabAdapter);
+        binding7.tabLayout.setupWithViewPager(binding7.pager);
+
+        binding7.tabLayout.getTabAt(0).select();
+        u_2.a(binding7.tabLayout.getTabAt(0).view, getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
+
+        binding7.tabLayout.addOnTabSelectedListener(new StepsDetailTabListener(this));
+        setLeftClickListener(new StepsDetailBackListener(this));
+
+    }
+}

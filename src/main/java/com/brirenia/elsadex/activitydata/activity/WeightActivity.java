@@ -1,0 +1,138 @@
+package com.brirenia.elsadex.activitydata.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import com.brirenia.control.customview.HbTitleLayout;
+import com.brirenia.control.customview.xpopupview.core.BottomPopupView;
+import com.brirenia.control.customview.xpopupview.core.CenterPopupView;
+import com.brirenia.control.customview.xpopupview.impl.PositionPopupView;
+import com.brirenia.control.ui.BaseActivity;
+import com.brirenia.elsadex.activitydata.R;
+import com.brirenia.elsadex.activitydata.view.SwitchMemberAccountPartShadowPopupView;
+import com.tencent.mmkv.MMKV;
+
+import e.h.i.u_2;
+
+import app.account2.AccountUtil;
+import app.bluetooth.prompt.StringUtils;
+import app.control.widget.FragmentTabAdapter;
+import app.module.control.ui.popup.core.PopupBuilder;
+import app.module.control.ui.popup.enums.PopupPosition;
+import app.module.feature.activitydata.listener.RightTextClickListener;
+import app.module.feature.activitydata.listener.WeightItemClickListener;
+import app.module.feature.activitydata.listener.WeightPopupListener;
+import app.module.feature.activitydata.listener.WeightReminderListener;
+import app.module.feature.activitydata.listener.WeightTabListener;
+import app.activitydata.binding.WeightBase;
+import app.activity.chart.WeightDayFragment;
+import app.activity.chart.WeightMonthFragment;
+import app.activity.chart.WeightWeekFragment2;
+import app.activity.chart.WeightYearFragment;
+
+import java.util.ArrayList;
+
+public class WeightActivity extends BaseActivity {
+
+    public WeightBase binding8;
+    public SwitchMemberAccountPartShadowPopupView assignWeightPopup;
+    public TextView rightTextView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_weight;
+    }
+
+    @Override
+    public String getPageName() {
+        return null;
+    }
+
+    @Override
+    public boolean showTitleBar() {
+        return true;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ViewDataBinding dataBinding = this.dataBinding;
+        if (dataBinding != null)
+            binding8 = (WeightBase) dataBinding;
+        setTitle(getString(R.string.user_weight));
+        rightTextView = getTitleLayout().getTvRight();
+        rightTextView.setVisibility(View.VISIBLE);
+        rightTextView.setTextColor(getColor(R.color.color_e4e4e4));
+        // show the account e-mail masked down to the first and last letter of its local part
+        String email = AccountUtil.account.email;
+        if (TextUtils.isEmpty(email)) {
+            email = "";
+        } else if (StringUtils.isEmail(email)) {
+            email = email.replaceAll("(\\w)(\\w+)(\\w)(@\\w+\\.[a-z]+(\\.[a-z]+)?)", "$1...$3");
+        }
+        rightTextView.setText(email);
+        rightTextView.setCompoundDrawablesWithIntrinsicBounds(
+                0, 0, R.mipmap.unfold, 0);
+        if (assignWeightPopup == null) {
+            PopupBuilder builder = new PopupBuilder();
+            builder.anchorView = binding8.weightDividing;
+            builder.callback = new WeightPopupListener(this);
+            SwitchMemberAccountPartShadowPopupView popupView = new SwitchMemberAccountPartShadowPopupView(this, false);
+            if ((Object) popupView instanceof CenterPopupView) {
+                PopupPosition position = PopupPosition.Center;
+            } else if ((Object) popupView instanceof BottomPopupView) {
+                PopupPosition position = PopupPosition.Bottom;
+            } else if ((Object) popupView instanceof PositionPopupView) {
+                PopupPosition position = PopupPosition.Position;
+            }
+            popupView.popupBuilder = builder;
+            assignWeightPopup = popupView;
+        }
+        RightTextClickListener rightTextClickListener = new RightTextClickListener(this);
+        HbTitleLayout titleLayout = this.titleLayout;
+        if (titleLayout != null) {
+            titleLayout.setRightTextClickListener(rightTextClickListener);
+        }
+        ArrayList<Fragment> fragments = new ArrayList<>();
+        fragments.add(new WeightDayFragment(binding8.pager));
+        fragments.add(new WeightWeekFragment2(binding8.pager));
+        fragments.add(new WeightMonthFragment(binding8.pager));
+        fragments.add(new WeightYearFragment(binding8.pager));
+        ArrayList<String> titles = new ArrayList<>();
+        //默认标题
+        titles.add(getString(R.string.day));
+        titles.add(getString(R.string.week));
+        titles.add(getString(R.string.month));
+        titles.add(getString(R.string.weight_annul));
+        binding8.pager.setOffscreenPageLimit(2);
+        FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragments, titles);
+        binding8.pager.setAdapter(fragmentTabAdapter);
+        binding8.tabLayout.setupWithViewPager(binding8.pager);
+        binding8.tabLayout.getTabAt(0).select();
+        u_2.a(binding8.tabLayout.getTabAt(0).view, getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
+        binding8.tabLayout.addOnTabSelectedListener(new WeightTabListener(this));
+        binding8.pager.resetHeight(0);
+        if (!MMKV.defaultMMKV().getBoolean("first_weight_reminder", false)) {
+            WeightReminderPopup fastPromptPopupView = new WeightReminderPopup(this, this);
+            PopupBuilder reminderBuilder = new PopupBuilder();
+            reminderBuilder.callback = new WeightReminderListener(this, fastPromptPopupView);
+            if ((Object) fastPromptPopupView instanceof CenterPopupView) {
+                PopupPosition position = PopupPosition.Center;
+            } else {
+                PopupPosition position = PopupPosition.Bottom;
+            }
+            fastPromptPopupView.popupBuilder = reminderBuilder;
+            MMKV.defaultMMKV().putBoolean("first_weight_reminder", true);
+            fastPromptPopupView.show();
+        }
+        if (assignWeightPopup != null)
+            assignWeightPopup.setOnWrappedItemClickListener(new WeightItemClickListener(this));
+    }
+
+
+}

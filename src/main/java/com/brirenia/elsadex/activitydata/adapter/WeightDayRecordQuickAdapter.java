@@ -1,0 +1,151 @@
+package com.brirenia.elsadex.activitydata.adapter;
+
+import android.content.Context;
+
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.hb.scale.po.training.HbHealthWeightingItem;
+import com.brirenia.elsadex.activitydata.R;
+import com.brirenia.elsadex.activitydata.bean.WeightRecordBean;
+
+import shared.text.resource.format.ResourceFormatter;
+import shared.device.base.time.DateParser;
+import shared.sport.base.settings.AppSettings;
+import shared.core.common.utils.UnitConverter;
+import shared.core.common.utils.DateUtils;
+import shared.core.common.utils.TimeUtils;
+import shared.core.common.utils.CollectionUtils;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * 功能：体重计历史列表
+ */
+public class WeightDayRecordQuickAdapter extends BaseSectionQuickAdapter<WeightRecordBean, BaseViewHolder> {
+
+    /**
+     * Without a context (first constructor), convert sets neither weight nor time text.
+     */
+    private Context context;
+    private boolean showCheck;
+    /**
+     * The right arrow shows unless a constructor turns it off.
+     */
+    private boolean showRightImage = true;
+    private List<HbHealthWeightingItem> weightItems = new ArrayList<>();
+    /**
+     * Appends to the record list, keeping duplicates; null or empty input changes nothing. This
+     * list is separate from the adapter's section data.
+     */
+    public void addWeightItems(List<HbHealthWeightingItem> hbHealthWeightingItems) {
+        if(!CollectionUtils.isEmpty(hbHealthWeightingItems)){
+            weightItems.addAll(hbHealthWeightingItems);
+        }
+    }
+
+    public WeightDayRecordQuickAdapter(int layoutResId, int sectionHeadResId, List<WeightRecordBean> data) {
+        super(sectionHeadResId, data);
+        setNormalLayout(layoutResId);
+    }
+
+    public WeightDayRecordQuickAdapter(Context context, int layoutResId, int sectionHeadResId, List<WeightRecordBean> data) {
+        super(sectionHeadResId, data);
+        setNormalLayout(layoutResId);
+        this.context = context;
+    }
+
+    public WeightDayRecordQuickAdapter(Context context, int layoutResId, int sectionHeadResId, List<WeightRecordBean> data, boolean showCheck) {
+        super(sectionHeadResId, data);
+        setNormalLayout(layoutResId);
+        this.context = context;
+        this.showCheck = showCheck;
+    }
+
+    public WeightDayRecordQuickAdapter(Context context, int layoutResId, int sectionHeadResId, List<WeightRecordBean> data, boolean showCheck, boolean showRightImage) {
+        super(sectionHeadResId, data);
+        setNormalLayout(layoutResId);
+        this.context = context;
+        this.showCheck = showCheck;
+        this.showRightImage = showRightImage;
+    }
+
+    /**
+     * Header text is the record's date. A header whose extra is not a weighing item keeps its
+     * previous text.
+     */
+    @Override
+    public void convertHeader(BaseViewHolder helper, WeightRecordBean item) {
+        Object object = item.extra;
+        if(object instanceof HbHealthWeightingItem){
+            HbHealthWeightingItem weightingItem = (HbHealthWeightingItem) object;
+            helper.setText(R.id.tv_weight_day_item_header, TimeUtils.formatDate(new Date(DateParser.toMillis(weightingItem.date)), true));
+        }
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, WeightRecordBean item) {
+        // extra is cast directly, so every non-header row must carry an HbHealthWeightingItem or
+        // null.
+        HbHealthWeightingItem weightingItem = (HbHealthWeightingItem) item.extra;
+        String weightValue = "";
+        if(null != weightingItem && context != null ){
+            double weight = weightingItem.weight;
+            if (AppSettings.getInstance().weight == 0) {//kg
+                // String.format uses the default locale, so 70.456 shows as "70.46" or "70,46"
+                // depending on it.
+                String kValue = String.format("%.2f", weight);
+                weightValue = ResourceFormatter.getString(context, R.string.devices_info_unit_item_wight_KG, new StringBuilder().append(kValue));
+            } else {
+                // The pound value is appended as returned by kgToLb, with no fixed number of
+                // decimals.
+                StringBuilder lValue = new StringBuilder().append(UnitConverter.kgToLb(weight)).append("");
+                weightValue = ResourceFormatter.getString(context, R.string.devices_info_unit_item_wight_LB, lValue);
+            }
+
+            helper.setText(R.id.tv_weight_day_item_tips_value, weightValue);
+            Date date = new Date(DateParser.toMillis(weightingItem.date));
+            helper.setText(R.id.tv_weight_day_item_value, DateUtils.formatTime(date, context));
+        }
+        helper.setGone(R.id.iv_weight_day_item_line, item.isLast);
+        helper.setGone(R.id.iv_weight_day_item_check, !showCheck);
+        // setVisible hides the arrow but keeps its space, unlike the setGone calls above.
+        helper.setVisible(R.id.iv_weight_day_item, showRightImage);
+        // The check image is set only when shown, and its state follows item.isSelected.
+        if(showCheck)helper.setImageResource(R.id.iv_weight_day_item_check, item.isSelected ? R.mipmap.selected_circle : R.mipmap.unchecked_circle);
+    }
+
+    /**
+     * Returns the live list, not a copy.
+     */
+    public List<HbHealthWeightingItem> getWeightItems() {
+        return weightItems;
+    }
+    /**
+     * Collects the extra of every selected row in data order. It reads the adapter data, not
+     * weightItems.
+     */
+    public List<HbHealthWeightingItem> getSelectedItems(){
+        List<HbHealthWeightingItem> items = new ArrayList<>();
+        List<WeightRecordBean> selectedBeanList = getData();
+        if(CollectionUtils.isEmpty(selectedBeanList)) return items;
+        for (int i = 0; i < selectedBeanList.size(); i++) {
+            WeightRecordBean bean = selectedBeanList.get(i);
+            if (bean.isSelected) {
+                items.add((HbHealthWeightingItem) bean.extra);
+            }
+        }
+        return items;
+    }
+
+    /**
+     * Replaces the list; null or empty clears it.
+     */
+    public void setWeightItems(List<HbHealthWeightingItem> hbHealthWeightingItems) {
+        weightItems.clear();
+        if(!CollectionUtils.isEmpty(hbHealthWeightingItems)){
+            weightItems.addAll(hbHealthWeightingItems);
+        }
+    }
+}

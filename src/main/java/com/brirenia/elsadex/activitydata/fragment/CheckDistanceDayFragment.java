@@ -1,0 +1,385 @@
+package com.brirenia.elsadex.activitydata.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+
+import com.hb.devices.bo.DailyActivityInfoBean;
+import com.brirenia.common.bean.UnitBean;
+import com.brirenia.control.customview.LeftRightPlusMinusView;
+import com.brirenia.control.customview.chart.bean.ChartViewItem;
+import com.brirenia.control.ui.BaseFragment;
+import com.brirenia.elsadex.activitydata.R;
+import com.brirenia.elsadex.activitydata.databinding.FragmentCheckDistanceDayBinding;
+import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
+import com.tencent.mmkv.MMKV;
+
+import shared.util.text.helper.TextHelper;
+import shared.chart.view.base.axis.ChartAxis;
+import shared.chart.view.base.format.AxisLabelFormatter;
+import shared.sdk.core.callback.ResultCallback;
+import shared.sdk.core.log.ErrorLogger;
+import shared.device.data.manager.ActivityDataRequester;
+import shared.device.data.manager.AppSettings;
+import shared.app.common.event.TimeHoursChangeEvent;
+import shared.app.common.log.Logger;
+import shared.app.common.util.ViewUtils;
+import shared.app.common.util.DateUtils;
+import shared.app.common.util.AxisUtils;
+import shared.app.common.util.DensityUtils;
+import shared.app.common.util.NumberFormatUtils;
+import shared.app.common.util.ChartDataUtils;
+import shared.app.common.user.store.UserDataManager;
+import shared.app.control.chart.bar.render.BarChartRenderer;
+import shared.app.activity.chart.bean.ChartPointData;
+import shared.app.activity.chart.util.ActivityFormatUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class CheckDistanceDayFragment extends BaseFragment {
+    private FragmentCheckDistanceDayBinding binding;
+    private List<Float> distanceValues;
+    private DailyActivityInfoBean dailyInfo;
+    private long selectedDate;
+
+    private ResultCallback<DailyActivityInfoBean> dataCallback;
+
+    /**
+     * Builds one tooltip item per hourly entry in infoMap, iterating a copy of the entry set.
+     * Distances under 0.01 that are not zero show as 0.01 so they never read as zero.
+     */
+    private List<ChartPointData> buildExtraItems() {
+        ArrayList<ChartPointData> arrayList = new ArrayList<>();
+        UnitBean x = AppSettings.getUnitBean();
+        String m = x.distance == 1 ? TextHelper.builder(" ").append(getString(R.string.devices_info_unit_item_distance_mi)).toString() : TextHelper.builder(" ").append(getString(R.string.thousand_meter_unit)).toString();
+        DailyActivityInfoBean dailyActivityInfoBean = this.dailyInfo;
+        if (dailyActivityInfoBean != null) {
+            for (Map.Entry<String, Integer> entry : new ArrayList<>(dailyActivityInfoBean.infoMap.entrySet())) {
+                ChartPointData r6 = new ChartPointData();
+                r6.setLabel("" + ActivityFormatUtils.getHourLabel(getContext(), Integer.parseInt(entry.getKey())));
+                // Map values are meters. Example in km: 8 m gives 0.008, which is raised to 0.01.
+                // In miles, meters become feet and then miles: 1609 m gives about 1.0 mi.
+                float intValue = x.distance == 1 ? (entry.getValue().intValue() / 5280.0f) * 3.28084f : entry.getValue().intValue() / 1000.0f;
+                if (entry.getValue().intValue() > 0 && intValue < 0.01d) {
+                    intValue = 0.01f;
+                }
+                r6.setValue(NumberFormatUtils.formatTwoDecimals(intValue) + m);
+                arrayList.add(r6);
+            }
+        }
+        if (this.distanceValues != null) {
+            // Pads with empty items until there are at least as many extra items as bars.
+            int size = this.distanceValues.size() - arrayList.size();
+            if (size > 0) {
+                // pad so that every chart bar has a matching extra item
+                for (int i2 = 0; i2 < size; i2 = TextHelper.addEmptyAndNext(arrayList, i2, 1)) {
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Rounds the largest bar plus 10% up to a whole multiple of f. Example with f = 0.5: a max of
+     * 2.3 gives 2.53 / 0.5 = 5.06, rounded up to 6, so the top is 3.0. An all-zero list returns f,
+     * and a null or empty list returns the user's stepCount.
+     */
+    private float calculateYMax(float f) {
+        int i2 = UserDataManager.getInstance().stepCount;
+        if (this.distanceValues != null && this.distanceValues.size() > 0) {
+            double floatValue = (Collections.max(this.distanceValues).floatValue() * 1.1f) / f;
+            int i3 = (int) floatValue;
+            if (floatValue > i3) {
+                i3++;
+            }
+            return i3 == 0 ? f : i3 * f;
+        }
+        return i2;
+    }
+
+    /**
+     * Precondition: distanceValues is non-empty, because Collections.max throws on an empty list.
+     * The max is read before dividing, so it is still in meters or feet. It rounds up to a
+     * multiple of 5 units. Example: 7200 m over steps of 5000 becomes 10000, which gives 10 km.
+     */
+    private void configureYAxisRange(ChartViewItem<Float> chartViewItem, int i2) {
+        Float max = Collections.max(this.distanceValues);
+        int i3 = 1000;
+        if (i2 != 1000) {
+            i3 = 5280;
+        }
+        // From here on, distanceValues holds km or miles instead of meters or feet.
+        this.distanceValues = ChartDataUtils.divideAll(this.distanceValues, i2);
+        chartViewItem.yMaxValue = ((int) (max.floatValue() / (i3 * 5)) + (max.floatValue() % (i3 * 5) > 0.0f ? 1 : 0)) * i3 * 5;
+        chartViewItem.yMaxValue = (int) (chartViewItem.yMaxValue / i2);
+    }
+
+    /**
+     * Converts distanceValues in place, so it expects that list to hold meters on entry.
+     */
+    private void drawChart() {
+        this.binding.distanceBarChart.clear();
+        ChartViewItem<Float> chartViewItem = new ChartViewItem<>();
+        chartViewItem.type = 1;
+        chartViewItem.xCount = this.distanceValues.size();
+        chartViewItem.yCount = 5;
+        if (AppSettings.getUnitBean().distance == 0) {
+            configureYAxisRange(chartViewItem, 1000);
+        } else {
+            // meters to feet
+            this.distanceValues = ChartDataUtils.multiplyAll(this.distanceValues, 3.28084f);
+            configureYAxisRange(chartViewItem, 5280);
+        }
+        if (chartViewItem.yMaxValue == 0.0f) {
+            chartViewItem.yMaxValue = chartViewItem.yCount;
+        }
+        chartViewItem.yMaxValue = calculateYMax(0.5f);
+        chartViewItem.dataList = this.distanceValues;
+        chartViewItem.itemColorId = R.color.color_1ED7C8;
+        chartViewItem.extraList = (List<Object>) (List) buildExtraItems();
+        chartViewItem.highlightEnabled = true;
+        BarChartRenderer barChartRenderer = new BarChartRenderer(getContext(), this.binding.distanceBarChart, chartViewItem);
+        barChartRenderer.setBarWidth(0.3f);
+        barChartRenderer.render();
+        ChartAxis xAxis = this.binding.distanceBarChart.getXAxis();
+        xAxis.setDrawGridLines(false);
+        xAxis.disableGridDashedLine();
+        xAxis.setDrawLabels(true);
+        final ArrayList<String> arrayList = new ArrayList<>();
+        // 24-hour clocks get bare hours. Otherwise the period word goes before or after the hour,
+        // depending on locale order.
+        if (DateUtils.is24HourFormat(getContext())) {
+            TextHelper.addAll(arrayList, "0", "6", "12", "18");
+        } else if (DateUtils.isPeriodBeforeHour()) {
+            arrayList.add(getString(R.string.morning) + "12");
+            arrayList.add(getString(R.string.morning) + "6");
+            arrayList.add(getString(R.string.afternoon) + "12");
+            arrayList.add(getString(R.string.afternoon) + "6");
+        } else {
+            StringBuilder m = TextHelper.builder("12");
+            m.append(getString(R.string.morning));
+            arrayList.add(m.toString());
+            arrayList.add("6" + getString(R.string.morning));
+            arrayList.add("12" + getString(R.string.afternoon));
+            arrayList.add("6" + getString(R.string.afternoon));
+        }
+        // One more label than there are texts, forced, so the axis ticks land on the six-hour
+        // boundaries.
+        xAxis.setLabelCount(arrayList.size() + 1, true);
+        xAxis.setGranularity(1.0f);
+        xAxis.setGridColor(ContextCompat.getColor(getContext(), R.color.divider_color));
+        xAxis.setValueFormatter(new AxisLabelFormatter() {
+            @Override
+            public String getFormattedValue(float f) {
+                // a label every six hours, centred on the bar
+                if ((f - 0.5d) % 6.0d == 0.0d) {
+                    float f2 = (f - 0.5f) / 6.0f;
+                    if (f2 < arrayList.size()) {
+                        return (String) arrayList.get((int) f2);
+                    }
+                    return "";
+                }
+                return "";
+            }
+        });
+        ChartAxis axisRight = this.binding.distanceBarChart.getAxisRight();
+        axisRight.enableGridDashedLine(DensityUtils.dp2px(2.0f), DensityUtils.dp2px(2.0f), 0.0f);
+        axisRight.setLabelCount(chartViewItem.yCount + 1, true);
+        axisRight.setValueFormatter(new AxisLabelFormatter() {
+            @Override
+            public String getFormattedValue(float f) {
+                // An empty or all-zero day shows no y-axis numbers.
+                if (CheckDistanceDayFragment.this.isEmptyData()) {
+                    return "";
+                }
+                return NumberFormatUtils.formatAxisValue(f);
+            }
+        });
+        this.binding.distanceBarChart.setMarker(new ChartMarkerView(getContext(), R.layout.popup_chart_marker, 5, this.binding.distanceBarChart));
+        this.binding.distanceBarChart.setExtraTopOffset(66.0f);
+        this.binding.distanceBarChart.setExtraRightOffset(2.0f);
+    }
+
+    /**
+     * Results arrive asynchronously, so anything delivered after the fragment is detached is
+     * ignored.
+     */
+    private void bindDailyInfo(DailyActivityInfoBean dailyActivityInfoBean) {
+        if (!isAdded()) {
+            return;
+        }
+        float f = dailyActivityInfoBean.totalValue;
+        if (AppSettings.getUnitBean().distance == 1) {
+            // Miles are meters converted to feet, then divided by 5280. The same 0.01 floor
+            // applies to non-zero totals.
+            float e2 = ActivityFormatUtils.metersToFeet((int) f);
+            float f2 = e2 / 5280.0f;
+            if (e2 > 0.0f && f2 < 0.01d) {
+                f2 = 0.01f;
+            }
+            this.binding.timeHourValue.setText(NumberFormatUtils.formatTwoDecimals(f2));
+            this.binding.timeHourUnit.setText(getString(R.string.devices_info_unit_item_distance_mi));
+        } else {
+            float f3 = f / 1000.0f;
+            if (f > 0.0f && f3 < 0.01d) {
+                f3 = 0.01f;
+            }
+            this.binding.timeHourValue.setText(NumberFormatUtils.formatTwoDecimals(f3));
+            this.binding.timeHourUnit.setText(getString(R.string.thousand_meter_unit));
+        }
+        Map<String, Integer> map = dailyActivityInfoBean.infoMap;
+        // copy the hourly values into the chart list
+        for (int i2 = 0; i2 < this.distanceValues.size(); i2 = TextHelper.setValueAndNext(AxisUtils.getFloatValue(String.valueOf(i2), map), this.distanceValues, i2, i2, 1)) {
+        }
+        drawChart();
+    }
+
+    /**
+     * Returns true for a null list, an empty list, or one with no value above zero.
+     */
+    private boolean isEmptyData() {
+        List<Float> list = this.distanceValues;
+        if (list != null && list.size() > 0) {
+            for (Float f : this.distanceValues) {
+                if (f.floatValue() > 0.0f) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        return true;
+    }
+
+    private void loadSelectedDate() {
+        // Both keys default to 0 when unset. The minimum date limits how far back the picker can
+        // go.
+        long j = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0L);
+        this.selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0L);
+        this.binding.plusMinusView.setInputDate(DateUtils.toInputDate(new Date(this.selectedDate)));
+        TextHelper.applyMinDate(j, this.binding.plusMinusView);
+    }
+
+    private void initData() {
+        // Null results are ignored. The day check keeps a slow reply for an earlier date from
+        // overwriting the current one.
+        this.dataCallback = new ResultCallback<DailyActivityInfoBean>() {
+            @Override
+            public void onResult(DailyActivityInfoBean dailyActivityInfoBean) {
+                if (dailyActivityInfoBean != null) {
+                    // drop results that belong to another day than the selected one
+                    if (!TextHelper.isSameDay(dailyActivityInfoBean.startTime, CheckDistanceDayFragment.this.selectedDate)) {
+                        ErrorLogger.log(TextHelper.builder("ExerciseWeekFragment not sameDay,丢弃返回数据,当前时间:").append(CheckDistanceDayFragment.this.selectedDate).toString(), dailyActivityInfoBean);
+                        return;
+                    }
+                    CheckDistanceDayFragment.this.dailyInfo = dailyActivityInfoBean;
+                    CheckDistanceDayFragment.this.bindDailyInfo(dailyActivityInfoBean);
+                }
+            }
+        };
+        ActivityDataRequester.requestDailyActivity(DateUtils.formatDay(new Date(this.selectedDate)), this.dataCallback);
+    }
+
+    private void initEvent() {
+        this.binding.plusMinusView.setDateCallback(new LeftRightPlusMinusView.DateCallback() {
+            @Override
+            public void onDateChanged(Date date, int i2) {
+                // selectedDate is updated before the request so the callback's same-day check
+                // compares against the new date.
+                CheckDistanceDayFragment.this.selectedDate = date.getTime();
+                ActivityDataRequester.requestDailyActivity(DateUtils.formatDay(date), CheckDistanceDayFragment.this.dataCallback);
+            }
+        });
+        this.binding.fragmentLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Tapping outside the chart clears the highlighted bar and its marker.
+                CheckDistanceDayFragment.this.binding.distanceBarChart.highlightValue(-1.0f, -1.0f, -1, -1);
+            }
+        });
+    }
+
+    /**
+     * Must run before initData, which builds its request from selectedDate.
+     */
+    private void initView() {
+        loadSelectedDate();
+        resetDisplay();
+        this.distanceValues = new ArrayList();
+        // one zero value per hour of the day
+        for (int i2 = 0; i2 < 24; i2 = TextHelper.addValueAndNext(0.0f, this.distanceValues, i2, 1)) {
+        }
+    }
+
+    /**
+     * Shows 0 in the small unit (ft or m) until data arrives. bindDailyInfo then switches to mi or
+     * km.
+     */
+    private void resetDisplay() {
+        this.binding.timeHourValue.setText("0");
+        if (AppSettings.getUnitBean().distance == 1) {
+            this.binding.timeHourUnit.setText(getString(R.string.devices_info_unit_item_hight_FT));
+        } else {
+            this.binding.timeHourUnit.setText(getString(R.string.meter_unit));
+        }
+        ViewUtils.applyNumberFont(getContext(), this.binding.timeHourValue);
+    }
+
+    @Override
+    public String getScreenName() {
+        return null;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle bundle) {
+        super.onActivityCreated(bundle);
+        // EventBus throws if the same subscriber registers twice, so registration is checked
+        // first.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        initView();
+        initData();
+        initEvent();
+    }
+
+    @Override
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        this.binding = (FragmentCheckDistanceDayBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_check_distance_day, viewGroup, false);
+        Logger.log("CheckDistanceDayFragment onCreateView");
+        return this.binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Dropped so the requester's pending reply no longer reaches this fragment.
+        this.dataCallback = null;
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    /**
+     * A switch between 12-hour and 24-hour time changes the x-axis labels. Delivery is on the main
+     * thread because drawing touches views.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTimeHoursChangeEvent(TimeHoursChangeEvent timeHoursChangeEvent) {
+        drawChart();
+    }
+}

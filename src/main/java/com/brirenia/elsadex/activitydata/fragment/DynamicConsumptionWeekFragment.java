@@ -1,0 +1,348 @@
+package com.brirenia.elsadex.activitydata.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+
+import com.github.mikephil.charting.components.LimitLine;
+import com.hb.devices.bo.DailyActivityInfoBean;
+import com.brirenia.common.net.request.AccountTargetBean;
+import com.brirenia.control.customview.LeftRightPlusMinusView;
+import com.brirenia.control.customview.chart.bean.ChartViewItem;
+import com.brirenia.control.ui.BaseFragment;
+import com.brirenia.elsadex.activitydata.R;
+import com.brirenia.elsadex.activitydata.databinding.FragmentDynamicConsumeWeekBinding;
+import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
+import com.tencent.mmkv.MMKV;
+
+import i.c.b.a.TextHelper;
+import i.i.a.a.e.a_2;
+import i.i.a.a.g.l_2;
+import i.l.a.d.ResultCallback;
+import i.l.a.m.ErrorLogger;
+import i.m.a.d.ActivityDataRequester;
+import i.p.a.AppConfig;
+import i.p.c.g.Logger;
+import i.p.c.i.a.UserDataManager;
+import i.p.c.q.DateUtils;
+import i.p.c.q.DensityUtils;
+import i.p.c.q.NumberFormatUtils;
+import i.p.c.q.ViewUtils;
+import i.p.d.a.n.c.BarChartRenderer;
+import i.p.i.g.d.TargetFlushEvent;
+import i.p.i.g.e.ExtraListBuilder;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shows one week of dynamic consumption as 7 daily bars, with the daily average, the total and the
+ * count of days that have data.
+ */
+public class DynamicConsumptionWeekFragment extends BaseFragment {
+    private FragmentDynamicConsumeWeekBinding binding;
+    private List<Float> values;
+    private long selectedDateMillis;
+    private long dayStartMillis;
+    private DailyActivityInfoBean dailyInfo;
+
+    private ResultCallback<DailyActivityInfoBean> dataCallback;
+
+    /**
+     * Same early return as the month view when the fragment is detached.
+     */
+    private void showResult(DailyActivityInfoBean result) {
+        if (!this.isAdded()) {
+            return;
+        }
+        Map<String, Integer> infoMap = result.infoMap;
+        List<Map.Entry<String, Integer>> entryList =new ArrayList<>(infoMap.entrySet());
+        int haveDataCount =0;
+        int i = 0;
+        // values keeps its 7 slots. Entries fill them in the map's iteration order, and any entry
+        // past the seventh is not drawn, though it still counts toward haveDataCount.
+        for (Map.Entry<String, Integer> entry: entryList ) {
+            if(i<values.size()){
+                values.set(i, (float) entry.getValue());
+            }
+            i++;
+            if(entry.getValue()!=0){
+                haveDataCount++;
+            }
+        }
+        // zero the days without data
+        for(;i<values.size();i++){
+            // Slots left over from an earlier week are reset here, so a short reply, such as the
+            // current week up to today, leaves no stale bars.
+            values.set(i, 0f);
+        }
+        // Integer average over the non-zero days. With none, the total itself is shown. Example:
+        // 2100 over 4 days gives 525 and a total line of 2100, while 1000 over 3 days gives 333
+        // and 999.
+        int devide =  haveDataCount ==0? result.totalValue: result.totalValue/haveDataCount ;
+        binding.tvFgDynamicConsumeWeekValue.setText(NumberFormatUtils.formatNumber(devide));
+        binding.tvFgDynamicConsumeWeekUnit.setText(getString(R.string.thousand_cal_unit));
+        binding.weekMonthTotalLayout.totalValueText.setText(NumberFormatUtils.formatNumber(devide* haveDataCount));
+        binding.weekMonthTotalLayout.totalUnitText.setText(getString(R.string.thousand_cal_unit));
+        binding.weekMonthTotalLayout.totalCountText.setText(haveDataCount+"");
+        binding.weekMonthTotalLayout.totalLabelText.setText(getString(R.string.total_dynamic_consumption));
+        ViewUtils.applyNumberFont(getContext(),binding.weekMonthTotalLayout.totalValueText);
+        ViewUtils.applyNumberFont(getContext(),binding.weekMonthTotalLayout.totalCountText);
+       drawChart();
+
+    }
+    /**
+     * As in the month view, the goal is the top unless a bar reaches it.
+     */
+    private int computeYMaxValue() {
+        AccountTargetBean targetBean = UserDataManager.getAccountTarget();
+        int yMaxValue = AppConfig.getInstance().getActivityGoal();
+        if (values != null && values.size() > 0) {
+            Float max = Collections.max(values);
+            int yCount = 3;
+            if (max < yMaxValue) {
+                return yMaxValue;
+            }
+            // round 110% of the maximum up to a multiple of the y-axis step count
+            double yMax = max * 1.1d;
+
+            double result = yMax / yCount;
+            int intVal = (int) result;
+            int margin = result > intVal ? 1 : 0;
+            // Example: a max of 2000 gives 2200, and 2200 / 3 = 733.33, raised to 734, so the top
+            // is 2202. yCount here must stay equal to item.yCount in drawChart.
+            yMaxValue = yCount * (intVal + margin);
+        }
+        return yMaxValue;
+    }
+    private void resetView() {
+        binding.tvFgDynamicConsumeWeekValue.setText("0");
+        binding.tvFgDynamicConsumeWeekUnit.setText(getString(R.string.thousand_cal_unit));
+        ViewUtils.applyNumberFont(getContext(), binding.tvFgDynamicConsumeWeekValue);
+    }
+
+    private void initDatePicker() {
+        long monthRange = MMKV.x().getLong("minumum_check_data_date", 0);
+        selectedDateMillis = MMKV.x().getLong("first_page_selected_date", 0);
+        binding.lrpmDynamicConsumeWeek.setInputDate(DateUtils.toInputDate(new Date(selectedDateMillis)));
+        TextHelper.setMinimumDate(monthRange, binding.lrpmDynamicConsumeWeek);
+    }
+
+    /**
+     * Rebuilds the chart from values, which always holds 7 entries, so xCount is 7.
+     */
+    private void drawChart() {
+        binding.bcDynamicConsumeWeek.q();
+        float max = Collections.max(values);
+        ChartViewItem item = new ChartViewItem();
+        item.type = 2;
+        item.xCount = values.size();
+        item.yCount = 3;
+        item.yMaxValue = computeYMaxValue();
+        item.dataList = values;
+        item.itemColorId = R.color.color_FF3E6D;
+        item.extraList = ExtraListBuilder.build(dailyInfo, getString(R.string.thousand_cal_unit), values.size());
+        item.highlightEnabled = true;
+        BarChartRenderer chartRenderer = new BarChartRenderer(getActivity(), binding.bcDynamicConsumeWeek, item);
+        chartRenderer.setBarWidth(0.3f);
+        chartRenderer.draw();
+        //X轴
+        a_2 xAxis = binding.bcDynamicConsumeWeek.getXAxis();
+        xAxis.p();
+        xAxis.m0(false);
+        xAxis.d0(1f);
+        xAxis.b0((ContextCompat.getColor(getContext(), R.color.divider_color)));
+
+        binding.bcDynamicConsumeWeek.setExtraRightOffset(2);
+        //右边Y轴
+        a_2 rightAxis = binding.bcDynamicConsumeWeek.getAxisRight();
+        rightAxis.r(DensityUtils.dpToPx(2), DensityUtils.dpToPx(2), 0);
+        rightAxis.x0(item.yCount + 1, true);
+        rightAxis.A0(new l_2() {
+            @Override
+            public String h(float value) {
+                // Axis numbers are hidden while no bar is above zero.
+                return isAllZero() ?"": NumberFormatUtils.formatNumber( (int)value);
+            }
+        });
+
+        //markerView
+        ChartMarkerView mv = new ChartMarkerView(getContext(), R.layout.popup_chart_marker, 4, binding.bcDynamicConsumeWeek);
+        binding.bcDynamicConsumeWeek.setMarker(mv);
+        binding.bcDynamicConsumeWeek.setExtraTopOffset(66);
+        binding.bcDynamicConsumeWeek.setExtraRightOffset(2);
+        updateTargetLine();
+    }
+    /**
+     * Null, empty, or no value above 0 all count as all zero. Negative values are treated like
+     * zero.
+     */
+    private boolean isAllZero(){
+        if(values!=null&&values.size()>0){
+            for (Float value : values) {
+                if(value>0){
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+    /**
+     * Uses the right axis, as in the month view. No target line is added when all values are zero.
+     */
+    private void updateTargetLine() {
+        a_2 leftAxis = binding.bcDynamicConsumeWeek.getAxisRight();
+        if (isAllZero()) {
+            leftAxis.X();
+            return;
+        }
+        AccountTargetBean targetBean = UserDataManager.getAccountTarget();
+        leftAxis.p0(false);
+        leftAxis.X();
+        //目标线
+        LimitLine targetLine = new LimitLine(targetBean.activity,
+                "" + NumberFormatUtils.formatNumber(AppConfig.getInstance().getActivityGoal()));
+        targetLine.z(1f);
+        targetLine.i(12f);
+        targetLine.y(getResources().getColor(R.color.color_FF3E6D));
+        targetLine.h(getResources().getColor(R.color.color_FF3E6D));
+        targetLine.x(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+        targetLine.m();
+        leftAxis.m(targetLine);
+    }
+
+    private void initData() {
+        // Replies whose startTime is not on the same day as dayStartMillis, the first day of the
+        // week last requested, are logged and dropped. A null reply is ignored.
+        dataCallback = new ResultCallback<DailyActivityInfoBean>() {
+            @Override
+            public void onResult(DailyActivityInfoBean data) {
+                if (data != null) {
+                    if (!TextHelper.isSameDay(data.startTime, dayStartMillis)) {
+                        //断言sameDay失败，抛弃此回调数据
+                        ErrorLogger.log("ExerciseWeekFragment not sameDay,丢弃返回数据,当前时间:" + dayStartMillis, data);
+                        return;
+                    }
+                    dailyInfo = data;
+                    showResult(data);
+                }
+            }
+        };
+        String currentMonthStr = TextHelper.getTodayString();
+        Date confirmDate = new Date(selectedDateMillis);
+        // For the week containing today, the request ends at today's date, so the reply may cover
+        // fewer than 7 days. Other weeks request their first to last day.
+        if(TextHelper.isSameWeek(confirmDate, currentMonthStr)){
+            Date checkDate =  DateUtils.getWeekFirstDay(new Date());
+            // In both branches dayStartMillis is the first day of the requested week, matching the
+            // callback's same-day check.
+            dayStartMillis = checkDate.getTime();
+            ActivityDataRequester.requestWeekData(DateUtils.formatDate(checkDate), TextHelper.getCurrentDate(), dataCallback);
+        }else {
+            Date checkDate =  DateUtils.getWeekFirstDay(new Date(selectedDateMillis));
+            Date checkEndDate = DateUtils.getWeekLastDay(new Date(selectedDateMillis));
+            dayStartMillis = checkDate.getTime();
+            ActivityDataRequester.requestWeekData(DateUtils.formatDate(checkDate), DateUtils.formatDate(checkEndDate), dataCallback);
+        }
+    }
+
+    private void initEvent() {
+
+        binding.lrpmDynamicConsumeWeek.setDateCallback(new LeftRightPlusMinusView.DateCallback() {
+            @Override
+            public void onDateChanged(Date date, int type) {
+
+                String currentMonthStr = TextHelper.getTodayString();
+                // Same split as initData. dayStartMillis changes before each request, so replies
+                // for the week just left are dropped.
+                if (TextHelper.isSameWeek(date, currentMonthStr)) {
+                    Date checkDate = DateUtils.getWeekFirstDay(new Date());
+                    dayStartMillis = checkDate.getTime();
+                    ActivityDataRequester.requestWeekData(DateUtils.formatDate(checkDate), TextHelper.getCurrentDate(), dataCallback);
+
+                } else {
+                    Date checkDate = DateUtils.getWeekFirstDay(date);
+                    Date checkEndDate = DateUtils.getWeekLastDay(date);
+                    dayStartMillis = checkDate.getTime();
+                    ActivityDataRequester.requestWeekData(DateUtils.formatDate(checkDate), DateUtils.formatDate(checkEndDate), dataCallback);
+                }
+            }
+        });
+
+        binding.llFragment1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.bcDynamicConsumeWeek.B(-1, -1, -1, -1);
+            }
+        });
+    }
+
+    /**
+     * values starts as 7 zeros and keeps that size. showResult only overwrites slots.
+     */
+    private void initView() {
+        initDatePicker();
+        resetView();
+        values = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            values.add(0f);
+        }
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        // initView must run first: it fills values and reads the stored date that initData's first
+        // request uses, before initEvent can send another.
+        super.onActivityCreated(savedInstanceState);
+        initView();
+        initData();
+        initEvent();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_dynamic_consume_week, container,
+                false);
+        Logger.log("DynamicConsumptionWeekFragment onCreateView");
+        // The guard keeps a second onCreateView on the same instance from registering twice, which
+        // EventBus rejects with an exception.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        dataCallback = null;
+    }
+
+    @Override
+    public String getScreenName() {
+        return null;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTargetFlushEvent(TargetFlushEvent event) {
+        drawChart();
+    }
+}

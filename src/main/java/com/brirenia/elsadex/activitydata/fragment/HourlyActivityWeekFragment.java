@@ -1,0 +1,400 @@
+package com.brirenia.elsadex.activitydata.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+
+import com.github.mikephil.charting.components.LimitLine;
+import com.hb.devices.bo.DailyActivityInfoBean;
+import com.brirenia.common.net.request.AccountTargetBean;
+import com.brirenia.control.customview.LeftRightPlusMinusView;
+import com.brirenia.control.customview.WrapContentHeightViewPager;
+import com.brirenia.control.customview.chart.bean.ChartViewItem;
+import com.brirenia.control.ui.BaseFragment;
+import com.brirenia.elsadex.activitydata.R;
+import com.brirenia.elsadex.activitydata.databinding.FragmentHourlyActivityWeekBinding;
+import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
+import com.tencent.mmkv.MMKV;
+
+import i.c.b.a.TextHelper;
+import i.i.a.a.e.AxisBase;
+import i.i.a.a.g.ValueFormatter;
+import i.l.a.d.ResultCallback;
+import i.l.a.m.ErrorLogger;
+import i.m.a.d.ActivityDataRequester;
+import i.p.c.g.Logger;
+import i.p.c.i.a.UserDataManager;
+import i.p.c.q.DateUtils;
+import i.p.c.q.DensityUtils;
+import i.p.c.q.NumberFormatUtils;
+import i.p.c.q.ViewUtils;
+import i.p.d.a.n.c.BarChartRenderer;
+import i.p.i.g.d.TargetFlushEvent;
+import i.p.i.g.e.ExtraListBuilder;
+import v.d.a.EventBus;
+import v.d.a.Subscribe;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Weekly page of the hourly activity chart: seven daily bars, the daily average, a total and the
+ * count of days with a nonzero value. For the week containing today, data is requested only up to
+ * today.
+ */
+public class HourlyActivityWeekFragment extends BaseFragment {
+    private FragmentHourlyActivityWeekBinding binding;
+    private long firstPageSelectedDate;
+    private long dayStartTime;
+    private List<Float> dataList;
+    private DailyActivityInfoBean dailyInfo;
+    private ResultCallback<DailyActivityInfoBean> callback;
+
+    private WrapContentHeightViewPager viewPager;
+
+    public HourlyActivityWeekFragment(WrapContentHeightViewPager viewPager) {
+        this.viewPager = viewPager;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
+                R.layout.fragment_hourly_activity_week,
+                container,
+                false);
+        Logger.log("HourlyActivityWeekFragment onCreateView");
+        if (!EventBus.f().o(this)) {
+            EventBus.f().v(this);
+        }
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Order matters: initDate inside initView sets firstPageSelectedDate, which initData
+        // reads, and ensureDataList must run before any reply arrives.
+        initView();
+        initData();
+        initEvent();
+    }
+
+    /**
+     * 刷新数据
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTargetFlushEvent(TargetFlushEvent event) {
+        // Redraw because the y maximum and the limit line both read the standing target from
+        // UserDataManager at draw time.
+        drawChart();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.f().o(this)) {
+            EventBus.f().A(this);
+        }
+        callback = null;
+    }
+
+    private void initView() {
+        viewPager.bindPageView(getView(), 1);
+        initDate();
+        showEmptyData();
+        ensureDataList();
+    }
+
+    private void showEmptyData() {
+        binding.tvAverage.setText("0");
+        binding.tvUnit.setText(getString(R.string.small_hour));
+        ViewUtils.applyNumberStyle(getContext(), binding.tvAverage);
+    }
+
+    private void initDate() {
+        long dataStartTime = MMKV.x().getLong("minumum_check_data_date", 0L);
+
+        firstPageSelectedDate = MMKV.x().getLong("first_page_selected_date", 0L);
+
+        binding.dateSwitcher.setInputDate(DateUtils.toInputDate(new Date(firstPageSelectedDate)));
+        TextHelper.applyMinDate(dataStartTime, binding.dateSwitcher);
+    }
+
+
+    /**
+     * Creates seven zero slots only once. Later replies overwrite these slots in place, so the
+     * list always holds exactly seven values.
+     */
+    private void ensureDataList() {
+        if (dataList == null) {
+            dataList = new ArrayList<>();
+            for (int i = 0; i < 7; i = TextHelper.addAndIncrement(0.0F, dataList, i, 1)) {
+            }
+        }
+    }
+
+    private void initData() {
+        callback =  new ResultCallback<DailyActivityInfoBean>() {
+            @Override
+            public void onResult(DailyActivityInfoBean dailyActivityInfoBean) {
+                if (dailyActivityInfoBean != null) {
+                    // A reply is kept only if its startTime is on the same day as dayStartTime.
+                    // This drops late replies for a week the user has already left.
+                    boolean sameDay = TextHelper.isSameDay(dailyActivityInfoBean.startTime, dayStartTime);
+                    if (!sameDay) {
+                        StringBuilder message = TextHelper.newBuilder("ExerciseWeekFragment not sameDay,丢弃返回数据,当前时间:").append(dayStartTime);
+                        ErrorLogger.logError(message.toString(), dailyActivityInfoBean);
+                        return;
+                    }
+                    dailyInfo = dailyActivityInfoBean;
+                    showActivityData(dailyActivityInfoBean);
+                }
+            }
+        };
+
+        String now = TextHelper.getNowText();
+        boolean sameDayOfweek = TextHelper.isSameWeek(new Date(firstPageSelectedDate), now);
+        // The current week is requested from its start to today, not to week end. dayStartTime
+        // must be the week start, because the callback compares against it.
+        if (sameDayOfweek) {
+            Date weekStartDate = DateUtils.getWeekStart(new Date());
+            dayStartTime = weekStartDate.getTime();
+            ActivityDataRequester.requestWeekActivity(
+                    DateUtils.formatDate(weekStartDate),
+                    TextHelper.getTodayText(),
+                    callback);
+        } else {
+            Date weekStartDate = DateUtils.getWeekStart(new Date(firstPageSelectedDate));
+            Date weekEndDate = DateUtils.getWeekEnd(new Date(firstPageSelectedDate));
+
+            // Set before the request so the callback checks against this week.
+            dayStartTime = weekStartDate.getTime();
+            ActivityDataRequester.requestWeekActivity(
+                    DateUtils.formatDate(weekStartDate),
+                    DateUtils.formatDate(weekEndDate),
+                    callback);
+        }
+    }
+
+    private void showActivityData(DailyActivityInfoBean dailyActivityInfoBean) {
+        // The reply can arrive after the fragment is detached, and getString would then throw.
+        if (!isAdded()) {
+            return;
+        }
+        Map<String, Integer> infoMap = dailyActivityInfoBean.infoMap;
+        List<Map.Entry<String, Integer>> entryList = new ArrayList<>(infoMap.entrySet());
+        int validDays = 0;
+
+        // Guarantees the seven slots exist before they are written.
+        ensureDataList();
+        int start = 0;
+        // Bars follow infoMap's iteration order. Entries past the seventh are not drawn but still
+        // count toward validDays.
+        for (Map.Entry<String, Integer> entry : entryList) {
+            if (start < dataList.size()) {
+                dataList.set(start, entry.getValue().floatValue());
+            }
+            start += 1;
+            if (entry.getValue() != 0) {
+                ++validDays;
+            }
+        }
+        // Zeroes every slot the reply did not fill, so values from a previously viewed week don't
+        // remain. Example: a three-day reply for the current week clears slots 3 to 6. The loop
+        // advances only through TextHelper.setAndIncrement's return.
+        for (; start < dataList.size(); start = TextHelper.setAndIncrement(0.0F, dataList, start, start, 1)) {
+        }
+
+        int avgSeconds = dailyActivityInfoBean.totalValue;
+        // With no valid days the whole total is shown as the average. Integer division drops the
+        // remainder: 10 over 3 days gives 3.
+        if (validDays != 0) {
+            avgSeconds = avgSeconds / validDays;
+        }
+        binding.tvAverage.setText(avgSeconds + "");
+        // The total is average times days, so 10 over 3 days shows 9, and no valid days shows 0.
+        String totalDuration = NumberFormatUtils.formatNumber(validDays * avgSeconds);
+        binding.layoutSummary.tvTotalValue.setText(totalDuration);
+        String suffixHour = getString(R.string.small_hour);
+        binding.layoutSummary.tvTotalUnit.setText(suffixHour);
+        binding.layoutSummary.tvActiveHours.setText(validDays + "");
+        String totalHour = getString(R.string.total_hours);
+        binding.layoutSummary.tvActiveHoursLabel.setText(totalHour);
+
+        ViewUtils.applyNumberStyle(getContext(), binding.layoutSummary.tvTotalValue);
+        ViewUtils.applyNumberStyle(getContext(), binding.layoutSummary.tvActiveHours);
+        drawChart();
+    }
+
+    private void initEvent() {
+        binding.dateSwitcher.setDateCallback(new LeftRightPlusMinusView.DateCallback() {
+            @Override
+            public void onDateChange(Date selectDate, int selectedCalendarPosition) {
+                String now = TextHelper.getNowText();
+                boolean sameDayOfWeek = TextHelper.isSameWeek(selectDate, now);
+                // Same split as in initData: a date in the current week requests from that week's
+                // start to today.
+                if (sameDayOfWeek) {
+                    Date weekStartDate = DateUtils.getWeekStart(new Date());
+                    dayStartTime = weekStartDate.getTime();
+                    ActivityDataRequester.requestWeekActivity(
+                            DateUtils.formatDate(weekStartDate),
+                            TextHelper.getTodayText(),
+                            callback);
+                } else {
+                    Date weekStartDate = DateUtils.getWeekStart(selectDate);
+                    Date weekEndDate = DateUtils.getWeekEnd(selectDate);
+                    dayStartTime = weekStartDate.getTime();
+                    ActivityDataRequester.requestWeekActivity(
+                            DateUtils.formatDate(weekStartDate),
+                            DateUtils.formatDate(weekEndDate),
+                            callback);
+                }
+            }
+        });
+        binding.chartLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.chart.B(-1.0F, -1.0F, -1, -1);
+            }
+        });
+    }
+
+    private void drawChart() {
+        binding.chart.q();
+        float max = Collections.max(dataList);
+        int compareToTwelve = max < 12.0F ? -1 : max == 12.0F ? 0 : 1;
+
+        ChartViewItem chartViewItem = new ChartViewItem<>();
+        chartViewItem.type = 2;
+        chartViewItem.xCount = dataList.size();
+        chartViewItem.yCount = 4;
+        chartViewItem.yMaxValue = getChartMaxValue();
+        chartViewItem.dataList = dataList;
+        String text = getString(R.string.small_hour);
+        chartViewItem.extraList = (List<Object>) (List) ExtraListBuilder.build(dailyInfo, text, dataList.size());
+        chartViewItem.highlightEnabled = true;
+        chartViewItem.itemColorId = R.color.actv_highlight_blue;
+        BarChartRenderer barChartRenderer = new BarChartRenderer(getActivity(), binding.chart, chartViewItem);
+        // Wider than the month page's 0.2 because only seven bars share the width.
+        barChartRenderer.setBarWidth(0.3F);
+        barChartRenderer.render();
+        AxisBase xAxis = binding.chart.getXAxis();
+        xAxis.p();
+        xAxis.m0(false);
+        xAxis.d0(1.0f);
+        xAxis.b0(ContextCompat.getColor(getContext(), R.color.divider_color));
+
+        AxisBase axisRight = binding.chart.getAxisRight();
+        axisRight.r(DensityUtils.dpToPx(2.0F), DensityUtils.dpToPx(2.0F), 0.0F);
+        // Four forced labels split the axis into three equal steps, which is why getChartMaxValue
+        // returns a multiple of 3.
+        axisRight.setLabelCount(chartViewItem.yCount, true);
+        axisRight.setValueFormatter(new ValueFormatter() {
+            @Override
+            public String getFormattedValue(float v) {
+                // With no data every y label is blanked.
+                if (isAllZero()) {
+                    return "";
+                }
+                int a = (int) v;
+                return String.valueOf(a);
+            }
+        });
+
+        ChartMarkerView markerView = new ChartMarkerView(getContext(), R.layout.popup_chart_marker, 1, binding.chart);
+        binding.chart.setMarker(markerView);
+        binding.chart.setExtraTopOffset(66.0F);
+        binding.chart.setExtraRightOffset(2.0F);
+
+        drawLimitLine();
+    }
+
+    /**
+     * Returns the standing target while the largest value is below it, so the target line stays on
+     * the chart. Otherwise it returns 110% of the largest value rounded up to a multiple of 3.
+     * Example: largest 20, target 12: 20 × 1.1 / 3 = 7.33, raised to 8, gives 24.
+     */
+    private int getChartMaxValue() {
+        AccountTargetBean accountTargetBean = UserDataManager.getAccountTarget();
+        int targetStanding = accountTargetBean.standing;
+        if (dataList != null && dataList.size() > 0) {
+            Float max = Collections.max(dataList);
+            if (max >= (float) targetStanding) {
+                double a = (double) max * 1.1D / 3.0D;
+                int r = (int) a;
+                // Hand-rolled ceiling: truncate, then add 1 if a fraction was cut off.
+                if (a > r) {
+                    ++r;
+                }
+
+                return r * 3;
+            }
+        }
+
+        return targetStanding;
+    }
+
+    /**
+     * A null or empty list counts as all zero. Negative values do too, since only a value above 0
+     * ends the check.
+     */
+    private boolean isAllZero() {
+        if (dataList != null && dataList.size() > 0) {
+            for (Float data : dataList) {
+                if (data > 0) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+
+    /**
+     * With no data no target line is added. Otherwise a single line is drawn at the standing
+     * target, labelled with that number.
+     */
+    private void drawLimitLine() {
+        AxisBase yAxis = binding.chart.getAxisRight();
+
+        if (isAllZero()) {
+            yAxis.X();
+            return;
+        }
+        AccountTargetBean accountTargetBean = UserDataManager.getAccountTarget();
+        int targetStanding = accountTargetBean.standing;
+        yAxis.p0(false);
+        yAxis.X();
+        String value = TextHelper.appendToString(new StringBuilder(), accountTargetBean.standing, "");
+        int colorId = R.color.actv_highlight_blue;
+        LimitLine limitLine = new LimitLine(targetStanding, value);
+        limitLine.z(1.0F);
+        limitLine.i(12.0F);
+        limitLine.y(getResources().getColor(colorId));
+        limitLine.h(getResources().getColor(colorId));
+        limitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+        limitLine.m();
+        yAxis.m(limitLine);
+    }
+
+    @Override
+    public String getScreenName() {
+        return null;
+    }
+
+}

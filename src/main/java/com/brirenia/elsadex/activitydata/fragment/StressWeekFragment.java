@@ -1,0 +1,502 @@
+package com.brirenia.elsadex.activitydata.fragment;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.hb.devices.bo.query.DayListHeartRateBean;
+import com.hb.devices.bo.query.HeartRateListBean;
+import com.brirenia.common.bean.LanguageType;
+import com.brirenia.control.customview.WrapContentHeightViewPager;
+import com.brirenia.control.customview.chart.bean.ChartLineViewItem;
+import com.brirenia.control.ui.BaseFragment;
+import com.brirenia.elsadex.activitydata.R;
+import com.brirenia.elsadex.activitydata.databinding.FragmentStressWeekBinding;
+import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
+import com.tencent.mmkv.MMKV;
+
+import app.data.activity.request.ActivityDataRequester;
+import app.device.sdk.callback.ResultCallback;
+import app.platform.common.event.TimeHoursChangeEvent;
+import app.platform.common.log.Logger;
+import app.platform.common.utils.ChartDataUtils;
+import app.platform.common.utils.ConfigUtils;
+import app.platform.common.utils.ContextHolder;
+import app.platform.common.utils.DateUtils;
+import app.platform.common.utils.DensityUtils;
+import app.platform.common.utils.NumberFormatUtils;
+import app.platform.common.utils.TimeParser;
+import app.platform.common.utils.ViewUtils;
+import app.platform.control.view.chart.line.LineChartHelper;
+import app.platform.health.chart.bean.ChartPointData;
+import app.platform.health.chart.color.HealthCircleScheme;
+import app.shared.util.text.TextHelper;
+import i.i.a.a.e.c_2;
+import i.i.a.a.f.p_2;
+import i.i.a.a.g.j_2;
+import i.i.a.a.g.l_2;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class StressWeekFragment extends BaseFragment {
+    private FragmentStressWeekBinding binding;
+    private WrapContentHeightViewPager viewPager;
+    private List<Integer> valueList = new ArrayList<>();
+    private List<Integer> colorList = new ArrayList<>();
+    private DayListHeartRateBean dayListHeartRateBean;
+
+    private long lastSelectedTime;
+
+    public StressWeekFragment(String lastSelectedTimeString) {
+        // An empty or null string leaves lastSelectedTime at 0, and initDate later fills it from
+        // the stored first-page date.
+        if (!TextUtils.isEmpty(lastSelectedTimeString))
+            lastSelectedTime = TimeParser.parse(lastSelectedTimeString);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_stress_week, container, false);
+        Logger.debug("HeartStaticWeekFragment onCreateView");
+        return binding.getRoot();
+    }
+
+    private ResultCallback<DayListHeartRateBean> callback;
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // This check keeps a repeated onActivityCreated from registering twice, which EventBus
+        // rejects with an exception.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
+        // initView runs first because initDate, called from it, replaces a zero lastSelectedTime
+        // with the stored date. initData then loads that date and relies on binding already being
+        // inflated.
+        initView();
+        initData();
+        initEvent();
+    }
+
+    private void clearValueList() {
+        // valueList is recreated if it was nulled, so callers can always clear and append to it.
+        if (valueList == null) {
+            valueList = new ArrayList<>();
+        }
+        valueList.clear();
+    }
+
+
+    /**
+     * 显示心率折线图 和 分布图
+     */
+    private void showHeartRateData(DayListHeartRateBean bean) {
+        // The result callback can arrive after the fragment is detached. In that case getString
+        // and resources are unavailable, so the result is dropped.
+        if (!isAdded()) {
+            return;
+        }
+        // An average of zero or below shows "--", but the text color is still taken from that
+        // average.
+        if (bean.avg > 0) {
+            TextHelper.setValueText(TextHelper.createBuilder(""), bean.avg, binding.exerciseDayTimeUnit);
+            TextHelper.setValueText(TextHelper.createBuilder(""), bean.avg, binding.minValue);
+        } else {
+            binding.exerciseDayTimeUnit.setText("--");
+            binding.minValue.setText("--");
+        }
+        @ColorInt int color = HealthCircleScheme.getColorForValue(bean.avg);
+        binding.minValue.setTextColor(color);
+        binding.maxUnit.setTextColor(color);
+        binding.minUnit.setTextColor(color);
+        binding.exerciseDayTimeUnit.setTextColor(color);
+        binding.exerciseDayChart.setVisibility(View.VISIBLE);
+        Map<String, HeartRateListBean> map = bean.map;
+        clearValueList();
+        ArrayList<Map.Entry<String, HeartRateListBean>> data = new ArrayList(map.entrySet());
+        colorList.clear();
+        for (Map.Entry<String, HeartRateListBean> entry : data) {
+            HeartRateListBean heartRateListBean = entry.getValue();
+            // The daily point is the integer midpoint of the day's minimum and maximum, truncated.
+            // For example, min 41 and max 62 give 103 / 2 = 51.
+            int avgRate = (heartRateListBean.minRate + heartRateListBean.maxRate) / 2;
+            // a day without data is drawn as an empty point
+            if (avgRate == 0) {
+                avgRate = -1;
+            }
+            // Only exactly 99 is lowered to 98, and the point's color is taken after that change.
+            // Values of 0 become -1 just above. Any other value, including ones above 99, is kept
+            // unchanged.
+            if(avgRate == 99)
+                avgRate = 98;
+            colorList.add(HealthCircleScheme.getColorForValue(avgRate));
+            valueList.add(avgRate);
+        }
+        // This pads the week to at least seven points with -1 so the x axis keeps a fixed width.
+        // If the map already holds seven or more days, the count is zero or negative and nothing
+        // is added.
+        int addPlaceHolderSize = 7 - valueList.size();
+        for (int i = 0; i < addPlaceHolderSize; i++) {
+            valueList.add(-1);
+
+        }
+        // trailing empty point
+        valueList.add(-1);
+        // valueList and colorList must be complete before this call, because setupLineChart reads
+        // both.
+        refreshChart();
+        updateDistribution(bean.allData);
+    }
+
+    private void refreshChart() {
+        setupLineChart();
+    }
+
+    private List<ChartPointData> buildMarkerItems() {
+        List<ChartPointData> list = new ArrayList<>();
+        if (dayListHeartRateBean != null) {
+            Map<String, HeartRateListBean> map = dayListHeartRateBean.map;
+            ArrayList<Map.Entry<String, HeartRateListBean>> data = new ArrayList(map.entrySet());
+            for (Map.Entry<String, HeartRateListBean> entry : data) {
+                ChartPointData pointData = new ChartPointData();
+                // Map keys are expected in yyyy-MM-dd form.
+                pointData.setXLabel("" + DateUtils.formatDisplay(DateUtils.parseDate(entry.getKey(), "yyyy-MM-dd"), true, false));
+                // Marker labels use the raw midpoint, not the adjusted chart value. A day drawn as
+                // -1 still reads 0, and a day drawn as 98 still reads 99.
+                pointData.setLabel(getString(R.string.average) + " " + (entry.getValue().minRate + entry.getValue().maxRate) / 2 + " ");
+                pointData.value = (entry.getValue().minRate + entry.getValue().maxRate) / 2;
+                list.add(pointData);
+            }
+        }
+        // The marker list is padded to the length of valueList so the marker at index i belongs to
+        // the point at index i. Both lists follow the same entrySet iteration order of the map.
+        if (valueList != null) {
+            int addCount = valueList.size() - list.size();
+            if (addCount > 0) {
+                int index = 0;
+                while (index < addCount) {
+                    index = TextHelper.addPlaceholder(list, index, 1);
+                }
+            }
+        }
+        return list;
+    }
+
+    private List<PieEntry> toPieEntries(float[] percent) {
+        // Null or empty input gives an empty list, so the pie then has no slices.
+        if (percent != null && percent.length > 0) {
+            List<PieEntry> retList = new ArrayList<>();
+            for (int i = 0; i < percent.length; i++) {
+                retList.add(new PieEntry(percent[i]));
+            }
+            return retList;
+        } else {
+            return new ArrayList<>();
+        }
+    }
+
+    private void initEvent() {
+        binding.exerciseDayPlusMinus.setDateCallback((outDate, position) -> {
+            loadData(outDate);
+        });
+        binding.fragmentContainer.setOnClickListener(v -> binding.exerciseDayChart.B(-1, -1, -1, -1));
+    }
+
+    private void loadData(Date outDate) {
+        // For today the range ends at TextHelper.todayEnd(). Any other date covers that whole
+        // calendar day.
+        if (TextHelper.isSameDay(outDate, TextHelper.today())) {
+            ActivityDataRequester.request(TextHelper.today(), TextHelper.todayEnd(),
+                    5, callback);
+        } else {
+            Date startTime = DateUtils.startOfDay(outDate);
+            Date endTime = DateUtils.endOfDay(outDate);
+            ActivityDataRequester.request(DateUtils.formatDate(startTime),
+                    DateUtils.formatDate(endTime),
+                    5,
+                    callback);
+
+        }
+    }
+
+    private void initData() {
+        callback = new ResultCallback<DayListHeartRateBean>() {
+            @Override
+            public void onResult(DayListHeartRateBean result) {
+                if (result != null) {
+                    // The field must be set before showHeartRateData runs. The chart build reads
+                    // dayListHeartRateBean through buildMarkerItems, and would otherwise label
+                    // points from the previous result.
+                    dayListHeartRateBean = result;
+                    showHeartRateData(result);
+                }
+            }
+        };
+
+        loadData(new Date(lastSelectedTime));
+    }
+
+    private void initView() {
+        if (this.viewPager != null) {
+            viewPager.setViewForPosition(getView(), 1);
+        }
+        initDate();
+        initPlaceholder();
+
+        // Text colors are reset to the default until the first result recolors them from its
+        // average.
+        clearValueList();
+        ViewUtils.setTypeface(getContext(), binding.minValue);
+        ViewUtils.setTypeface(getContext(), binding.exerciseDayTimeUnit);
+        binding.maxUnit.setText("");
+        binding.minUnit.setText("");
+        binding.minValue.setTextColor(getResources().getColor(com.brirenia.common.ui.R.color.arc_progress_color1));
+        binding.maxUnit.setTextColor(getResources().getColor(com.brirenia.common.ui.R.color.arc_progress_color1));
+        binding.minUnit.setTextColor(getResources().getColor(com.brirenia.common.ui.R.color.arc_progress_color1));
+        binding.exerciseDayTimeUnit.setTextColor(getResources().getColor(com.brirenia.common.ui.R.color.arc_progress_color1));
+
+    }
+
+    private void initPlaceholder() {
+    }
+
+    private void initDate() {
+        long minTime = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0);
+        if (lastSelectedTime == 0) {
+            lastSelectedTime = MMKV.defaultMMKV().getLong("first_page_selected_date", 0);
+        }
+        binding.exerciseDayPlusMinus.setInputDate(DateUtils.formatInputDate(new Date(lastSelectedTime)));
+        TextHelper.setMinimumDate(minTime, binding.exerciseDayPlusMinus);
+    }
+
+    private void setupLineChart() {
+        Context context = getContext();
+        binding.exerciseDayChart.q();
+        // For a full week this gives 8 x positions: seven days plus the trailing -1 point.
+        int mMaxX = valueList.size();
+        int mMaxY = 0;
+        ChartLineViewItem<Integer> lineItem = new ChartLineViewItem<>();
+        lineItem.type = 2;
+        lineItem.xCount = mMaxX;
+        lineItem.yCount = 4;
+        lineItem.yMaxValue = 99;
+        if (lineItem.yMaxValue >= 100) {
+            lineItem.yMaxValue = 99;
+        }
+        lineItem.yMinValue = 0;
+        lineItem.dataList = valueList;
+        // Points at -1 fall below yMinValue 0 and are not drawn, which is how empty days stay
+        // blank.
+        lineItem.justDrawAboveMinY = true;
+        lineItem.itemColorId = context.getResources().getColor(com.brirenia.elsadex.theme.R.color.color_666666);
+        lineItem.xTextColor = lineItem.rightTextColor = context.getResources().getColor(R.color.color_727272);
+        lineItem.isHaveCircle = true;
+        lineItem.circleRadius = 5;
+        lineItem.circleColorId = getResources().getColor(R.color.color_666666);
+        lineItem.isCircleHole = false;
+        lineItem.circleRadius = 3;
+        lineItem.highlightEnabled = true;
+        // extraList is matched to dataList by index. buildMarkerItems guarantees it is never
+        // shorter than valueList.
+        lineItem.extraList = (List) buildMarkerItems();
+        lineItem.circleHoleColor = getResources().getColor(R.color.bg_content);
+        lineItem.justDrawAboveMinY = true;
+        LineChartHelper helper = new LineChartHelper(context, binding.exerciseDayChart, lineItem, mMaxY);
+        helper.setColors(colorList);
+        helper.setupChart();
+        helper.setMode(LineDataSet.Mode.LINEAR);
+        helper.setValueFormatter(new l_2() {
+            @Override
+            public String h(float value) {
+                if (lineItem.yMaxValue < lineItem.yMinValue) {
+                    return "";
+                }
+                return TextHelper.createBuilder("").append((int) value).toString();
+            }
+        });
+        binding.exerciseDayChart.e0 = R.color.color_666666;
+        binding.exerciseDayChart.f0 = 15;
+        binding.exerciseDayChart.V = false;
+        binding.exerciseDayChart.a0 = 1;
+        binding.exerciseDayChart.b0 = lineItem.yMaxValue;
+        binding.exerciseDayChart.postInvalidate();
+        int maxCount = 6;
+        ChartMarkerView markerView = new ChartMarkerView(getContext(), R.layout.popup_chart_marker, maxCount, binding.exerciseDayChart);
+        binding.exerciseDayChart.setMarker(markerView);
+        binding.exerciseDayChart.setExtraTopOffset(66);
+        binding.exerciseDayChart.setExtraRightOffset(2);
+
+    }
+
+    private void updateDistribution(List<Integer> list) {
+        // For the listed languages, when the feature flag is on, the pie is resized to a 110dp
+        // square.
+        if (ConfigUtils.isFeatureEnabled()
+                &&
+                (ContextHolder.getLanguage().name() == LanguageType.fr.name() ||
+                        ChartDataUtils.getLanguageName() == LanguageType.it.name()
+                        ||
+                        ChartDataUtils.getLanguageName().equals("us")
+                        || ChartDataUtils.getLanguageName() == LanguageType.es.name()
+                        || ChartDataUtils.getLanguageName() == LanguageType.de.name())) {
+            ConstraintLayout.LayoutParams mParams = (ConstraintLayout.LayoutParams) binding.stressRangeBinding.pieChart.getLayoutParams();
+            mParams.width = DensityUtils.dpToPx(110);
+            mParams.height = DensityUtils.dpToPx(110);
+            binding.stressRangeBinding.pieChart.setLayoutParams(mParams);
+        }
+        // German labels are reduced to 11dp on all four range texts.
+        if (ContextHolder.getLanguage().name() == LanguageType.de.name()) {
+            binding.stressRangeBinding.range1To29Text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
+            binding.stressRangeBinding.range30To59Text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
+            binding.stressRangeBinding.range60To79Text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
+            binding.stressRangeBinding.range80To99Text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
+        }
+        if (list != null && list.size() > 0) {
+            // count the values falling into each stress range
+            float[] values = new float[4];
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i) > 0) {
+                    if (list.get(i) < 30)
+                        values[0] += 1f;
+                    else if (list.get(i) < 60)
+                        values[1] += 1f;
+                    else if (list.get(i) < 80)
+                        values[2] += 1f;
+                    else
+                        values[3] += 1f;
+                }
+            }
+            // Each count is divided by the full list size, and entries of 0 or below are part of
+            // that size. For example, [10, 45, 0, 85] gives 0.25 for three ranges and 0 for one,
+            // so the shares add up to 0.75 and not 1.
+            for (int i = 0; i < values.length; i++)
+                values[i] = values[i] / list.size();
+            setupPieChart(binding.stressRangeBinding.pieChart, toPieEntries(values), true);
+            // The percentage is rounded half-up to one decimal. For example, a share of 0.125
+            // gives 12.5, and a share of 1/3 gives 33.3.
+            BigDecimal b1 = new BigDecimal((values[3] * 100) / 1);
+            double range4Text = b1.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+            BigDecimal b2 = new BigDecimal((values[2] * 100) / 1);
+            double range3Text = b2.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+            BigDecimal b3 = new BigDecimal((values[1] * 100) / 1);
+            double range2Text = b3.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+            BigDecimal b4 = new BigDecimal((values[0] * 100) / 1);
+            double range1Text = b4.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+            // The highest range that rounded to nonzero is recomputed so the shown percentages add
+            // up to 100. For example, shares of 1/3 and 2/3 round to 33.3 and 66.7, and range2
+            // becomes 100 - 33.3 = 66.7. When the three upper ranges are all zero, range1 shows
+            // 100 whatever its own count. When range4 is nonzero, nothing is adjusted.
+            if (range4Text == 0 && range3Text == 0 && range2Text == 0) {
+                range1Text = 100l;
+            } else if (range4Text == 0 && range3Text == 0) {
+                range2Text = 100l - range1Text;
+            } else if (range4Text == 0) {
+                range3Text = 100l - range1Text - range2Text;
+            }
+            TextHelper.setTextWithSuffix(new StringBuilder().append(getString(R.string.health_13)).append("(1-29): ").append((NumberFormatUtils.format(range1Text + ""))), "%", binding.stressRangeBinding.range1To29Text);
+            TextHelper.setTextWithSuffix(new StringBuilder().append(getString(R.string.normal)).append("(30-59): ").append((NumberFormatUtils.format(range2Text + ""))), "%", binding.stressRangeBinding.range30To59Text);
+            TextHelper.setTextWithSuffix(new StringBuilder().append(getString(R.string.health_12)).append("(60-79): ").append(NumberFormatUtils.format(range3Text + "")), "%", binding.stressRangeBinding.range60To79Text);
+            TextHelper.setTextWithSuffix(new StringBuilder().append(getString(R.string.health_11)).append("(80-99): ").append(NumberFormatUtils.format(range4Text + "")), "%", binding.stressRangeBinding.range80To99Text);
+        } else {
+            // With no samples, a single grey full slice is drawn and every range reads 0%.
+            float[] values = new float[4];
+            values[0] = 1;
+            setupPieChart(binding.stressRangeBinding.pieChart, toPieEntries(values), false);
+            binding.stressRangeBinding.range1To29Text.setText((getString(R.string.health_13) + "(1-29): ") + (NumberFormatUtils.format("0") + "%"));
+            binding.stressRangeBinding.range30To59Text.setText(getString(R.string.normal) + "(30-59): " + NumberFormatUtils.format("0") + "%");
+            binding.stressRangeBinding.range60To79Text.setText(getString(R.string.health_12) + "(60-79): " + NumberFormatUtils.format("0") + "%");
+            binding.stressRangeBinding.range80To99Text.setText(getString(R.string.health_11) + "(80-99): " + NumberFormatUtils.format("0") + "%");
+        }
+    }
+
+    private void setupPieChart(PieChart pieChart, List<PieEntry> pieList, boolean isHasData) {
+        PieDataSet dataSet = new PieDataSet(pieList, "Label");
+        ArrayList<Integer> colors = new ArrayList<>();
+        // The color order matches values[0..3], that is the ranges 1-29, 30-59, 60-79 and 80-99.
+        if (isHasData) {
+            colors.add(Color.parseColor("#1A8DFF"));
+            colors.add(Color.parseColor("#32D74B"));
+            colors.add(Color.parseColor("#FFD830"));
+            colors.add(Color.parseColor("#FF6F22"));
+        } else {
+            // A single color covers the one grey placeholder slice used when there is no data.
+            colors.add(Color.parseColor("#8A8A8A"));
+        }
+        dataSet.z1(colors);
+        p_2 data = new p_2(dataSet);
+        c_2 description = new c_2();
+        description.g(false);
+        pieChart.setDescription(description);
+        pieChart.setTransparentCircleRadius(0);
+        // The hole radius is a percentage of the pie radius, so the chart is drawn as a thin ring.
+        pieChart.setHoleRadius(74);
+        pieChart.setHoleColor(Color.TRANSPARENT);
+        // A rotation of 270 degrees starts the first slice at the top.
+        pieChart.setRotationAngle(270);
+        dataSet.c2(100);
+        dataSet.a2(Color.LTGRAY);
+        dataSet.h2(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.X1(0);
+        dataSet.c(true);
+        pieChart.getLegend().g(false);
+        pieChart.setRotationEnabled(false);
+        pieChart.setHighlightPerTapEnabled(false);
+        pieChart.setDrawEntryLabels(true);
+        pieChart.setDrawCenterText(false);
+        data.J(false);
+        data.L(new j_2());
+        data.O(10f);
+        data.M(Color.DKGRAY);
+        pieChart.setData(data);
+        pieChart.postInvalidate();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        callback = null;
+        // Unregistering stops time-format events from rebuilding a chart whose fragment is gone.
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
+        this.viewPager = null;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)//在ui线程执行
+    public void onTimeHoursChangeEvent(TimeHoursChangeEvent event) {
+        // Before any result arrives, valueList is empty and the chart is rebuilt with zero points.
+        refreshChart();
+    }
+
+    public void setViewPager(WrapContentHeightViewPager viewPager) {
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    public String getScreenName() {
+        return null;
+    }
+}

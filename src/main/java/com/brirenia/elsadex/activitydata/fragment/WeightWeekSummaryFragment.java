@@ -1,0 +1,457 @@
+package com.brirenia.elsadex.activitydata.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.hb.scale.bo.DailyWeightInfoBean;
+import com.brirenia.common.bean.UnitBean;
+import com.brirenia.control.customview.LeftRightPlusMinusView;
+import com.brirenia.control.customview.WrapContentHeightViewPager;
+import com.brirenia.control.customview.chart.bean.ChartLineViewItem;
+import com.brirenia.control.ui.BaseFragment;
+import com.brirenia.elsadex.activitydata.R;
+import com.brirenia.elsadex.activitydata.databinding.FragmentWeightWeekSummaryBinding;
+import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
+import com.tencent.mmkv.MMKV;
+
+import app.core.base.helper.CommonHelper;
+import app.lib.api.data.DataCallback;
+import app.module.api.data.UnitManager;
+import app.platform.common.event.TimeHoursChangeEvent;
+import app.platform.common.event.WeightRefreshEvent;
+import app.platform.common.log.LogUtils;
+import app.platform.common.user.account.UserInfoManager;
+import app.platform.common.util.DateUtils;
+import app.platform.common.util.FontUtils;
+import app.platform.common.util.MathUtils;
+import app.platform.common.util.NumberFormatUtils;
+import app.platform.common.util.TimeUtils;
+import app.platform.common.util.WeightUnitUtils;
+import app.platform.control.chart.line.helper.LineChartHelper;
+import app.platform.data.model.chart.ChartMarkerItem;
+import app.scale.api.base.ScaleDataManager;
+import i.i.a.a.g.l_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 体重 周概要
+ */
+public class WeightWeekSummaryFragment extends BaseFragment {
+    private FragmentWeightWeekSummaryBinding binding;
+    private String userId = "-1";
+
+    private DataCallback<DailyWeightInfoBean> dataCallback;
+    private WrapContentHeightViewPager viewPager;
+    public DailyWeightInfoBean weekData;
+
+    private List<Float> weightValues;
+    private long timeMillis;
+
+    public WeightWeekSummaryFragment() {
+    }
+
+    public WeightWeekSummaryFragment(WrapContentHeightViewPager viewPager, String dateStr) {
+        this.viewPager = viewPager;
+        // The fragment is registered both here and in onActivityCreated. The isRegistered check
+        // matters because EventBus throws when the same subscriber registers twice.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        if(!TextUtils.isEmpty(dateStr)){
+            this.timeMillis = TimeUtils.parseTime(dateStr);
+        }
+    }
+
+    @Override
+    public String getScreenName() {
+        return null;
+    }
+
+    public void setViewPager(WrapContentHeightViewPager viewPager) {
+        this.viewPager = viewPager;
+    }
+
+    private void initView() {
+        if (viewPager != null) {
+            viewPager.setViewForPosition(getView(), 1);
+        }
+        initDateSelector();
+        initUnitText();
+        // There is one slot per day of the week. drawChart and buildItems rely on this list
+        // holding exactly seven values.
+        weightValues = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            weightValues.add(0f);
+        }
+        FontUtils.setNumberTypeface(getContext(), binding.fgCheckWeightValue);
+    }
+
+    //获取选择器的初始值
+    private void initDateSelector() {
+        // A default of 0 is used when no earliest-data date has been stored.
+        long minimumDataTime = MMKV.defaultMMKV()
+                .getLong("minumum_check_data_date", 0);
+        // A missing or unparsable date falls back to now, so the selector always opens on a real
+        // week.
+        if (timeMillis <= 0) {
+            timeMillis = CommonHelper.currentTimeMillis();
+        }
+        binding.weightPlusMinus.setInputDate(DateUtils.toInputDate(new Date(timeMillis)));
+        CommonHelper.setMinimumDate(minimumDataTime, binding.weightPlusMinus);
+        binding.weightPlusMinus.refresh();
+    }
+
+    //单位
+    private void initUnitText() {
+        binding.fgCheckWeightValue.setText("--");
+
+        // Unit value 0 is kilograms; any other value is labelled as pounds.
+        if (UnitManager.getUnit().weight == 0) {
+            binding.fgCheckWeightUnit.setText(getString(R.string.devices_info_unit_item_wight_KG));
+        } else {
+            binding.fgCheckWeightUnit.setText(getString(R.string.devices_info_unit_item_wight_LB));
+        }
+    }
+
+    private void initData() {
+        dataCallback = new DataCallback<DailyWeightInfoBean>() {
+            @Override
+            public void onResult(DailyWeightInfoBean bean) {
+                if (bean != null) {
+                    weekData = bean;
+                    bindWeightData(bean);
+                }
+            }
+        };
+        if (timeMillis == 0) {
+            timeMillis = CommonHelper.currentTimeMillis();
+        }
+        loadWeekData(new Date(timeMillis));
+    }
+
+    //加载周数据
+    private void loadWeekData(Date date) {
+        Date startDate;
+        Date endDate;
+        // In the current week the query ends today, not at the week's end, so days that have not
+        // happened yet are not requested.
+        if (CommonHelper.isSameWeek(date, CommonHelper.currentDate())) {
+            //当前周时，结束时间为当前天
+            startDate = DateUtils.getWeekStart(new Date());
+            ScaleDataManager.queryWeekWeight(userId, DateUtils.formatDate(startDate), CommonHelper.currentDateString(), dataCallback);
+        } else {
+            startDate = DateUtils.getWeekStart(date);
+            endDate = DateUtils.getWeekEnd(date);
+            ScaleDataManager.queryWeekWeight(userId, DateUtils.formatDate(startDate), DateUtils.formatDate(endDate), dataCallback);
+        }
+    }
+
+    private void initEvent() {
+        binding.weightPlusMinus.setDateCallback(new LeftRightPlusMinusView.DateCallback() {
+            @Override
+            public void onDateChanged(Date date, int dateType) {
+                loadWeekData(date);
+            }
+        });
+        binding.contentLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.chartWeek.B(-1, -1, -1, -1);
+            }
+        });
+    }
+
+    private void bindWeightData(DailyWeightInfoBean bean) {
+        // Results can arrive after the fragment is detached. getString and the bindings would then
+        // fail, so the result is dropped.
+        if(!isAdded()){
+            return;
+        }
+        UnitBean unit = UnitManager.getUnit();
+        if (bean.weekWeight <= 0) {
+            binding.fgCheckWeightValue.setText("--");
+        } else {
+            binding.fgCheckWeightValue.setText(NumberFormatUtils.format((float) MathUtils.roundTo(bean.weekWeight, 1)));
+            // weekWeight is in kilograms; unit value 1 means pounds. The kilogram text set just
+            // above is overwritten with the converted value.
+            if (unit.weight == 1) {
+                binding.fgCheckWeightValue.setText(NumberFormatUtils.format((float) WeightUnitUtils.kgToLb(bean.weekWeight)));
+            }
+        }
+        Map<String, Float> bodyFatHoursData = bean.dayWeightMap;
+
+        binding.chartWeek.setVisibility(View.VISIBLE);
+        ArrayList<Map.Entry<String, Float>> arrayList = new ArrayList<>(
+                bodyFatHoursData.entrySet());
+        // 填充
+        for (int i = 0; i < weightValues.size(); i++) {
+            weightValues.set(i, 0f);
+        }
+        // Slots are filled in the map's iteration order, not by parsing the date keys. Entries
+        // past the seventh are dropped.
+        for (int i = 0; i < arrayList.size(); i++) {
+            Map.Entry<String, Float> itemEntry = arrayList.get(i);
+            if (i < weightValues.size()) {
+                if (unit.weight == 1) {
+                    weightValues.set(i, (float) WeightUnitUtils.kgToLb(itemEntry.getValue()));
+                } else {
+                    weightValues.set(i, itemEntry.getValue());
+                }
+            }
+        }
+        refreshChart();
+    }
+
+    private void refreshChart() {
+        drawChart();
+    }
+
+    //最小非零值
+    private float minNonZero(List<Float> heartRates) {
+        // The result is 0 for a null list, an empty list or a list of all zeros.
+        float minValue = 0;
+        if (heartRates != null && heartRates.size() > 0) {
+            ArrayList<Float> nonZeroHeartRates = new ArrayList<>();
+            for (Float rate : heartRates) {
+                if (rate != 0) {
+                    nonZeroHeartRates.add(rate);
+                }
+            }
+            if (nonZeroHeartRates.size() > 0) {
+                minValue = Collections.min(nonZeroHeartRates);
+            }
+        }
+        return minValue;
+    }
+
+    // 绘制图表
+    private void drawChart() {
+        Context mContext = getContext();
+        binding.chartWeek.q();
+        ChartLineViewItem chartViewItem = new ChartLineViewItem();
+        chartViewItem.type = 2;
+        chartViewItem.xCount = weightValues.size();
+        chartViewItem.yCount = 4;
+        float targetWeight = UserInfoManager.getUserInfo().targe_weight;
+        // A stored target of 0 means none is set, so a default is derived from height and the
+        // standard BMI for the user's age and sex.
+        if (targetWeight == 0) {
+            float height = UserInfoManager.getUserInfo().height;
+            long birthdayTime = UserInfoManager.getUserInfo().birthday;
+            int sex = UserInfoManager.getUserInfo().gender;
+            String birthdayStr = DateUtils.formatTime(birthdayTime);
+            float staBmi = ScaleDataManager.getStandardBmi(birthdayStr, sex == 1);
+            // 默认目标体重 bmi * (身高/100)*(身高/100)
+            targetWeight = height / 100 * (staBmi * (height / 100));
+        }
+        if (UnitManager.getUnit().weight == 1) {
+            targetWeight = (float) WeightUnitUtils.kgToLb(targetWeight);
+        }
+        // The list is never empty here because initView fills seven slots first. Collections.max
+        // would throw on an empty list.
+        float maxDataY = Collections.max(weightValues);
+        float maxStandY = targetWeight;
+        float minDataY = minNonZero(weightValues);
+        float minStandY = targetWeight;
+        // The target is folded into both bounds so its line always falls inside the axis. For
+        // example, readings of 70 to 80 with a target of 63.6 give a top of about 88 (80 * 1.1)
+        // and a bottom of about 57 (63.6 * 0.9).
+        maxDataY = Math.max(maxDataY, maxStandY);
+        minDataY = Math.min(minDataY, minStandY);
+        if (maxDataY <= 0) {
+            chartViewItem.yMaxValue = 60;
+        } else {
+            chartViewItem.yMaxValue = (int) MathUtils.roundValue(maxDataY * 1.1);
+        }
+        // A bottom under 3 only happens when there are no readings and the target is 0 or tiny. A
+        // fixed floor of 30 is used then, which can sit above yMaxValue; the axis formatter checks
+        // for that case.
+        if (minDataY < 3) {
+            chartViewItem.yMinValue = 30;
+        } else {
+            chartViewItem.yMinValue = (int) MathUtils.roundValue(minDataY * 0.9);
+        }
+        chartViewItem.dataList = weightValues;
+        chartViewItem.itemColorId = mContext.getResources().getColor(com.brirenia.elsadex.theme.R.color.color_1A8DFF);
+        chartViewItem.xTextColor = mContext.getResources().getColor(R.color.color_727272);
+        chartViewItem.rightTextColor = mContext.getResources().getColor(R.color.color_727272);
+        chartViewItem.isHaveCircle = true;
+        chartViewItem.circleRadius = 5;
+        chartViewItem.highlightEnabled = true;
+        // buildItems reads weekData, which the callback sets before bindWeightData runs, so the
+        // markers describe the same bean as the points.
+        chartViewItem.extraList = (List) buildItems();
+        chartViewItem.circleColorId = getResources().getColor(R.color.color_1A8DFF);
+        chartViewItem.isCircleHole = false;
+        chartViewItem.circleRadius = 3;
+        chartViewItem.circleHoleColor = getResources().getColor(R.color.bg_content);
+        chartViewItem.justDrawAboveMinY = true;
+        LineChartHelper chartHelper = new LineChartHelper(mContext, binding.chartWeek, chartViewItem, 10);
+        chartHelper.init();
+        //直线
+        chartHelper.setMode(LineDataSet.Mode.LINEAR);
+        chartHelper.setYAxisFormatter(new l_2() {
+            @Override
+            public String h(float value) {
+                // 超过范围不绘制
+                if (chartViewItem.yMaxValue < chartViewItem.yMinValue) {
+                    return "";
+                }
+                return ((int) value) + "  ";
+            }
+        });
+        binding.chartWeek.e0 = R.color.color_1A8DFF;
+        binding.chartWeek.f0 = 15;
+        binding.chartWeek.V = false;
+        binding.chartWeek.a0 = 1F;
+        binding.chartWeek.b0 = chartViewItem.yMaxValue;
+        binding.chartWeek.postInvalidate();
+
+        //选择的marker
+        ChartMarkerView chartMarkerView = new ChartMarkerView(getContext(), R.layout.popup_chart_marker, 1, binding.chartWeek);
+        binding.chartWeek.setMarker(chartMarkerView);
+
+        binding.chartWeek.setExtraTopOffset(66);
+        binding.chartWeek.setExtraRightOffset(2);
+
+        drawTargetLine(targetWeight);
+    }
+
+    private boolean isAllZero() {
+        boolean allZero = true;
+        if (weightValues != null && weightValues.size() > 0) {
+            for (Float item : weightValues) {
+                if (item > 0) {
+                    allZero = false;
+                    break;
+                }
+            }
+        } else {
+            allZero = true;
+        }
+        return allZero;
+    }
+
+    private void drawTargetLine(float targetStandValue) {
+        // The target is rounded to one decimal for both its position and its label, for example
+        // 63.58 becomes 63.6.
+        targetStandValue = (float) MathUtils.roundTo(targetStandValue, 1);
+        i.i.a.a.e.a_2 yAxis = binding.chartWeek.getAxisRight();
+        // With no readings, the existing limit lines are only cleared, so no target line is shown.
+        if (isAllZero()) {
+            yAxis.X();
+        } else {
+            yAxis.p0(false); //不绘制
+            // Old lines are cleared before adding the new one so repeated redraws do not stack
+            // target lines.
+            yAxis.X(); //取消所有限制线
+            LimitLine limitLine1 = new LimitLine(targetStandValue, targetStandValue + "");
+            limitLine1.z(1);//设置虚线宽度
+            limitLine1.i(12);
+            limitLine1.y(getResources().getColor(R.color.actv_highlight_blue));
+            limitLine1.h(getResources().getColor(R.color.actv_highlight_blue));
+            limitLine1.x(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+            limitLine1.m();
+            yAxis.m(limitLine1);
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_weight_week_summary, container, false);
+        LogUtils.log("HeartStaticWeekFragment onCreateView");
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        dataCallback = null;
+        // This mirrors the guarded registration, so it does not fail when the fragment was never
+        // registered.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        viewPager = null;
+    }
+
+    private List<ChartMarkerItem> buildItems() {
+        List<ChartMarkerItem> itemList = new ArrayList<>();
+        if (weekData != null) {
+            Map<String, Float> bfData = weekData.dayWeightMap;
+            ArrayList<Map.Entry<String, Float>> arrayList = new ArrayList<>(
+                    bfData.entrySet());
+            UnitBean unit = UnitManager.getUnit();
+            for (Map.Entry<String, Float> item : arrayList) {
+                ChartMarkerItem itemViewModel = new ChartMarkerItem();
+                itemViewModel.setDate(DateUtils.formatDayLabel(DateUtils.parseDate(item.getKey(), "yyyy-MM-dd"), true, false) + "");
+                if (unit.weight == 0) {
+                    itemViewModel.setValue(NumberFormatUtils.format((float) MathUtils.roundTo(item.getValue(), 1)) + " " + getString(R.string.devices_info_unit_item_wight_KG));
+                } else {
+                    itemViewModel.setValue(NumberFormatUtils.format((float) WeightUnitUtils.kgToLb(item.getValue())) + " " + getString(R.string.devices_info_unit_item_wight_LB));
+                }
+
+
+                itemList.add(itemViewModel);
+            }
+        }
+        //再和weightValues 对比，补齐数据
+        if (weightValues != null && weightValues.size() - itemList.size() > 0) {
+            int diff = weightValues.size() - itemList.size();
+            for (int i = 0; i < diff; i++) {
+                itemList.add(0, new ChartMarkerItem());
+            }
+        }
+        return itemList;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        initView();
+        initData();
+        initEvent();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTimeHoursChangeEvent(TimeHoursChangeEvent event) {
+        // Redraws from the values already in memory; no data is reloaded.
+        refreshChart();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWeightRefreshEvent(WeightRefreshEvent event) {
+        if (event != null && event.reset) {
+            // A reset jumps back to the current week, then moves the date selector to match. Other
+            // refreshes redraw the cached week without a new query.
+            timeMillis = CommonHelper.currentTimeMillis();
+            loadWeekData(new Date());
+            binding.weightPlusMinus.setInputDate(DateUtils.toInputDate(new Date()));
+        } else if (weekData != null) {
+            bindWeightData(weekData);
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.brirenia.elsadex.activitydata.view;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.brirenia.elsadex.activitydata.R;
+
+import shared.base.common.utils.ViewUtils;
+import shared.base.common.utils.NumberFormatUtils;
+
+public class DailySummaryItemView extends FrameLayout {
+
+    private TextView topView;
+    private TextView centerView;
+    private TextView bottomView;
+
+    public DailySummaryItemView(Context context) {
+        super(context);
+        initViews();
+    }
+
+    /**
+     * Inflating with a null root drops the XML root's layout params, so addView supplies
+     * MATCH_PARENT for both sides.
+     */
+    private void initViews(){
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_daily_summary_item,
+                null);
+        topView = view.findViewById(R.id.txt_top);
+        // The number typeface is set once here. setContent may switch it to the default, and it
+        // never switches back.
+        ViewUtils.setNumberTypeface(getContext(), topView);
+        centerView = view.findViewById(R.id.txt_center);
+        bottomView = view.findViewById(R.id.txt_bottom);
+        this.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /**
+     * bottomStr goes to the centre view and lastStr goes to the bottom view.
+     */
+    public void setContent(String topStr, String bottomStr, String lastStr){
+        // Non-numeric top text drops to the default typeface, and this change stays for later
+        // calls.
+        if (!NumberFormatUtils.isNumeric(topStr)){
+            topView.setTypeface(Typeface.DEFAULT);
+        }
+        topView.setText(topStr);
+        centerView.setText(bottomStr);
+        bottomView.setText(lastStr);
+    }
+
+    public TextView getBottomView() {
+        return bottomView;
+    }
+
+    public TextView getCenterView() {
+        return centerView;
+    }
+
+    public TextView getTopView() {
+        return topView;
+    }
+
+    public void setBottomContent(String content){
+        bottomView.setText(content);
+    }
+
+    public void setCenterContent(String content){
+        centerView.setText(content);
+    }
+
+    public void setTopContent(String content){
+        topView.setText(content);
+    }
+
+    public DailySummaryItemView(Context context,
+                                AttributeSet attrs) {
+        super(context, attrs);
+        initViews();
+    }
+}

@@ -1,0 +1,105 @@
+package com.brirenia.elsadex.rentafen.activity;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.brirenia.control.ui.BaseActivity;
+import com.brirenia.elsadex.rentafen.R;
+import com.brirenia.elsadex.rentafen.adapter.JumpHeartQuickAdapter;
+import com.brirenia.elsadex.rentafen.databinding.ActivityJumpHeartIntroBinding;
+
+import app.config.base.store.AppSettings;
+import app.core.base.analytics.EventTracker;
+import app.core.base.widget.HelpDialogHelper;
+import app.core.base.widget.OnSingleClickListener;
+import app.core.training.TrainingLinks;
+import app.core.training.data.bean.JumpHeartItem;
+
+import java.util.ArrayList;
+
+/**
+ * 功能描述：跳绳功能介绍
+ * <p>
+ */
+
+@Route(path = "/rentafen/JumpHeartIntroActivity")
+public class JumpHeartIntroActivity extends BaseActivity {
+    private ActivityJumpHeartIntroBinding binding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // binding stays null without data binding, and all three init methods below would then
+        // fail, so isUseDatabinding() must keep returning true.
+        if (this.viewDataBinding != null) {
+            binding = (ActivityJumpHeartIntroBinding) this.viewDataBinding;
+        }
+        // The layout manager is set before initAdapter() attaches the adapter.
+        initView();
+        initAdapter();
+        initClickListeners();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_jump_heart_intro;
+    }
+
+    private void initAdapter() {
+        boolean liveRoom = false;
+        Bundle bundle = getIntent().getExtras();
+        // With no extras or no "liveHeart" key, liveRoom stays false and all three items are
+        // listed.
+        if (bundle != null && bundle.containsKey("liveHeart")) {
+            liveRoom = bundle.getBoolean("liveHeart");
+        }
+        ArrayList<JumpHeartItem> list = new ArrayList<>();
+        // In the live room only the IW2 item is shown. Otherwise the order is IW1, IW2, IW4.
+        if (!liveRoom) {
+            list.add(new JumpHeartItem(AppSettings.getValue("IW1")));
+        }
+        list.add(new JumpHeartItem(AppSettings.getValue("IW2")));
+        if (!liveRoom) {
+            list.add(new JumpHeartItem(AppSettings.getValue("IW4")));
+        }
+        JumpHeartQuickAdapter adapter = new JumpHeartQuickAdapter(R.layout.jump_heart_item, 0, list);
+        binding.recyclerView.setAdapter(adapter);
+    }
+
+    private void initView() {
+        // With two columns, the full list of three items fills two rows and the live-room list
+        // fills one cell.
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+    }
+
+    private void initClickListeners() {
+        binding.buyDeviceView.setOnClickListener(new OnSingleClickListener() {
+            @Override
+            public void onSingleClick() {
+                EventTracker.onEvent("APP设备购买");
+                // The purchase dialog gets an empty title, and the instructions dialog gets a
+                // localized one.
+                HelpDialogHelper.show(JumpHeartIntroActivity.this, TrainingLinks.BUY_DEVICE_LINK, "");
+            }
+        });
+
+        binding.instructionsView.setOnClickListener(new OnSingleClickListener() {
+            @Override
+            public void onSingleClick() {
+                HelpDialogHelper.show(JumpHeartIntroActivity.this, TrainingLinks.INSTRUCTIONS_LINK, getString(R.string.function_instructions));
+            }
+        });
+    }
+
+    @Override
+    public boolean isUseDatabinding() {
+        return true;
+    }
+
+    @Override
+    public String getScreenName() {
+        return null;
+    }
+}

@@ -1,0 +1,679 @@
+package com.brirenia.elsadex.rentafen.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.hb.devices.po.training.HbHealthTraining;
+import com.brirenia.common.bean.UnitBean;
+import com.brirenia.control.customview.DialogEditTextView;
+import com.brirenia.control.ui.BaseActivity;
+import com.brirenia.elsadex.rentafen.R;
+import com.brirenia.elsadex.rentafen.databinding.ActivityTrainingAddBinding;
+import com.tencent.mmkv.MMKV;
+
+import i.c.b.a.TextHelper;
+import i.m.a.d.AppSettings;
+import i.m.a.d.ClickGuard;
+import i.m.a.f.SportIconHelper;
+import i.p.c.g.Logger;
+import i.p.c.i.a.UserDataManager;
+import i.p.c.q.AxisUtils;
+import i.p.c.q.DateUtils;
+import i.p.c.q.HelpDialogHelper;
+import i.p.c.q.NumberFormatUtils;
+import i.p.c.q.TimeParser;
+import i.p.c.q.TimeRangeFormatter;
+import i.p.c.q.UnitConverter;
+import i.p.c.d.TrainingEvent;
+import i.p.d.a.NumberRangeUtils;
+import i.p.d.a.p.b.a_2;
+import i.p.d.a.p.e.f_2;
+import i.p.d.a.p.e.g_2;
+import i.p.d.a.p.e.h_2;
+import i.p.d.a.p.e.i_2;
+import i.p.d.a.p.h.b_2;
+import i.p.d.a.p.h.c_2;
+import i.l.a.g.b.TrainingRepository;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import org.joda.time.DateTime;
+
+/**
+ * Screen for manually adding a training record.
+ */
+public class RentaFenAddActivity extends BaseActivity {
+
+    private List<String> periodLabels = new ArrayList<>();
+    private List<String> hourLabels = new ArrayList<>();
+    private List<String> periodItems = new ArrayList<>();
+    private List<String> hourItems = new ArrayList<>();
+    private ArrayList<String> minuteItems;
+    private int trainingType = 1;
+
+    private int durationHours = 0;
+    private int durationMinutes = 30;
+
+    private int startHour = 0;
+    private int startMinute = 30;
+    private Date startDate = new Date();
+
+    private int distance = -1;
+    private int calories = 0;
+    private boolean distanceSet = false;
+
+    private c_2 datePicker;
+    private b_2 durationPicker;
+    private b_2<String> startTimePicker;
+    private b_2 distancePicker;
+
+    private ActivityTrainingAddBinding binding;
+
+    private ArrayList<Integer> list;
+    private a_2 optionsPicker;
+    private b_2<String> pvOptions;
+    private a_2 startTimeOptions;
+
+    @Override
+    public boolean isUseDatabinding() {
+        return true;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_training_add;
+    }
+
+
+    @Override
+    public String getScreenName() {
+        return null;
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (null != viewDataBinding) {
+            binding = (ActivityTrainingAddBinding) viewDataBinding;
+        }
+        boolean isMetric = AppSettings.X().distance == 0;
+        if (isMetric) {
+            // This default only seeds the picker. distanceSet stays false, so no distance is shown
+            // or saved until the user picks one.
+            distance = 5 * 1000;
+        } else {
+            distance = (int) (UnitConverter.i(3.0) * 1000.0);
+        }
+        trainingType = MMKV.x().getInt("training_type_add", 1);
+        initView();
+        refreshSummary(true);
+        initLeftClick();
+    }
+
+    /**
+     * Reclamps the start time and redraws every row. Pass false to keep a calorie value the user
+     * typed instead of recomputing it.
+     */
+    private void refreshSummary(boolean isNeedUpdateCalories) {
+        Date now = new Date();
+
+        // Holds milliseconds despite the name. The largest picker duration, 23 h 59 min, gives
+        // 86,340,000 ms, which still fits in an int.
+        long noUseDurationSec = (durationHours * 60 + durationMinutes) * 60 * 1000;
+        // keep the training from ending in the future
+        if (now.getTime() < (startDate.getTime() + noUseDurationSec)) {
+            // Moves the start back by the amount the end would overrun now, so the record ends
+            // exactly now. For example, now 10:00, start 9:45 and 30 min give an end of 10:15, so
+            // the start moves back 15 min to 9:30.
+            long time = noUseDurationSec - now.getTime() + startDate.getTime();
+            startDate.setTime(startDate.getTime() - time);
+            startHour = startDate.getHours();
+            startMinute = startDate.getMinutes();
+        }
+        binding.o.setItemDesc(SportIconHelper.b(trainingType));
+
+        // Duration in seconds for display, e.g. 1 h 30 min is 5400.
+        int nowSec = (durationHours * 60 * 60 + durationMinutes * 60);
+        binding.m.setItemDesc(DateUtils.H(nowSec));
+
+        binding.k.setItemDesc(                DateUtils.e1(DateUtils.k(startDate))
+        );
+        if (DateUtils.O0(this)) {
+            binding.n.setItemDesc(DateUtils.d(startDate, "H:mm"));
+        } else {
+            binding.n.setItemDesc(                    TimeRangeFormatter.r(startDate,
+                            !DateUtils.O0(RentaFenAddActivity.this),
+                            this, false,
+                            true)
+            );
+        }
+        boolean isMetric = AppSettings.X().distance == 0;
+        if (distanceSet) {
+            float distanceFloat = distance;
+            if (isMetric) {
+                binding.l.setItemDesc(NumberFormatUtils.v(distanceFloat / 1000f) + " " + getString(R.string.thousand_meter_unit));
+            } else {
+                // distance is kept in meters in both unit systems. Meters × 3.28084 ft / 5280 ft
+                // per mile turns 5000 m into about 3.11 mi.
+                binding.l.setItemDesc(NumberFormatUtils.v((float)(distance * 3.2808398950131235  / 5280)) + " " + getString(R.string.devices_info_unit_item_distance_mi));
+            }
+
+            if (isNeedUpdateCalories) {
+                calories = calculateCalories();
+            }
+            if (calories > 0) {
+                binding.i.setInputContent(TextHelper.m("").append(calories).toString());
+                binding.h.setEnabled(true);
+            }
+        } else {
+            binding.l.setItemDesc("");
+            if (isNeedUpdateCalories) {
+                calories = 0;
+                binding.i.setInputContent("");
+            }
+            binding.h.setEnabled(false);
+            //这些运动类型在没有距离时也估算卡路里
+            if (trainingType == 204
+                    || trainingType == 205
+                    || trainingType == 6
+                    || trainingType == 9
+                    || trainingType == -1
+                    || trainingType == 502) {
+                if (isNeedUpdateCalories) {
+                    calories = calculateCalories();
+                }
+
+                if (calories > 0) {
+                    binding.i.setInputContent(TextHelper.m("").append(calories).toString());
+                    binding.h.setEnabled(true);
+                }
+            }
+        }
+        if (!supportsDistance()) {
+            binding.l.setVisibility(View.GONE);
+        } else {
+            binding.l.setVisibility(View.VISIBLE);
+        }
+
+        // Runs last so the value shown in the calorie field is what saveTraining stores, whether
+        // it was estimated above or typed by the user.
+        calories = NumberFormatUtils.W(binding.i.getEditText());
+    }
+
+    private void initLeftClick() {
+        setLeftClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setResult(RESULT_OK);
+                finish();
+            }
+        });
+    }
+
+    private void resetStartTime() {
+        Date now = new Date();
+        // The default record ends now and starts one duration earlier, 30 minutes at first.
+        startDate.setTime(now.getTime() - (durationHours * 60 + durationMinutes) * 60 * 1000);
+        startHour = startDate.getHours();
+        startMinute = startDate.getMinutes();
+    }
+
+    private void initTitle() {
+        setTitle(getString(R.string.training_add));
+    }
+
+    private void showDatePicker() {
+        if (ClickGuard.e(true)) {
+            return;
+        }
+        if (null == datePicker) {
+            Calendar selectedDate = Calendar.getInstance();
+            // Limits the selectable days to the last 180 up to today.
+            selectedDate.add(Calendar.DAY_OF_MONTH, -180);
+            datePicker = new i.p.d.a.p.b.b_2(this, new i_2() {
+                @Override
+                public void a(Date date, View v) {
+                    // Copies only the day, so the chosen start time of day is kept.
+                    startDate.setYear(date.getYear());
+                    startDate.setMonth(date.getMonth());
+                    startDate.setDate(date.getDate());
+                    refreshSummary(true);
+                }
+            }).d(true)
+                    .h(0)
+                    .E(new h_2() {
+                        @Override
+                        public void a(Date date) {
+
+                        }
+                    })
+                    .K(new boolean[]{true, true, true, false, false, false})
+                    .f(true)
+                    .a(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                        }
+                    })
+                    .q(3)
+                    .c(true)
+                    .x(selectedDate, Calendar.getInstance())
+                    .J("")
+                    .I(12)
+                    .b();
+        }
+
+        Calendar calendar = Calendar.getInstance();
+        // Date.getYear counts from 1900, so Calendar needs the offset added back.
+        calendar.set(1900 + startDate.getYear(), startDate.getMonth(), startDate.getDate());
+        datePicker.K(calendar);
+        datePicker.z();
+    }
+
+    private boolean supportsDistance() {
+        // Types 6, 9 and -1 have no distance. Their row is hidden and saveTraining leaves distance
+        // unset.
+        return (trainingType != 6 && trainingType != 9 && trainingType != -1);
+    }
+
+    private void showDistancePicker() {
+        UnitBean currentUnitBean = AppSettings.X();
+        boolean isMetric = currentUnitBean.distance == 0;
+        if (distancePicker == null) {
+            distancePicker = TextHelper.t1(new a_2(this, new g_2() {
+                @Override
+                public void a(int options1, int options2, int options3, View v) {
+                    TextHelper.b0("onOptionsSelect options1:", options1);
+                    boolean isMetric = currentUnitBean.distance == 0;
+                    // options1 is whole units and options2 is tenths, e.g. 2 and 5 give 2500.
+                    // Choosing 0.0 clears distanceSet, so the row shows blank and no distance is
+                    // saved.
+                    float d = (options2 * 0.1F + options1) * 1000.0F;
+                    distanceSet = d > 0;
+
+                    if (!isMetric) {
+                        d = (float) AxisUtils.n(UnitConverter.i(d), 2);
+                    }
+
+                    Logger.m("onOptionsSelect distance:" + d);
+                    distance = (int) d;
+                    refreshSummary(true);
+                }
+            }), 1, true, true).x(new f_2() {
+                @Override
+                public void a(int options1, int options2, int options3) {
+
+                }
+            })
+                    .e(true)
+                    .q(3)
+                    .r("", isMetric ? getString(R.string.thousand_meter_unit) : getString(R.string.devices_info_unit_item_distance_mi), "")
+                    .N("")
+                    .M(12)
+                    .b();
+            List<Integer> mileageBefore = NumberRangeUtils.c(0,
+                    isMetric ? 500 - 1 : (int) Math.ceil(UnitConverter.g(499.0)));
+            List<String> mileageAfter = NumberRangeUtils.f(0, 9);
+            distancePicker.I(mileageBefore, mileageAfter, null);
+        }
+        float distanceFloat = distance / 1000f;
+        if (!isMetric) {
+            distanceFloat = (float) (UnitConverter.g(distanceFloat));
+        }
+        // Splits the value into the whole-unit column and the tenths digit, e.g. 3.1 selects 3 and
+        // 1.
+        distancePicker.N((int) Math.floor(distanceFloat), (int) (distanceFloat * 10 - (int) Math.floor(distanceFloat) * 10));
+        distancePicker.z();
+    }
+
+    private void showDurationPicker() {
+        if (null == durationPicker) {
+            durationPicker = new a_2(this
+                    , new g_2() {
+                @Override
+                public void a(int options1, int options2, int options3, View v) {
+                    // A 0 h 0 min choice is ignored and the previous duration stays. This keeps
+                    // calculateMet from dividing by a zero time.
+                    if (options1 == 0 && options2 == 0) return;
+                    durationHours = options1;
+                    durationMinutes = options2;
+                    refreshSummary(true);
+                }
+            })
+                    .A(1).f(true).g(true)
+                    .q(3)
+                    .x(new f_2() {
+                        @Override
+                        public void a(int options1, int options2, int options3) {
+                        }
+                    })
+                    .e(true)
+                    .r(getString(R.string.small_hour), getString(R.string.minute), "")
+                    .N("")
+                    .M(12)
+                    .b();
+            // Hours 0–23 and minutes 0–59, so the longest duration is 23 h 59 min.
+            List<Integer> hourBefore = NumberRangeUtils.c(0, 24 - 1);
+            List<Integer> aftertime = NumberRangeUtils.d(0, 60 - 1, 1);
+            durationPicker.I(hourBefore, aftertime, null);
+        }
+        durationPicker.N(durationHours, durationMinutes);
+        durationPicker.z();
+    }
+
+    private void showStartTimePicker() {
+        if (null == startTimeOptions) {
+            int layoutId = DateUtils.P0()
+                    ? R.layout.pickerview_custom_time_regular_sleep_options
+                    : R.layout.pickerview_custom_behind_time_regular_sleep_options;
+            startTimeOptions = new a_2(this, new g_2() {
+                @Override
+                public void a(int options1, int options2, int options3, View v) {
+                    int minute = TimeParser.c(minuteItems.get(options3));
+                    // The picked time is set on today's date, so choosing a start time replaces
+                    // any day picked earlier. refreshSummary then pulls it back if it would end in
+                    // the future.
+                    Date chooseDate = new Date();
+                    if (!DateUtils.O0(RentaFenAddActivity.this)) {
+                        chooseDate.setHours(TimeParser.c(hourItems.get(options2)));
+                        chooseDate.setMinutes(minute);
+                        // In 12-hour mode hourItems holds "1".."12", so index 11 is the "12"
+                        // label. 12 AM is moved back 12 hours below so it lands on midnight.
+                        if (options1 == 1 && options2 != 11) {
+                            chooseDate = TextHelper.E(chooseDate, 12);
+                        } else if (options1 == 0 && options2 == 11) {
+                            chooseDate = new DateTime(chooseDate).minusHours(12).toDate();
+                        }
+                    } else {
+                        chooseDate.setHours(TimeParser.c(hourItems.get(options2)));
+                        chooseDate.setMinutes(minute);
+                    }
+                    startDate = chooseDate;
+                    startHour = startDate.getHours();
+                    startMinute = startDate.getMinutes();
+                    refreshSummary(true);
+                }
+            }).q(3)
+                    .t(3.0F)
+                    .G(getColor(R.color.white))
+                    .f(true)
+                    .y(false)
+                    .w(true)
+                    .s(layoutId, null)
+                    .g(false)
+                    .L(true)
+                    .N(getString(R.string.time_name));
+            startTimePicker = startTimeOptions.b();
+            startTimePicker.I(periodItems, hourItems, minuteItems);
+            startTimeOptions.c();
+
+            boolean is24Hour = DateUtils.O0(this);
+            int period = is24Hour ? 0 : (DateUtils.U(startDate) >= 12 ? 1 : 0);
+            // Turns the 24-hour start into a 1-based 12-hour label index, e.g. 15 becomes "3" at
+            // index 2, and 12 becomes index 11.
+            int hour = is24Hour ? startHour : ((startHour > 12 ? startHour % 12 : startHour) - 1);
+            startTimePicker.O(period, hour, startMinute);
+        } else {
+            boolean is24Hour = DateUtils.O0(this);
+            int period = is24Hour ? 0 : (DateUtils.U(startDate) >= 12 ? 1 : 0);
+            int hour = is24Hour ? startHour : ((startHour > 12 ? startHour % 12 : startHour) - 1);
+            startTimePicker.O(period, hour, startMinute);
+        }
+        startTimePicker.z();
+    }
+
+    private void initView() {
+        DateUtils.P0();
+        list = new ArrayList<>();
+        initTitle();
+        initPickerItems();
+        initHourItems();
+        resetStartTime();
+        binding.h.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                saveTraining();
+            }
+        });
+        binding.i.setDefaultHint(getString(R.string.thousand_cal_unit));
+        binding.i.setUnit(getString(R.string.thousand_cal_unit));
+        binding.i.setEditTextChangeListener(new DialogEditTextView.InputListener() {
+            @Override
+            public void onInputConfirmed(String text) {
+                // Typed calories are kept. refreshSummary(false) stops them being replaced by the
+                // estimate.
+                calories = NumberFormatUtils.W(text);
+                refreshSummary(false);
+            }
+        });
+    }
+
+    /**
+     * Maps speed in km/h to a MET band. Speed 0 returns 0, which yields zero calories.
+     */
+    private float metForSpeed(float speed) {
+        float met = 0.0f;
+        if (speed != 0) {
+            if (speed < 6.0)
+                met = 5.9f;
+            else if (speed < 8.0)
+                met = 6.9f;
+            else if (speed < 9.6)
+                met = 7.8f;
+            else if (speed < 10.8)
+                met = 10.0f;
+            else if (speed < 11.3)
+                met = 10.9f;
+            else if (speed < 12.0)
+                met = 11.4f;
+            else if (speed < 12.8)
+                met = 12.4f;
+            else if (speed < 13.8)
+                met = 13.3f;
+            else if (speed < 14.5)
+                met = 14.0f;
+            else if (speed < 16.1)
+                met = 15.0f;
+            else if (speed < 17.5)
+                met = 15.9f;
+            else
+                met = 17.8f;
+        }
+        return met;
+    }
+
+    /**
+     * Picks a MET value from the training type and average speed. Types not listed fall back to
+     * 5.9.
+     */
+    private float calculateMet() {
+        float time = durationHours + durationMinutes / 60f;
+        // Meters over hours × 1000 gives km/h, e.g. 5000 m in 0.5 h is 10 km/h.
+        float speed = distance / (time * 1000f);//km/h
+        // Without a chosen distance the speed counts as 0, so type 2 gets MET 0 (no calories) and
+        // type 1 gets the lowest band.
+        speed = distanceSet ? speed : 0;
+        if (trainingType == 2) {
+            return metForSpeed(speed);
+        } else if (trainingType == 1) {
+            if (speed < 3)
+                return 1.9f;
+            else if (speed < 4)
+                return 2.4f;
+            else if (speed < 5)
+                return 3.1f;
+            else if (speed < 5.5)
+                return 3.6f;
+            else if (speed < 5.7)
+                return 4.0f;
+            else
+                return 4.5f;
+        } else if (trainingType == 401) {
+            return 5.9f;
+        } else if (trainingType == 501 || trainingType == 502) {
+            // Types 501 and 502 use a fixed 7.8 when no distance was chosen.
+            if (!distanceSet)
+                return 7.8f;
+            else if (speed < 16)
+                return 4.0f;
+            else if (speed < 19.1)
+                return 5.9f;
+            else if (speed < 22.5)
+                return 7.8f;
+            else if (speed < 25.6)
+                return 10.0f;
+            else if (speed < 30.5)
+                return 11.9f;
+            else
+                return 15.9f;
+        } else if (trainingType == 204) {
+            // Type 204 uses the running table scaled by 0.8 and type 205 scales it by 1.2. For
+            // example, 10 km/h under type 205 gives 10.0 × 1.2 = 12.0.
+            return !distanceSet ? 5.9f : metForSpeed(speed) * 0.8f;
+        } else if (trainingType == 205) {
+            return !distanceSet ? 9.5f : metForSpeed(speed) * 1.2f;
+        } else if (trainingType == 6) {
+            return 4.0f;
+        } else if (trainingType == 9) {
+            return 7.8f;
+        }
+        return 5.9f;
+    }
+
+    private int calculateCalories() {
+        float MET = calculateMet();
+        float time = durationHours + durationMinutes / 60f;
+        // Calories = weight × MET × hours, truncated, e.g. 70 × 7.8 × 0.5 = 273.
+        float calorie = UserDataManager.a().weight * MET * time;
+        return (int) calorie;
+    }
+
+    private void initPickerItems() {
+        boolean is24Hour = DateUtils.O0(this);
+        periodLabels.clear();
+        hourLabels.clear();
+        if(!is24Hour) {
+            periodLabels.add(getString(R.string.morning));
+            periodLabels.add(getString(R.string.afternoon));
+            this.hourLabels = new ArrayList<>();
+            for (int i = 1; i <= 12; i++) {
+                hourLabels.add(String.valueOf(i));
+            }
+        } else {
+            periodLabels.clear();
+            this.hourLabels = new ArrayList<>();
+            for (int i = 0; i < 24; i++) {
+                if (i <= 9) {
+                    hourLabels.add("0" + i);
+                } else {
+                    hourLabels.add(String.valueOf(i));
+                }
+            }
+        }
+        minuteItems = new ArrayList<>();
+        for (int i = 0; i < 60; i++) {
+            if (i <= 9) {
+                minuteItems.add("0" + i);
+            } else {
+                minuteItems.add(String.valueOf(i));
+            }
+        }
+
+    }
+
+    private void initHourItems() {
+        periodItems.clear();
+        hourItems.clear();
+
+        if (!DateUtils.O0(this)) {
+            periodItems.add(getString(R.string.morning));
+            periodItems.add(getString(R.string.afternoon));
+            this.hourItems = new ArrayList<>();
+            for (int i = 1; i <= 12; i++) {
+                hourItems.add(String.valueOf(i));
+            }
+        } else {
+            periodItems.clear();
+            this.hourItems = new ArrayList<>();
+            for (int i = 0; i < 24; i++) {
+                if (i <= 9) {
+                    hourItems.add("0" + i);
+                } else {
+                    hourItems.add(String.valueOf(i));
+                }
+            }
+        }
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 100 is the request code used when opening TrainingTypeSelectActivity in clickItem.
+        if (requestCode == 100 && null != data && null != data.getExtras()) {
+            trainingType = data.getExtras().getInt("training_type");
+            refreshSummary(true);
+        }
+    }
+
+    private void saveTraining() {
+        // Remembers the type so the next visit opens with it, read back in onCreate.
+        MMKV.x().putInt("training_type_add", trainingType);
+        final HbHealthTraining target = new HbHealthTraining();
+        target.type = trainingType;
+        // Stored in seconds, while date and endDate are epoch milliseconds written as decimal
+        // strings, hence the × 1000 below.
+        target.durations = (durationHours * 60 + durationMinutes) * 60;
+        if (startDate != null) {
+            target.date = TextHelper.m("").append(startDate.getTime()).toString();
+            target.endDate = TextHelper.m("").append(startDate.getTime() + target.durations * 1000).toString();
+        }
+        // Distance is stored only for types that show the distance row and only when the user
+        // picked a value.
+        if (supportsDistance() && distanceSet) {
+            target.distance = distance;
+        }
+        target.calories = calories;
+        target.uuid = NumberFormatUtils.E();
+        TrainingRepository.n().A(target);
+
+        v.d.a.c_2.f().q(new TrainingEvent().c(true));
+        finish();
+    }
+
+    public void clickItem(View view) {
+        if (view.getId() == R.id.training_type) {
+            Intent intent = new Intent();
+            intent.setClass(this, TrainingTypeSelectActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putInt("training_type", trainingType);
+            intent.putExtras(bundle);
+            HelpDialogHelper.m(this, intent, 100);
+        } else if (view.getId() == R.id.training_duration) {
+            showDurationPicker();
+        } else if (view.getId() == R.id.training_date) {
+            showDatePicker();
+        } else if (view.getId() == R.id.training_start_time) {
+            showStartTimePicker();
+        } else if (view.getId() == R.id.training_distance) {
+            showDistancePicker();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        setResult(RESULT_OK);
+        finish();
+    }
+}

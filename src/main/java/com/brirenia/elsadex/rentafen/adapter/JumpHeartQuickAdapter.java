@@ -1,0 +1,46 @@
+package com.brirenia.elsadex.rentafen.adapter;
+
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.brirenia.elsadex.rentafen.R;
+
+import shared.common.base.utils.DeviceIconUtils;
+import shared.common.base.utils.NumberFormatUtils;
+import shared.common.training.section.entity.JumpHeartSection;
+import shared.data.core.settings.AppSettings;
+
+import java.util.List;
+
+/**
+ * @Desc 跳绳心率适配器
+ */
+
+public class JumpHeartQuickAdapter extends BaseSectionQuickAdapter<JumpHeartSection, BaseViewHolder> {
+
+    /**
+     * The section header layout goes to the super constructor, and the row layout is set
+     * separately.
+     */
+    public JumpHeartQuickAdapter(int layoutResId, int sectionHeadResId, List<JumpHeartSection> data) {
+        super(sectionHeadResId, data);
+        setNormalLayout(layoutResId);
+    }
+
+    @Override
+    public void convert(final BaseViewHolder helper, final JumpHeartSection item) {
+        // Each row item is a device name. The icon is set only when the settings know an icon name
+        // for it; otherwise the image view is left as it is.
+        String deviceName = (String) item.getItem();
+        String iconName = AppSettings.getDeviceIconName(deviceName);
+        if (!NumberFormatUtils.isEmpty(iconName)) {
+            helper.setImageResource(R.id.iv_jump_heart_device, DeviceIconUtils.getIconRes(iconName));
+        }
+        helper.setText(R.id.tv_jump_heart_device, deviceName);
+    }
+
+    @Override
+    public void convertHeader(final BaseViewHolder helper, final JumpHeartSection item) {
+
+    }
+
+}

@@ -1,0 +1,912 @@
+package com.brirenia.elsadex.settings.account.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hb.devices.cache.StepTools;
+import com.brirenia.common.bean.SetListItem;
+import com.brirenia.common.bean.StrideCheckEntity;
+import com.brirenia.common.bean.UnitBean;
+import com.brirenia.common.net.request.AccountBean;
+import com.brirenia.common.net.request.AccountHttp;
+import com.brirenia.common.net.response.SubAccountAddResult;
+import com.brirenia.control.customview.DeviceDialogUtils;
+import com.brirenia.control.customview.xpopupview.core.BasePopupView;
+import com.brirenia.control.customview.xpopupview.core.BottomPopupView;
+import com.brirenia.control.customview.xpopupview.core.CenterPopupView;
+import com.brirenia.control.customview.xpopupview.impl.BottomListPopupView;
+import com.brirenia.control.customview.xpopupview.impl.PositionPopupView;
+import com.brirenia.control.customview.xpopupview.widget.LoadingPopupView;
+import com.brirenia.control.ui.BaseActivity;
+import com.brirenia.elsadex.settings.R;
+import com.brirenia.elsadex.settings.devices.DeviceUnitActivity;
+import com.tencent.mmkv.MMKV;
+
+import e.o.a0_2;
+import e.o.r_2;
+
+import app.base.common.tools.AppTools;
+import app.clockdial.cloud.DeviceSettingsFacade;
+import app.util.AppUtils;
+import app.account.AccountDaoUtil;
+import app.fit.account.AccountDeleteAction;
+import app.account.AccountSaveTask;
+import app.fit.account.callback.ResultCallback;
+import app.fit.common.event.AddAccountEvent;
+import app.fit.common.event.UnitChangedEvent;
+import app.fit.common.log.Logger;
+import app.fit.common.net.callback.HttpCallback;
+import app.fit.common.net.user.UserSession;
+import app.bluetooth.prompt.CommonUtil;
+import app.bluetooth.prompt.StringUtils;
+import app.bluetooth.prompt.ThrottledClickListener;
+import app.bluetooth.prompt.ToastUtils;
+import app.fit.control.widget.picker.config.PickerConfig;
+import app.fit.control.widget.picker.listener.OnDateChangedListener;
+import app.fit.control.widget.picker.listener.OnDateSelectedListener;
+import app.fit.control.widget.picker.listener.OnOptionChangedListener;
+import app.fit.control.widget.picker.listener.OnOptionSelectedListener;
+import app.fit.control.widget.picker.view.WheelDatePicker;
+import app.fit.control.widget.picker.view.WheelOptionsPicker;
+import app.fit.control.widget.popup.config.PopupConfig;
+import app.fit.control.widget.popup.enums.PopupPosition;
+import app.fit.control.widget.popup.listener.BindCancelCallback;
+import app.fit.control.widget.popup.listener.BindResetCallback;
+import app.fit.settings.account.databinding.SubAccountAddBinding;
+import app.account.listener.SubAccountDeleteCallback;
+import user.profile.ProfileViewModel;
+import app.scale.sync.WeightDatabase;
+import app.scale.sync.WeightDeleteAction;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * 添加子账户界面
+ */
+
+@Route(path = "/subAccount/add")
+public class SubAccountAddActivity extends BaseActivity {
+    private static final String TAG = "SubAccountAdd";
+    private static final int REQ_CODE_NAME = 100;
+    public ProfileViewModel viewModel;
+    public SubAccountAddBinding binding33;
+    public LoadingPopupView loadingPopup;
+    public boolean accountModified;
+    /**
+     * 单位数据
+     */
+    public UnitBean unit;
+    /**
+     * 生日
+     */
+    public Date birthday;
+    /**
+     * 性别选择项
+     */
+    public List<SetListItem> genderItems;
+    /**
+     * 子用户
+     */
+    public AccountBean account;
+    /**
+     * 身高选择器
+     */
+    public WheelOptionsPicker heightPicker;
+    /**
+     * 体重选择器
+     */
+    public WheelOptionsPicker weightPicker;
+    /**
+     * 生日选择器
+     */
+    public WheelDatePicker birthdayPicker;
+    /**
+     * 身高单位发生变化
+     */
+    public boolean heightChanged = false;
+    /**
+     * 体重单位发生变化
+     */
+    public boolean weightChanged = false;
+    public String lastNickName = "";
+
+    /**
+     * 是否是 编辑模式
+     */
+    public boolean isEditMode = false;
+
+    /**
+     * 添加子用户模块来源
+     */
+    @Autowired(name = "comeSoure")
+    public String comeSource;
+
+    /**
+     * Recomputes both stored stride lengths from the account's height and gender, but only for
+     * entries whose action is 3. A missing entry or any other action is left as it is. For
+     * example, 170 cm with gender 2 (the gender_women item) gives round(170 × 0.413) = 70 for type
+     * 1 and round(170 × 0.51625) = 88 for type 2.
+     */
+    public static void updateStepLengths(SubAccountAddActivity activity) {
+        // 【Scale】步长特殊处理
+        double cycling_ratio = activity.account.gender == 2 ? 0.413 : 0.415;
+        // Math.round on a double yields a long, which is the width setStepLength receives here.
+        long cycling_steps_length_cm = Math.round(activity.account.height * cycling_ratio);
+        StrideCheckEntity cyclingStrideEntity = StepTools.getStepLength(activity.account.uid, 1);
+        if (cyclingStrideEntity != null) {
+            if (cyclingStrideEntity.getAction() == 3) {
+                StepTools.setStepLength(activity.account.uid, cycling_steps_length_cm, 1, 3);
+            }
+        }
+        // The other gender uses 0.51875, so 170 cm gives 88 for type 2 and round(170 × 0.415) = 71
+        // for type 1.
+        double running_ratio = activity.account.gender == 2 ? 0.51625 : 0.5187499999999999;
+        long running_steps_length_cm = Math.round(activity.account.height * running_ratio);
+        StrideCheckEntity runningStrideEntity = StepTools.getStepLength(activity.account.uid, 2);
+        if (runningStrideEntity != null) {
+            if (runningStrideEntity.getAction() == 3) {
+                StepTools.setStepLength(activity.account.uid, running_steps_length_cm, 2, 3);
+            }
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_sub_account_add;
+    }
+
+    @Override
+    public String getPageName() {
+        return null;
+    }
+
+    @Override
+    public boolean useDataBinding() {
+        return true;
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Injection must run before anything reads comeSource; it fills that field from the
+        // "comeSoure" extra.
+        ARouter.getInstance().inject(this);
+        setTitle(getString(R.string.sub_account_add));
+        setTitleRightText(getString(R.string.submit));
+        setTitleRightColor(R.color.color_32D74B);
+        if (titleLayout != null) {
+            // Throttling stops a burst of taps from reaching submit repeatedly. submit also guards
+            // itself with the submitting flag.
+            titleLayout.setRightTextClickListener(new ThrottledClickListener() {
+                @Override
+                public void onThrottledClick() {
+                    submit(getTitleRightView());
+                }
+            });
+        }
+        // 读取数据页面初始化
+        binding33 = (SubAccountAddBinding) dataBinding;
+        viewModel = new a0_2(this)
+                .a(ProfileViewModel.class);
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null && bundle.containsKey("account")) {
+            account = bundle.getParcelable("account");
+            if (account != null) {
+                // 编辑模式
+                isEditMode = true;
+                // An existing account already has gender, birthday, height and weight. All four
+                // flags start true so the submit check and the picker presets treat those values
+                // as set.
+                viewModel.loaded = true;
+                viewModel.changed = true;
+                viewModel.saving = true;
+                viewModel.dirty = true;
+                setTitle(getString(R.string.modify_info));
+                binding33.deleteButton.setVisibility(View.VISIBLE);
+                binding33.deleteButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // This flag keeps a second confirm dialog from opening while one is
+                        // showing. Cancel clears it.
+                        if (!deleteDialogShowing) {
+                            deleteDialogShowing = true;
+                            DeviceDialogUtils.showConfirm(SubAccountAddActivity.this,
+                                    getString(R.string.sub_account_delete_confirm),
+                                    getString(R.string.cancel), new BindCancelCallback() {
+                                        @Override
+                                        public void onCancel() {
+                                            deleteDialogShowing = false;
+                                        }
+                                    }, getString(R.string.submit), new BindResetCallback() {
+                                        @Override
+                                        public void onConfirm() {
+                                            int uidNumber = e.k.q.a.a.a(account.uid);
+                                            // Local-only accounts get uids counting down from -3
+                                            // in submit. This threshold sends them to local
+                                            // deletion without a server call.
+                                            if (uidNumber <= -3) {
+                                                deleteLocalSubAccount();
+                                            } else {
+                                                // The popup is only re-shown when it is currently
+                                                // dismissed, so a visible one is not shown twice.
+                                                if (loadingPopup != null && loadingPopup.isDismissed()) {
+                                                    loadingPopup.show();
+                                                    loadingPopup.title = getString(R.string.deleting);
+                                                    loadingPopup.refreshTitle();
+                                                }
+                                                AccountHttp.getInstance().deleteSubAccount(account,
+                                                        new SubAccountDeleteCallback(SubAccountAddActivity.this));
+                                            }
+                                        }
+                                    });
+                        }
+                    }
+                });
+            }
+        }
+        if (account == null) {
+            account = new AccountBean();
+            // For a new account every field counts as unset. Gender, birthday, height and weight
+            // must each be picked before the flags turn true.
+            viewModel.loaded = false;
+            viewModel.changed = false;
+            viewModel.saving = false;
+            viewModel.dirty = false;
+        }
+        // Rebuilds the height text each time an account is posted. Picker selections, gender,
+        // birthday and onResume all post.
+        viewModel.accountLiveData.a(this, new r_2() {
+            @Override
+            public void a(Object o) {
+                AccountBean accountBean = (AccountBean) o;
+                binding33.setViewModel(viewModel);
+                String height = "";
+                // unit stays null until the first onResume, so the first post may show an empty
+                // height.
+                if (unit == null) {
+                    height = "";
+                } else if (unit.height == 0) {
+                    height = StringUtils.format((float) CommonUtil.roundScale(account.height, 1))
+                            + " " + getString(R.string.devices_info_unit_item_hight_CM);
+                } else {
+                    // Whole feet go in the first part and the fraction is shown as rounded inches.
+                    // For example, 5.5 ft becomes "5 ft 6 in", and an exact 6.0 ft becomes just "6
+                    // ft".
+                    float feet = (float) CommonUtil.roundScale(CommonUtil.cmToFeet((double) account.height), 5);
+                    int feetInt = (int) feet;
+                    float inch = feet - feetInt;
+                    if (inch > 0) {
+                        height = AppUtils.newBuilderIntString(feetInt, " ")
+                                .append(getString(R.string.devices_info_unit_item_hight_FT_lower))
+                                .append(" ").append(Math.round(inch * 12))
+                                .append(" ").append(getString(R.string.devices_info_unit_item_hight_in))
+                                .toString();
+                    } else {
+                        height = StringUtils.format(feetInt)
+                                + " " + getString(R.string.devices_info_unit_item_hight_FT_lower);
+                    }
+                }
+                binding33.setHeightText(height);
+            }
+        });
+        viewModel.context = this;
+        lastNickName = account.nickName;
+        if (loadingPopup == null) {
+            loadingPopup = new LoadingPopupView(this) {
+                @Override
+                public int getImplLayoutId() {
+                    return R.layout._xpopup_impl_loading;
+                }
+            };
+            loadingPopup.title = getString(R.string.deleting);
+            loadingPopup.refreshTitle();
+            PopupConfig popupConfig = new PopupConfig();
+            // Back and outside taps are ignored, so only dismissLoading closes the popup.
+            popupConfig.dismissOnBackPressed = false;
+            popupConfig.dismissOnTouchOutside = false;
+            BasePopupView popupView = loadingPopup;
+            PopupPosition popupPosition = null;
+            if (popupView instanceof CenterPopupView) {
+                popupPosition = PopupPosition.Center;
+            } else if (popupView instanceof BottomPopupView) {
+                popupPosition = PopupPosition.Bottom;
+            } else if (popupView instanceof PositionPopupView) {
+                popupPosition = PopupPosition.Position;
+            }
+            popupView.popupConfig = popupConfig;
+        }
+    }
+
+    public void dismissLoading() {
+        // HTTP callbacks call this, so the dismissal is moved onto the UI thread. The 300 ms delay
+        // keeps a very short request from only flashing the popup.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (loadingPopup != null && !loadingPopup.isDismissed()) {
+                    loadingPopup.dismissDelayed(300L);
+                }
+            }
+        });
+    }
+
+    /**
+     * 更新提交按钮的状态
+     */
+    public final void updateSubmitButton() {
+        // Submit needs a nickname plus the gender (loaded), birthday (changed) and height (saving)
+        // flags. The weight flag (dirty) is not required.
+        boolean enabled = !TextUtils.isEmpty(account.nickName) && viewModel.changed
+                && viewModel.loaded && viewModel.saving;
+        binding33.saveButton.setEnabled(enabled);
+        getTitleRightView().setEnabled(enabled);
+        setTitleRightColor(enabled ? R.color.color_32D74B : R.color.color_8a8a8a);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == REQ_CODE_NAME) {
+            if (data != null) {
+                Bundle bundle = data.getExtras();
+                if (bundle != null) {
+                    if (bundle.containsKey("name")) {
+                        // lastNickName is kept equal to nickName so that onResume sees no rename.
+                        account.nickName = bundle.getString("name");
+                        lastNickName = account.nickName;
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Removes a local-only sub-account. The account row is deleted only when daoSession exists,
+     * but the weight records for the uid are always queued for deletion.
+     */
+    public final void deleteLocalSubAccount() {
+        Logger.logInfoWithTag("【Scale】" + TAG, "删除本地子账户数据和数据库", true);
+        if (AccountDaoUtil.daoSession != null) {
+            AppUtils.subscribe(r.b.d_2.a(new AccountDeleteAction(account)).b(r.b.r.a.b_3));
+        }
+        String uid = account.uid;
+        WeightDatabase weightDatabase = WeightDatabase.getInstance();
+        AppTools.execute(WeightDatabase.class, new WeightDeleteAction(weightDatabase, uid, null));
+        // 发出通知
+        AddAccountEvent addAccountEvent = new AddAccountEvent();
+        addAccountEvent.account = account;
+        addAccountEvent.source = comeSource;
+        // Deletion raises the same AddAccountEvent as adding, with comeSource attached, so
+        // listeners refresh either way.
+        x.a.a.c.b().b(addAccountEvent);
+        finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (viewModel != null) {
+            // The view model was handed this activity in onCreate. Clearing the reference stops it
+            // from outliving the screen.
+            viewModel.context = null;
+        }
+        if (loadingPopup != null) {
+            loadingPopup.destroy();
+        }
+        heightPicker = null;
+        weightPicker = null;
+    }
+
+    public void safe(View view) {
+        AppTools.startActivity(this, SafeActivity.class);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // On later resumes, for example after DeviceUnitActivity, a unit switch marks the matching
+        // picker for rebuilding with ranges in the new unit.
+        if (unit == null) {
+            unit = DeviceSettingsFacade.getUnit();
+        } else {
+            UnitBean beanUnit = DeviceSettingsFacade.getUnit();
+            if (beanUnit != null) {
+                if (beanUnit.height != unit.height) {
+                    heightChanged = true;
+                }
+                if (beanUnit.weight != unit.weight) {
+                    weightChanged = true;
+                }
+                unit = beanUnit;
+            }
+        }
+        // A unit value of 0 means metric throughout this screen.
+        viewModel.setMetricHeight(unit.height == 0);
+        viewModel.setMetricWeight(unit.weight == 0);
+        // Posting the account refreshes the bound fields in the current unit.
+        viewModel.accountLiveData.b(account);
+        binding33.setViewModel(viewModel);
+        boolean isSameAccount = lastNickName.equals(account.nickName);
+        lastNickName = account.nickName;
+        updateSubmitButton();
+    }
+
+    public void unit(View view) {
+        AppTools.startActivity(this, DeviceUnitActivity.class);
+    }
+
+    public boolean submitting = false;
+
+    public void submit(View view) {
+        // Same conditions as updateSubmitButton, plus the submitting flag. The flag is only
+        // cleared on an HTTP failure, so a successful submit cannot run twice.
+        if (!viewModel.loaded || !viewModel.changed || !viewModel.saving || TextUtils.isEmpty(account.nickName) || submitting) {
+            return;
+        }
+        submitting = true;
+        if (loadingPopup != null) {
+            loadingPopup.title = "" + getString(R.string.adding);
+            loadingPopup.refreshTitle();
+        }
+        // An age under 13 keeps the account local only, with no server call, both when adding and
+        // when editing.
+        int age = CommonUtil.ageFromString(account.birthday);
+        Logger.logInfoWithTag("【Scale】SubAccountAdd", AppUtils.newBuilderThree("添加本地子账户数据和数据库:age:", age,
+                ":是否是新增加:").append(!isEditMode).toString(), true);
+        if (isEditMode) {
+            if (loadingPopup != null) {
+                loadingPopup.show();
+            }
+            //更新！
+            if (age < 13) {
+                AccountDaoUtil.updateAccount(account);
+                finish();
+            } else {
+                AccountHttp.getInstance().updateSubAccount(account, new HttpCallback() {
+                    @Override
+                    public void onSuccess(Object result) {
+                        String s = (String) result;
+                        dismissLoading();
+                        AccountDaoUtil.updateAccount(account);
+                        finish();
+                    }
+
+                    @Override
+                    public void onFail(int errCode) {
+                        dismissLoading();
+                        submitting = false;
+                        ToastUtils.show(SubAccountAddActivity.this, CommonUtil.errorCodeMessage(errCode));
+                    }
+                });
+            }
+        } else {
+            //新增！
+            if (age < 13) {
+                if (UserSession.mainAccount != null && account != null) {
+                    // The stored counter defaults to -2, so local uids are -3, -4, and so on.
+                    // Persisting it keeps them unique across launches.
+                    int subAccountId = MMKV.defaultMMKV().getInt("hb_last_sub_account_id", -2) - 1;
+                    MMKV.defaultMMKV().putInt("hb_last_sub_account_id", subAccountId);
+                    account.uid = "" + subAccountId;
+                    AccountBean mainAccount = UserSession.mainAccount;
+                    // A sub-account inherits the main account's status with bit 0x100 set, and its
+                    // email. Password and id are blanked before the local save.
+                    account.status = mainAccount.status | 0x100;
+                    account.email = mainAccount.email;
+                    account.password = "";
+                    account.id = 0L;
+                }
+                if (AccountDaoUtil.daoSession != null) {
+                    // The save result arrives through addCallback, which posts AddAccountEvent.
+                    AppTools.execute(AccountDaoUtil.class, new AccountSaveTask(account, addCallback));
+                }
+                finish();
+            } else {
+                if (loadingPopup != null) {
+                    loadingPopup.show();
+                }
+                AccountHttp.getInstance().addSubAccount(account, new HttpCallback() {
+                    @Override
+                    public void onSuccess(Object result) {
+                        SubAccountAddResult s = (SubAccountAddResult) result;
+                        dismissLoading();
+                        // The uid from the server replaces whatever uid the new account had,
+                        // before it is saved locally.
+                        account.uid = AppUtils.newBuilderString("").append(s.uid).toString();
+                        AccountBean mainAccount = UserSession.mainAccount;
+                        if (mainAccount != null && account != null) {
+                            // Same derivation as the local path: main status with 0x100 set, main
+                            // email, empty password, id 0.
+                            account.status = mainAccount.status | 0x100;
+                            account.email = mainAccount.email;
+                            account.password = "";
+                            account.id = 0L;
+                        }
+                        if (AccountDaoUtil.daoSession != null) {
+                            AppTools.execute(AccountDaoUtil.class, new AccountSaveTask(account, addCallback));
+                        }
+                    }
+
+                    @Override
+                    public void onFail(int errCode) {
+                        dismissLoading();
+                        submitting = false;
+                        ToastUtils.show(SubAccountAddActivity.this, CommonUtil.errorCodeMessage(errCode));
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * The event carries comeSource so the originating screen can tell which flow added the
+     * account. Errors are ignored here.
+     */
+    public ResultCallback<Boolean> addCallback = new ResultCallback<Boolean>() {
+        @Override
+        public void onSuccess(Boolean aBoolean) {
+            AddAccountEvent addAccountEvent = new AddAccountEvent();
+            addAccountEvent.account = account;
+            addAccountEvent.source = comeSource;
+            x.a.a.c.b().b(addAccountEvent);
+            finish();
+        }
+
+        @Override
+        public void onError(int code, String message) {
+        }
+    };
+
+    /**
+     * 身高dialog
+     *
+     * @param view
+     */
+    public void showHeightDialog(View view) {
+        boolean isMetric = unit.height == 0;
+        // The picker is rebuilt when first needed or after a unit switch, because its ranges and
+        // labels depend on the unit.
+        if (heightPicker == null || heightChanged) {
+            //条件选择器
+            PickerConfig config = new PickerConfig(1);
+            config.context = this;
+            config.onOptionSelected = new OnOptionSelectedListener() {
+                @Override
+                public void onOptionSelected(int options1, int options2, int options3, View v) {
+                    if (account != null) {
+                        boolean metric = unit.height == 0;
+                        int min = 50;
+                        if (!metric) {
+                            min = (int) Math.ceil(CommonUtil.cmToFeet(50.0));
+                        }
+                        // Metric: the first wheel counts whole cm from 50 and the second counts
+                        // tenths. For example, indexes 120 and 5 give 170.5 cm.
+                        float height = min + options1;
+                        if (metric) {
+                            height += options2 * 0.1f;
+                        } else {
+                            // Imperial: the first wheel counts whole feet from the rounded-up foot
+                            // value of 50 cm and the second counts inches. For example, 5 ft and 6
+                            // in give 5.5 ft, which is then stored as cm with one decimal.
+                            height += options2 / 12f;
+                        }
+                        if (!metric) {
+                            height = (float) CommonUtil.roundScale(CommonUtil.feetToCentimeters((double) height), 1);
+                        }
+                        if (height != account.height) {
+                            account.height = height;
+                            Logger.logInfo(AppUtils.newBuilderString("【Scale】SubAccountAddonOptionsSelect accountBean.height:")
+                                    .append(account.height).toString(), false);
+                            // Stride depends on height, so the stored strides follow any height
+                            // change.
+                            updateStepLengths(SubAccountAddActivity.this);
+                        }
+                        // Marks height as set. This enables submit and lets later openings
+                        // preselect the stored value.
+                        viewModel.saving = true;
+                        updateSubmitButton();
+                    }
+                    viewModel.accountLiveData.b(account);
+                }
+            };
+            config.firstOption = 1;
+            config.centerLabel = true;
+            config.restoreItem = true;
+            config.lineSpacing = 3;
+            config.onOptionChanged = new OnOptionChangedListener() {
+                @Override
+                public void onOptionChanged(int options1, int options2, int options3) {
+
+                }
+            };
+            config.cancelable = true;
+            config.firstLabel = isMetric ? "" : getString(R.string.devices_info_unit_item_hight_FT_lower);
+            config.secondLabel = getString(isMetric ? R.string.devices_info_unit_item_hight_CM
+                    : R.string.devices_info_unit_item_hight_in);
+            config.thirdLabel = "";
+            config.titleText = getString(R.string.register_note);
+            config.titleSize = 12;
+            heightPicker = new WheelOptionsPicker<>(config);
+            int min = 50;
+            // Metric offers 50–219 cm. Imperial bounds convert 50 and 219 cm to feet, rounding
+            // inward.
+            int max = 219;
+            if (!isMetric) {
+                min = (int) Math.ceil(CommonUtil.cmToFeet(50.0));
+                max = (int) Math.floor(CommonUtil.cmToFeet(219.0));
+            }
+            List<Integer> options1Items = CommonUtil.intRangeList(min, max);
+            if (isMetric) {
+                List<String> options2Items = CommonUtil.dotPrefixedRange(0, 9);
+                // 设置选择的三级单位
+                heightPicker.setOptions(options1Items, options2Items, null);
+            } else {
+                List<Integer> options2Items = CommonUtil.intRangeList(0, 11);
+                heightPicker.setOptions(options1Items, options2Items, null);
+            }
+        }
+        if (viewModel.saving) {
+            // 当前设置的
+            float height = viewModel.getHeightValue();
+            // Inverse of the selection mapping. For example, 170.5 cm selects indexes 120 and 5.
+            heightPicker.selectOptions((int) Math.floor(height) - (isMetric ? 50 : (int) Math.ceil(CommonUtil.cmToFeet(50.0))),
+                    isMetric ? (int) (height * 10.0F - (int) Math.floor(height) * 10) : Math.round((height - (int) height) * 12.0F));
+        } else if (viewModel.loaded) {
+            if (this.account.gender == 2) {
+                // These are wheel indexes. In metric they preset 165 cm (index 115) or 175 cm
+                // (index 125). When neither flag is set, the picker keeps its previous position.
+                heightPicker.selectOptions((isMetric ? 115 : (int) Math.ceil(CommonUtil.cmToFeet(135.0))), 0);
+            } else {
+                heightPicker.selectOptions((isMetric ? 125 : (int) Math.ceil(CommonUtil.cmToFeet(145.0))), 0);
+            }
+        }
+        heightPicker.show();
+    }
+
+    /**
+     * 体重dialog
+     *
+     * @param view
+     */
+    public void showWightDialog(View view) {
+        boolean isMetric = unit.weight == 0;
+        // Rebuilt only when first needed or after a unit switch, because the ranges and label
+        // depend on the unit.
+        if (weightPicker == null || weightChanged) {
+            // 体重选择器
+            PickerConfig config = new PickerConfig(1);
+            config.context = this;
+            config.onOptionSelected = new OnOptionSelectedListener() {
+                @Override
+                public void onOptionSelected(int options1, int options2, int options3, View v) {
+                    //返回的分别是三个级别的选中位置
+                    AppUtils.logWithValue("【Scale】SubAccountAddonOptionsSelect options1:", options1, false);
+                    if (account != null) {
+                        boolean metric = unit.weight == 0;
+                        int min = 3;
+                        if (!metric) {
+                            min = (int) Math.ceil(CommonUtil.kgToPounds(3.0));
+                        }
+                        // 体重
+                        float weight = options2 * 0.1f + (options1 + min);
+                        if (!metric) {
+                            weight = (float) CommonUtil.roundScale(CommonUtil.poundsToKg(weight), 2);
+                        }
+                        if (weight != account.weight) {
+                            account.weight = weight;
+                        }
+                        // Marks weight as set so that later openings preselect the stored value.
+                        // Submit does not require it.
+                        viewModel.dirty = true;
+                        updateSubmitButton();
+                    }
+                    viewModel.accountLiveData.b(account);
+                }
+            };
+            config.firstOption = 1;
+            config.centerLabel = true;
+            config.restoreItem = true;
+            config.onOptionChanged = new OnOptionChangedListener() {
+                @Override
+                public void onOptionChanged(int options1, int options2, int options3) {
+
+                }
+            };
+            config.cancelable = true;
+            config.lineSpacing = 3;
+            config.firstLabel = "";
+            config.secondLabel = getString(isMetric ? R.string.devices_info_unit_item_wight_KG
+                    : R.string.devices_info_unit_item_wight_LB);
+            config.thirdLabel = "";
+            config.titleText = getString(R.string.register_note);
+            config.titleSize = 12;
+            weightPicker = new WheelOptionsPicker<>(config);
+
+            int min = 3;
+            // Metric offers 3–639 kg. Imperial converts both bounds to pounds, rounded up.
+            int max = 639;
+            if (!isMetric) {
+                min = (int) Math.ceil(CommonUtil.kgToPounds(3.0));
+                max = (int) Math.ceil(CommonUtil.kgToPounds(639.0));
+            }
+            List<Integer> options1Items = CommonUtil.intRangeList(min, max);
+            // 三级
+            List<String> options2Items = CommonUtil.dotPrefixedRange(0, 9);
+            weightPicker.setOptions(options1Items, options2Items, null);
+        }
+        if (viewModel.dirty) {
+            // 当前设置的
+            float weight = viewModel.getWeightValue();
+            // For example, 70.4 kg selects indexes 67 and 4.
+            weightPicker.selectOptions((int) Math.floor(weight) - (isMetric ? 3 : (int) Math.ceil(CommonUtil.kgToPounds(3.0))),
+                    (int) (weight * 10.0F - (int) Math.floor(weight) * 10));
+        } else if (viewModel.loaded) {
+            if (this.account.gender == 2) {
+                // Wheel indexes. In metric these preset 65 kg (index 62) or 75 kg (index 72).
+                weightPicker.selectOptions((isMetric ? 62 : (int) Math.ceil(CommonUtil.kgToPounds(62.0))), 0);
+            } else {
+                weightPicker.selectOptions((isMetric ? 72 : (int) Math.ceil(CommonUtil.kgToPounds(72.0))), 0);
+            }
+        }
+        weightPicker.show();
+    }
+
+    public boolean deleteDialogShowing = false;
+
+    /**
+     * 性别dialog
+     *
+     * @param view
+     */
+    public void showSexDialog(View view) {
+        if (genderItems == null) {
+            genderItems = new ArrayList<>();
+            // List order decides the position: gender_women (value 2) is position 0 and gender_man
+            // (value 1) is position 1.
+            genderItems.add(new SetListItem(getString(R.string.gender_women), 2));
+            genderItems.add(new SetListItem(getString(R.string.gender_man), 1));
+        }
+        int gender = 1;
+        if (viewModel.loaded) {
+            if (account != null) {
+                // Maps the stored gender to a list position: 1 gives 1, 2 gives 0, and 0 gives 2.
+                // Before a gender is chosen, position 1 is used.
+                if (account.gender == 0) {
+                    gender = 2;
+                } else {
+                    gender = account.gender == 1 ? 1 : 0;
+                }
+            }
+        }
+        DeviceDialogUtils.showSelectList(this, getString(R.string.register_note), 12.0F,
+                genderItems, gender, new DeviceDialogUtils.SelectionCallback() {
+                    @Override
+                    public void onSelected(BottomListPopupView listView, SetListItem info) {
+                        if (account != null && info != null) {
+                            accountModified = true;
+                            account.gender = info.realValue;
+                            // Choosing a gender sets the flag that submit and the picker presets
+                            // read as "gender set".
+                            viewModel.loaded = true;
+                            updateSubmitButton();
+                            // Stride also depends on gender, so it is recomputed after a change.
+                            updateStepLengths(SubAccountAddActivity.this);
+                        }
+                        viewModel.accountLiveData.b(account);
+                    }
+                });
+    }
+
+    /**
+     * 生日dialog
+     *
+     * @param view
+     */
+    public void showBirthdayDialog(View view) {
+        // In edit mode the birthday is read-only. The picker never opens and only a toast is
+        // shown.
+        if (isEditMode) {
+            ToastUtils.show(this, getString(R.string.weight_account_message));
+            return;
+        }
+        if (birthdayPicker == null) {
+            Calendar startDate = Calendar.getInstance();
+            // Calendar months are zero-based, so this is 1 January 1920. The end of the range is
+            // the moment the picker is built.
+            startDate.set(1920, 0, 1);
+            OnDateSelectedListener dateSelectedListener = new OnDateSelectedListener() {
+                @Override
+                public void onDateSelected(Date date, View view) {
+                    if (account != null) {
+                        birthday = date;
+                        String birthdayString = CommonUtil.formatDateYmd(date);
+                        if (!birthdayString.equals(account.birthday)) {
+                            accountModified = true;
+                            account.birthday = birthdayString;
+                        }
+                        // Marks the birthday as set for submit and for the preset below.
+                        viewModel.changed = true;
+                        updateSubmitButton();
+                    }
+                    viewModel.accountLiveData.b(account);
+                    Logger.logInfo(account.birthday, false);
+                    UnitChangedEvent unitChangedEvent = new UnitChangedEvent();
+                    unitChangedEvent.changed = true;
+                    x.a.a.c.b().b(unitChangedEvent);
+                }
+            };
+            PickerConfig config = new PickerConfig(2);
+            config.context = this;
+            config.onDateSelected = dateSelectedListener;
+            config.cancelable = true;
+            config.contentGravity = 0;
+            config.onDateChanged = new OnDateChangedListener() {
+                @Override
+                public void onDateChanged(Date date) {
+                }
+            };
+            config.dateFields = new boolean[]{true, true, true, false, false, false};
+            config.centerLabel = true;
+            config.onCancelClick = new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                }
+            };
+            config.lineSpacing = 3;
+            config.dialogMode = true;
+            Calendar endDate = Calendar.getInstance();
+            config.startDate = startDate;
+            config.endDate = endDate;
+            config.titleText = getString(R.string.weight_account_message);
+            config.titleSize = 12;
+            birthdayPicker = new WheelDatePicker(config);
+        }
+        if (!viewModel.changed) {
+            Calendar defaultCalendar = Calendar.getInstance();
+            // Month 11 is December, so an unset birthday opens at 12 December 1990.
+            defaultCalendar.set(1990, 11, 12);
+            birthdayPicker.config.selectedDate = defaultCalendar;
+            birthdayPicker.applyDate();
+        } else {
+            if (birthday == null) {
+                birthday = CommonUtil.parseDateTimeString(account.birthday);
+            }
+            if (birthday != null) {
+                Calendar defaultCalendar = Calendar.getInstance();
+                // Date.getYear counts from 1900, and its month is zero-based like Calendar.
+                defaultCalendar.set(birthday.getYear() + 1900, birthday.getMonth(), birthday.getDate());
+                birthdayPicker.config.selectedDate = defaultCalendar;
+                birthdayPicker.applyDate();
+            }
+        }
+        birthdayPicker.show();
+    }
+
+    public void showDialog(View view) {
+        if (view.getId() == R.id.user_name) {
+            Intent intent = new Intent();
+            intent.setClass(this, ModifyNameActivity.class);
+            intent.putExtra("name", account.nickName);
+            // The edited name comes back in onActivityResult under the "name" key.
+            AppTools.startActivityForResult(this, intent, REQ_CODE_NAME);
+        } else if (view.getId() == R.id.user_step_length) {
+            Intent intent = new Intent(this, CheckStrideActivity.class);
+            intent.putExtra("isStride", true);
+            AppTools.startIntent(this, intent);
+        }
+    }
+
+    public void subAccount(View view) {
+        AppTools.startActivity(this, SubAccountActivity.class);
+    }
+}

@@ -1,0 +1,67 @@
+package com.brirenia.elsadex.settings.account.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.brirenia.elsadex.settings.R;
+import com.brirenia.elsadex.settings.databinding.ActivityUserMailBinding;
+
+import base.app.common.util.HelpDialogHelper;
+import base.app.data.AppConfig;
+
+/**
+ * Shows the account email and a Change action that opens ModifyMailVerifyActivity.
+ */
+public class UserInfoEmailActivity extends AccountBaseActivity {
+
+    private ActivityUserMailBinding binding;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_user_mail;
+    }
+
+    @Override
+    public boolean showBackButton() {
+        return true;
+    }
+
+    /**
+     * Must stay true, because onCreate casts viewDataBinding without a null check.
+     */
+    @Override
+    public boolean isUseDatabinding() {
+        return true;
+    }
+
+    @Override
+    public String getScreenName() {
+        return null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(getString(R.string.user_email));
+
+        binding = (ActivityUserMailBinding)viewDataBinding;
+
+        binding.setAccount(account);
+        // The email text comes from AppConfig user info, separately from the account bound on the
+        // line above.
+        binding.txtEmailPassword.setText(AppConfig.getInstance().getUserInfo().email);
+        getTittleBar().setRightText(getString(R.string.change),getColor(R.color.color_32D74B));
+        getTittleBar().setRightTextClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                HelpDialogHelper.startActivity(UserInfoEmailActivity.this, ModifyMailVerifyActivity.class);
+            }
+        });
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+}

@@ -1,0 +1,1116 @@
+package com.brirenia.elsadex.settings.devices;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.hb.devices.bo.set.WashHandBean;
+import com.brirenia.elsadex.settings.R;
+import com.brirenia.elsadex.settings.databinding.ActivityWashHandBinding;
+
+import common.base.core.event.TimeHoursChangeEvent;
+import common.base.core.utils.DateUtils;
+import common.base.core.utils.DensityUtils;
+import common.devices.api.callback.ResultCallback;
+import common.manager.api.device.AppSettings;
+import common.view.text.helper.TextHelper;
+
+import i.p.d.a.p.b.a_2;
+import i.p.d.a.p.e.g_2;
+import i.p.d.a.p.h.b_2;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.joda.time.DateTime;
+
+import v.d.a.c_2;
+import v.d.a.l_2;
+
+public class WashHandActivity extends BaseDeviceActivity {
+    private boolean onOff;
+    private boolean onOffDnd;
+    private WashHandBean bean;
+
+    private List<String> startPeriods = new ArrayList<>();
+    private List<String> startHours = new ArrayList<>();
+    private List<String> dndStartPeriods = new ArrayList<>();
+    private List<String> endPeriods = new ArrayList<>();
+    private List<String> dndEndPeriods = new ArrayList<>();
+    private List<String> dndEndHours = new ArrayList<>();
+    private List<String> dndStartHours = new ArrayList<>();
+    private List<String> endHours = new ArrayList<>();
+
+    private ResultCallback callback;
+    private a_2 startPicker;
+    private a_2 endPicker;
+    private a_2 dndStartPicker;
+    private a_2 dndEndPicker;
+    private b_2<String> startWheel;
+    private b_2<String> endWheel;
+    private b_2<String> dndStartWheel;
+    private b_2<String> dndEndWheel;
+    private ArrayList<Integer> startIndexes;
+    private ArrayList<Integer> endIndexes;
+    private ArrayList<Integer> dndStartIndexes;
+    private ArrayList<Integer> dndEndIndexes;
+
+
+    @Override
+    public boolean isUseDatabinding() {
+        return true;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_wash_hand;
+    }
+
+    @Override
+    public String getScreenName() {
+        return null;
+    }
+
+    private ActivityWashHandBinding binding;
+
+    @Override
+    public void onBackPressed() {
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (viewDataBinding != null) {
+            binding = (ActivityWashHandBinding) viewDataBinding;
+        }
+        if (!c_2.f().o(this)) {
+            c_2.f().v(this);
+        }
+        initView();
+        setupCallback();
+        bindListeners();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (c_2.f().o(this)) {
+            c_2.f().A(this);
+        }
+        callback = null;
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    public void onTimeHoursChangeEvent(TimeHoursChangeEvent event) {
+        setupStartOptions();
+        setupEndOptions();
+        loadSleepSettings();
+    }
+
+    private void initView() {
+        boolean periodBeforeTime = DateUtils.isPeriodBeforeTime();
+        if (!periodBeforeTime){
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)binding.y.getLayoutParams();
+            params.getRules()[RelativeLayout.RIGHT_OF] = 0;
+            RelativeLayout.LayoutParams beginNoonParams = (RelativeLayout.LayoutParams)binding.x.getLayoutParams();
+            beginNoonParams.leftMargin = DensityUtils.dpToPx(10.0F);
+            beginNoonParams.rightMargin = 0;
+            beginNoonParams.addRule(RelativeLayout.RIGHT_OF, R.id.tv_sedentary_settings_begin_value);
+            binding.x.setLayoutParams(beginNoonParams);
+
+            RelativeLayout.LayoutParams endParams = (RelativeLayout.LayoutParams)binding.A.getLayoutParams();
+            endParams.getRules()[RelativeLayout.RIGHT_OF] = 0;
+            RelativeLayout.LayoutParams endNoonParams = (RelativeLayout.LayoutParams)binding.z.getLayoutParams();
+            endNoonParams.leftMargin = DensityUtils.dpToPx(10.0F);
+            endNoonParams.rightMargin = 0;
+            endNoonParams.addRule(RelativeLayout.RIGHT_OF, R.id.tv_sedentary_settings_end_value);
+            binding.z.setLayoutParams(endNoonParams);
+        }
+
+        binding.m.setVisibility(View.GONE);
+        startIndexes = new ArrayList<Integer>();
+        endIndexes = new ArrayList<Integer>();
+        setupTitle();
+        setupStartOptions();
+        setupStartPicker();
+        setupEndOptions();
+        setupEndPicker();
+        setupDndPickers();
+        loadSleepSettings();
+    }
+
+    private void bindListeners() {
+        binding.s.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            onOff = isChecked;
+            if (isChecked) {
+                binding.y.setTextColor(getResources().getColor(R.color.color_e4e4e4));
+                TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.A);
+                TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.x);
+                TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.z);
+                startPicker.B(startIndexes.get(0), startIndexes.get(1));
+                endPicker.B(endIndexes.get(0), endIndexes.get(1));
+            } else {
+                binding.y.setTextColor(getResources().getColor(R.color.color_8a8a8a));
+                TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.A);
+                TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.x);
+                TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.z);
+                startPicker.B(startIndexes.get(0), startIndexes.get(1));
+                endPicker.B(endIndexes.get(0), endIndexes.get(1));
+            }
+            bean.onOff = isChecked;
+            AppSettings.setWashHandBean(bean, callback);
+        });
+        binding.r.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            onOffDnd = isChecked;
+            if (isChecked) {
+                binding.w.setTextColor(getResources().getColor(R.color.color_e4e4e4));
+                TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.u);
+                TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.x);
+                TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.z);
+            } else {
+                binding.w.setTextColor(getResources().getColor(R.color.color_8a8a8a));
+                TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.u);
+                TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.x);
+                TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.z);
+            }
+            dndStartPicker.B(dndStartIndexes.get(0), dndStartIndexes.get(1));
+            dndEndPicker.B(dndEndIndexes.get(0), dndEndIndexes.get(1));
+            bean.onOffDND = isChecked;
+            AppSettings.setWashHandBean(bean, callback);
+        });
+
+        setLeftClickListener(v -> {
+            setResult(RESULT_OK);
+            finish();
+        });
+
+        binding.p.setOnClickListener(v -> showStartPicker());
+
+        binding.q.setOnClickListener(v -> showEndPicker());
+        binding.o.setOnClickListener(v -> showDndStartPicker());
+        binding.n.setOnClickListener(v -> showDndEndPicker());
+    }
+
+    private void setupCallback() {
+        callback = new ResultCallback() {
+            @Override
+            public void onResult(int resultCode, String message) {
+
+            }
+        };
+    }
+
+    private void setupStartPicker() {
+        int layoutResourceId = DateUtils.isPeriodBeforeTime() ? R.layout.pickerview_custom_time_regular_sleep_options :
+                R.layout.pickerview_custom_behind_time_regular_sleep_options;
+        startPicker = new a_2(this, new g_2() {
+            @Override
+            public void a(int option1, int option2, int option3, View view) {
+                startIndexes.clear();
+                startIndexes.add(option1);
+                startIndexes.add(option2);
+                startPicker.B(startIndexes.get(0), startIndexes.get(1));
+                Date selectStartTime;
+                if (!DateUtils.is24HourFormat(WashHandActivity.this)) {
+                    //12小时制
+                    binding.x.setText(startPeriods.get(option1));
+                    selectStartTime = DateUtils.parseTime(startHours.get(option2), "");
+                    if (option1 == 1 && option2 != 11) {
+                        //12小时制，如果是下午，需要往后加12小时
+                        selectStartTime = TextHelper.plusHours(selectStartTime, 12);
+                    } else if (option1 == 0 && option2 == 11) {
+                        //当前为12：00AM
+                        selectStartTime = new DateTime(selectStartTime).minusHours(12).toDate();
+                    }
+                } else {
+                    //24小时制
+                    selectStartTime = DateUtils.parseTime(startHours.get(option2), "");
+                }
+                binding.y.setText(startHours.get(option2));
+                //选择的起始小时与结束小时相同时，结束时间往后加一个小时
+                Date selectEndTime = null;
+                if (bean.endHour == DateUtils.getHourOfDay(selectStartTime)) {
+                    selectEndTime = new DateTime(selectStartTime.getTime()).plusHours(1).toDate();
+                    int selectEndHour = DateUtils.getHour(selectEndTime);
+                    if (!DateUtils.is24HourFormat(WashHandActivity.this)) {
+                        //12小时制
+                        String selectEndTimeStr = DateUtils.formatTime(selectEndTime, "");
+                        if (selectEndHour == 0) {
+                            selectEndHour = 12;
+                        }
+                        if (endPicker != null) {
+                            if (DateUtils.getHourOfDay(selectEndTime) >= 12) {
+                                endPicker.B(1, selectEndHour - 1);
+                                endIndexes.clear();
+                                endIndexes.add(1);
+                                endIndexes.add(selectEndHour - 1);
+                                binding.z.setText(getString(R.string.afternoon));
+                                if (DateUtils.getHourOfDay(selectEndTime) != 12) {
+                                    //当时间大于12点时，往前减12小时，得到我们需要的下午时间
+                                    selectEndTimeStr = TextHelper.formatMinusHours(new DateTime(selectEndTime.getTime()), 12, "");
+                                }
+                            } else if (DateUtils.getHourOfDay(selectEndTime) < 1) {
+                                binding.z.setText(getString(R.string.morning));
+                                selectEndTimeStr = TextHelper.formatPlusHours(new DateTime(selectEndTime.getTime()), 12, "");
+                                endPicker.B(0, selectEndHour - 1);
+                                endIndexes.clear();
+                                endIndexes.add(0);
+                                endIndexes.add(selectEndHour - 1);
+                            } else {
+                                binding.z.setText(getString(R.string.morning));
+                                endPicker.B(0, selectEndHour - 1);
+                                endIndexes.clear();
+                                endIndexes.add(0);
+                                endIndexes.add(selectEndHour - 1);
+                            }
+                        }
+                        binding.A.setText(selectEndTimeStr);
+                    } else {
+                        //24小时制
+                        binding.A.setText(DateUtils.formatTime(selectEndTime, ""));
+                        if (endPicker != null) {
+                            endPicker.B(0, selectEndHour);
+                            endIndexes.clear();
+                            endIndexes.add(0);
+                            endIndexes.add(selectEndHour);
+                        }
+                    }
+                }
+                bean.startHour = DateUtils.getHourOfDay(selectStartTime);
+                bean.startMinute = DateUtils.getMinute(selectStartTime);
+                if (selectEndTime != null) {
+                    bean.endHour = DateUtils.getHourOfDay(selectEndTime);
+                    bean.endMinute = DateUtils.getMinute(selectEndTime);
+                }
+                bean.interval = 45;
+                AppSettings.setWashHandBean(bean, callback);
+            }
+        }).q(3)
+                .t(3.0F)
+                .G(getColor(R.color.white))
+                .f(true)
+                .w(true)
+                .N(getString(R.string.time_name))
+                .L(true)
+                .s(layoutResourceId, null)
+                .g(false)
+                .a(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        //取消时，恢复上一次选中的位置
+                        startPicker.B(startIndexes.get(0), startIndexes.get(1));
+                    }
+                });
+    }
+
+    private void loadSleepSettings() {
+        bean = AppSettings.getWashHandBean();
+        if (bean != null) {
+            int sh = bean.startHour;
+            int sm = bean.startMinute;
+            int eh = bean.endHour;
+            int em = bean.endMinute;
+            onOff = bean.onOff;
+            Date start;
+            Date end;
+            if (sh == 0 && eh == 0) {
+                start = DateUtils.parseTime("", "");
+                bean.startHour = DateUtils.getHourOfDay(start);
+                bean.startMinute = DateUtils.getMinute(start);
+                bean.endHour = DateUtils.getHourOfDay(new DateTime(start.getTime()).plusHours(12).toDate());
+                bean.endMinute = DateUtils.getMinute(new DateTime(start.getTime()).plusHours(12).toDate());
+                bean.interval = 45;
+                if (DateUtils.is24HourFormat(WashHandActivity.this)) {
+                    binding.y.setText("");
+                    binding.x.setVisibility(View.GONE);
+                    binding.z.setVisibility(View.GONE);
+                    binding.A.setText("");
+                    startPicker.B(0, 8);
+                    startIndexes.clear();
+                    startIndexes.add(0);
+                    startIndexes.add(8);
+                    endPicker.B(0, 20);
+                    endIndexes.clear();
+                    endIndexes.add(0);
+                    endIndexes.add(20);
+                } else {
+                    //12小时制
+                    binding.y.setText("");
+                    binding.x.setVisibility(View.VISIBLE);
+                    binding.z.setVisibility(View.VISIBLE);
+                    binding.A.setText("");
+                    startPicker.B(0, 7);
+                    startIndexes.clear();
+                    startIndexes.add(0);
+                    startIndexes.add(7);
+                    endPicker.B(1, 7);
+                    endIndexes.clear();
+                    endIndexes.add(1);
+                    endIndexes.add(7);
+                }
+            } else {
+                start = DateUtils.createTime(sh, sm);
+                long startMillis = start.getTime();
+                end = DateUtils.createTime(eh, em);
+                long endMillis = end.getTime();
+                start = new Date(startMillis);
+                end = new Date(endMillis);
+                String sleepStart = DateUtils.formatTime(start, "");
+                String sleepEnd = DateUtils.formatTime(end, "");
+                int startTime = DateUtils.getHourIndex(start, this);
+                int endTime = DateUtils.getHourIndex(end, this);
+                if (DateUtils.is24HourFormat(WashHandActivity.this)) {
+                    //24小时制
+                    binding.x.setVisibility(View.GONE);
+                    binding.z.setVisibility(View.GONE);
+                    if (startPicker != null) {
+                        startPicker.B(0, startTime);
+                        startIndexes.clear();
+                        startIndexes.add(0);
+                        startIndexes.add(startTime);
+                    }
+
+                    if (endPicker != null) {
+                        endPicker.B(0, endTime);
+                        endIndexes.clear();
+                        endIndexes.add(0);
+                        endIndexes.add(endTime);
+                    }
+                } else {
+                    //12小时制
+                    sleepStart = DateUtils.formatTime(start, "");
+                    sleepEnd = DateUtils.formatTime(end, "");
+
+                    binding.x.setVisibility(View.VISIBLE);
+                    binding.z.setVisibility(View.VISIBLE);
+                    if (startTime == 0) {
+                        startTime = 12;
+                    }
+                    if (startPicker != null) {
+                        if (DateUtils.getHourOfDay(start) >= 12) {
+                            startPicker.B(1, startTime - 1);//下午的时间
+                            startIndexes.clear();
+                            startIndexes.add(1);
+                            startIndexes.add(startTime - 1);
+                            binding.x.setText(getString(R.string.afternoon));
+                            if (DateUtils.getHourOfDay(start) != 12) {
+                                //当时间大于12点时，往前减12小时，得到我们需要的下午时间
+                                sleepStart = TextHelper.formatMinusHours(new DateTime(start.getTime()), 12, "");
+                            }
+                        } else if (DateUtils.getHourOfDay(start) < 1) {
+                            //12小时制时，设置凌晨12点的时间
+                            binding.x.setText(getString(R.string.morning));
+                            sleepStart = TextHelper.formatPlusHours(new DateTime(start.getTime()), 12, "");
+                            startPicker.B(0, startTime - 1);
+                            startIndexes.clear();
+                            startIndexes.add(0);
+                            startIndexes.add(startTime - 1);
+                        } else {
+                            binding.x.setText(getString(R.string.morning));
+                            startPicker.B(0, startTime - 1);
+                            startIndexes.clear();
+                            startIndexes.add(0);
+                            startIndexes.add(startTime - 1);
+                        }
+                    }
+                    if (endTime == 0) {
+                        endTime = 12;
+                    }
+                    if (endPicker != null) {
+                        if (DateUtils.getHourOfDay(end) >= 12) {
+                            endPicker.B(1, endTime - 1);
+                            endIndexes.clear();
+                            endIndexes.add(1);
+                            endIndexes.add(endTime - 1);
+                            binding.z.setText(getString(R.string.afternoon));
+                            if (DateUtils.getHourOfDay(end) != 12) {
+                                //当时间大于12点时，往前减12小时，得到我们需要的下午时间
+                                sleepEnd = TextHelper.formatMinusHours(new DateTime(end.getTime()), 12, "");
+                            }
+                        } else if (DateUtils.getHourOfDay(end) < 1) {
+                            //12小时制时，设置凌晨12点的时间
+                            binding.z.setText(getString(R.string.morning));
+                            sleepEnd = TextHelper.formatPlusHours(new DateTime(end.getTime()), 12, "");
+                            endPicker.B(0, endTime - 1);
+                            endIndexes.clear();
+                            endIndexes.add(0);
+                            endIndexes.add(endTime - 1);
+                        } else {
+                            binding.z.setText(getString(R.string.morning));
+                            endPicker.B(0, endTime - 1);
+                            endIndexes.clear();
+                            endIndexes.add(0);
+                            endIndexes.add(endTime - 1);
+                        }
+                    }
+                }
+                binding.y.setText(sleepStart);
+                binding.A.setText(sleepEnd);
+            }
+        } else {
+            bean = new WashHandBean();
+            Date start = DateUtils.parseTime("", "");
+            bean.startHour = DateUtils.getHourOfDay(start);
+            bean.startMinute = DateUtils.getMinute(start);
+            bean.endHour = DateUtils.getHourOfDay(new DateTime(start.getTime()).plusHours(12).toDate());
+            bean.endMinute = DateUtils.getMinute(new DateTime(start.getTime()).plusHours(12).toDate());
+            bean.interval = 45;
+            if (DateUtils.is24HourFormat(WashHandActivity.this)) {
+                binding.y.setText("");
+                binding.x.setVisibility(View.GONE);
+                binding.z.setVisibility(View.GONE);
+                binding.A.setText("");
+                startPicker.B(0, 8);
+                startIndexes.clear();
+                startIndexes.add(0);
+                startIndexes.add(8);
+                endPicker.B(0, 20);
+                endIndexes.clear();
+                endIndexes.add(0);
+                endIndexes.add(20);
+            } else {
+                //12小时制
+                binding.y.setText("");
+                binding.x.setVisibility(View.VISIBLE);
+                binding.z.setVisibility(View.VISIBLE);
+                binding.A.setText("");
+                startPicker.B(0, 7);
+                startIndexes.clear();
+                startIndexes.add(0);
+                startIndexes.add(7);
+                endPicker.B(1, 7);
+                endIndexes.clear();
+                endIndexes.add(1);
+                endIndexes.add(7);
+            }
+        }
+        bean.onOff = onOff;
+        binding.s.setChecked(onOff);
+        startWheel = startPicker.b();
+        if (onOff) {
+            binding.y.setTextColor(getResources().getColor(R.color.color_e4e4e4));
+            TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.A);
+            TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.x);
+            TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.z);
+
+        } else {
+            binding.y.setTextColor(getResources().getColor(R.color.color_8a8a8a));
+            TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.A);
+            TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.x);
+            TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.z);
+        }
+    }
+
+    private void setupDndPickers() {
+        dndStartIndexes = new ArrayList<>();
+        dndEndIndexes = new ArrayList<>();
+        setupDndStartOptions();
+        setupDndEndOptions();
+        int layoutResourceId = DateUtils.isPeriodBeforeTime() ? R.layout.pickerview_custom_time_regular_sleep_options :
+                R.layout.pickerview_custom_behind_time_regular_sleep_options;
+        dndStartPicker = new a_2(this, new g_2() {
+            @Override
+            public void a(int option1, int option2, int option3, View v) {
+                dndStartIndexes.clear();
+                dndStartIndexes.add(option1);
+                dndStartIndexes.add(option2);
+                dndStartPicker.B(dndStartIndexes.get(0), dndStartIndexes.get(1));
+                Date dndStartTime;
+                if (!DateUtils.is24HourFormat(WashHandActivity.this)) {
+                    //12小时制
+                    dndStartTime = DateUtils.parseTime(dndStartHours.get(option2), "");
+                    if (option1 == 1 && option2 != 11) {
+                        //12小时制，如果是下午，需要往后加12小时
+                        dndStartTime = TextHelper.plusHours(dndStartTime, 12);
+                    } else if (option1 == 0 && option2 == 11) {
+                        dndStartTime = new DateTime(dndStartTime).minusHours(12).toDate();
+                    }
+                } else {
+                    //24小时制
+                    dndStartTime = DateUtils.parseTime(dndStartHours.get(option2), "");
+                }
+                binding.w.setText(dndStartHours.get(option2));
+                //选择的小时与当前免打扰起始小时相同时，往前减一个小时
+                Date dndEndTime = null;
+                if (bean.dndStartHour == DateUtils.getHourOfDay(dndStartTime)) {
+                    dndEndTime = new DateTime(dndStartTime.getTime()).minusHours(1).toDate();
+                    int periodHour = DateUtils.getHour(dndEndTime);
+                    if (!DateUtils.is24HourFormat(WashHandActivity.this)) {
+                        //12小时制
+                        String dndEndTimeStr = DateUtils.formatTime(dndEndTime, "");
+                        if (periodHour == 0) {
+                            periodHour = 12;
+                        }
+                        if (dndStartPicker != null) {
+                            if (DateUtils.getHourOfDay(dndEndTime) >= 12) {
+                                dndStartPicker.B(1, periodHour - 1);
+                                dndStartIndexes.clear();
+                                dndStartIndexes.add(1);
+                                dndStartIndexes.add(periodHour - 1);
+                                binding.v.setText(getString(R.string.afternoon));
+                                if (DateUtils.getHourOfDay(dndEndTime) != 12) {
+                                    //当时间大于12点时，往前减12小时，得到我们需要的下午时间
+                                    dndEndTimeStr = TextHelper.formatMinusHours(new DateTime(dndEndTime.getTime()), 12, "");
+                                }
+                            } else if (DateUtils.getHourOfDay(dndEndTime) < 1) {
+                                //12小时制时，设置凌晨12点的时间
+                                binding.v.setText(getString(R.string.morning));
+                                dndEndTimeStr = TextHelper.formatPlusHours(new DateTime(dndEndTime.getTime()), 12, "");
+                                dndStartPicker.B(0, periodHour - 1);
+                                dndStartIndexes.clear();
+                                dndStartIndexes.add(0);
+                                dndStartIndexes.add(periodHour - 1);
+                            } else {
+                                binding.v.setText(getString(R.string.morning));
+                                dndStartPicker.B(0, periodHour - 1);
+                                dndStartIndexes.clear();
+                                dndStartIndexes.add(0);
+                                dndStartIndexes.add(periodHour - 1);
+                            }
+                        }
+                        binding.w.setText(dndEndTimeStr);
+                    } else {
+                        //24小时制
+                        binding.w.setText(DateUtils.formatTime(dndEndTime, ""));
+                        if (dndStartPicker != null) {
+                            dndStartPicker.B(0, periodHour);
+                            dndStartIndexes.clear();
+                            dndStartIndexes.add(0);
+                            dndStartIndexes.add(periodHour);
+                        }
+                    }
+                }
+                if (dndEndTime != null) {
+                    bean.dndStartHour = DateUtils.getHourOfDay(dndEndTime);
+                    bean.dndStartMinute = DateUtils.getMinute(dndEndTime);
+                } else {
+                    bean.dndStartHour = DateUtils.getHourOfDay(dndStartTime);
+                    bean.dndStartMinute = DateUtils.getMinute(dndStartTime);
+                }
+
+                bean.interval = 45;
+                AppSettings.setWashHandBean(bean, callback);
+            }
+        }).q(3)
+                .t(3.0F)
+                .G(getColor(R.color.white))
+                .f(true)
+                .w(true)
+                .s(layoutResourceId, null)
+                .g(false)
+                .L(true)
+                .N(getString(R.string.time_name))
+                .a(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        //取消时，恢复上一次的赋值状态
+                        dndStartPicker.B(dndStartIndexes.get(0), dndStartIndexes.get(1));
+                    }
+                });
+
+        dndEndPicker = new a_2(this, new g_2() {
+            @Override
+            public void a(int option1, int option2, int option3, View v) {
+                dndEndIndexes.clear();
+                dndEndIndexes.add(option1);
+                dndEndIndexes.add(option2);
+                dndEndPicker.B(dndEndIndexes.get(0), dndEndIndexes.get(1));
+                Date dndEndTime;
+                if (!DateUtils.is24HourFormat(WashHandActivity.this)) {
+                    //12小时制
+                    dndEndTime = DateUtils.parseTime(dndEndHours.get(option2), "");
+                    if (option1 == 1 && option2 != 11) {
+                        //12小时制，如果是下午，需要往后加12小时
+                        dndEndTime = TextHelper.plusHours(dndEndTime, 12);
+                    } else if (option1 == 0 && option2 == 11) {
+                        dndEndTime = new DateTime(dndEndTime).minusHours(12).toDate();
+                    }
+                } else {
+                    //24小时制
+                    dndEndTime = DateUtils.parseTime(dndEndHours.get(option2), "");
+                }
+                binding.u.setText(dndEndHours.get(option2));
+                //选择的小时与免打扰起始小时相同时，往前减一个小时
+                Date dndEndtTime2 = null;
+                if (bean.dndStartHour == DateUtils.getHourOfDay(dndEndTime)) {
+                    dndEndtTime2 = new DateTime(dndEndTime.getTime()).minusHours(1).toDate();
+                    int periodHour = DateUtils.getHour(dndEndtTime2);
+                    if (!DateUtils.is24HourFormat(WashHandActivity.this)) {
+                        //12小时制
+                        String dndEndtimeStr2 = DateUtils.formatTime(dndEndtTime2, "");
+                        if (periodHour == 0) {
+                            periodHour = 12;
+                        }
+                        if (dndEndPicker != null) {
+                            if (DateUtils.getHourOfDay(dndEndtTime2) >= 12) {
+                                dndEndPicker.B(1, periodHour - 1);
+                                dndEndIndexes.clear();
+                                dndEndIndexes.add(1);
+                                dndEndIndexes.add(periodHour - 1);
+                                binding.x.setText(getString(R.string.afternoon));
+                                if (DateUtils.getHourOfDay(dndEndtTime2) != 12) {
+                                    //当时间大于12点时，往前减12小时，得到我们需要的下午时间
+                                    dndEndtimeStr2 = TextHelper.formatMinusHours(new DateTime(dndEndtTime2.getTime()), 12, "");
+                                }
+                            } else if (DateUtils.getHourOfDay(dndEndtTime2) < 1) {
+                                binding.x.setText(getString(R.string.morning));
+                                dndEndtimeStr2 = TextHelper.formatPlusHours(new DateTime(dndEndtTime2.getTime()), 12, "");
+                                dndEndPicker.B(0, periodHour - 1);
+                                dndEndIndexes.clear();
+                                dndEndIndexes.add(0);
+                                dndEndIndexes.add(periodHour - 1);
+                            } else {
+                                binding.x.setText(getString(R.string.morning));
+                                dndEndPicker.B(0, periodHour - 1);
+                                dndEndIndexes.clear();
+                                dndEndIndexes.add(0);
+                                dndEndIndexes.add(periodHour - 1);
+                            }
+                        }
+                        binding.y.setText(dndEndtimeStr2);
+                    } else {
+                        //24小时制
+                        binding.y.setText(DateUtils.formatTime(dndEndtTime2, ""));
+                        if (startPicker != null) {
+                            startPicker.B(0, periodHour);
+                            dndEndIndexes.clear();
+                            dndEndIndexes.add(0);
+                            dndEndIndexes.add(periodHour);
+                        }
+                    }
+                }
+                if (dndEndtTime2 != null) {
+                    bean.dndEndHour = DateUtils.getHourOfDay(dndEndtTime2);
+                    bean.dndEndMinute = DateUtils.getMinute(dndEndtTime2);
+                } else {
+                    bean.dndEndHour = DateUtils.getHourOfDay(dndEndTime);
+                    bean.dndEndMinute = DateUtils.getMinute(dndEndTime);
+                }
+                bean.interval = 45;
+                AppSettings.setWashHandBean(bean, callback);
+            }
+        }).q(3)
+                .t(3.0F)
+                .G(getColor(R.color.white))
+                .f(true)
+                .w(true)
+                .s(layoutResourceId, null)
+                .g(false)
+                .L(true)
+                .N(getString(R.string.time_name))
+                .a(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        dndEndPicker.B(dndEndIndexes.get(0), dndEndIndexes.get(1));
+                    }
+                });
+
+        loadDndSettings();
+    }
+
+    private void loadDndSettings() {
+        bean = AppSettings.getWashHandBean();
+        if (bean != null) {
+            int sh = bean.dndStartHour;
+            int sm = bean.dndStartMinute;
+            int eh = bean.dndEndHour;
+            int em = bean.dndEndMinute;
+            onOffDnd = bean.onOffDND;
+            Date start;
+            Date end;
+            if (sh == 0 && eh == 0) {
+                start = DateUtils.parseTime("", "");
+                bean.dndStartHour = DateUtils.getHourOfDay(start);
+                bean.dndStartMinute = DateUtils.getMinute(start);
+                bean.dndEndHour = DateUtils.getHourOfDay(new DateTime(start.getTime()).plusHours(12).toDate());
+                bean.dndEndMinute = DateUtils.getMinute(new DateTime(start.getTime()).plusHours(12).toDate());
+                bean.interval = 45;
+                if (DateUtils.is24HourFormat(WashHandActivity.this)) {
+                    binding.w.setText("");
+                    binding.v.setVisibility(View.GONE);
+                    binding.t.setVisibility(View.GONE);
+                    binding.u.setText("");
+                    dndStartPicker.B(0, 8);
+                    dndStartIndexes.clear();
+                    dndStartIndexes.add(0);
+                    dndStartIndexes.add(8);
+                    dndEndPicker.B(0, 20);
+                    dndEndIndexes.clear();
+                    dndEndIndexes.add(0);
+                    dndEndIndexes.add(20);
+                } else {
+                    //12小时制
+                    binding.w.setText("");
+                    binding.v.setVisibility(View.VISIBLE);
+                    binding.t.setVisibility(View.VISIBLE);
+                    binding.u.setText("");
+                    dndStartPicker.B(0, 7);
+                    dndStartIndexes.clear();
+                    dndStartIndexes.add(0);
+                    dndStartIndexes.add(7);
+                    dndEndPicker.B(1, 7);
+                    dndEndIndexes.clear();
+                    dndEndIndexes.add(1);
+                    dndEndIndexes.add(7);
+                }
+            } else {
+                start = DateUtils.createTime(sh, sm);
+                long startMillis = start.getTime();
+                end = DateUtils.createTime(eh, em);
+                long endMillis = end.getTime();
+                start = new Date(startMillis);
+                end = new Date(endMillis);
+                String sleepStart = DateUtils.formatTime(start, "");
+                String sleepEnd = DateUtils.formatTime(end, "");
+                int startTime = DateUtils.getHourIndex(start, this);
+                int endTime = DateUtils.getHourIndex(end, this);
+                if (DateUtils.is24HourFormat(WashHandActivity.this)) {
+                    binding.v.setVisibility(View.GONE);
+                    binding.t.setVisibility(View.GONE);
+                    if (dndStartPicker != null) {
+                        dndStartPicker.B(0, startTime);
+                        dndStartIndexes.clear();
+                        dndStartIndexes.add(0);
+                        dndStartIndexes.add(startTime);
+                    }
+
+                    if (dndEndPicker != null) {
+                        dndEndPicker.B(0, endTime);
+                        dndEndIndexes.clear();
+                        dndEndIndexes.add(0);
+                        dndEndIndexes.add(endTime);
+                    }
+                } else {
+                    //12小时制
+                    sleepStart = DateUtils.formatTime(start, "");
+                    sleepEnd = DateUtils.formatTime(end, "");
+                    binding.v.setVisibility(View.VISIBLE);
+                    binding.t.setVisibility(View.VISIBLE);
+                    if (startTime == 0) {
+                        startTime = 12;
+                    }
+                    if (dndStartPicker != null) {
+                        if (DateUtils.getHourOfDay(start) >= 12) {
+                            dndStartPicker.B(1, startTime - 1);//下午的时间
+                            dndStartIndexes.clear();
+                            dndStartIndexes.add(1);
+                            dndStartIndexes.add(startTime - 1);
+                            binding.v.setText(getString(R.string.afternoon));
+                            if (DateUtils.getHourOfDay(start) != 12) {
+                                //当时间大于12点时，往前减12小时，得到我们需要的下午时间
+                                sleepStart = TextHelper.formatMinusHours(new DateTime(start.getTime()), 12, "");
+                            }
+                        } else if (DateUtils.getHourOfDay(start) < 1) {
+                            //12小时制时，设置凌晨12点的时间
+                            binding.v.setText(getString(R.string.morning));
+                            sleepStart = TextHelper.formatPlusHours(new DateTime(start.getTime()), 12, "");
+                            dndStartPicker.B(0, startTime - 1);
+                            dndStartIndexes.clear();
+                            dndStartIndexes.add(0);
+                            dndStartIndexes.add(startTime - 1);
+                        } else {
+                            binding.v.setText(getString(R.string.morning));
+                            dndStartPicker.B(0, startTime - 1);
+                            dndStartIndexes.clear();
+                            dndStartIndexes.add(0);
+                            dndStartIndexes.add(startTime - 1);
+                        }
+                    }
+                    if (endTime == 0) {
+                        endTime = 12;
+                    }
+                    if (dndEndPicker != null) {
+                        if (DateUtils.getHourOfDay(end) >= 12) {
+                            dndEndPicker.B(1, endTime - 1);//下午的时间
+                            dndEndIndexes.clear();
+                            dndEndIndexes.add(1);
+                            dndEndIndexes.add(endTime - 1);
+                            binding.t.setText(getString(R.string.afternoon));
+                            if (DateUtils.getHourOfDay(end) != 12) {
+                                //当时间大于12点时，往前减12小时，得到我们需要的下午时间
+                                sleepEnd = TextHelper.formatMinusHours(new DateTime(end.getTime()), 12, "");
+                            }
+                        } else if (DateUtils.getHourOfDay(end) < 1) {
+                            //12小时制时，设置凌晨12点的时间
+                            binding.t.setText(getString(R.string.morning));
+                            sleepEnd = TextHelper.formatPlusHours(new DateTime(end.getTime()), 12, "");
+                            dndEndPicker.B(0, endTime - 1);
+                            dndEndIndexes.clear();
+                            dndEndIndexes.add(0);
+                            dndEndIndexes.add(endTime - 1);
+                        } else {
+                            binding.t.setText(getString(R.string.morning));
+                            dndEndPicker.B(0, endTime - 1);
+                            dndEndIndexes.clear();
+                            dndEndIndexes.add(0);
+                            dndEndIndexes.add(endTime - 1);
+                        }
+                    }
+                }
+                binding.w.setText(sleepStart);
+                binding.u.setText(sleepEnd);
+            }
+        } else {
+            bean = new WashHandBean();
+            Date start = DateUtils.parseTime("", "");
+            bean.dndStartHour = DateUtils.getHourOfDay(start);
+            bean.dndStartMinute = DateUtils.getMinute(start);
+            bean.dndEndHour = DateUtils.getHourOfDay(new DateTime(start.getTime()).plusHours(12).toDate());
+            bean.dndEndMinute = DateUtils.getMinute(new DateTime(start.getTime()).plusHours(12).toDate());
+            bean.interval = 45;
+            if (DateUtils.is24HourFormat(WashHandActivity.this)) {
+                binding.w.setText("");
+                binding.v.setVisibility(View.GONE);
+                binding.t.setVisibility(View.GONE);
+                binding.u.setText("");
+                dndStartPicker.B(0, 8);
+                dndStartIndexes.clear();
+                dndStartIndexes.add(0);
+                dndStartIndexes.add(8);
+                dndEndPicker.B(0, 20);
+                dndEndIndexes.clear();
+                dndEndIndexes.add(0);
+                dndEndIndexes.add(20);
+            } else {
+                //12小时制
+                binding.y.setText("");
+                binding.x.setVisibility(View.VISIBLE);
+                binding.z.setVisibility(View.VISIBLE);
+                binding.A.setText("");
+                startPicker.B(0, 7);
+                dndStartIndexes.clear();
+                dndStartIndexes.add(0);
+                dndStartIndexes.add(7);
+                dndEndPicker.B(1, 7);
+                dndEndIndexes.clear();
+                dndEndIndexes.add(1);
+                dndEndIndexes.add(7);
+            }
+        }
+        bean.onOff = onOffDnd;
+        binding.r.setChecked(onOffDnd);
+        dndStartWheel = dndStartPicker.b();
+        if (onOffDnd) {
+            binding.y.setTextColor(getResources().getColor(R.color.color_e4e4e4));
+            TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.A);
+            TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.x);
+            TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.z);
+        } else {
+            binding.y.setTextColor(getResources().getColor(R.color.color_8a8a8a));
+            TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.A);
+            TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.x);
+            TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.z);
+        }
+    }
+
+    private void setupDndStartOptions() {
+        fillOptions(dndStartPeriods, dndStartHours);
+    }
+
+    private void setupDndEndOptions() {
+        fillOptions(dndEndPeriods, dndEndHours);
+    }
+
+    private void setupEndOptions() {
+        fillOptions(endPeriods, endHours);
+    }
+
+    private void setupTitle() {
+        setTitle(getString(R.string.wash_hand));
+    }
+
+    private void setupStartOptions() {
+        List<String> periods = startPeriods;
+        List<String> hours = startHours;
+        fillOptions(periods, hours);
+    }
+
+    private void setupEndPicker() {
+        int layoutResourceId = DateUtils.isPeriodBeforeTime() ? R.layout.pickerview_custom_time_regular_sleep_options :
+                R.layout.pickerview_custom_behind_time_regular_sleep_options;
+        endPicker = new a_2(this, new g_2() {
+            @Override
+            public void a(int option1, int option2, int option3, View v) {
+                endIndexes.clear();
+                endIndexes.add(option1);
+                endIndexes.add(option2);
+                endPicker.B(endIndexes.get(0), endIndexes.get(1));
+                Date selectEndTime;
+                if (!DateUtils.is24HourFormat(WashHandActivity.this)) {
+                    //12小时制
+                    binding.z.setText(endPeriods.get(option1));
+                    selectEndTime = DateUtils.parseTime(endHours.get(option2), "");
+                    if (option1 == 1 && option2 != 11) {
+                        //12小时制，如果是下午，需要往后加12小时
+                        selectEndTime = TextHelper.plusHours(selectEndTime, 12);
+                    } else if (option1 == 0 && option2 == 11) {
+                        selectEndTime = new DateTime(selectEndTime).minusHours(12).toDate();
+                    }
+                } else {
+                    //24小时制
+                    selectEndTime = DateUtils.parseTime(endHours.get(option2), "");
+                }
+                binding.A.setText(endHours.get(option2));
+                //选择的结束小时与起始小时相同时，起始时间往前减一个小时
+                Date selectStartTime = null;
+                if (bean.startHour == DateUtils.getHourOfDay(selectEndTime)) {
+                    selectStartTime = new DateTime(selectEndTime.getTime()).minusHours(1).toDate();
+                    int selectStartHour = DateUtils.getHour(selectStartTime);
+                    if (!DateUtils.is24HourFormat(WashHandActivity.this)) {
+                        //12小时制
+                        String selectStartTimeStr = DateUtils.formatTime(selectStartTime, "");
+                        if (selectStartHour == 0) {
+                            selectStartHour = 12;
+                        }
+                        if (startPicker != null) {
+                            if (DateUtils.getHourOfDay(selectStartTime) >= 12) {
+                                startPicker.B(1, selectStartHour - 1);
+                                startIndexes.clear();
+                                startIndexes.add(1);
+                                startIndexes.add(selectStartHour - 1);
+                                binding.x.setText(getString(R.string.afternoon));
+                                if (DateUtils.getHourOfDay(selectStartTime) != 12) {
+                                    //当时间大于12点时，往前减12小时，得到我们需要的下午时间
+                                    selectStartTimeStr = TextHelper.formatMinusHours(new DateTime(selectStartTime.getTime()), 12, "");
+                                }
+                            } else if (DateUtils.getHourOfDay(selectStartTime) < 1) {
+                                binding.x.setText(getString(R.string.morning));
+                                selectStartTimeStr = TextHelper.formatPlusHours(new DateTime(selectStartTime.getTime()), 12, "");
+                                startPicker.B(0, selectStartHour - 1);
+                                startIndexes.clear();
+                                startIndexes.add(0);
+                                startIndexes.add(selectStartHour - 1);
+                            } else {
+                                binding.x.setText(getString(R.string.morning));
+                                startPicker.B(0, selectStartHour - 1);
+                                startIndexes.clear();
+                                startIndexes.add(0);
+                                startIndexes.add(selectStartHour - 1);
+                            }
+                        }
+                        binding.y.setText(selectStartTimeStr);
+                    } else {
+                        //24小时制
+                        binding.y.setText(DateUtils.formatTime(selectStartTime, ""));
+                        if (startPicker != null) {
+                            startPicker.B(0, selectStartHour);
+                            startIndexes.clear();
+                            startIndexes.add(0);
+                            startIndexes.add(selectStartHour);
+                        }
+                    }
+                }
+                bean.endHour = DateUtils.getHourOfDay(selectEndTime);
+                bean.endMinute = DateUtils.getMinute(selectEndTime);
+                if (selectStartTime != null) {
+                    bean.startHour = DateUtils.getHourOfDay(selectStartTime);
+                    bean.startMinute = DateUtils.getMinute(selectStartTime);
+                }
+                bean.interval = 45;
+                AppSettings.setWashHandBean(bean, callback);
+            }
+        }).q(3)
+                .t(3.0F)
+                .G(getColor(R.color.white))
+                .f(true)
+                .w(true)
+                .N(getString(R.string.time_name))
+                .L(true)
+                .s(layoutResourceId, null)
+                .g(false)
+                .a(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        //取消时，恢复上一次选中的位置
+                        endPicker.B(endIndexes.get(0), endIndexes.get(1));
+                    }
+                });
+    }
+
+    private void showStartPicker() {
+        if (DateUtils.is24HourFormat(this)) {
+            //24小时制
+            startPicker.O(new boolean[]{false, true, false});
+        } else {
+            //12小时制
+            startPicker.O(new boolean[]{true, true, false});
+        }
+        startWheel = startPicker.b();
+        startWheel.I(startPeriods, startHours, null);
+        i.p.d.a.p.c.a_2 config = startPicker.c();
+        startWheel.N(config.p, config.q);
+        startWheel.z();
+    }
+
+    private void showEndPicker() {
+        if (DateUtils.is24HourFormat(this)) {
+            //24小时制
+            endPicker.O(new boolean[]{false, true, false});
+        } else {
+            //12小时制
+            endPicker.O(new boolean[]{true, true, false});
+        }
+        endWheel = endPicker.b();
+        endWheel.I(endPeriods, endHours, null);
+        i.p.d.a.p.c.a_2 config = endPicker.c();
+        endWheel.N(config.p, config.q);
+        endWheel.z();
+    }
+
+    private void showDndStartPicker() {
+        if (DateUtils.is24HourFormat(this)) {
+            //24小时制
+            dndStartPicker.O(new boolean[]{false, true, false});
+        } else {
+            //12小时制
+            dndStartPicker.O(new boolean[]{true, true, false});
+        }
+        dndStartWheel = dndStartPicker.b();
+        dndStartWheel.I(dndStartPeriods, dndStartHours, null);
+        i.p.d.a.p.c.a_2 config = dndStartPicker.c();
+        dndStartWheel.N(config.p, config.q);
+        dndStartWheel.z();
+    }
+
+    private void showDndEndPicker() {
+        if (DateUtils.is24HourFormat(this)) {
+            //24小时制
+            dndEndPicker.O(new boolean[]{false, true, false});
+        } else {
+            //12小时制
+            dndEndPicker.O(new boolean[]{true, true, false});
+        }
+        dndEndWheel = dndEndPicker.b();
+        dndEndWheel.I(dndStartPeriods, dndEndHours, null);
+        i.p.d.a.p.c.a_2 config = dndEndPicker.c();
+        dndEndWheel.N(config.p, config.q);
+        dndEndWheel.z();
+    }
+
+    private void fillOptions(List<String> periods, List<String> hours) {
+        periods.clear();
+        hours.clear();
+        if (!DateUtils.is24HourFormat(this)) {
+            //12小时制
+            periods.add(getString(R.string.morning));
+            periods.add(getString(R.string.afternoon));
+            for (int i = 1; i <= 12; i++) {
+                hours.add(i + "");
+            }
+        } else {
+            //24小时制
+            periods.clear();
+            for (int i = 0; i < 24; i++) {
+                if (i <= 9) {
+                    hours.add("" + i + "");
+                } else {
+                    hours.add(i + "");
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.brirenia.elsadex.settings.family.activity;
+
+import android.os.Bundle;
+
+import com.brirenia.elsadex.settings.R;
+
+/**
+ * Static notice page. It only sets the title, and its content comes from activity_family_notice.
+ */
+public class FamilyNoticeActivity extends BaseFamilyActivity {
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_family_notice;
+    }
+
+    @Override
+    public boolean isUseDatabinding() {
+        return true;
+    }
+
+    @Override
+    public boolean showBackButton() {
+        return true;
+    }
+
+    @Override
+    public String getScreenName() {
+        return null;
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(getString(R.string.know_more));
+    }
+}

@@ -1,0 +1,19 @@
+package com.brirenia.elsadex.settings.fragment;
+
+import android.content.Context;
+
+import com.brirenia.control.customview.xpopupview.widget.LoadingPopupView;
+import com.brirenia.elsadex.settings.R$layout;
+
+import com.brirenia.elsadex.settings.fragment.DialMarketFragment;
+
+public class DialMarketFragment$1 extends LoadingPopupView {
+    public DialMarketFragment$1(DialMarketFragment this$0, Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R$layout._xpopup_impl_loading_net;
+    }
+}

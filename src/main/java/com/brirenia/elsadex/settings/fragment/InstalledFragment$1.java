@@ -1,0 +1,25 @@
+package com.brirenia.elsadex.settings.fragment;
+
+import android.content.Context;
+
+import com.fitness.main.ui.settings.InstalledFragment;
+import com.brirenia.control.customview.xpopupview.widget.LoadingPopupView;
+import com.brirenia.elsadex.settings.R$layout;
+
+/**
+ * Loading popup that swaps in the network loading layout in place of the default one.
+ */
+public class InstalledFragment$1 extends LoadingPopupView {
+
+    /**
+     * The fragment argument is accepted but never stored.
+     */
+    public InstalledFragment$1(InstalledFragment fragment, Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R$layout._xpopup_impl_loading_net;
+    }
+}

@@ -1,0 +1,121 @@
+package com.brirenia.weekly.activity;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.hb.devices.bo.weeklyreport.WeeklyReportTotalBean;
+import com.brirenia.trend.R;
+import com.brirenia.trend.databinding.ActivityWeeklyShareBinding;
+import com.brirenia.weekly.view.DrawableTopLeftTextView;
+
+import shared.app.common.share.ShareUtils;
+import shared.app.common.track.EventTracker;
+import shared.base.core.callback.ResultCallback;
+import shared.base.core.log.ErrorLogger;
+import shared.device.core.data.UpgradeFlags;
+
+/**
+ * 周报分享预览界面
+ */
+public class WeeklyShareActivity extends BaseWeeklyActivity {
+
+
+    private ActivityWeeklyShareBinding binding;
+
+    /**
+     * The report is delivered through a callback; the result is kept in the inherited weeklyReport
+     * field before updateViews reads it.
+     */
+    private void loadWeeklyReport() {
+        UpgradeFlags.queryWeeklyReportTotal(new ResultCallback<WeeklyReportTotalBean>() {
+            @Override
+            public void onResult(WeeklyReportTotalBean  result) {
+                ErrorLogger.log("周报获取数据", result);
+                weeklyReport = result;
+                updateViews();
+            }
+
+        });
+    }
+
+    private void bindShareButton() {
+        binding.btSharePreview.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EventTracker.trackEvent("APP分享周报");
+                // Only the shareContent view is rendered for sharing, not the whole screen, with
+                // the given colour passed to ShareUtils as the background.
+                ShareUtils.shareView(WeeklyShareActivity.this, binding.weeklyShareLayout.shareContent, Color.parseColor("#010101"));
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_weekly_share;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        getTittleBar().setTitle(getString(R.string.preview));
+
+        // The preview always shows the medals section, whatever its default visibility is in the
+        // layout.
+        binding.weeklyShareLayout.medalsTitle.setVisibility(View.VISIBLE);
+        binding.weeklyShareLayout.medalsLayout.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Maps a section type from 0 to 11 to its item view in the share layout. Any other type
+     * returns null, so callers must check for null.
+     */
+    @Override
+    public DrawableTopLeftTextView getWeekItemView(int type) {
+        if (type == 0){
+            return binding.weeklyShareLayout.activityItem;
+        }else if(type == 1){
+            return binding.weeklyShareLayout.sleepItem;
+        }else if(type == 2){
+            return binding.weeklyShareLayout.trainingItem;
+        }else if(type == 3){
+            return binding.weeklyShareLayout.heartItem;
+        }else if(type == 4){
+            return binding.weeklyShareLayout.stepsItem;
+        }else if(type == 5){
+            return binding.weeklyShareLayout.distanceItem;
+        }else if(type == 6){
+            return binding.weeklyShareLayout.caloriesItem;
+        }else if(type == 7){
+            return binding.weeklyShareLayout.exerciseItem;
+        }else if(type == 8){
+            return binding.weeklyShareLayout.sportsItem;
+        }else if(type == 9){
+            return binding.weeklyShareLayout.standItem;
+        }else if(type == 10){
+            return binding.weeklyShareLayout.medalItem;
+        }else if(type == 11){
+            return binding.weeklyShareLayout.weightItem;
+        }
+        return null;
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // initView and bindShareButton both dereference binding, so they run only after it has
+        // been cast here.
+        if (viewDataBinding != null) {
+            binding = (ActivityWeeklyShareBinding) viewDataBinding;
+        }
+        initView();
+        loadWeeklyReport();
+        bindShareButton();
+    }
+    @Override
+    public String getScreenName() {
+        return "周报主界面";
+    }
+}

@@ -1,0 +1,45 @@
+package com.hb.devices.bo;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class SleepTimeBean implements Parcelable {
+
+	public String startTime;
+	public String endTime;
+
+	public SleepTimeBean() {
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	/**
+	 * Either string may be null. They are read back in the same order, startTime then endTime, so
+	 * keep both sides aligned.
+	 */
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeString(this.startTime);
+		dest.writeString(this.endTime);
+	}
+
+	public SleepTimeBean(Parcel in) {
+		this.startTime = in.readString();
+		this.endTime = in.readString();
+	}
+
+	public static final Creator<SleepTimeBean> CREATOR = new Creator<SleepTimeBean>() {
+		@Override
+		public SleepTimeBean createFromParcel(Parcel source) {
+			return new SleepTimeBean(source);
+		}
+
+		@Override
+		public SleepTimeBean[] newArray(int size) {
+			return new SleepTimeBean[size];
+		}
+	};
+}

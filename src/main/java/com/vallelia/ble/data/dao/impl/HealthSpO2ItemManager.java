@@ -1,0 +1,183 @@
+package com.vallelia.ble.data.dao.impl;
+
+import com.vallelia.ble.common.TimeUtil;
+import com.vallelia.ble.data.access.base.ExtendedRecordAccess;
+import com.vallelia.ble.storage.dao.impl.base.BaseDaoManager;
+import com.vallelia.ble.data.manage.database.HealthSpO2Item;
+import com.vallelia.ble.data.manage.database.HealthSpO2ItemDao;
+
+import java.util.Date;
+import java.util.List;
+
+import x.a.b.k.g_2;
+import x.a.b.k.i_2;
+
+/**
+ * SpO2 items can be many per day. insert adds rows without looking for an existing one.
+ */
+public class HealthSpO2ItemManager extends BaseDaoManager implements ExtendedRecordAccess<HealthSpO2Item> {
+    public static HealthSpO2ItemManager INSTANCE;
+
+    /**
+     * Created on first call. Synchronized so concurrent first callers share one instance.
+     */
+    public static synchronized HealthSpO2ItemManager getInstance() {
+        if (INSTANCE == null) {
+            INSTANCE = new HealthSpO2ItemManager();
+        }
+        return INSTANCE;
+    }
+
+    private HealthSpO2ItemDao getDao() {
+        return getDaoSession().getHealthSpO2ItemDao();
+    }
+
+    @Override
+    public List<HealthSpO2Item> listByYear(long deviceId, int year) {
+        g_2<HealthSpO2Item> queryBuilder = getDao().queryBuilder();
+        queryBuilder.a(
+                queryBuilder.a(HealthSpO2ItemDao.Properties.DId.a(deviceId),
+                        HealthSpO2ItemDao.Properties.Year.a(year)));
+        queryBuilder.a(HealthSpO2ItemDao.Properties.Date);
+        return queryBuilder.c();
+    }
+
+    @Override
+    public List<HealthSpO2Item> listInMonth(long deviceId, int year, int month) {
+        // The month is matched on Date through listBetweenDates. listByMonth matches the Year and
+        // Month fields instead.
+        Date startDate = getMonthStartDate(year, month);
+        Date endDate = getMonthEndDate(year, month);
+        return listBetweenDates(deviceId, startDate, endDate);
+    }
+
+    @Override
+    public List<HealthSpO2Item> listByDay(long deviceId, int year, int month, int day) {
+        // Selects on the stored Year, Month and Day fields. listByDateTime reaches the same day
+        // through a Date range, so results can differ if those fields disagree with Date.
+        g_2<HealthSpO2Item> queryBuilder = getDao().queryBuilder();
+        queryBuilder.a(
+                queryBuilder.a(HealthSpO2ItemDao.Properties.DId.a(deviceId),
+                        HealthSpO2ItemDao.Properties.Year.a(year),
+                        HealthSpO2ItemDao.Properties.Month.a(month),
+                        HealthSpO2ItemDao.Properties.Day.a(day)));
+
+        queryBuilder.a(HealthSpO2ItemDao.Properties.Date);
+        return queryBuilder.c();
+    }
+
+    @Override
+    public List<HealthSpO2Item> listByDateTime(long deviceId, int year, int month, int day,
+                                               int hour, int minute, int second) {
+        // hour, minute and second are never read. The range always spans the day given by year,
+        // month and day.
+        Date startDate = TimeUtil.getStartDate(year, month, day);
+        Date endDate = TimeUtil.getEndDate(year, month, day);
+        return listBetweenDates(deviceId, startDate, endDate);
+    }
+
+    @Override
+    public List<HealthSpO2Item> listByCondition(long deviceId, i_2 cond, i_2... conds) {
+        g_2<HealthSpO2Item> queryBuilder = getDao().queryBuilder();
+        queryBuilder.a(queryBuilder.a(HealthSpO2ItemDao.Properties.DId.a(deviceId), cond, conds));
+        queryBuilder.a(HealthSpO2ItemDao.Properties.Date);
+        return queryBuilder.c();
+    }
+
+    @Override
+    public void insert(long deviceId, HealthSpO2Item healthSpO2Item) {
+        // A null item is ignored without error.
+        if (healthSpO2Item == null) {
+            return;
+        }
+        // deviceId always overrides the item's own DId, so the row is filed under the caller's
+        // device.
+        healthSpO2Item.setDId(deviceId);
+        getDao().insert(healthSpO2Item);
+    }
+
+    @Override
+    public void deleteBetweenDates(long deviceId, Date startDate, Date endDate) {
+        g_2<HealthSpO2Item> queryBuilder = getDao().queryBuilder();
+        queryBuilder.a(
+                queryBuilder.a(HealthSpO2ItemDao.Properties.DId.a(deviceId),
+                        HealthSpO2ItemDao.Properties.Date.b(startDate),
+                        HealthSpO2ItemDao.Properties.Date.c(endDate)));
+        queryBuilder.b().b();
+    }
+
+    @Override
+    public void updateAll(long deviceId, List<HealthSpO2Item> healthSpO2ItemList) {
+        // A null or empty list returns before any write is issued.
+        if (healthSpO2ItemList != null && healthSpO2ItemList.size() > 0) {
+            // Every item is stamped before the single list write, so the whole list lands under
+            // one device.
+            for (HealthSpO2Item healthSpO2Item : healthSpO2ItemList) {
+                healthSpO2Item.setDId(deviceId);
+            }
+            getDao().updateInTx(healthSpO2ItemList);
+        }
+    }
+
+    @Override
+    public List<HealthSpO2Item> listByMonth(long deviceId, int year, int month) {
+        g_2<HealthSpO2Item> queryBuilder = getDao().queryBuilder();
+        queryBuilder.a(
+                queryBuilder.a(HealthSpO2ItemDao.Properties.DId.a(deviceId),
+                        HealthSpO2ItemDao.Properties.Year.a(year),
+                        HealthSpO2ItemDao.Properties.Month.a(month)));
+        queryBuilder.a(HealthSpO2ItemDao.Properties.Date);
+        return queryBuilder.c();
+    }
+
+    @Override
+    public List<HealthSpO2Item> listBetweenDates(long deviceId, Date startDate, Date endDate) {
+        g_2<HealthSpO2Item> queryBuilder = getDao().queryBuilder();
+        queryBuilder.a(
+                queryBuilder.a(HealthSpO2ItemDao.Properties.DId.a(deviceId),
+                        HealthSpO2ItemDao.Properties.Date.b(startDate),
+                        HealthSpO2ItemDao.Properties.Date.c(endDate)));
+        queryBuilder.a(HealthSpO2ItemDao.Properties.Date);
+        return queryBuilder.c();
+    }
+
+    @Override
+    public void deleteByDay(long deviceId, int year, int month, int day) {
+        g_2<HealthSpO2Item> queryBuilder = getDao().queryBuilder();
+        // Deletes by the calendar fields. deleteByDateTime removes the same day by Date range
+        // instead.
+        queryBuilder.a(
+                queryBuilder.a(HealthSpO2ItemDao.Properties.DId.a(deviceId),
+                        HealthSpO2ItemDao.Properties.Year.a(year),
+                        HealthSpO2ItemDao.Properties.Month.a(month),
+                        HealthSpO2ItemDao.Properties.Day.a(day)));
+        queryBuilder.b().b();
+    }
+
+    @Override
+    public void deleteByDateTime(long deviceId, int year, int month, int day, int hour, int minute, int second) {
+        // The time-of-day arguments are ignored, so the whole day's range is deleted.
+        Date startDate = TimeUtil.getStartDate(year, month, day);
+        Date endDate = TimeUtil.getEndDate(year, month, day);
+        deleteBetweenDates(deviceId, startDate, endDate);
+    }
+
+    @Override
+    public void update(long deviceId, HealthSpO2Item healthSpO2Item) {
+        if (healthSpO2Item == null) {
+            return;
+        }
+        healthSpO2Item.setDId(deviceId);
+        getDao().update(healthSpO2Item);
+    }
+
+    @Override
+    public void insertAll(long deviceId, List<HealthSpO2Item> healthSpO2ItemList) {
+        if (healthSpO2ItemList != null && healthSpO2ItemList.size() > 0) {
+            for (HealthSpO2Item healthSpO2Item : healthSpO2ItemList) {
+                healthSpO2Item.setDId(deviceId);
+            }
+            getDao().insertInTx(healthSpO2ItemList);
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package com.vallelia.ble.data.dao.impl;
+
+import com.vallelia.ble.data.access.HealthRecordAccess;
+import com.vallelia.ble.data.dao.impl.base.BaseDaoManager;
+import com.vallelia.ble.data.manage.database.HealthSwimming;
+import com.vallelia.ble.data.manage.database.HealthSwimmingDao;
+
+import java.util.Date;
+import java.util.List;
+
+import x.a.b.k.g_2;
+import x.a.b.k.i_2;
+
+/**
+ * Records are identified by device id plus date and time to the second, so one day can hold
+ * several records. Day queries therefore return lists.
+ */
+public class HealthSwimmingManager extends BaseDaoManager implements HealthRecordAccess<HealthSwimming> {
+    public static HealthSwimmingManager instance;
+
+    public static synchronized HealthSwimmingManager getInstance() {
+        if (instance == null) {
+            instance = new HealthSwimmingManager();
+        }
+        return instance;
+    }
+
+    private HealthSwimmingDao getDao() {
+        return getDaoSession().getHealthSwimmingDao();
+    }
+
+    @Override
+    public HealthSwimming findByDateTime(long dId, int year, int month, int day, int hour, int minute, int second) {
+        g_2<HealthSwimming> builder = getDao().queryBuilder();
+        builder.a(builder.a(HealthSwimmingDao.Properties.DId.a(dId),
+                HealthSwimmingDao.Properties.Year.a(year),
+                HealthSwimmingDao.Properties.Month.a(month),
+                HealthSwimmingDao.Properties.Day.a(day),
+                HealthSwimmingDao.Properties.Hour.a(hour),
+                HealthSwimmingDao.Properties.Minute.a(minute),
+                HealthSwimmingDao.Properties.Second.a(second)));
+        return builder.d();
+    }
+
+    @Override
+    public List<HealthSwimming> listByYear(long dId, int year) {
+        g_2<HealthSwimming> builder = getDao().queryBuilder();
+        // dId is not part of this filter
+        builder.a(HealthSwimmingDao.Properties.Year.a(year));
+        builder.a(HealthSwimmingDao.Properties.Date);
+        return builder.c();
+    }
+
+    @Override
+    public List<HealthSwimming> listInMonth(long dId, int year, int month) {
+        // Matches on the Date column between the month's start and end dates. listByMonth matches
+        // on the Year and Month columns instead.
+        Date startTime = getMonthStartDate(year, month);
+        Date endTime = getMonthEndDate(year, month);
+        g_2<HealthSwimming> builder = getDao().queryBuilder();
+        builder.a(builder.a(HealthSwimmingDao.Properties.DId.a(dId),
+                HealthSwimmingDao.Properties.Date.b(startTime),
+                HealthSwimmingDao.Properties.Date.c(endTime)));
+        builder.a(HealthSwimmingDao.Properties.Date);
+        return builder.c();
+    }
+
+    @Override
+    public List<HealthSwimming> listByDay(long dId, int year, int month, int day) {
+        g_2<HealthSwimming> builder = getDao().queryBuilder();
+        builder.a(builder.a(HealthSwimmingDao.Properties.DId.a(dId),
+                HealthSwimmingDao.Properties.Year.a(year),
+                HealthSwimmingDao.Properties.Month.a(month),
+                HealthSwimmingDao.Properties.Day.a(day)));
+        return builder.c();
+    }
+
+    @Override
+    public List<HealthSwimming> listByCondition(long dId, i_2 requiredProperty, i_2... additionalProperties) {
+        g_2<HealthSwimming> builder = getDao().queryBuilder();
+        builder.a(builder.a(HealthSwimmingDao.Properties.DId.a(dId), requiredProperty, additionalProperties));
+        return builder.c();
+    }
+
+    @Override
+    public void save(long dId, HealthSwimming healthSwimming) {
+        if (healthSwimming == null) {
+            return;
+        }
+        // Matching down to the second keeps different swims on the same day apart. Saving again
+        // with an identical time overwrites the existing record.
+        HealthSwimming byDateTime = findByDateTime(dId, healthSwimming.getYear(),
+                healthSwimming.getMonth(), healthSwimming.getDay(),
+                healthSwimming.getHour(), healthSwimming.getMinute(),
+                healthSwimming.getSecond());
+        boolean isAdd = byDateTime == null;
+        if (isAdd) {
+            healthSwimming.setDId(dId);
+            getDao().insert(healthSwimming);
+        } else {
+            // Copying the stored DataId is what points update at the existing row. The caller's
+            // object is changed in place.
+            healthSwimming.setDataId(byDateTime.getDataId());
+            update(dId, healthSwimming);
+        }
+    }
+
+    @Override
+    public List<HealthSwimming> listByMonth(long dId, int year, int month) {
+        g_2<HealthSwimming> builder = getDao().queryBuilder();
+        // dId is not part of this filter
+        builder.a(builder.a(HealthSwimmingDao.Properties.Year.a(year), HealthSwimmingDao.Properties.Month.a(month)));
+        builder.a(HealthSwimmingDao.Properties.Date);
+        return builder.c();
+    }
+
+    @Override
+    public void deleteByDay(long dId, int year, int month, int day) {
+        g_2<HealthSwimming> builder = getDao().queryBuilder();
+        builder.a(builder.a(HealthSwimmingDao.Properties.DId.a(dId),
+                HealthSwimmingDao.Properties.Year.a(year),
+                HealthSwimmingDao.Properties.Month.a(month),
+                HealthSwimmingDao.Properties.Day.a(day)));
+        builder.b().b();
+    }
+
+    @Override
+    public void deleteByDateTime(long dId, int year, int month, int day, int hour, int minute, int second) {
+        g_2<HealthSwimming> builder = getDao().queryBuilder();
+        builder.a(builder.a(HealthSwimmingDao.Properties.DId.a(dId),
+                HealthSwimmingDao.Properties.Year.a(year),
+                HealthSwimmingDao.Properties.Month.a(month),
+                HealthSwimmingDao.Properties.Day.a(day),
+                HealthSwimmingDao.Properties.Hour.a(hour),
+                HealthSwimmingDao.Properties.Minute.a(minute),
+                HealthSwimmingDao.Properties.Second.a(second)));
+        builder.b().b();
+    }
+
+    @Override
+    public void update(long dId, HealthSwimming healthSwimming) {
+        // Without a DataId there is no row to update, so the call does nothing. Any dId already on
+        // the record is replaced by the given one.
+        if (healthSwimming != null && healthSwimming.getDataId() != null) {
+            healthSwimming.setDId(dId);
+            getDao().update(healthSwimming);
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package com.vallelia.ble.data.dao.impl;
+
+import com.vallelia.ble.data.dao.impl.base.BaseDaoManager;
+import com.vallelia.ble.data.access.base.RecordAccess;
+import com.vallelia.ble.data.manage.database.HealthHeartRateSecond;
+import com.vallelia.ble.data.manage.database.HealthHeartRateSecondDao;
+
+import java.util.Date;
+import java.util.List;
+
+import x.a.b.k.g_2;
+import x.a.b.k.i_2;
+
+/**
+ * Repository for HealthHeartRateSecond records. saveRecord keeps at most one record per device and
+ * day.
+ */
+public class HeartRateSecondRepo extends BaseDaoManager implements RecordAccess<HealthHeartRateSecond> {
+	public static HeartRateSecondRepo instance;
+
+	/**
+	 * Synchronized, so concurrent first calls share one instance. Later calls return the stored
+	 * one.
+	 */
+	public static synchronized HeartRateSecondRepo getInstance() {
+		if (instance == null) {
+			instance = new HeartRateSecondRepo();
+		}
+		return instance;
+	}
+
+
+	private HealthHeartRateSecondDao getSecondDao() {
+		return getDaoSession().getHealthHeartRateSecondDao();
+	}
+
+	/**
+	 * Filters on device, year, month and day, ordered by Date. saveRecord relies on this lookup to
+	 * find the existing row for a day.
+	 */
+	@Override
+	public HealthHeartRateSecond findByDay(long deviceId, int year, int month, int day) {
+		g_2<HealthHeartRateSecond> queryBuilder = getSecondDao().queryBuilder();
+		queryBuilder.a(queryBuilder.a(
+				HealthHeartRateSecondDao.Properties.DId.a((Object) deviceId),
+				HealthHeartRateSecondDao.Properties.Year.a((Object) year),
+				HealthHeartRateSecondDao.Properties.Month.a((Object) month),
+				HealthHeartRateSecondDao.Properties.Day.a((Object) day)
+		));
+		queryBuilder.a(HealthHeartRateSecondDao.Properties.Date);
+		return queryBuilder.d();
+	}
+
+
+	@Override
+	public List<HealthHeartRateSecond> listByYear(long deviceId, int year) {
+		g_2<HealthHeartRateSecond> queryBuilder = getSecondDao().queryBuilder();
+		queryBuilder.a(queryBuilder.a(
+				HealthHeartRateSecondDao.Properties.DId.a((Object) deviceId),
+				HealthHeartRateSecondDao.Properties.Year.a((Object) year)
+		));
+		queryBuilder.a(HealthHeartRateSecondDao.Properties.Date);
+		return queryBuilder.c();
+	}
+
+
+	@Override
+	public List<HealthHeartRateSecond> listInMonth(long deviceId, int year, int month) {
+		Date start = getMonthStartDate(year, month);
+		Date end = getMonthEndDate(year, month);
+		g_2<HealthHeartRateSecond> queryBuilder = getSecondDao().queryBuilder();
+		queryBuilder.a(queryBuilder.a(
+				HealthHeartRateSecondDao.Properties.DId.a((Object) deviceId),
+				HealthHeartRateSecondDao.Properties.Date.b(start),
+				HealthHeartRateSecondDao.Properties.Date.c(end)
+		));
+		queryBuilder.a(HealthHeartRateSecondDao.Properties.Date);
+		return queryBuilder.c();
+	}
+
+
+	@Override
+	public List<HealthHeartRateSecond> listByCondition(long deviceId, i_2 condition, i_2... conditions) {
+		g_2<HealthHeartRateSecond> queryBuilder = getSecondDao().queryBuilder();
+		queryBuilder.a(queryBuilder.a(
+				HealthHeartRateSecondDao.Properties.DId.a((Object) deviceId),
+				condition,
+				conditions
+		));
+		queryBuilder.a(HealthHeartRateSecondDao.Properties.Date);
+		return queryBuilder.c();
+	}
+
+
+	/**
+	 * A null record is ignored.
+	 */
+	@Override
+	public void saveRecord(long deviceId, HealthHeartRateSecond secondRate) {
+		if (secondRate == null) {
+			return;
+		}
+		// One record per day: insert a new one or overwrite the existing one
+		HealthHeartRateSecond previous = findByDay(deviceId, secondRate.getYear(), secondRate.getMonth(), secondRate.getDay());
+		// The record's year, month and day fields choose the row it may replace, so they must be
+		// set before saving.
+		if (previous == null) {
+			secondRate.setDId(deviceId);
+			getSecondDao().insert(secondRate);
+		} else {
+			// Taking over the stored data id turns this into an overwrite of that row.
+			// updateRecord would skip the object while its id is null.
+			secondRate.setDataId(previous.getDataId());
+			updateRecord(deviceId, secondRate);
+		}
+	}
+
+	@Override
+	public List<HealthHeartRateSecond> listByMonth(long deviceId, int year, int month) {
+		g_2<HealthHeartRateSecond> queryBuilder = getSecondDao().queryBuilder();
+		queryBuilder.a(queryBuilder.a(
+				HealthHeartRateSecondDao.Properties.DId.a((Object) deviceId),
+				HealthHeartRateSecondDao.Properties.Year.a((Object) year),
+				HealthHeartRateSecondDao.Properties.Month.a((Object) month)
+		));
+		queryBuilder.a(HealthHeartRateSecondDao.Properties.Date);
+		return queryBuilder.c();
+	}
+
+	@Override
+	public void deleteByDay(long deviceId, int year, int month, int day) {
+		g_2<HealthHeartRateSecond> queryBuilder = getSecondDao().queryBuilder();
+		queryBuilder.a(queryBuilder.a(
+				HealthHeartRateSecondDao.Properties.DId.a((Object) deviceId),
+				HealthHeartRateSecondDao.Properties.Year.a((Object) year),
+				HealthHeartRateSecondDao.Properties.Month.a((Object) month),
+				HealthHeartRateSecondDao.Properties.Day.a((Object) day)
+		));
+		queryBuilder.b().b();
+	}
+
+	/**
+	 * Records that are null or have no data id are skipped silently. Otherwise the given device id
+	 * replaces the record's own.
+	 */
+	@Override
+	public void updateRecord(long deviceId, HealthHeartRateSecond secondRate) {
+		if (secondRate != null && secondRate.getDataId() != null) {
+			secondRate.setDId(deviceId);
+			getSecondDao().update(secondRate);
+		}
+	}
+}

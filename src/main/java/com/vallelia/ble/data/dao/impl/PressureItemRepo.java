@@ -1,0 +1,209 @@
+package com.vallelia.ble.data.dao.impl;
+
+import com.vallelia.ble.common.TimeUtil;
+import com.vallelia.ble.data.dao.impl.base.BaseDaoManager;
+import com.vallelia.ble.data.access.base.ExtendedRecordAccess;
+import com.vallelia.ble.data.manage.database.HealthPressureItem;
+import com.vallelia.ble.data.manage.database.HealthPressureItemDao;
+
+import java.util.Date;
+import java.util.List;
+
+import x.a.b.k.g_2;
+import x.a.b.k.i_2;
+
+/**
+ * Repository for HealthPressureItem rows, each scoped to a device id. Writes stamp that id onto
+ * the items passed in.
+ */
+public class PressureItemRepo extends BaseDaoManager implements ExtendedRecordAccess<HealthPressureItem> {
+	public static PressureItemRepo instance;
+
+	/**
+	 * Synchronized, so concurrent first calls share one instance. Later calls return the stored
+	 * one.
+	 */
+	public static synchronized PressureItemRepo getInstance() {
+		if (instance == null) {
+			instance = new PressureItemRepo();
+		}
+		return instance;
+	}
+
+
+	private HealthPressureItemDao getPressureDao() {
+		return getDaoSession().getHealthPressureItemDao();
+	}
+
+
+	@Override
+	public List<HealthPressureItem> listByYear(long deviceId, int year) {
+		g_2<HealthPressureItem> queryBuilder = getPressureDao().queryBuilder();
+		queryBuilder.a(queryBuilder.a(
+				HealthPressureItemDao.Properties.DId.a((Object) deviceId),
+				HealthPressureItemDao.Properties.Year.a((Object) year)
+		));
+		queryBuilder.a(HealthPressureItemDao.Properties.Date);
+		return queryBuilder.c();
+	}
+
+	/**
+	 * Shares its query with listBetweenDates, so both return the same rows for the same bounds.
+	 */
+	@Override
+	public List<HealthPressureItem> listInMonth(long deviceId, int year, int month) {
+		Date start = getMonthStartDate(year, month);
+		Date end = getMonthEndDate(year, month);
+		return listBetweenDates(deviceId, start, end);
+	}
+
+
+	@Override
+	public List<HealthPressureItem> listByDay(long deviceId, int year, int month, int day) {
+		g_2<HealthPressureItem> queryBuilder = getPressureDao().queryBuilder();
+		queryBuilder.a(queryBuilder.a(
+				HealthPressureItemDao.Properties.DId.a((Object) deviceId),
+				HealthPressureItemDao.Properties.Year.a((Object) year),
+				HealthPressureItemDao.Properties.Month.a((Object) month),
+				HealthPressureItemDao.Properties.Day.a((Object) day)
+		));
+		queryBuilder.a(HealthPressureItemDao.Properties.Date);
+		return queryBuilder.c();
+	}
+
+
+	/**
+	 * Reuses listBetweenDates with a range that TimeUtil builds from year, month and day.
+	 */
+	@Override
+	public List<HealthPressureItem> listByDateTime(long deviceId, int year, int month, int day, int hour, int minute, int second) {
+		Date start = TimeUtil.getStartDate(year, month, day);
+		Date end = TimeUtil.getEndDate(year, month, day);
+		return listBetweenDates(deviceId, start, end);
+	}
+
+
+	@Override
+	public List<HealthPressureItem> listByCondition(long deviceId, i_2 condition, i_2... conditions) {
+		g_2<HealthPressureItem> queryBuilder = getPressureDao().queryBuilder();
+		queryBuilder.a(queryBuilder.a(
+				HealthPressureItemDao.Properties.DId.a((Object) deviceId),
+				condition,
+				conditions
+		));
+		queryBuilder.a(HealthPressureItemDao.Properties.Date);
+		return queryBuilder.c();
+	}
+
+
+	/**
+	 * Each call inserts. Unlike the daily heart-rate repositories, there is no per-day lookup of
+	 * an existing row.
+	 */
+	@Override
+	public void saveRecord(long deviceId, HealthPressureItem pressureItem) {
+		if (pressureItem != null) {
+			pressureItem.setDId(deviceId);
+			getPressureDao().insert(pressureItem);
+		}
+	}
+
+
+	@Override
+	public void deleteBetweenDates(long deviceId, Date start, Date end) {
+		g_2<HealthPressureItem> queryBuilder = getPressureDao().queryBuilder();
+		queryBuilder.a(queryBuilder.a(
+				HealthPressureItemDao.Properties.DId.a((Object) deviceId),
+				HealthPressureItemDao.Properties.Date.b(start),
+				HealthPressureItemDao.Properties.Date.c(end)
+		));
+		queryBuilder.b().b();
+	}
+
+
+	/**
+	 * Every item is stamped and the whole list goes to updateInTx. No id check is made here,
+	 * unlike HeartRateItemRepo.updateAll. A null or empty list does nothing.
+	 */
+	@Override
+	public void updateAll(long deviceId, List<HealthPressureItem> items) {
+		if (items != null && items.size() > 0) {
+			for (HealthPressureItem item : items) {
+				item.setDId(deviceId);
+			}
+			getPressureDao().updateInTx(items);
+		}
+	}
+
+	@Override
+	public List<HealthPressureItem> listByMonth(long deviceId, int year, int month) {
+		g_2<HealthPressureItem> queryBuilder = getPressureDao().queryBuilder();
+		queryBuilder.a(queryBuilder.a(
+				HealthPressureItemDao.Properties.DId.a((Object) deviceId),
+				HealthPressureItemDao.Properties.Year.a((Object) year),
+				HealthPressureItemDao.Properties.Month.a((Object) month)
+		));
+		queryBuilder.a(HealthPressureItemDao.Properties.Date);
+		return queryBuilder.c();
+	}
+
+	@Override
+	public List<HealthPressureItem> listBetweenDates(long deviceId, Date start, Date end) {
+		g_2<HealthPressureItem> queryBuilder = getPressureDao().queryBuilder();
+		queryBuilder.a(queryBuilder.a(
+				HealthPressureItemDao.Properties.DId.a((Object) deviceId),
+				HealthPressureItemDao.Properties.Date.b(start),
+				HealthPressureItemDao.Properties.Date.c(end)
+		));
+		queryBuilder.a(HealthPressureItemDao.Properties.Date);
+		return queryBuilder.c();
+	}
+
+	@Override
+	public void deleteByDay(long deviceId, int year, int month, int day) {
+		g_2<HealthPressureItem> queryBuilder = getPressureDao().queryBuilder();
+		queryBuilder.a(queryBuilder.a(
+				HealthPressureItemDao.Properties.DId.a((Object) deviceId),
+				HealthPressureItemDao.Properties.Year.a((Object) year),
+				HealthPressureItemDao.Properties.Month.a((Object) month),
+				HealthPressureItemDao.Properties.Day.a((Object) day)
+		));
+		queryBuilder.b().b();
+	}
+
+	/**
+	 * Deletes through deleteBetweenDates, using the same TimeUtil range that listByDateTime uses.
+	 */
+	@Override
+	public void deleteByDateTime(long deviceId, int year, int month, int day, int hour, int minute, int second) {
+		Date start = TimeUtil.getStartDate(year, month, day);
+		Date end = TimeUtil.getEndDate(year, month, day);
+		deleteBetweenDates(deviceId, start, end);
+	}
+
+	/**
+	 * A null item is ignored. Unlike updateRecord in the heart-rate repositories, no id check is
+	 * made before the update.
+	 */
+	@Override
+	public void updateRecord(long deviceId, HealthPressureItem pressureItem) {
+		if (pressureItem != null) {
+			pressureItem.setDId(deviceId);
+			getPressureDao().update(pressureItem);
+		}
+	}
+
+	/**
+	 * Every item is stamped with the device id before the batch insert. A null or empty list does
+	 * nothing.
+	 */
+	@Override
+	public void insertAll(long deviceId, List<HealthPressureItem> items) {
+		if (items != null && items.size() > 0) {
+			for (HealthPressureItem item : items) {
+				item.setDId(deviceId);
+			}
+			getPressureDao().insertInTx(items);
+		}
+	}
+}

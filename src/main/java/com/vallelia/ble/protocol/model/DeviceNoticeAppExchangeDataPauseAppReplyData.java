@@ -1,0 +1,30 @@
+package com.vallelia.ble.protocol.model;
+
+import java.io.Serializable;
+
+public class DeviceNoticeAppExchangeDataPauseAppReplyData implements Serializable {
+    public static final long serialVersionUID = 1L;
+
+    /**
+     * 成功
+     */
+    public static final int CODE_SUCCESS = 0x00;
+
+    /**
+     * 设备没有在同步数据状态
+     */
+    public static final int CODE_FAILED_APP_NOT_IN_SOPRT_MODE = 0x01;
+
+    /**
+     * The result is named err_code here, not ret_code; 0 is success, 1 means the device is not
+     * syncing.
+     */
+    public int err_code;
+
+    @Override
+    public String toString() {
+        return "DeviceNoticeAppExchangeDataPauseAppReplyData{" +
+                "err_code=" + err_code +
+                '}';
+    }
+}

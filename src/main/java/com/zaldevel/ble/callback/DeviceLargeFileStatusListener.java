@@ -1,0 +1,39 @@
+package com.zaldevel.ble.callback;
+
+public interface DeviceLargeFileStatusListener {
+    void onSuccess(int code, String version);
+
+    void timeOut();
+
+    enum PrepareStatus {
+        READY(0),
+        BUSY(1),
+        DUPLICATED(2),
+        LOW_STORAGE(3),
+        LOW_BATTERY(4),
+        DOWNGRADE(5);
+
+        private final int state;
+
+        PrepareStatus(int state) {
+            this.state = state;
+        }
+
+        /**
+         * Unmatched codes return BUSY, so an unknown prepare status is treated like a busy device
+         * and never as READY.
+         */
+        public static PrepareStatus intToEnum(int state) {
+            for (PrepareStatus prepareStatus : PrepareStatus.values()) {
+                if (prepareStatus.getState() == state) {
+                    return prepareStatus;
+                }
+            }
+            return BUSY;
+        }
+
+        public final int getState() {
+            return this.state;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package feedback.service;
+
+import app.thread.ActionRunner;
+import feedback.PendingFeedbackCheckCallback;
+import feedback.service.action.FeedbackDbManager;
+import feedback.service.action.FeedbackUnuploadedLoader;
+import r.b.i_2;
+import r.b.m.b;
+
+/**
+ * Each emitted value queues a load of feedback that has not been uploaded yet. The emitted number
+ * itself is unused.
+ */
+public final class FeedbackInitSubscriber implements i_2<Long> {
+
+    @Override
+    public void onSubscribe(b d) {
+        // Keeps the handle in FeedbackTypeLoader's static field. A later subscription overwrites
+        // it.
+        if (d != null)
+            FeedbackTypeLoader.subscription = d;
+    }
+
+    @Override
+    public void onNext(Long aLong) {
+        FeedbackDbManager manager = FeedbackDbManager.getInstance();
+        PendingFeedbackCheckCallback callback = new PendingFeedbackCheckCallback();
+        ActionRunner.run(FeedbackDbManager.class, new FeedbackUnuploadedLoader(manager, callback));
+    }
+
+    /**
+     * Errors and completion are ignored, so nothing retries from here.
+     */
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

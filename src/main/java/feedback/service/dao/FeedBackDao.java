@@ -1,0 +1,9 @@
+package feedback.service.dao;
+
+/**
+ *
+ * 反馈
+ *
+ */
+public interface FeedBackDao {
+}

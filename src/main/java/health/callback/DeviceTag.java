@@ -1,0 +1,7 @@
+package health.callback;
+
+/**
+ * Empty interface; implementers need to define nothing to satisfy it.
+ */
+public interface DeviceTag {
+}

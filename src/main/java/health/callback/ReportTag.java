@@ -1,0 +1,7 @@
+package health.callback;
+
+/**
+ * Marker interface with no methods; implementing it adds no obligations.
+ */
+public interface ReportTag {
+}

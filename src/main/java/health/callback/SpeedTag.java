@@ -1,0 +1,7 @@
+package health.callback;
+
+/**
+ * Declares no methods, so it serves only as a type label.
+ */
+public interface SpeedTag {
+}

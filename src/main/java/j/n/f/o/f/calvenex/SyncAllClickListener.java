@@ -1,0 +1,26 @@
+package j.n.f.o.f.calvenex;
+
+import android.view.View;
+
+import app.core.base.log.Logger;
+import app.sdk.device.DeviceManager;
+
+import com.brirenia.elsadex.settings.devices.measure.CalveNexActivity;
+
+public class SyncAllClickListener implements View.OnClickListener {
+    public final CalveNexActivity.CalveNexActions listener;
+
+    public SyncAllClickListener(CalveNexActivity.CalveNexActions listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // prepareSync runs before startScan, so the activity is ready when scanning begins the
+        // sync of all data.
+        listener.activity.prepareSync();
+        Logger.logInfo("============调用【同步全部】数据==============", false);
+        //同步数据
+        DeviceManager.getInstance().startScan();
+    }
+}

@@ -1,0 +1,21 @@
+package rentafen.model;
+
+/**
+ * Keeps the three strings exactly as passed, null included, and never reports itself as a header.
+ */
+public class TextRow extends j.f.a.b.a.h.a {
+    public String label;
+    public String detail;
+    public String extra;
+
+    public TextRow(String label, String detail, String extra) {
+        this.label = label;
+        this.detail = detail;
+        this.extra = extra;
+    }
+
+    @Override
+    public boolean isHeader() {
+        return false;
+    }
+}
