@@ -6,7 +6,7 @@ set -euo pipefail
 framework=${1:-/usr/share/android-framework-res/framework-res.apk}
 root=$(cd "$(dirname "$0")/.." && pwd)
 target=$root/target
-mkdir -p "$target/classes" "$target/test-classes" "$target/generated-sources/r" "$root/stubs"
+mkdir -p "$target/classes" "$target/test-classes" "$target/generated-sources/r" "$target/aar" "$root/stubs"
 
 # AARs unpacked to target/aar/<name>; their classes: test-only AARs to test-classes, the rest to classes
 for file in "$target"/aar-files/*.aar; do
