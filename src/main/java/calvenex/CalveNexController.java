@@ -39,8 +39,8 @@ import app.clockdial.cloud.DeviceHelper;
 import app.device.callback.ResultListener;
 import app.device.observer.ResultListenerRegistry;
 import app.util.AppUtils;
-import j.h.a.k_2;
-import x.a.a.c;
+import com.google.gson.Gson;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Date;
 import java.util.List;
@@ -311,7 +311,7 @@ public class CalveNexController {
                     // 通知不允许后台收集GPS
                     BeginTrainEvent event = new BeginTrainEvent();
                     event.isAllowBackGps = false;
-                    c.b().b(event);}}
+                    EventBus.getDefault().b(event);}}
             else if (dataType == 11) {
                 DeviceConfigQuery.queryWatchPlate();}
             else if (dataType == 8){
@@ -360,7 +360,7 @@ public class CalveNexController {
             // 如果GPS没有打开，通知开启
             OpenGpsEvent openGpsEvent = new OpenGpsEvent();
             openGpsEvent.open = true;
-            c.b().b(openGpsEvent);
+            EventBus.getDefault().b(openGpsEvent);
             // 然后每隔1秒检测是否GPS已开启，连续检测20次
             gpsCheckHandler.sendMessage(gpsCheckHandler.obtainMessage(1000, 0, 0));}}
 
@@ -429,7 +429,7 @@ public class CalveNexController {
         // exception.
         try {
             BLEManager.setParaToDeviceByTypeAndJson(0xb2,
-                    new k_2().a(gpsState));
+                    new Gson().toJson(gpsState));
             Logger.logInfo("Idoo checkGPSStates set GPS enable", false);
         }catch (java.lang.Exception e){
             e.printStackTrace();}}

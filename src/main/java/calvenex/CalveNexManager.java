@@ -25,7 +25,7 @@ import app.location.TrackListener;
 import app.location.TrackPoint;
 import app.bluetooth.prompt.CommonUtil;
 import app.device.bridge.DeviceManager;
-import x.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class CalveNexManager implements TrackListener {
     event.totalStep = para.step;
     // The event gets its own list holding the points collected so far.
     event.gpsList.addAll(gpsList);
-    c.b().b(event);}}
+    EventBus.getDefault().b(event);}}
 
   @Override
   public void onReplyExchangeDatePause(AppExchangeDataPauseDeviceReplyData para) {
@@ -143,7 +143,7 @@ public class CalveNexManager implements TrackListener {
         CalveNexActionEvent event = new CalveNexActionEvent();
         event.actionType = actionType;
         event.totalStep = totalStep;
-        c.b().b(event);}
+        EventBus.getDefault().b(event);}
 
     public static CalveNexManager getInstance() {
         if (instance == null){
@@ -205,5 +205,5 @@ public class CalveNexManager implements TrackListener {
             + " , satelliteCount: " + satelliteCount);
         GpsLevelEvent event = new GpsLevelEvent();
         event.level = level;
-        c.b().b(event);}
+        EventBus.getDefault().b(event);}
 }

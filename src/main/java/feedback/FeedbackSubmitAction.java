@@ -8,7 +8,7 @@ import app.bluetooth.prompt.CommonUtil;
 import app.rx.action.Action;
 import app.rx.action.ThreadAction;
 
-import app.main.common.feedback.ResultCallback;
+import app.callback.ResultCallback;
 import feedback.service.action.FeedbackDbManager;
 import feedback.service.action.FeedbackInsertAction;
 

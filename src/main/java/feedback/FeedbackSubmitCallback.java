@@ -3,7 +3,7 @@ package feedback;
 import android.text.TextUtils;
 
 import app.clockdial.cloud.DeviceHelper;
-import app.main.common.net.callback.RequestCallback;
+import app.callback2.ResultCallback;
 import app.log.Logger;
 import app.util.AppUtils;
 
@@ -14,7 +14,7 @@ import com.brirenia.common.net.response.FeedbackAddResult;
 import feedback.service.action.FeedbackDbManager;
 import feedback.service.action.FeedbackDeleteAction;
 
-import j.h.a.k_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Handles the server's reply to a feedback add. It uploads the attachments and removes the local
  * record.
  */
-public final class FeedbackSubmitCallback implements RequestCallback {
+public final class FeedbackSubmitCallback implements ResultCallback {
     public final List logFiles;
     public final FeedBackBean feedbackBean;
 
@@ -45,7 +45,7 @@ public final class FeedbackSubmitCallback implements RequestCallback {
     @Override
     public void onSuccess(Object o) {
         FeedbackAddResult result = (FeedbackAddResult) o;
-        Logger.logInfo(AppUtils.newBuilderString("\u7528\u6237\u53cd\u9988 add :").append(new k_2().a(result)).toString(), false);
+        Logger.logInfo(AppUtils.newBuilderString("\u7528\u6237\u53cd\u9988 add :").append(new Gson().toJson(result)).toString(), false);
         if (result != null) {
             String img = result.getImgs();
             ArrayList<String> imageList = new ArrayList<>();

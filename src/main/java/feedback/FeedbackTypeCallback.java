@@ -1,7 +1,8 @@
 package feedback;
 
+import app.callback2.ResultCallback;
+
 import app.clockdial.cloud.DeviceHelper;
-import app.main.common.net.callback.RequestCallback;
 
 import com.brirenia.common.net.response.FeedbackTypeBean;
 import com.brirenia.common.net.response.FeedbackTypeResult;
@@ -17,12 +18,12 @@ import java.util.List;
 /**
  * Receives feedback types from the server. It passes them to the caller and stores them locally.
  */
-public final class FeedbackTypeCallback implements RequestCallback {
-    public final RequestCallback callback;
+public final class FeedbackTypeCallback implements ResultCallback {
+    public final ResultCallback callback;
     public final List cachedTypes;
     public final int type;
 
-    public FeedbackTypeCallback(RequestCallback callback, List cachedTypes, int type) {
+    public FeedbackTypeCallback(ResultCallback callback, List cachedTypes, int type) {
         this.callback = callback;
         this.cachedTypes = cachedTypes;
         this.type = type;
@@ -30,7 +31,7 @@ public final class FeedbackTypeCallback implements RequestCallback {
 
     @Override
     public void onFail(int code) {
-        RequestCallback cb = callback;
+        ResultCallback cb = callback;
         if (cb != null) cb.onFail(code);
     }
 
@@ -39,7 +40,7 @@ public final class FeedbackTypeCallback implements RequestCallback {
         FeedbackTypeResult feedbackResult = (FeedbackTypeResult) obj;
         // A missing or empty tag list is reported as failure code -1, and nothing is stored.
         if (feedbackResult == null || feedbackResult.feedback_tags == null || feedbackResult.feedback_tags.length <= 0) {
-            RequestCallback cb = callback;
+            ResultCallback cb = callback;
             if (cb != null) cb.onFail(-1);
             return;
         }

@@ -1,8 +1,7 @@
 package feedback;
 
 import app.clockdial.cloud.DeviceHelper;
-import app.main.common.feedback.ResultCallback;
-import app.main.common.net.callback.RequestCallback;
+import app.callback.ResultCallback;
 
 import com.brirenia.common.net.request.AccountHttp;
 
@@ -13,10 +12,10 @@ import java.util.List;
  * list can be refreshed.
  */
 public final class FeedbackTypeListCallback implements ResultCallback {
-    public final RequestCallback callback;
+    public final app.callback2.ResultCallback callback;
     public final int type;
 
-    public FeedbackTypeListCallback(RequestCallback callback, int type) {
+    public FeedbackTypeListCallback(app.callback2.ResultCallback callback, int type) {
         this.callback = callback;
         this.type = type;
     }
@@ -32,7 +31,7 @@ public final class FeedbackTypeListCallback implements ResultCallback {
         int type1 = type;
         // The cached list goes along so the server result is delivered again only when its size
         // differs.
-        RequestCallback pendingTypeCallback = callback;
+        app.callback2.ResultCallback pendingTypeCallback = callback;
         AccountHttp.getInstance().feedbackTypeList(new FeedbackTypeCallback(pendingTypeCallback, list, type1));
     }
 }

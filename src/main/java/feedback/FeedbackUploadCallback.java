@@ -1,15 +1,16 @@
 package feedback;
 
+import app.callback2.ResultCallback;
+
 import android.text.TextUtils;
 
-import app.main.common.net.callback.RequestCallback;
 import app.log.Logger;
 
 import com.brirenia.common.net.response.FeedbackUploadResult;
 
 import java.io.File;
 
-public class FeedbackUploadCallback implements RequestCallback {
+public class FeedbackUploadCallback implements ResultCallback {
     public final FeedbackSubmitCallback submitter;
 
     /**

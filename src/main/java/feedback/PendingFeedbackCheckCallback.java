@@ -6,9 +6,9 @@ import app.clockdial.cloud.DeviceHelper;
 import app.log.Logger;
 import app.util.AppUtils;
 
-import app.main.common.feedback.ResultCallback;
+import app.callback.ResultCallback;
 
-import j.h.a.k_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class PendingFeedbackCheckCallback implements ResultCallback {
                 DeviceHelper.submitFeedback(list.get(i));
             }
             Logger.logInfo(
-                    AppUtils.newBuilderString("\u68c0\u6d4b\u7528\u6237\u53cd\u9988\u63d0\u4ea4 \u672c\u5730\u6570\u636e\u4e3a ").append(new k_2().a(list)).toString(),
+                    AppUtils.newBuilderString("\u68c0\u6d4b\u7528\u6237\u53cd\u9988\u63d0\u4ea4 \u672c\u5730\u6570\u636e\u4e3a ").append(new Gson().toJson(list)).toString(),
                     false);
             return;
         }

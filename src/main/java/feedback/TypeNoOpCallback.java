@@ -1,6 +1,6 @@
 package feedback;
 
-import app.main.common.feedback.ResultCallback;
+import app.callback.ResultCallback;
 
 public class TypeNoOpCallback implements ResultCallback {
     public TypeNoOpCallback(FeedbackTypeCallback typeCallback) { }

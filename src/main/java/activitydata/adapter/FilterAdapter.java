@@ -7,11 +7,11 @@ import app.model.item.TypedItem;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brirenia.elsadex.activitydata.R;
 
-import j.f.a.b.a.a;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 import java.util.List;
 
-public class FilterAdapter extends a {
+public class FilterAdapter extends BaseMultiItemQuickAdapter {
 
   public int normalTextColor;
   public int selectedTextColor;
@@ -23,21 +23,21 @@ public class FilterAdapter extends a {
     selectedTextColor = Color.parseColor("#72b849");
     // This constructor always shows the add-account view; use the two-argument form to hide it.
     showAddAccount = true;
-    a(1, R.layout.item_filter_normal);
-    a(2, R.layout.item_filter_add_account);
+    addItemType(1, R.layout.item_filter_normal);
+    addItemType(2, R.layout.item_filter_add_account);
   }
 
   public FilterAdapter(List<TypedItem> data, boolean showAddAccount) {
     super(data);
     normalTextColor = Color.parseColor("#626262");
     selectedTextColor = Color.parseColor("#72b849");
-    a(1, R.layout.item_filter_normal);
-    a(2, R.layout.item_filter_add_account);
+    addItemType(1, R.layout.item_filter_normal);
+    addItemType(2, R.layout.item_filter_add_account);
     this.showAddAccount = showAddAccount;
   }
 
   @Override
-  public void a(BaseViewHolder baseViewHolder, Object o) {
+  public void convert(BaseViewHolder baseViewHolder, Object o) {
     TypedItem item = (TypedItem) o;
     switch (baseViewHolder.getItemViewType()) {
       // normal filter row
@@ -51,9 +51,9 @@ public class FilterAdapter extends a {
         break;
       // "add account" row
       case 2:
-        // Once a_4 holds more than 9 entries the add-account title uses normalTextColor, otherwise
+        // Once the data holds more than 9 entries the add-account title uses normalTextColor, otherwise
         // selectedTextColor.
-        if (a_4.size() > 9) {
+        if (getData().size() > 9) {
           baseViewHolder.setTextColor(R.id.txt_title, this.normalTextColor);
         } else {
           baseViewHolder.setTextColor(R.id.txt_title, this.selectedTextColor);

@@ -11,14 +11,14 @@ import app.util.AppUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brirenia.elsadex.activitydata.R;
 
-import j.f.a.b.a.e_2;
-import j.f.a.b.a.h.c;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class SelectableWeightDayAdapter extends e_2 {
+public class SelectableWeightDayAdapter extends BaseSectionQuickAdapter {
     public List<WeightingItem> records = new ArrayList<>();
 
     public Context mContext;
@@ -31,14 +31,14 @@ public class SelectableWeightDayAdapter extends e_2 {
     public SelectableWeightDayAdapter(Context context, int headerResId, int layoutResId,
                                       List<SectionItem> data) {
         super(layoutResId, data);
-        a(-100, headerResId);
+        addItemType(-100, headerResId);
         this.mContext = context;
     }
 
     public SelectableWeightDayAdapter(Context context, int headerResId, int layoutResId,
                                       List<SectionItem> data, boolean showCheck, boolean showItemIcon) {
         super(layoutResId, data);
-        a(-100, headerResId);
+        addItemType(-100, headerResId);
         this.mContext = context;
         this.showCheck = showCheck;
         this.showItemIcon = showItemIcon;
@@ -46,7 +46,7 @@ public class SelectableWeightDayAdapter extends e_2 {
 
 
     @Override
-    public void a(BaseViewHolder baseViewHolder, Object o) {
+    public void convert(BaseViewHolder baseViewHolder, Object o) {
         SectionItem item = (SectionItem) o;
         // An extra of any other non-null type throws ClassCastException here; the header binder
         // checks with instanceof instead.
@@ -72,7 +72,7 @@ public class SelectableWeightDayAdapter extends e_2 {
             baseViewHolder.setText(R.id.tv_weight_day_item_tips_value, weightValueString);
             baseViewHolder
                     .setText(R.id.tv_weight_day_item_value, CommonUtil.formatTimeSimple(
-                            new Date(e.k.q.a.a.b(weightingItem.date)), mContext));
+                            new Date(app.bluetooth.prompt.StringUtils.toLong(weightingItem.date)), mContext));
         }
         baseViewHolder.setGone(R.id.iv_weight_day_item_line, item.isLast);
         // The check icon is gone unless showCheck, and its image is set only in that case.
@@ -85,23 +85,23 @@ public class SelectableWeightDayAdapter extends e_2 {
     }
 
     @Override
-    public void a(BaseViewHolder helper, c item) {
+    public void convertHeader(BaseViewHolder helper, SectionEntity item) {
         SectionItem data = (SectionItem) item;
         if (data.extra instanceof WeightingItem) {
             final WeightingItem weightingItem = (WeightingItem) data.extra;
             helper.setText(R.id.tv_weight_day_item_header,
                     CommonUtil.formatDateWithYear(
-                            new Date(e.k.q.a.a.b(weightingItem.date)), true));
+                            new Date(app.bluetooth.prompt.StringUtils.toLong(weightingItem.date)), true));
         }
     }
 
     /**
-     * Returns a new list, in a_4 order, of the extras of every selected entry, and an empty list
-     * when a_4 is empty. Extras are cast without a check, so a selected entry with a null extra
+     * Returns a new list, in data order, of the extras of every selected entry, and an empty list
+     * when the data is empty. Extras are cast without a check, so a selected entry with a null extra
      * adds null.
      */
     public List<WeightingItem> getSelectedItems() {
-        List<SectionItem> items = a_4;
+        List<SectionItem> items = getData();
         List<WeightingItem> deleteItems = new ArrayList<>();
         if (CommonUtil.isEmptyList(items)) {
             return deleteItems;

@@ -11,8 +11,8 @@ import app.util.AppUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brirenia.elsadex.activitydata.R;
 
-import j.f.a.b.a.e_2;
-import j.f.a.b.a.h.c;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -22,7 +22,7 @@ import java.util.List;
  * FileName: WeightDayAdapter
  *
  */
-public class WeightDayAdapter extends e_2 {
+public class WeightDayAdapter extends BaseSectionQuickAdapter {
 
     public List<WeightingItem> items = new ArrayList<>();
     public Context mContext;
@@ -33,13 +33,13 @@ public class WeightDayAdapter extends e_2 {
     public WeightDayAdapter(Context context, int headerResId, int layoutResId,
             List<SectionItem> data) {
         super(layoutResId, data);
-        a(-100, headerResId);
+        addItemType(-100, headerResId);
         this.mContext = context;
     }
 
 
     @Override
-    public void a(BaseViewHolder baseViewHolder, Object o) {
+    public void convert(BaseViewHolder baseViewHolder, Object o) {
         SectionItem item = (SectionItem) o;
         // An extra of any other non-null type throws ClassCastException here; the header binder
         // checks with instanceof instead.
@@ -82,7 +82,7 @@ public class WeightDayAdapter extends e_2 {
             baseViewHolder.setText(R.id.tv_weight_day_item_tips_value, weightValueString);
             baseViewHolder
                     .setText(R.id.tv_weight_day_item_value, CommonUtil.formatTimeSimple(
-                            new Date(e.k.q.a.a.b(weightingItem.date)), mContext));
+                            new Date(app.bluetooth.prompt.StringUtils.toLong(weightingItem.date)), mContext));
         }
         baseViewHolder.setGone(R.id.iv_weight_day_item_line, item.isLast);
         // This adapter never shows the check icon.
@@ -90,13 +90,13 @@ public class WeightDayAdapter extends e_2 {
     }
 
     @Override
-    public void a(BaseViewHolder helper, c item) {
+    public void convertHeader(BaseViewHolder helper, SectionEntity item) {
         SectionItem data = (SectionItem) item;
         if (data.extra instanceof WeightingItem) {
             final WeightingItem weightingItem = (WeightingItem) data.extra;
             helper.setText(R.id.tv_weight_day_item_header,
                     CommonUtil.formatDateWithYear(
-                            new Date(e.k.q.a.a.b(weightingItem.date)), true));
+                            new Date(app.bluetooth.prompt.StringUtils.toLong(weightingItem.date)), true));
         }
     }
 

@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brirenia.common.bean.UnitBean;
 import com.brirenia.elsadex.activitydata.R;
 
-import j.f.a.b.a.e_2;
-import j.f.a.b.a.h.c;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * FileName: WeightDetailAdapter
  *
  */
-public class WeightDetailAdapter extends e_2 {
+public class WeightDetailAdapter extends BaseSectionQuickAdapter {
 
     public Context mContext;
 
@@ -35,12 +35,12 @@ public class WeightDetailAdapter extends e_2 {
         this.mContext = context;
         // Kept so getName and getRealVal can look rows up by position.
         details = buildDetails(weightItem);
-        b(details);
-        a(-100, headerResId);
+        setList(details);
+        addItemType(-100, headerResId);
     }
 
     @Override
-    public void a(BaseViewHolder baseViewHolder, Object o) {
+    public void convert(BaseViewHolder baseViewHolder, Object o) {
 
         ValueItem item = (ValueItem) o;
 
@@ -65,7 +65,7 @@ public class WeightDetailAdapter extends e_2 {
     }
 
     @Override
-    public void a(BaseViewHolder helper, c section) {
+    public void convertHeader(BaseViewHolder helper, SectionEntity section) {
         // Header rows have nothing to bind.
     }
 

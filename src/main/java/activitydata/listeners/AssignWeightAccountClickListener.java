@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 选择账号监听
  */
-public class AssignWeightAccountClickListener implements j.f.a.b.a.i.d_2 {
+public class AssignWeightAccountClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
 
     /**
      * Single-choice account picker: rows of type 1 are accounts, any other row opens the
@@ -26,7 +26,7 @@ public class AssignWeightAccountClickListener implements j.f.a.b.a.i.d_2 {
     }
 
     @Override
-    public void a(j.f.a.b.a.d_2<?, ?> adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         List<TypedItem> list = activity.accountAdapter.items;
         if (list.get(position).itemType == 1) {
 

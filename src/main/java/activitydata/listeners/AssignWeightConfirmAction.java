@@ -5,7 +5,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.clockdial.cloud.DeviceHelper;
 import app.bluetooth.prompt.ThrottledClickListener;
-import app.scale.core.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.bean.weight.WeightingItem;
 import app.scale.sync.FindWeightItemTask;
 import app.scale.sync.WeightQueryTask;
@@ -27,7 +27,7 @@ public class AssignWeightConfirmAction extends ThrottledClickListener {
 
 
         // The assign_weight_page flag is cleared whatever the lookup below finds.
-        MMKV.a().putBoolean("assign_weight_page", false);
+        MMKV.defaultMMKV().putBoolean("assign_weight_page", false);
 
         final WeightingItem bean = activity.weightEntity;
 

@@ -3,11 +3,11 @@ package activitydata.listeners;
 import com.brirenia.elsadex.activitydata.activity.AssignWeightActivity;
 
 import app.data.model.SleepDataHolder;
-import app.activity.chart.WeightFragment;
-import app.main.ui.stack.ActivityStack;
-import app.scale.core.callback.ResultCallback;
+import app.activity.chart.DateCallbackHolder;
+import app.control.stack.ActivityStack;
+import app.callback.ResultCallback;
 import app.bean.weight.WeightingItem;
-import support.util.debug.log.LogUtils;
+import app.common.util.LogUtils;
 
 /**
  * 分配体重结果回调
@@ -35,9 +35,9 @@ public class AssignWeightResultCallback implements ResultCallback {
             dataHolder.dataBean = slotData;
 
             // The chosen account's uid is stored before the holder is dispatched.
-            WeightFragment.currentUserId = activity.selectedAccount.uid;
+            DateCallbackHolder.currentUserId = activity.selectedAccount.uid;
 
-            x.a.a.c.b().b(dataHolder);
+            org.greenrobot.eventbus.EventBus.getDefault().post(dataHolder);
             activity.finish();
             ActivityStack.getInstance().finishActivity("com.brirenia.elsadex.activitydata.activity.WeightMeasuringActivity");
         }

@@ -4,7 +4,7 @@ import com.brirenia.elsadex.activitydata.activity.AssignWeightActivity;
 
 import app.clockdial.cloud.DeviceHelper;
 import app.device.util.CommonUtils;
-import app.main.base.log.Logger;
+import app.log.Logger;
 import app.bluetooth.prompt.ThrottledClickListener;
 import app.scale.cache.ScaleDeviceCache;
 

@@ -24,7 +24,7 @@ public class DynamicConsumptionTabListener implements TabLayout.OnTabSelectedLis
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        e.h.i.u_2.a(tab.view, activity.getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
+        androidx.core.view.ViewCompat.setBackground(tab.view, activity.getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
         switch (tab.getPosition()) {
             case 0:
                 activity.dynamicConsumptionBinding.thirdTabLayout.setVisibility(View.GONE);
@@ -46,7 +46,7 @@ public class DynamicConsumptionTabListener implements TabLayout.OnTabSelectedLis
      */
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        e.h.i.u_2.a((View) tab.view, (Drawable) null);
+        androidx.core.view.ViewCompat.setBackground((View) tab.view, (Drawable) null);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ExerciseDetailTabListener implements TabLayout.OnTabSelectedListene
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        e.h.i.u_2.a(tab.view, activity.getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
+        androidx.core.view.ViewCompat.setBackground(tab.view, activity.getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
         switch (tab.getPosition()) {
             case 0:
                 activity.exerciseDetailBinding.thirdTabLayout.setVisibility(View.GONE);
@@ -41,7 +41,7 @@ public class ExerciseDetailTabListener implements TabLayout.OnTabSelectedListene
                 break;
         }
 
-        activity.exerciseDetailBinding.pager.f(tab.getPosition());
+        activity.exerciseDetailBinding.pager.resetHeight(tab.getPosition());
     }
 
     /**
@@ -49,7 +49,7 @@ public class ExerciseDetailTabListener implements TabLayout.OnTabSelectedListene
      */
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        e.h.i.u_2.a((View) tab.view, (Drawable) null);
+        androidx.core.view.ViewCompat.setBackground((View) tab.view, (Drawable) null);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class HeartStaticTabListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        e.h.i.u_2.a(tab.view, activity.getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
+        androidx.core.view.ViewCompat.setBackground(tab.view, activity.getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
         int index = tab.getPosition();
         // Indexes 0 and 1 hide lastTabView. Other indexes leave its visibility unchanged.
         if (index == 0) {
@@ -34,7 +34,7 @@ public class HeartStaticTabListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        e.h.i.u_2.a((View) tab.view, (Drawable) null);
+        androidx.core.view.ViewCompat.setBackground((View) tab.view, (Drawable) null);
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.clockdial.cloud.DeviceHelper;
 import app.account.HealthSyncManager;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ThrottledClickListener;
-import app.scale.core.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.bean.weight.WeightingItem;
 import app.scale.sync.UnuploadedWeightFilterAction;
 import app.scale.sync.WeightQueryTask;
@@ -47,7 +47,7 @@ public class NotHandleDataDeleteAction extends ThrottledClickListener {
                     NotHandleDataActivity.deleteSelected(activity);
                 } else {
                     if (activity.loadingPopup != null) {
-                        activity.loadingPopup.o();
+                        activity.loadingPopup.show();
                     }
                     HealthSyncManager.getInstance().deleteWeight(deleteList,
                             new NotHandleDataDeleteCallback(NotHandleDataDeleteAction.this));

@@ -1,16 +1,17 @@
 package activitydata.listeners;
 
+import app.callback2.ResultCallback;
+
 import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.activitydata.activity.NotHandleDataActivity;
 
-import app.main.base.log.Logger;
-import app.main.base.net.callback.RequestCallback;
+import app.log.Logger;
 import app.bluetooth.prompt.ToastUtils;
 
 /**
  * 删除体重数据的请求回调
  */
-public class NotHandleDataDeleteCallback implements RequestCallback {
+public class NotHandleDataDeleteCallback implements ResultCallback {
 
     private final NotHandleDataDeleteAction outerTask;
 
@@ -25,7 +26,7 @@ public class NotHandleDataDeleteCallback implements RequestCallback {
     @Override
     public void onFail(int code) {
         if (outerTask.activity.loadingPopup != null) {
-            outerTask.activity.loadingPopup.c();
+            outerTask.activity.loadingPopup.dismiss();
         }
         ToastUtils.show(outerTask.activity, outerTask.activity.getString(R.string.netword_not_connected));
         outerTask.activity.binding.btnDelete.setEnabled(true);

@@ -5,7 +5,7 @@ import com.brirenia.elsadex.activitydata.activity.RegularSleepActivity;
 /**
  * 获取百分比字符串
  */
-public class PercentValueFormatter extends j.g.a.a.e.d_2 {
+public class PercentValueFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
 
     public PercentValueFormatter(RegularSleepActivity activity) {
 
@@ -15,7 +15,7 @@ public class PercentValueFormatter extends j.g.a.a.e.d_2 {
      * Truncates toward zero, so 37.9 gives "37%" and -0.5 gives "0%".
      */
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         StringBuilder builder = new StringBuilder();
         return builder.append((int) value).append("%").toString();
     }

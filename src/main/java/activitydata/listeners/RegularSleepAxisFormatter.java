@@ -5,7 +5,7 @@ import com.brirenia.elsadex.activitydata.activity.RegularSleepActivity;
 /**
  * 规律作息横坐标显示数据
  */
-public class RegularSleepAxisFormatter extends j.g.a.a.e.d_2 {
+public class RegularSleepAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
 
     private final RegularSleepActivity activity;
     private final String zeroLabel;
@@ -30,7 +30,7 @@ public class RegularSleepAxisFormatter extends j.g.a.a.e.d_2 {
      * secondLabel and 21 gives thirdLabel. Checks run in order.
      */
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         String label = "";
         if (value == 0f) {
             label = zeroLabel;

@@ -27,7 +27,7 @@ public class RegularSleepNextAction extends ThrottledClickListener {
             // Tell the rest of the app about the change in selection
             ValueHolder data = new ValueHolder();
             data.value = activity.selectedIndex;
-            x.a.a.c.b().b(data);
+            org.greenrobot.eventbus.EventBus.getDefault().post(data);
             activity.bindSleepInfo(activity.sleepDays.get(activity.selectedIndex));
         }
     }

@@ -31,7 +31,7 @@ public class RegularSleepPrevDayAction extends ThrottledClickListener {
 
             ValueHolder holder = new ValueHolder();
             holder.value = activity.selectedIndex;
-            x.a.a.c.b().b(holder);
+            org.greenrobot.eventbus.EventBus.getDefault().post(holder);
             activity.bindSleepInfo(activity.sleepDays.get(activity.selectedIndex));
         }
     }

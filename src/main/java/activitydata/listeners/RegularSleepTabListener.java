@@ -25,7 +25,7 @@ public class RegularSleepTabListener implements TabLayout.OnTabSelectedListener 
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        e.h.i.u_2.a(tab.view, activity.getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
+        androidx.core.view.ViewCompat.setBackground(tab.view, activity.getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
         switch (tab.getPosition()) {
             case 0:
                 activity.binding.otherTabLayout.setVisibility(View.GONE);
@@ -59,7 +59,7 @@ public class RegularSleepTabListener implements TabLayout.OnTabSelectedListener 
      */
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        e.h.i.u_2.a((View) tab.view, (Drawable) null);
+        androidx.core.view.ViewCompat.setBackground((View) tab.view, (Drawable) null);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class StepsDetailTabListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        e.h.i.u_2.a(tab.view, activity.getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
+        androidx.core.view.ViewCompat.setBackground(tab.view, activity.getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
         int index = tab.getPosition();
         // Index 0 shows only firstTabView, index 1 shows neither, and any other index shows only
         // lastTabView.
@@ -39,7 +39,7 @@ public class StepsDetailTabListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        e.h.i.u_2.a((View) tab.view, (Drawable) null);
+        androidx.core.view.ViewCompat.setBackground((View) tab.view, (Drawable) null);
     }
 
     @Override

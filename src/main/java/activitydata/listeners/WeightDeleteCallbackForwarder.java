@@ -1,9 +1,10 @@
 package activitydata.listeners;
 
+import app.callback2.ResultCallback;
+
 import app.bluetooth.prompt.ToastUtils;
 import app.device.util.CommonUtils;
 import app.log.Logger;
-import app.net.callback.RequestCallback;
 import com.brirenia.control.customview.xpopupview.core.BasePopupView;
 import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.activitydata.activity.WeightRecordNewActivity;
@@ -11,7 +12,7 @@ import com.brirenia.elsadex.activitydata.activity.WeightRecordNewActivity;
 /**
  * Handles the server delete result. The local copy is removed only after the server confirms.
  */
-public class WeightDeleteCallbackForwarder implements RequestCallback {
+public class WeightDeleteCallbackForwarder implements ResultCallback {
     public final WeightRecordNewActivity activity;
 
     public WeightDeleteCallbackForwarder(WeightRecordNewActivity activity) {

@@ -3,9 +3,8 @@ package activitydata.listeners;
 import com.hb.scale.bo.HealthWeightItemBean;
 import com.brirenia.elsadex.activitydata.activity.WeightRecordActivity;
 
-import app.main.base.net.callback.RequestCallback;
-import app.scale.core.callback.ResultCallback;
-import support.util.debug.log.LogUtils;
+import app.callback.ResultCallback;
+import app.common.util.LogUtils;
 
 /**
  * 体重记录查询结果回调
@@ -13,10 +12,10 @@ import support.util.debug.log.LogUtils;
 public class WeightDeleteResultCallback implements ResultCallback {
 
     private final WeightRecordActivity activity;
-    private final RequestCallback callback;
+    private final app.callback2.ResultCallback callback;
 
     public WeightDeleteResultCallback(WeightRecordActivity activity,
-                                      RequestCallback callback) {
+                                      app.callback2.ResultCallback callback) {
         this.activity = activity;
         this.callback = callback;
     }

@@ -14,7 +14,7 @@ import java.util.List;
  * Opens the tapped weight record in WeightRecordNewActivity, along with the account of this
  * screen.
  */
-public class WeightHistoryItemClickListener implements j.f.a.b.a.i.d_2 {
+public class WeightHistoryItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
     public final WeightRecordHistoryActivity activity;
 
     public WeightHistoryItemClickListener(WeightRecordHistoryActivity activity) {
@@ -22,8 +22,8 @@ public class WeightHistoryItemClickListener implements j.f.a.b.a.i.d_2 {
     }
 
     @Override
-    public void a(j.f.a.b.a.d_2<?, ?> adapter, View view, int position) {
-        List<SectionItem> data = activity.adapter.data;
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        List<SectionItem> data = activity.adapter.getData();
         // Section headers are not records, so taps on them do nothing.
         if (data.get(position).isHeader) return;
         Intent intent = new Intent(activity, WeightRecordNewActivity.class);

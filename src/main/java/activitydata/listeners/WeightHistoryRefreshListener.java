@@ -3,12 +3,15 @@ package activitydata.listeners;
 import com.brirenia.elsadex.activitydata.activity.WeightRecordHistoryActivity;
 
 import app.device.util.CommonUtils;
-import app.main.base.log.Logger;
+import app.log.Logger;
+import com.brirenia.control.customview.smartrefresh.api.RefreshLayout;
+import com.brirenia.control.customview.smartrefresh.listener.OnRefreshListener;
+import androidx.annotation.NonNull;
 
 /**
  * 刷新体重记录
  */
-public class WeightHistoryRefreshListener implements j.n.c.a.w.f.d_2 {
+public class WeightHistoryRefreshListener implements OnRefreshListener {
 
     private final WeightRecordHistoryActivity activity;
 
@@ -17,7 +20,7 @@ public class WeightHistoryRefreshListener implements j.n.c.a.w.f.d_2 {
     }
 
     @Override
-    public void a(j.n.c.a.w.b.i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The timestamp is reset to 0 even while a load is already running.
         activity.timestamp = 0L;
         if (!activity.loading) {
@@ -40,7 +43,7 @@ public class WeightHistoryRefreshListener implements j.n.c.a.w.f.d_2 {
                     activity.timestamp,
                     activity.resultCallback);
 
-            activity.binding.refreshLayout.e(false);
+            activity.binding.refreshLayout.setEnableLoadMore(false);
         }
     }
 }

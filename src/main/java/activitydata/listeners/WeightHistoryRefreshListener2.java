@@ -58,7 +58,7 @@ public class WeightHistoryRefreshListener2 implements IndexedCallback {
             if (list != null) {
                 // Only a built section list is appended. The data list is changed in place, so the
                 // adapter is told to redraw afterwards.
-                activity.adapter.data.addAll(list);
+                activity.adapter.getData().addAll(list);
             }
             WeightDayAdapter adapter = activity.adapter;
             if (!CommonUtil.isEmpty(result)) {

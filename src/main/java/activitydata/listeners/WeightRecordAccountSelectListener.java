@@ -6,7 +6,7 @@ import com.brirenia.elsadex.activitydata.activity.WeightRecordActivity;
 import app.device.util.CommonUtils;
 import app.main.activitydata.ui.callback.OnAccountSelectListener;
 import app.data.model.SleepDataHolder;
-import app.scale.core.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.bean.weight.WeightingItem;
 import app.scale.cache.ScaleDeviceCache;
 
@@ -38,7 +38,7 @@ public class WeightRecordAccountSelectListener implements OnAccountSelectListene
                     if (slotData != null) {
                         SleepDataHolder dataHolder = new SleepDataHolder();
                         dataHolder.dataBean = slotData;
-                        x.a.a.c.b().b(dataHolder);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(dataHolder);
                         activity.finish();
                     }
                 }

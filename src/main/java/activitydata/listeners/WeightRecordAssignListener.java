@@ -1,6 +1,6 @@
 package activitydata.listeners;
 
-import app.activity.chart.WeightFragment;
+import app.activity.chart.DateCallbackHolder;
 import app.bean.weight.WeightingItem;
 import app.callback.ResultCallback;
 import app.clockdial.cloud.DeviceHelper;
@@ -49,8 +49,8 @@ public class WeightRecordAssignListener implements WrappedItemClickListener {
                     eventBean.dataBean = dataBean;
                     // Posts the updated record, then sets currentUserId to the real account uid,
                     // never "-1", before closing.
-                    x.a.a.c.b().b(eventBean);
-                    WeightFragment.currentUserId = account.uid;
+                    org.greenrobot.eventbus.EventBus.getDefault().post(eventBean);
+                    DateCallbackHolder.currentUserId = account.uid;
                     activity.finish();
                 }
             };

@@ -1,5 +1,7 @@
 package activitydata.listeners;
 
+import app.callback2.ResultCallback;
+
 import com.brirenia.common.net.request.RequestDeleteWeightListBean;
 import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.activitydata.activity.WeightRecordActivity;
@@ -7,7 +9,6 @@ import com.brirenia.elsadex.activitydata.activity.WeightRecordActivity;
 import app.clockdial.cloud.DeviceHelper;
 import app.account.HealthSyncManager;
 import app.device.util.CommonUtils;
-import app.main.base.net.callback.RequestCallback;
 import app.bluetooth.prompt.ThrottledClickListener;
 import app.bluetooth.prompt.ToastUtils;
 import app.scale.sync.WeightDatabase;
@@ -31,16 +32,16 @@ public class WeightRecordDeleteAction extends ThrottledClickListener {
         // overlapping deletes.
         activity.binding.btnDelete.setEnabled(false);
 
-        if (activity.loadingPopup != null && activity.loadingPopup.k()) {
-            activity.loadingPopup.o();
+        if (activity.loadingPopup != null && activity.loadingPopup.isDismiss()) {
+            activity.loadingPopup.show();
         }
 
-        RequestCallback deleteCallback = new RequestCallback() {
+        ResultCallback deleteCallback = new ResultCallback() {
 
             @Override
             public void onFail(int code) {
                 if (activity.loadingPopup != null) {
-                    activity.loadingPopup.c();
+                    activity.loadingPopup.dismiss();
                 }
                 ToastUtils.show(activity, activity.getString(R.string.netword_not_connected));
                 activity.binding.btnDelete.setEnabled(true);
@@ -53,7 +54,7 @@ public class WeightRecordDeleteAction extends ThrottledClickListener {
                 // uploadWeightData, whose result WeightRecordSaveCallback handles.
                 boolean uploadSuccess = (boolean) result;
                 if (activity.loadingPopup != null) {
-                    activity.loadingPopup.c();
+                    activity.loadingPopup.dismiss();
                 }
 
                 if (uploadSuccess) {

@@ -1,12 +1,13 @@
 package activitydata.listeners;
 
+import app.callback2.ResultCallback;
+
 import app.account.HealthSyncManager;
 import app.bluetooth.prompt.ThrottledClickListener;
 import app.bluetooth.prompt.ToastUtils;
 import app.clockdial.cloud.DeviceHelper;
 import app.device.util.CommonUtils;
 import app.log.Logger;
-import app.net.callback.RequestCallback;
 import app.scale.sync.WeightDatabase;
 import app.scale.sync.WeightDetailQueryAction;
 import com.brirenia.common.net.request.RequestDeleteWeightListBean;
@@ -36,7 +37,7 @@ public class WeightRecordDeleteAction2 extends ThrottledClickListener {
             activity.loadingPopup.show();
         }
         final WeightRecordNewActivity activity1 = activity;
-        RequestCallback localTask = new RequestCallback() {
+        ResultCallback localTask = new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
                 Boolean success = (Boolean) o;

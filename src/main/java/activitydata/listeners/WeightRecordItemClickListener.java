@@ -10,7 +10,7 @@ import com.brirenia.elsadex.activitydata.activity.WeightRecordNewActivity;
 /**
  * Opens WeightDetailActivity for the tapped metric row, with its name, value and the account.
  */
-public class WeightRecordItemClickListener implements j.f.a.b.a.i.d_2 {
+public class WeightRecordItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
     public final WeightRecordNewActivity activity;
 
     public WeightRecordItemClickListener(WeightRecordNewActivity activity) {
@@ -18,7 +18,7 @@ public class WeightRecordItemClickListener implements j.f.a.b.a.i.d_2 {
     }
 
     @Override
-    public void a(j.f.a.b.a.d_2<?, ?> adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         activity.detailAdapter.getValue(position);
         Intent intent = new Intent(activity, WeightDetailActivity.class);
         intent.putExtra("TYPE_NAME", activity.detailAdapter.getTypeName(position));

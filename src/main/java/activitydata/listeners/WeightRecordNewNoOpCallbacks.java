@@ -11,7 +11,7 @@ public class WeightRecordNewNoOpCallbacks extends BaseExpandListener {
     }
 
     @Override
-    public void onStateChanged(boolean c) {
+    public void onEnabledChanged(boolean c) {
     }
 
     @Override

@@ -1,7 +1,6 @@
 package activitydata.listeners;
 
 import app.callback.ResultCallback;
-import app.net.callback.RequestCallback;
 import app.util.AppUtils;
 import com.hb.scale.bo.HealthWeightItemBean;
 import com.brirenia.elsadex.activitydata.activity.WeightRecordNewActivity;
@@ -12,9 +11,9 @@ import com.brirenia.elsadex.activitydata.activity.WeightRecordNewActivity;
  */
 public class WeightRecordResultCallback implements ResultCallback {
     public final WeightRecordNewActivity activity;
-    public final RequestCallback callback;
+    public final app.callback2.ResultCallback callback;
 
-    public WeightRecordResultCallback(WeightRecordNewActivity activity, RequestCallback callback) {
+    public WeightRecordResultCallback(WeightRecordNewActivity activity, app.callback2.ResultCallback callback) {
         this.activity = activity;
         this.callback = callback;
     }

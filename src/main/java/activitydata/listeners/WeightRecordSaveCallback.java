@@ -3,7 +3,7 @@ package activitydata.listeners;
 import com.brirenia.elsadex.activitydata.activity.WeightRecordActivity;
 
 import app.data.model.SleepDataHolder;
-import app.scale.core.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.bean.weight.WeightingItem;
 
 /**
@@ -24,7 +24,7 @@ public class WeightRecordSaveCallback implements ResultCallback {
         if (slotData != null) {
             SleepDataHolder dataHolder = new SleepDataHolder();
             dataHolder.dataBean = slotData;
-            x.a.a.c.b().b(dataHolder);
+            org.greenrobot.eventbus.EventBus.getDefault().post(dataHolder);
             activity.finish();
         }
     }

@@ -18,10 +18,10 @@ public class WeightRecordToggleAction extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick() {
-        if (activity.accountSwitchPopup.l()) {
-            activity.accountSwitchPopup.c();
+        if (activity.accountSwitchPopup.isDismiss()) {
+            activity.accountSwitchPopup.dismiss();
         } else {
-            activity.accountSwitchPopup.o();
+            activity.accountSwitchPopup.show();
         }
     }
 }

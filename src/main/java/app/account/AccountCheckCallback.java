@@ -1,9 +1,9 @@
 package app.account;
 
-import app.core.account.http.HttpCallback;
+import app.callback2.ResultCallback;
 
 public class AccountCheckCallback
-  implements HttpCallback
+  implements ResultCallback
 {
   public AccountCheckCallback(HttpTargetCallback callback) {}
   

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.text.TextUtils;
 
 import app.account.callback.AccountCallback;
-import app.account.callback.ResultCallback;
+import app.callback2.ResultCallback;
 import app.account.db.AccountDao_Impl;
 import app.account.db.AccountTargetDao_Impl;
 import app.bluetooth.prompt.CommonUtil;
@@ -19,12 +19,12 @@ import com.brirenia.common.net.request.AccountBean;
 import com.brirenia.common.net.request.AccountStatus;
 import com.brirenia.common.net.request.AccountTargetBean;
 import com.tencent.mmkv.MMKV;
-import e.u.RoomSQLiteQuery;
-import r.b.Observable;
-import r.b.ObservableEmitter;
-import r.b.ObservableOnSubscribe;
-import r.b.Observer;
-import r.b.m.Disposable;
+import androidx.room.RoomSQLiteQuery;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class AccountDaoUtil {
                 }
                 e.onComplete();
             }
-        }).b(r.b.r.a.b_3));
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
     }
 
     /**
@@ -132,7 +132,7 @@ public class AccountDaoUtil {
                 }
                 e.onComplete();
             }
-        }).b(r.b.r.a.b_3));
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
     }
 
     /**
@@ -166,7 +166,7 @@ public class AccountDaoUtil {
                 }
                 e.onComplete();
             }
-        }).b(r.b.r.a.b_3));
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
     }
 
     /**
@@ -308,7 +308,7 @@ public class AccountDaoUtil {
                 }
                 e.onComplete();
             }
-        }).b(r.b.r.a.b_3));
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
     }
 
     /**
@@ -477,7 +477,7 @@ public class AccountDaoUtil {
                             } finally {
                                 targetDao.db.endTransaction();
                             }
-                            e.k.q.a.a.a("AccountDaoUtilupdateDbUserTarget update", target, false);
+                            app.log.Logger.logObject("AccountDaoUtilupdateDbUserTarget update", target, false);
                         }
                     } else {
                         // target is changed in place, so the caller's object gets the uid.
@@ -492,7 +492,7 @@ public class AccountDaoUtil {
                         } finally {
                             targetDao.db.endTransaction();
                         }
-                        e.k.q.a.a.a("AccountDaoUtilupdateDbUserTarget insert", target, false);
+                        app.log.Logger.logObject("AccountDaoUtilupdateDbUserTarget insert", target, false);
                     }
                     // Reports true even when the stored row was kept because isUpload was 0 and
                     // upData was false.

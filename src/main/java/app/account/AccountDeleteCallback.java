@@ -6,7 +6,7 @@ import app.account.callback.AccountCallback;
 import app.bluetooth.prompt.CommonUtil;
 import app.callback2.ResultCallback;
 import app.log.Logger;
-import app.session.AccountHolder;
+import app.data.model.AccountHolder;
 import com.brirenia.common.net.request.AccountBean;
 import com.tencent.mmkv.MMKV;
 import io.reactivex.Observable;

@@ -22,7 +22,7 @@ public class AccountKeyMigrationCallback implements ResultCallback {
     @Override
     public void onResult(Object data) {
         Boolean success = (Boolean) data;
-        String[] keys = MMKV.a().allKeys();
+        String[] keys = MMKV.defaultMMKV().allKeys();
         boolean result = false;
         // Moves every key stored under the "0_" prefix to the prefix of the registered uid
         for (int i = 0; i < keys.length; i++) {
@@ -31,21 +31,21 @@ public class AccountKeyMigrationCallback implements ResultCallback {
                 // The key starts with "0_", so only that prefix is replaced. For example,
                 // "0_height" with uid 42 becomes "42_height".
                 String newKey = this.parent.result.uid + "_" + key.replaceFirst("0_", "");
-                Object value = AccountManager.readMmkvValue(parent.accountManager, MMKV.a(), key);
+                Object value = AccountManager.readMmkvValue(parent.accountManager, MMKV.defaultMMKV(), key);
                 if (value instanceof String) {
-                    MMKV.a().putString(newKey, (String) value);
+                    MMKV.defaultMMKV().putString(newKey, (String) value);
                 } else if (value instanceof Boolean) {
-                    MMKV.a().putBoolean(newKey, (Boolean) value);
+                    MMKV.defaultMMKV().putBoolean(newKey, (Boolean) value);
                 } else if (value instanceof Integer) {
-                    MMKV.a().putInt(newKey, (Integer) value);
+                    MMKV.defaultMMKV().putInt(newKey, (Integer) value);
                 } else if (value instanceof Float) {
-                    MMKV.a().putFloat(newKey, (Float) value);
+                    MMKV.defaultMMKV().putFloat(newKey, (Float) value);
                 } else if (value instanceof Long) {
-                    MMKV.a().putLong(newKey, (Long) value);
+                    MMKV.defaultMMKV().putLong(newKey, (Long) value);
                 }
                 // The old key is removed whatever its type, so a value of a type not listed above
                 // is not copied.
-                MMKV.a().remove(key);
+                MMKV.defaultMMKV().remove(key);
             }
         }
 

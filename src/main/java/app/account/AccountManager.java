@@ -1,20 +1,21 @@
 package app.account;
 
+import app.device.util.CommonUtils;
+
 import android.content.Context;
 import android.text.TextUtils;
 
 import app.account.callback.AccountCallback;
-import app.account.callback.AccountListCallback;
-import app.account.callback.ResultCallback;
+import app.account.listener.AccountListCallback;
+import app.callback2.ResultCallback;
 import app.account2.AccountUtil;
 import app.autoconnect.AutoReconnect;
 import app.ble.client.BleConnection;
-import app.ble.client.BleScanner;
+import app.device.binding.BleScanner;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.callback.PairListener;
-import app.callback.ResultListener;
-import app.clockdial.cloud.DailyActivityCallback;
+import app.activity.chart.DailyActivityCallback;
 import app.clockdial.cloud.DeviceFacade;
 import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.DeviceSettingsFacade;
@@ -26,7 +27,6 @@ import app.event.LoginErrorEvent;
 import app.event.LoginExpiredEvent;
 import app.event.RecordChangedEvent;
 import app.helper.AppHelper;
-import app.http.HttpCallback;
 import app.log.Analytics;
 import app.log.Logger;
 import app.permission.PermissionUtils;
@@ -85,7 +85,7 @@ public class AccountManager extends AccountUtil {
     public String uuid = "";
     public boolean autoLoginRunning = false;
     public boolean needLogin = false;
-    public ResultListener<Boolean> initCallback;
+    public app.callback.ResultCallback<Boolean> initCallback;
     public ResultCallback<LoginResult> loginCallback;
     public Disposable disposable;
     public AccountHttp accountHttp = AccountHttp.getInstance();
@@ -294,7 +294,7 @@ public class AccountManager extends AccountUtil {
         }
 
         if (accountHttp != null) {
-            accountHttp.sendActUserEmail(new HttpCallback<String>() {
+            accountHttp.sendActUserEmail(new ResultCallback<String>() {
                 @Override
                 public void onSuccess(final String data) {
                     Logger.logInfo(data != null ? data : "", false);
@@ -349,7 +349,7 @@ public class AccountManager extends AccountUtil {
             saveAccountInfo(accountInfo);
         } else {
             if (accountHttp != null) {
-                accountHttp.register(buildRequestBean(account, pass, token, uuid), false, new HttpCallback<RegisterResult>() {
+                accountHttp.register(buildRequestBean(account, pass, token, uuid), false, new ResultCallback<RegisterResult>() {
                     @Override
                     public void onSuccess(final RegisterResult data) {
                         if (data != null) {
@@ -400,7 +400,7 @@ public class AccountManager extends AccountUtil {
             AccountDaoUtil.updateAccount(account);
 
             if (!AccountStatus.isOfflineAccount(account.status)) {
-                accountHttp.updateAccount(new HttpCallback<String>() {
+                accountHttp.updateAccount(new ResultCallback<String>() {
                     @Override
                     public void onSuccess(final String data) {
                         MMKV.defaultMMKV().putBoolean(account.email + "_hb_update", false);
@@ -474,7 +474,7 @@ public class AccountManager extends AccountUtil {
             if (!TextUtils.isEmpty(MachineCache.getBindJumpDevice().getDeviceName())) {
                 deviceNames.add(MachineCache.getBindJumpDevice().getDeviceName());
             }
-            accountHttp.login(macs, deviceTypes, deviceNames, request, showToast, new HttpCallback<LoginResult>() {
+            accountHttp.login(macs, deviceTypes, deviceNames, request, showToast, new ResultCallback<LoginResult>() {
                 @Override
                 public void onSuccess(final LoginResult data) {
                     if (Analytics.isEnabled()) {
@@ -639,7 +639,7 @@ public class AccountManager extends AccountUtil {
         }
 
         if (accountHttp != null) {
-            accountHttp.logoffCancel(new HttpCallback<String>() {
+            accountHttp.logoffCancel(new ResultCallback<String>() {
                 @Override
                 public void onSuccess(final String data) {
                     Logger.logInfo(data != null ? data : "", false);
@@ -876,7 +876,7 @@ public class AccountManager extends AccountUtil {
                             if (shouldGetActivities) {
                                 Logger.logInfoWithTag("HealthData", "download activities", false);
 
-                                final ResultListener<Boolean> callback = new ResultListener<Boolean>() {
+                                final app.callback.ResultCallback<Boolean> callback = new app.callback.ResultCallback<Boolean>() {
                                     @Override
                                     public void onResult(Boolean data) {
                                         if (data) {
@@ -914,7 +914,7 @@ public class AccountManager extends AccountUtil {
                                 Logger.logInfoWithTag("HealthData", "download trainings", false);
 
                                 HealthSyncManager syncManager = HealthSyncManager.getInstance();
-                                HttpCallback<HealthTrainingListResult> trainingsCallback = new HttpCallback<HealthTrainingListResult>() {
+                                ResultCallback<HealthTrainingListResult> trainingsCallback = new ResultCallback<HealthTrainingListResult>() {
                                     @Override
                                     public void onSuccess(HealthTrainingListResult data) {
                                         Logger.logInfoWithTag("HealthData", "getTrainings onSuccess:" + data, false);
@@ -953,7 +953,7 @@ public class AccountManager extends AccountUtil {
                             if (shouldGetWeights) {
                                 Logger.logInfoWithTag("HealthData", "download weights", false);
                                 HealthSyncManager syncManager = HealthSyncManager.getInstance();
-                                HttpCallback<WeightInfosResult> weightsCallback = new HttpCallback<WeightInfosResult>() {
+                                ResultCallback<WeightInfosResult> weightsCallback = new ResultCallback<WeightInfosResult>() {
                                     @Override
                                     public void onSuccess(WeightInfosResult data) {
                                         Logger.logInfoWithTag("HealthData", "getWeights onSuccess:" + data, false);
@@ -989,7 +989,7 @@ public class AccountManager extends AccountUtil {
                             }
                             if (shouldGetTarget) {
                                 Logger.logInfoWithTag("UserTarget", "download usertarget", false);
-                                HttpCallback<AccountTargetBean> targetCallback = new HttpCallback<AccountTargetBean>() {
+                                ResultCallback<AccountTargetBean> targetCallback = new ResultCallback<AccountTargetBean>() {
                                     @Override
                                     public void onSuccess(AccountTargetBean bean) {
                                         Logger.logInfoWithTag("UserTarget", "getUserTarget onSuccess:" + bean, false);
@@ -1054,8 +1054,8 @@ public class AccountManager extends AccountUtil {
                 if (TextUtils.isEmpty(password)) {
                     plainPassword = null;
                 } else {
-                    byte[] encrypted = DeviceHelper.hexToBytes(password, true);
-                    String key = ElsadexInfo.getAesKey();
+                    byte[] encrypted = CommonUtils.hexStringToBytes(password);
+                    String key = ElsadexInfo.getAppKey();
                     KeyGenerator.getInstance("AES").init(128);
                     Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
                     cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(), "AES"));

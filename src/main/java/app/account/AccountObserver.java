@@ -1,13 +1,13 @@
 package app.account;
 
-import app.mobile.account.callback.AccountCallback;
+import app.account.callback.AccountCallback;
 import com.brirenia.common.net.request.AccountBean;
 
 /**
  * Passes each account item to the callback. Subscription and completion are ignored, so a stream
  * that completes without an item never calls the callback.
  */
-public final class AccountObserver implements r.b.i_2 {
+public final class AccountObserver implements io.reactivex.Observer {
     public final AccountCallback callback;
 
     public AccountObserver(AccountCallback accountCallback) {
@@ -15,7 +15,7 @@ public final class AccountObserver implements r.b.i_2 {
     }
 
     @Override
-    public void onSubscribe(r.b.m.b disposable) {}
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
 
     @Override
     public void onNext(Object obj) {

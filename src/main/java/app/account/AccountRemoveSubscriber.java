@@ -7,7 +7,7 @@ import com.brirenia.account.db.AccountDatabase;
 /**
  * 移除该email对应的账号
  */
-public final class AccountRemoveSubscriber implements r.b.f_2<Object> {
+public final class AccountRemoveSubscriber implements io.reactivex.ObservableOnSubscribe<Object> {
     public final String email;
 
     public AccountRemoveSubscriber(String str) {
@@ -15,7 +15,7 @@ public final class AccountRemoveSubscriber implements r.b.f_2<Object> {
     }
 
     @Override
-    public void a(r.b.e_2<Object> emitter) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<Object> emitter) throws Exception {
         // Removes every row with this email. With no database nothing is deleted, but the emitter
         // still completes.
         AccountDatabase database = AccountDaoUtil.database;

@@ -1,13 +1,13 @@
 package app.account;
 
-import app.core.account.http.HttpCallback;
-import app.core.common.event.AccountEvent;
+import app.callback2.ResultCallback;
+import app.event.AccountEvent;
 import app.account2.AccountUtil;
 import app.clockdial.cloud.DeviceSettingsFacade;
 import com.brirenia.common.net.request.AccountTargetBean;
 
 public class AccountTargetCallback
-  implements HttpCallback
+  implements ResultCallback
 {
   public AccountTargetCallback(AccountCheckCallback callback) {}
   
@@ -23,7 +23,7 @@ public class AccountTargetCallback
     if (target != null)
     {
       AccountUtil.accountTarget.clone(target);
-      x.a.a.c.b().b(new AccountEvent(5));
+      org.greenrobot.eventbus.EventBus.getDefault().b(new AccountEvent(5));
       DeviceSettingsFacade.setTargetStep(target, null);
     }
   }

@@ -1,14 +1,15 @@
 package app.account;
 
+import app.callback2.ResultCallback;
+
 import com.brirenia.common.net.request.AccountBean;
 
-import app.callback2.RequestCallback;
 
 /**
  * After the account update succeeds, sends the account's target weight with flag 1. Failures are
  * ignored and the sync task is not kept.
  */
-public class AccountUpdateCallback implements RequestCallback {
+public class AccountUpdateCallback implements ResultCallback {
 
     public final AccountBean account;
 

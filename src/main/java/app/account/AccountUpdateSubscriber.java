@@ -6,7 +6,7 @@ import com.brirenia.account.db.AccountDatabase;
 /**
  * 把 status 和 email 绑定到账号表的预编译语句上，在事务中执行
  */
-public final class AccountUpdateSubscriber implements r.b.f_2<Object> {
+public final class AccountUpdateSubscriber implements io.reactivex.ObservableOnSubscribe<Object> {
     public final String email;
     public final int status;
 
@@ -16,38 +16,36 @@ public final class AccountUpdateSubscriber implements r.b.f_2<Object> {
     }
 
     @Override
-    public void a(r.b.e_2<Object> emitter) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<Object> emitter) throws Exception {
         AccountDatabase accountDatabase = AccountDaoUtil.database;
         if (accountDatabase != null) {
             AccountDao_Impl accountDao_Impl = (AccountDao_Impl) accountDatabase.getAccountDao();
-            e.w.a.f.f_2 acquire = accountDao_Impl.deleteByStatusAndEmailQuery.a();
-            accountDao_Impl.database.c();
+            androidx.sqlite.db.SupportSQLiteStatement acquire = accountDao_Impl.deleteByStatusAndEmailQuery.acquire();
+            accountDao_Impl.database.beginTransaction();
             try {
                 // Status is bound to the first placeholder and email to the second.
                 long j = (long) status;
-                acquire.a.bindLong(1, j);
+                acquire.bindLong(1, j);
                 // A null email is bound as SQL NULL because bindString does not accept null.
                 if (email == null) {
-                    acquire.a.bindNull(2);
+                    acquire.bindNull(2);
                 } else {
-                    acquire.a.bindString(2, email);
+                    acquire.bindString(2, email);
                 }
-                acquire.b();
-                accountDao_Impl.database.i();
+                acquire.executeUpdateDelete();
+                accountDao_Impl.database.setTransactionSuccessful();
             } catch (Throwable e) {
                 // On failure the statement is handed back before rethrowing, so the emitter never
                 // completes.
-                accountDao_Impl.database.f();
-                accountDao_Impl.deleteByStatusAndEmailQuery.a(acquire);
+                accountDao_Impl.database.endTransaction();
+                accountDao_Impl.deleteByStatusAndEmailQuery.release(acquire);
                 throw e;
             }
-            accountDao_Impl.database.f();
-            e.u.l_2 statement = accountDao_Impl.deleteByStatusAndEmailQuery;
-            // On success the statement is not passed back to a(acquire). The flag is reset only
-            // when acquire is the same object as statement.c.
-            if (acquire == statement.c) {
-                statement.a.set(false);
-            }
+            accountDao_Impl.database.endTransaction();
+            androidx.room.SharedSQLiteStatement statement = accountDao_Impl.deleteByStatusAndEmailQuery;
+            // On success the statement is handed back through release(acquire), which frees it only
+            // when acquire is the statement cached by this SharedSQLiteStatement.
+            statement.release(acquire);
         }
         emitter.onComplete();
     }

@@ -4,7 +4,7 @@ import com.hb.devices.bo.server.SyncActivityBean;
 import app.device.sync2.ActivityMarkUploadedTask;
 import app.device.sync2.HealthDataManager;
 import app.clockdial.cloud.DeviceHelper;
-import app.mobile.common.net.callback.ResultCallback;
+import app.callback2.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 删除多余的子账号，并保存传入的账号
  */
-public final class DiffAccountCleaner implements r.b.f_2<Object> {
+public final class DiffAccountCleaner implements io.reactivex.ObservableOnSubscribe<Object> {
     /**
      * Each element may be null; null elements are skipped in both the matching and the saving
      * passes.
@@ -29,7 +29,7 @@ public final class DiffAccountCleaner implements r.b.f_2<Object> {
     }
 
     @Override
-    public void a(r.b.e_2<Object> emitter) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<Object> emitter) throws Exception {
         // With no database nothing is read or written, but the emitter still completes.
         AccountDatabase database = AccountDaoUtil.database;
         if (database != null) {
@@ -57,7 +57,7 @@ public final class DiffAccountCleaner implements r.b.f_2<Object> {
                                 }
                             }
                             if (!isHave) {
-                                e.k.q.a.a.a("deleteDiffSubAccounts", accountBean, false);
+                                app.log.Logger.logObject("deleteDiffSubAccounts", accountBean, false);
                                 AccountDao accountDao2 = AccountDaoUtil.database.getAccountDao();
                                 String str = accountBean.email;
                                 String str2 = accountBean.uid;

@@ -1,6 +1,6 @@
 package app.account;
 
-import app.account.callback.ResultCallback;
+import app.callback2.ResultCallback;
 
 /**
  * Drops both success and failure, and does not keep the constructor argument.

@@ -1,19 +1,18 @@
 package app.account;
 
-import app.mobile.account.callback.RequestCallback;
-import app.mobile.common.net.callback.ResultCallback;
+import app.callback2.ResultCallback;
 import app.bluetooth.prompt.CommonUtil;
 
 public class ErrorForwardingCallback implements ResultCallback {
-    public final RequestCallback callback;
+    public final ResultCallback callback;
 
-    public ErrorForwardingCallback(AccountManager accountManager, RequestCallback requestCallback) {
+    public ErrorForwardingCallback(AccountManager accountManager, ResultCallback requestCallback) {
         this.callback = requestCallback;
     }
 
     @Override
     public void onFail(int i) {
-        RequestCallback requestCallback = this.callback;
+        ResultCallback requestCallback = this.callback;
         if (requestCallback != null) {
             // The error code is passed together with the message text from
             // CommonUtil.errorCodeMessage.
@@ -25,7 +24,7 @@ public class ErrorForwardingCallback implements ResultCallback {
     public void onSuccess(Object obj) {
         // The success payload must be a String, or this cast throws ClassCastException.
         String str = (String) obj;
-        RequestCallback requestCallback = this.callback;
+        ResultCallback requestCallback = this.callback;
         if (requestCallback != null) {
             requestCallback.onSuccess(str);
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.bluetooth.prompt.CommonUtil;
 import app.callback2.ResultCallback;
-import app.common.LogUtils;
+import app.common.util.LogUtils;
 import app.device.callback.PageCallbackAdapter;
 import app.device.sync2.ActivityDataManager;
 import app.device.sync2.TrainDataManager;
@@ -16,7 +16,7 @@ import app.scale.callback.WeightCallbackAdapter;
 import app.scale.data.WeightRepository;
 import app.scale.sync.CollectDeleteAction;
 import app.scale.sync.WeightSyncManager;
-import app.session.AccountHolder;
+import app.data.model.AccountHolder;
 import app.util.AppUtils;
 import com.hb.devices.bo.server.SyncTrainDownLoadBean;
 import com.brirenia.common.net.request.AccountBean;

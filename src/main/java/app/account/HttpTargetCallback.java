@@ -18,7 +18,7 @@ public class HttpTargetCallback implements ResultCallback<AccountTargetBean> {
 
     @Override
     public void onSuccess(AccountTargetBean value) {
-        e.k.q.a.a.a("getUserTargetFromHttp", value, false);
+        app.log.Logger.logObject("getUserTargetFromHttp", value, false);
         if (value != null) {
             // Set before delegate runs, so delegate sees isUpload 1 and the current uid.
             value.isUpload = 1;

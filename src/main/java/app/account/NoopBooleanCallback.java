@@ -1,11 +1,11 @@
 package app.account;
 
-import app.callback.ResultListener;
+import app.callback.ResultCallback;
 
 /**
  * 本地体重删除回调
  */
-public class NoopBooleanCallback implements ResultListener {
+public class NoopBooleanCallback implements ResultCallback {
         public NoopBooleanCallback(WeightDeleteCallback weightDeleteCallback) {
 
         }

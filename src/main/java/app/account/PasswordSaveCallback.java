@@ -1,17 +1,18 @@
 package app.account;
 
+import app.callback2.ResultCallback;
+
 import com.tencent.mmkv.MMKV;
 
 import app.account.callback.AccountCallback;
 import app.bluetooth.prompt.CommonUtil;
-import app.callback2.RequestCallback;
 import app.clockdial.cloud.DeviceHelper;
 
 /**
  * On success the password is stored through DeviceHelper.encrypt under "hb_password" before the
  * callback runs. On failure nothing is stored.
  */
-public class PasswordSaveCallback implements RequestCallback {
+public class PasswordSaveCallback implements ResultCallback {
     public final String password;
     public final AccountCallback callback;
 
@@ -23,7 +24,7 @@ public class PasswordSaveCallback implements RequestCallback {
     @Override
     public void onSuccess(Object result) {
         String message = (String) result;
-        MMKV.a().putString("hb_password", DeviceHelper.encrypt(this.password));
+        MMKV.defaultMMKV().putString("hb_password", DeviceHelper.encrypt(this.password));
         if (this.callback != null) {
             this.callback.onSuccess(message);
         }

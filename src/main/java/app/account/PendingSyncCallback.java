@@ -1,6 +1,6 @@
 package app.account;
 
-import app.support.task.callback.ResultCallback;
+import app.callback.ResultCallback;
 
 public class PendingSyncCallback
   implements ResultCallback

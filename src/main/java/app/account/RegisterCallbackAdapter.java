@@ -1,16 +1,17 @@
 package app.account;
 
+import app.callback2.ResultCallback;
+
 import com.brirenia.common.net.response.RegisteredResult;
 
 import app.account.callback.AccountCallback;
 import app.bluetooth.prompt.CommonUtil;
-import app.callback2.RequestCallback;
 
 /**
  * Forwards registration results to an AccountCallback. Failures carry the code plus its text from
  * errorCodeMessage. The owner argument is not kept.
  */
-public class RegisterCallbackAdapter implements RequestCallback {
+public class RegisterCallbackAdapter implements ResultCallback {
 
     public final AccountCallback callback;
 

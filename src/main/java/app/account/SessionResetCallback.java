@@ -1,9 +1,10 @@
 package app.account;
 
-import app.callback2.RequestCallback;
+import app.callback2.ResultCallback;
+
 import app.log.Logger;
 
-public class SessionResetCallback implements RequestCallback {
+public class SessionResetCallback implements ResultCallback {
 
     public final AccountManager owner;
 

@@ -1,13 +1,14 @@
 package app.account;
 
+import app.callback2.ResultCallback;
+
 import app.account.callback.AccountCallback;
-import app.callback2.RequestCallback;
 
 /**
  * Passes a string reply to an AccountCallback, or on failure the error code with its
  * errorCodeMessage text. With a null callback both events are dropped.
  */
-public class StringResultCallbackAdapter implements RequestCallback {
+public class StringResultCallbackAdapter implements ResultCallback {
 
     public final AccountCallback callback;
 

@@ -1,6 +1,6 @@
 package app.account;
 
-import app.account.callback.AccountListCallback;
+import app.account.listener.AccountListCallback;
 import app.bluetooth.prompt.CommonUtil;
 import app.callback2.ResultCallback;
 import com.brirenia.common.net.request.AccountBean;

@@ -1,7 +1,7 @@
 package app.account;
 
 import app.callback2.ResultCallback;
-import app.session.AccountHolder;
+import app.data.model.AccountHolder;
 import com.brirenia.common.net.request.AccountBean;
 import com.brirenia.common.net.response.SubAccountListResult;
 import com.brirenia.common.net.response.SubAccountResult;

@@ -3,8 +3,8 @@ package app.account;
 import app.account.db.AccountDao_Impl;
 import com.brirenia.common.net.request.AccountBean;
 import com.brirenia.common.net.request.SubAccountBean;
-import r.b.ObservableEmitter;
-import r.b.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 

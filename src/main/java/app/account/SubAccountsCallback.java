@@ -2,11 +2,11 @@ package app.account;
 
 import com.brirenia.common.net.request.SubAccountBean;
 
-import app.account.callback.AccountListCallback;
+import app.account.listener.AccountListCallback;
 import app.log.Logger;
 
-import r.b.Observer;
-import r.b.m.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Passes sub-accounts from an Observer to an AccountListCallback. An error reaches the callback as

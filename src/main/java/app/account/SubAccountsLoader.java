@@ -9,15 +9,15 @@ import java.util.ArrayList;
 
 import app.account.db.AccountDao;
 import app.account.db.AccountDao_Impl;
-import e.u.RoomSQLiteQuery;
-import r.b.e_2;
-import r.b.f_2;
+import androidx.room.RoomSQLiteQuery;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Emits the sub-accounts stored for one email, then completes. Without a database it completes
  * with no item, so the observer's onNext is never called.
  */
-public final class SubAccountsLoader implements f_2<SubAccountBean> {
+public final class SubAccountsLoader implements ObservableOnSubscribe<SubAccountBean> {
 
     public final String email;
 
@@ -26,7 +26,7 @@ public final class SubAccountsLoader implements f_2<SubAccountBean> {
     }
 
     @Override
-    public void a(e_2<SubAccountBean> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<SubAccountBean> emitter) throws Exception {
         if (AccountDaoUtil.database != null) {
             SubAccountBean subAccountBean = new SubAccountBean();
             AccountDao dao = AccountDaoUtil.database.getAccountDao();
@@ -43,7 +43,7 @@ public final class SubAccountsLoader implements f_2<SubAccountBean> {
             } else {
                 query.bindString(2, email);
             }
-            Cursor cursor = daoImpl.database.a(query, null);
+            Cursor cursor = daoImpl.database.query(query, null);
             ArrayList<AccountBean> accounts;
             try {
                 // Each lookup throws if the table lacks that column. The finally block still

@@ -2,10 +2,10 @@ package app.account;
 
 import com.brirenia.common.net.request.SubAccountBean;
 
-import app.account.callback.AccountListCallback;
+import app.account.listener.AccountListCallback;
 
-import r.b.Observer;
-import r.b.m.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Same as SubAccountsCallback but without logging. Errors reach the callback as a null list, and a

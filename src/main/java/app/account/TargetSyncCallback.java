@@ -1,6 +1,6 @@
 package app.account;
 
-import app.core.account.http.HttpCallback;
+import app.callback2.ResultCallback;
 import app.log.Logger;
 import app.account2.AccountUtil;
 import app.util.AppUtils;
@@ -14,7 +14,7 @@ import java.util.List;
  * current account's.
  */
 public class TargetSyncCallback
-  implements HttpCallback
+  implements ResultCallback
 {
   public TargetSyncCallback(AccountManager manager) {}
   

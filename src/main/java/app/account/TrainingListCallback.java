@@ -2,7 +2,7 @@ package app.account;
 
 import app.bluetooth.prompt.CommonUtil;
 import app.callback.IndexedCallback;
-import app.session.AccountHolder;
+import app.data.model.AccountHolder;
 import app.util.AppUtils;
 import com.hb.devices.bo.server.SyncTrainUpLoadBean;
 import com.brirenia.common.net.request.HealthDataHttp;

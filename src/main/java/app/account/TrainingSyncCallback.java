@@ -2,7 +2,7 @@ package app.account;
 
 import com.hb.devices.bo.server.SyncTrainDownLoadBean;
 import app.device.sync2.TrainDataManager;
-import app.mobile.common.net.callback.ResultCallback;
+import app.callback2.ResultCallback;
 import com.brirenia.common.net.response.HealthTrainingListResult;
 import com.brirenia.common.net.response.HealthTrainingResult;
 

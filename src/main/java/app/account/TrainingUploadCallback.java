@@ -1,7 +1,7 @@
 package app.account;
 
 import app.device.watch.callback.OnResultListener;
-import app.mobile.common.net.callback.ResultCallback;
+import app.callback2.ResultCallback;
 import app.account2.AccountUtil;
 import com.brirenia.common.net.request.AccountBean;
 import com.brirenia.common.net.response.HealthTrainingListResult;

@@ -1,12 +1,12 @@
 package app.account;
 
-import app.callback.ResultListener;
+import app.callback.ResultCallback;
 import app.log.Logger;
 
 /**
  * uid变更回调
  */
-public class UidUpdateCallback implements ResultListener {
+public class UidUpdateCallback implements ResultCallback {
     public final UidRewriteCallback rewriteCallback;
 
     public UidUpdateCallback(UidRewriteCallback rewriteCallback) {

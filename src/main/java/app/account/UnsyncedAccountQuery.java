@@ -9,17 +9,17 @@ import com.brirenia.common.net.request.AccountBean;
 /**
  * 从SQLite查询第一个 status = -1 的账号，没有则发送 null
  */
-public final class UnsyncedAccountQuery implements r.b.f_2<AccountBean> {
+public final class UnsyncedAccountQuery implements io.reactivex.ObservableOnSubscribe<AccountBean> {
 
     @Override
-    public void a(r.b.e_2<AccountBean> emitter) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<AccountBean> emitter) throws Exception {
         AccountBean bean;
         AccountDatabase accountDatabase = AccountDaoUtil.database;
         if (accountDatabase != null) {
             AccountDao_Impl accountDao = (AccountDao_Impl) accountDatabase.getAccountDao();
             // Takes no bind arguments, so the argument count is 0.
-            e.u.j_2 roomQuery = e.u.j_2.a("select * from accountbean where status = -1", 0);
-            Cursor query = accountDao.database.a(roomQuery);
+            androidx.room.RoomSQLiteQuery roomQuery = androidx.room.RoomSQLiteQuery.acquire("select * from accountbean where status = -1", 0);
+            Cursor query = accountDao.database.query(roomQuery);
             try {
                 // Each lookup throws IllegalArgumentException if the table lacks that column. The
                 // finally block still closes the cursor.

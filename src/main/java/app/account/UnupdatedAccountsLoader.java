@@ -13,7 +13,7 @@ import app.account.db.AccountDao_Impl;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;
-import e.u.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Loads every account row whose isUpdate is 0, across all emails and uids, and passes the list to
@@ -35,7 +35,7 @@ public final class UnupdatedAccountsLoader implements Action {
             AccountDao_Impl daoImpl = (AccountDao_Impl) database.getAccountDao();
             // The query has no placeholders, so acquire is given 0 arguments.
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from accountbean where isUpdate =0", 0);
-            Cursor cursor = daoImpl.database.a(query);
+            Cursor cursor = daoImpl.database.query(query);
             List<AccountBean> accounts;
             try {
                 // Each lookup throws if the table lacks that column, and then no callback is made.

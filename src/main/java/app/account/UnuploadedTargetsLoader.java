@@ -13,7 +13,7 @@ import app.account.db.AccountTargetDao_Impl;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;
-import e.u.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Loads every target row whose isUpload is 0 and delivers the list on the main thread.
@@ -35,7 +35,7 @@ public final class UnuploadedTargetsLoader implements Action {
             AccountTargetDao_Impl daoImpl = (AccountTargetDao_Impl) database.getAccountTargetDao();
             // Targets of every uid are returned, because no uid filter is applied.
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from AccountTargetBean where isUpload =0", 0);
-            Cursor cursor = daoImpl.database.a(query);
+            Cursor cursor = daoImpl.database.query(query);
             List<AccountTargetBean> targets;
             try {
                 int idIndex = cursor.getColumnIndexOrThrow("id");

@@ -1,11 +1,11 @@
 package app.account;
 
-import app.callback.ResultListener;
+import app.callback.ResultCallback;
 
 /**
  * 健康运动数据上传回调
  */
-public class UploadResultCallback  implements ResultListener {
+public class UploadResultCallback  implements ResultCallback {
 
         public final TrainingUploadCallback2 callback;
 

@@ -1,13 +1,14 @@
 package app.account;
 
-import app.core.common.user.callback.RequestCallback;
+import app.callback2.ResultCallback;
+
 import app.device.util.CommonUtils;
 import com.brirenia.common.net.response.WeightInfosAddResult;
 
 import java.util.List;
 
 public class WeightInfosAddCallback
-  implements RequestCallback
+  implements ResultCallback
 {
   public final List items;
   public final WeightListAddCallback owner;

@@ -1,8 +1,9 @@
 package app.account;
 
+import app.callback2.ResultCallback;
+
 import com.brirenia.common.net.response.WeightInfosAddResult;
 
-import app.callback2.RequestCallback;
 import app.device.util.CommonUtils;
 
 import java.util.List;
@@ -11,7 +12,7 @@ import java.util.List;
  * Reply handler for the weight update sent by WeightListUploadCallback. The result is cast but
  * never read, and onFail does nothing.
  */
-public class WeightInfosSaveCallback implements RequestCallback {
+public class WeightInfosSaveCallback implements ResultCallback {
 
     public final WeightListUploadCallback owner;
 

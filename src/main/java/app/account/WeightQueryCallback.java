@@ -1,7 +1,7 @@
 package app.account;
 
 import app.callback.IndexedCallback;
-import app.common.LogUtils;
+import app.common.util.LogUtils;
 import app.scale.bean.WeightRecord;
 
 import java.util.ArrayList;

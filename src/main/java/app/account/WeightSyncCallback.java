@@ -1,8 +1,8 @@
 package app.account;
 
 import app.scale.sync.WeightSyncManager;
-import app.device.scale.model.weight.WeightRecord;
-import app.mobile.common.net.callback.ResultCallback;
+import app.scale.bean.WeightRecord;
+import app.callback2.ResultCallback;
 import app.bluetooth.prompt.CommonUtil;
 import com.brirenia.common.net.response.WeightInfoResult;
 import com.brirenia.common.net.response.WeightInfosResult;

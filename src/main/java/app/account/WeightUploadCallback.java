@@ -1,7 +1,7 @@
 package app.account;
 
 import app.device.watch.callback.OnResultListener;
-import app.mobile.common.net.callback.ResultCallback;
+import app.callback2.ResultCallback;
 import com.brirenia.common.net.response.WeightInfosResult;
 
 public class WeightUploadCallback implements OnResultListener {

@@ -8,7 +8,7 @@ import com.hb.devices.bo.AutoConnectBean;
 import com.hb.devices.cache.ConnectCache;
 import com.hb.devices.cache.DeviceCache;
 
-import app.activity.ActivityStack;
+import app.control.stack.ActivityStack;
 import app.bluetooth.prompt.CommonUtil;
 import app.callback.ResultCallback;
 import app.data.DataHelper;

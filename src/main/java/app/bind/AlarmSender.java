@@ -9,7 +9,7 @@ import bracelet.bean.AlarmData;
 import bracelet.service.BleLog;
 import bracelet.service.BleProtocol;
 import bracelet.service.BraceletService;
-import bracelet.service.ByteUtils;
+import app.ble.util.ByteUtils;
 
 import java.math.BigInteger;
 import java.text.SimpleDateFormat;

@@ -7,7 +7,7 @@ import android.util.SparseArray;
 
 import com.teldazo.ble.HandlerBleDataResult;
 
-import app.ble.bytes.ByteUtils;
+import app.ble.util.ByteUtils;
 import app.ble.log.Logger;
 import app.ble.ota.UpgradeInfo;
 import app.ble.sync.command.CommandFactory;

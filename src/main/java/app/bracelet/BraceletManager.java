@@ -20,7 +20,7 @@ import com.hb.devices.bo.set.ImageParamBean;
 import com.hb.devices.cache.DeviceCache;
 import com.hb.devices.cache.DeviceSetCache;
 import com.hb.devices.downfile.UpgradeListener;
-import com.melteto.zh.R$mipmap;
+import com.melteto.zh.R;
 import com.brirenia.common.file.FileUtil;
 import com.melrenia.zhbraceletsdk.service.ZhBraceletService;
 
@@ -57,7 +57,7 @@ import app.util.AppUtils;
 import app.wallpaper.WallpaperManager;
 import bracelet.service.BleLog;
 import bracelet.service.BleProtocol;
-import bracelet.service.ByteUtils;
+import app.ble.util.ByteUtils;
 import health.callback.EmptyCallbackAdapter;
 import health.callback.PaceTag;
 
@@ -402,7 +402,7 @@ public class BraceletManager extends BaseDeviceManager {
             logInfo("初始化日志参数---");
             // Clearing the targets first keeps repeated calls from stacking duplicate log targets.
             app.log2.Logger.dispatcher.targets.clear();
-            app.log2.Logger.addTarget(Logger.logAdapter);
+            app.log2.Logger.addTarget(Logger.adapterPrinter);
 
             PrettyFileLogger.Builder logger = new PrettyFileLogger.Builder(null);
             logger.tag = "HbLog";
@@ -597,7 +597,7 @@ public class BraceletManager extends BaseDeviceManager {
                 if (clockDialBean.imageParamBean == null || clockDialBean.imageParamBean.file == null) {
                     // A missing image is replaced with a built-in picture scaled to the device's
                     // maximum image size.
-                    clockDialBean.imageParamBean = WallpaperManager.createWallpaperThumb(isIw1Lite ? R$mipmap.img_4_iw1_lite : R$mipmap.built_in_four, getDeviceView().getImageParam().maxWidth, getDeviceView().getImageParam().maxHeight);
+                    clockDialBean.imageParamBean = WallpaperManager.createWallpaperThumb(isIw1Lite ? R.mipmap.img_4_iw1_lite : R.mipmap.built_in_four, getDeviceView().getImageParam().maxWidth, getDeviceView().getImageParam().maxHeight);
                 }
                 // The cache takes the new image before the file check, even if the push then
                 // fails.

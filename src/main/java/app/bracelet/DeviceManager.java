@@ -61,7 +61,7 @@ import health.device.sdk.model.SettingsCommand;
 import bracelet.service.BleLog;
 import bracelet.service.BleProtocol;
 import bracelet.service.BraceletService;
-import bracelet.service.ByteUtils;
+import app.ble.util.ByteUtils;
 import bracelet.service.PrefsHolder;
 import sync.base.DeviceSyncManager;
 

@@ -8,7 +8,7 @@ import app.account2.AccountUtil;
 import app.callback.ResultCallback;
 import app.util.AppUtils;
 import bracelet.service.BleLog;
-import bracelet.service.ByteUtils;
+import app.ble.util.ByteUtils;
 
 /**
  * Handles a heart-zone query result: it turns the bracelet's heart rate monitor on, then sends the

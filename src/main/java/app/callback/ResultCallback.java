@@ -1,8 +1,14 @@
 package app.callback;
 
 /**
- * Single-method result callback; RenameDbAction accepts a null one.
+ * Result callback with one abstract method; RenameDbAction accepts a null one.
  */
 public interface ResultCallback<T> {
     void onResult(T result);
+
+    /**
+     * A later result that supplements the first one; nothing happens unless it is overridden.
+     */
+    default void onSupplyResult(T result) {
+    }
 }

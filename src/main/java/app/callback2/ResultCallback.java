@@ -1,9 +1,28 @@
 package app.callback2;
 
+import app.bluetooth.prompt.CommonUtil;
+
 /**
- * A failure carries only an integer error code and no result value.
+ * A failure carries an integer error code and no result value. Callers override the failure form
+ * they use: onFail(code), or onFail, onError or onFailure with the code's message. A failure
+ * reported by code alone is handed on with CommonUtil.errorCodeMessage, and each message form is
+ * handed on to the next one, so the form an implementation overrides receives it.
  */
 public interface ResultCallback<T> {
     void onSuccess(T result);
-    void onFail(int errorCode);
+
+    default void onFail(int errorCode) {
+        onFail(errorCode, CommonUtil.errorCodeMessage(errorCode));
+    }
+
+    default void onFail(int errorCode, String message) {
+        onError(errorCode, message);
+    }
+
+    default void onError(int errorCode, String message) {
+        onFailure(errorCode, message);
+    }
+
+    default void onFailure(int errorCode, String message) {
+    }
 }

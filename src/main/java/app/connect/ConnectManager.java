@@ -68,7 +68,7 @@ public class ConnectManager {
         // Remember the time when state 7001 is left
         if (this.connectState == 7001) {
             // The time is keyed by the cache prefix, so each prefix keeps its own last time.
-            MMKV.a().putLong(
+            MMKV.defaultMMKV().putLong(
                 ScaleDeviceCache.getCachePrefix() + "connect_last_time",
                 System.currentTimeMillis()
             );

@@ -4,7 +4,7 @@ import app.bluetooth.prompt.StringUtils;
 import app.callback.IntReporter;
 import app.callback.ResultCallback;
 import app.scale.cache.ScaleDeviceCache;
-import app.util.LogUtils;
+import app.common.util.LogUtils;
 
 import java.util.List;
 

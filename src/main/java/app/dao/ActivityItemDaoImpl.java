@@ -12,23 +12,23 @@ import java.util.List;
  * columns, and each binder and reader relies on that column order or those names.
  */
 public final class ActivityItemDaoImpl implements DownloadDao {
-    public final e.u.h_2 database;
+    public final androidx.room.RoomDatabase database;
 
-    public final e.u.l_2 deleteAdapter;
+    public final androidx.room.SharedSQLiteStatement deleteAdapter;
 
-    public final e.u.c insertAdapter;
+    public final androidx.room.EntityInsertionAdapter insertAdapter;
 
-    public final e.u.b updateAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter updateAdapter;
 
     /**
      * All three adapters are built on the passed-in database, so every statement here runs against
      * the same instance.
      */
-    public ActivityItemDaoImpl(e.u.h_2 database2) {
+    public ActivityItemDaoImpl(androidx.room.RoomDatabase database2) {
         database = database2;
-        insertAdapter = new e.u.c(database2) {
+        insertAdapter = new androidx.room.EntityInsertionAdapter(database2) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // With OR ABORT, a constraint conflict fails this statement and throws, while
                 // earlier changes stay in place. The placeholder order must match the column list,
                 // because the binder below fills positions 1 to 10 in that order.
@@ -36,55 +36,55 @@ public final class ActivityItemDaoImpl implements DownloadDao {
             }
 
             @Override
-            public void a(e.w.a.f.f_2 f2, Object obj) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement f2, Object obj) {
                 HbHealthDailyActivityItem hbHealthDailyActivityItem = (HbHealthDailyActivityItem) obj;
                 Long l10 = hbHealthDailyActivityItem.id;
                 if (l10 == null) {
-                    f2.a.bindNull(1);
+                    f2.bindNull(1);
                 } else {
-                    f2.a.bindLong(1, l10.longValue());
+                    f2.bindLong(1, l10.longValue());
                 }
                 String str = hbHealthDailyActivityItem.d_name;
                 if (str == null) {
-                    f2.a.bindNull(2);
+                    f2.bindNull(2);
                 } else {
-                    f2.a.bindString(2, str);
+                    f2.bindString(2, str);
                 }
                 String str2 = hbHealthDailyActivityItem.d_type;
                 if (str2 == null) {
-                    f2.a.bindNull(3);
+                    f2.bindNull(3);
                 } else {
-                    f2.a.bindString(3, str2);
+                    f2.bindString(3, str2);
                 }
                 String str3 = hbHealthDailyActivityItem.d_mac;
                 if (str3 == null) {
-                    f2.a.bindNull(4);
+                    f2.bindNull(4);
                 } else {
-                    f2.a.bindString(4, str3);
+                    f2.bindString(4, str3);
                 }
                 // The four counters are primitive ints, so they never bind NULL. Each is widened
                 // to long for bindLong.
-                f2.a.bindLong(5, (long) hbHealthDailyActivityItem.step_count);
-                f2.a.bindLong(6, (long) hbHealthDailyActivityItem.activity_time);
-                f2.a.bindLong(7, (long) hbHealthDailyActivityItem.calory);
-                f2.a.bindLong(8, (long) hbHealthDailyActivityItem.distance);
+                f2.bindLong(5, (long) hbHealthDailyActivityItem.step_count);
+                f2.bindLong(6, (long) hbHealthDailyActivityItem.activity_time);
+                f2.bindLong(7, (long) hbHealthDailyActivityItem.calory);
+                f2.bindLong(8, (long) hbHealthDailyActivityItem.distance);
                 String str4 = hbHealthDailyActivityItem.date;
                 if (str4 == null) {
-                    f2.a.bindNull(9);
+                    f2.bindNull(9);
                 } else {
-                    f2.a.bindString(9, str4);
+                    f2.bindString(9, str4);
                 }
                 String str5 = hbHealthDailyActivityItem.expandInfo;
                 if (str5 == null) {
-                    f2.a.bindNull(10);
+                    f2.bindNull(10);
                 } else {
-                    f2.a.bindString(10, str5);
+                    f2.bindString(10, str5);
                 }
             }
         };
-        updateAdapter = new e.u.b(database2) {
+        updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter(database2) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Eleven placeholders: 1 to 10 set the columns in the same order as the insert,
                 // and 11 is the id in the WHERE clause. The row is found by its current id and id
                 // is set to that same value, so id never changes here.
@@ -92,61 +92,61 @@ public final class ActivityItemDaoImpl implements DownloadDao {
             }
 
             @Override
-            public void a(e.w.a.f.f_2 f2, Object obj) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement f2, Object obj) {
                 HbHealthDailyActivityItem hbHealthDailyActivityItem = (HbHealthDailyActivityItem) obj;
                 Long l10 = hbHealthDailyActivityItem.id;
                 if (l10 == null) {
-                    f2.a.bindNull(1);
+                    f2.bindNull(1);
                 } else {
-                    f2.a.bindLong(1, l10.longValue());
+                    f2.bindLong(1, l10.longValue());
                 }
                 String str = hbHealthDailyActivityItem.d_name;
                 if (str == null) {
-                    f2.a.bindNull(2);
+                    f2.bindNull(2);
                 } else {
-                    f2.a.bindString(2, str);
+                    f2.bindString(2, str);
                 }
                 String str2 = hbHealthDailyActivityItem.d_type;
                 if (str2 == null) {
-                    f2.a.bindNull(3);
+                    f2.bindNull(3);
                 } else {
-                    f2.a.bindString(3, str2);
+                    f2.bindString(3, str2);
                 }
                 String str3 = hbHealthDailyActivityItem.d_mac;
                 if (str3 == null) {
-                    f2.a.bindNull(4);
+                    f2.bindNull(4);
                 } else {
-                    f2.a.bindString(4, str3);
+                    f2.bindString(4, str3);
                 }
-                f2.a.bindLong(5, (long) hbHealthDailyActivityItem.step_count);
-                f2.a.bindLong(6, (long) hbHealthDailyActivityItem.activity_time);
-                f2.a.bindLong(7, (long) hbHealthDailyActivityItem.calory);
-                f2.a.bindLong(8, (long) hbHealthDailyActivityItem.distance);
+                f2.bindLong(5, (long) hbHealthDailyActivityItem.step_count);
+                f2.bindLong(6, (long) hbHealthDailyActivityItem.activity_time);
+                f2.bindLong(7, (long) hbHealthDailyActivityItem.calory);
+                f2.bindLong(8, (long) hbHealthDailyActivityItem.distance);
                 String str4 = hbHealthDailyActivityItem.date;
                 if (str4 == null) {
-                    f2.a.bindNull(9);
+                    f2.bindNull(9);
                 } else {
-                    f2.a.bindString(9, str4);
+                    f2.bindString(9, str4);
                 }
                 String str5 = hbHealthDailyActivityItem.expandInfo;
                 if (str5 == null) {
-                    f2.a.bindNull(10);
+                    f2.bindNull(10);
                 } else {
-                    f2.a.bindString(10, str5);
+                    f2.bindString(10, str5);
                 }
                 // This binds the WHERE id. A null id binds NULL, and "id = NULL" is never true in
                 // SQL, so an item without an id updates no row.
                 Long l11 = hbHealthDailyActivityItem.id;
                 if (l11 == null) {
-                    f2.a.bindNull(11);
+                    f2.bindNull(11);
                 } else {
-                    f2.a.bindLong(11, l11.longValue());
+                    f2.bindLong(11, l11.longValue());
                 }
             }
         };
-        deleteAdapter = new e.u.l_2(database2) {
+        deleteAdapter = new androidx.room.SharedSQLiteStatement(database2) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // A NULL in either argument matches no row, because "= NULL" is never true. A null
                 // date or mac deletes nothing rather than everything.
                 return "delete from HbHealthDailyActivityItem where date = ? and d_mac = ?";
@@ -155,24 +155,24 @@ public final class ActivityItemDaoImpl implements DownloadDao {
     }
 
     public void insert(HbHealthDailyActivityItem hbHealthDailyActivityItem) {
-        // f() sits in finally so it runs on every path. i() is reached only when the insert
+        // endTransaction() sits in finally so it runs on every path. setTransactionSuccessful() is reached only when the insert
         // returns without throwing.
-        database.c();
+        database.beginTransaction();
         try {
-            insertAdapter.a(hbHealthDailyActivityItem);
-            database.i();
+            insertAdapter.insert(hbHealthDailyActivityItem);
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     public void insertAll(HbHealthDailyActivityItem... hbHealthDailyActivityItemArr) {
-        database.c();
+        database.beginTransaction();
         try {
-            updateAdapter.a(hbHealthDailyActivityItemArr);
-            database.i();
+            updateAdapter.handleMultiple(hbHealthDailyActivityItemArr);
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
@@ -180,31 +180,29 @@ public final class ActivityItemDaoImpl implements DownloadDao {
      * The date binds to placeholder 1 and the mac to placeholder 2, matching the order in the SQL.
      */
     public void deleteByDateAndMac(String str, String str2) {
-        e.w.a.f.f_2 acquire = deleteAdapter.a();
-        database.c();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = deleteAdapter.acquire();
+        database.beginTransaction();
         try {
             if (str == null) {
-                acquire.a.bindNull(1);
+                acquire.bindNull(1);
             } else {
-                acquire.a.bindString(1, str);
+                acquire.bindString(1, str);
             }
             if (str2 == null) {
-                acquire.a.bindNull(2);
+                acquire.bindNull(2);
             } else {
-                acquire.a.bindString(2, str2);
+                acquire.bindString(2, str2);
             }
-            acquire.b();
-            database.i();
+            acquire.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } catch (Throwable th) {
-            database.f();
-            deleteAdapter.a(acquire);
+            database.endTransaction();
+            deleteAdapter.release(acquire);
             throw th;
         }
-        database.f();
+        database.endTransaction();
         // Hand the shared statement back so it can be reused
-        if (acquire == deleteAdapter.c) {
-            deleteAdapter.a.set(false);
-        }
+        deleteAdapter.release(acquire);
     }
 
     public List<HbHealthDailyActivityItem> findByDateRange(String str, String str2) {
@@ -212,7 +210,7 @@ public final class ActivityItemDaoImpl implements DownloadDao {
         // compare character by character. The range and the DESC order therefore hold only for
         // fixed-width, zero-padded formats: "9" sorts after "10". A null bound matches no row and
         // gives an empty list.
-        e.u.j_2 acquire = e.u.j_2.a("select * from HbHealthDailyActivityItem where date >= ? and date <= ? order by date DESC", 2);
+        androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("select * from HbHealthDailyActivityItem where date >= ? and date <= ? order by date DESC", 2);
         if (str == null) {
             acquire.bindNull(1);
         } else {
@@ -223,7 +221,7 @@ public final class ActivityItemDaoImpl implements DownloadDao {
         } else {
             acquire.bindString(2, str2);
         }
-        Cursor query = database.a(acquire);
+        Cursor query = database.query(acquire);
         try {
             // Column indexes are looked up once by name, so the mapping holds even if the column
             // order of "select *" changes. A missing column throws before any row is read.
@@ -275,7 +273,7 @@ public final class ActivityItemDaoImpl implements DownloadDao {
      */
     public HbHealthDailyActivityItem findByDateAndMac(String str, String str2) {
         HbHealthDailyActivityItem hbHealthDailyActivityItem;
-        e.u.j_2 acquire = e.u.j_2.a("select * from HbHealthDailyActivityItem where date = ? and d_mac = ?", 2);
+        androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("select * from HbHealthDailyActivityItem where date = ? and d_mac = ?", 2);
         if (str == null) {
             acquire.bindNull(1);
         } else {
@@ -286,7 +284,7 @@ public final class ActivityItemDaoImpl implements DownloadDao {
         } else {
             acquire.bindString(2, str2);
         }
-        Cursor query = database.a(acquire);
+        Cursor query = database.query(acquire);
         try {
             int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
             int columnIndexOrThrow2 = query.getColumnIndexOrThrow("d_name");
@@ -330,7 +328,7 @@ public final class ActivityItemDaoImpl implements DownloadDao {
     public List<HbHealthDailyActivityItem> findByDateRangeAndMac(String str, String str2, String str3) {
         // This is the date range query with an added mac match. A null mac matches no row, as does
         // a null bound.
-        e.u.j_2 acquire = e.u.j_2.a("select * from HbHealthDailyActivityItem where date >= ? and date <= ? and d_mac =? order by date DESC", 3);
+        androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("select * from HbHealthDailyActivityItem where date >= ? and date <= ? and d_mac =? order by date DESC", 3);
         if (str == null) {
             acquire.bindNull(1);
         } else {
@@ -346,7 +344,7 @@ public final class ActivityItemDaoImpl implements DownloadDao {
         } else {
             acquire.bindString(3, str3);
         }
-        Cursor query = database.a(acquire);
+        Cursor query = database.query(acquire);
         try {
             int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
             int columnIndexOrThrow2 = query.getColumnIndexOrThrow("d_name");
@@ -385,7 +383,7 @@ public final class ActivityItemDaoImpl implements DownloadDao {
     }
 
     public List<HbHealthDailyActivityItem> findByDateRangeSorted(String str, String str2) {
-        e.u.j_2 acquire = e.u.j_2.a("select * from HbHealthDailyActivityItem where date >= ? and date <= ? order by date DESC", 2);
+        androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("select * from HbHealthDailyActivityItem where date >= ? and date <= ? order by date DESC", 2);
         if (str == null) {
             acquire.bindNull(1);
         } else {
@@ -396,7 +394,7 @@ public final class ActivityItemDaoImpl implements DownloadDao {
         } else {
             acquire.bindString(2, str2);
         }
-        Cursor query = database.a(acquire);
+        Cursor query = database.query(acquire);
         try {
             int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
             int columnIndexOrThrow2 = query.getColumnIndexOrThrow("d_name");

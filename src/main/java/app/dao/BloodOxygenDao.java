@@ -12,108 +12,108 @@ import java.util.List;
  * null mac or date never matches, so it reads as no rows.
  */
 public final class BloodOxygenDao implements BloodOxygenDaoContract {
-  public final e.u.h_2 database;
+  public final androidx.room.RoomDatabase database;
 
-  public final e.u.c insertionAdapter;
+  public final androidx.room.EntityInsertionAdapter insertionAdapter;
 
-  public final e.u.b updateAdapter;
+  public final androidx.room.EntityDeletionOrUpdateAdapter updateAdapter;
 
-  public final e.u.l_2 deleteStatement;
+  public final androidx.room.SharedSQLiteStatement deleteStatement;
 
-  public BloodOxygenDao(e.u.h_2 database) {
+  public BloodOxygenDao(androidx.room.RoomDatabase database) {
     this.database = database;
-    // Positions 1 to 8 follow the column order in b(). The three int fields always bind a value,
+    // Positions 1 to 8 follow the column order in createQuery(). The three int fields always bind a value,
     // while the strings may bind NULL.
-    this.insertionAdapter = new e.u.c(database) {
+    this.insertionAdapter = new androidx.room.EntityInsertionAdapter(database) {
       @Override
-      public void a(e.w.a.f.f_2 statement, Object o) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
         HbBloodOxygen value = (HbBloodOxygen) o;
         if (value.id == null) {
-          statement.a.bindNull(1);
+          statement.bindNull(1);
         } else {
-          statement.a.bindLong(1, value.id);
+          statement.bindLong(1, value.id);
         }
         if (value.d_name == null) {
-          statement.a.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.a.bindString(2, value.d_name);
+          statement.bindString(2, value.d_name);
         }
         if (value.d_type == null) {
-          statement.a.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.a.bindString(3, value.d_type);
+          statement.bindString(3, value.d_type);
         }
         if (value.d_mac == null) {
-          statement.a.bindNull(4);
+          statement.bindNull(4);
         } else {
-          statement.a.bindString(4, value.d_mac);
+          statement.bindString(4, value.d_mac);
         }
         if (value.date == null) {
-          statement.a.bindNull(5);
+          statement.bindNull(5);
         } else {
-          statement.a.bindString(5, value.date);
+          statement.bindString(5, value.date);
         }
-        statement.a.bindLong(6, value.bloodOxygen);
-        statement.a.bindLong(7, value.heartRate);
-        statement.a.bindLong(8, value.type);
+        statement.bindLong(6, value.bloodOxygen);
+        statement.bindLong(7, value.heartRate);
+        statement.bindLong(8, value.type);
 
       }
 
       @Override
-      public String b() {
+      public String createQuery() {
         // OR ABORT: a duplicate id fails this insert rather than replacing the row.
         return "INSERT OR ABORT INTO `HbBloodOxygen`(`id`,`d_name`,`d_type`,`d_mac`,`date`,`bloodOxygen`,`heartRate`,`type`) VALUES (?,?,?,?,?,?,?,?)";
       }
     };
-    this.updateAdapter = new e.u.b(database) {
+    this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter(database) {
       @Override
-      public void a(e.w.a.f.f_2 statement, Object o) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
         HbBloodOxygen value = (HbBloodOxygen) o;
         if (value.id == null) {
-          statement.a.bindNull(1);
+          statement.bindNull(1);
         } else {
-          statement.a.bindLong(1, value.id);
+          statement.bindLong(1, value.id);
         }
         if (value.d_name == null) {
-          statement.a.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.a.bindString(2, value.d_name);
+          statement.bindString(2, value.d_name);
         }
         if (value.d_type == null) {
-          statement.a.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.a.bindString(3, value.d_type);
+          statement.bindString(3, value.d_type);
         }
         if (value.d_mac == null) {
-          statement.a.bindNull(4);
+          statement.bindNull(4);
         } else {
-          statement.a.bindString(4, value.d_mac);
+          statement.bindString(4, value.d_mac);
         }
         if (value.date == null) {
-          statement.a.bindNull(5);
+          statement.bindNull(5);
         } else {
-          statement.a.bindString(5, value.date);
+          statement.bindString(5, value.date);
         }
-        statement.a.bindLong(6, value.bloodOxygen);
-        statement.a.bindLong(7, value.heartRate);
-        statement.a.bindLong(8, value.type);
+        statement.bindLong(6, value.bloodOxygen);
+        statement.bindLong(7, value.heartRate);
+        statement.bindLong(8, value.type);
         // The id appears twice, at 1 for SET and at 9 for WHERE. A null id updates nothing.
         if (value.id == null) {
-          statement.a.bindNull(9);
+          statement.bindNull(9);
         } else {
-          statement.a.bindLong(9, value.id);
+          statement.bindLong(9, value.id);
         }
 
       }
 
       @Override
-      public String b() {
+      public String createQuery() {
         return "UPDATE OR ABORT `HbBloodOxygen` SET `id` = ?,`d_name` = ?,`d_type` = ?,`d_mac` = ?,`date` = ?,`bloodOxygen` = ?,`heartRate` = ?,`type` = ? WHERE `id` = ?";
       }
     };
-    this.deleteStatement = new e.u.l_2(database) {
+    this.deleteStatement = new androidx.room.SharedSQLiteStatement(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         String sql =
                 "delete from HbBloodOxygen where date >= ? and date <= ? and d_mac = ?";
         return sql;
@@ -122,13 +122,13 @@ public final class BloodOxygenDao implements BloodOxygenDaoContract {
   }
 
   public void a(List<HbBloodOxygen> bloodOxygens) {
-    this.database.c();
+    this.database.beginTransaction();
     try {
-      // The whole list goes through one call inside the same try, and f() runs even if it throws.
-      this.insertionAdapter.a(bloodOxygens);
-      this.database.i();
+      // The whole list goes through one call inside the same try, and endTransaction() runs even if it throws.
+      this.insertionAdapter.insert(bloodOxygens);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.f();
+      this.database.endTransaction();
     }
   }
 
@@ -139,7 +139,7 @@ public final class BloodOxygenDao implements BloodOxygenDaoContract {
     final String _sql =
             "select * from HbBloodOxygen where date >= ? and date <= ? and d_mac = ? and heartRate >= 40 and heartRate <= 220 and type != 2 order by date desc limit 0,1 ";
     // The statement takes 3 parameters, bound in the order minDate, maxDate, mac.
-    final e.u.j_2 _statement = e.u.j_2.a(_sql, 3);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 3);
     if (minDate == null) {
       _statement.bindNull(1);
     } else {
@@ -155,7 +155,7 @@ public final class BloodOxygenDao implements BloodOxygenDaoContract {
     } else {
       _statement.bindString(3, mac);
     }
-    final Cursor _cursor = this.database.a(_statement);
+    final Cursor _cursor = this.database.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfDName = _cursor.getColumnIndexOrThrow("d_name");
@@ -198,7 +198,7 @@ public final class BloodOxygenDao implements BloodOxygenDaoContract {
     // filter, so type 2 rows are included. It orders by date ascending, which is the SQL default.
     final String _sql =
             "select * from HbBloodOxygen where date >= ? and date <= ? and d_mac = ? and heartRate >= 40 and heartRate <= 220 order by date ";
-    final e.u.j_2 _statement = e.u.j_2.a(_sql, 3);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 3);
     if (minDate == null) {
       _statement.bindNull(1);
     } else {
@@ -214,7 +214,7 @@ public final class BloodOxygenDao implements BloodOxygenDaoContract {
     } else {
       _statement.bindString(3, mac);
     }
-    final Cursor _cursor = this.database.a(_statement);
+    final Cursor _cursor = this.database.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfDName = _cursor.getColumnIndexOrThrow("d_name");

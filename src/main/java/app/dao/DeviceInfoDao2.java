@@ -15,29 +15,29 @@ import app.util.AppUtils;
  * SQL, such calls match no row.
  */
 public final class DeviceInfoDao2 implements DeviceInfoDao {
-  public final e.u.h_2 database;
+  public final androidx.room.RoomDatabase database;
 
-  public final e.u.c insertAdapter;
+  public final androidx.room.EntityInsertionAdapter insertAdapter;
 
-  public final e.u.b updateAdapter;
-
-  // Created with the other statements but not used by any method here.
-  public final e.u.l_2 updateStatusStatement;
+  public final androidx.room.EntityDeletionOrUpdateAdapter updateAdapter;
 
   // Created with the other statements but not used by any method here.
-  public final e.u.l_2 updateBindStatement;
+  public final androidx.room.SharedSQLiteStatement updateStatusStatement;
 
-  public final e.u.l_2 deleteStatement;
+  // Created with the other statements but not used by any method here.
+  public final androidx.room.SharedSQLiteStatement updateBindStatement;
 
-  public final e.u.l_2 updateFirmwareStatement;
+  public final androidx.room.SharedSQLiteStatement deleteStatement;
 
-  public final e.u.l_2 updateDateStatement;
+  public final androidx.room.SharedSQLiteStatement updateFirmwareStatement;
 
-  public DeviceInfoDao2(e.u.h_2 __db) {
+  public final androidx.room.SharedSQLiteStatement updateDateStatement;
+
+  public DeviceInfoDao2(androidx.room.RoomDatabase __db) {
     this.database = __db;
-    this.insertAdapter = new e.u.c(__db) {
+    this.insertAdapter = new androidx.room.EntityInsertionAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Column order here fixes the bind indexes below: id is 1 and hardwareVersionComm is 14.
         // Adding a column means shifting both together. OR ABORT makes a constraint conflict fail
         // the statement.
@@ -45,158 +45,158 @@ public final class DeviceInfoDao2 implements DeviceInfoDao {
       }
 
       @Override
-      public void a(e.w.a.f.f_2 stmt, Object o) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object o) {
         // Nullable fields bind NULL when unset. The five int fields always bind, so an untouched
         // int is written as 0 rather than NULL.
         DeviceInfoEntry value = (DeviceInfoEntry) o;
         if (value.id == null) {
-          stmt.a.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a.bindLong(1, value.id);
+          stmt.bindLong(1, value.id);
         }
         if (value.d_name == null) {
-          stmt.a.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a.bindString(2, value.d_name);
+          stmt.bindString(2, value.d_name);
         }
         if (value.d_type == null) {
-          stmt.a.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a.bindString(3, value.d_type);
+          stmt.bindString(3, value.d_type);
         }
         if (value.d_mac == null) {
-          stmt.a.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a.bindString(4, value.d_mac);
+          stmt.bindString(4, value.d_mac);
         }
         if (value.uId == null) {
-          stmt.a.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a.bindString(5, value.uId);
+          stmt.bindString(5, value.uId);
         }
         if (value.date == null) {
-          stmt.a.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a.bindString(6, value.date);
+          stmt.bindString(6, value.date);
         }
-        stmt.a.bindLong(7, value.status);
-        stmt.a.bindLong(8, value.deviceId);
-        stmt.a.bindLong(9, value.firmwareVersion);
-        stmt.a.bindLong(10, value.isCurrentBind);
-        stmt.a.bindLong(11, value.isUpLoad);
+        stmt.bindLong(7, value.status);
+        stmt.bindLong(8, value.deviceId);
+        stmt.bindLong(9, value.firmwareVersion);
+        stmt.bindLong(10, value.isCurrentBind);
+        stmt.bindLong(11, value.isUpLoad);
         if (value.deviceIdComm == null) {
-          stmt.a.bindNull(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a.bindString(12, value.deviceIdComm);
+          stmt.bindString(12, value.deviceIdComm);
         }
         if (value.firmwareVersionComm == null) {
-          stmt.a.bindNull(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a.bindString(13, value.firmwareVersionComm);
+          stmt.bindString(13, value.firmwareVersionComm);
         }
         if (value.hardwareVersionComm == null) {
-          stmt.a.bindNull(14);
+          stmt.bindNull(14);
         } else {
-          stmt.a.bindString(14, value.hardwareVersionComm);
+          stmt.bindString(14, value.hardwareVersionComm);
         }
       }
     };
-    this.updateAdapter = new e.u.b(__db) {
+    this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Fifteen placeholders: the fourteen columns in insert order, then the id in the WHERE
         // clause.
         return "UPDATE OR ABORT `DeviceInfoEntry` SET `id` = ?,`d_name` = ?,`d_type` = ?,`d_mac` = ?,`uId` = ?,`date` = ?,`status` = ?,`deviceId` = ?,`firmwareVersion` = ?,`isCurrentBind` = ?,`isUpLoad` = ?,`deviceIdComm` = ?,`firmwareVersionComm` = ?,`hardwareVersionComm` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void a(e.w.a.f.f_2 stmt, Object o) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object o) {
         DeviceInfoEntry value = (DeviceInfoEntry) o;
         if (value.id == null) {
-          stmt.a.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a.bindLong(1, value.id);
+          stmt.bindLong(1, value.id);
         }
         if (value.d_name == null) {
-          stmt.a.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a.bindString(2, value.d_name);
+          stmt.bindString(2, value.d_name);
         }
         if (value.d_type == null) {
-          stmt.a.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a.bindString(3, value.d_type);
+          stmt.bindString(3, value.d_type);
         }
         if (value.d_mac == null) {
-          stmt.a.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a.bindString(4, value.d_mac);
+          stmt.bindString(4, value.d_mac);
         }
         if (value.uId == null) {
-          stmt.a.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a.bindString(5, value.uId);
+          stmt.bindString(5, value.uId);
         }
         if (value.date == null) {
-          stmt.a.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a.bindString(6, value.date);
+          stmt.bindString(6, value.date);
         }
-        stmt.a.bindLong(7, value.status);
-        stmt.a.bindLong(8, value.deviceId);
-        stmt.a.bindLong(9, value.firmwareVersion);
-        stmt.a.bindLong(10, value.isCurrentBind);
-        stmt.a.bindLong(11, value.isUpLoad);
+        stmt.bindLong(7, value.status);
+        stmt.bindLong(8, value.deviceId);
+        stmt.bindLong(9, value.firmwareVersion);
+        stmt.bindLong(10, value.isCurrentBind);
+        stmt.bindLong(11, value.isUpLoad);
         if (value.deviceIdComm == null) {
-          stmt.a.bindNull(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a.bindString(12, value.deviceIdComm);
+          stmt.bindString(12, value.deviceIdComm);
         }
         if (value.firmwareVersionComm == null) {
-          stmt.a.bindNull(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a.bindString(13, value.firmwareVersionComm);
+          stmt.bindString(13, value.firmwareVersionComm);
         }
         if (value.hardwareVersionComm == null) {
-          stmt.a.bindNull(14);
+          stmt.bindNull(14);
         } else {
-          stmt.a.bindString(14, value.hardwareVersionComm);
+          stmt.bindString(14, value.hardwareVersionComm);
         }
         // The id is bound twice, as a column value and as the key. An entry whose id is null
         // matches no row, because "id = NULL" is never true.
         if (value.id == null) {
-          stmt.a.bindNull(15);
+          stmt.bindNull(15);
         } else {
-          stmt.a.bindLong(15, value.id);
+          stmt.bindLong(15, value.id);
         }
       }
     };
-    this.updateStatusStatement = new e.u.l_2(__db) {
+    this.updateStatusStatement = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         String _query = "update DeviceInfoEntry set status = ?, isCurrentBind = 1 where uId = ? and d_mac = ?";
         return _query;
       }
     };
-    this.updateBindStatement = new e.u.l_2(__db) {
+    this.updateBindStatement = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         String _query = "update DeviceInfoEntry set isCurrentBind = ? ,status = ? where uId = ? and d_mac = ?";
         return _query;
       }
     };
-    this.deleteStatement = new e.u.l_2(__db) {
+    this.deleteStatement = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Only an exact d_mac match is deleted. Unlike findByUidAndMac, there is no uppercase
         // fallback, so a caller passing "aa:bb" leaves a stored "AA:BB" row in place.
         String _query = "delete from DeviceInfoEntry where uId = ? and d_mac = ? ";
         return _query;
       }
     };
-    this.updateFirmwareStatement = new e.u.l_2(__db) {
+    this.updateFirmwareStatement = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Placeholder order is firmwareVersion, firmwareVersionComm, deviceId, deviceIdComm,
         // hardwareVersionComm, uId, d_mac. This is not the method's parameter order, so each bind
         // below must follow the SQL.
@@ -205,9 +205,9 @@ public final class DeviceInfoDao2 implements DeviceInfoDao {
         return _query;
       }
     };
-    this.updateDateStatement = new e.u.l_2(__db) {
+    this.updateDateStatement = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         String _query = "update DeviceInfoEntry set date = ? where uId = ? and d_mac = ?";
         return _query;
       }
@@ -216,55 +216,53 @@ public final class DeviceInfoDao2 implements DeviceInfoDao {
 
   @Override
   public void insertEntries(DeviceInfoEntry... cored) {
-    database.c();
+    database.beginTransaction();
     try {
-      insertAdapter.a(cored);
-      database.i();
+      insertAdapter.insert(cored);
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
+      database.endTransaction();
     }
   }
 
   @Override
   public void updateEntries(DeviceInfoEntry... entries) {
-    database.c();
+    database.beginTransaction();
     try {
-      updateAdapter.a(entries);
-      database.i();
+      updateAdapter.handleMultiple(entries);
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteByUidAndMac(String uId, String mac) {
-    final e.w.a.f.f_2 _stmt = deleteStatement.a();
-    database.c();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteStatement.acquire();
+    database.beginTransaction();
     try {
       int _argIndex = 1;
       if (uId == null) {
-        _stmt.a.bindNull(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a.bindString(_argIndex, uId);
+        _stmt.bindString(_argIndex, uId);
       }
       _argIndex = 2;
       if (mac == null) {
-        _stmt.a.bindNull(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a.bindString(_argIndex, mac);
+        _stmt.bindString(_argIndex, mac);
       }
-      _stmt.b();
-      database.i();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } catch (Throwable e) {
-      database.f();
-      deleteStatement.a(_stmt);
+      database.endTransaction();
+      deleteStatement.release(_stmt);
       throw e;
     }
-    database.f();
+    database.endTransaction();
     // Give the shared statement back once it is no longer in use.
-    if (_stmt == deleteStatement.c) {
-      deleteStatement.a.set(false);
-    }
+    deleteStatement.release(_stmt);
   }
 
   @Override
@@ -273,7 +271,7 @@ public final class DeviceInfoDao2 implements DeviceInfoDao {
     // "AA:BB", but a query for "AA:BB" does not find a stored "aa:bb".
     final String _sql = "select * from DeviceInfoEntry where uId = ? and (d_mac = ? or d_mac = upper(?)) order by date DESC ";
     // Three placeholders, because mac fills both the second and the third.
-    final e.u.j_2 _statement = e.u.j_2.a(_sql, 3);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (uId == null) {
       _statement.bindNull(_argIndex);
@@ -292,7 +290,7 @@ public final class DeviceInfoDao2 implements DeviceInfoDao {
     } else {
       _statement.bindString(_argIndex, mac);
     }
-    final Cursor _cursor = database.a(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfDName = _cursor.getColumnIndexOrThrow("d_name");
@@ -346,60 +344,58 @@ public final class DeviceInfoDao2 implements DeviceInfoDao {
   @Override
   public void updateFirmware(String uId, String mac, int newVersion, String newVersionComm,
       String newHardVersion, String deviceIdComm) {
-    final e.w.a.f.f_2 _stmt = updateFirmwareStatement.a();
-    database.c();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = updateFirmwareStatement.acquire();
+    database.beginTransaction();
     try {
       int _argIndex = 1;
-      _stmt.a.bindLong(_argIndex, newVersion);
+      _stmt.bindLong(_argIndex, newVersion);
       _argIndex = 2;
       if (newVersionComm == null) {
-        _stmt.a.bindNull(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a.bindString(_argIndex, newVersionComm);
+        _stmt.bindString(_argIndex, newVersionComm);
       }
       _argIndex = 3;
       if (deviceIdComm == null) {
-        _stmt.a.bindNull(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a.bindString(_argIndex, deviceIdComm);
+        _stmt.bindString(_argIndex, deviceIdComm);
       }
       _argIndex = 4;
       if (deviceIdComm == null) {
-        _stmt.a.bindNull(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a.bindString(_argIndex, deviceIdComm);
+        _stmt.bindString(_argIndex, deviceIdComm);
       }
       _argIndex = 5;
       // Placeholder 5 is hardwareVersionComm and receives newHardVersion.
       if (newHardVersion == null) {
-        _stmt.a.bindNull(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a.bindString(_argIndex, newHardVersion);
+        _stmt.bindString(_argIndex, newHardVersion);
       }
       _argIndex = 6;
       if (uId == null) {
-        _stmt.a.bindNull(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a.bindString(_argIndex, uId);
+        _stmt.bindString(_argIndex, uId);
       }
       _argIndex = 7;
       if (mac == null) {
-        _stmt.a.bindNull(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a.bindString(_argIndex, mac);
+        _stmt.bindString(_argIndex, mac);
       }
-      _stmt.b();
-      database.i();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } catch (Throwable e) {
-      database.f();
-      updateFirmwareStatement.a(_stmt);
+      database.endTransaction();
+      updateFirmwareStatement.release(_stmt);
       throw e;
     }
-    database.f();
+    database.endTransaction();
     // Give the shared statement back once it is no longer in use.
-    if (_stmt == updateFirmwareStatement.c) {
-      updateFirmwareStatement.a.set(false);
-    }
+    updateFirmwareStatement.release(_stmt);
   }
 
   @Override
@@ -410,39 +406,39 @@ public final class DeviceInfoDao2 implements DeviceInfoDao {
     StringBuilder _stringBuilder = AppUtils.buildFive("update DeviceInfoEntry set status = 7002, isCurrentBind = 0  where uId = ", "?", " and d_mac != ", "?", " and d_type in (");
     // A null types list throws here, before any SQL is built.
     final int _inputSize = types.size();
-    e.u.n.c.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The statement is built per call because the number of placeholders depends on types.size().
-    final e.w.a.f.f_2 _stmt = database.a(_sql);
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = database.compileStatement(_sql);
     int _argIndex = 1;
     if (uId == null) {
-      _stmt.a.bindNull(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.a.bindString(_argIndex, uId);
+      _stmt.bindString(_argIndex, uId);
     }
     _argIndex = 2;
     if (mac == null) {
-      _stmt.a.bindNull(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.a.bindString(_argIndex, mac);
+      _stmt.bindString(_argIndex, mac);
     }
     // Types bind from index 3, one per item. For example, three types occupy 3, 4 and 5.
     _argIndex = 3;
     for (String _item : types) {
       if (_item == null) {
-        _stmt.a.bindNull(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a.bindString(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex ++;
     }
-    database.c();
+    database.beginTransaction();
     try {
-      _stmt.b();
-      database.i();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
+      database.endTransaction();
     }
   }
 
@@ -453,90 +449,88 @@ public final class DeviceInfoDao2 implements DeviceInfoDao {
     // updated either.
     StringBuilder _stringBuilder = AppUtils.buildFive("update DeviceInfoEntry set status = 7002, isCurrentBind = 0  where uId = ", "?", " and d_mac != ", "?", " and d_type not in (");
     final int _inputSize = types.size();
-    e.u.n.c.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final e.w.a.f.f_2 _stmt = database.a(_sql);
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = database.compileStatement(_sql);
     int _argIndex = 1;
     if (uId == null) {
-      _stmt.a.bindNull(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.a.bindString(_argIndex, uId);
+      _stmt.bindString(_argIndex, uId);
     }
     _argIndex = 2;
     if (mac == null) {
-      _stmt.a.bindNull(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.a.bindString(_argIndex, mac);
+      _stmt.bindString(_argIndex, mac);
     }
     // Types bind from index 3 onward, in list order.
     _argIndex = 3;
     for (String _item : types) {
       if (_item == null) {
-        _stmt.a.bindNull(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a.bindString(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex ++;
     }
-    database.c();
+    database.beginTransaction();
     try {
-      _stmt.b();
-      database.i();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
+      database.endTransaction();
     }
   }
 
 
   @Override
   public void updateDate(String uId, String mac, String date) {
-    final e.w.a.f.f_2 _stmt = updateDateStatement.a();
-    database.c();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = updateDateStatement.acquire();
+    database.beginTransaction();
     try {
       int _argIndex = 1;
       if (date == null) {
-        _stmt.a.bindNull(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a.bindString(_argIndex, date);
+        _stmt.bindString(_argIndex, date);
       }
       _argIndex = 2;
       if (uId == null) {
-        _stmt.a.bindNull(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a.bindString(_argIndex, uId);
+        _stmt.bindString(_argIndex, uId);
       }
       _argIndex = 3;
       if (mac == null) {
-        _stmt.a.bindNull(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a.bindString(_argIndex, mac);
+        _stmt.bindString(_argIndex, mac);
       }
-      _stmt.b();
-      database.i();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } catch (Throwable e) {
-      database.f();
-      updateDateStatement.a(_stmt);
+      database.endTransaction();
+      updateDateStatement.release(_stmt);
       throw e;
     }
-    database.f();
+    database.endTransaction();
     // Give the shared statement back once it is no longer in use.
-    if (_stmt == updateDateStatement.c) {
-      updateDateStatement.a.set(false);
-    }
+    updateDateStatement.release(_stmt);
   }
 
   @Override
   public List<DeviceInfoEntry> findByUid(String uId) {
     final String _sql = "select * from DeviceInfoEntry where uId = ? order by date DESC";
-    final e.u.j_2 _statement = e.u.j_2.a(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (uId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, uId);
     }
-    final Cursor _cursor = database.a(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfDName = _cursor.getColumnIndexOrThrow("d_name");
@@ -582,5 +576,16 @@ public final class DeviceInfoDao2 implements DeviceInfoDao {
       _cursor.close();
       _statement.release();
     }
+  }
+
+  /**
+   * findByUidAndMac with the mac first.
+   */
+  public DeviceInfoEntry findDevice(String mac, String uId) {
+    return findByUidAndMac(uId, mac);
+  }
+
+  public void update(DeviceInfoEntry... entries) {
+    updateEntries(entries);
   }
 }

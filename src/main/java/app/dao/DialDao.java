@@ -9,91 +9,91 @@ import com.hb.devices.po.dial.HbCloudDial;
  * 1-based position, so column lists and bind calls must stay in the same order.
  */
 public final class DialDao implements HealthRecordDaoContract {
-    public final e.u.h_2 database;
-    public final e.u.c insertionAdapter;
-    public final e.u.l_2 deleteAdapter;
+    public final androidx.room.RoomDatabase database;
+    public final androidx.room.EntityInsertionAdapter insertionAdapter;
+    public final androidx.room.SharedSQLiteStatement deleteAdapter;
 
-    public DialDao(e.u.h_2 database) {
+    public DialDao(androidx.room.RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new e.u.c(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter(database) {
             @Override
-            public void a(e.w.a.f.f_2 stmt, Object item) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object item) {
                 HbCloudDial value = (HbCloudDial) item;
                 // A null field is bound as SQL NULL rather than skipped, so all thirteen
                 // placeholders are always bound.
                 if (value.id == null) {
-                    stmt.a.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a.bindLong(1, value.id.longValue());
+                    stmt.bindLong(1, value.id.longValue());
                 }
                 if (value.deviceType == null) {
-                    stmt.a.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a.bindString(2, value.deviceType);
+                    stmt.bindString(2, value.deviceType);
                 }
                 if (value.fwId == null) {
-                    stmt.a.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a.bindString(3, value.fwId);
+                    stmt.bindString(3, value.fwId);
                 }
                 if (value.skin_id == null) {
-                    stmt.a.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a.bindString(4, value.skin_id);
+                    stmt.bindString(4, value.skin_id);
                 }
                 if (value.language == null) {
-                    stmt.a.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a.bindString(5, value.language);
+                    stmt.bindString(5, value.language);
                 }
                 if (value.name == null) {
-                    stmt.a.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a.bindString(6, value.name);
+                    stmt.bindString(6, value.name);
                 }
                 if (value.imgs == null) {
-                    stmt.a.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a.bindString(7, value.imgs);
+                    stmt.bindString(7, value.imgs);
                 }
-                stmt.a.bindLong(8, value.version);
+                stmt.bindLong(8, value.version);
                 if (value.fileUrl == null) {
-                    stmt.a.bindNull(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a.bindString(9, value.fileUrl);
+                    stmt.bindString(9, value.fileUrl);
                 }
                 if (value.fileSize == null) {
-                    stmt.a.bindNull(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a.bindString(10, value.fileSize);
+                    stmt.bindString(10, value.fileSize);
                 }
                 if (value.md5 == null) {
-                    stmt.a.bindNull(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.a.bindString(11, value.md5);
+                    stmt.bindString(11, value.md5);
                 }
-                stmt.a.bindLong(12, value.typeId);
-                stmt.a.bindLong(13, (long) value.min_ver);
+                stmt.bindLong(12, value.typeId);
+                stmt.bindLong(13, (long) value.min_ver);
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // With OR ABORT, a constraint conflict fails this one statement and throws.
                 // Earlier changes in the same transaction are kept.
                 return "INSERT OR ABORT INTO `HbCloudDial`(`id`,`deviceType`,`fwId`,`skin_id`,`language`,`name`,`imgs`,`version`,`fileUrl`,`fileSize`,`md5`,`typeId`,`min_ver`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        this.deleteAdapter = new e.u.l_2(database) {
+        this.deleteAdapter = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Parameter order here is skin_id, fwId, language. findDial uses skin_id,
                 // language, fwId, so callers must bind in this statement's own order.
                 return "delete  from HbCloudDial where skin_id =? and fwId =?  and language =?";
             }
         };
-        new e.u.l_2(database) {
+        new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "delete  from HbCloudDial where skin_id =? and language = ? and fwId =?";
             }
         };
@@ -106,7 +106,7 @@ public final class DialDao implements HealthRecordDaoContract {
     public HbCloudDial findDial(String skinId, String language, String fwId) {
         // There is no ORDER BY or LIMIT. If several rows share these three keys, which one comes
         // back is not fixed.
-        e.u.j_2 _sql = e.u.j_2.a("select * from HbCloudDial where skin_id = ? and language = ? and fwId =?", 3);
+        androidx.room.RoomSQLiteQuery _sql = androidx.room.RoomSQLiteQuery.acquire("select * from HbCloudDial where skin_id = ? and language = ? and fwId =?", 3);
         if (skinId == null) {
             _sql.bindNull(1);
         } else {
@@ -122,7 +122,7 @@ public final class DialDao implements HealthRecordDaoContract {
         } else {
             _sql.bindString(3, fwId);
         }
-        Cursor _cursor = this.database.a(_sql);
+        Cursor _cursor = this.database.query(_sql);
         try {
             // Columns are looked up by name, so reordering table columns is harmless. A renamed or
             // missing column throws here.

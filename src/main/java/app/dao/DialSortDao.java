@@ -8,85 +8,85 @@ import com.hb.devices.po.dial.HbCloudDialSort;
  * Reads and writes HbCloudDialSort rows. Lookups and deletes key on the pair d_mac and deviceType.
  */
 public final class DialSortDao implements SortDao {
-    public final e.u.h_2 database;
-    public final e.u.c insertionAdapter;
-    public final e.u.b updateAdapter;
-    public final e.u.l_2 deleteStatement;
+    public final androidx.room.RoomDatabase database;
+    public final androidx.room.EntityInsertionAdapter insertionAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter updateAdapter;
+    public final androidx.room.SharedSQLiteStatement deleteStatement;
 
-    public DialSortDao(e.u.h_2 database) {
+    public DialSortDao(androidx.room.RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new e.u.c(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter(database) {
             @Override
-            public void a(e.w.a.f.f_2 stmt, Object item) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object item) {
                 HbCloudDialSort value = (HbCloudDialSort) item;
                 if (value.id == null) {
-                    stmt.a.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a.bindLong(1, value.id.longValue());
+                    stmt.bindLong(1, value.id.longValue());
                 }
                 if (value.deviceType == null) {
-                    stmt.a.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a.bindString(2, value.deviceType);
+                    stmt.bindString(2, value.deviceType);
                 }
                 if (value.d_mac == null) {
-                    stmt.a.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a.bindString(3, value.d_mac);
+                    stmt.bindString(3, value.d_mac);
                 }
                 if (value.sort == null) {
-                    stmt.a.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a.bindString(4, value.sort);
+                    stmt.bindString(4, value.sort);
                 }
-                stmt.a.bindLong(5, value.isUpload);
+                stmt.bindLong(5, value.isUpload);
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `HbCloudDialSort`(`id`,`deviceType`,`d_mac`,`sort`,`isUpload`) VALUES (?,?,?,?,?)";
             }
         };
-        this.updateAdapter = new e.u.b(database) {
+        this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public void a(e.w.a.f.f_2 stmt, Object item) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object item) {
                 HbCloudDialSort value = (HbCloudDialSort) item;
                 if (value.id == null) {
-                    stmt.a.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a.bindLong(1, value.id.longValue());
+                    stmt.bindLong(1, value.id.longValue());
                 }
                 if (value.deviceType == null) {
-                    stmt.a.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a.bindString(2, value.deviceType);
+                    stmt.bindString(2, value.deviceType);
                 }
                 if (value.d_mac == null) {
-                    stmt.a.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a.bindString(3, value.d_mac);
+                    stmt.bindString(3, value.d_mac);
                 }
                 if (value.sort == null) {
-                    stmt.a.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a.bindString(4, value.sort);
+                    stmt.bindString(4, value.sort);
                 }
-                stmt.a.bindLong(5, value.isUpload);
+                stmt.bindLong(5, value.isUpload);
                 if (value.id == null) {
-                    stmt.a.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a.bindLong(6, value.id.longValue());
+                    stmt.bindLong(6, value.id.longValue());
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `HbCloudDialSort` SET `id` = ?,`deviceType` = ?,`d_mac` = ?,`sort` = ?,`isUpload` = ? WHERE `id` = ?";
             }
         };
-        this.deleteStatement = new e.u.l_2(database) {
+        this.deleteStatement = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "delete  from HbCloudDialSort where d_mac = ? and deviceType =?";
             }
         };
@@ -97,13 +97,13 @@ public final class DialSortDao implements SortDao {
      * right after the insert is skipped on failure.
      */
     public void insert(HbCloudDialSort sort) {
-        this.database.c();
+        this.database.beginTransaction();
         try {
             // A constraint conflict throws here under OR ABORT, which skips the next line.
-            this.insertionAdapter.a(sort);
-            this.database.i();
+            this.insertionAdapter.insert(sort);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
@@ -112,7 +112,7 @@ public final class DialSortDao implements SortDao {
      * because `= NULL` is never true.
      */
     public HbCloudDialSort findSort(String mac, String deviceType) {
-        e.u.j_2 _sql = e.u.j_2.a("select * from HbCloudDialSort where d_mac= ? and deviceType = ? ", 2);
+        androidx.room.RoomSQLiteQuery _sql = androidx.room.RoomSQLiteQuery.acquire("select * from HbCloudDialSort where d_mac= ? and deviceType = ? ", 2);
         if (mac == null) {
             _sql.bindNull(1);
         } else {
@@ -123,7 +123,7 @@ public final class DialSortDao implements SortDao {
         } else {
             _sql.bindString(2, deviceType);
         }
-        Cursor _cursor = this.database.a(_sql);
+        Cursor _cursor = this.database.query(_sql);
         try {
             int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             int _cursorIndexOfDeviceType = _cursor.getColumnIndexOrThrow("deviceType");
@@ -154,24 +154,24 @@ public final class DialSortDao implements SortDao {
     public void deleteSort(String mac, String deviceType) {
         // The statement is obtained before the try and handed back last in finally. It is
         // therefore returned even when binding or execution throws.
-        e.w.a.f.f_2 _stmt = this.deleteStatement.a();
-        this.database.c();
+        androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
+        this.database.beginTransaction();
         try {
             if (mac == null) {
-                _stmt.a.bindNull(1);
+                _stmt.bindNull(1);
             } else {
-                _stmt.a.bindString(1, mac);
+                _stmt.bindString(1, mac);
             }
             if (deviceType == null) {
-                _stmt.a.bindNull(2);
+                _stmt.bindNull(2);
             } else {
-                _stmt.a.bindString(2, deviceType);
+                _stmt.bindString(2, deviceType);
             }
-            _stmt.b();
-            this.database.i();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
-            this.deleteStatement.a(_stmt);
+            this.database.endTransaction();
+            this.deleteStatement.release(_stmt);
         }
     }
 }

@@ -11,101 +11,101 @@ import java.util.List;
  * Reads and writes HbCloudDialUser rows. Single-row lookups key on deviceType, skin_id and fwId.
  */
 public final class DialUserDao implements UserDao {
-    public final e.u.h_2 database;
-    public final e.u.c insertionAdapter;
-    public final e.u.b updateAdapter;
-    public final e.u.l_2 deleteByDeviceStatement;
+    public final androidx.room.RoomDatabase database;
+    public final androidx.room.EntityInsertionAdapter insertionAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter updateAdapter;
+    public final androidx.room.SharedSQLiteStatement deleteByDeviceStatement;
 
-    public DialUserDao(e.u.h_2 database) {
+    public DialUserDao(androidx.room.RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new e.u.c(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter(database) {
             @Override
-            public void a(e.w.a.f.f_2 stmt, Object item) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object item) {
                 HbCloudDialUser value = (HbCloudDialUser) item;
                 if (value.id == null) {
-                    stmt.a.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a.bindLong(1, value.id.longValue());
+                    stmt.bindLong(1, value.id.longValue());
                 }
-                stmt.a.bindLong(2, (long) value.dial_skin_id);
-                stmt.a.bindLong(3, (long) value.clockType);
+                stmt.bindLong(2, (long) value.dial_skin_id);
+                stmt.bindLong(3, (long) value.clockType);
                 if (value.deviceType == null) {
-                    stmt.a.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a.bindString(4, value.deviceType);
+                    stmt.bindString(4, value.deviceType);
                 }
                 if (value.fwId == null) {
-                    stmt.a.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a.bindString(5, value.fwId);
+                    stmt.bindString(5, value.fwId);
                 }
                 if (value.skin_id == null) {
-                    stmt.a.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a.bindString(6, value.skin_id);
+                    stmt.bindString(6, value.skin_id);
                 }
-                stmt.a.bindLong(7, (long) value.localVer);
-                stmt.a.bindLong(8, (long) value.installVer);
-                stmt.a.bindLong(9, (long) value.status);
-                stmt.a.bindLong(10, (long) value.isUpLoad);
+                stmt.bindLong(7, (long) value.localVer);
+                stmt.bindLong(8, (long) value.installVer);
+                stmt.bindLong(9, (long) value.status);
+                stmt.bindLong(10, (long) value.isUpLoad);
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `HbCloudDialUser`(`id`,`dial_skin_id`,`clockType`,`deviceType`,`fwId`,`skin_id`,`localVer`,`installVer`,`status`,`isUpLoad`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        this.updateAdapter = new e.u.b(database) {
+        this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public void a(e.w.a.f.f_2 stmt, Object item) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object item) {
                 HbCloudDialUser value = (HbCloudDialUser) item;
                 if (value.id == null) {
-                    stmt.a.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a.bindLong(1, value.id.longValue());
+                    stmt.bindLong(1, value.id.longValue());
                 }
-                stmt.a.bindLong(2, (long) value.dial_skin_id);
-                stmt.a.bindLong(3, (long) value.clockType);
+                stmt.bindLong(2, (long) value.dial_skin_id);
+                stmt.bindLong(3, (long) value.clockType);
                 if (value.deviceType == null) {
-                    stmt.a.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a.bindString(4, value.deviceType);
+                    stmt.bindString(4, value.deviceType);
                 }
                 if (value.fwId == null) {
-                    stmt.a.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a.bindString(5, value.fwId);
+                    stmt.bindString(5, value.fwId);
                 }
                 if (value.skin_id == null) {
-                    stmt.a.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a.bindString(6, value.skin_id);
+                    stmt.bindString(6, value.skin_id);
                 }
-                stmt.a.bindLong(7, (long) value.localVer);
-                stmt.a.bindLong(8, (long) value.installVer);
-                stmt.a.bindLong(9, (long) value.status);
-                stmt.a.bindLong(10, (long) value.isUpLoad);
+                stmt.bindLong(7, (long) value.localVer);
+                stmt.bindLong(8, (long) value.installVer);
+                stmt.bindLong(9, (long) value.status);
+                stmt.bindLong(10, (long) value.isUpLoad);
                 if (value.id == null) {
-                    stmt.a.bindNull(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.a.bindLong(11, value.id.longValue());
+                    stmt.bindLong(11, value.id.longValue());
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `HbCloudDialUser` SET `id` = ?,`dial_skin_id` = ?,`clockType` = ?,`deviceType` = ?,`fwId` = ?,`skin_id` = ?,`localVer` = ?,`installVer` = ?,`status` = ?,`isUpLoad` = ? WHERE `id` = ?";
             }
         };
-        new e.u.l_2(database) {
+        new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "delete from HbCloudDialUser where  deviceType =? and skin_id = ? and fwId=?";
             }
         };
-        this.deleteByDeviceStatement = new e.u.l_2(database) {
+        this.deleteByDeviceStatement = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "delete from HbCloudDialUser where  deviceType =? ";
             }
         };
@@ -116,12 +116,12 @@ public final class DialUserDao implements UserDao {
      * OR ABORT, the exception propagates and the call after the insert is skipped.
      */
     public void insert(HbCloudDialUser... users) {
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.a(users);
-            this.database.i();
+            this.insertionAdapter.insert(users);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
@@ -129,12 +129,12 @@ public final class DialUserDao implements UserDao {
      * Each user is matched on id. A user whose id is null or not in the table changes no row.
      */
     public void update(HbCloudDialUser... user) {
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.a(user);
-            this.database.i();
+            this.updateAdapter.handleMultiple(user);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
@@ -143,7 +143,7 @@ public final class DialUserDao implements UserDao {
      * fixed. A null argument matches nothing, so the result is null.
      */
     public HbCloudDialUser findUser(String deviceType, String skinId, String fwId) {
-        e.u.j_2 _sql = e.u.j_2.a("select * from HbCloudDialUser where  deviceType =? and skin_id = ? and fwId=? limit 1", 3);
+        androidx.room.RoomSQLiteQuery _sql = androidx.room.RoomSQLiteQuery.acquire("select * from HbCloudDialUser where  deviceType =? and skin_id = ? and fwId=? limit 1", 3);
         if (deviceType == null) {
             _sql.bindNull(1);
         } else {
@@ -159,7 +159,7 @@ public final class DialUserDao implements UserDao {
         } else {
             _sql.bindString(3, fwId);
         }
-        Cursor _cursor = this.database.a(_sql);
+        Cursor _cursor = this.database.query(_sql);
         try {
             int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             int _cursorIndexOfDialSkinId = _cursor.getColumnIndexOrThrow("dial_skin_id");
@@ -202,7 +202,7 @@ public final class DialUserDao implements UserDao {
     public List<HbCloudDialUser> findUsersByDevice(String deviceType, String fwId) {
         // Rows with status 10 or 2 are left out, and the rest come back in ascending id order. A
         // row whose status is NULL is also left out, since `!=` against NULL is never true.
-        e.u.j_2 _sql = e.u.j_2.a("select * from HbCloudDialUser where deviceType = ? and fwId=? and status !=10 and status !=2 order by id", 2);
+        androidx.room.RoomSQLiteQuery _sql = androidx.room.RoomSQLiteQuery.acquire("select * from HbCloudDialUser where deviceType = ? and fwId=? and status !=10 and status !=2 order by id", 2);
         if (deviceType == null) {
             _sql.bindNull(1);
         } else {
@@ -213,7 +213,7 @@ public final class DialUserDao implements UserDao {
         } else {
             _sql.bindString(2, fwId);
         }
-        Cursor _cursor = this.database.a(_sql);
+        Cursor _cursor = this.database.query(_sql);
         try {
             int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             int _cursorIndexOfDialSkinId = _cursor.getColumnIndexOrThrow("dial_skin_id");

@@ -11,79 +11,79 @@ import java.util.List;
  * it reads as absent and deletes nothing.
  */
 public final class GpsItemDao implements DeviceInfoObserver {
-    public final e.u.h_2 database;
+    public final androidx.room.RoomDatabase database;
 
-    public final e.u.c insertionAdapter;
+    public final androidx.room.EntityInsertionAdapter insertionAdapter;
 
-    public final e.u.l_2 deleteStatement;
+    public final androidx.room.SharedSQLiteStatement deleteStatement;
 
-    public GpsItemDao(e.u.h_2 database) {
+    public GpsItemDao(androidx.room.RoomDatabase database) {
         this.database = database;
-        // Positions 1 to 3 follow the column list in b(). gpsItems binds as a blob or as NULL,
+        // Positions 1 to 3 follow the column list in createQuery(). gpsItems binds as a blob or as NULL,
         // never as text.
-        this.insertionAdapter = new e.u.c(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter(database) {
             @Override
-            public void a(e.w.a.f.f_2 statement, Object o) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
                 HbGpsItem value = (HbGpsItem) o;
                 if (value.id == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindLong(1, value.id);
+                    statement.bindLong(1, value.id);
                 }
                 if (value.tid == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, value.tid);
+                    statement.bindString(2, value.tid);
                 }
                 if (value.gpsItems == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindBlob(3, value.gpsItems);
+                    statement.bindBlob(3, value.gpsItems);
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR ABORT makes a duplicate id fail the insert instead of overwriting the row.
                 return "INSERT OR ABORT INTO `HbGpsItem`(`id`,`tid`,`gpsItems`) VALUES (?,?,?)";
             }
         };
-        new e.u.b(database) {
+        new androidx.room.EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public void a(e.w.a.f.f_2 statement, Object o) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
                 HbGpsItem value = (HbGpsItem) o;
                 if (value.id == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindLong(1, value.id);
+                    statement.bindLong(1, value.id);
                 }
                 if (value.tid == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, value.tid);
+                    statement.bindString(2, value.tid);
                 }
                 if (value.gpsItems == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindBlob(3, value.gpsItems);
+                    statement.bindBlob(3, value.gpsItems);
                 }
                 // The id fills both SET (1) and WHERE (4). A null id matches no row.
                 if (value.id == null) {
-                    statement.a.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a.bindLong(4, value.id);
+                    statement.bindLong(4, value.id);
                 }
 
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `HbGpsItem` SET `id` = ?,`tid` = ?,`gpsItems` = ? WHERE `id` = ?";
             }
         };
-        this.deleteStatement = new e.u.l_2(database) {
+        this.deleteStatement = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 String sql = "delete from HbGpsItem where tid = ? ";
                 return sql;
             }
@@ -95,24 +95,24 @@ public final class GpsItemDao implements DeviceInfoObserver {
         StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("delete from HbGpsItem where tid in (");
         // One parameter per tid, bound below at positions 1 to tids.size() in iteration order.
-        e.u.n.c.a(_stringBuilder, tids.size());
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, tids.size());
         _stringBuilder.append(") ");
-        e.w.a.f.f_2 _stmt = this.database.a(_stringBuilder.toString());
+        androidx.sqlite.db.SupportSQLiteStatement _stmt = this.database.compileStatement(_stringBuilder.toString());
         int i = 1;
         for (String tid : tids) {
             if (tid == null) {
-                _stmt.a.bindNull(i);
+                _stmt.bindNull(i);
             } else {
-                _stmt.a.bindString(i, tid);
+                _stmt.bindString(i, tid);
             }
             i++;
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            _stmt.b();
-            this.database.i();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
@@ -123,13 +123,13 @@ public final class GpsItemDao implements DeviceInfoObserver {
     @Override
     public HbGpsItem b(String tid) {
         final String _sql = "select * from HbGpsItem where tid = ?";
-        final e.u.j_2 _statement = e.u.j_2.a(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         if (tid == null) {
             _statement.bindNull(1);
         } else {
             _statement.bindString(1, tid);
         }
-        final Cursor _cursor = this.database.a(_statement);
+        final Cursor _cursor = this.database.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfTid = _cursor.getColumnIndexOrThrow("tid");
@@ -164,38 +164,35 @@ public final class GpsItemDao implements DeviceInfoObserver {
 
     @Override
     public void a(HbGpsItem... items) {
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.a(items);
-            this.database.i();
+            this.insertionAdapter.insert(items);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void a(String tid) {
-        e.w.a.f.f_2 _stmt = this.deleteStatement.a();
-        this.database.c();
+        androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
+        this.database.beginTransaction();
         try {
             if (tid == null) {
-                _stmt.a.bindNull(1);
+                _stmt.bindNull(1);
             } else {
-                _stmt.a.bindString(1, tid);
+                _stmt.bindString(1, tid);
             }
 
-            _stmt.b();
-            this.database.i();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } catch (Throwable e) {
-            this.database.f();
-            this.deleteStatement.a(_stmt);
+            this.database.endTransaction();
+            this.deleteStatement.release(_stmt);
             throw e;
         }
-        this.database.f();
-        // An identity check on deleteStatement.c. The a flag is reset only for that exact
-        // statement.
-        if (_stmt == this.deleteStatement.c) {
-            this.deleteStatement.a.set(false);
-        }
+        this.database.endTransaction();
+        // release frees the cached statement only when _stmt is that exact statement.
+        this.deleteStatement.release(_stmt);
     }
 }

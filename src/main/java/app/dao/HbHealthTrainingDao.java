@@ -14,110 +14,110 @@ import java.util.List;
  */
 public final class HbHealthTrainingDao implements DeviceHistoryDao {
     /**
-     * Holds the INSERT used by insert(). Its bind method and the column list returned by b() must
+     * Holds the INSERT used by insert(). Its bind method and the column list returned by createQuery() must
      * keep the same order, because values are bound by position, not by name.
      */
-    public final e.u.c __insertionAdapterOfHbHealthTraining;
-    public final e.u.h_2 __db;
+    public final androidx.room.EntityInsertionAdapter __insertionAdapterOfHbHealthTraining;
+    public final androidx.room.RoomDatabase __db;
     /**
-     * Reused by deleteByUuid(); each call takes the statement with a() and hands it back with
-     * a(stmt) in finally.
+     * Reused by deleteByUuid(); each call takes the statement with acquire() and hands it back with
+     * release(stmt) in finally.
      */
-    public final e.u.l_2 __preparedStmtOfDeleteByUuid;
+    public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteByUuid;
     /**
      * Reused by updateGpsInterval() in the same take-and-hand-back pattern as the delete
      * statement.
      */
-    public final e.u.l_2 __preparedStmtOfUpdateGpsInterval;
+    public final androidx.room.SharedSQLiteStatement __preparedStmtOfUpdateGpsInterval;
 
 
     /**
      * Only builds the statement holders against the given database. No SQL runs until a method is
      * called.
      */
-    public HbHealthTrainingDao(e.u.h_2 roomDatabase) {
+    public HbHealthTrainingDao(androidx.room.RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
         this.__insertionAdapterOfHbHealthTraining =
-                new e.u.c(roomDatabase) {
+                new androidx.room.EntityInsertionAdapter(roomDatabase) {
                     @Override
-                    public void a(e.w.a.f.f_2 statement, Object o) {
+                    public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
                         HbHealthTraining object = (HbHealthTraining) o;
                         // id is bound as NULL when the object has none. Every String field below
                         // gets the same null check, so a missing value is stored as SQL NULL, not
                         // as text.
                         if (object.id == null) {
-                            statement.a.bindNull(1);
+                            statement.bindNull(1);
                         } else {
-                            statement.a.bindLong(1, object.id);
+                            statement.bindLong(1, object.id);
                         }
                         if (object.d_name == null) {
-                            statement.a.bindNull(2);
+                            statement.bindNull(2);
                         } else {
-                            statement.a.bindString(2, object.d_name);
+                            statement.bindString(2, object.d_name);
                         }
                         if (object.d_type == null) {
-                            statement.a.bindNull(3);
+                            statement.bindNull(3);
                         } else {
-                            statement.a.bindString(3, object.d_type);
+                            statement.bindString(3, object.d_type);
                         }
                         if (object.d_mac == null) {
-                            statement.a.bindNull(4);
+                            statement.bindNull(4);
                         } else {
-                            statement.a.bindString(4, object.d_mac);
+                            statement.bindString(4, object.d_mac);
                         }
                         if (object.uuid == null) {
-                            statement.a.bindNull(5);
+                            statement.bindNull(5);
                         } else {
-                            statement.a.bindString(5, object.uuid);
+                            statement.bindString(5, object.uuid);
                         }
                         // Columns 6 to 12 come from primitive int fields, which cannot be null, so
                         // they are bound without a check.
-                        statement.a.bindLong(6, object.avg_hr_value);
-                        statement.a.bindLong(7, object.max_hr_value);
-                        statement.a.bindLong(8, object.calories);
-                        statement.a.bindLong(9, object.distance);
-                        statement.a.bindLong(10, object.durations);
-                        statement.a.bindLong(11, object.step);
-                        statement.a.bindLong(12, object.type);
+                        statement.bindLong(6, object.avg_hr_value);
+                        statement.bindLong(7, object.max_hr_value);
+                        statement.bindLong(8, object.calories);
+                        statement.bindLong(9, object.distance);
+                        statement.bindLong(10, object.durations);
+                        statement.bindLong(11, object.step);
+                        statement.bindLong(12, object.type);
                         if (object.date == null) {
-                            statement.a.bindNull(13);
+                            statement.bindNull(13);
                         } else {
-                            statement.a.bindString(13, object.date);
+                            statement.bindString(13, object.date);
                         }
                         if (object.endDate == null) {
-                            statement.a.bindNull(14);
+                            statement.bindNull(14);
                         } else {
-                            statement.a.bindString(14, object.endDate);
+                            statement.bindString(14, object.endDate);
                         }
                         // Columns 15 to 17 are primitive as well. Column 18 onward returns to
                         // nullable Strings.
-                        statement.a.bindLong(15, object.heartRatedInterval);
-                        statement.a.bindLong(16, object.gpsInterval);
-                        statement.a.bindLong(17, object.configType);
+                        statement.bindLong(15, object.heartRatedInterval);
+                        statement.bindLong(16, object.gpsInterval);
+                        statement.bindLong(17, object.configType);
                         if (object.speedKm == null) {
-                            statement.a.bindNull(18);
+                            statement.bindNull(18);
                         } else {
-                            statement.a.bindString(18, object.speedKm);
+                            statement.bindString(18, object.speedKm);
                         }
                         if (object.speedMi == null) {
-                            statement.a.bindNull(19);
+                            statement.bindNull(19);
                         } else {
-                            statement.a.bindString(19, object.speedMi);
+                            statement.bindString(19, object.speedMi);
                         }
                         if (object.heartRateZone == null) {
-                            statement.a.bindNull(20);
+                            statement.bindNull(20);
                         } else {
-                            statement.a.bindString(20, object.heartRateZone);
+                            statement.bindString(20, object.heartRateZone);
                         }
                         if (object.expandField1 == null) {
-                            statement.a.bindNull(21);
+                            statement.bindNull(21);
                         } else {
-                            statement.a.bindString(21, object.expandField1);
+                            statement.bindString(21, object.expandField1);
                         }
                     }
 
                     @Override
-                    public String b() {
+                    public String createQuery() {
                         // With OR ABORT, a row that breaks a table constraint makes the statement
                         // fail with an exception; the existing row is neither replaced nor
                         // skipped.
@@ -125,30 +125,30 @@ public final class HbHealthTrainingDao implements DeviceHistoryDao {
                     }
                 };
         // Created but not kept: no method of this class uses this statement
-        new e.u.l_2(roomDatabase) {
+        new androidx.room.SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "update HbHealthTraining set heartRatedInterval = ?  where uuid = ?";
             }
         };
         this.__preparedStmtOfUpdateGpsInterval =
-                new e.u.l_2(roomDatabase) {
+                new androidx.room.SharedSQLiteStatement(roomDatabase) {
                     @Override
-                    public String b() {
+                    public String createQuery() {
                         return "update HbHealthTraining set gpsInterval = ?  where uuid = ?";
                     }
                 };
         this.__preparedStmtOfDeleteByUuid =
-                new e.u.l_2(roomDatabase) {
+                new androidx.room.SharedSQLiteStatement(roomDatabase) {
                     @Override
-                    public String b() {
+                    public String createQuery() {
                         return "delete from HbHealthTraining where uuid = ?";
                     }
                 };
         // Created but not kept: no method of this class uses this statement
-        new e.u.l_2(roomDatabase) {
+        new androidx.room.SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "delete from HbHealthTraining where date = ? and d_mac = ?";
             }
         };
@@ -160,29 +160,29 @@ public final class HbHealthTrainingDao implements DeviceHistoryDao {
         _stringBuilder.append("delete from HbHealthTraining where uuid in (");
         // Called with the list size. The loop below binds indexes 1 to size from the same list, so
         // both must stay driven by uuids.
-        e.u.n.c.a(_stringBuilder, uuids.size());
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, uuids.size());
         _stringBuilder.append(")");
         String _sql = _stringBuilder.toString();
         // Built fresh on each call, because the SQL text changes with the number of uuids and
         // cannot be one held statement.
-        e.w.a.f.f_2 statement = __db.a(_sql);
+        androidx.sqlite.db.SupportSQLiteStatement statement = __db.compileStatement(_sql);
         int _argIndex = 1;
         for (String item : uuids) {
             if (item == null) {
-                statement.a.bindNull(_argIndex);
+                statement.bindNull(_argIndex);
             } else {
-                statement.a.bindString(_argIndex, item);
+                statement.bindString(_argIndex, item);
             }
             _argIndex++;
         }
-        // i() is reached only when b() returns normally. f() runs on every path, including when
+        // setTransactionSuccessful() is reached only when executeUpdateDelete() returns normally. endTransaction() runs on every path, including when
         // the delete throws.
-        __db.c();
+        __db.beginTransaction();
         try {
-            statement.b();
-            __db.i();
+            statement.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
@@ -191,13 +191,13 @@ public final class HbHealthTrainingDao implements DeviceHistoryDao {
         StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("select count(1) from HbHealthTraining where type not in (-1000, -2000) and d_type not in (");
         int _inputSize = dTypes.size();
-        e.u.n.c.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") ");
         String _sql = _stringBuilder.toString();
         // Only the listed d_types are parameters. For dTypes of 3, the statement has 3 arguments
         // at indexes 1 to 3.
         int _statementSize = 0 + _inputSize;
-        e.u.j_2 _statement = e.u.j_2.a(_sql, _statementSize);
+        androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _statementSize);
         int _argIndex = 1;
         for (String _item : dTypes) {
             // A null element binds NULL. Under SQL NOT IN rules, a NULL in the list makes the
@@ -209,7 +209,7 @@ public final class HbHealthTrainingDao implements DeviceHistoryDao {
             }
             _argIndex++;
         }
-        Cursor _cursor = __db.a(_statement);
+        Cursor _cursor = __db.query(_statement);
         try {
             int _result;
             // count(1) without GROUP BY returns exactly one row, so the 0 branch is only a guard
@@ -231,11 +231,11 @@ public final class HbHealthTrainingDao implements DeviceHistoryDao {
         StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("select count(1) from HbHealthTraining where type in (");
         int _inputSize = types.size();
-        e.u.n.c.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") ");
         String _sql = _stringBuilder.toString();
         int _statementSize = 0 + _inputSize;
-        e.u.j_2 _statement = e.u.j_2.a(_sql, _statementSize);
+        androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _statementSize);
         int _argIndex = 1;
         for (Integer _item : types) {
             if (_item == null) {
@@ -245,7 +245,7 @@ public final class HbHealthTrainingDao implements DeviceHistoryDao {
             }
             _argIndex++;
         }
-        Cursor _cursor = __db.a(_statement);
+        Cursor _cursor = __db.query(_statement);
         try {
             int _result;
             if (_cursor.moveToFirst()) {
@@ -265,11 +265,11 @@ public final class HbHealthTrainingDao implements DeviceHistoryDao {
         StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("select count(1) from HbHealthTraining where type < 0 and type not in (-1000, -2000) and d_type not in (");
         int _inputSize = dTypes.size();
-        e.u.n.c.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") ");
         String _sql = _stringBuilder.toString();
         int _statementSize = 0 + _inputSize;
-        e.u.j_2 _statement = e.u.j_2.a(_sql, _statementSize);
+        androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _statementSize);
         int _argIndex = 1;
         for (String _item : dTypes) {
             if (_item == null) {
@@ -279,7 +279,7 @@ public final class HbHealthTrainingDao implements DeviceHistoryDao {
             }
             _argIndex++;
         }
-        Cursor _cursor = __db.a(_statement);
+        Cursor _cursor = __db.query(_statement);
         try {
             int _result;
             if (_cursor.moveToFirst()) {
@@ -304,7 +304,7 @@ public final class HbHealthTrainingDao implements DeviceHistoryDao {
         _stringBuilder.append("?");
         _stringBuilder.append("  and type not in (-1000, -2000)  and d_type not in (");
         int _inputSize = dTypes.size();
-        e.u.n.c.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") order by date DESC limit ");
         _stringBuilder.append("?");
         String _sql = _stringBuilder.toString();
@@ -313,7 +313,7 @@ public final class HbHealthTrainingDao implements DeviceHistoryDao {
         int _inputSize1 = 2;
         int _statementSize = _inputSize + _inputSize1;
         _statementSize++;
-        e.u.j_2 _statement = e.u.j_2.a(_sql, _statementSize);
+        androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _statementSize);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, type);
         _argIndex++;
@@ -331,7 +331,7 @@ public final class HbHealthTrainingDao implements DeviceHistoryDao {
         // whatever the list length.
         _argIndex = _statementSize;
         _statement.bindLong(_argIndex, count);
-        Cursor _cursor = __db.a(_statement, null);
+        Cursor _cursor = __db.query(_statement, null);
         try {
             // Columns are found by name once before the loop, so the order of columns produced by
             // select * does not matter. A missing column throws before any row is read.
@@ -403,10 +403,10 @@ public final class HbHealthTrainingDao implements DeviceHistoryDao {
         StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("select * from HbHealthTraining where type in (");
         int _inputSize = types.size();
-        e.u.n.c.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") and type not in (-1000, -2000)  and d_type not in (");
         int _inputSize_1 = dTypes.size();
-        e.u.n.c.a(_stringBuilder, _inputSize_1);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
         _stringBuilder.append(") order by date DESC limit ");
         _stringBuilder.append("?");
         _stringBuilder.append(" offset ");
@@ -416,7 +416,7 @@ public final class HbHealthTrainingDao implements DeviceHistoryDao {
         // For types of 2 and dTypes of 3: 2 + 2 + 3 = 7 arguments. types are at 1 to 2, dTypes at
         // 3 to 5, limit at 6, and offset at 7.
         int _statementSize = _inputSize + _inputSize_2 + _inputSize_1;
-        final e.u.j_2 _statement = e.u.j_2.a(_sql, _statementSize);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _statementSize);
         int _argIndex = 1;
         for (Integer _item : types) {
             if (_item == null) {
@@ -444,7 +444,7 @@ public final class HbHealthTrainingDao implements DeviceHistoryDao {
         // offset is the last placeholder, so it always takes the total size.
         _argIndex = _statementSize;
         _statement.bindLong(_argIndex, offset);
-        final Cursor _cursor = __db.a(_statement, null);
+        final Cursor _cursor = __db.query(_statement, null);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfDName = _cursor.getColumnIndexOrThrow("d_name");
@@ -507,71 +507,71 @@ public final class HbHealthTrainingDao implements DeviceHistoryDao {
 
     @Override
     public void insert(HbHealthTraining... trainings) {
-        __db.c();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfHbHealthTraining.a(trainings);
-            __db.i();
+            __insertionAdapterOfHbHealthTraining.insert(trainings);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void updateGpsInterval(String uuid, int interval) {
         // The held statement is taken once per call and must be handed back on every path.
-        final e.w.a.f.f_2 _stmt = __preparedStmtOfUpdateGpsInterval.a();
-        __db.c();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdateGpsInterval.acquire();
+        __db.beginTransaction();
         try {
             int _argIndex = 1;
             // Index 1 is the new interval and index 2 is the uuid, following the order of the
             // placeholders in the update SQL.
-            _stmt.a.bindLong(_argIndex, interval);
+            _stmt.bindLong(_argIndex, interval);
             _argIndex = 2;
             if (uuid == null) {
-                _stmt.a.bindNull(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a.bindString(_argIndex, uuid);
+                _stmt.bindString(_argIndex, uuid);
             }
-            _stmt.b();
-            __db.i();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.f();
-            // Handed back only after f(), on success and on failure alike, so the next call can
+            __db.endTransaction();
+            // Handed back only after endTransaction(), on success and on failure alike, so the next call can
             // take it again.
-            __preparedStmtOfUpdateGpsInterval.a(_stmt);
+            __preparedStmtOfUpdateGpsInterval.release(_stmt);
         }
     }
 
     @Override
     public void deleteByUuid(String uuid) {
-        final e.w.a.f.f_2 _stmt = __preparedStmtOfDeleteByUuid.a();
-        __db.c();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUuid.acquire();
+        __db.beginTransaction();
         try {
             int _argIndex = 1;
             if (uuid == null) {
-                _stmt.a.bindNull(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a.bindString(_argIndex, uuid);
+                _stmt.bindString(_argIndex, uuid);
             }
-            _stmt.b();
-            __db.i();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.f();
-            __preparedStmtOfDeleteByUuid.a(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteByUuid.release(_stmt);
         }
     }
 
     @Override
     public HbHealthTraining getByUuid(String uuid) {
         final String _sql = "select * from HbHealthTraining where uuid = ?";
-        final e.u.j_2 _statement = e.u.j_2.a(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (uuid == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, uuid);
         }
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfDName = _cursor.getColumnIndexOrThrow("d_name");
@@ -636,7 +636,7 @@ public final class HbHealthTrainingDao implements DeviceHistoryDao {
     @Override
     public HbHealthTraining getByDateAndMac(String date, String deviceMac) {
         final String _sql = "select * from HbHealthTraining where date = ? and d_mac = ?";
-        final e.u.j_2 _statement = e.u.j_2.a(_sql, 2);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (date == null) {
             _statement.bindNull(_argIndex);
@@ -651,7 +651,7 @@ public final class HbHealthTrainingDao implements DeviceHistoryDao {
         } else {
             _statement.bindString(_argIndex, deviceMac);
         }
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfDName = _cursor.getColumnIndexOrThrow("d_name");
@@ -718,7 +718,7 @@ public final class HbHealthTrainingDao implements DeviceHistoryDao {
         // HbTrainDownLoad row are dropped despite the left JOIN. A uuid with several matching
         // download rows appears once per match.
         final String _sql = "select uuid from HbHealthTraining a left JOIN HbTrainDownLoad b where a.uuid = b.tId and a.date >= ? and a.date <= ? and b.isUpLoad = 1  and type not in (-1000, -2000)";
-        final e.u.j_2 _statement = e.u.j_2.a(_sql, 2);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (start_day == null) {
             _statement.bindNull(_argIndex);
@@ -731,7 +731,7 @@ public final class HbHealthTrainingDao implements DeviceHistoryDao {
         } else {
             _statement.bindString(_argIndex, end_day);
         }
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
             final List<String> _result = new ArrayList<String>(_cursor.getCount());
             while (_cursor.moveToNext()) {

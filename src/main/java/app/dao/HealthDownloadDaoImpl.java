@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.hb.devices.po.activity.HbHealthDownLoad;
 
-import e.w.a.f.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,88 +14,88 @@ import java.util.List;
  * strings in this class.
  */
 public final class HealthDownloadDaoImpl implements CloudDao {
-    public final e.u.h_2 __db;
-    public final e.u.c __insertionAdapterOfHbHealthDownLoad;
-    public final e.u.l_2 __preparedStmtOfDeleteByDate;
+    public final androidx.room.RoomDatabase __db;
+    public final androidx.room.EntityInsertionAdapter __insertionAdapterOfHbHealthDownLoad;
+    public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteByDate;
 
-    public HealthDownloadDaoImpl(e.u.h_2 __db) {
+    public HealthDownloadDaoImpl(androidx.room.RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfHbHealthDownLoad = new e.u.c(__db) {
+        this.__insertionAdapterOfHbHealthDownLoad = new androidx.room.EntityInsertionAdapter(__db) {
             @Override
-            public void a(f_2 statement, Object object) {
+            public void bind(SupportSQLiteStatement statement, Object object) {
                 HbHealthDownLoad value = (HbHealthDownLoad) object;
                 if (value.id == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindLong(1, (long) value.id);
+                    statement.bindLong(1, (long) value.id);
                 }
                 String str = value.date;
                 if (str == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, str);
+                    statement.bindString(2, str);
                 }
-                statement.a.bindLong(3, (long) value.isUpLoad);
-                statement.a.bindLong(4, (long) value.isDownLoad);
+                statement.bindLong(3, (long) value.isUpLoad);
+                statement.bindLong(4, (long) value.isDownLoad);
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR ABORT makes a row that breaks a constraint, such as a duplicate key, fail the
                 // statement instead of replacing the existing row.
                 return "INSERT OR ABORT INTO `HbHealthDownLoad`(`id`,`date`,`isUpLoad`,`isDownLoad`) VALUES (?,?,?,?)";
             }
         };
         // The update adapter is created but not kept in a field.
-        new e.u.b(__db) {
+        new androidx.room.EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public void a(f_2 statement, Object object) {
+            public void bind(SupportSQLiteStatement statement, Object object) {
                 HbHealthDownLoad value = (HbHealthDownLoad) object;
                 if (value.id == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindLong(1, (long) value.id);
+                    statement.bindLong(1, (long) value.id);
                 }
                 String str = value.date;
                 if (str == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, str);
+                    statement.bindString(2, str);
                 }
-                statement.a.bindLong(3, (long) value.isUpLoad);
-                statement.a.bindLong(4, (long) value.isDownLoad);
+                statement.bindLong(3, (long) value.isUpLoad);
+                statement.bindLong(4, (long) value.isDownLoad);
                 // Position 5 is the WHERE id. A null id binds NULL, and id = NULL matches no row,
                 // so nothing is updated.
                 if (value.id == null) {
-                    statement.a.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a.bindLong(5, (long) value.id);
+                    statement.bindLong(5, (long) value.id);
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `HbHealthDownLoad` SET `id` = ?,`date` = ?,`isUpLoad` = ?,`isDownLoad` = ? WHERE `id` = ?";
             }
         };
-        this.__preparedStmtOfDeleteByDate = new e.u.l_2(__db) {
+        this.__preparedStmtOfDeleteByDate = new androidx.room.SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "delete from HbHealthDownLoad where date = ? ";
             }
         };
     }
 
     public void insert(HbHealthDownLoad... healthDownloads) {
-        // The insert runs between c() and f(). i() is reached only if every row bound and ran
-        // without throwing, and f() runs on every path.
-        this.__db.c();
+        // The insert runs between beginTransaction() and endTransaction(). setTransactionSuccessful() is reached only if every row bound and ran
+        // without throwing, and endTransaction() runs on every path.
+        this.__db.beginTransaction();
         try {
             // All varargs rows go through one call. An empty array passes no rows.
-            this.__insertionAdapterOfHbHealthDownLoad.a(healthDownloads);
-            this.__db.i();
+            this.__insertionAdapterOfHbHealthDownLoad.insert(healthDownloads);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.f();
+            this.__db.endTransaction();
         }
     }
 
@@ -105,7 +105,7 @@ public final class HealthDownloadDaoImpl implements CloudDao {
      * 20 with limit 10 yields the 21st to 30th matching rows.
      */
     public List<HbHealthDownLoad> queryNotUploaded(String excludedDate, int offset, int limit) {
-        e.u.j_2 query = e.u.j_2.a("select * from HbHealthDownLoad where isUpLoad = 0 and date != ? order by date DESC limit ? offset ?",
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("select * from HbHealthDownLoad where isUpLoad = 0 and date != ? order by date DESC limit ? offset ?",
                 3);
         // A null excludedDate makes date != NULL never true, so the list comes back empty. Rows
         // with a null date are never returned either.
@@ -116,7 +116,7 @@ public final class HealthDownloadDaoImpl implements CloudDao {
         }
         query.bindLong(2, limit);
         query.bindLong(3, offset);
-        Cursor cursor = this.__db.a(query, null);
+        Cursor cursor = this.__db.query(query, null);
         ArrayList<HbHealthDownLoad> result;
         try {
             // Fails fast if the result set lacks a column the mapping below expects.

@@ -13,91 +13,91 @@ import java.util.List;
  * nothing.
  */
 public final class HealthTrainingDao implements DeviceInfoSource {
-    public final e.u.h_2 database;
+    public final androidx.room.RoomDatabase database;
 
-    public final e.u.c insertionAdapter;
+    public final androidx.room.EntityInsertionAdapter insertionAdapter;
 
-    public final e.u.l_2 deleteStatement;
+    public final androidx.room.SharedSQLiteStatement deleteStatement;
 
-    public HealthTrainingDao(e.u.h_2 database) {
+    public HealthTrainingDao(androidx.room.RoomDatabase database) {
         this.database = database;
-        // Bind positions 1 to 7 must follow the column list in b() exactly; reordering either side
+        // Bind positions 1 to 7 must follow the column list in createQuery() exactly; reordering either side
         // stores values in the wrong columns. Nullable fields bind NULL explicitly, while the four
         // int counters always bind a number.
-        this.insertionAdapter = new e.u.c(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter(database) {
             @Override
-            public void a(e.w.a.f.f_2 statement, Object o) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
                 HbHealthTrainingItem value = (HbHealthTrainingItem) o;
                 if (value.id == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindLong(1, value.id);
+                    statement.bindLong(1, value.id);
                 }
                 if (value.tid == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, value.tid);
+                    statement.bindString(2, value.tid);
                 }
-                statement.a.bindLong(3, value.step_count);
-                statement.a.bindLong(4, value.active_time);
-                statement.a.bindLong(5, value.calory);
-                statement.a.bindLong(6, value.distance);
+                statement.bindLong(3, value.step_count);
+                statement.bindLong(4, value.active_time);
+                statement.bindLong(5, value.calory);
+                statement.bindLong(6, value.distance);
                 if (value.date == null) {
-                    statement.a.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a.bindString(7, value.date);
+                    statement.bindString(7, value.date);
                 }
 
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR ABORT: a constraint conflict, such as a duplicate id, fails this statement
                 // rather than replacing the existing row.
                 return "INSERT OR ABORT INTO `HbHealthTrainingItem`(`id`,`tid`,`step_count`,`active_time`,`calory`,`distance`,`date`) VALUES (?,?,?,?,?,?,?)";
             }
         };
-        new e.u.b(database) {
+        new androidx.room.EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public void a(e.w.a.f.f_2 statement, Object o) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
                 HbHealthTrainingItem value = (HbHealthTrainingItem) o;
                 if (value.id == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindLong(1, value.id);
+                    statement.bindLong(1, value.id);
                 }
                 if (value.tid == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, value.tid);
+                    statement.bindString(2, value.tid);
                 }
-                statement.a.bindLong(3, value.step_count);
-                statement.a.bindLong(4, value.active_time);
-                statement.a.bindLong(5, value.calory);
-                statement.a.bindLong(6, value.distance);
+                statement.bindLong(3, value.step_count);
+                statement.bindLong(4, value.active_time);
+                statement.bindLong(5, value.calory);
+                statement.bindLong(6, value.distance);
                 if (value.date == null) {
-                    statement.a.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a.bindString(7, value.date);
+                    statement.bindString(7, value.date);
                 }
                 // The id is bound twice: at 1 for SET and at 8 for WHERE. A null id gives "WHERE
                 // id = NULL", which matches no row, so nothing is updated.
                 if (value.id == null) {
-                    statement.a.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a.bindLong(8, value.id);
+                    statement.bindLong(8, value.id);
                 }
 
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `HbHealthTrainingItem` SET `id` = ?,`tid` = ?,`step_count` = ?,`active_time` = ?,`calory` = ?,`distance` = ?,`date` = ? WHERE `id` = ?";
             }
         };
-        this.deleteStatement = new e.u.l_2(database) {
+        this.deleteStatement = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 String sql = "delete from HbHealthTrainingItem where tid = ?";
                 return sql;
             }
@@ -111,35 +111,35 @@ public final class HealthTrainingDao implements DeviceInfoSource {
         // Positions 1 to ids.size() are bound below, one per element in iteration order. The text
         // between the parentheses must therefore take exactly ids.size() parameters; three tids
         // bind positions 1, 2 and 3.
-        e.u.n.c.a(_stringBuilder, ids.size());
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, ids.size());
         _stringBuilder.append(")");
-        e.w.a.f.f_2 _stmt = this.database.a(_stringBuilder.toString());
+        androidx.sqlite.db.SupportSQLiteStatement _stmt = this.database.compileStatement(_stringBuilder.toString());
         int i = 1;
         for (String tid : ids) {
             if (tid == null) {
-                _stmt.a.bindNull(i);
+                _stmt.bindNull(i);
             } else {
-                _stmt.a.bindString(i, tid);
+                _stmt.bindString(i, tid);
             }
             i++;
         }
-        this.database.c();
-        // Only execution runs inside try, so f() in finally runs whether b() succeeds or throws.
+        this.database.beginTransaction();
+        // Only execution runs inside try, so endTransaction() in finally runs whether executeUpdateDelete() succeeds or throws.
         try {
-            _stmt.b();
-            this.database.i();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     public void b(List<HbHealthTrainingItem> items) {
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.a(items);
-            this.database.i();
+            this.insertionAdapter.insert(items);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
@@ -147,14 +147,14 @@ public final class HealthTrainingDao implements DeviceInfoSource {
     public List<HbHealthTrainingItem> c(String tid) {
         // Dates compare as text, so "asc" is chronological only when every date string sorts
         // lexically in time order.
-        e.u.j_2 _sql = e.u.j_2.a("select * from HbHealthTrainingItem where tid = ? order by date asc", 1);
+        androidx.room.RoomSQLiteQuery _sql = androidx.room.RoomSQLiteQuery.acquire("select * from HbHealthTrainingItem where tid = ? order by date asc", 1);
         if (tid == null) {
             _sql.bindNull(1);
         } else {
             _sql.bindString(1, tid);
         }
 
-        Cursor _cursor = this.database.a(_sql);
+        Cursor _cursor = this.database.query(_sql);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfTid = _cursor.getColumnIndexOrThrow("tid");
@@ -206,14 +206,14 @@ public final class HealthTrainingDao implements DeviceInfoSource {
 
     @Override
     public int b(String tid) {
-        e.u.j_2 _sql = e.u.j_2.a("select count(*) from HbHealthTrainingItem where tid = ?", 1);
+        androidx.room.RoomSQLiteQuery _sql = androidx.room.RoomSQLiteQuery.acquire("select count(*) from HbHealthTrainingItem where tid = ?", 1);
         if (tid == null) {
             _sql.bindNull(1);
         } else {
             _sql.bindString(1, tid);
         }
 
-        Cursor _cursor = this.database.a(_sql);
+        Cursor _cursor = this.database.query(_sql);
         try {
             final int _result;
             // count(*) yields one row, so the 0 branch only covers an empty cursor.
@@ -231,28 +231,25 @@ public final class HealthTrainingDao implements DeviceInfoSource {
 
     @Override
     public void a(String tid) {
-        e.w.a.f.f_2 _stmt = this.deleteStatement.a();
-        this.database.c();
+        androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
+        this.database.beginTransaction();
         try {
             if (tid == null) {
-                _stmt.a.bindNull(1);
+                _stmt.bindNull(1);
             } else {
-                _stmt.a.bindString(1, tid);
+                _stmt.bindString(1, tid);
             }
 
-            _stmt.b();
-            this.database.i();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } catch (Throwable e) {
-            this.database.f();
-            this.deleteStatement.a(_stmt);
+            this.database.endTransaction();
+            this.deleteStatement.release(_stmt);
             throw e;
         }
-        this.database.f();
-        // This is an identity comparison: the a flag is reset only when _stmt is the very object
-        // held in deleteStatement.c. The failure path instead hands _stmt back through
-        // deleteStatement.a(_stmt) and then rethrows.
-        if (_stmt == this.deleteStatement.c) {
-            this.deleteStatement.a.set(false);
-        }
+        this.database.endTransaction();
+        // release frees the cached statement only when _stmt is that very object. The failure path
+        // also hands _stmt back through release(_stmt) and then rethrows.
+        this.deleteStatement.release(_stmt);
     }
 }

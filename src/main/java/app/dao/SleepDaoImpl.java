@@ -12,134 +12,134 @@ import java.util.List;
  * sleep_start_time together with d_mac. The update and both deletes filter on that pair.
  */
 public final class SleepDaoImpl implements ActivityDaoContract{
-    public final e.u.h_2 database;
-    public final e.u.c insertionAdapter;
-    public final e.u.l_2 updateStatement;
-    public final e.u.l_2 deleteByDateStatement;
-    public final e.u.l_2 deleteByStartStatement;
+    public final androidx.room.RoomDatabase database;
+    public final androidx.room.EntityInsertionAdapter insertionAdapter;
+    public final androidx.room.SharedSQLiteStatement updateStatement;
+    public final androidx.room.SharedSQLiteStatement deleteByDateStatement;
+    public final androidx.room.SharedSQLiteStatement deleteByStartStatement;
 
-    public SleepDaoImpl(e.u.h_2 __db) {
+    public SleepDaoImpl(androidx.room.RoomDatabase __db) {
         this.database = __db;
         // Bind indexes follow the INSERT column list: 1 id, 2-4 the device fields, 5
         // sleep_ended_time, 6 sleep_start_time, 7-15 the integer counters and 16 date. The end
         // time comes before the start time, so swapping those two binds would silently store them
         // reversed.
-        this.insertionAdapter = new e.u.c(__db) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR ABORT makes a constraint conflict fail the statement with an exception.
                 // Existing rows are never replaced.
                 return "INSERT OR ABORT INTO `HbHealthSleep`(`id`,`d_name`,`d_type`,`d_mac`,`sleep_ended_time`,`sleep_start_time`,`total_sleep_minutes`,`light_sleep_count`,`deep_sleep_count`,`awake_count`,`light_sleep_minutes`,`deep_sleep_minutes`,`awake_sleep_minutes`,`eys_sleep_minutes`,`eys_sleep_count`,`date`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(e.w.a.f.f_2 stmt, Object entity) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object entity) {
                 HbHealthSleep value = (HbHealthSleep) entity;
                 if (value.id == null) {
-                    stmt.a.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a.bindLong(1, value.id);
+                    stmt.bindLong(1, value.id);
                 }
                 if (value.d_name == null) {
-                    stmt.a.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a.bindString(2, value.d_name);
+                    stmt.bindString(2, value.d_name);
                 }
                 if (value.d_type == null) {
-                    stmt.a.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a.bindString(3, value.d_type);
+                    stmt.bindString(3, value.d_type);
                 }
                 if (value.d_mac == null) {
-                    stmt.a.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a.bindString(4, value.d_mac);
+                    stmt.bindString(4, value.d_mac);
                 }
                 if (value.sleep_ended_time == null) {
-                    stmt.a.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a.bindString(5, value.sleep_ended_time);
+                    stmt.bindString(5, value.sleep_ended_time);
                 }
                 if (value.sleep_start_time == null) {
-                    stmt.a.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a.bindString(6, value.sleep_start_time);
+                    stmt.bindString(6, value.sleep_start_time);
                 }
                 // The nine counters are bound without null checks, so they are always stored as
                 // integers.
-                stmt.a.bindLong(7, value.total_sleep_minutes);
-                stmt.a.bindLong(8, value.light_sleep_count);
-                stmt.a.bindLong(9, value.deep_sleep_count);
-                stmt.a.bindLong(10, value.awake_count);
-                stmt.a.bindLong(11, value.light_sleep_minutes);
-                stmt.a.bindLong(12, value.deep_sleep_minutes);
-                stmt.a.bindLong(13, value.awake_sleep_minutes);
-                stmt.a.bindLong(14, value.eys_sleep_minutes);
-                stmt.a.bindLong(15, value.eys_sleep_count);
+                stmt.bindLong(7, value.total_sleep_minutes);
+                stmt.bindLong(8, value.light_sleep_count);
+                stmt.bindLong(9, value.deep_sleep_count);
+                stmt.bindLong(10, value.awake_count);
+                stmt.bindLong(11, value.light_sleep_minutes);
+                stmt.bindLong(12, value.deep_sleep_minutes);
+                stmt.bindLong(13, value.awake_sleep_minutes);
+                stmt.bindLong(14, value.eys_sleep_minutes);
+                stmt.bindLong(15, value.eys_sleep_count);
                 if (value.date == null) {
-                    stmt.a.bindNull(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.a.bindString(16, value.date);
+                    stmt.bindString(16, value.date);
                 }
             }
         };
-        new e.u.b(__db) {
+        new androidx.room.EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `HbHealthSleep` SET `id` = ?,`d_name` = ?,`d_type` = ?,`d_mac` = ?,`sleep_ended_time` = ?,`sleep_start_time` = ?,`total_sleep_minutes` = ?,`light_sleep_count` = ?,`deep_sleep_count` = ?,`awake_count` = ?,`light_sleep_minutes` = ?,`deep_sleep_minutes` = ?,`awake_sleep_minutes` = ?,`eys_sleep_minutes` = ?,`eys_sleep_count` = ?,`date` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void a(e.w.a.f.f_2 stmt, Object entity) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object entity) {
                 HbHealthSleep value = (HbHealthSleep) entity;
                 if (value.id == null) {
-                    stmt.a.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a.bindLong(1, value.id);
+                    stmt.bindLong(1, value.id);
                 }
                 if (value.d_name == null) {
-                    stmt.a.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a.bindString(2, value.d_name);
+                    stmt.bindString(2, value.d_name);
                 }
                 if (value.d_type == null) {
-                    stmt.a.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a.bindString(3, value.d_type);
+                    stmt.bindString(3, value.d_type);
                 }
                 if (value.d_mac == null) {
-                    stmt.a.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a.bindString(4, value.d_mac);
+                    stmt.bindString(4, value.d_mac);
                 }
                 if (value.sleep_ended_time == null) {
-                    stmt.a.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a.bindString(5, value.sleep_ended_time);
+                    stmt.bindString(5, value.sleep_ended_time);
                 }
                 if (value.sleep_start_time == null) {
-                    stmt.a.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a.bindString(6, value.sleep_start_time);
+                    stmt.bindString(6, value.sleep_start_time);
                 }
-                stmt.a.bindLong(7, value.total_sleep_minutes);
-                stmt.a.bindLong(8, value.light_sleep_count);
-                stmt.a.bindLong(9, value.deep_sleep_count);
-                stmt.a.bindLong(10, value.awake_count);
-                stmt.a.bindLong(11, value.light_sleep_minutes);
-                stmt.a.bindLong(12, value.deep_sleep_minutes);
-                stmt.a.bindLong(13, value.awake_sleep_minutes);
-                stmt.a.bindLong(14, value.eys_sleep_minutes);
-                stmt.a.bindLong(15, value.eys_sleep_count);
+                stmt.bindLong(7, value.total_sleep_minutes);
+                stmt.bindLong(8, value.light_sleep_count);
+                stmt.bindLong(9, value.deep_sleep_count);
+                stmt.bindLong(10, value.awake_count);
+                stmt.bindLong(11, value.light_sleep_minutes);
+                stmt.bindLong(12, value.deep_sleep_minutes);
+                stmt.bindLong(13, value.awake_sleep_minutes);
+                stmt.bindLong(14, value.eys_sleep_minutes);
+                stmt.bindLong(15, value.eys_sleep_count);
                 if (value.date == null) {
-                    stmt.a.bindNull(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.a.bindString(16, value.date);
+                    stmt.bindString(16, value.date);
                 }
                 if (value.id == null) {
-                    stmt.a.bindNull(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.a.bindLong(17, value.id);
+                    stmt.bindLong(17, value.id);
                 }
             }
         };
@@ -148,26 +148,26 @@ public final class SleepDaoImpl implements ActivityDaoContract{
         // change. Light and deep minutes, the counts and date keep their stored values, so a
         // caller must keep them consistent with the new total itself. A null in 4 or 5 matches no
         // row.
-        this.updateStatement = new e.u.l_2(__db) {
+        this.updateStatement = new androidx.room.SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 String _query = "update HbHealthSleep set total_sleep_minutes = ?, sleep_ended_time = ? , awake_sleep_minutes= ? where sleep_start_time = ? and d_mac = ?";
                 return _query;
             }
         };
         // Narrower than deleteByStartStatement because the date must also match. A session with
         // the same start and device but stored under another date survives.
-        this.deleteByDateStatement = new e.u.l_2(__db) {
+        this.deleteByDateStatement = new androidx.room.SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 String _query = "delete from HbHealthSleep where date = ? and sleep_start_time = ? and d_mac = ? ";
                 return _query;
             }
         };
         // Removes every session with this start time on the device, whatever its date.
-        this.deleteByStartStatement = new e.u.l_2(__db) {
+        this.deleteByStartStatement = new androidx.room.SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 String _query = "delete from HbHealthSleep where sleep_start_time = ? and d_mac = ? ";
                 return _query;
             }
@@ -176,13 +176,13 @@ public final class SleepDaoImpl implements ActivityDaoContract{
 
     @Override
     public void insert(HbHealthSleep... sleeps) {
-        // f() in finally runs even when a conflicting row aborts the insert before i() is reached.
-        this.database.c();
+        // endTransaction() in finally runs even when a conflicting row aborts the insert before setTransactionSuccessful() is reached.
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.a(sleeps);
-            this.database.i();
+            this.insertionAdapter.insert(sleeps);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
@@ -194,8 +194,8 @@ public final class SleepDaoImpl implements ActivityDaoContract{
      * null bound matches nothing and yields an empty list.
      */
     public List<HbHealthSleep> getSleepsByDateRange(String from, String to) {
-        final e.u.j_2 _statement = e.u.j_2
-                .a("select * from HbHealthSleep where date >= ? and date <= ? order by date ", 2);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery
+                .acquire("select * from HbHealthSleep where date >= ? and date <= ? order by date ", 2);
         if (from == null) {
             _statement.bindNull(1);
         } else {
@@ -206,7 +206,7 @@ public final class SleepDaoImpl implements ActivityDaoContract{
         } else {
             _statement.bindString(2, to);
         }
-        final Cursor _cursor = this.database.a(_statement);
+        final Cursor _cursor = this.database.query(_statement);
         try {
             // Column positions are resolved once before the loop, so a missing column throws here
             // before any row is built.
@@ -271,36 +271,34 @@ public final class SleepDaoImpl implements ActivityDaoContract{
     @Override
     public void deleteByDateStartAndMac(String date, String sleepStart,
                                         String mac) {
-        final e.w.a.f.f_2 _stmt = this.deleteByDateStatement.a();
-        this.database.c();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteByDateStatement.acquire();
+        this.database.beginTransaction();
         try {
             if (date == null) {
-                _stmt.a.bindNull(1);
+                _stmt.bindNull(1);
             } else {
-                _stmt.a.bindString(1, date);
+                _stmt.bindString(1, date);
             }
             if (sleepStart == null) {
-                _stmt.a.bindNull(2);
+                _stmt.bindNull(2);
             } else {
-                _stmt.a.bindString(2, sleepStart);
+                _stmt.bindString(2, sleepStart);
             }
             if (mac == null) {
-                _stmt.a.bindNull(3);
+                _stmt.bindNull(3);
             } else {
-                _stmt.a.bindString(3, mac);
+                _stmt.bindString(3, mac);
             }
-            _stmt.b();
-            this.database.i();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } catch (Throwable e) {
-            this.database.f();
-            this.deleteByDateStatement.a(_stmt);
+            this.database.endTransaction();
+            this.deleteByDateStatement.release(_stmt);
             throw e;
         }
-        this.database.f();
+        this.database.endTransaction();
         // release the shared statement lock if this is its cached statement
-        if (_stmt == this.deleteByDateStatement.c) {
-            this.deleteByDateStatement.a.set(false);
-        }
+        this.deleteByDateStatement.release(_stmt);
     }
 
 
@@ -308,32 +306,30 @@ public final class SleepDaoImpl implements ActivityDaoContract{
      * A null start or mac deletes nothing, since SQL equality with NULL never holds.
      */
     public void deleteByStartAndMac(String start, String mac) {
-        final e.w.a.f.f_2 _stmt = this.deleteByStartStatement.a();
-        this.database.c();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteByStartStatement.acquire();
+        this.database.beginTransaction();
         try {
             if (start == null) {
-                _stmt.a.bindNull(1);
+                _stmt.bindNull(1);
             } else {
-                _stmt.a.bindString(1, start);
+                _stmt.bindString(1, start);
             }
             if (mac == null) {
-                _stmt.a.bindNull(2);
+                _stmt.bindNull(2);
             } else {
-                _stmt.a.bindString(2, mac);
+                _stmt.bindString(2, mac);
             }
-            _stmt.b();
-            this.database.i();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } catch (Throwable e) {
-            // f() runs before the statement is handed back, and then the throwable is rethrown as
+            // endTransaction() runs before the statement is handed back, and then the throwable is rethrown as
             // caught.
-            this.database.f();
-            this.deleteByStartStatement.a(_stmt);
+            this.database.endTransaction();
+            this.deleteByStartStatement.release(_stmt);
             throw e;
         }
-        this.database.f();
+        this.database.endTransaction();
         // release the shared statement lock if this is its cached statement
-        if (_stmt == this.deleteByStartStatement.c) {
-            this.deleteByStartStatement.a.set(false);
-        }
+        this.deleteByStartStatement.release(_stmt);
     }
 }

@@ -12,105 +12,105 @@ import java.util.List;
  * range plus an exact d_mac match, and dates are compared as text.
  */
 public final class SleepItemDaoImpl implements HealthDaoContract {
-    public final e.u.h_2 database;
-    public final e.u.c insertionAdapter;
-    public final e.u.l_2 deleteStatement;
+    public final androidx.room.RoomDatabase database;
+    public final androidx.room.EntityInsertionAdapter insertionAdapter;
+    public final androidx.room.SharedSQLiteStatement deleteStatement;
 
 
-    public SleepItemDaoImpl(e.u.h_2 __db) {
+    public SleepItemDaoImpl(androidx.room.RoomDatabase __db) {
         this.database = __db;
         // The column order in this SQL fixes the bind indexes below, 1 id through 7 date. Adding
         // or moving a column means renumbering every bind after it.
-        this.insertionAdapter = new e.u.c(__db) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR ABORT makes a constraint conflict fail this statement with an exception
                 // instead of replacing the stored row.
                 return "INSERT OR ABORT INTO `HbHealthSleepItem`(`id`,`d_name`,`d_type`,`d_mac`,`sleep_status`,`offsetMinute`,`date`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(e.w.a.f.f_2 stmt, Object entity) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object entity) {
                 HbHealthSleepItem value = (HbHealthSleepItem) entity;
                 if (value.id == null) {
-                    stmt.a.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a.bindLong(1, value.id);
+                    stmt.bindLong(1, value.id);
                 }
                 if (value.d_name == null) {
-                    stmt.a.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a.bindString(2, value.d_name);
+                    stmt.bindString(2, value.d_name);
                 }
                 if (value.d_type == null) {
-                    stmt.a.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a.bindString(3, value.d_type);
+                    stmt.bindString(3, value.d_type);
                 }
                 if (value.d_mac == null) {
-                    stmt.a.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a.bindString(4, value.d_mac);
+                    stmt.bindString(4, value.d_mac);
                 }
                 // sleep_status and offsetMinute are bound without a null check, so they are always
                 // stored as integers, never as SQL NULL.
-                stmt.a.bindLong(5, value.sleep_status);
-                stmt.a.bindLong(6, value.offsetMinute);
+                stmt.bindLong(5, value.sleep_status);
+                stmt.bindLong(6, value.offsetMinute);
                 if (value.date == null) {
-                    stmt.a.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a.bindString(7, value.date);
+                    stmt.bindString(7, value.date);
                 }
             }
         };
-        new e.u.b(__db) {
+        new androidx.room.EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `HbHealthSleepItem` SET `id` = ?,`d_name` = ?,`d_type` = ?,`d_mac` = ?,`sleep_status` = ?,`offsetMinute` = ?,`date` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void a(e.w.a.f.f_2 stmt, Object entity) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object entity) {
                 HbHealthSleepItem value = (HbHealthSleepItem) entity;
                 if (value.id == null) {
-                    stmt.a.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a.bindLong(1, value.id);
+                    stmt.bindLong(1, value.id);
                 }
                 if (value.d_name == null) {
-                    stmt.a.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a.bindString(2, value.d_name);
+                    stmt.bindString(2, value.d_name);
                 }
                 if (value.d_type == null) {
-                    stmt.a.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a.bindString(3, value.d_type);
+                    stmt.bindString(3, value.d_type);
                 }
                 if (value.d_mac == null) {
-                    stmt.a.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a.bindString(4, value.d_mac);
+                    stmt.bindString(4, value.d_mac);
                 }
-                stmt.a.bindLong(5, value.sleep_status);
-                stmt.a.bindLong(6, value.offsetMinute);
+                stmt.bindLong(5, value.sleep_status);
+                stmt.bindLong(6, value.offsetMinute);
                 if (value.date == null) {
-                    stmt.a.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a.bindString(7, value.date);
+                    stmt.bindString(7, value.date);
                 }
                 if (value.id == null) {
-                    stmt.a.bindNull(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a.bindLong(8, value.id);
+                    stmt.bindLong(8, value.id);
                 }
             }
         };
         // Uses the same three-parameter filter as getItemsByDateAndMac, so the same arguments
         // delete exactly the rows that query returns.
-        this.deleteStatement = new e.u.l_2(__db) {
+        this.deleteStatement = new androidx.room.SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 String _query = "delete from HbHealthSleepItem where date >=? and date <=? and d_mac = ? ";
                 return _query;
             }
@@ -119,13 +119,13 @@ public final class SleepItemDaoImpl implements HealthDaoContract {
 
     @Override
     public void insert(List<HbHealthSleepItem> items) {
-        // f() sits in finally so it runs even when a conflicting row throws before i() is reached.
-        this.database.c();
+        // endTransaction() sits in finally so it runs even when a conflicting row throws before setTransactionSuccessful() is reached.
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.a(items);
-            this.database.i();
+            this.insertionAdapter.insert(items);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
@@ -137,8 +137,8 @@ public final class SleepItemDaoImpl implements HealthDaoContract {
      * so the result is empty rather than unfiltered.
      */
     public List<HbHealthSleepItem> getItemsByDateAndMac(String start, String end, String mac) {
-        final e.u.j_2 _statement = e.u.j_2
-                .a("select * from HbHealthSleepItem where date >=? and date <=? and d_mac = ? order by date", 3);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery
+                .acquire("select * from HbHealthSleepItem where date >=? and date <=? and d_mac = ? order by date", 3);
         if (start == null) {
             _statement.bindNull(1);
         } else {
@@ -154,7 +154,7 @@ public final class SleepItemDaoImpl implements HealthDaoContract {
         } else {
             _statement.bindString(3, mac);
         }
-        final Cursor _cursor = this.database.a(_statement);
+        final Cursor _cursor = this.database.query(_statement);
         try {
             // Column positions are resolved once before the loop, so a missing column throws here
             // rather than partway through the rows.
@@ -199,35 +199,33 @@ public final class SleepItemDaoImpl implements HealthDaoContract {
      * Follows the same null rule as the query: a null start, end or mac deletes nothing.
      */
     public void deleteByDateAndMac(String start, String end, String mac) {
-        final e.w.a.f.f_2 _stmt = this.deleteStatement.a();
-        this.database.c();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
+        this.database.beginTransaction();
         try {
             if (start == null) {
-                _stmt.a.bindNull(1);
+                _stmt.bindNull(1);
             } else {
-                _stmt.a.bindString(1, start);
+                _stmt.bindString(1, start);
             }
             if (end == null) {
-                _stmt.a.bindNull(2);
+                _stmt.bindNull(2);
             } else {
-                _stmt.a.bindString(2, end);
+                _stmt.bindString(2, end);
             }
             if (mac == null) {
-                _stmt.a.bindNull(3);
+                _stmt.bindNull(3);
             } else {
-                _stmt.a.bindString(3, mac);
+                _stmt.bindString(3, mac);
             }
-            _stmt.b();
-            this.database.i();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } catch (Throwable e) {
-            this.database.f();
-            this.deleteStatement.a(_stmt);
+            this.database.endTransaction();
+            this.deleteStatement.release(_stmt);
             throw e;
         }
-        this.database.f();
+        this.database.endTransaction();
         // release the shared statement lock if this is its cached statement
-        if (_stmt == this.deleteStatement.c) {
-            this.deleteStatement.a.set(false);
-        }
+        this.deleteStatement.release(_stmt);
     }
 }

@@ -4,120 +4,118 @@ import android.database.Cursor;
 
 import com.hb.devices.po.training.HbTrainDownLoad;
 
-import e.u.l_2;
-import e.w.a.f.f_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class TrainDownloadDaoImpl implements TrainDownloadDao {
-    public final e.u.h_2 __db;
-    public final e.u.c __insertionAdapterOfHbTrainDownLoad;
-    public final e.u.b __updateAdapterOfHbTrainDownLoad;
-    public final l_2 __preparedStmtOfDeleteByTId;
+    public final androidx.room.RoomDatabase __db;
+    public final androidx.room.EntityInsertionAdapter __insertionAdapterOfHbTrainDownLoad;
+    public final androidx.room.EntityDeletionOrUpdateAdapter __updateAdapterOfHbTrainDownLoad;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteByTId;
 
-    public TrainDownloadDaoImpl(e.u.h_2 __db) {
+    public TrainDownloadDaoImpl(androidx.room.RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfHbTrainDownLoad = new e.u.c(__db) {
+        this.__insertionAdapterOfHbTrainDownLoad = new androidx.room.EntityInsertionAdapter(__db) {
             @Override
-            public void a(f_2 statement, Object object) {
+            public void bind(SupportSQLiteStatement statement, Object object) {
                 HbTrainDownLoad value = (HbTrainDownLoad) object;
                 if (value.id == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindLong(1, (long) value.id);
+                    statement.bindLong(1, (long) value.id);
                 }
                 String str = value.tId;
                 if (str == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, str);
+                    statement.bindString(2, str);
                 }
-                statement.a.bindLong(3, (long) value.isUpLoad);
-                statement.a.bindLong(4, (long) value.isDownLoadMain);
-                statement.a.bindLong(5, (long) value.isDownLoadItem);
+                statement.bindLong(3, (long) value.isUpLoad);
+                statement.bindLong(4, (long) value.isDownLoadMain);
+                statement.bindLong(5, (long) value.isDownLoadItem);
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `HbTrainDownLoad`(`id`,`tId`,`isUpLoad`,`isDownLoadMain`,`isDownLoadItem`) VALUES (?,?,?,?,?)";
             }
         };
-        this.__updateAdapterOfHbTrainDownLoad = new e.u.b(__db) {
+        this.__updateAdapterOfHbTrainDownLoad = new androidx.room.EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public void a(f_2 statement, Object object) {
+            public void bind(SupportSQLiteStatement statement, Object object) {
                 HbTrainDownLoad value = (HbTrainDownLoad) object;
                 if (value.id == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindLong(1, (long) value.id);
+                    statement.bindLong(1, (long) value.id);
                 }
                 String str = value.tId;
                 if (str == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, str);
+                    statement.bindString(2, str);
                 }
-                statement.a.bindLong(3, (long) value.isUpLoad);
-                statement.a.bindLong(4, (long) value.isDownLoadMain);
-                statement.a.bindLong(5, (long) value.isDownLoadItem);
+                statement.bindLong(3, (long) value.isUpLoad);
+                statement.bindLong(4, (long) value.isDownLoadMain);
+                statement.bindLong(5, (long) value.isDownLoadItem);
                 // Position 6 repeats id for the WHERE clause, so the row is matched by the same id
                 // it is set to. A null id updates nothing.
                 if (value.id == null) {
-                    statement.a.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a.bindLong(6, (long) value.id);
+                    statement.bindLong(6, (long) value.id);
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `HbTrainDownLoad` SET `id` = ?,`tId` = ?,`isUpLoad` = ?,`isDownLoadMain` = ?,`isDownLoadItem` = ? WHERE `id` = ?";
             }
         };
-        this.__preparedStmtOfDeleteByTId = new l_2(__db) {
+        this.__preparedStmtOfDeleteByTId = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "delete from HbTrainDownLoad where tId = ? ";
             }
         };
     }
 
     public void deleteByTId(String tId) {
-        // The statement is taken before c(), so both the failure path and the success path must
+        // The statement is taken before beginTransaction(), so both the failure path and the success path must
         // hand it back.
-        f_2 statement = this.__preparedStmtOfDeleteByTId.a();
-        this.__db.c();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteByTId.acquire();
+        this.__db.beginTransaction();
         try {
             // A null tId binds NULL, and tId = NULL matches nothing, so no row is deleted.
             if (tId == null) {
-                statement.a.bindNull(1);
+                statement.bindNull(1);
             } else {
-                statement.a.bindString(1, tId);
+                statement.bindString(1, tId);
             }
-            statement.b();
-            this.__db.i();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } catch (Throwable throwable) {
-            this.__db.f();
-            this.__preparedStmtOfDeleteByTId.a(statement);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteByTId.release(statement);
             throw throwable;
         }
-        this.__db.f();
+        this.__db.endTransaction();
         // Release the shared statement if it is the cached one.
-        l_2 deleteStatement = this.__preparedStmtOfDeleteByTId;
-        if (statement == deleteStatement.c) {
-            deleteStatement.a.set(false);
-        }
+        SharedSQLiteStatement deleteStatement = this.__preparedStmtOfDeleteByTId;
+        deleteStatement.release(statement);
     }
 
     /**
      * Returns only the first matching row, or null when no row matches or tId is null.
      */
     public HbTrainDownLoad findByTId(String tId) {
-        e.u.j_2 query = e.u.j_2.a("select * from HbTrainDownLoad where tId = ?", 1);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("select * from HbTrainDownLoad where tId = ?", 1);
         if (tId == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, tId);
         }
-        Cursor cursor = this.__db.a(query);
+        Cursor cursor = this.__db.query(query);
         HbTrainDownLoad result;
         try {
             int idIndex = cursor.getColumnIndexOrThrow("id");

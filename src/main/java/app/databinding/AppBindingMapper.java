@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import app.device.databinder.DataBinderMapperImpl;
 import app.scale.registry.ScaleBinderMapper;
 import app.feature.common.CommonBinderMapper;
-import e.k.d_2;
-import e.k.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Top-level binding mapper. It resolves no layouts itself and lists the child mappers through a().
  */
-public class AppBindingMapper extends d_2 {
+public class AppBindingMapper extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
   public static class ViewIds {
@@ -26,7 +26,7 @@ public class AppBindingMapper extends d_2 {
   }
 
   @Override
-  public ViewDataBinding a(f_2 bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // SparseIntArray.get returns 0 for an unregistered id, so this throws only for a registered
     // layout whose root view has no tag. The method returns null in every case.
@@ -37,7 +37,7 @@ public class AppBindingMapper extends d_2 {
   }
 
   @Override
-  public ViewDataBinding a(f_2 bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // A null or empty array skips the check. Only the first view's tag is checked.
     if (views != null && views.length != 0 && layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
@@ -47,7 +47,7 @@ public class AppBindingMapper extends d_2 {
   }
 
   @Override
-  public int a(String tag) {
+  public int getLayoutId(String tag) {
     // Null and unknown tags both map to 0.
     if (tag == null) {
       return 0;
@@ -57,11 +57,11 @@ public class AppBindingMapper extends d_2 {
   }
 
   @Override
-  public List<d_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 4 matches the four mappers added below, including the scale mapper that
     // DeviceBindingMapper leaves out.
-    ArrayList<d_2> result = new ArrayList<d_2>(4);
-    result.add(new e.k.q.a.b());
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new CommonBinderMapper());
     result.add(new DataBinderMapperImpl());
     result.add(new ScaleBinderMapper());

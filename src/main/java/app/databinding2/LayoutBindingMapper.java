@@ -803,14 +803,14 @@ public class LayoutBindingMapper extends DataBinderMapper {
     // A fresh instance of each mapper is created on every call; none of them is cached here.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new app.resource.ResourceBinderMapper());
-    result.add(new app.device.databinder.DeviceBinderMapper());
+    result.add(new app.device.DeviceBinderMapper());
     result.add(new app.scale.registry.ScaleBinderMapper());
     result.add(new app.device.bridge.BridgeBinderMapper());
     result.add(new iw2.config.LayoutBinderMapper());
     result.add(new app.databinding.AppBindingMapper());
     result.add(new app.device.config.DeviceBindingMapper());
     result.add(new app.bracelet.BindingMapper());
-    result.add(new app.device.galvilio.DeviceDataBinderMapper());
+    result.add(new app.device.bridge.DeviceDataBinderMapper());
     result.add(new app.extra.ExtraBinderMapper());
     return result;
   }

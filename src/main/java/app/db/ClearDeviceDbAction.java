@@ -13,7 +13,7 @@ public class ClearDeviceDbAction implements Action {
     @Override
     public void doAction(ThreadAction threadAction) {
         // Order: the instance call first, then the cache reset, then the log line.
-        DeviceDbHelp.instance.d();
+        DeviceDbHelp.instance.clearAllTables();
         DeviceDbHelp.resetCache();
         Logger.logInfo("====================\u8bbe\u5907\u5c42\u6570\u636e\u5e93: \u6e05\u9664\u6570\u636e..........................", false);
     }

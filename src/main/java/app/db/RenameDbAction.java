@@ -14,7 +14,7 @@ import app.util.AppUtils;
 import com.hb.devices.db.DeviceDbHelp;
 import com.hb.devices.po.DeviceInfoEntry;
 
-import e.u.j_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +41,8 @@ public class RenameDbAction implements Action {
     public void doAction(ThreadAction threadAction) {
         // Load every stored device entry
         final DeviceInfoDao2 dao = (DeviceInfoDao2) dbHelp.getDeviceInfoDao();
-        final j_2 query = j_2.a("select * from DeviceInfoEntry", 0);
-        final Cursor cursor = dao.database.a(query);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from DeviceInfoEntry", 0);
+        final Cursor cursor = dao.database.query(query);
         final List<DeviceInfoEntry> entries;
         try {
             // Indexes are resolved once before the loop; getColumnIndexOrThrow throws if a column

@@ -68,7 +68,7 @@ import app.rx.action.Action;
 import app.rx.action.ThreadAction;
 import app.bluetooth.prompt.LocaleUtils;
 import app.bluetooth.prompt.StringUtils;
-import app.helper.LogUtils;
+import app.common.util.LogUtils;
 import app.event.AppForeBackgroundEvent;
 import app.measure.MeasureMode;
 
@@ -1155,4 +1155,19 @@ public class DeviceManager implements DeviceManagerApi, DeviceApi {
         }
     }
 
+    /*
+     * Static log forms the bind management calls through DeviceManager; they write through
+     * app.log.Logger like its own methods do.
+     */
+    public static void log(String msg) {
+        Logger.logInfo(msg, false);
+    }
+
+    public static void logTip(String msg) {
+        Logger.logWarn(msg, false);
+    }
+
+    public static void logData(String msg, Object obj) {
+        Logger.logObject(msg, obj, false);
+    }
 }

@@ -5,5 +5,5 @@ import com.hb.devices.bo.AvgSilentRateBean;
 /**
  * Declares no members; everything it does comes from the superclass.
  */
-public final class AvgSilentRateStore extends j.h.a.f0.a<AvgSilentRateBean> {
+public final class AvgSilentRateStore extends com.google.gson.reflect.TypeToken<AvgSilentRateBean> {
 }

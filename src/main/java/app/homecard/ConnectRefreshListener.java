@@ -3,7 +3,7 @@ package app.homecard;
 import com.hb.devices.cache.ConnectCache;
 import com.brirenia.control.customview.smartrefresh.SmartRefreshLayout;
 import com.brirenia.control.customview.smartrefresh.header.CustomHeader;
-import com.brirenia.honfit.healthcard.R$string;
+import com.brirenia.honfit.healthcard.R;
 
 import app.account.HealthSyncManager;
 import app.bluetooth.prompt.BluetoothPrompt;
@@ -15,9 +15,10 @@ import app.device2.DeviceManager;
 import app.log.Logger;
 import app.scale.cache.ScaleDeviceCache;
 import app.util.AppUtils;
-import e.k.q.a.SyncSettings;
-import j.n.c.a.w.b.WatchUpdateEvent;
-import j.n.c.a.w.f.OnRefreshListener;
+import app.core.api.device.sync.SyncSettings;
+import com.brirenia.control.customview.smartrefresh.api.RefreshLayout;
+import com.brirenia.control.customview.smartrefresh.listener.OnRefreshListener;
+import androidx.annotation.NonNull;
 
 /**
  * Pull-to-refresh handler for the health card. It sets the header hint from the cached connection
@@ -31,7 +32,7 @@ public class ConnectRefreshListener implements OnRefreshListener {
     }
 
     @Override
-    public void onRefresh(WatchUpdateEvent event) {
+    public void onRefresh(@NonNull RefreshLayout event) {
         Logger.logInfoWithTag("onRefresh", AppUtils.newBuilderString(" state ").append(fragment.binding.refreshLayout.getState()).toString(), false);
         int state = ConnectCache.getConnectStatus();
         String refreshHint = "";
@@ -39,9 +40,9 @@ public class ConnectRefreshListener implements OnRefreshListener {
         // loading, the hint is null instead of the "synced 0%" text.
         if (state == 7000) {
             refreshHint = !ScaleDeviceCache.isDataLoading()
-                    ? String.format(fragment.getString(R$string.synced), "0%") : null;
+                    ? String.format(fragment.getString(R.string.synced), "0%") : null;
         } else if (state == 7001) {
-            refreshHint = fragment.getString(R$string.device_connecting);
+            refreshHint = fragment.getString(R.string.device_connecting);
             if (ConnectCache.isBinded()) {
                 Logger.logInfo("==============request location permission============11111111111",false);
                 if (!CommonUtil.isLocationEnabled(fragment.getContext())){
@@ -52,7 +53,7 @@ public class ConnectRefreshListener implements OnRefreshListener {
             // Any status other than 7000 or 7001 counts as disconnected. With no bound device the
             // hint stays empty.
             if (ConnectCache.isBinded()) {
-                refreshHint = fragment.getString(R$string.device_disconnect);
+                refreshHint = fragment.getString(R.string.device_disconnect);
                 Logger.logInfo("==============request location permission============22222222",false);
                 if (HealthCardFragment.checkBluetoothEnabled(fragment))
                     BluetoothPrompt.ensureLocationEnabled(fragment.getActivity(), null);
@@ -75,7 +76,7 @@ public class ConnectRefreshListener implements OnRefreshListener {
                 DeviceFacade.autoConnect(ConnectMode.DEFAULT_CONNECT,null);
             } else {
                 SmartRefreshLayout refreshLayout = fragment.binding.refreshLayout;
-                refreshLayout.a(2000, true, Boolean.FALSE, false);
+                refreshLayout.finishRefresh(2000, true);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.homecard;
 
 import com.hb.devices.cache.ConnectCache;
 import com.brirenia.control.customview.smartrefresh.header.CustomHeader;
-import com.brirenia.elsadex.activitydata.R$string;
+import com.brirenia.elsadex.activitydata.R;
 
 import app.bluetooth.prompt.BluetoothPrompt;
 import app.callback.IntReporter;
@@ -30,21 +30,21 @@ public class ConnectStateCallback implements IntReporter {
         if (state == 7000) {
             if (fragment.binding != null) {
                 CustomHeader header = (CustomHeader) fragment.binding.refreshLayout.getRefreshHeader();
-                header.setSrl_header_refreshing(fragment.getString(R$string.device_connected));
+                header.setSrl_header_refreshing(fragment.getString(R.string.device_connected));
             }
             fragment.binding.scrollView.scrollTo(0, 0);
             fragment.updateRefreshState(false);
         } else if (state == 7001) {
             if (fragment.binding != null) {
                 CustomHeader header = (CustomHeader) fragment.binding.refreshLayout.getRefreshHeader();
-                header.setSrl_header_refreshing(fragment.getString(R$string.device_connecting));
+                header.setSrl_header_refreshing(fragment.getString(R.string.device_connecting));
             }
         } else {
             // Everything below touches the views, so nothing happens once the binding is gone.
             if (fragment.binding == null) return;
             String str = "";
             if (ConnectCache.isBinded()) {
-                str = fragment.getString(R$string.device_disconnect);
+                str = fragment.getString(R.string.device_disconnect);
                 // Prompts at most once per 120000 ms (two minutes) and only while resumed. A zero
                 // timestamp means no prompt yet, and abs keeps a clock set backwards from blocking
                 // the prompt.
@@ -56,7 +56,7 @@ public class ConnectStateCallback implements IntReporter {
             }
             CustomHeader header = (CustomHeader) fragment.binding.refreshLayout.getRefreshHeader();
             header.setSrl_header_refreshing(str);
-            fragment.binding.refreshLayout.e();
+            fragment.binding.refreshLayout.finishRefresh();
         }
     }
 }

@@ -24,20 +24,20 @@ public class FarthestDateCallback implements ResultCallback {
     public void onResult(Object result) {
         String res = (String) result;
         Logger.logInfoWithTag("getFarthestItemDate", " result " + res, false);
-        Date fromDate = x.b.a.c.now().minusYears(1).toDate();
+        Date fromDate = org.joda.time.DateTime.now().minusYears(1).toDate();
         if (!TextUtils.isEmpty(res)) {
             // The result is a millisecond timestamp string. A non-numeric value throws
             // NumberFormatException.
             long cur = Long.parseLong(res);
             if (CommonUtil.startOfDay( new Date(cur)).after(CommonUtil.startOfDay(fromDate))
             || CommonUtil.startOfDay( new Date(cur)).equals(CommonUtil.startOfDay(fromDate))){
-                MMKV.a().putLong("minumum_check_data_date",fromDate.getTime());
-            } else if (MMKV.a().getLong("minumum_check_data_date", 0) != cur) {
-                MMKV.a().putLong("minumum_check_data_date",cur);
+                MMKV.defaultMMKV().putLong("minumum_check_data_date",fromDate.getTime());
+            } else if (MMKV.defaultMMKV().getLong("minumum_check_data_date", 0) != cur) {
+                MMKV.defaultMMKV().putLong("minumum_check_data_date",cur);
             }
         } else {
             // 只保留一年数据，早1年的今天
-            MMKV.a().putLong("minumum_check_data_date",fromDate.getTime());
+            MMKV.defaultMMKV().putLong("minumum_check_data_date",fromDate.getTime());
         }
 
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import health.card.binding.HealthCardBinding;
 import app.util.AppUtils;
 
-import com.brirenia.honfit.healthcard.R$layout;
+import com.brirenia.honfit.healthcard.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ public class HealthCardDataBinderMapper extends DataBinderMapper {
   static {
     // The only local index is 1. SparseIntArray.get returns 0 for an unregistered layout id, so
     // getDataBinder falls through to null for any other layout.
-    layoutIds.put(R$layout.fragment_healthcard, 1);
+    layoutIds.put(R.layout.fragment_healthcard, 1);
   }
 
   @Override
@@ -91,7 +91,7 @@ public class HealthCardDataBinderMapper extends DataBinderMapper {
     result.add(new app.databinding.AppBindingMapper());
     result.add(new app.device.config.DeviceBindingMapper());
     result.add(new app.bracelet.BindingMapper());
-    result.add(new app.device.galvilio.DeviceDataBinderMapper());
+    result.add(new app.device.bridge.DeviceDataBinderMapper());
     result.add(new com.brirenia.elsadex.activitydata.databinding.ActivityDataBinderMapper());
     result.add(new app.training.binding.TrainingDataBinderMapper());
     result.add(new app.databinding2.LayoutBindingMapper());
@@ -102,7 +102,7 @@ public class HealthCardDataBinderMapper extends DataBinderMapper {
     public static final HashMap<String, Integer> layoutTags = new HashMap<String, Integer>(1);
 
     static {
-      layoutTags.put("layout/fragment_healthcard_0", R$layout.fragment_healthcard);
+      layoutTags.put("layout/fragment_healthcard_0", R.layout.fragment_healthcard);
     }
   }
 }

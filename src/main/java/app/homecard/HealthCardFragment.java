@@ -18,7 +18,7 @@ import app.account.HealthSyncManager;
 import app.bluetooth.prompt.BluetoothPrompt;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ui.DisplayUtils;
-import app.bluetooth.prompt.screen.StatusBarHelper;
+import app.core.common.util.ui.StatusBarHelper;
 import app.clockdial.cloud.DeviceFacade;
 import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.TrainListCallback;
@@ -40,13 +40,12 @@ import app.log.Analytics;
 import app.log.Logger;
 import app.device.util.CommonUtils;
 import app.scale.cache.ScaleDeviceCache;
-import app.ui.base.ActivityStack;
-import app.ui.base.BaseFragment;
-import app.ui.widget.SpaceItemDecoration;
-import app.ui.widget.popup.core.PopupBuilder;
-import app.ui.widget.popup.enums.PopupPosition;
-import app.ui.widget.refresh.constant.RefreshState;
-import app.ui.widget.refresh.util.DensityUtil;
+import app.control.stack.ActivityStack;
+import com.brirenia.control.ui.BaseFragment;
+import com.brirenia.elsadex.settings.devices.clockface.DeviceClockFaceLogic.SpaceItemDecoration;
+import app.control.ui.popup.config.PopupBuilder;
+import core.app.control.widget.popup.enums.PopupPosition;
+import com.brirenia.control.customview.smartrefresh.constant.RefreshState;
 
 import com.hb.devices.cache.ConnectCache;
 import com.hb.devices.cache.DeviceCache;
@@ -61,8 +60,7 @@ import com.brirenia.control.customview.xpopupview.core.BottomPopupView;
 import com.brirenia.control.customview.xpopupview.core.CenterPopupView;
 import com.brirenia.control.customview.xpopupview.impl.PositionPopupView;
 import com.brirenia.honfit.healthcard.HealthCardFragment$13;
-import com.brirenia.honfit.healthcard.R$layout;
-import com.brirenia.honfit.healthcard.R$string;
+import com.brirenia.honfit.healthcard.R;
 import com.tencent.mmkv.MMKV;
 
 import eightbitlab.com.blurview.RenderScriptBlur;
@@ -111,8 +109,8 @@ public class HealthCardFragment extends BaseFragment {
             // At most one dialog at a time. BluetoothEnableClickListener nulls the field after
             // dismissing it.
             if (fragment.bluetoothDialog == null) {
-                (fragment.bluetoothDialog = DialogFactory.showDialog(fragment.getActivity(),
-                        fragment.getString(R$string.please_open_ble), fragment.getString(R$string.get_it),
+                (fragment.bluetoothDialog = DialogFactory.create(fragment.getActivity(),
+                        fragment.getString(R.string.please_open_ble), fragment.getString(R.string.get_it),
                         new BluetoothEnableClickListener(fragment))).show();
             }
             enabled = false;
@@ -148,13 +146,13 @@ public class HealthCardFragment extends BaseFragment {
     }
 
     @Override
-    public String getPageName() {
+    public String getScreenName() {
         return "HealthCardFragment";
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R$layout.fragment_healthcard, container, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_healthcard, container, false);
 
         Logger.logInfo("HealthCardFragment onCreateView", false);
 
@@ -171,10 +169,10 @@ public class HealthCardFragment extends BaseFragment {
         }
         View root = binding.getRoot();
 
-        binding.refreshLayout.reboundInterpolator = new LinearInterpolator();
+        binding.refreshLayout.setReboundInterpolator(new LinearInterpolator());
 
-        binding.refreshLayout.loadMoreEnabled = false;
-        binding.refreshLayout.setRefreshEnabled(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableRefresh(false);
 
         //先隐藏
         binding.blurView.setVisibility(View.GONE);
@@ -189,9 +187,9 @@ public class HealthCardFragment extends BaseFragment {
         binding.recyclerView.setItemAnimator(null);
 
         healthCardPresenter.buildCards();
-        binding.refreshLayout.headerHeight = DensityUtil.dpToPx(64f);
+        binding.refreshLayout.setHeaderHeight(64f);
 
-        binding.refreshLayout.refreshListener = new ConnectRefreshListener(this);
+        binding.refreshLayout.setOnRefreshListener(new ConnectRefreshListener(this));
         Activity activity = getActivity();
         // Blur is only set up while the fragment is attached to an activity.
         if (activity != null) {
@@ -217,7 +215,7 @@ public class HealthCardFragment extends BaseFragment {
                     popupView = new HealthCardFragment$13(this, getActivity());
                     getActivity();
                     PopupBuilder builder = new PopupBuilder();
-                    builder.contentListener = new SyncTipsPopupController(this);
+                    builder.popupCallback = new SyncTipsPopupController(this);
                     BasePopupView basePopupView = popupView;
                     if (basePopupView instanceof CenterPopupView) {
                         PopupPosition position = PopupPosition.Center;
@@ -226,14 +224,14 @@ public class HealthCardFragment extends BaseFragment {
                     } else if (basePopupView instanceof PositionPopupView) {
                         PopupPosition position = PopupPosition.Position;
                     }
-                    basePopupView.builder = builder;
+                    basePopupView.popupBuilder = builder;
                 }
                 // Shown after 500 ms on the main thread. This subscription is not kept in
                 // disposable.
-                if (!popupView.isShowing()) {
-                    r.b.d_2.b(500L, TimeUnit.MILLISECONDS)
-                            .a(AndroidSchedulers.mainThread())
-                            .a(new ReminderTimeoutSubscriber(this, remindedBefore));
+                if (!popupView.isShow()) {
+                    io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ReminderTimeoutSubscriber(this, remindedBefore));
                 }
             }
         }
@@ -250,9 +248,9 @@ public class HealthCardFragment extends BaseFragment {
         }
         // Listener setup is deferred by 1 s. HealthCardInitSubscriber reads binding, which is
         // assigned at the top of this method. onDestroy disposes it.
-        disposable = r.b.d_2.b(1000L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new HealthCardInitSubscriber(this));
+        disposable = io.reactivex.Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HealthCardInitSubscriber(this));
         return root;
     }
     public TrainingCardsPresenter healthCardPresenter;
@@ -260,7 +258,7 @@ public class HealthCardFragment extends BaseFragment {
     public Dialog bluetoothDialog;
 
     @Override
-    public void refreshHealthData() {
+    public void refreshData() {
         Logger.logInfo("【自动同步】ActivityDataFragment---去刷新数据了----", false);
         // Scrolls to the top before the header text is updated.
         binding.scrollView.scrollTo(0, 0);
@@ -390,12 +388,12 @@ public class HealthCardFragment extends BaseFragment {
                 Logger.logInfoWithTag("HealthCardFragment", "要求设备强制重置----> " + event + " activity " + activity.getClass().getSimpleName(), false);
                 // Checks the top activity from ActivityStack, which can differ from this
                 // fragment's activity.
-                String name = ActivityStack.getInstance().currentActivity().getClass().getSimpleName();
+                String name = ActivityStack.getInstance().getTopActivity().getClass().getSimpleName();
                 // Not shown while DeviceBindingActivity is on top. Confirming the dialog
                 // disconnects the device.
                 if (!"DeviceBindingActivity".equals(name)) {
-                    DialogFactory.showDialog(activity, this.getString(R$string.force_reset_msg),
-                            this.getString(R$string.get_it), new View.OnClickListener() {
+                    DialogFactory.create(activity, this.getString(R.string.force_reset_msg),
+                            this.getString(R.string.get_it), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     DeviceFacade.disconnect();
@@ -477,16 +475,16 @@ public class HealthCardFragment extends BaseFragment {
         // For status 7000 the header shows "0%" synced, or null text while scale data is loading.
         if (connectStatus == 7000) {
             if (!ScaleDeviceCache.isDataLoading()) {
-                did = String.format(getString(com.brirenia.elsadex.activitydata.R$string.synced), "0%");
+                did = String.format(getString(com.brirenia.elsadex.activitydata.R.string.synced), "0%");
             }
             stopRefresh = true;
         } else if (connectStatus == 7001) {
-            did = getString(com.brirenia.elsadex.activitydata.R$string.device_connecting);
+            did = getString(com.brirenia.elsadex.activitydata.R.string.device_connecting);
             stopRefresh = true;
         } else if (!ConnectCache.isBinded()) {
             did = "";
         } else {
-            did = getString(com.brirenia.elsadex.activitydata.R$string.device_disconnect);
+            did = getString(com.brirenia.elsadex.activitydata.R.string.device_disconnect);
             stopRefresh = true;
         }
         ((CustomHeader) binding.refreshLayout.getRefreshHeader()).setSrl_header_refreshing(did);

@@ -30,7 +30,7 @@ public class HealthCardInitSubscriber implements Consumer<Long> {
         int position = CommonUtil.viewScreenY(fragment.binding.contentLayout);
         Logger.logInfoWithTag("swprlCard", " *y* " + position, false);
 
-        fragment.binding.refreshLayout.stateListener = new RefreshStateListener(fragment);
+        fragment.binding.refreshLayout.setOnMultiListener(new RefreshStateListener(fragment));
 
         // Sets the initial header text once the listeners are attached.
         fragment.updateRefreshState(false);

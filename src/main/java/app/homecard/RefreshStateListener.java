@@ -3,14 +3,14 @@ package app.homecard;
 import android.view.View;
 
 import app.bluetooth.prompt.CommonUtil;
-import j.n.c.a.w.b.RefreshKernel;
-import j.n.c.a.w.c.RefreshState;
-import j.n.c.a.w.f.SimpleRefreshStateListener;
+import com.brirenia.control.customview.smartrefresh.constant.RefreshState;
+import com.brirenia.control.customview.smartrefresh.listener.SimpleMultiListener;
+import com.brirenia.control.customview.smartrefresh.api.RefreshHeader;
 
 /**
  * Keeps the blur view, overview text and header alpha in step with the pull-to-refresh header.
  */
-public class RefreshStateListener extends SimpleRefreshStateListener {
+public class RefreshStateListener extends SimpleMultiListener {
     public final HealthCardFragment fragment;
 
     public RefreshStateListener(HealthCardFragment fragment) {
@@ -19,7 +19,7 @@ public class RefreshStateListener extends SimpleRefreshStateListener {
     }
 
     @Override
-    public void onRefreshMoving(final RefreshKernel kernel, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+    public void onHeaderMoving(final RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
         fragment.binding.refreshLayout.requestLayout();
 
         // A zero offset never turns the blur on, even when the content sits above the screen.
@@ -62,13 +62,13 @@ public class RefreshStateListener extends SimpleRefreshStateListener {
     }
 
     @Override
-    public void onRefreshReleased(RefreshKernel kernel, int height, int maxDragHeight) {
+    public void onHeaderReleased(RefreshHeader header, int height, int maxDragHeight) {
         // The overview text is hidden on release and shown again when the refresh starts.
         fragment.binding.overviewText.setVisibility(View.GONE);
     }
 
     @Override
-    public void onRefreshStart(final RefreshKernel kernel, boolean isRefresh) {
+    public void onHeaderFinish(final RefreshHeader header, boolean success) {
         fragment.binding.refreshLayout.requestLayout();
         fragment.binding.overviewText.setVisibility(View.VISIBLE);
 

@@ -3,7 +3,7 @@ package app.homecard;
 import android.view.View;
 
 import app.bluetooth.prompt.CommonUtil;
-import j.n.c.a.w.c.RefreshState;
+import com.brirenia.control.customview.smartrefresh.constant.RefreshState;
 
 public class ScrollChangeListener implements View.OnScrollChangeListener {
     public final HealthCardFragment fragment;

@@ -3,7 +3,7 @@ package app.homecard;
 import com.hb.devices.bo.HbBleDevice;
 import com.hb.devices.cache.DeviceCache;
 import com.brirenia.control.customview.smartrefresh.header.CustomHeader;
-import com.brirenia.honfit.healthcard.R$string;
+import com.brirenia.honfit.healthcard.R;
 
 import app.account.HealthSyncManager;
 import app.callback.Tag;
@@ -30,7 +30,7 @@ public class SyncProgressCallback implements Tag {
         // The header is only touched while the fragment is visible.
         if (fragment.isVisible()) {
             CustomHeader header = (CustomHeader) fragment.binding.refreshLayout.getRefreshHeader();
-            header.setSrl_header_refreshing(String.format(fragment.getString(R$string.synced), "0%"));
+            header.setSrl_header_refreshing(String.format(fragment.getString(R.string.synced), "0%"));
         }
     }
 
@@ -41,7 +41,7 @@ public class SyncProgressCallback implements Tag {
         // Result 2 leaves the refresh layout untouched. Every other result reaches the layout
         // call, and only 1 goes on to upload and refresh.
         if (result != 2) {
-            fragment.binding.refreshLayout.e();
+            fragment.binding.refreshLayout.finishRefresh();
         }
 
         if (result == 1) {
@@ -72,7 +72,7 @@ public class SyncProgressCallback implements Tag {
                 // The event is posted once per bound device address. cacheFlags is static, so the
                 // entry outlives this fragment instance.
                 if (!HealthCardFragment.cacheFlags.containsKey(hbBleDevice.deviceAddress)) {
-                    x.a.a.c.b().b(new HealthDataSyncedEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().b(new HealthDataSyncedEvent());
                     HealthCardFragment.cacheFlags.put(hbBleDevice.deviceAddress, true);
                 }
             }

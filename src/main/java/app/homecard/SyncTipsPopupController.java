@@ -9,12 +9,11 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.dialog.DialogFactory;
-import app.ui.base.ActivityStack;
-import app.ui.widget.popup.callback.BaseExpandListener;
+import app.control.stack.ActivityStack;
+import app.control.popup.BaseExpandListener;
 
 import com.hb.devices.cache.DeviceCache;
-import com.brirenia.elsadex.activitydata.R$id;
-import com.brirenia.elsadex.settings.R$string;
+import com.brirenia.elsadex.settings.R;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -28,15 +27,15 @@ public class SyncTipsPopupController extends BaseExpandListener {
     }
 
     @Override
-    public boolean isDismissOnTouchOutside() {
+    public boolean canDismiss() {
         return true;
     }
 
     @Override
-    public void bindPopupViews() {
+    public void onCreated() {
         // Relies on fragment.popupView, which HealthCardFragment assigns before attaching this
         // controller.
-        Button btn = fragment.popupView.getContentView().findViewById(R$id.bt_sycn_tips_xpop);
+        Button btn = fragment.popupView.getContentView().findViewById(com.brirenia.elsadex.activitydata.R.id.bt_sycn_tips_xpop);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -54,8 +53,8 @@ public class SyncTipsPopupController extends BaseExpandListener {
                     // first-run pass can show the dialog.
                     if (shouldShowPermissionRationale || (!shouldShowPermissionRationale && isFirstOpenAPP)) {
                         MMKV.defaultMMKV().putBoolean("first_open_app", false);
-                        DialogFactory.showDialog(fragment.getActivity(), fragment.getString(R$string.storage_notice),
-                                ActivityStack.getInstance().appContext().getString(R$string.get_it), new StoragePermissionClickListener(fragment)).show();
+                        DialogFactory.create(fragment.getActivity(), fragment.getString(R.string.storage_notice),
+                                ActivityStack.getInstance().getContext().getString(R.string.get_it), new StoragePermissionClickListener(fragment)).show();
                     }
                 }
             }

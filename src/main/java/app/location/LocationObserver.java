@@ -6,9 +6,9 @@ import android.location.LocationManager;
 
 import app.log.Logger;
 
-import r.b.i_2;
+import io.reactivex.Observer;
 
-public class LocationObserver implements i_2<String> {
+public class LocationObserver implements Observer<String> {
 
     public final LocationTracker tracker;
 
@@ -17,7 +17,7 @@ public class LocationObserver implements i_2<String> {
     }
 
     @Override
-    public void onSubscribe(r.b.m.b d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
     }
 
@@ -38,7 +38,7 @@ public class LocationObserver implements i_2<String> {
         try {
             // Only onComplete does any work; the other callbacks ignore their input. Without fine
             // location permission no listener is registered.
-            if (e.h.b.a.a(tracker.context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(tracker.context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 Logger.logInfo("没有定位权限，不能启动定位", false);
                 return;
             }

@@ -1,6 +1,6 @@
 package app.location;
 
-public class LocationSource implements r.b.f_2<String> {
+public class LocationSource implements io.reactivex.ObservableOnSubscribe<String> {
 
     public LocationSource(LocationTracker locationTracker) {
 
@@ -10,7 +10,7 @@ public class LocationSource implements r.b.f_2<String> {
      * Completes at once without emitting a value; the constructor does not keep the tracker.
      */
     @Override
-    public void a(r.b.e_2<String> e) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<String> e) throws Exception {
         e.onComplete();
     }
 

@@ -115,7 +115,7 @@ public class LocationTracker {
 
                     // Without fine location permission the event is ignored and warmupCount does
                     // not advance.
-                    if (e.h.b.a.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
 

@@ -17,10 +17,10 @@ import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.MapCoordUtils;
 import app.log.Logger;
 
-import common.activity.ActivityStack;
+import app.control.stack.ActivityStack;
 
-import r.b.d_2;
-import r.b.l.a.a;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -155,7 +155,7 @@ public class Locator {
 			// Metres per second used for the jump limit and the speed check.
 			maxSpeed = quickDetection ? 18 : 10;
 			Logger.logInfoWithTag(tag, "Locator filter max speed:" + maxSpeed + "m/s", true);
-			Activity activity = ActivityStack.getInstance().getCurrentActivity();
+			Activity activity = ActivityStack.getInstance().getTopActivity();
 			if (activity != null) {
 				activity.runOnUiThread(new Runnable() {
 					@Override
@@ -475,10 +475,10 @@ public class Locator {
 				}
 				LocationSource source = new LocationSource(tracker);
 				LocationObserver observer = new LocationObserver(tracker);
-				d_2.a(source)
-						.b(a.a())
-						.a(a.a())
-						.a(observer);
+				Observable.create(source)
+						.subscribeOn(AndroidSchedulers.mainThread())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(observer);
 				notifyGpsStatus(1);
 			}
 		}

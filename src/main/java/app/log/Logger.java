@@ -6,8 +6,8 @@ import android.util.Log;
 
 import com.brirenia.elsadex.ElsadexInfo;
 
-import j.h.a.k_2;
-import j.h.a.l_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import app.log2.h_2;
 import app.log2.j_2;
 
@@ -15,6 +15,16 @@ import app.util.AppUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import android.content.Context;
+import android.os.IBinder;
+import android.telecom.TelecomManager;
+import com.google.gson.JsonParseException;
+import com.hb.devices.cache.DeviceCache;
+import com.hb.devices.event.RefreshConfigEvent;
+import org.greenrobot.eventbus.EventBus;
+import app.bluetooth.prompt.CommonUtil;
+import telephony.aidl.TelephonyStub;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Print Log
@@ -181,12 +191,12 @@ public class Logger {
                 // API 23 uses a separately configured serializer. Every other level uses the
                 // default one.
                 if (Build.VERSION.SDK_INT == 23) {
-                    l_2 formatter = new l_2();
-                    formatter.a = formatter.a.a(new int[]{16, 128, 8});
-                    jsonStr = formatter.a().a(objSrc);
+                    GsonBuilder formatter = new GsonBuilder();
+                    formatter.excludeFieldsWithModifiers(new int[]{16, 128, 8});
+                    jsonStr = formatter.create().toJson(objSrc);
                     logInfo(message + " === " + jsonStr, pushForce);
                 } else {
-                    jsonStr = new k_2().a(objSrc);
+                    jsonStr = new Gson().toJson(objSrc);
                     logInfo(message + " === " + jsonStr, pushForce);
                 }
             }
@@ -208,6 +218,274 @@ public class Logger {
             return sb.toString();
         } else {
             return "";
+        }
+    }
+
+    /*
+     * The forms below are the names the app's callers use. Each writes like the method it hands on
+     * to: only while serverSwitchEnabled is true, or always when pushForce is true. Two-string forms
+     * take the tag first. An Object argument is written as JSON by logObject.
+     */
+
+    public static void logDebug(String message, boolean pushForce) {
+        if (!pushForce) {
+            if (ElsadexInfo.serverSwitchEnabled) {
+                h_2.a.a(Log.DEBUG, null, message, new Object[0]);
+            }
+        } else {
+            h_2.a.a(Log.DEBUG, null, message, new Object[0]);
+        }
+    }
+
+    public static void logWarn(String message, boolean pushForce) {
+        if (!pushForce) {
+            if (ElsadexInfo.serverSwitchEnabled) {
+                h_2.a.a(Log.WARN, null, message, new Object[0]);
+            }
+        } else {
+            h_2.a.a(Log.WARN, null, message, new Object[0]);
+        }
+    }
+
+    public static void logDebugWithTag(String tag, String message, boolean pushForce) {
+        if (!pushForce) {
+            if (ElsadexInfo.serverSwitchEnabled) {
+                h_2.a(tag).a(Log.DEBUG, null, message);
+            }
+        } else {
+            h_2.a(tag).a(Log.DEBUG, null, message);
+        }
+    }
+
+    public static void log(String message) {
+        logInfo(message, false);
+    }
+
+    public static void log(String message, boolean pushForce) {
+        logInfo(message, pushForce);
+    }
+
+    public static void log(String tag, String message) {
+        logInfoWithTag(tag, message, false);
+    }
+
+    public static void log(String tag, String message, boolean pushForce) {
+        logInfoWithTag(tag, message, pushForce);
+    }
+
+    public static void log(String message, Object objSrc, boolean pushForce) {
+        logObject(message, objSrc, pushForce);
+    }
+
+    public static void info(String message) {
+        logInfo(message, false);
+    }
+
+    public static void info(String message, boolean pushForce) {
+        logInfo(message, pushForce);
+    }
+
+    public static void info(String tag, String message) {
+        logInfoWithTag(tag, message, false);
+    }
+
+    public static void info(String tag, String message, boolean pushForce) {
+        logInfoWithTag(tag, message, pushForce);
+    }
+
+    public static void info(String message, Object objSrc) {
+        logObject(message, objSrc, false);
+    }
+
+    public static void i(String message) {
+        logInfo(message, false);
+    }
+
+    public static void i(String tag, String message, boolean pushForce) {
+        logInfoWithTag(tag, message, pushForce);
+    }
+
+    public static void debug(String message) {
+        logDebug(message, false);
+    }
+
+    public static void debug(String message, boolean pushForce) {
+        logDebug(message, pushForce);
+    }
+
+    public static void debug(String tag, String message) {
+        logDebugWithTag(tag, message, false);
+    }
+
+    public static void debug(String message, Object objSrc) {
+        logObject(message, objSrc, false);
+    }
+
+    public static void d(String message) {
+        logDebug(message, false);
+    }
+
+    public static void d(String tag, String message) {
+        logDebugWithTag(tag, message, false);
+    }
+
+    public static void d(String message, Object objSrc, boolean pushForce) {
+        logObject(message, objSrc, pushForce);
+    }
+
+    public static void v(String tag, String message) {
+        logDebugWithTag(tag, message, false);
+    }
+
+    public static void logDebug(String message) {
+        logDebug(message, false);
+    }
+
+    public static void warn(String message) {
+        logWarn(message, false);
+    }
+
+    public static void warn(String message, boolean pushForce) {
+        logWarn(message, pushForce);
+    }
+
+    public static void w(String tag, String message) {
+        logWarnWithTag(tag, message, false);
+    }
+
+    public static void logWarn(String tag, String message, boolean pushForce) {
+        logWarnWithTag(tag, message, pushForce);
+    }
+
+    public static void e(String message) {
+        logError(message, false);
+    }
+
+    public static void e(String tag, String message) {
+        logErrorWithTag(tag, message, false);
+    }
+
+    public static void e(String tag, String message, boolean pushForce) {
+        logErrorWithTag(tag, message, pushForce);
+    }
+
+    public static void error(String message) {
+        logError(message, false);
+    }
+
+    public static void error(String tag, String message) {
+        logErrorWithTag(tag, message, false);
+    }
+
+    public static void logText(String message, boolean pushForce) {
+        logInfo(message, pushForce);
+    }
+
+    public static void logMessage(String message) {
+        logInfo(message, false);
+    }
+
+    public static void print(String message) {
+        logInfo(message, false);
+    }
+
+    public static void print(String tag, String message, boolean pushForce) {
+        logInfoWithTag(tag, message, pushForce);
+    }
+
+    public static void logTag(String tag, String message) {
+        logInfoWithTag(tag, message, false);
+    }
+
+    public static void logTag(String tag, String message, boolean pushForce) {
+        logInfoWithTag(tag, message, pushForce);
+    }
+
+    public static void logTagged(String tag, String message) {
+        logInfoWithTag(tag, message, false);
+    }
+
+    public static void logTagged(String tag, String message, boolean pushForce) {
+        logInfoWithTag(tag, message, pushForce);
+    }
+
+    public static void logWithFlag(String tag, String message, boolean pushForce) {
+        logInfoWithTag(tag, message, pushForce);
+    }
+
+    public static void logFlagged(String tag, String message, boolean pushForce) {
+        logInfoWithTag(tag, message, pushForce);
+    }
+
+    public static void logObjectFlagged(String message, Object objSrc, boolean pushForce) {
+        logObject(message, objSrc, pushForce);
+    }
+
+    public static void dump(String message, Object objSrc) {
+        logObject(message, objSrc, false);
+    }
+
+    /*
+     * Helpers that callers reach through Logger.
+     */
+
+    /**
+     * Tells the settings screens that the cached device settings changed.
+     */
+    public static void update() {
+        EventBus.getDefault().post(new RefreshConfigEvent());
+    }
+
+    /**
+     * Jump-rope trainings are the skip types.
+     */
+    public static boolean isJumpType(int sportType) {
+        return CommonUtil.isSkipType(sportType);
+    }
+
+    /**
+     * 7 and 701 are the swimming types.
+     */
+    public static boolean isSwimType(int sportType) {
+        return sportType == 7 || sportType == 701;
+    }
+
+    public static boolean isSwimSport(int sportType) {
+        return isSwimType(sportType);
+    }
+
+    public static boolean isLoggedIn() {
+        return DeviceCache.isLogin();
+    }
+
+    /**
+     * Hangs up the current phone call: through TelecomManager from API 28, before that through the
+     * telephony service binder. A refusal is logged and the call stays.
+     */
+    public static void endCall(Context context) {
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                TelecomManager telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
+                telecomManager.endCall();
+            } else {
+                IBinder binder = (IBinder) Class.forName("android.os.ServiceManager")
+                        .getMethod("getService", String.class).invoke(null, Context.TELEPHONY_SERVICE);
+                TelephonyStub.asInterface(binder).endCall();
+            }
+        } catch (Exception e) {
+            logError("endCall failed: " + e, true);
+        }
+    }
+
+    /**
+     * Reads UTF-8 JSON bytes into cls. Unreadable JSON is logged and gives null.
+     */
+    public static <T> T fromJson(byte[] json, Class<T> cls) {
+        try {
+            return new Gson().fromJson(new String(json, StandardCharsets.UTF_8), cls);
+        } catch (JsonParseException e) {
+            logError("fromJson failed: " + e.getMessage(), true);
+            return null;
         }
     }
 

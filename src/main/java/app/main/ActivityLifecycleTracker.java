@@ -39,7 +39,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         if (application.activeActivityCount == 0) {
             // Post the foreground event, except for the custom dial activity
             if (!"DeviceCustomDialActivity".equals(activity.getClass().getSimpleName())) {
-                x.a.a.c.b().b(new AppForegroundEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().b(new AppForegroundEvent());
             }
             AlertUtils.stopAlert();
         }

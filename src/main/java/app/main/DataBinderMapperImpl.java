@@ -10,8 +10,8 @@ import app.util.AppUtils;
 
 import com.brirenia.fitdock.R;
 
-import e.k.d_2;
-import e.k.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,7 +21,7 @@ import java.util.List;
  * Maps this module's only binding layout, item_tab. Layouts from other modules are handled by the
  * mappers returned from a().
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMTAB = 1;
 
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
@@ -31,7 +31,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding a(f_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for an id that isn't in the lookup, so any unknown layout falls
     // through to null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding a(f_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -70,7 +70,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public int a(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -79,11 +79,11 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public List<d_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 14 matches the number of mappers added below.
-    ArrayList<d_2> result = new ArrayList<d_2>(14);
-    result.add(new e.k.q.a.b());
-    result.add(new j.f.a.a());
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(14);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new app.device.databinder.DataBinderMapperImpl());
     result.add(new app.scale.registry.ScaleBinderMapper());
     result.add(new app.device.bridge.BridgeBinderMapper());
@@ -92,7 +92,7 @@ public class DataBinderMapperImpl extends d_2 {
     result.add(new app.device.config.DeviceBindingMapper());
     result.add(new app.bracelet.BindingMapper());
     result.add(new app.homecard.HealthCardDataBinderMapper());
-    result.add(new app.device.galvilio.DeviceDataBinderMapper());
+    result.add(new app.device.bridge.DeviceDataBinderMapper());
     result.add(new com.brirenia.elsadex.activitydata.databinding.ActivityDataBinderMapper());
     result.add(new app.training.binding.TrainingDataBinderMapper());
     result.add(new app.databinding2.LayoutBindingMapper());

@@ -3,7 +3,7 @@ package app.main;
 import android.app.Activity;
 import android.os.Bundle;
 
-import app.account.callback.ResultCallback;
+import app.callback2.ResultCallback;
 import app.clockdial.cloud.DeviceHelper;
 import app.control.stack.ActivityStack;
 
@@ -29,7 +29,7 @@ public class LoginErrorHandler implements ResultCallback {
         if (result != null && result.state == 2) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("logoff", true);
-            Activity curActivity = ActivityStack.getInstance().getCurrentActivity();
+            Activity curActivity = ActivityStack.getInstance().getTopActivity();
             if (curActivity == null || !(curActivity instanceof LogoActivity)) {
                 DeviceHelper.startActivity(application.getApplicationContext(), LogoActivity.class, true, bundle, true, true);
             }
@@ -43,7 +43,7 @@ public class LoginErrorHandler implements ResultCallback {
         // started.
         if (code == 1307 || code == 1500 || code == 1200) {
             HbApplication.navigationSuppressed = true;
-            Activity curActivity = ActivityStack.getInstance().getCurrentActivity();
+            Activity curActivity = ActivityStack.getInstance().getTopActivity();
             if (curActivity == null || !(curActivity instanceof LoginActivity)) {
                 ElsadexInfo.pendingInit = true;
                 DeviceHelper.startActivity(application.getApplicationContext(), LoginActivity.class, true, true);
@@ -52,7 +52,7 @@ public class LoginErrorHandler implements ResultCallback {
             HbApplication.navigationSuppressed = true;
             Bundle bundle = new Bundle();
             bundle.putBoolean("logoff", true);
-            Activity curActivity = ActivityStack.getInstance().getCurrentActivity();
+            Activity curActivity = ActivityStack.getInstance().getTopActivity();
             if (curActivity == null || !(curActivity instanceof LogoActivity)) {
                 ElsadexInfo.pendingInit = true;
                 DeviceHelper.startActivity(application.getApplicationContext(), LogoActivity.class, true, bundle, true, true);

@@ -16,7 +16,7 @@ import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.DeviceSettingsFacade;
 import app.control.stack.ActivityStack;
 import app.control.ui.popup.config.PopupBuilder;
-import app.control.ui.popup.listener.BaseExpandListener;
+import app.control.popup.BaseExpandListener;
 import app.dialog.DialogFactory;
 import app.scale.cache.ScaleDeviceCache;
 
@@ -47,7 +47,7 @@ public class OtaUpgradePopup extends BaseExpandListener {
     }
 
     @Override
-    public void bindContent() {
+    public void onCreated() {
         PopupBuilder builder = activity.updatePopup.popupBuilder;
         if (null != builder) {
             builder.dismissOnTouchOutside = false;
@@ -97,7 +97,7 @@ public class OtaUpgradePopup extends BaseExpandListener {
                         if (activity.updatePopup != null) {
                             activity.updatePopup.dismiss();
                         }
-                        DialogFactory.createTipDialog(ActivityStack.getInstance().getCurrentActivity(), ActivityStack.getInstance().getContext().getString(R.string.low_energe_msg), ActivityStack.getInstance().getContext().getString(R.string.get_it), null).show();
+                        DialogFactory.create(ActivityStack.getInstance().getTopActivity(), ActivityStack.getInstance().getContext().getString(R.string.low_energe_msg), ActivityStack.getInstance().getContext().getString(R.string.get_it), null).show();
                         return;
                     }
                 }
@@ -136,13 +136,13 @@ public class OtaUpgradePopup extends BaseExpandListener {
                 activity.updatePopup.dismiss();
                 // The key combines the device's key with the firmware version, so this suppresses
                 // reminders for this version only. A newer fwVer prompts again.
-                MMKV.a().putBoolean(DeviceCache.getCommStrByDevice(deviceKey) + OtaUpgradePopup.this.result.fwVer, true);
+                MMKV.defaultMMKV().putBoolean(DeviceCache.getCommStrByDevice(deviceKey) + OtaUpgradePopup.this.result.fwVer, true);
             }
         });
     }
 
     @Override
-    public boolean isOutsideDismissEnabled() {
+    public boolean canDismiss() {
         return true;
     }
 }

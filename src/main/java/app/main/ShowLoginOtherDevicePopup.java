@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.clockdial.cloud.DeviceHelper;
 import app.control.ui.popup.config.PopupBuilder;
-import app.control.ui.popup.listener.BindResetCallback;
+import app.popup.listener.BindResetCallback;
 
 import com.brirenia.control.customview.xpopupview.impl.BottomConfirmPopupView;
 import com.brirenia.fitdock.R;
@@ -33,7 +33,7 @@ public class ShowLoginOtherDevicePopup implements Runnable {
         // activity's simple name already is LoginActivity (case ignored).
         BindResetCallback BindResetCallback = new BindResetCallback() {
             @Override
-            public void onConfirm() {
+            public void onReset() {
                 application.tokenExpired = false;
                 application.changeEmailDialogShown = false;
                 if (!activity.getClass().getSimpleName().equalsIgnoreCase("LoginActivity")) {
@@ -46,14 +46,14 @@ public class ShowLoginOtherDevicePopup implements Runnable {
         PopupBuilder builder = new PopupBuilder();
         builder.forceConfirm = true;
         BottomConfirmPopupView dialog = new BottomConfirmPopupView(activity);
-        dialog.title = "";
-        dialog.content = activity.getString(R.string.login_other_device);
+        dialog.titleText = "";
+        dialog.contentText = activity.getString(R.string.login_other_device);
         // The left button text is empty and there is no cancel listener, so confirm is the only
         // action wired here.
-        dialog.bottomLeftContent = "";
-        dialog.bottomRightContent = activity.getString(R.string.get_it);
+        dialog.cancelText = "";
+        dialog.confirmText = activity.getString(R.string.get_it);
         dialog.cancelListener = null;
-        dialog.bindPopupListener = BindResetCallback;
+        dialog.confirmListener = BindResetCallback;
         dialog.isNeedShowRedPointStyle = true;
         dialog.popupBuilder = builder;
         dialog.show();

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.bluetooth.prompt.StringUtils;
 import app.clockdial.cloud.DeviceHelper;
 import app.control.ui.popup.config.PopupBuilder;
-import app.control.ui.popup.listener.BindResetCallback;
+import app.popup.listener.BindResetCallback;
 
 import com.brirenia.control.customview.xpopupview.impl.BottomConfirmPopupView;
 import com.brirenia.fitdock.R;
@@ -45,7 +45,7 @@ public class ShowModifyMailPopup implements Runnable {
         Activity mainActivity = this.activity;
         BindResetCallback BindResetCallback = new BindResetCallback() {
             @Override
-            public void onConfirm() {
+            public void onReset() {
                 application.tokenExpired = false;
                 application.changeEmailDialogShown = false;
                 // Compares the activity's simple name, ignoring case, so this activity is not
@@ -60,12 +60,12 @@ public class ShowModifyMailPopup implements Runnable {
         PopupBuilder builder = new PopupBuilder();
         builder.forceConfirm = true;
         BottomConfirmPopupView dialog = new BottomConfirmPopupView(mainActivity);
-        dialog.title = "";
-        dialog.content = content;
-        dialog.bottomLeftContent = "";
-        dialog.bottomRightContent = activity.getString(R.string.get_it);
+        dialog.titleText = "";
+        dialog.contentText = content;
+        dialog.cancelText = "";
+        dialog.confirmText = activity.getString(R.string.get_it);
         dialog.cancelListener = null;
-        dialog.bindPopupListener = BindResetCallback;
+        dialog.confirmListener = BindResetCallback;
         dialog.isNeedShowRedPointStyle = true;
         dialog.popupBuilder = builder;
         dialog.show();

@@ -11,7 +11,7 @@ import com.brirenia.common.bean.NotifyStatusBean;
 import com.brirenia.common.bean.NotifyStatusListBean;
 import com.tencent.mmkv.MMKV;
 
-import app.lib.base.activity.ActivityStack;
+import app.control.stack.ActivityStack;
 import app.log.Logger;
 
 import java.util.Collections;
@@ -29,10 +29,10 @@ public class NotifyStatusHelper {
      */
     public static String loadNotifyStatus(String accountId, List<String> appList) {
         String openStatus = "";
-        if (MMKV.a()
-                .a("hb_notify_list_status_" + accountId)) {
+        if (MMKV.defaultMMKV()
+                .containsKey("hb_notify_list_status_" + accountId)) {
             openStatus =
-                    MMKV.a()
+                    MMKV.defaultMMKV()
                             .getString("hb_notify_list_status_" + accountId, "");
         } else {
             // With a null or empty appList nothing is saved and "" is returned, so a later call
@@ -43,7 +43,7 @@ public class NotifyStatusHelper {
                     sb.append(pg + ";");
                 }
                 openStatus = sb.toString();
-                MMKV.a()
+                MMKV.defaultMMKV()
                         .putString("hb_notify_list_status_" + accountId,
                                 openStatus);
                 Logger.logInfo("isPackageOpen save notifySupportApps:" + openStatus, false);
@@ -193,7 +193,7 @@ public class NotifyStatusHelper {
      * After removal, the next build falls back to appList and stores a fresh string.
      */
     public static void clearNotifyStatus(String accountId) {
-        MMKV.a()
+        MMKV.defaultMMKV()
                 .remove("hb_notify_list_status_" + accountId);
     }
 

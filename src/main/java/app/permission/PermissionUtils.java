@@ -92,7 +92,7 @@ public class PermissionUtils {
         // An empty array gives false, since no permission is found denied.
         boolean ret = false;
         for (String permission : permissions) {
-            if (e.h.b.a.a(context,
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context,
                     permission) == PackageManager.PERMISSION_DENIED) {
                 ret = true;
                 break;
@@ -118,15 +118,15 @@ public class PermissionUtils {
         }
         // Reset before subscribing so grants from an earlier request are not counted.
         grantedCount = 0;
-        j.s.a.d_2 rxPermissions = new j.s.a.d_2(activity);
-        rxPermissions.a(permissions)
-                .a(new r.b.o.c() {
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(activity);
+        rxPermissions.requestEach(permissions)
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
-                    public void a(Object o) throws Exception {
-                        j.s.a.a result = (j.s.a.a) o;
-                        if (result.b) {
+                    public void accept(Object o) throws Exception {
+                        com.tbruyelle.rxpermissions2.Permission result = (com.tbruyelle.rxpermissions2.Permission) o;
+                        if (result.granted) {
                             grantedCount++;
-                            Logger.logInfo(result.a_4 + " 权限已同意.", false);
+                            Logger.logInfo(result.name + " 权限已同意.", false);
                             // Only the grant that brings the count to permissions.length reports
                             // true. For example, with 2 permissions it is the second grant.
                             if (grantedCount == permissions.length) {
@@ -140,9 +140,9 @@ public class PermissionUtils {
                                     }
                                 });
                             }
-                        } else if (result.c) {
+                        } else if (result.shouldShowRequestPermissionRationale) {
                             Logger.logInfo(
-                                    result.a_4 + " 被拒绝，可再次选择.", false);
+                                    result.name + " 被拒绝，可再次选择.", false);
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -152,7 +152,7 @@ public class PermissionUtils {
                                 }
                             });
                         } else {
-                            Logger.logInfo(result.a_4 + " 被拒绝且不再询问.", false);
+                            Logger.logInfo(result.name + " 被拒绝且不再询问.", false);
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -188,22 +188,22 @@ public class PermissionUtils {
         allowCount = 0;
         refuseCount = 0;
         neverAskCount = 0;
-        j.s.a.d_2 rxPermissions = new j.s.a.d_2(activity);
-        rxPermissions.a(permissions)
-                .a(new r.b.o.c() {
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(activity);
+        rxPermissions.requestEach(permissions)
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
-                    public void a(Object o) throws Exception {
-                        j.s.a.a result = (j.s.a.a) o;
+                    public void accept(Object o) throws Exception {
+                        com.tbruyelle.rxpermissions2.Permission result = (com.tbruyelle.rxpermissions2.Permission) o;
                         requestCount++;
-                        if (result.b) {
+                        if (result.granted) {
                             allowCount++;
-                            Logger.logInfo(result.a_4 + " 权限已同意.", false);
-                        } else if (result.c) {
+                            Logger.logInfo(result.name + " 权限已同意.", false);
+                        } else if (result.shouldShowRequestPermissionRationale) {
                             Logger.logInfo(
-                                   result.a_4 + " 被拒绝，可再次选择.", false);
+                                   result.name + " 被拒绝，可再次选择.", false);
                             refuseCount++;
                         } else {
-                            Logger.logInfo(result.a_4 + " 被拒绝且不再询问.", false);
+                            Logger.logInfo(result.name + " 被拒绝且不再询问.", false);
                             neverAskCount++;
                             if (neverAskCount > 0) {
                                 activity.runOnUiThread(new Runnable() {
@@ -272,8 +272,8 @@ public class PermissionUtils {
         for (String permission : permissions) {
             // 权限决策真实结果
             int result = 2;
-            if (e.h.b.a.a(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                boolean should = e.h.a.a.a(activity, permission);
+            if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                boolean should = androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
                 if (should) {
                     // 被拒绝，可以再次弹出认证框
                     result = 0;
@@ -318,7 +318,7 @@ public class PermissionUtils {
         if (permissions == null) return true;
         int count = 0;
         for (String permission : permissions) {
-            if (e.h.b.a.a(context,
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context,
                     permission) == PackageManager.PERMISSION_GRANTED) {
                 count++;
                 continue;
@@ -330,5 +330,29 @@ public class PermissionUtils {
             return true;
         }
         return false;
+    }
+
+    /*
+     * Names the settings screens use for the sets and checks above.
+     */
+    public static final String[] BLUETOOTH_PERMISSIONS = bluetoothPermissions;
+    public static final String[] PERMISSION_BACKGROUND = backgroundLocationPermissions;
+    public static final String[] PERMISSION_EXACT_ALARM = new String[]{
+            Manifest.permission.SCHEDULE_EXACT_ALARM};
+
+    public static boolean lacksPermissions(Context context, String[] permissions) {
+        return isAnyDenied(context, permissions);
+    }
+
+    public static int getPermissionState(Activity activity, String[] permissions) {
+        return checkPermissions(activity, permissions);
+    }
+
+    public static boolean hasPermissions(Context context, String[] permissions) {
+        return hasAllPermissions(context, permissions);
+    }
+
+    public static boolean isPermissionDenied(Context context, String[] permissions) {
+        return isAnyDenied(context, permissions);
     }
 }

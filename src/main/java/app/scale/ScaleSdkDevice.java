@@ -4,7 +4,7 @@ import com.hb.devices.bo.DeviceBaseInfo;
 import com.brirenia.common.bean.UnitBean;
 import com.calrovia.ble.LsBleManager;
 import com.calrovia.ble.OnDeviceReadListener;
-import com.calrovia.ble.OnSettingListener;
+import com.calrovia.plugin.ble.OnSettingListener;
 import com.calrovia.ble.bean.constant.UnitType;
 
 import app.device.api2.DeviceOperator;
@@ -77,7 +77,7 @@ public class ScaleSdkDevice implements DeviceOperator {
                 if (status == 0) {
                     VoltageEvent event = new VoltageEvent();
                     event.voltageLevel = level;
-                    x.a.a.c.b().b(event);
+                    org.greenrobot.eventbus.EventBus.getDefault().b(event);
                 }
             }
         });
@@ -108,7 +108,7 @@ public class ScaleSdkDevice implements DeviceOperator {
                     if (status == 0) {
                         VoltageEvent event = new VoltageEvent();
                         event.voltageLevel = level;
-                        x.a.a.c.b().b(event);
+                        org.greenrobot.eventbus.EventBus.getDefault().b(event);
                     }
                 }
             });

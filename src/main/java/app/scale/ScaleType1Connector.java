@@ -21,14 +21,14 @@ import app.clockdial.cloud.DeviceHelper;
 import app.log.Logger;
 import app.scale.cache.ScaleDeviceCache;
 import app.scale.search.ResetCallback;
-import app.scale.search.ScaleBindHelper;
+import app.scale.bind.ScaleBindHelper;
 import app.scale.search.ScaleSearchCallback;
 import app.scale.search.ScaleSearchManager;
 import app.scale.search.SearchTimeoutTask;
 import app.scale.sync.DeleteRecordAction;
 import app.scale.sync.DeviceDatabase;
 import app.settings.dial.DialSettings;
-import app.util.LogHelper;
+import app.log.LogHelper;
 
 import java.io.File;
 

@@ -14,7 +14,6 @@ import app.log.Logger;
 import app.scale.ScaleSdkDevice;
 import app.scale.ScaleType1Connector;
 import app.scale.cache.ScaleDeviceCache;
-import app.scale2.ble.BleManager;
 import app.settings.dial.DefaultDialSettings;
 import app.settings.dial.DialSettings;
 import app.util.ConnectionUtils;
@@ -28,8 +27,8 @@ import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import x.a.a.EventBus;
-import x.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Facade that forwards device calls to delegates chosen by the bound device type. The delegates
@@ -74,10 +73,10 @@ public class ScaleManager implements DeviceController, DeviceOperator, IntReport
             // An unsupported type keeps the previous delegates unchanged.
             Logger.e("【Scale】", "不支持当前设备类型---> " + deviceType, false);
         }
-        if (EventBus.b().a((Object) this)) {
-            EventBus.b().d(this);
+        if (EventBus.getDefault().isRegistered((Object) this)) {
+            EventBus.getDefault().unregister(this);
         }
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         Logger.i("【Scale】", "scale连接对象初始化了---" + deviceType, false);
     }
 
@@ -179,7 +178,7 @@ public class ScaleManager implements DeviceController, DeviceOperator, IntReport
     public void onAppForeBackgroudSwitchEvent(AppForegroundEvent appForegroundEvent) {
         // A missing timestamp reads as 0, so the elapsed time becomes the full current epoch
         // milliseconds and passes the 15000 check.
-        long j = MMKV.a().getLong(ScaleDeviceCache.getCachePrefix() + "connect_last_time", 0);
+        long j = MMKV.defaultMMKV().getLong(ScaleDeviceCache.getCachePrefix() + "connect_last_time", 0);
         long currentTimeMillis = System.currentTimeMillis() - j;
         int i = ConnectManager.getInstance().connectState;
         StringBuilder sb = new StringBuilder();

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.Entry;
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.measurement.internal.zzfp;
 import com.hb.devices.bo.clockdial.ClockFaceItem;
 import com.hb.devices.bo.set.CustomChooseBean;
 import com.brirenia.common.bean.XpopViewDataBean;
@@ -23,7 +22,7 @@ import com.brirenia.control.customview.LeftRightPlusMinusView;
 import com.brirenia.control.customview.pickerview.view.WheelView;
 import com.brirenia.elsadex.activitydata.view.WeightLineChart;
 import com.brirenia.elsadex.settings.account.activity.CheckStrideActivity;
-import com.calrovia.ble.OnSettingListener;
+import com.calrovia.plugin.ble.OnSettingListener;
 import com.calrovia.ble.b.b.a.h_2;
 import com.calrovia.ble.bean.constant.PacketProfile;
 import com.realsil.sdk.core.bluetooth.impl.BluetoothGattImpl;
@@ -32,17 +31,17 @@ import com.realsil.sdk.core.logger.ZLogger;
 import ext.kit.lang.primitive.PrimitiveTypes;
 import ext.store.util.StatusItem;
 
-import app.serial.codegen.bytecode.Request;
+import com.teldazo.ble.Request;
 import app.serial.codegen.bytecode.TypeMapper;
 import app.serial.codegen.bytecode.Writer;
 import app.serial.codegen.decoder.factory.context.TextFormatter;
-import app.serial.codegen.encoder.context.ValueFormatter;
+import app.base.common.util.ValueFormatter;
 import app.serial.codegen.util.TypeResolver;
 import app.graph.kit.base.data.ChartLineMode;
-import app.json.reader.JsonSerializer;
+import app.json.JsonSerializer;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ui.DisplayUtils;
-import app.main.base.log.Logger;
+import app.log.Logger;
 import app.chart.model.BaseItem;
 import app.chart.model.CircleItem;
 import app.chart.config.LineChartHelper;
@@ -50,8 +49,6 @@ import app.main.feature.data.picker.adapter.NumericWheelAdapter;
 import bracelet.service.PrefsHolder;
 import bracelet.service.BleLog;
 
-import rx.core.AsyncSource;
-import rx.core.android.schedule.MainThread;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -87,8 +84,8 @@ public class AppUtils {
      * negative number.
      */
     public static Integer addInteger(Integer num, int delta) { return Integer.valueOf(num.intValue() + delta); }
-    public static BaseItem createBarData(BarChart barChart) { barChart.e(); return new BaseItem<>(); }
-    public static CircleItem createWeightLineData(WeightLineChart weightLineChart) { weightLineChart.e(); return new CircleItem<>(); }
+    public static BaseItem createBarData(BarChart barChart) { barChart.clear(); return new BaseItem<>(); }
+    public static CircleItem createWeightLineData(WeightLineChart weightLineChart) { weightLineChart.clear(); return new CircleItem<>(); }
     /**
      * offset counts back from the end, so 1 returns the last element. An offset of 0, or one above
      * size, throws IndexOutOfBoundsException.
@@ -160,9 +157,9 @@ public class AppUtils {
      */
     public static void logInfoWithPrefix(String line1, int line2, String line3, boolean bool) { Logger.logInfoWithTag(line3, line1 + line2, bool); }
     public static void logProperties(BluetoothGattCharacteristic mCharMAC) { ZLogger.d(BluetoothGattImpl.parseProperty2(mCharMAC.getProperties())); }
-    public static void logInfo(zzfp service, String s) { service.zzau().zzb().zza(s); }
-    public static void logDebug(zzfp service, String s) { service.zzau().zze().zza(s); }
-    public static void logWarn(zzfp service, String s) { service.zzau().zzk().zza(s); }
+    public static void logInfo(Object service, String s) { Log.i("FA", s); }
+    public static void logDebug(Object service, String s) { Log.d("FA", s); }
+    public static void logWarn(Object service, String s) { Log.w("FA", s); }
 
 
     public static StringBuilder newBuilderIntString(int i, String s) { return new StringBuilder().append(i).append(s); }
@@ -232,7 +229,7 @@ public class AppUtils {
      */
     public static String buildStringBuilder(int capacity, String s, int i) { return new StringBuilder(capacity).append(s).append(i).toString(); }
     public static String appendBoolString(StringBuilder sb, boolean flag, String tag) { sb.append(flag); sb.append(tag); return sb.toString(); }
-    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) { sb.append(recyclerView.exceptionLabel()); return sb.toString(); }
+    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) { sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext()); return sb.toString(); }
     /**
      * String.format uses the default locale, so decimal separators follow device settings.
      */
@@ -268,7 +265,7 @@ public class AppUtils {
      */
     public static void addActivityString(CheckStrideActivity activity, int resId, XpopViewDataBean item, ArrayList list) { list.add(item.setValue(activity.getString(resId))); }
     public static void chainCall(h_2 task, String tag, int i, int i2, String s) { task.a(tag, i, i2).a(s).d(); }
-    public static void runSubscribe(AsyncSource source) { source.runOn(MainThread.get()).start(); }
+    public static void runSubscribe(io.reactivex.Observable source) { source.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(); }
     /**
      * The tag is the third argument, and id plus deviceId form the message.
      */
@@ -324,7 +321,7 @@ public class AppUtils {
     /**
      * Only y is scaled by phase, so phase 0 draws the point at y = 0.
      */
-    public static void lineToEntry(Entry entry, float phase, Path path, float x) { path.lineTo(x, entry.a() * phase); }
+    public static void lineToEntry(Entry entry, float phase, Path path, float x) { path.lineTo(x, entry.getY() * phase); }
     public static void addFourItems(LinkedList list, com.calrovia.ble.b.d.a message, com.calrovia.ble.b.d.a message2, com.calrovia.ble.b.d.a message3, com.calrovia.ble.b.d.a message4) { list.add(message); list.add(message2); list.add(message3); list.add(message4); }
     public static ClockFaceItem addFaceItem(LinkedList list, ClockFaceItem opponent) { list.add(opponent); return new ClockFaceItem(); }
     /**

@@ -1,5 +1,7 @@
 package app.wallpaper;
 
+import app.rx.action.Action;
+
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -11,7 +13,6 @@ import com.brirenia.common.file.FileUtil;
 
 import app.bluetooth.prompt.CommonUtil;
 import app.clockdial.cloud.DeviceHelper;
-import app.rx.action.Callback2;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;
 
@@ -72,7 +73,7 @@ public class WallpaperManager {
             return;
         }
 
-        DeviceHelper.runTask(Boolean.class, new Callback2() {
+        DeviceHelper.runTask(Boolean.class, new Action() {
             @Override
             public void doAction(ThreadAction action) {
                 final List<WallpaperItem> list = new ArrayList<WallpaperItem>();

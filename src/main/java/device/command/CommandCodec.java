@@ -1,6 +1,6 @@
 package device.command;
 
-import app.ble.protocol.command.CommandCodes;
+import app.ble.sync.command.CommandCodes;
 import app.bluetooth.prompt.CommonUtil;
 import app.ble.model.DayRecord;
 

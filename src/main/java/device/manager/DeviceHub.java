@@ -7,7 +7,7 @@ import com.hb.devices.bo.clockdial.ClockFaceItem;
 import com.hb.devices.bo.set.ClockDialBean;
 import com.hb.devices.downfile.UpgradeListener;
 
-import app.band.bridge.DeviceManager;
+import app.device2.DeviceManager;
 import app.device.bridge.DeviceSettingsManager;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ui.DisplayUtils;

@@ -4,17 +4,17 @@ import app.thread.ActionRunner;
 import feedback.PendingFeedbackCheckCallback;
 import feedback.service.action.FeedbackDbManager;
 import feedback.service.action.FeedbackUnuploadedLoader;
-import r.b.i_2;
-import r.b.m.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Each emitted value queues a load of feedback that has not been uploaded yet. The emitted number
  * itself is unused.
  */
-public final class FeedbackInitSubscriber implements i_2<Long> {
+public final class FeedbackInitSubscriber implements Observer<Long> {
 
     @Override
-    public void onSubscribe(b d) {
+    public void onSubscribe(Disposable d) {
         // Keeps the handle in FeedbackTypeLoader's static field. A later subscription overwrites
         // it.
         if (d != null)

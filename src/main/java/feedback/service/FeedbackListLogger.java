@@ -4,7 +4,7 @@ import app.callback2.ResultCallback;
 import app.log.Logger;
 import app.util.AppUtils;
 import com.brirenia.common.feedback.db.FeedBackBean;
-import j.h.a.k_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public final class FeedbackListLogger implements ResultCallback<List<FeedBackBea
         // A null result is not logged, but an empty list still produces a log line.
         if (result != null) {
             Logger.logInfo(AppUtils.newBuilderString("用户反馈初始化获取数据:")
-                    .append(new k_2().a(result))
+                    .append(new Gson().toJson(result))
                     .toString(), false);
         }
     }

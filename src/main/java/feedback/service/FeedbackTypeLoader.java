@@ -8,7 +8,7 @@ import feedback.FeedbackTypeListCallback;
 import feedback.service.action.FeedbackDbManager;
 import feedback.service.action.FeedbackTypeDbManager;
 import feedback.service.action.FeedbackTypeQueryAction;
-import r.b.m.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class FeedbackTypeLoader {
     /**
      * Set by FeedbackInitSubscriber on subscribe. Only the latest handle is kept.
      */
-    public static b subscription;
+    public static Disposable subscription;
 
     /**
      * 加载反馈类型

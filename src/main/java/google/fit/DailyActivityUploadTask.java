@@ -12,7 +12,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.bluetooth.prompt.CommonUtil;
 import app.log.Logger;
-import app.rx.action.Callback2;
+import app.rx.action.Callback;
 import app.rx.action.ThreadAction;
 
 import java.util.Calendar;
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
  * Uploads hourly steps, distance and calories to Google Fit, sending for each hour only what was
  * added since its previous upload.
  */
-public class DailyActivityUploadTask implements Callback2 {
+public class DailyActivityUploadTask implements Callback {
 
     public final GoogleFitManager googleFitManager;
 
@@ -59,10 +59,10 @@ public class DailyActivityUploadTask implements Callback2 {
         if (items != null && items.size() > 0) {
             // The last upload is saved across runs and is used only when the in-memory cache has
             // no entry for an hour.
-            long lastUpdateTime = MMKV.a().getLong("hb_gfit_last_update_time", 0L);
-            int lastUpdateSteps = MMKV.a().getInt("hb_gfit_last_update_step", 0);
-            int lastUpdateCalories = MMKV.a().getInt("hb_gfit_last_update_calories", 0);
-            int lastUpdateDistance = MMKV.a().getInt("hb_gfit_last_update_distance", 0);
+            long lastUpdateTime = MMKV.defaultMMKV().getLong("hb_gfit_last_update_time", 0L);
+            int lastUpdateSteps = MMKV.defaultMMKV().getInt("hb_gfit_last_update_step", 0);
+            int lastUpdateCalories = MMKV.defaultMMKV().getInt("hb_gfit_last_update_calories", 0);
+            int lastUpdateDistance = MMKV.defaultMMKV().getInt("hb_gfit_last_update_distance", 0);
             for (HbHealthDailyActivityItem item : (List<HbHealthDailyActivityItem>) items) {
                 // Items with no positive value are skipped.
                 if (item.calory <= 0 && item.distance <= 0 && item.step_count <= 0) {
@@ -141,11 +141,11 @@ public class DailyActivityUploadTask implements Callback2 {
 
                     // Saved only when the new start is later than the stored one, so items handled
                     // out of order never move it back. The saved values are totals.
-                    if (uploadStart > MMKV.a().getLong("hb_gfit_last_update_time", 0L)) {
-                        MMKV.a().putLong("hb_gfit_last_update_time", uploadStart);
-                        MMKV.a().putInt("hb_gfit_last_update_step", item.step_count);
-                        MMKV.a().putInt("hb_gfit_last_update_calories", item.calory);
-                        MMKV.a().putInt("hb_gfit_last_update_distance", item.distance);
+                    if (uploadStart > MMKV.defaultMMKV().getLong("hb_gfit_last_update_time", 0L)) {
+                        MMKV.defaultMMKV().putLong("hb_gfit_last_update_time", uploadStart);
+                        MMKV.defaultMMKV().putInt("hb_gfit_last_update_step", item.step_count);
+                        MMKV.defaultMMKV().putInt("hb_gfit_last_update_calories", item.calory);
+                        MMKV.defaultMMKV().putInt("hb_gfit_last_update_distance", item.distance);
                     }
 
                     // Points are made only for positive totals, yet the delta can be zero or

@@ -1,7 +1,7 @@
 package google.fit;
 
 import app.account.AccountManager;
-import app.user.cache.UserCache;
+import app.user.UserCache;
 
 import com.brirenia.common.net.request.AccountBean;
 

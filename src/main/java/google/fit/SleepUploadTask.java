@@ -12,7 +12,7 @@ import com.google.android.gms.fitness.data.Field;
 import com.hb.devices.po.activity.HbHealthSleepItem;
 
 import app.log.Logger;
-import app.rx.action.Callback2;
+import app.rx.action.Callback;
 import app.rx.action.ThreadAction;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Uploads sleep items to Google Fit as sleep segments in a single insert.
  */
-public class SleepUploadTask implements Callback2 {
+public class SleepUploadTask implements Callback {
 
     public final GoogleFitManager googleFitManager;
 

@@ -1,6 +1,6 @@
 package health.callback;
 
-import health.device.sdk.model.DeviceData;
+import com.calrovia.ble.bean.DeviceData;
 
 /**
  * Single method handing one DeviceData object to the implementer.

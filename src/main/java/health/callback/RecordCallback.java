@@ -1,6 +1,6 @@
 package health.callback;
 
-import health.device.sdk.model.DeviceRecord;
+import app.bean.DeviceRecord;
 
 /**
  * One method receiving a single DeviceRecord per call.

@@ -5,7 +5,7 @@ import com.hb.devices.cache.DeviceCache;
 import com.melteto.iw2.R;
 
 import app.device.sync2.CloudDialManager;
-import app.wallpaper.WallpaperItem;
+import app.wallpaper.WallpaperManager.WallpaperItem;
 import app.device.base.resource.wallpaper.WallpaperLoadCallback;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;

@@ -7,7 +7,7 @@ import com.hb.devices.cache.DeviceSetCache;
 
 import app.ble.BleDeviceApi;
 import app.ble.model.LightSchedule;
-import app.ble.protocol.callback.BleResultCallback;
+import app.ble.sync.callback.BleResultCallback;
 import app.callback.PairListener;
 import app.iw2.connection.Iw2ConnectionManager;
 import ext.kit.debug.print.ObjectPrinter;
@@ -24,7 +24,7 @@ public class DayNightCallback implements BleResultCallback {
     }
 
     @Override
-    public void onResult(int code, Object result) {
+    public void onEvent(int code, Object result) {
         if (code == 0 && result instanceof HandlerBleDataResult) {
             HandlerBleDataResult bleResult = (HandlerBleDataResult) result;
             if (bleResult != null && bleResult.data != null) {

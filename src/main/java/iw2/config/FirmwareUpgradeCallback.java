@@ -4,7 +4,7 @@ import com.teldazo.ble.HandlerBleDataResult;
 import com.hb.devices.downfile.UpgradeListener;
 
 import app.ble.sync.callback.BleResultCallback;
-import app.lib.base.log.Logger;
+import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 
 import java.util.Date;
@@ -23,7 +23,7 @@ public class FirmwareUpgradeCallback implements BleResultCallback {
     }
 
     @Override
-    public void onResult(int resultCode, Object data) {
+    public void onEvent(int resultCode, Object data) {
         // Any Integer inside a HandlerBleDataResult is forwarded as progress, whatever resultCode
         // is.
         if (data != null && data instanceof HandlerBleDataResult) {

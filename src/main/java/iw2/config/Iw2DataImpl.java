@@ -31,7 +31,7 @@ import com.brirenia.common.net.request.AccountTargetBean;
 
 import app.ble.BleDeviceApi;
 import app.ble.StoragePaths;
-import app.ble.log.BleLog;
+import bracelet.service.BleLog;
 import app.ble.model.DistanceUnit;
 import app.ble.model.HeartRateZones;
 import app.ble.model.LightSchedule;
@@ -40,14 +40,14 @@ import app.ble.model.MusicVolumeInfo;
 import app.ble.model.NotificationSetting;
 import app.ble.model.UserProfile;
 import app.ble.model.ValueRecord;
-import app.ble.protocol.callback.BleResultCallback;
-import app.ble.protocol.callback.DeviceInfo;
-import app.ble.protocol.command.CommandCodes;
-import app.ble.protocol.command.CommandFactory;
+import app.ble.sync.callback.BleResultCallback;
+import health.device.sdk.model.DeviceInfo;
+import app.ble.sync.command.CommandCodes;
+import app.ble.sync.command.CommandFactory;
 import app.ble.util.ByteUtils;
 import app.ble.util.HexUtils;
 import app.account2.AccountUtil;
-import app.common.base.log.Logger;
+import app.log.Logger;
 import app.notify.NotifyAppFilter;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
@@ -241,7 +241,7 @@ public class Iw2DataImpl extends BaseDeviceApi {
         Iw2ConnectionManager.getInstance().removeBleListener();
         BleDeviceApi.setWearMode(3, new BleResultCallback() {
             @Override
-            public void onResult(int code, Object result) {
+            public void onEvent(int code, Object result) {
                 if (code == 0) {
                     Logger.logInfo("", true);
                 } else {

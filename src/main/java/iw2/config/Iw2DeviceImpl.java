@@ -13,8 +13,7 @@ import com.hb.devices.downfile.UpgradeListener;
 import com.brirenia.common.file.FileUtil;
 
 import app.ble.BleDeviceApi;
-import app.ble.log.BleLogger;
-import app.ble.param.ConnectionParam;
+import com.teldazo.bean.ConParam;
 import app.ble.sync.callback.BleResultCallback;
 import app.ble.sync.command.CommandCodes;
 import app.ble.sync.command.CommandFactory;
@@ -31,7 +30,7 @@ import app.wallpaper.WallpaperManager;
 import app.iw2.connection.BleScanner;
 import app.iw2.connection.Iw2ConnectionManager;
 import app.iw2.connection.StopScanTask;
-import app.lib.base.log.Logger;
+import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 
@@ -63,8 +62,8 @@ public class Iw2DeviceImpl extends BaseDeviceManager {
      */
     public BleResultCallback connectCallback = new BleResultCallback() {
         @Override
-        public void onResult(int resultCode, Object data) {
-            e.k.q.a.a.a("IW2DeviceImpl-- i " + resultCode + "------设置连接参数 " + "type " + speedType, data, true);
+        public void onEvent(int resultCode, Object data) {
+            app.log.Logger.logObject("IW2DeviceImpl-- i " + resultCode + "------设置连接参数 " + "type " + speedType, data, true);
             if (resultCode == 0) {
                 // The transfer starts 200 ms after success, on handler. recycle removes it if it
                 // is still pending.
@@ -186,7 +185,7 @@ public class Iw2DeviceImpl extends BaseDeviceManager {
                 // request is sent and the listener is never called.
                 BleDeviceApi.setWearMode(1, new BleResultCallback() {
                     @Override
-                    public void onResult(int resultCode, Object data) {
+                    public void onEvent(int resultCode, Object data) {
                         if (resultCode == 0) {
                             Logger.logInfo("IW2DeviceImpl--", "reboot成功--->" + resultCode, true);
                             if (listener != null) listener.accept(1, "");
@@ -220,9 +219,9 @@ public class Iw2DeviceImpl extends BaseDeviceManager {
             File[] files = CommonUtil.application.getExternalFilesDirs("logger/iw2");
             // Log output goes to the first external files dir for "logger/iw2". If none is
             // available, the fallback built from "hbLog/iw2/log" is used.
-            BleDeviceApi.deviceAddress = (files != null && files.length > 0) ? files[0].getPath() : e.k.q.a.a.a(CommonUtil.application, "hbLog/iw2/log");
-            BleLogger.consoleEnabled = true;
-            BleLogger.fileEnabled = true;
+            BleDeviceApi.deviceAddress = (files != null && files.length > 0) ? files[0].getPath() : CommonUtil.application.getFilesDir().getAbsolutePath() + java.io.File.separator + "hbLog/iw2/log";
+            app.ble.log.Logger.consoleEnabled = true;
+            app.ble.log.Logger.fileEnabled = true;
             // The clock face list is filled when the scan reports to ClockFaceListBuilder.
             WallpaperManager.scanWallpapers("IW2", true, new ClockFaceListBuilder(Iw2DeviceImpl.this));
         } catch (Exception e) {
@@ -273,7 +272,7 @@ public class Iw2DeviceImpl extends BaseDeviceManager {
     @Override
     public void switchToDevice(HbBleDevice device, IntResultCallback callback) {
         Iw2ConnectionManager manager = Iw2ConnectionManager.getInstance();
-        e.k.q.a.a.a("IW2ConnBindManagement--- 正在切换设备为：", device, true);
+        app.log.Logger.logObject("IW2ConnBindManagement--- 正在切换设备为：", device, true);
         ConnectPresenter.retryCount = 0;
         manager.connect(device, false, callback);
     }
@@ -366,7 +365,7 @@ public class Iw2DeviceImpl extends BaseDeviceManager {
                 + BleDeviceApi.isConnected() + " entityStr " + entityStr;
         Logger.logInfo("IW2DeviceImpl--", message, true);
         if (BleDeviceApi.isConnected()) {
-            ConnectionParam connectParam = new ConnectionParam();
+            ConParam connectParam = new ConParam();
             // With type 2 the command carries only type and speed.
             connectParam.type = 2;
             connectParam.speed = type;

@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import e.k.d_2;
-import e.k.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class LayoutBinderMapper extends d_2 {
+public class LayoutBinderMapper extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
     public static class LayoutIdMap {
@@ -20,7 +20,7 @@ public class LayoutBinderMapper extends d_2 {
     }
 
     @Override
-    public ViewDataBinding a(f_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // SparseIntArray.get returns 0 for an id that is not in layoutIds, so only registered
         // layouts demand a tagged root view. Null is returned either way.
         if (layoutIds.get(layoutId) > 0 && view.getTag() == null) {
@@ -30,7 +30,7 @@ public class LayoutBinderMapper extends d_2 {
     }
 
     @Override
-    public ViewDataBinding a(f_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty array skips the tag check and returns null. Otherwise only the first
         // view's tag is checked.
         if (!(views == null || views.length == 0) && layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
@@ -40,7 +40,7 @@ public class LayoutBinderMapper extends d_2 {
     }
 
     @Override
-    public int a(String str) {
+    public int getLayoutId(String str) {
         // Null and unknown names both map to 0.
         if (str == null) {
             return 0;
@@ -50,9 +50,9 @@ public class LayoutBinderMapper extends d_2 {
     }
 
     @Override
-    public List<d_2> a() {
-        ArrayList<d_2> arrayList = new ArrayList<>(3);
-        arrayList.add(new e.k.q.a.b());
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(3);
+        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new app.device.databinder.DataBinderMapperImpl());
         arrayList.add(new app.device.databinder.DataBinderMapperImpl());
         return arrayList;

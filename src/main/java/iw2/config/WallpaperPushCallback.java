@@ -4,7 +4,7 @@ import com.teldazo.ble.HandlerBleDataResult;
 import com.hb.devices.downfile.UpgradeListener;
 
 import app.ble.sync.callback.BleResultCallback;
-import app.lib.base.log.Logger;
+import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 
 import java.util.Date;
@@ -22,7 +22,7 @@ public class WallpaperPushCallback implements BleResultCallback {
     }
 
     @Override
-    public void onResult(int resultCode, Object data) {
+    public void onEvent(int resultCode, Object data) {
         if (data != null && data instanceof HandlerBleDataResult) {
             Object p = ((HandlerBleDataResult) data).data;
             if (p instanceof Integer) {

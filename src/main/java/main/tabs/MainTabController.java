@@ -32,14 +32,12 @@ import com.brirenia.elsadex.settings.broadcast.LocaleChangeReceiver;
 import com.brirenia.elsadex.ui.tab.TabItemView;
 import com.tencent.mmkv.MMKV;
 
-import common.activity.ActivityStack;
+import app.control.stack.ActivityStack;
 
 import pl.com.salsoft.sqlitestudioremote.SQLiteStudioService;
 
-import x.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
-import y.a.a.a.a.g_2;
-import y.a.a.a.a.h_2;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -107,21 +105,7 @@ public class MainTabController {
         // The database tool starts only when the server switch is enabled.
         if (debugEnabled) {
             // 初始化数据库工具
-            SQLiteStudioService sqLiteStudioService = SQLiteStudioService.a();
-            Context context = this.activity.getApplicationContext();
-            if (!sqLiteStudioService.c) {
-                g_2 instance = sqLiteStudioService.a = new g_2(context);
-                // 设置端口号
-                instance.b = sqLiteStudioService.d;
-                instance.h = null;
-                instance.j_4 = sqLiteStudioService.e;
-                instance.i = sqLiteStudioService.f;
-                sqLiteStudioService.b = new Thread(sqLiteStudioService.a);
-                //  启动服务、http服务、数据库ui可视化工具
-                sqLiteStudioService.b.start();
-                sqLiteStudioService.c = true;
-                Log.d(h_2.a_4, AppUtils.newBuilderString("Started instance on port ").append(sqLiteStudioService.d).toString());
-            }
+            SQLiteStudioService.instance().start(this.activity.getApplicationContext());
             Logger.logInfo("db测试工具----------------", false);
         }
     }
@@ -190,7 +174,7 @@ public class MainTabController {
                         tabRefreshEvent.sameTab = false;
                     }
 
-                    c.b().b(tabRefreshEvent);
+                    EventBus.getDefault().b(tabRefreshEvent);
                 }
                 currentTab = position;
             }
@@ -219,29 +203,20 @@ public class MainTabController {
         ScaleDeviceCache.saveWeightAccount("");
 
         // 停止数据库ui可视化工具服务
-        SQLiteStudioService sqLiteStudioService = SQLiteStudioService.a();
-        if (sqLiteStudioService.c) {
-            Log.d(h_2.a_4, "Shutting down SQLiteStudioService instance.");
-            sqLiteStudioService.a.a();
-            try {
-                sqLiteStudioService.b.join();
-            } catch (InterruptedException ignored) {
-            }
-            sqLiteStudioService.c = false;
-        }
-        SQLiteStudioService.a().onDestroy();
+        SQLiteStudioService.instance().stop();
+        SQLiteStudioService.instance().onDestroy();
 
         // The process is killed only when none of these hold: run-always mode with
         // notify_run_background on (the default is true), a running location service, or a pending
         // init.
         boolean activeFlag = ForegroundService.shouldRunAlways
-                && MMKV.a().getBoolean("notify_run_background", true);
+                && MMKV.defaultMMKV().getBoolean("notify_run_background", true);
         if (!(activeFlag // 应用常驻不释放
                 // GPS定位，GPS运动不释放
                 || LocationService.running
                 || ElsadexInfo.pendingInit)) {
             // 退出时间
-            MMKV.a().putLong("exit_app_time", System.currentTimeMillis());
+            MMKV.defaultMMKV().putLong("exit_app_time", System.currentTimeMillis());
             AccountManager.getInstance().reset();
 
             HealthSyncManager.getInstance().isStopped = true;

@@ -11,23 +11,23 @@ public class FrameLayoutBinding extends FrameLayoutBaseBinding {
     // dirty flag
     public long dirtyFlags = -1;
 
-    public FrameLayoutBinding(e.k.f_2 bindingComponent, View root) {
+    public FrameLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // No id map is passed and only slot 0 is read; that view becomes flMessage.
-        super(bindingComponent, root, 0, (FrameLayout) ViewDataBinding.a(bindingComponent, root, 1, null)[0]);
+        super(bindingComponent, root, 0, (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null)[0]);
         this.flMessage.setTag(null);
         root.setTag(R.id.dataBinding, this);
         markDirtyAndRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -37,23 +37,23 @@ public class FrameLayoutBinding extends FrameLayoutBaseBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public void markDirtyAndRebind() {
-        // Set before g() is called, so c() already reports pending work from then on.
+        // Set before requestRebind() is called, so c() already reports pending work from then on.
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     /**
      * Accepts any id and keeps nothing.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         return true;
     }

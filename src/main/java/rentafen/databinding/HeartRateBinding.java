@@ -22,13 +22,13 @@ public class HeartRateBinding extends HeartRateBaseBinding {
         viewIdMap.put(R.id.heart_rate_desc_tv, 1);
     }
 
-    public HeartRateBinding(e.k.f_2 bindingComponent, View root) {
+    public HeartRateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 is one past the highest slot used, which is 1.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, viewIdMap));
     }
 
     // the mapped views are looked up once and shared by both constructors
-    private HeartRateBinding(e.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private HeartRateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1]);
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the root's plain tag; the binding itself is stored under the keyed dataBinding
@@ -39,14 +39,14 @@ public class HeartRateBinding extends HeartRateBaseBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -56,7 +56,7 @@ public class HeartRateBinding extends HeartRateBaseBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -64,13 +64,13 @@ public class HeartRateBinding extends HeartRateBaseBinding {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
     /**
      * Accepts any variable id and stores nothing, so every set reports success.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         return true;
     }

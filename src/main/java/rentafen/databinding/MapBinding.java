@@ -26,12 +26,12 @@ public class MapBinding extends MapBaseBinding {
         viewIdMap.put(R.id.btn_back, 2);
     }
 
-    public MapBinding(e.k.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, viewIdMap));
+    public MapBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, viewIdMap));
     }
 
     // the mapped views are looked up once and shared by both constructors
-    private MapBinding(e.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private MapBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base order is button then map, the reverse of slot order: slot 2 comes before slot
         // 1.
         super(bindingComponent, root, 0, (Button) bindings[2], (ScrollerContainer) bindings[1]);
@@ -42,14 +42,14 @@ public class MapBinding extends MapBaseBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -59,7 +59,7 @@ public class MapBinding extends MapBaseBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -69,10 +69,10 @@ public class MapBinding extends MapBaseBinding {
                 // reads any non-zero value as pending.
                 dirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         // Uses the same ids as TrainingDetailBinding: 46 is the item bean and 45 the train bean.
         // Any other id returns false.

@@ -31,12 +31,12 @@ public class ShareBinding extends ShareBaseBinding {
         viewIdMap.put(R.id.btn_share, 6);
     }
 
-    public ShareBinding(e.k.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, viewIdMap));
+    public ShareBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, viewIdMap));
     }
 
     // the mapped views are looked up once and shared by both constructors
-    private ShareBinding(e.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private ShareBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base order starts with the button at slot 6 and the logo at slot 5; layoutShare is
         // slot 1 and rlShare slot 4.
         super(bindingComponent, root, 0, (Button) bindings[6], (ImageView) bindings[5], (RelativeLayout) bindings[1], (RelativeLayout) bindings[4], (TrainingDetailView) bindings[2], (TextView) bindings[3]);
@@ -47,14 +47,14 @@ public class ShareBinding extends ShareBaseBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -64,7 +64,7 @@ public class ShareBinding extends ShareBaseBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -74,10 +74,10 @@ public class ShareBinding extends ShareBaseBinding {
                 // 0x4.
                 dirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         // Ids differ from TrainingDetailBinding and MapBinding: here 45 is the item bean, not
         // HealthTrainBean, and 43 takes a String. Other ids return false.

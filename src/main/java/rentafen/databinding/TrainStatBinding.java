@@ -33,13 +33,13 @@ public class TrainStatBinding extends TrainStatBaseBinding {
         viewIdMap.put(R.id.nsvp_train_stat, 8);
     }
 
-    public TrainStatBinding(e.k.f_2 bindingComponent, View root) {
+    public TrainStatBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 is one past slot 8, the pager; slot 0 is the root LinearLayout.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, viewIdMap));
     }
 
     // the mapped views are looked up once and shared by both constructors
-    private TrainStatBinding(e.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private TrainStatBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base parameter order, not slot order: the month mask at slot 7
         // comes first and the week mask at slot 6 second.
         super(bindingComponent, root, 0, (ImageView) bindings[7], (ImageView) bindings[6], (LinearLayout) bindings[5], (NoScrollViewPager) bindings[8], (TabItem) bindings[4], (TabItem) bindings[3], (TabLayout) bindings[2], (View) bindings[1]);
@@ -52,14 +52,14 @@ public class TrainStatBinding extends TrainStatBaseBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -69,19 +69,19 @@ public class TrainStatBinding extends TrainStatBaseBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public void markDirtyAndRebind() {
         synchronized(this) {
-                // Any non-zero value makes c() report pending work until a() clears it to 0.
+                // Any non-zero value makes c() report pending work until executeBindings() clears it to 0.
                 dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         return true;
     }

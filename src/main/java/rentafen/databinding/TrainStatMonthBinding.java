@@ -31,13 +31,13 @@ public class TrainStatMonthBinding extends TrainStatMonthBaseBinding {
         viewIdMap.put(R.id.rcv_train_stat_month, 6);
     }
 
-    public TrainStatMonthBinding(e.k.f_2 bindingComponent, View root) {
+    public TrainStatMonthBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 is one past slot 6, the item list.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, viewIdMap));
     }
 
     // the mapped views are looked up once and shared by both constructors
-    private TrainStatMonthBinding(e.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private TrainStatMonthBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Base order differs from slot order: the chart at slot 5 comes first, then the layout at
         // slot 2 and the plus-minus view at slot 1. Unit is slot 4 and value slot 3, so their
         // casts appear reversed.
@@ -51,14 +51,14 @@ public class TrainStatMonthBinding extends TrainStatMonthBaseBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -68,7 +68,7 @@ public class TrainStatMonthBinding extends TrainStatMonthBaseBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -76,10 +76,10 @@ public class TrainStatMonthBinding extends TrainStatMonthBaseBinding {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         return true;
     }

@@ -63,13 +63,13 @@ public class TrainingDetailBinding extends TrainingDetailBaseBinding {
         viewIdMap.put(R.id.btn_train_detail_try_again, 29);
     }
 
-    public TrainingDetailBinding(e.k.f_2 bindingComponent, View root) {
+    public TrainingDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 30 is one past the highest slot, 29.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 30, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, viewIdMap));
     }
 
     // the mapped views are looked up once and shared by both constructors
-    private TrainingDetailBinding(e.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private TrainingDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. For example,
         // the map button at slot 5 comes first, and the root at slot 0 becomes
         // layoutTrainingDetail.
@@ -83,14 +83,14 @@ public class TrainingDetailBinding extends TrainingDetailBaseBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -100,7 +100,7 @@ public class TrainingDetailBinding extends TrainingDetailBaseBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -110,14 +110,14 @@ public class TrainingDetailBinding extends TrainingDetailBaseBinding {
                 // at 0x1; c() only tests for non-zero.
                 dirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
     /**
      * Returns true only for ids 45 and 46 and false for any other id. A value of the wrong type
      * throws ClassCastException; null is stored as is.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         switch(variableId) {
             case 45 :

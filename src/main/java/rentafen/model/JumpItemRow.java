@@ -5,7 +5,7 @@ import com.hb.devices.bo.jump.JumpItemBean;
 /**
  * Pairs an item type with a jump bean; both are kept as given, null included.
  */
-public class JumpItemRow extends j.f.a.b.a.h.a {
+public class JumpItemRow extends com.chad.library.adapter.base.entity.JSectionEntity {
     public int itemType;
     public JumpItemBean jumpItem;
 

@@ -1,6 +1,6 @@
 package rentafen.model;
 
-public class RankedRow extends j.f.a.b.a.h.a implements Comparable {
+public class RankedRow extends com.chad.library.adapter.base.entity.JSectionEntity implements Comparable {
     public String label;
     public String detail;
     public String extra;

@@ -3,7 +3,7 @@ package rentafen.model;
 /**
  * Keeps the three strings exactly as passed, null included, and never reports itself as a header.
  */
-public class TextRow extends j.f.a.b.a.h.a {
+public class TextRow extends com.chad.library.adapter.base.entity.JSectionEntity {
     public String label;
     public String detail;
     public String extra;

@@ -104,7 +104,7 @@ public class ScaleDbRenameAction implements Action {
         mThread.execute(new MainThreadTask() {
             @Override
             public void runMainThread() {
-                j.c.b.a.a.a(j.c.b.a.a.b("scale 数据库名称修改结果 result"), renamed, false);
+                app.log.Logger.logInfo("scale 数据库名称修改结果 result" + renamed, false);
                 // The listener is optional. With null, the result is dropped.
                 if (listener != null) {
                     listener.onResult(renamed);

@@ -10,9 +10,9 @@ import thirdparty.crop.view.callback.ImageViewCallback;
 public class TransformImageWrapper implements ImageViewCallback {
 
     public final TransformImageView view;
-    public final TransformImageView.a listener;
+    public final TransformImageView.TransformImageListener listener;
 
-    public TransformImageWrapper(TransformImageView view, TransformImageView.a listener) {
+    public TransformImageWrapper(TransformImageView view, TransformImageView.TransformImageListener listener) {
         this.view = view;
 
         this.listener = listener;

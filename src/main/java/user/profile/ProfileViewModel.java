@@ -8,20 +8,20 @@ import com.brirenia.elsadex.theme.R;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 
-import e.o.q_2;
-import e.o.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.Date;
 
 /**
  * View model of the user's profile.
  */
-public class ProfileViewModel extends z {
+public class ProfileViewModel extends ViewModel {
 
     /**
      * The account data to be displayed
      */
-    public q_2<AccountBean> accountLiveData = new q_2<>();
+    public MutableLiveData<AccountBean> accountLiveData = new MutableLiveData<>();
 
     public boolean loaded = false;
 
@@ -42,12 +42,12 @@ public class ProfileViewModel extends z {
 
     public void setMetricHeight(boolean metricHeight) {
         this.metricHeight = metricHeight;
-        accountLiveData.b(accountLiveData.a());
+        accountLiveData.setValue(accountLiveData.getValue());
     }
 
     public void setMetricWeight(boolean metricWeight) {
         this.metricWeight = metricWeight;
-        accountLiveData.b(accountLiveData.a());
+        accountLiveData.setValue(accountLiveData.getValue());
     }
 
     /**
@@ -55,7 +55,7 @@ public class ProfileViewModel extends z {
      * value is shown as it is rather than dropped.
      */
     public String getBirthdayText() {
-        String dateStr = accountLiveData.a().birthday;
+        String dateStr = accountLiveData.getValue().birthday;
         Date date = CommonUtil.parseDateTimeString(dateStr);
         if (date != null) {
             dateStr = CommonUtil.formatDateWithYear(date, true);
@@ -72,10 +72,10 @@ public class ProfileViewModel extends z {
         double heightValue;
         int decimals;
         if (metricHeight) {
-            heightValue = accountLiveData.a().height;
+            heightValue = accountLiveData.getValue().height;
             decimals = 1;
         } else {
-            heightValue = CommonUtil.cmToFeet((double) accountLiveData.a().height);
+            heightValue = CommonUtil.cmToFeet((double) accountLiveData.getValue().height);
             decimals = 5;
         }
         heightValue = CommonUtil.roundScale(heightValue, decimals);
@@ -93,9 +93,9 @@ public class ProfileViewModel extends z {
         }
 
         String text;
-        if (accountLiveData.a().gender == 1 /* Man */) {
+        if (accountLiveData.getValue().gender == 1 /* Man */) {
             text = context.getString(R.string.gender_man);
-        } else if (accountLiveData.a().gender == 2) {
+        } else if (accountLiveData.getValue().gender == 2) {
             text = context.getString(R.string.gender_women);
         } else {
             text = context.getString(R.string.gender_private);
@@ -110,9 +110,9 @@ public class ProfileViewModel extends z {
     public float getWeightValue() {
         double weight;
         if (metricWeight) {
-            weight = accountLiveData.a().weight;
+            weight = accountLiveData.getValue().weight;
         } else {
-            weight = CommonUtil.kgToPounds((double) accountLiveData.a().weight);
+            weight = CommonUtil.kgToPounds((double) accountLiveData.getValue().weight);
         }
 
         return (float)CommonUtil.roundScale(weight, 1);

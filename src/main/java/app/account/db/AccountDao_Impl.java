@@ -4,10 +4,10 @@ import android.database.Cursor;
 
 import com.brirenia.common.net.request.AccountBean;
 
-import e.u.h_2;
-import e.u.j_2;
-import e.u.l_2;
-import e.w.a.f.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,21 +20,21 @@ import java.util.List;
 public final class AccountDao_Impl
   implements AccountDao
 {
-  public final h_2 __db;
-  public final e.u.b __deletionAdapterOfAccountBean;
-  public final e.u.c __insertionAdapterOfAccountBean;
-  public final l_2 __preparedStmtOfDeleteByEmail;
-  public final l_2 __preparedStmtOfDeleteByEmailAndUid;
-  public final l_2 __preparedStmtOfDeleteByStatusAndEmail;
-  public final e.u.b __updateAdapterOfAccountBean;
+  public final RoomDatabase __db;
+  public final androidx.room.EntityDeletionOrUpdateAdapter __deletionAdapterOfAccountBean;
+  public final androidx.room.EntityInsertionAdapter __insertionAdapterOfAccountBean;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByEmail;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByEmailAndUid;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByStatusAndEmail;
+  public final androidx.room.EntityDeletionOrUpdateAdapter __updateAdapterOfAccountBean;
   
-  public AccountDao_Impl(h_2 db)
+  public AccountDao_Impl(RoomDatabase db)
   {
     this.__db = db;
-    this.__insertionAdapterOfAccountBean = new e.u.c(db)
+    this.__insertionAdapterOfAccountBean = new androidx.room.EntityInsertionAdapter(db)
     {
       @Override
-      public String b()
+      public String createQuery()
       {
         // nullif(?, 0) turns an id of 0 into NULL; any other id, say 42, is inserted as given.
         // With OR ABORT a conflicting row fails the statement instead of replacing the existing
@@ -43,72 +43,72 @@ public final class AccountDao_Impl
       }
       
       @Override
-      public void a(f_2 statement, Object item)
+      public void bind(SupportSQLiteStatement statement, Object item)
       {
         AccountBean bean = (AccountBean)item;
-        statement.a.bindLong(1, bean.id);
+        statement.bindLong(1, bean.id);
         // Strings may be null and take bindNull instead of bindString.
         if (bean.email == null) {
-          statement.a.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.a.bindString(2, bean.email);
+          statement.bindString(2, bean.email);
         }
         if (bean.password == null) {
-          statement.a.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.a.bindString(3, bean.password);
+          statement.bindString(3, bean.password);
         }
         if (bean.nickName == null) {
-          statement.a.bindNull(4);
+          statement.bindNull(4);
         } else {
-          statement.a.bindString(4, bean.nickName);
+          statement.bindString(4, bean.nickName);
         }
-        statement.a.bindDouble(5, bean.weight);
-        statement.a.bindDouble(6, bean.targe_weight);
-        statement.a.bindLong(7, bean.isUpdate);
-        statement.a.bindDouble(8, bean.height);
-        statement.a.bindLong(9, bean.gender);
+        statement.bindDouble(5, bean.weight);
+        statement.bindDouble(6, bean.targe_weight);
+        statement.bindLong(7, bean.isUpdate);
+        statement.bindDouble(8, bean.height);
+        statement.bindLong(9, bean.gender);
         if (bean.country == null) {
-          statement.a.bindNull(10);
+          statement.bindNull(10);
         } else {
-          statement.a.bindString(10, bean.country);
+          statement.bindString(10, bean.country);
         }
         if (bean.birthday == null) {
-          statement.a.bindNull(11);
+          statement.bindNull(11);
         } else {
-          statement.a.bindString(11, bean.birthday);
+          statement.bindString(11, bean.birthday);
         }
-        statement.a.bindLong(12, bean.status);
+        statement.bindLong(12, bean.status);
         if (bean.uid == null) {
-          statement.a.bindNull(13);
+          statement.bindNull(13);
         } else {
-          statement.a.bindString(13, bean.uid);
+          statement.bindString(13, bean.uid);
         }
         // Booleans are stored as 1 or 0; the readers map any nonzero value back to true.
-        statement.a.bindLong(14, bean.shouldGetActivities ? 1L : 0L);
-        statement.a.bindLong(15, bean.shouldGetTrainings ? 1L : 0L);
-        statement.a.bindLong(16, bean.subscribe);
+        statement.bindLong(14, bean.shouldGetActivities ? 1L : 0L);
+        statement.bindLong(15, bean.shouldGetTrainings ? 1L : 0L);
+        statement.bindLong(16, bean.subscribe);
       }
     };
-    this.__deletionAdapterOfAccountBean = new e.u.b(db)
+    this.__deletionAdapterOfAccountBean = new androidx.room.EntityDeletionOrUpdateAdapter(db)
     {
       @Override
-      public String b()
+      public String createQuery()
       {
         // Rows are matched on id alone; the bean's other fields are ignored.
         return "DELETE FROM `AccountBean` WHERE `id` = ?";
       }
       
       @Override
-      public void a(f_2 statement, Object item)
+      public void bind(SupportSQLiteStatement statement, Object item)
       {
-        statement.a.bindLong(1, ((AccountBean)item).id);
+        statement.bindLong(1, ((AccountBean)item).id);
       }
     };
-    this.__updateAdapterOfAccountBean = new e.u.b(db)
+    this.__updateAdapterOfAccountBean = new androidx.room.EntityDeletionOrUpdateAdapter(db)
     {
       @Override
-      public String b()
+      public String createQuery()
       {
         // id appears twice: position 1 rewrites it and position 17 selects the row. Both come from
         // bean.id, so the row keeps its key.
@@ -116,90 +116,90 @@ public final class AccountDao_Impl
       }
       
       @Override
-      public void a(f_2 statement, Object item)
+      public void bind(SupportSQLiteStatement statement, Object item)
       {
         AccountBean bean = (AccountBean)item;
-        statement.a.bindLong(1, bean.id);
+        statement.bindLong(1, bean.id);
         if (bean.email == null) {
-          statement.a.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.a.bindString(2, bean.email);
+          statement.bindString(2, bean.email);
         }
         if (bean.password == null) {
-          statement.a.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.a.bindString(3, bean.password);
+          statement.bindString(3, bean.password);
         }
         if (bean.nickName == null) {
-          statement.a.bindNull(4);
+          statement.bindNull(4);
         } else {
-          statement.a.bindString(4, bean.nickName);
+          statement.bindString(4, bean.nickName);
         }
-        statement.a.bindDouble(5, bean.weight);
-        statement.a.bindDouble(6, bean.targe_weight);
-        statement.a.bindLong(7, bean.isUpdate);
-        statement.a.bindDouble(8, bean.height);
-        statement.a.bindLong(9, bean.gender);
+        statement.bindDouble(5, bean.weight);
+        statement.bindDouble(6, bean.targe_weight);
+        statement.bindLong(7, bean.isUpdate);
+        statement.bindDouble(8, bean.height);
+        statement.bindLong(9, bean.gender);
         if (bean.country == null) {
-          statement.a.bindNull(10);
+          statement.bindNull(10);
         } else {
-          statement.a.bindString(10, bean.country);
+          statement.bindString(10, bean.country);
         }
         if (bean.birthday == null) {
-          statement.a.bindNull(11);
+          statement.bindNull(11);
         } else {
-          statement.a.bindString(11, bean.birthday);
+          statement.bindString(11, bean.birthday);
         }
-        statement.a.bindLong(12, bean.status);
+        statement.bindLong(12, bean.status);
         if (bean.uid == null) {
-          statement.a.bindNull(13);
+          statement.bindNull(13);
         } else {
-          statement.a.bindString(13, bean.uid);
+          statement.bindString(13, bean.uid);
         }
-        statement.a.bindLong(14, bean.shouldGetActivities ? 1L : 0L);
-        statement.a.bindLong(15, bean.shouldGetTrainings ? 1L : 0L);
-        statement.a.bindLong(16, bean.subscribe);
+        statement.bindLong(14, bean.shouldGetActivities ? 1L : 0L);
+        statement.bindLong(15, bean.shouldGetTrainings ? 1L : 0L);
+        statement.bindLong(16, bean.subscribe);
         // Must stay equal to the value bound at position 1, or the matched row would be given a
         // different id.
-        statement.a.bindLong(17, bean.id);
+        statement.bindLong(17, bean.id);
       }
     };
-    new l_2(db)
+    new SharedSQLiteStatement(db)
     {
       @Override
-      public String b()
+      public String createQuery()
       {
         return "delete from accountbean where status =?";
       }
     };
-    this.__preparedStmtOfDeleteByEmail = new l_2(db)
+    this.__preparedStmtOfDeleteByEmail = new SharedSQLiteStatement(db)
     {
       @Override
-      public String b()
+      public String createQuery()
       {
         return "delete from accountbean where email =?";
       }
     };
-    this.__preparedStmtOfDeleteByStatusAndEmail = new l_2(db)
+    this.__preparedStmtOfDeleteByStatusAndEmail = new SharedSQLiteStatement(db)
     {
       @Override
-      public String b()
+      public String createQuery()
       {
         return "delete from accountbean where status =? and email =?";
       }
     };
-    this.__preparedStmtOfDeleteByEmailAndUid = new l_2(db)
+    this.__preparedStmtOfDeleteByEmailAndUid = new SharedSQLiteStatement(db)
     {
       @Override
-      public String b()
+      public String createQuery()
       {
         return "delete from accountbean where email =? and uid =?";
       }
     };
-    new l_2(db)
+    new SharedSQLiteStatement(db)
     {
       @Override
-      public String b()
+      public String createQuery()
       {
         return "update AccountBean set nickname = ?,birthday =?,gender =?,height =? where status&256 = 256 and uid =?";
       }
@@ -212,32 +212,30 @@ public final class AccountDao_Impl
    */
   public void deleteByEmail(String email)
   {
-    f_2 statement = this.__preparedStmtOfDeleteByEmail.a();
-    this.__db.c();
+    SupportSQLiteStatement statement = this.__preparedStmtOfDeleteByEmail.acquire();
+    this.__db.beginTransaction();
     try
     {
       if (email == null) {
-        statement.a.bindNull(1);
+        statement.bindNull(1);
       } else {
-        statement.a.bindString(1, email);
+        statement.bindString(1, email);
       }
-      statement.b();
-      this.__db.i();
+      statement.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
     }
     catch (Throwable error)
     {
-      // On failure f() runs and the statement is handed back through a(statement) before the error
+      // On failure endTransaction() runs and the statement is handed back through release(statement) before the error
       // is rethrown; the normal path clears the flag below instead.
-      this.__db.f();
-      this.__preparedStmtOfDeleteByEmail.a(statement);
+      this.__db.endTransaction();
+      this.__preparedStmtOfDeleteByEmail.release(statement);
       throw error;
     }
-    this.__db.f();
+    this.__db.endTransaction();
     // mark the shared statement as free again
-    l_2 preparedStatement = this.__preparedStmtOfDeleteByEmail;
-    if (statement == preparedStatement.c) {
-      preparedStatement.a.set(false);
-    }
+    SharedSQLiteStatement preparedStatement = this.__preparedStmtOfDeleteByEmail;
+    preparedStatement.release(statement);
   }
   
   /**
@@ -245,35 +243,33 @@ public final class AccountDao_Impl
    */
   public void deleteByEmailAndUid(String email, String uid)
   {
-    f_2 statement = this.__preparedStmtOfDeleteByEmailAndUid.a();
-    this.__db.c();
+    SupportSQLiteStatement statement = this.__preparedStmtOfDeleteByEmailAndUid.acquire();
+    this.__db.beginTransaction();
     try
     {
       if (email == null) {
-        statement.a.bindNull(1);
+        statement.bindNull(1);
       } else {
-        statement.a.bindString(1, email);
+        statement.bindString(1, email);
       }
       if (uid == null) {
-        statement.a.bindNull(2);
+        statement.bindNull(2);
       } else {
-        statement.a.bindString(2, uid);
+        statement.bindString(2, uid);
       }
-      statement.b();
-      this.__db.i();
+      statement.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
     }
     catch (Throwable error)
     {
-      this.__db.f();
-      this.__preparedStmtOfDeleteByEmailAndUid.a(statement);
+      this.__db.endTransaction();
+      this.__preparedStmtOfDeleteByEmailAndUid.release(statement);
       throw error;
     }
-    this.__db.f();
+    this.__db.endTransaction();
     // mark the shared statement as free again
-    l_2 preparedStatement = this.__preparedStmtOfDeleteByEmailAndUid;
-    if (statement == preparedStatement.c) {
-      preparedStatement.a.set(false);
-    }
+    SharedSQLiteStatement preparedStatement = this.__preparedStmtOfDeleteByEmailAndUid;
+    preparedStatement.release(statement);
   }
   
   /**
@@ -282,13 +278,13 @@ public final class AccountDao_Impl
    */
   public List<AccountBean> findByEmail(String email)
   {
-    j_2 query = j_2.a("select * from accountbean where status&256=256 and email = ?", 1);
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from accountbean where status&256=256 and email = ?", 1);
     if (email == null) {
       query.bindNull(1);
     } else {
       query.bindString(1, email);
     }
-    Cursor cursor = this.__db.a(query);
+    Cursor cursor = this.__db.query(query);
     ArrayList<AccountBean> beans;
     try
     {
@@ -348,13 +344,13 @@ public final class AccountDao_Impl
    */
   public AccountBean findUnsyncedByEmail(String email)
   {
-    j_2 query = j_2.a("select * from accountbean where status&256!=256 and email = ?", 1);
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from accountbean where status&256!=256 and email = ?", 1);
     if (email == null) {
       query.bindNull(1);
     } else {
       query.bindString(1, email);
     }
-    Cursor cursor = this.__db.a(query);
+    Cursor cursor = this.__db.query(query);
     AccountBean bean;
     try
     {
@@ -408,21 +404,21 @@ public final class AccountDao_Impl
   }
   
   /**
-   * All beans are written inside one c()/i()/f() bracket. If any insert throws, i() is skipped,
-   * and finally still runs f().
+   * All beans are written inside one beginTransaction()/setTransactionSuccessful()/endTransaction() bracket. If any insert throws, setTransactionSuccessful() is skipped,
+   * and finally still runs endTransaction().
    */
   public void insert(AccountBean... beans)
   {
-    this.__db.c();
+    this.__db.beginTransaction();
     try
     {
-      this.__insertionAdapterOfAccountBean.a(beans);
-      this.__db.i();
+      this.__insertionAdapterOfAccountBean.insert(beans);
+      this.__db.setTransactionSuccessful();
       return;
     }
     finally
     {
-      this.__db.f();
+      this.__db.endTransaction();
     }
   }
   
@@ -431,16 +427,16 @@ public final class AccountDao_Impl
    */
   public void update(AccountBean... beans)
   {
-    this.__db.c();
+    this.__db.beginTransaction();
     try
     {
-      this.__updateAdapterOfAccountBean.a(beans);
-      this.__db.i();
+      this.__updateAdapterOfAccountBean.handleMultiple(beans);
+      this.__db.setTransactionSuccessful();
       return;
     }
     finally
     {
-      this.__db.f();
+      this.__db.endTransaction();
     }
   }
 }

@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import com.brirenia.common.net.request.AccountTargetBean;
 
-import e.u.h_2;
-import e.u.j_2;
-import e.w.a.f.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,60 +18,60 @@ import java.util.List;
 public final class AccountTargetDao_Impl
   implements AccountTargetDao
 {
-  public final h_2 __db;
-  public final e.u.c __insertionAdapterOfAccountTargetBean;
-  public final e.u.b __updateAdapterOfAccountTargetBean;
+  public final RoomDatabase __db;
+  public final androidx.room.EntityInsertionAdapter __insertionAdapterOfAccountTargetBean;
+  public final androidx.room.EntityDeletionOrUpdateAdapter __updateAdapterOfAccountTargetBean;
   
-  public AccountTargetDao_Impl(h_2 db)
+  public AccountTargetDao_Impl(RoomDatabase db)
   {
     this.__db = db;
-    this.__insertionAdapterOfAccountTargetBean = new e.u.c(db)
+    this.__insertionAdapterOfAccountTargetBean = new androidx.room.EntityInsertionAdapter(db)
     {
       @Override
-      public String b()
+      public String createQuery()
       {
         // An id of 0 is inserted as NULL through nullif; any other id is kept as given.
         return "INSERT OR ABORT INTO `AccountTargetBean`(`id`,`uid`,`exercise`,`standing`,`stepCount`,`they_count`,`activity`,`t_weight`,`isUpload`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
       
       @Override
-      public void a(f_2 statement, Object item)
+      public void bind(SupportSQLiteStatement statement, Object item)
       {
         AccountTargetBean target = (AccountTargetBean)item;
-        statement.a.bindLong(1, target.id);
+        statement.bindLong(1, target.id);
         if (target.uid == null) {
-          statement.a.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.a.bindString(2, target.uid);
+          statement.bindString(2, target.uid);
         }
-        statement.a.bindLong(3, target.exercise);
-        statement.a.bindLong(4, target.standing);
-        statement.a.bindLong(5, target.stepCount);
-        statement.a.bindLong(6, target.they_count);
-        statement.a.bindLong(7, target.activity);
+        statement.bindLong(3, target.exercise);
+        statement.bindLong(4, target.standing);
+        statement.bindLong(5, target.stepCount);
+        statement.bindLong(6, target.they_count);
+        statement.bindLong(7, target.activity);
         // t_weight is the only column bound as a double; the other numbers are bound as longs.
-        statement.a.bindDouble(8, target.t_weight);
-        statement.a.bindLong(9, target.isUpload);
+        statement.bindDouble(8, target.t_weight);
+        statement.bindLong(9, target.isUpload);
       }
     };
-    new e.u.b(db)
+    new androidx.room.EntityDeletionOrUpdateAdapter(db)
     {
       @Override
-      public String b()
+      public String createQuery()
       {
         return "DELETE FROM `AccountTargetBean` WHERE `id` = ?";
       }
       
       @Override
-      public void a(f_2 statement, Object item)
+      public void bind(SupportSQLiteStatement statement, Object item)
       {
-        statement.a.bindLong(1, ((AccountTargetBean)item).id);
+        statement.bindLong(1, ((AccountTargetBean)item).id);
       }
     };
-    this.__updateAdapterOfAccountTargetBean = new e.u.b(db)
+    this.__updateAdapterOfAccountTargetBean = new androidx.room.EntityDeletionOrUpdateAdapter(db)
     {
       @Override
-      public String b()
+      public String createQuery()
       {
         // id is both set at position 1 and matched at position 10 from target.id, so the row keeps
         // its key.
@@ -79,23 +79,23 @@ public final class AccountTargetDao_Impl
       }
       
       @Override
-      public void a(f_2 statement, Object item)
+      public void bind(SupportSQLiteStatement statement, Object item)
       {
         AccountTargetBean target = (AccountTargetBean)item;
-        statement.a.bindLong(1, target.id);
+        statement.bindLong(1, target.id);
         if (target.uid == null) {
-          statement.a.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.a.bindString(2, target.uid);
+          statement.bindString(2, target.uid);
         }
-        statement.a.bindLong(3, target.exercise);
-        statement.a.bindLong(4, target.standing);
-        statement.a.bindLong(5, target.stepCount);
-        statement.a.bindLong(6, target.they_count);
-        statement.a.bindLong(7, target.activity);
-        statement.a.bindDouble(8, target.t_weight);
-        statement.a.bindLong(9, target.isUpload);
-        statement.a.bindLong(10, target.id);
+        statement.bindLong(3, target.exercise);
+        statement.bindLong(4, target.standing);
+        statement.bindLong(5, target.stepCount);
+        statement.bindLong(6, target.they_count);
+        statement.bindLong(7, target.activity);
+        statement.bindDouble(8, target.t_weight);
+        statement.bindLong(9, target.isUpload);
+        statement.bindLong(10, target.id);
       }
     };
   }
@@ -107,13 +107,13 @@ public final class AccountTargetDao_Impl
    */
   public List<AccountTargetBean> findByUid(String uid)
   {
-    j_2 query = j_2.a("select * from AccountTargetBean where uid = ?", 1);
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from AccountTargetBean where uid = ?", 1);
     if (uid == null) {
       query.bindNull(1);
     } else {
       query.bindString(1, uid);
     }
-    Cursor cursor = this.__db.a(query);
+    Cursor cursor = this.__db.query(query);
     ArrayList<AccountTargetBean> targets;
     try
     {

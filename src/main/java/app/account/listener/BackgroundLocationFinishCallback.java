@@ -5,7 +5,7 @@ import com.brirenia.elsadex.settings.account.activity.RequestBackgroundLocationA
 /**
  * 后台定位权限页的计时回调：收到计时结果后关闭页面。
  */
-public class BackgroundLocationFinishCallback implements r.b.o.c {
+public class BackgroundLocationFinishCallback implements io.reactivex.functions.Consumer {
     public final RequestBackgroundLocationActivity activity;
 
     public BackgroundLocationFinishCallback(RequestBackgroundLocationActivity activity) {
@@ -13,7 +13,7 @@ public class BackgroundLocationFinishCallback implements r.b.o.c {
     }
 
     @Override
-    public void a(Object obj) throws Exception {
+    public void accept(Object obj) throws Exception {
         Long tick = (Long) obj;
         activity.finish();
     }

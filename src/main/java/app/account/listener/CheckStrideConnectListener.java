@@ -37,7 +37,7 @@ public class CheckStrideConnectListener implements IntReporter {
             if(activity.connectingPopup != null) {
                 // The failure toast appears only while the connecting popup is visible, so a
                 // report after it is gone shows no toast.
-                if (activity.connectingPopup.isShowing()) {
+                if (activity.connectingPopup.isShow()) {
                     ToastUtils.show(activity, activity.getString(R.string.connected_fail_check_tips));
                 }
                 activity.connectingPopup.dismiss();

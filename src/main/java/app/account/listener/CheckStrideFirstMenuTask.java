@@ -96,7 +96,7 @@ public class CheckStrideFirstMenuTask extends ThrottledClickListener {
                     );
             // Shown only after the field is assigned, so dismiss in the listeners acts on this
             // popup.
-            activity.walkPopup.showPopup();
+            activity.walkPopup.show();
         } else {
             // Same list building as above, but for the second menu and into walkActions.
             activity.walkActions.clear();
@@ -150,7 +150,7 @@ public class CheckStrideFirstMenuTask extends ThrottledClickListener {
                                 }
                             }
                     );
-            activity.runPopup.showPopup();
+            activity.runPopup.show();
         }
     }
 }

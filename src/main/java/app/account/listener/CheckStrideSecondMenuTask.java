@@ -96,7 +96,7 @@ public class CheckStrideSecondMenuTask extends ThrottledClickListener {
                     );
             // Shown only after the field is assigned, so dismiss in the listeners acts on this
             // popup.
-            activity.walkOptionPopup.showPopup();
+            activity.walkOptionPopup.show();
         } else {
             activity.walkActions.clear();
             MeasureMode deviceMode = DeviceSettingsFacade.getDeviceMode();
@@ -152,7 +152,7 @@ public class CheckStrideSecondMenuTask extends ThrottledClickListener {
                                 }
                             }
                     );
-            activity.runOptionPopup.showPopup();
+            activity.runOptionPopup.show();
         }
     }
 }

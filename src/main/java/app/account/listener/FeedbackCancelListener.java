@@ -18,7 +18,7 @@ public class FeedbackCancelListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        submitCallback.activity.popupView.c();
+        submitCallback.activity.popupView.dismiss();
     }
 
 }

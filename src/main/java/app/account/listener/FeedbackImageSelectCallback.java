@@ -8,12 +8,14 @@ import com.brirenia.elsadex.settings.account.activity.FeedbackSubmitActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.control.ui.popup.config.PopupBuilder;
+import core.app.control.widget.popup.enums.PopupPosition;
 
 /**
  * 意见反馈 - 选择图片回调
  * 点击加号时弹出底部菜单，否则说明要删除图片
  */
-public class FeedbackImageSelectCallback implements r.b.o.c {
+public class FeedbackImageSelectCallback implements io.reactivex.functions.Consumer {
     public final FeedbackSubmitActivity activity;
 
     public FeedbackImageSelectCallback(FeedbackSubmitActivity activity) {
@@ -21,7 +23,7 @@ public class FeedbackImageSelectCallback implements r.b.o.c {
     }
 
     @Override
-    public void a(Object obj) throws Exception {
+    public void accept(Object obj) throws Exception {
         // obj is the tapped index into the adapter list; an out-of-range index throws.
         int index = (int) obj;
 
@@ -33,28 +35,24 @@ public class FeedbackImageSelectCallback implements r.b.o.c {
             // the list holds more than one entry.
             if (item.itemType == 1) {
                 // 弹出拍照/相册选择菜单
-                j.n.c.a.y.c.b popupInfo = new j.n.c.a.y.c.b();
+                PopupBuilder popupInfo = new PopupBuilder();
                 ArrayList<XpopViewDataBean> items = activity.popupItems;
                 FeedbackCancelListener cancelListener = new FeedbackCancelListener(this);
                 FeedbackPhotoSelectCallback selectCallback = new FeedbackPhotoSelectCallback(this);
-                j.n.c.a.y.d.e_2 bottom = j.n.c.a.y.d.e_2.Bottom;
+                PopupPosition bottom = PopupPosition.Bottom;
                 BottomListPopupView view = new BottomListPopupView<>(activity);
-                view.J = 17;
-                view.S = "";
-                view.U = items;
-                view.V = null;
-                view.I = false;
-                view.a(new int[]{-1});
-                view.M = true;
-                view.N = true;
-                view.K = false;
-                view.L = true;
-                view.W = selectCallback;
-                view.a_4 = popupInfo;
+                view.contentGravity = 17;
+                view.title = "";
+                view.items = items;
+                view.icons = null;
+                view.multiSelect = false;
+                view.setSelectedPositions(new int[]{-1});
+                view.selectListener = selectCallback;
+                view.popupBuilder = popupInfo;
                 view.setOnCancelListener(cancelListener);
                 // Stored on the activity so the cancel and photo callbacks can reach it.
                 activity.popupView = view;
-                activity.popupView.o();
+                activity.popupView.show();
             } else if (imageList.size() > 1) {
                 imageList.remove(item);
                 // An add slot is re-appended when the list ends in type 2, e.g. [img,img,img]

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brirenia.elsadex.settings.account.activity.FeedbackSubmitActivity;
 
-import app.common.FeedbackStateHolder;
+import app.event.FeedbackStateHolder;
 
 import io.reactivex.ObservableEmitter;
 
@@ -12,7 +12,7 @@ import io.reactivex.ObservableEmitter;
  * Pushes clicked positions into the activity's debounce stream. Clicks are dropped while the
  * subject or its emitter is null.
  */
-public class FeedbackItemClickListener implements j.f.a.b.a.i.b {
+public class FeedbackItemClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
     public final FeedbackSubmitActivity activity;
 
@@ -21,7 +21,7 @@ public class FeedbackItemClickListener implements j.f.a.b.a.i.b {
     }
 
     @Override
-    public void a(j.f.a.b.a.d_2 baseQuickAdapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
         FeedbackStateHolder debounceSubject = activity.debounceSubject;
         if (debounceSubject != null) {
             ObservableEmitter emitter = debounceSubject.emitter;

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Selecting a feedback type marks only that row and rechecks whether the form can be sent.
  */
-public class FeedbackItemSelectListener implements j.f.a.b.a.i.d_2 {
+public class FeedbackItemSelectListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
 
     public final FeedbackSubmitActivity activity;
 
@@ -21,7 +21,7 @@ public class FeedbackItemSelectListener implements j.f.a.b.a.i.d_2 {
     }
 
     @Override
-    public void a(j.f.a.b.a.d_2<?, ?> baseQuickAdapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         int type = activity.feedbackTypeAdapter.getSelectedPosition();
         // A first pick, or a pick that differs from the current selection, sets hasUnsavedImages.
         if (type == -1 || type != position) {

@@ -6,10 +6,12 @@ import com.brirenia.elsadex.settings.account.activity.FeedbackSubmitActivity;
 
 import java.util.List;
 
+import lib.app.control.widget.popup.callback.ItemSelectCallback;
+
 /**
  * 意见反馈 - 选择照片来源回调
  */
-public class FeedbackPhotoSelectCallback implements j.n.c.a.y.f.f_2 {
+public class FeedbackPhotoSelectCallback implements ItemSelectCallback {
     public final FeedbackImageSelectCallback submitCallback;
 
     public FeedbackPhotoSelectCallback(FeedbackImageSelectCallback submitCallback) {
@@ -17,10 +19,10 @@ public class FeedbackPhotoSelectCallback implements j.n.c.a.y.f.f_2 {
     }
 
     @Override
-    public void a(int position, Object obj) {
+    public void onItemSelected(int position, Object obj) {
         XpopViewDataBean item = (XpopViewDataBean) obj;
         // The popup closes before the choice is acted on, whichever item was picked.
-        submitCallback.activity.popupView.c();
+        submitCallback.activity.popupView.dismiss();
 
         // Matches by localized text, so labels must equal take_photo or album. Photo requests 4,
         // album 3, others nothing.
@@ -32,7 +34,7 @@ public class FeedbackPhotoSelectCallback implements j.n.c.a.y.f.f_2 {
     }
 
     @Override
-    public void a(List list, List list1) {
+    public void onItemsChanged(List list, List list1) {
 
     }
 }

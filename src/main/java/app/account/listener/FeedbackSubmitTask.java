@@ -15,10 +15,10 @@ import app.log.Logger;
 import app.bluetooth.prompt.StringUtils;
 import app.bluetooth.prompt.ThrottledClickListener;
 import app.bluetooth.prompt.ToastUtils;
-import app.core.ui.base.ActivityStack;
+import app.control.stack.ActivityStack;
 import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.JumpUtils;
-import j.h.a.k_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class FeedbackSubmitTask extends ThrottledClickListener {
                 // Each device info is turned into a string, and the strings are joined into
                 // extend. A null deviceInfos gives an empty list.
                 for (int i = 0; i < requestFeedBackBean.deviceInfos.size(); i++) {
-                    String localInfo = new k_2().a(requestFeedBackBean.deviceInfos.get(i));
+                    String localInfo = new Gson().toJson(requestFeedBackBean.deviceInfos.get(i));
                     list.add(localInfo);
                 }
             }
@@ -90,10 +90,10 @@ public class FeedbackSubmitTask extends ThrottledClickListener {
         }
         // The stored draft is removed after every submit attempt that passed the email check,
         // whether or not the request was sent.
-        FeedbackTempEntity tempEntity = (FeedbackTempEntity) MMKV.a().a("feedback_temp_save", FeedbackTempEntity.class, null);
+        FeedbackTempEntity tempEntity = (FeedbackTempEntity) MMKV.defaultMMKV().decodeParcelable("feedback_temp_save", FeedbackTempEntity.class, null);
 
         if (tempEntity != null) {
-            MMKV.a().g("feedback_temp_save");
+            MMKV.defaultMMKV().removeValueForKey("feedback_temp_save");
         }
         Class[] needFinishActivity = {FeedbackSubmitActivity.class, FeedbackHelpOnAPPActivity.class, FeedbackHelpActivity.class};
         ActivityStack activityStack = ActivityStack.getInstance();

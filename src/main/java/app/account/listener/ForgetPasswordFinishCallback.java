@@ -2,7 +2,7 @@ package app.account.listener;
 
 import com.brirenia.elsadex.settings.account.activity.ForgetPasswordActivity;
 
-import app.dialog.listener.BindResetCallback;
+import app.popup.listener.BindResetCallback;
 
 /**
  * On reset, finishes the enclosing activity held by owner.

@@ -2,7 +2,7 @@ package app.account.listener;
 
 import com.brirenia.elsadex.settings.account.activity.LoginActivity$5;
 
-import app.dialog.listener.BindCancelCallback;
+import app.popup.listener.BindCancelCallback;
 
 /**
  * Cancel takes no action, and the owner argument is not stored.

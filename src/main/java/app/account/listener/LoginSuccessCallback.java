@@ -7,7 +7,7 @@ import com.brirenia.elsadex.settings.account.activity.LoginActivity$5;
 import app.account.AccountManager;
 import app.account.callback.AccountCallback;
 import app.bluetooth.prompt.ToastUtils;
-import app.dialog.listener.BindResetCallback;
+import app.popup.listener.BindResetCallback;
 
 public class LoginSuccessCallback implements BindResetCallback {
     public final LoginActivity$5 owner;

@@ -1,6 +1,6 @@
 package app.account.listener;
 
-import app.account.callback.ResultCallback;
+import app.callback2.ResultCallback;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ToastUtils;
 import app.log.Logger;
@@ -38,7 +38,7 @@ public class ModifyMailCallback implements ResultCallback {
 
         // The loading popup is optional; with none shown, this step is skipped.
         if (activity.loadingPopup != null) {
-            activity.loadingPopup.a(300L);
+            activity.loadingPopup.delayDismiss(300L);
         }
     }
 
@@ -47,7 +47,7 @@ public class ModifyMailCallback implements ResultCallback {
         String email = (String) obj;
         Logger.logInfo("更改邮箱 发送成功", false);
         if (activity.loadingPopup != null) {
-            activity.loadingPopup.c();
+            activity.loadingPopup.dismiss();
         }
         // Success does not close this page. The bottom dialog passes the user's choice to
         // ModifyMailCancelListener or LogoutActionListener.

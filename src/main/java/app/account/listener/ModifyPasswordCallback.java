@@ -1,7 +1,7 @@
 package app.account.listener;
 
 import app.account.AccountManager;
-import app.account.callback.ResultCallback;
+import app.callback2.ResultCallback;
 import app.bluetooth.prompt.ToastUtils;
 import app.clockdial.cloud.DeviceHelper;
 

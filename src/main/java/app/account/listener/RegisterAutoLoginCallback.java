@@ -31,7 +31,7 @@ public class RegisterAutoLoginCallback implements ResultCallback {
                 registerCallback.activity.getString(R.string.register));
 
         // Clears the is_has_close_email_tips flag for the new account.
-        MMKV.a().putBoolean("is_has_close_email_tips", false);
+        MMKV.defaultMMKV().putBoolean("is_has_close_email_tips", false);
         registerCallback.activity.saveDisabled = true;
         // Main screen opens with refresh=true. The slide transition must follow finish() to apply.
         ARouter.getInstance()

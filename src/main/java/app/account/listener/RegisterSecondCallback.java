@@ -2,7 +2,7 @@ package app.account.listener;
 
 import android.os.Bundle;
 
-import app.account.callback.ResultCallback;
+import app.callback2.ResultCallback;
 import app.bluetooth.prompt.ToastUtils;
 import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.DeviceSettingsFacade;
@@ -54,7 +54,7 @@ public class RegisterSecondCallback implements ResultCallback {
         DeviceSettingsFacade.setUnit(unit, null);
 
         // Cleared here as in the first-step registration flow.
-        MMKV.a().putBoolean("is_has_close_email_tips", false);
+        MMKV.defaultMMKV().putBoolean("is_has_close_email_tips", false);
 
         // The button is restored on success too, before the page leaves.
         activity.binding.submitButton.setClickable(true);

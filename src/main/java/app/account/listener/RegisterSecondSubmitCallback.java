@@ -3,7 +3,7 @@ package app.account.listener;
 import android.os.Bundle;
 
 import app.account.AccountManager;
-import app.account.callback.ResultCallback;
+import app.callback2.ResultCallback;
 import app.bluetooth.prompt.ToastUtils;
 import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.DeviceSettingsFacade;

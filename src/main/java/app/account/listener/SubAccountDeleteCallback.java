@@ -1,8 +1,9 @@
 package app.account.listener;
 
+import app.callback2.ResultCallback;
+
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ToastUtils;
-import app.common.callback.RequestCallback;
 import app.util.AppUtils;
 
 import com.brirenia.elsadex.settings.account.activity.SubAccountAddActivity;
@@ -10,7 +11,7 @@ import com.brirenia.elsadex.settings.account.activity.SubAccountAddActivity;
 /**
  * 子账号删除回调
  */
-public class SubAccountDeleteCallback implements RequestCallback {
+public class SubAccountDeleteCallback implements ResultCallback {
 
     public final SubAccountAddActivity activity;
 

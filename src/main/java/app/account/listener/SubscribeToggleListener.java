@@ -3,7 +3,7 @@ package app.account.listener;
 import com.brirenia.elsadex.settings.account.activity.UserInfoActivity;
 import com.brirenia.elsadex.settings.customview.ListItemView;
 
-public class SubscribeToggleListener implements ListItemView.OnToggleListener {
+public class SubscribeToggleListener implements ListItemView.SwitchListener {
     public final UserInfoActivity activity;
 
     public SubscribeToggleListener(final UserInfoActivity activity) {
@@ -11,7 +11,7 @@ public class SubscribeToggleListener implements ListItemView.OnToggleListener {
     }
 
     @Override
-    public void onToggle(final boolean status) {
+    public void onSwitchChanged(final boolean status) {
         activity.uploadInfo = true;
         activity.account.subscribe = status ? 1 : 0;
     }

@@ -6,7 +6,7 @@ import com.brirenia.elsadex.settings.account.activity.TargetActivity;
 
 import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
-import app.core.ui.widget.picker.listener.OnOptionsSelectListener;
+import app.picker.listener.OnOptionsSelectListener;
 
 public class TargetOptionsSelectListener2 implements OnOptionsSelectListener {
 

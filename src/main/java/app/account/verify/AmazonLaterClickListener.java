@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.tencent.mmkv.MMKV;
 
-import app.fit.common.net.session.AccountHolder;
+import app.data.model.AccountHolder;
 import health.card.placeholder.CardPlaceholder;
 
 public class AmazonLaterClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public class AmazonLaterClickListener implements View.OnClickListener {
         // sending feedback.
         AmazonNotifyCard.feedbackAndOpenAmazon(card, 1);
         // 刷新
-        x.a.a.c.b().b(new CardPlaceholder());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CardPlaceholder());
         // 记录
         String uid = AccountHolder.account.uid;
         // This key stops any further Amazon requests for this user.

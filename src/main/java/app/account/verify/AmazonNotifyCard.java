@@ -15,7 +15,7 @@ import com.brirenia.common.net.response.AmazonResult;
 
 import app.clockdial.cloud.DeviceHelper;
 import app.home.notify.base.NotifyCardBase;
-import app.fit.ui.activity.ActivityStack;
+import app.control.stack.ActivityStack;
 
 public class AmazonNotifyCard extends NotifyCardBase {
     public View view;
@@ -54,7 +54,7 @@ public class AmazonNotifyCard extends NotifyCardBase {
                     // 没有安装 Amazon 应用时，改为打开返回的链接
                     if (card.amazonResult != null && !TextUtils.isEmpty(card.amazonResult.url)) {
                         String url = card.amazonResult.url;
-                        DeviceHelper.openUrl(ActivityStack.getInstance().topActivity(), url, "");
+                        DeviceHelper.openUrl(ActivityStack.getInstance().getTopActivity(), url, "");
                     }
                 } else {
                     // NEW_TASK lets startActivity work even when the context is not an Activity.

@@ -6,9 +6,9 @@ import com.brirenia.common.net.response.AmazonResult;
 import com.tencent.mmkv.MMKV;
 
 import app.clockdial.cloud.DeviceFacade;
-import app.fit.common.log.Logger;
-import app.fit.common.net.callback.ResultCallback;
-import app.fit.common.net.session.AccountHolder;
+import app.log.Logger;
+import app.callback2.ResultCallback;
+import app.data.model.AccountHolder;
 import health.card.placeholder.CardPlaceholder;
 
 /**
@@ -49,7 +49,7 @@ public final class AmazonResultCallback implements ResultCallback {
                     String uid1 = AccountHolder.account.uid;
                     if (!TextUtils.isEmpty(uid1)) {
                         AmazonNotifyCard.shownThisSession = true;
-                        x.a.a.c.b().b(new CardPlaceholder());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new CardPlaceholder());
                     }
                 }
             }

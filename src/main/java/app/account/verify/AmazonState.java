@@ -7,8 +7,8 @@ import com.brirenia.common.net.response.AmazonResult;
 import com.tencent.mmkv.MMKV;
 
 import app.clockdial.cloud.DeviceFacade;
-import app.fit.common.log.Logger;
-import app.fit.common.net.session.AccountHolder;
+import app.log.Logger;
+import app.data.model.AccountHolder;
 
 /**
  * Amazon 提示的显示状态

@@ -7,7 +7,7 @@ import com.brirenia.common.net.request.AccountBean;
 import com.brirenia.honfit.healthcard.R;
 
 import app.account.AccountManager;
-import app.fit.common.net.session.AccountHolder;
+import app.data.model.AccountHolder;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ThrottledClickListener;
 import app.bluetooth.prompt.ToastUtils;

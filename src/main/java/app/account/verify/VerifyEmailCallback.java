@@ -6,11 +6,11 @@ import android.view.View;
 import com.brirenia.control.customview.xpopupview.impl.BottomConfirmPopupView;
 import com.brirenia.honfit.healthcard.R;
 
-import app.fit.account.callback.ResultCallback;
+import app.callback2.ResultCallback;
 import app.bluetooth.prompt.ToastUtils;
 import health.card.placeholder.CardPlaceholder;
-import app.fit.ui.widget.popup.core.PopupBuilder;
-import app.fit.ui.widget.popup.enums.PopupAnimation;
+import app.control.ui.popup.config.PopupBuilder;
+import com.brirenia.control.customview.xpopupview.enums.PopupAnimation;
 
 public class VerifyEmailCallback implements ResultCallback {
     public final EmailVerifyView card;
@@ -27,7 +27,7 @@ public class VerifyEmailCallback implements ResultCallback {
             card.tipLayout.setVisibility(View.GONE);
             card.visible = false;
             // 刷新
-            x.a.a.c.b().b(new CardPlaceholder());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new CardPlaceholder());
         } else {
             // 发送失败
             card.tipText.setCompoundDrawables(null, null, null, null);
@@ -46,20 +46,20 @@ public class VerifyEmailCallback implements ResultCallback {
         if (card.confirmPopup == null) {
             Context context = card.context;
             PopupBuilder builder = new PopupBuilder();
-            builder.animation = PopupAnimation.NoAnimation;
-            builder.allowRule = new AlwaysAllowRule(card);
+            builder.popupAnimation = PopupAnimation.NoAnimation;
+            builder.popupCallback = new AlwaysAllowRule(card);
             builder.autoDismiss = true;
             String content = card.context.getString(R.string.go_to_verify_email_tips);
             String confirmText = card.context.getString(R.string.get_it);
             NoOpVerifyListener confirmListener = new NoOpVerifyListener(card);
             BottomConfirmPopupView popupView = new BottomConfirmPopupView(context);
-            popupView.title = "";
-            popupView.content = content;
+            popupView.titleText = "";
+            popupView.contentText = content;
             popupView.cancelText = "";
             popupView.confirmText = confirmText;
             popupView.cancelListener = null;
             popupView.confirmListener = confirmListener;
-            popupView.showCancelButton = true;
+            popupView.hideCancel = true;
             popupView.popupBuilder = builder;
             card.confirmPopup = popupView;
         }

@@ -12,9 +12,9 @@ import org.greenrobot.eventbus.EventBus;
  * AccountHolder. A null account is ignored entirely.
  */
 public class AccountInfoCallback implements WrappedItemClickListener {
-    public final WeightFragment fragment;
+    public final DateCallbackHolder fragment;
 
-    public AccountInfoCallback(WeightFragment fragment) {
+    public AccountInfoCallback(DateCallbackHolder fragment) {
         this.fragment = fragment;
     }
 

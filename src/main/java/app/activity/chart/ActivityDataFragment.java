@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.account2.AccountUtil;
 import app.activitydata.binding.DailyHealthBinding;
-import app.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.callback.TypedListener;
@@ -28,30 +28,22 @@ import app.scale.cache.ScaleDeviceCache;
 import app.scale2.ScaleManager;
 import app.util.AppUtils;
 
-import com.haibin.calendarview.BaseMonthView;
-import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.MonthViewPager;
-import com.haibin.calendarview.WeekViewPager;
-import com.haibin.calendarview.YearViewPager;
 import com.hb.devices.bo.HbActivityBean;
 import com.hb.devices.cache.ConnectCache;
 import com.hb.devices.cache.DeviceCache;
 import com.hb.devices.event.ActivitySupportEvent;
 import com.brirenia.common.bean.UnitBean;
 import com.brirenia.control.customview.xpopupview.impl.SharePopupView;
-import com.brirenia.elsadex.activitydata.R$color;
-import com.brirenia.elsadex.activitydata.R$drawable;
-import com.brirenia.elsadex.activitydata.R$layout;
-import com.brirenia.elsadex.activitydata.R$string;
+import com.brirenia.elsadex.activitydata.R;
 import com.tencent.mmkv.MMKV;
 
-import r.b.l.a.AndroidSchedulers;
-import r.b.m.Disposable;
-import r.b.o.Consumer;
-import e.k.DataBindingUtil;
-import x.a.a.EventBus;
-import x.a.a.Subscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import androidx.databinding.DataBindingUtil;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -103,7 +95,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
                     // Compare before storing the new value below; reversing the order would stop
                     // TimeHoursChangeEvent from ever firing.
                     if (DateFormat.is24HourFormat(context) != ActivityDataFragment.this.is24HourFormat) {
-                        EventBus.b().b(new TimeHoursChangeEvent());
+                        EventBus.getDefault().post(new TimeHoursChangeEvent());
                     }
                     ActivityDataFragment.this.is24HourFormat = DateFormat.is24HourFormat(context);
                     if (ActivityDataFragment.this.refreshSubject != null) {
@@ -178,13 +170,13 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
             disposable.dispose();
             this.delayedRefreshDisposable = null;
         }
-        this.delayedRefreshDisposable = r.b.d_2.b(500L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.a()).a(new Consumer<Long>() { 
+        this.delayedRefreshDisposable = io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() { 
             @Override 
-            public void a(Long tick) throws Exception {
+            public void accept(Long tick) throws Exception {
                 // The timestamp is set only on this path, which makes onResume treat later resumes
                 // that day as already refreshed.
                 if (ActivityDataFragment.this.binding != null) {
-                    ActivityDataFragment.this.binding.calendarView.a();
+                    ActivityDataFragment.this.binding.calendarView.scrollToCurrent();
                     if (updateDate) {
                         ActivityDataFragment.this.lastRefreshDate = new Date();
                     }
@@ -197,15 +189,15 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         // The guard keeps a repeated onActivityCreated from registering the same subscriber twice.
-        if (!EventBus.b().a(this)) {
-            EventBus.b().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         if (this.binding != null) {
             // Distance unit 1 means imperial display; other values show metres.
             if (DeviceSettingsFacade.getUnitBean().distance == 1) {
-                this.binding.distanceUnitText.setText(getString(R$string.devices_info_unit_item_hight_FT));
+                this.binding.distanceUnitText.setText(getString(R.string.devices_info_unit_item_hight_FT));
             } else {
-                this.binding.distanceUnitText.setText(getString(R$string.meter_unit));
+                this.binding.distanceUnitText.setText(getString(R.string.meter_unit));
             }
         }
         // Plus one matches the offset used in bindActivityData; the log prints the stored value
@@ -237,7 +229,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
 
     @Override 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (DailyHealthBinding) DataBindingUtil.a(LayoutInflater.from(getContext()), R$layout.fragment_activitydata, viewGroup, false);
+        this.binding = (DailyHealthBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_activitydata, viewGroup, false);
         Logger.log("ActivityDataFragment onCreateView", false);
         return this.binding.e;
     }
@@ -246,8 +238,8 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
     public void onDestroy() {
         // EventBus and the receiver are released here rather than in onDestroyView, so they
         // outlive a view rebuild.
-        if (EventBus.b().a(this)) {
-            EventBus.b().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (this.receiverRegistered) {
             // The flag is cleared before unregistering so a second onDestroy cannot unregister
@@ -334,7 +326,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
             }
             // Delivered through AndroidSchedulers, so the consumer runs after onResume returns
             // rather than inline.
-            this.resumeDisposable = r.b.d_2.b(0L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.a()).a(new DetailTickConsumer(this));
+            this.resumeDisposable = io.reactivex.Observable.timer(0L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new DetailTickConsumer(this));
             return;
         }
         DailyHealthBinding dailyHealthBinding = this.binding;
@@ -343,10 +335,10 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         }
         Date date = this.lastRefreshDate;
         if (date == null) {
-            dailyHealthBinding.calendarView.e();
+            dailyHealthBinding.calendarView.update();
             scheduleRefresh(true);
         } else if (!CommonUtil.isSameDay(date.getTime(), new Date().getTime())) {
-            this.binding.calendarView.e();
+            this.binding.calendarView.update();
             // On a new day the calendar range is also extended so today becomes selectable.
             updateCalendarRange();
             scheduleRefresh(true);
@@ -371,8 +363,8 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
                 return;
             }
             this.binding.dateText.setText(CommonUtil.formatDisplayDate(date, false));
-            this.binding.dateText.setTextColor(getResources().getColor(R$color.color_e4e4e4));
-            this.binding.calendarView.a();
+            this.binding.dateText.setTextColor(getResources().getColor(R.color.color_e4e4e4));
+            this.binding.calendarView.scrollToCurrent();
         }
     }
 
@@ -389,14 +381,14 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
             weekStart = CommonUtil.getFirstDayOfWeek();
             // Week starts other than 1, 2 and 7 leave the calendar unchanged.
             if (weekStart == 1) {
-                this.binding.calendarView.d();
+                this.binding.calendarView.setWeekStarWithSun();
             } else if (weekStart != 2) {
                 if (weekStart != 7) {
                     return;
                 }
-                this.binding.calendarView.c();
+                this.binding.calendarView.setWeekStarWithSat();
             } else {
-                this.binding.calendarView.b();
+                this.binding.calendarView.setWeekStarWithMon();
             }
         } else if (unitChangedEvent.dataChanged) {
             loadActivityForDate(new Date(this.binding.calendarView.getSelectedCalendar().getTimeInMillis()));
@@ -410,14 +402,14 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
             UnitBean unitBean = DeviceSettingsFacade.getUnitBean();
             WeightUnitSwitchListener weightUnitSwitchListener = new WeightUnitSwitchListener(this);
             Logger.logWithTag("【Scale】", "设置体脂秤单位u.---->setUnit ", false); 
-            MMKV mmkv = MMKV.a();
+            MMKV mmkv = MMKV.defaultMMKV();
             mmkv.putBoolean(ScaleDeviceCache.getUserId() + "_scale_" + "key_target_user_info", true);
             ScaleManager.getInstance().setUnit(unitBean, weightUnitSwitchListener);
         }
     }
 
     public final void handleSupplyResult(Map<String, HbActivityBean> map) {
-        e.k.q.a.a.a("【活动TAB】页 --- 结果补充onSupplyResult回调了----> ", map, true);
+        app.log.Logger.logObject("【活动TAB】页 --- 结果补充onSupplyResult回调了----> ", map, true);
         // Ignores results that are empty or lack the selected day's key, so a supply for another
         // day cannot overwrite the view.
         if (map == null || map.size() <= 0 || !map.containsKey(CommonUtil.formatDate(new Date(this.binding.calendarView.getSelectedCalendar().getTimeInMillis())))) {
@@ -435,32 +427,32 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         // and in another state.
         if (connectStatus == 7000) {
             if (!ScaleDeviceCache.isSyncing()) {
-                String.format(getString(R$string.synced), "0%");
+                String.format(getString(R.string.synced), "0%");
             }
             force = true;
         } else if (connectStatus == 7001) {
-            getString(R$string.device_connecting);
+            getString(R.string.device_connecting);
             force = true;
         } else if (ConnectCache.isBinded()) {
-            getString(R$string.device_disconnect);
+            getString(R.string.device_disconnect);
             force = true;
         }
         if (force) {
             NestedScrollView nestedScrollView = this.binding.scrollView;
             // Scrolls by minus the current offsets, ending at (0, 0); scrollY 800 gives dy -800
             // over 250 ms.
-            nestedScrollView.a(0 - nestedScrollView.getScrollX(), 0 - nestedScrollView.getScrollY(), 250, false);
+            nestedScrollView.smoothScrollTo(0, 0, 250);
         }
     }
 
     public final void updateCalendarRange() {
-        MMKV mmkv = MMKV.a();
+        MMKV mmkv = MMKV.defaultMMKV();
         // Zero means no stored minimum date.
         long minimumDate = mmkv.getLong("minumum_check_data_date", 0L);
         int[] startDate;
         if (minimumDate == 0L) {
             // Without a stored minimum date the calendar reaches back one year
-            startDate = CommonUtil.toYearMonthDay(new Date(x.b.a.DateTime.now().minusYears(1).getMillis()));
+            startDate = CommonUtil.toYearMonthDay(new Date(org.joda.time.DateTime.now().minusYears(1).getMillis()));
         } else {
             startDate = CommonUtil.toYearMonthDay(new Date(minimumDate));
         }
@@ -472,97 +464,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         int maxYear = endDate[0];
         int maxMonth = endDate[1];
         int maxDay = endDate[2];
-        j.i.a.b minCalendar = new j.i.a.b();
-        minCalendar.setYear(minYear);
-        minCalendar.setMonth(minMonth);
-        minCalendar.setDay(minDay);
-        j.i.a.b maxCalendar = new j.i.a.b();
-        maxCalendar.setYear(maxYear);
-        maxCalendar.setMonth(maxMonth);
-        maxCalendar.setDay(maxDay);
-        // The range is applied only when the start is not after today.
-        if (minCalendar.compareTo(maxCalendar) <= 0) {
-            j.i.a.k_2 delegate = calendarView.a_4;
-            delegate.V = minYear;
-            delegate.X = minMonth;
-            delegate.Z = minDay;
-            delegate.W = maxYear;
-            delegate.Y = maxMonth;
-            delegate.a0 = maxDay;
-            if (maxDay == -1) {
-                delegate.a0 = e.k.q.a.a.b(maxYear, maxMonth);
-            }
-            int year = (delegate.g0.getYear() - delegate.V) * 12;
-            delegate.k0 = (delegate.g0.getMonth() + year) - delegate.X;
-            calendarView.c.h();
-            calendarView.e_4.h();
-            calendarView.b.h();
-            if (!calendarView.a(calendarView.a_4.x0)) {
-                j.i.a.k_2 delegate2 = calendarView.a_4;
-                delegate2.x0 = delegate2.c();
-                calendarView.a_4.d();
-                j.i.a.k_2 delegate3 = calendarView.a_4;
-                delegate3.y0 = delegate3.x0;
-            }
-            // Each pager is rebuilt for the new range, and only a visible one is moved back to the
-            // selection with its listeners notified.
-            WeekViewPager weekViewPager = calendarView.c;
-            weekViewPager.s0 = true;
-            weekViewPager.h();
-            weekViewPager.s0 = false;
-            if (weekViewPager.getVisibility() == 0) {
-                weekViewPager.w0 = true;
-                j.i.a.b selected = weekViewPager.u0.x0;
-                weekViewPager.a(selected, false);
-                CalendarView.f_2 selectListener = weekViewPager.u0.r0;
-                if (selectListener != null) {
-                    ((j.i.a.g_2) selectListener).b(selected, false);
-                }
-                CalendarView.e_2 changeListener = weekViewPager.u0.n0;
-                if (changeListener != null) {
-                    ((CalendarSelectListener) changeListener).a(selected, false);
-                }
-                weekViewPager.v0.d(e.k.q.a.a.b(selected, weekViewPager.u0.b));
-            }
-            MonthViewPager monthViewPager = calendarView.b;
-            monthViewPager.n0 = true;
-            monthViewPager.h();
-            monthViewPager.n0 = false;
-            if (monthViewPager.getVisibility() == 0) {
-                monthViewPager.w0 = false;
-                j.i.a.b selectedCalendar = monthViewPager.p0.x0;
-                // Page index counts months from the range start, so start month 5 and a selection
-                // in month 3 of the next year give 12 + 3 - 5 = 10.
-                int year2 = (selectedCalendar.getYear() - monthViewPager.p0.V) * 12;
-                int month = (selectedCalendar.getMonth() + year2) - monthViewPager.p0.X;
-                monthViewPager.a(month, false);
-                BaseMonthView baseMonthView = (BaseMonthView) monthViewPager.findViewWithTag(month);
-                if (baseMonthView != null) {
-                    baseMonthView.setSelectedCalendar(monthViewPager.p0.y0);
-                    baseMonthView.invalidate();
-                    CalendarLayout calendarLayout = monthViewPager.t0;
-                    if (calendarLayout != null) {
-                        calendarLayout.c(baseMonthView.c(monthViewPager.p0.y0));
-                    }
-                }
-                if (monthViewPager.t0 != null) {
-                    monthViewPager.t0.d(e.k.q.a.a.b(selectedCalendar, monthViewPager.p0.b));
-                }
-                CalendarView.f_2 selectListener2 = monthViewPager.p0.r0;
-                if (selectListener2 != null) {
-                    ((j.i.a.g_2) selectListener2).a(selectedCalendar, false);
-                }
-                CalendarView.e_2 changeListener2 = monthViewPager.p0.n0;
-                if (changeListener2 != null) {
-                    ((CalendarSelectListener) changeListener2).a(selectedCalendar, false);
-                }
-                monthViewPager.j();
-            }
-            YearViewPager yearViewPager = calendarView.e_4;
-            yearViewPager.o0 = true;
-            yearViewPager.h();
-            yearViewPager.o0 = false;
-        }
+        calendarView.setRange(minYear, minMonth, minDay, maxYear, maxMonth, maxDay);
     }
 
     public final void bindActivityData(Map<String, HbActivityBean> map, boolean fromSupply) {
@@ -612,13 +514,13 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         int configType = this.currentConfigType;
         if (configType == 0) {
             this.binding.shareButton.setEnabled(false);
-            this.binding.shareButton.setImageResource(R$drawable.ic_shareh);
+            this.binding.shareButton.setImageResource(R.drawable.ic_shareh);
         } else if (configType != 1 && activityTime != 0 || standCount != 0 || stepCount != 0) {
             this.binding.shareButton.setEnabled(true);
-            this.binding.shareButton.setImageResource(R$drawable.share);
+            this.binding.shareButton.setImageResource(R.drawable.share);
         } else {
             this.binding.shareButton.setEnabled(false);
-            this.binding.shareButton.setImageResource(R$drawable.ic_shareh);
+            this.binding.shareButton.setImageResource(R.drawable.ic_shareh);
         }
         int exercise = AccountUtil.targetInfo.getExercise();
         // Truncated and capped at 100: 25 of 30 minutes gives 83. A target of 0 always gives 100.
@@ -657,24 +559,24 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         }
         this.binding.stepText.setText(CommonUtil.formatNumber(stepCount, false, getActivity()) + "/" + CommonUtil.formatNumber(stepTarget, true, getActivity()));
         this.binding.calorieText.setText(StringUtils.formatInt(calories) + "/" + CommonUtil.formatNumber(AccountUtil.targetInfo.activity, true, getActivity()));
-        this.binding.calorieUnitText.setText(getString(R$string.thousand_cal_unit));
+        this.binding.calorieUnitText.setText(getString(R.string.thousand_cal_unit));
         if (DeviceSettingsFacade.getUnitBean().distance == 1) {
             int feet = CommonUtil.metersToFeet(distance);
             // Under 5280 ft shows whole feet, otherwise miles: 6000 ft gives 6000 / 5280 ≈ 1.14
             // mi.
             if (feet < 5280) {
                 this.binding.distanceText.setText(StringUtils.formatInt(feet));
-                this.binding.distanceUnitText.setText(getString(R$string.devices_info_unit_item_hight_FT));
+                this.binding.distanceUnitText.setText(getString(R.string.devices_info_unit_item_hight_FT));
                 return;
             }
             this.binding.distanceText.setText(StringUtils.formatDecimal(feet / 5280.0f));
-            this.binding.distanceUnitText.setText(getString(R$string.devices_info_unit_item_distance_mi));
+            this.binding.distanceUnitText.setText(getString(R.string.devices_info_unit_item_distance_mi));
         } else if (distance < 1000) {
             this.binding.distanceText.setText(StringUtils.formatInt(distance));
-            this.binding.distanceUnitText.setText(getString(R$string.meter_unit));
+            this.binding.distanceUnitText.setText(getString(R.string.meter_unit));
         } else {
             this.binding.distanceText.setText(StringUtils.formatDecimal(distance / 1000.0f));
-            this.binding.distanceUnitText.setText(getString(R$string.thousand_meter_unit));
+            this.binding.distanceUnitText.setText(getString(R.string.thousand_meter_unit));
         } 
     }
 
@@ -690,7 +592,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
     }
 
     @Override 
-    public String getTitle() {
+    public String getScreenName() {
         return "活动记录";
     }
 

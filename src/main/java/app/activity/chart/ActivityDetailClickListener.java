@@ -20,7 +20,7 @@ public class ActivityDetailClickListener extends ThrottledClickListener {
         Analytics.onEvent("APP首页活跃小时", "类型", DeviceCache.getBindDevice().getDeviceType());
         // Written before the detail screen starts, under the same key the chart fragments read on
         // resume.
-        MMKV.a().putLong("first_page_selected_date", fragment.binding.calendarView.getSelectedCalendar().getTimeInMillis());
+        MMKV.defaultMMKV().putLong("first_page_selected_date", fragment.binding.calendarView.getSelectedCalendar().getTimeInMillis());
         fragment.startActivity(new Intent(fragment.getContext(), HourlyActivityDetailActivity.class));
     }
 }

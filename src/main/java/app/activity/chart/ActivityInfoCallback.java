@@ -2,7 +2,7 @@ package app.activity.chart;
 
 import com.hb.devices.bo.DailyActivityInfoBean;
 
-import app.sdk.device.callback.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * Passes a non-null month result to StepsDetailMonthFragment. A null result is dropped and the

@@ -1,16 +1,16 @@
 package app.activity.chart;
 
-import app.view.listener.BaseExpandListener;
+import app.control.popup.BaseExpandListener;
 
 /**
  * isEnabled always returns true, and the fragment argument is not kept.
  */
 public class AlwaysEnabledFlag extends BaseExpandListener {
-    public AlwaysEnabledFlag(WeightFragment fragment) {
+    public AlwaysEnabledFlag(DateCallbackHolder fragment) {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean canDismiss() {
         return true;
     }
 }

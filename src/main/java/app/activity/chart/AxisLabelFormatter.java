@@ -2,7 +2,7 @@ package app.activity.chart;
 
 import app.bluetooth.prompt.StringUtils;
 
-public class AxisLabelFormatter extends j.g.a.a.e.d_2 {
+public class AxisLabelFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     public AxisLabelFormatter(WeightMonthFragment weightMonthFragment) {
     }
 
@@ -11,7 +11,7 @@ public class AxisLabelFormatter extends j.g.a.a.e.d_2 {
      * The cast truncates toward zero. Example: 64.7 becomes "64".
      */
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         int data = (int) value;
         return StringUtils.intToString(data);
     }

@@ -7,7 +7,7 @@ import app.bluetooth.prompt.CommonUtil;
 /**
  * Handles a date pick on the ActivityDataFragment calendar.
  */
-public class CalendarSelectConsumer implements r.b.o.c<Object> {
+public class CalendarSelectConsumer implements io.reactivex.functions.Consumer<Object> {
 
     public final ActivityDataFragment fragment;
 
@@ -16,8 +16,8 @@ public class CalendarSelectConsumer implements r.b.o.c<Object> {
     }
 
     @Override
-    public void a(Object aa) throws Exception {
-        x.b.a.p0.c dateTime = new x.b.a.c(fragment.binding.calendarView
+    public void accept(Object aa) throws Exception {
+        org.joda.time.base.AbstractInstant dateTime = new org.joda.time.DateTime(fragment.binding.calendarView
                 .getSelectedCalendar()
                 .getTimeInMillis());
         // The compare is by formatted day, so the time of day is ignored. Picking the day already

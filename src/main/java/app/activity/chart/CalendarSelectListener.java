@@ -7,7 +7,7 @@ import java.util.Date;
 
 import app.bluetooth.prompt.CommonUtil;
 
-public class CalendarSelectListener implements CalendarView.e_2 {
+public class CalendarSelectListener implements CalendarView.OnCalendarSelectListener {
     public final ActivityDataFragment fragment;
 
     public CalendarSelectListener(ActivityDataFragment fragment) {
@@ -19,7 +19,7 @@ public class CalendarSelectListener implements CalendarView.e_2 {
      * start of day, so the time of day does not matter. The load receives the raw selected date.
      * isClick is ignored.
      */
-    public void a(j.i.a.b calendar, boolean isClick) {
+    public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
         Date selectDate = new Date(calendar.getTimeInMillis());
         String formattedDate = CommonUtil.formatDateWithYear(selectDate, false);
         fragment.binding.dateText.setText(formattedDate);

@@ -4,7 +4,7 @@ import java.util.Date;
 
 import app.bluetooth.prompt.CommonUtil;
 
-public class ChartRefreshCallback implements r.b.o.c<Long> {
+public class ChartRefreshCallback implements io.reactivex.functions.Consumer<Long> {
     public final WeightCalendarListener fragment;
     public final Date date;
 
@@ -14,7 +14,7 @@ public class ChartRefreshCallback implements r.b.o.c<Long> {
     }
 
     @Override
-    public void a(Long aLong) throws Exception {
+    public void accept(Long aLong) throws Exception {
         // The emitted Long is ignored; the date is passed on only while the nested binding is
         // non-null.
         if (fragment.fragment.binding != null) {

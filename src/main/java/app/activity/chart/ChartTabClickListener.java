@@ -15,6 +15,6 @@ public class ChartTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         StepsDetailDayFragment dayFragment = this.fragment;
-        dayFragment.targetPicker.show(dayFragment.selectedTargetIndex);
+        dayFragment.targetPicker.setSelectOptions(dayFragment.selectedTargetIndex);
     }
 }

@@ -71,13 +71,13 @@ public class ChartValueSelectListener implements OnChartValueSelectedListener {
 
         // Only the entry at the tapped index, and only if its a() is positive, gets b set to true;
         // every other entry is reset, so at most one entry is marked.
-        j.g.a.a.g.b.e_2 lineDataSet = (j.g.a.a.g.b.f_2) chartFragment.binding.lineChart.getLineData().getDataSetByIndex(0);
-        for (int i = 0; i < lineDataSet.y0(); i++) {
-            j.g.a.a.d.f_2 lineEntry = lineDataSet.c(i);
-            if (i == (int) (e.getX() - 1) && lineEntry.a() > 0) {
-                lineEntry.b = true;
+        com.github.mikephil.charting.interfaces.datasets.IDataSet lineDataSet = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) chartFragment.binding.lineChart.getLineData().getDataSetByIndex(0);
+        for (int i = 0; i < lineDataSet.getEntryCount(); i++) {
+            com.github.mikephil.charting.data.Entry lineEntry = lineDataSet.getEntryForIndex(i);
+            if (i == (int) (e.getX() - 1) && lineEntry.getY() > 0) {
+                lineEntry.setData(true);
             } else {
-                lineEntry.b = false;
+                lineEntry.setData(false);
             }
         }
         // Redraws so the changed entry flags take effect.

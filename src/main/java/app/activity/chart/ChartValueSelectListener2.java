@@ -18,7 +18,7 @@ public class ChartValueSelectListener2 implements OnChartValueSelectedListener {
 
     @Override
     public void onValueSelected(Entry e, Highlight h) {
-        float y = e.a();
+        float y = e.getY();
         // Zero or negative values count as no data and show "- -" with an empty unit. Positive
         // values are formatted and shown with a percent sign.
         if (y <= 0) {

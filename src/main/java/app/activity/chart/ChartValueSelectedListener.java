@@ -31,7 +31,7 @@ public class ChartValueSelectedListener implements OnChartValueSelectedListener 
     public void onValueSelected(Entry e, Highlight h) {
         String valueString = "- -";
         String unitString = "";
-        float yVal = e.a();
+        float yVal = e.getY();
         // Points at 0 or below show "- -" for both the value and the figure, and blank the unit.
         if (yVal <= 0.0f) {
             this.owner.binding.valueText.setText("- -");
@@ -57,7 +57,7 @@ public class ChartValueSelectedListener implements OnChartValueSelectedListener 
         }
         // X values start at 1, so x = 1 reads values[0]. The check above keeps a height of 0 or an
         // empty list from reaching the ratio.
-        float selectedValue = ((Float) this.values.get((int) (e.b() - 1.0f))).floatValue();
+        float selectedValue = ((Float) this.values.get((int) (e.getX() - 1.0f))).floatValue();
         TextView textView = this.owner.binding.diffText;
         float f = this.owner.height;
         AppUtils.showFormatted(AppUtils.computeInverseRatio(f, f, 10000.0f, selectedValue), 1, new StringBuilder(), "", textView);

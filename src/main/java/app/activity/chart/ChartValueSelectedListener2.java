@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.util.AppUtils;
 
-public class ChartValueSelectedListener2 implements j.g.a.a.h.d_2 {
+public class ChartValueSelectedListener2 implements com.github.mikephil.charting.listener.OnChartValueSelectedListener {
     public final WeightWeekFragment fragment;
     public final UnitBean unit;
     public final ArrayList values;
@@ -22,8 +22,8 @@ public class ChartValueSelectedListener2 implements j.g.a.a.h.d_2 {
     }
 
     @Override
-    public void a(Entry entry, j.g.a.a.f.d_2 highlight) {
-        float value = entry.a();
+    public void onValueSelected(Entry entry, com.github.mikephil.charting.highlight.Highlight highlight) {
+        float value = entry.getY();
         // A value of zero or less counts as no measurement, so every field shows dashes.
         if (value <= 0.0f) {
             this.fragment.binding.weightText.setText("- -");
@@ -46,7 +46,7 @@ public class ChartValueSelectedListener2 implements j.g.a.a.h.d_2 {
         // BMI needs a nonzero height and a non-empty values list. The list is indexed by x − 1, so
         // entries start at x = 1.
         if (this.fragment.height != 0.0f && this.values != null && this.values.size() > 0) {
-            float selected = ((Float) this.values.get((int) (entry.b() - 1.0f))).floatValue();
+            float selected = ((Float) this.values.get((int) (entry.getX() - 1.0f))).floatValue();
             float height = this.fragment.height;
             // height is in centimetres, hence the 10000
             float computeInverseRatio = AppUtils.computeInverseRatio(height, height, 10000.0f, selected);
@@ -58,6 +58,6 @@ public class ChartValueSelectedListener2 implements j.g.a.a.h.d_2 {
     }
 
     @Override
-    public void a() {
+    public void onNothingSelected() {
     }
 }

@@ -18,7 +18,7 @@ public class ChartValueTextListener implements OnChartValueSelectedListener {
 
     @Override
     public void onValueSelected(Entry e, Highlight h) {
-        float y = e.a();
+        float y = e.getY();
         // Values of zero or below mean no data: the text shows "- -" and the unit is cleared.
         // Above zero, the formatted value is shown with a percent sign.
         if (y <= 0) {

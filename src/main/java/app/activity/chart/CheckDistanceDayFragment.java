@@ -20,7 +20,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.activitydata.binding.CheckDistanceDayBinding;
-import app.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
@@ -42,19 +42,19 @@ public class CheckDistanceDayFragment extends BaseFragment {
     public long selectedDate;
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return null;
     }
 
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        if (!x.a.a.c.b().a(this)) {
-            x.a.a.c.b().c(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         // Both dates come from stored preferences and default to 0 when unset.
-        long minDate = MMKV.a().getLong("minumum_check_data_date", 0L);
-        this.selectedDate = MMKV.a().getLong("first_page_selected_date", 0L);
+        long minDate = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0L);
+        this.selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0L);
         this.binding.plusMinusView.setInputDate(CommonUtil.startOfDay(new Date(this.selectedDate)));
         AppUtils.setMinDate(minDate, this.binding.plusMinusView);
         // A placeholder total and unit are shown until the query result arrives.
@@ -132,18 +132,18 @@ public class CheckDistanceDayFragment extends BaseFragment {
         item.itemColorId = color;
         item.viewBgColorId = color;
         BarLineChartBase barLineChartBase = this.binding.barChart;
-        barLineChartBase.L = true;
-        barLineChartBase.N = 1.0f;
-        barLineChartBase.O = item.yMaxValue;
-        barLineChartBase.S = 15;
-        barLineChartBase.R = color;
+        barLineChartBase.setDrawRangeBackground(true);
+        barLineChartBase.setYRangeStart(1.0f);
+        barLineChartBase.setYRangeEnd(item.yMaxValue);
+        barLineChartBase.setRangeBgAlpha(15);
+        barLineChartBase.setRangeBgColorId(color);
         BarChartHelper barChartHelper = new BarChartHelper(getContext(), this.binding.barChart, item);
         barChartHelper.barWidth = 0.3f;
         barChartHelper.configureAxes();
-        j.g.a.a.c.a xAxis = this.binding.barChart.getXAxis();
-        xAxis.t = true;
-        xAxis.y = null;
-        xAxis.v = true;
+        com.github.mikephil.charting.components.AxisBase xAxis = this.binding.barChart.getXAxis();
+        xAxis.setDrawGridLines(true);
+        xAxis.disableGridDashedLine();
+        xAxis.setDrawLabels(true);
         final ArrayList arrayList = new ArrayList();
         // A 24-hour clock gets plain hours. For Chinese and Japanese the period word goes before
         // the hour, and elsewhere after it.
@@ -161,13 +161,13 @@ public class CheckDistanceDayFragment extends BaseFragment {
             arrayList.add("6" + getString(R.string.afternoon));
         }
         // Five label positions for the four labels.
-        xAxis.a(arrayList.size() + 1, true);
-        xAxis.b(1.0f);
-        xAxis.j_4 = getContext().getColor(R.color.divider_color);
+        xAxis.setLabelCount(arrayList.size() + 1, true);
+        xAxis.setGridLineWidth(1.0f);
+        xAxis.setAxisLineColor(getContext().getColor(R.color.divider_color));
         // a label every six hours, centred on the bar
-        xAxis.a(new j.g.a.a.e.d_2() {
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String a(float f) {
+            public String getFormattedValue(float f) {
                 int size;
                 // Only x = 0.5, 6.5, 12.5 and 18.5 get a label, at indexes 0 to 3. Any other x, or
                 // an index past the list, gets an empty string.
@@ -177,12 +177,12 @@ public class CheckDistanceDayFragment extends BaseFragment {
                 return (String) arrayList.get(size);
             }
         });
-        j.g.a.a.c.a axisRight = this.binding.barChart.getAxisRight();
-        axisRight.a(CommonUtil.dpToPx(2.0f), CommonUtil.dpToPx(2.0f), 0.0f);
-        axisRight.a(item.yCount + 1, true);
-        axisRight.a(new j.g.a.a.e.d_2() {
+        com.github.mikephil.charting.components.AxisBase axisRight = this.binding.barChart.getAxisRight();
+        axisRight.enableGridDashedLine(CommonUtil.dpToPx(2.0f), CommonUtil.dpToPx(2.0f), 0.0f);
+        axisRight.setLabelCount(item.yCount + 1, true);
+        axisRight.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String a(float f) {
+            public String getFormattedValue(float f) {
                 return StringUtils.formatInt((int) f);
             }
         });
@@ -229,14 +229,14 @@ public class CheckDistanceDayFragment extends BaseFragment {
         super.onDestroy();
         // DistanceDateChangeListener reads this field at every date change.
         this.dataCallback = null;
-        if (x.a.a.c.b().a(this)) {
-            x.a.a.c.b().d(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (CheckDistanceDayBinding) e.k.g_2.a(LayoutInflater.from(getContext()), R.layout.fragment_check_distance_day, viewGroup, false);
+        this.binding = (CheckDistanceDayBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_check_distance_day, viewGroup, false);
         Logger.logInfo("CheckDistanceDayFragment onCreateView", false);
         return this.binding.e;
     }
@@ -244,7 +244,7 @@ public class CheckDistanceDayFragment extends BaseFragment {
     /**
      * Rebuilding re-reads is24HourFormat, so the hour labels follow the current clock setting.
      */
-    @x.a.a.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onTimeHoursChangeEvent(TimeHoursChangeEvent timeHoursChangeEvent) {
         refreshChart();
     }

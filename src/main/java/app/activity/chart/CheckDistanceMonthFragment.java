@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.activitydata.binding.CheckDistanceDayLegacyBinding;
-import app.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
@@ -65,8 +65,8 @@ public class CheckDistanceMonthFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        long minimum = MMKV.a().getLong("minumum_check_data_date", 0);
-        selectedDate = MMKV.a().getLong("first_page_selected_date", 0);
+        long minimum = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0);
+        selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0);
         binding.plusMinusView.setInputDate(CommonUtil.m(new Date(selectedDate)));
         AppUtils.a(minimum, binding.plusMinusView);
 
@@ -89,14 +89,14 @@ public class CheckDistanceMonthFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (CheckDistanceDayLegacyBinding) e.k.g_2.a(LayoutInflater.from(getContext()),
+        binding = (CheckDistanceDayLegacyBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.fragment_check_distance_month, container, false);
-        Logger.c("CheckDistanceMonthFragment onCreateView", false);
+        Logger.logInfo("CheckDistanceMonthFragment onCreateView", false);
         return binding.e;
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return null;
     }
 
@@ -188,29 +188,29 @@ public class CheckDistanceMonthFragment extends BaseFragment {
         item.itemColorId = R.color.color_32D74B;
         item.viewBgColorId = R.color.color_32D74B;
 
-        fragment.binding.barChart.L = true;
+        fragment.binding.barChart.setDrawRangeBackground(true);
 
-        fragment.binding.barChart.N = 1.0f;
+        fragment.binding.barChart.setYRangeStart(1.0f);
         // Reads yMaxValue, so updateChart has to run first.
-        fragment.binding.barChart.O = item.yMaxValue;
+        fragment.binding.barChart.setYRangeEnd(item.yMaxValue);
 
-        fragment.binding.barChart.S = 15;
-        fragment.binding.barChart.R = R.color.color_32D74B;
+        fragment.binding.barChart.setRangeBgAlpha(15);
+        fragment.binding.barChart.setRangeBgColorId(R.color.color_32D74B);
 
         BarChartHelper chartHelper = new BarChartHelper(fragment.getActivity(),
                 fragment.binding.barChart,
                 item);
         chartHelper.d = 0.2f;
         chartHelper.b();
-        j.g.a.a.c.a axis = fragment.binding.barChart.getXAxis();
-        axis.y = null;
-        axis.t = false;
-        axis.b(1.0f);
-        axis.j_4 = fragment.getContext().getColor(R.color.divider_color);
-        axis.a(new DayAxisFormatter2(fragment));
-        j.g.a.a.c.a rightAxis = fragment.binding.barChart.getAxisRight();
+        com.github.mikephil.charting.components.AxisBase axis = fragment.binding.barChart.getXAxis();
+        axis.disableGridDashedLine();
+        axis.setDrawGridLines(false);
+        axis.setGridLineWidth(1.0f);
+        axis.setAxisLineColor(fragment.getContext().getColor(R.color.divider_color));
+        axis.setValueFormatter(new DayAxisFormatter2(fragment));
+        com.github.mikephil.charting.components.AxisBase rightAxis = fragment.binding.barChart.getAxisRight();
         rightAxis.a(CommonUtil.a(2.0f), CommonUtil.a(2.0f), 0f);
-        rightAxis.a(item.yCount + 1, true);
-        rightAxis.a(new TimeLabelAxisFormatter(fragment));
+        rightAxis.setLabelCount(item.yCount + 1, true);
+        rightAxis.setValueFormatter(new TimeLabelAxisFormatter(fragment));
     }
 }

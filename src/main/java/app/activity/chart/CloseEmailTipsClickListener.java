@@ -8,9 +8,9 @@ import com.tencent.mmkv.MMKV;
  * 关闭邮件提示的点击事件
  */
 public class CloseEmailTipsClickListener implements View.OnClickListener {
-    public final WeightFragment owner;
+    public final DateCallbackHolder owner;
 
-    public CloseEmailTipsClickListener(WeightFragment owner) {
+    public CloseEmailTipsClickListener(DateCallbackHolder owner) {
         this.owner = owner;
     }
 

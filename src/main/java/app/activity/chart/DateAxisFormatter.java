@@ -4,15 +4,15 @@ import java.util.Date;
 
 import app.bluetooth.prompt.CommonUtil;
 
-public class DateAxisFormatter extends j.g.a.a.e.d_2 {
+public class DateAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
 
-    public final RegularSleepDayFragment chart;
+    public final HeartRateDayFragment chart;
     public final String startLabel;
     public final String endLabel;
-    public final x.b.a.c startTime;
+    public final org.joda.time.DateTime startTime;
     public final Date startDate;
 
-    public DateAxisFormatter(RegularSleepDayFragment chart, String startLabel, String endLabel, x.b.a.c startTime, Date startDate) {
+    public DateAxisFormatter(HeartRateDayFragment chart, String startLabel, String endLabel, org.joda.time.DateTime startTime, Date startDate) {
         super();
         this.chart = chart;
         this.startLabel = startLabel;
@@ -28,7 +28,7 @@ public class DateAxisFormatter extends j.g.a.a.e.d_2 {
      * and all other values give "".
      */
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         boolean isInteger = (value % 1 == 0);
         if (isInteger) {
             if (value == 0) {

@@ -30,16 +30,16 @@ import java.util.List;
 
 import app.account.AccountManager;
 import app.account.HealthSyncManager;
-import app.account.callback.ResultCallback;
+import app.callback2.ResultCallback;
 import app.account2.AccountUtil;
 import app.activitydata.binding.WeightFragmentBinding;
-import app.ble.BleManager;
+import app.scale2.BleManager;
 import app.bluetooth.prompt.StringUtils;
 import app.callback.IntReporter;
 import app.control.widget.FragmentTabAdapter;
-import app.common.base.BaseFragment;
-import app.common.popup.PopupBuilder;
-import app.common.popup.enums.PopupPosition;
+import com.brirenia.control.ui.BaseFragment;
+import app.control.ui.popup.config.PopupBuilder;
+import core.app.control.widget.popup.enums.PopupPosition;
 import app.device.sync2.ActivityMinDateQuery;
 import app.device.sync2.DailyActivityHelper;
 import app.device2.ActivityTaskRunner;
@@ -128,7 +128,7 @@ public class DateCallbackHolder extends BaseFragment {
             getContext();
             PopupBuilder popupBuilder = new PopupBuilder();
             popupBuilder.anchorView = binding.weightDivider;
-            popupBuilder.listener = new ExpandPanelListener(this);
+            popupBuilder.popupCallback = new ExpandPanelListener(this);
             SwitchMemberAccountPartShadowPopupView accountPopup = new SwitchMemberAccountPartShadowPopupView(getContext(), false);
             if ((Object) accountPopup instanceof CenterPopupView) {
                 PopupPosition position = PopupPosition.Center;
@@ -174,10 +174,10 @@ public class DateCallbackHolder extends BaseFragment {
         binding.viewPager.updateHeight(0);
 
         if (!MMKV.defaultMMKV().getBoolean("first_weight_reminder", false)) {
-            WeightFragment$14 syncTipsPopup = new WeightFragment$14(this, getContext());
+            app.activity.chart.DateCallbackHolder$14 syncTipsPopup = new app.activity.chart.DateCallbackHolder$14(this, getContext());
             getContext();
             PopupBuilder reminderBuilder = new PopupBuilder();
-            reminderBuilder.listener = new WeightReminderPopupListener(this, syncTipsPopup);
+            reminderBuilder.popupCallback = new WeightReminderPopupListener(this, syncTipsPopup);
             if ((Object) syncTipsPopup instanceof CenterPopupView) {
                 PopupPosition position = PopupPosition.Center;
             } else {
@@ -260,7 +260,7 @@ public class DateCallbackHolder extends BaseFragment {
     public ResultCallback<String> accountCallback;
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return null;
     }
 

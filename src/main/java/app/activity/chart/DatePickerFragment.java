@@ -32,10 +32,10 @@ import app.activitydata.binding.WeightWeekBinding;
 import app.bean.weight.WeightingItem;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
-import app.callback.DataCallback;
+import app.callback.ResultCallback;
 import app.chart.format.ListLabelFormatter;
 import app.chart.model.CircleItem;
-import app.common.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.data.model.AccountHolder;
 import app.data.model.SleepDataHolder;
 import app.device.util.CommonUtils;
@@ -59,7 +59,7 @@ public class DatePickerFragment extends BaseFragment {
 
     public WrapContentHeightViewPager viewPager;
 
-    public DataCallback<DailyWeightInfoBean> weightCallback;
+    public ResultCallback<DailyWeightInfoBean> weightCallback;
     public float userHeight;
 
     /**
@@ -240,9 +240,9 @@ public class DatePickerFragment extends BaseFragment {
             fragment.binding.weightChart.setDragEnabled(true);
             fragment.binding.weightChart.setHighlightPerDragEnabled(true);
 
-            j.g.a.a.c.a xAxis = fragment.binding.weightChart.getXAxis();
-            xAxis.a(new ListLabelFormatter());
-            fragment.binding.weightChart.getAxisRight().a(new HourAxisFormatter(fragment));
+            com.github.mikephil.charting.components.AxisBase xAxis = fragment.binding.weightChart.getXAxis();
+            xAxis.setValueFormatter(new ListLabelFormatter());
+            fragment.binding.weightChart.getAxisRight().setValueFormatter(new HourAxisFormatter(fragment));
             //设置Chart的监听
             fragment.binding.weightChart.setOnChartValueSelectedListener(new WeightChartValueListener2(fragment, uintBean, list));
             // Scans from the last day backwards for the latest non-zero weight. Each zero passed
@@ -289,7 +289,7 @@ public class DatePickerFragment extends BaseFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return null;
     }
 
@@ -317,7 +317,7 @@ public class DatePickerFragment extends BaseFragment {
         if (sleepData != null) {
             WeightingItem weightingItem = sleepData.dataBean;
             if (weightingItem != null) {
-                long mills = e.k.q.a.a.b(weightingItem.date);
+                long mills = app.bluetooth.prompt.StringUtils.toLong(weightingItem.date);
                 Date eventDate = new Date(mills);
                 AppUtils.setBoolKey("收到分配体重给账号的通知---" + "WeightWeekFragment---" + "eventDate- ", CommonUtil.formatDateYmd(eventDate), false);
                 // Only a weight assigned on the same day as selectedDate triggers a re-query; an

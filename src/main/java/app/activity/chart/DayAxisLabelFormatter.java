@@ -1,6 +1,6 @@
 package app.activity.chart;
 
-import j.g.a.a.e.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Custom label formatter for day show.

@@ -11,9 +11,9 @@ import com.brirenia.elsadex.activitydata.R;
  */
 public class DetailTabListener implements TabLayout.OnTabSelectedListener {
 
-    public final WeightFragment fragment;
+    public final DateCallbackHolder fragment;
 
-    public DetailTabListener(WeightFragment fragment) {
+    public DetailTabListener(DateCallbackHolder fragment) {
         this.fragment = fragment;
     }
 
@@ -22,7 +22,7 @@ public class DetailTabListener implements TabLayout.OnTabSelectedListener {
         // The drawable passed here on selection is replaced by null in onTabUnselected, so only
         // the current tab carries it.
         Drawable tabBg = fragment.getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s);
-        e.h.i.u_2.a(tab.view, tabBg);
+        androidx.core.view.ViewCompat.setBackground(tab.view, tabBg);
         switch (tab.getPosition()) {
             // Only the first tab keeps a transparent header background. The other tabs use the
             // content background.
@@ -61,7 +61,7 @@ public class DetailTabListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        e.h.i.u_2.a(tab.view, (Drawable) null);
+        androidx.core.view.ViewCompat.setBackground(tab.view, (Drawable) null);
     }
 
     @Override

@@ -18,12 +18,12 @@ import app.bluetooth.prompt.CommonUtil;
 import app.callback.ResultCallback;
 import app.event.FeedbackStateHolder;
 import app.scale.cache.ScaleDeviceCache;
-import j.n.c.a.y.c.PopupInfo;
-import j.n.c.a.y.d.PopupType;
-import r.b.d_2;
-import r.b.l.a.AndroidSchedulers;
-import r.b.m.Disposable;
-import r.b.o.Consumer;
+import app.control.ui.popup.config.PopupBuilder;
+import core.app.control.widget.popup.enums.PopupPosition;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Builds the overview screen when the tick arrives. The tick value itself is never used.
@@ -65,19 +65,19 @@ public class DetailTickConsumer implements Consumer {
             if (fragment.sharePopup == null) {
                 fragment.sharePopup = new SharePopupView(fragment.getActivity());
                 fragment.getActivity();
-                PopupInfo builder = new PopupInfo();
+                PopupBuilder builder = new PopupBuilder();
                 SharePopupBackCallback listener = new SharePopupBackCallback(fragment);
-                PopupType popupType = null;
-                builder.n = listener;
+                PopupPosition popupType = null;
+                builder.popupCallback = listener;
                 BasePopupView popupView = fragment.sharePopup;
                 if (popupView instanceof CenterPopupView) {
-                    popupType = PopupType.Center;
+                    popupType = PopupPosition.Center;
                 } else if (popupView instanceof BottomPopupView) {
-                    popupType = PopupType.Bottom;
+                    popupType = PopupPosition.Bottom;
                 } else if (popupView instanceof PositionPopupView) {
-                    popupType = PopupType.Position;
+                    popupType = PopupPosition.Position;
                 }
-                popupView.a_4 = builder;
+                popupView.popupBuilder = builder;
             }
         }
         ActivityDataFragment fragment3 = this.owner;
@@ -109,7 +109,7 @@ public class DetailTickConsumer implements Consumer {
             fragment3.timeTickSubject = new FeedbackStateHolder();
             // Subject events pass through a 1000 ms time operator and reach ReloadConsumer on the
             // main thread.
-            fragment3.dataDisposable = d_2.a(fragment3.timeTickSubject).a(1000L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(new ReloadConsumer(fragment3));
+            fragment3.dataDisposable = Observable.create(fragment3.timeTickSubject).debounce(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReloadConsumer(fragment3));
             CalendarSelectListener listener = new CalendarSelectListener(fragment3);
             fragment3.binding.calendarView.setOnCalendarSelectListener(listener);
             WeightCalendarListener listener4 = new WeightCalendarListener(fragment3);
@@ -122,7 +122,7 @@ public class DetailTickConsumer implements Consumer {
                 fragment3.timerDisposable = null;
             }
             fragment3.tabRefreshSubject = new FeedbackStateHolder();
-            fragment3.timerDisposable = d_2.a(fragment3.tabRefreshSubject).a(1000L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(new CalendarSelectConsumer(fragment3));
+            fragment3.timerDisposable = Observable.create(fragment3.tabRefreshSubject).debounce(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new CalendarSelectConsumer(fragment3));
             // The second image is drawn dimmed at 0.24 alpha.
             fragment3.binding.secondImage.setAlpha(0.24f);
             fragment3.binding.healthCircle.setListener(new HealthCircleProgressListener(fragment3));

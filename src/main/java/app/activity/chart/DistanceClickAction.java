@@ -25,7 +25,7 @@ public class DistanceClickAction extends ThrottledClickListener {
 		// Expects a bound device, because its type is read directly.
 		Analytics.logEvent("APP\u9996\u9875\u8ddd\u79bb", "\u7c7b\u578b", DeviceCache.getBindDevice().getDeviceType());
 		// Stored before startActivity so the detail screen opens on the selected calendar date.
-		MMKV.a().putLong("first_page_selected_date", fragment.binding.calendarView.getSelectedCalendar().getTimeInMillis());
+		MMKV.defaultMMKV().putLong("first_page_selected_date", fragment.binding.calendarView.getSelectedCalendar().getTimeInMillis());
 
 		Intent intent = new Intent(fragment.getContext(), CheckDistanceActivity.class);
 		fragment.startActivity(intent);

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.activitydata.binding.CheckDistanceWeekBinding;
-import app.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
@@ -43,7 +43,7 @@ public class DistanceWeekFragment extends BaseFragment {
     public long selectedDate;
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return null;
     }
 
@@ -213,21 +213,21 @@ public class DistanceWeekFragment extends BaseFragment {
             step.dataList = fragment.distanceValues;
             step.itemColorId = R.color.color_32D74B;
             step.viewBgColorId = step.itemColorId;
-            fragment.binding.barChart.L = true;
-            fragment.binding.barChart.N = 1;
-            fragment.binding.barChart.O = step.yMaxValue;
-            fragment.binding.barChart.S = 15;
-            fragment.binding.barChart.R = step.itemColorId;
+            fragment.binding.barChart.setDrawRangeBackground(true);
+            fragment.binding.barChart.setYRangeStart(1);
+            fragment.binding.barChart.setYRangeEnd(step.yMaxValue);
+            fragment.binding.barChart.setRangeBgAlpha(15);
+            fragment.binding.barChart.setRangeBgColorId(step.itemColorId);
             BarChartHelper helper = new BarChartHelper(fragment.getActivity(), fragment.binding.barChart, step);
             helper.barWidth = 0.3F;
             helper.configureAxes();
             AxisBase xAxis = fragment.binding.barChart.getXAxis();
-            xAxis.y = null;
-            xAxis.t = false;
-            xAxis.b(1F);
-            xAxis.j_4 = fragment.getContext().getColor(R.color.divider_color);
+            xAxis.disableGridDashedLine();
+            xAxis.setDrawGridLines(false);
+            xAxis.setGridLineWidth(1F);
+            xAxis.setAxisLineColor(fragment.getContext().getColor(R.color.divider_color));
             AxisBase rightAxis = fragment.binding.barChart.getAxisRight();
-            rightAxis.a(CommonUtil.dpToPx(2), CommonUtil.dpToPx(2), 0f);
+            rightAxis.enableGridDashedLine(CommonUtil.dpToPx(2), CommonUtil.dpToPx(2), 0f);
 
             // Forcing yCount + 1 labels puts six labels on the axis, marking five equal steps from
             // 0 to yMaxValue.

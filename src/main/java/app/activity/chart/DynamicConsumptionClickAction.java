@@ -26,7 +26,7 @@ public class DynamicConsumptionClickAction extends ThrottledClickListener {
         Analytics.logEvent("APP\u9996\u9875\u52a8\u6001\u6d88\u8017", "\u7c7b\u578b", DeviceCache.getBindDevice().getDeviceType());
         // Must run before startActivity, because the detail fragments read this key when they are
         // created.
-        MMKV.a().putLong("first_page_selected_date", fragment.binding.calendarView.getSelectedCalendar().getTimeInMillis());
+        MMKV.defaultMMKV().putLong("first_page_selected_date", fragment.binding.calendarView.getSelectedCalendar().getTimeInMillis());
         Intent intent = new Intent(fragment.getContext(), DynamicConsumptionActivity.class);
         fragment.startActivity(intent);
     }

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.activitydata.binding.ActivityChartBinding;
 import app.account2.AccountUtil;
-import app.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
@@ -36,11 +36,11 @@ import app.event.TimeHoursChangeEvent;
 import app.log.Logger;
 import app.picker.builder.PickerBuilder;
 import app.picker.view.OptionsPickerView;
-import e.k.DataBindingUtil;
-import j.g.a.a.c.AxisBase;
-import j.g.a.a.e.ValueFormatter;
-import x.a.a.EventBus;
-import x.a.a.Subscribe;
+import androidx.databinding.DataBindingUtil;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class DynamicConsumptionDayFragment extends BaseFragment {
 
@@ -52,20 +52,20 @@ public class DynamicConsumptionDayFragment extends BaseFragment {
     public OptionsPickerView targetPicker;
     public List<Float> dataList;
     @Override
-    public String getPageTitle() {
+    public String getScreenName() {
         return null;
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (!EventBus.b().a(this)) {
-            EventBus.b().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Both stored values default to 0 when never saved, so the picker's start date and input
         // date then fall back to the epoch.
-        long check_data_date = MMKV.a().getLong("minumum_check_data_date", 0L);
-        selectedDate = MMKV.a().getLong("first_page_selected_date", 0L);
+        long check_data_date = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0L);
+        selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0L);
         binding.picker.setInputDate(CommonUtil.toInputDate(new Date(selectedDate)));
         binding.picker.setStartDate(check_data_date);
         binding.fourthText.setText("0");
@@ -141,19 +141,19 @@ public class DynamicConsumptionDayFragment extends BaseFragment {
         chartItem.itemColorId = chartItem.viewBgColorId = R.color.color_FB6D22;
 
         // The chart fields below are set before BarChartHelper configures the axes.
-        binding.chart.L = true;
-        binding.chart.N = 1;
-        binding.chart.O = chartItem.yMaxValue;
-        binding.chart.S = 15;
-        binding.chart.R = R.color.color_FB6D22;
+        binding.chart.setDrawRangeBackground(true);
+        binding.chart.setYRangeStart(1);
+        binding.chart.setYRangeEnd(chartItem.yMaxValue);
+        binding.chart.setRangeBgAlpha(15);
+        binding.chart.setRangeBgColorId(R.color.color_FB6D22);
         BarChartHelper barChartHelper = new BarChartHelper(getContext(), binding.chart , chartItem);
         barChartHelper.barWidth = 0.3f;
         barChartHelper.configureAxes();
 
         AxisBase xAxis = binding.chart.getXAxis();
-        xAxis.t = true;
-        xAxis.y = null;
-        xAxis.v = true;
+        xAxis.setDrawGridLines(true);
+        xAxis.disableGridDashedLine();
+        xAxis.setDrawLabels(true);
         binding.chart.setExtraRightOffset(2.0f);
         List<String> strings = new ArrayList<>();
         // Both lists follow the same order: midnight, 6, noon and 18, matching the bars at 0, 6,
@@ -176,8 +176,8 @@ public class DynamicConsumptionDayFragment extends BaseFragment {
         // Five forced labels for four strings. The formatter below blanks the position past the
         // last string.
         xAxis.setLabelCount(strings.size() + 1, true);
-        xAxis.b(1f);
-        xAxis.j_4 = getContext().getColor(R.color.divider_color);
+        xAxis.setGridLineWidth(1f);
+        xAxis.setAxisLineColor(getContext().getColor(R.color.divider_color));
         xAxis.setValueFormatter(new ValueFormatter() {
             // a label every 6 hours, placed at the bar centre (offset 0.5)
             @Override
@@ -196,7 +196,7 @@ public class DynamicConsumptionDayFragment extends BaseFragment {
             }
         });
         AxisBase rightAxis = binding.chart.getAxisRight();
-        rightAxis.a(CommonUtil.dpToPx(2.0f) ,
+        rightAxis.enableGridDashedLine(CommonUtil.dpToPx(2.0f) ,
                 CommonUtil.dpToPx(2.0f) ,
                 0f);
         rightAxis.setLabelCount(chartItem.yCount + 1, true);
@@ -214,8 +214,8 @@ public class DynamicConsumptionDayFragment extends BaseFragment {
         super.onDestroy();
         // Drops this fragment's own reference to the result handler.
         dataCallback = null;
-        if (EventBus.b().a(this)) {
-            EventBus.b().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
     /**
@@ -235,18 +235,18 @@ public class DynamicConsumptionDayFragment extends BaseFragment {
         FragmentActivity activity = fragment.getActivity();
         PickerBuilder builder = new PickerBuilder(1);
         builder.context = activity;
-        builder.selectListener = new WeightTargetOptionsListener(fragment);
-        builder.pickerMode = 1 ;
-        builder.showAsDialog = true;
+        builder.optionsSelectListener = new WeightTargetOptionsListener(fragment);
+        builder.buildType = 1 ;
+        builder.isDialog = true;
         builder.cancelable = true;
-        builder.changeListener = new WeightOptionsChangeLogger(fragment);
-        builder.centerLabel = true;
-        builder.visibleItemCount = 3;
+        builder.optionsChangeListener = new WeightOptionsChangeLogger(fragment);
+        builder.isCenterLabel = true;
+        builder.itemsVisibleCount = 3;
         builder.titleText = fragment.getString(R.string.reset_target);
         builder.titleColor = fragment.getContext().getColor(R.color.tab_enable);
-        builder.firstLabel = fragment.getString(R.string.thousand_cal_unit);
-        builder.secondLabel = "";
-        builder.thirdLabel = "";
+        builder.labelFirst = fragment.getString(R.string.thousand_cal_unit);
+        builder.labelSecond = "";
+        builder.labelThird = "";
         fragment.targetPicker = new OptionsPickerView(builder);
 
         List<Integer> dataList = CommonUtil.getActivityTargetList();

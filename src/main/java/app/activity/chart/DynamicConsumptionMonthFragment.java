@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.activitydata.binding.DynamicConsumptionMonthBinding;
-import app.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
@@ -37,13 +37,13 @@ public class DynamicConsumptionMonthFragment extends BaseFragment {
     public List<Float> barValues;
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return null;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (DynamicConsumptionMonthBinding) e.k.g_2.a(LayoutInflater.from(this.getContext()), R.layout.fragment_dynamic_consume_month, container, false);
+        binding = (DynamicConsumptionMonthBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.fragment_dynamic_consume_month, container, false);
         Logger.logInfo("DynamicConsumptionMonthFragment onCreateView", false);
         return binding.e;
     }
@@ -54,8 +54,8 @@ public class DynamicConsumptionMonthFragment extends BaseFragment {
         // Both values fall back to 0 when the key is missing, so the selected date then becomes
         // the epoch. The click actions on the activity data screen store the selected date before
         // they open a detail page.
-        long minCheckDate = MMKV.a().getLong("minumum_check_data_date", 0);
-        selectedDate = MMKV.a().getLong("first_page_selected_date", 0);
+        long minCheckDate = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0);
+        selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0);
         binding.dateView.setInputDate(CommonUtil.startOfDay(new Date(selectedDate)));
         AppUtils.setMinDate(minCheckDate, binding.dateView);
         // Placeholder until the month query answers.
@@ -129,16 +129,16 @@ public class DynamicConsumptionMonthFragment extends BaseFragment {
         BarChartHelper barChartHelper = new BarChartHelper(dynamicConsumptionMonthFragment.getActivity(), dynamicConsumptionMonthFragment.binding.chart, item);
         barChartHelper.barWidth = 0.2f;
         barChartHelper.configureAxes();
-        j.g.a.a.c.a axisBase = dynamicConsumptionMonthFragment.binding.chart.getXAxis();
-        axisBase.y = null;
-        axisBase.t = false;
-        axisBase.b(1.0f);
-        axisBase.j_4 = dynamicConsumptionMonthFragment.getContext().getColor(R.color.divider_color);
-        axisBase.a(new DayAxisFormatter(dynamicConsumptionMonthFragment));
+        com.github.mikephil.charting.components.AxisBase axisBase = dynamicConsumptionMonthFragment.binding.chart.getXAxis();
+        axisBase.disableGridDashedLine();
+        axisBase.setDrawGridLines(false);
+        axisBase.setGridLineWidth(1.0f);
+        axisBase.setAxisLineColor(dynamicConsumptionMonthFragment.getContext().getColor(R.color.divider_color));
+        axisBase.setValueFormatter(new DayAxisFormatter(dynamicConsumptionMonthFragment));
         dynamicConsumptionMonthFragment.binding.chart.setExtraRightOffset(2f);
-        j.g.a.a.c.a rightAxis = dynamicConsumptionMonthFragment.binding.chart.getAxisRight();
-        rightAxis.a(CommonUtil.dpToPx(2f), CommonUtil.dpToPx(2f), 0f);
-        rightAxis.a(item.yCount + 1, true);
+        com.github.mikephil.charting.components.AxisBase rightAxis = dynamicConsumptionMonthFragment.binding.chart.getAxisRight();
+        rightAxis.enableGridDashedLine(CommonUtil.dpToPx(2f), CommonUtil.dpToPx(2f), 0f);
+        rightAxis.setLabelCount(item.yCount + 1, true);
         rightAxis.a(new MinuteFormatter(dynamicConsumptionMonthFragment));
     }
 

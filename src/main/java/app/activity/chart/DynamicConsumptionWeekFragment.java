@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.activitydata.binding.DynamicConsumeWeekBase;
-import app.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
@@ -37,15 +37,15 @@ public class DynamicConsumptionWeekFragment extends BaseFragment {
     public List<Float> weekValues;
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return null;
     }
 
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        long minDate = MMKV.a().getLong("minumum_check_data_date", 0L);
-        this.selectedDate = MMKV.a().getLong("first_page_selected_date", 0L);
+        long minDate = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0L);
+        this.selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0L);
         this.binding.plusMinusView.setInputDate(CommonUtil.startOfDay(new Date(this.selectedDate)));
         AppUtils.setMinDate(minDate, this.binding.plusMinusView);
         this.binding.valueText.setText("0");
@@ -100,7 +100,7 @@ public class DynamicConsumptionWeekFragment extends BaseFragment {
         }
         fragment.binding.valueText.setText(StringUtils.formatInt(average));
         fragment.binding.unitText.setText(fragment.getString(R.string.thousand_cal_unit));
-        fragment.binding.barChart.e();
+        fragment.binding.barChart.clear();
         BaseItem baseItem = new BaseItem();
         Collections.max(fragment.weekValues).floatValue();
         baseItem.type = 2;
@@ -114,29 +114,29 @@ public class DynamicConsumptionWeekFragment extends BaseFragment {
         baseItem.itemColorId = color;
         baseItem.viewBgColorId = color;
         BarLineChartBase barLineChartBase = fragment.binding.barChart;
-        barLineChartBase.L = true;
-        barLineChartBase.N = 1.0f;
-        barLineChartBase.O = baseItem.yMaxValue;
-        barLineChartBase.S = 15;
-        barLineChartBase.R = color;
+        barLineChartBase.setDrawRangeBackground(true);
+        barLineChartBase.setYRangeStart(1.0f);
+        barLineChartBase.setYRangeEnd(baseItem.yMaxValue);
+        barLineChartBase.setRangeBgAlpha(15);
+        barLineChartBase.setRangeBgColorId(color);
         BarChartHelper barChartHelper = new BarChartHelper(fragment.getActivity(), fragment.binding.barChart, baseItem);
         barChartHelper.barWidth = 0.3f;
         barChartHelper.configureAxes();
-        j.g.a.a.c.a xAxis = fragment.binding.barChart.getXAxis();
-        xAxis.y = null;
-        xAxis.t = false;
-        xAxis.b(1.0f);
-        xAxis.j_4 = fragment.getContext().getColor(R.color.divider_color);
+        com.github.mikephil.charting.components.AxisBase xAxis = fragment.binding.barChart.getXAxis();
+        xAxis.disableGridDashedLine();
+        xAxis.setDrawGridLines(false);
+        xAxis.setGridLineWidth(1.0f);
+        xAxis.setAxisLineColor(fragment.getContext().getColor(R.color.divider_color));
         fragment.binding.barChart.setExtraRightOffset(2.0f);
-        j.g.a.a.c.a axisRight = fragment.binding.barChart.getAxisRight();
-        axisRight.a(CommonUtil.dpToPx(2.0f), CommonUtil.dpToPx(2.0f), 0.0f);
-        axisRight.a(baseItem.yCount + 1, true);
-        axisRight.a(new CalorieAxisFormatter(fragment));
+        com.github.mikephil.charting.components.AxisBase axisRight = fragment.binding.barChart.getAxisRight();
+        axisRight.enableGridDashedLine(CommonUtil.dpToPx(2.0f), CommonUtil.dpToPx(2.0f), 0.0f);
+        axisRight.setLabelCount(baseItem.yCount + 1, true);
+        axisRight.setValueFormatter(new CalorieAxisFormatter(fragment));
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (DynamicConsumeWeekBase) e.k.g_2.a(LayoutInflater.from(getContext()), R.layout.fragment_dynamic_consume_week, viewGroup, false);
+        this.binding = (DynamicConsumeWeekBase) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_dynamic_consume_week, viewGroup, false);
         Logger.logInfo("DynamicConsumptionWeekFragment onCreateView", false);
         return this.binding.e;
     }

@@ -7,28 +7,28 @@ import androidx.fragment.app.FragmentActivity;
 import com.brirenia.control.customview.xpopupview.impl.BottomConfirmPopupView;
 import com.brirenia.elsadex.activitydata.R;
 
-import app.main.account.callback.ResultCallback;
+import app.callback2.ResultCallback;
 import app.bluetooth.prompt.ToastUtils;
-import app.main.control.widget.popup.core.PopupBuilder;
-import app.main.control.widget.popup.enums.PopupAnimation;
+import app.control.ui.popup.config.PopupBuilder;
+import com.brirenia.control.customview.xpopupview.enums.PopupAnimation;
 
 /**
- * Handles the email verification request started from WeightFragment and updates that fragment's
+ * Handles the email verification request started from DateCallbackHolder and updates that fragment's
  * verify-email row.
  */
 public class EmailVerifyCallback implements ResultCallback<String> {
-    public final WeightFragment owner;
+    public final DateCallbackHolder owner;
 
-    public EmailVerifyCallback(WeightFragment weightFragment) {
+    public EmailVerifyCallback(DateCallbackHolder weightFragment) {
         this.owner = weightFragment;
     }
 
     @Override
     public void onSuccess(String data) {
-        WeightFragment.lastSelectedTime = System.currentTimeMillis();
+        DateCallbackHolder.lastSelectedTime = System.currentTimeMillis();
         // The confirm popup is built once and reused on later successes. The isShow check below
         // keeps a repeated success from showing it twice.
-        if (owner.confirmPopup == null) {
+        if (owner.confirmPopupView == null) {
             FragmentActivity activity = owner.getActivity();
             PopupBuilder popupBuilder = new PopupBuilder();
             popupBuilder.popupAnimation = PopupAnimation.NoAnimation;
@@ -38,19 +38,19 @@ public class EmailVerifyCallback implements ResultCallback<String> {
             String string2 = owner.getString(R.string.get_it);
             NoOpListener confirmListener = new NoOpListener(owner);
             BottomConfirmPopupView confirmPopupView = new BottomConfirmPopupView(activity);
-            confirmPopupView.title = "";
-            confirmPopupView.content = string;
+            confirmPopupView.titleText = "";
+            confirmPopupView.contentText = string;
             confirmPopupView.cancelText = "";
             confirmPopupView.confirmText = string2;
             confirmPopupView.cancelListener = null;
             confirmPopupView.confirmListener = confirmListener;
             // Only the confirm button is offered, so cancel text and listener stay empty.
-            confirmPopupView.isHideCancel = true;
-            confirmPopupView.popupInfo = popupBuilder;
-            owner.confirmPopup = confirmPopupView;
+            confirmPopupView.hideCancel = true;
+            confirmPopupView.popupBuilder = popupBuilder;
+            owner.confirmPopupView = confirmPopupView;
         }
-        if (!owner.confirmPopup.isShow()) {
-            owner.confirmPopup.show();
+        if (!owner.confirmPopupView.isShow()) {
+            owner.confirmPopupView.show();
         }
         // A success and an ordinary error leave the row the same: no icon, green text, retry
         // label.

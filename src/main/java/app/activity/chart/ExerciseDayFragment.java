@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.activitydata.binding.ExerciseDayBinding;
 import app.account2.AccountUtil;
-import app.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
@@ -49,7 +49,7 @@ import app.clockdial.cloud.DeviceSettingsFacade;
 import app.device.sync2.DailyActivityQuery;
 import app.event.TimeHoursChangeEvent;
 import app.log.Logger;
-import app.picker.config.PickerBuilder;
+import app.picker.builder.PickerBuilder;
 import app.picker.view.OptionsPickerView;
 import app.util.AppUtils;
 
@@ -87,7 +87,7 @@ public class ExerciseDayFragment extends BaseFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return null;
     }
 
@@ -109,7 +109,7 @@ public class ExerciseDayFragment extends BaseFragment {
             EventBus.getDefault().register(this);
         }
         // Only the two-argument constructor sets viewPager. This line needs it to be non-null.
-        viewPager.setObjectForPosition(getView(), 0);
+        viewPager.setViewForPosition(getView(), 0);
         // Both dates default to 0 when the keys are missing.
         long minDate = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0L);
         selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0L);
@@ -168,21 +168,21 @@ public class ExerciseDayFragment extends BaseFragment {
             chartItem.viewBgColorId = R.color.color_FB6D22;
 
             BarLineChartBase barChart = this.binding.barChart;
-            barChart.L = true;
-            barChart.N = 1.0F;
-            barChart.O = chartItem.yMaxValue;
-            barChart.S = 15;
-            barChart.R = R.color.color_FB6D22;
+            barChart.setDrawRangeBackground(true);
+            barChart.setYRangeStart(1.0F);
+            barChart.setYRangeEnd(chartItem.yMaxValue);
+            barChart.setRangeBgAlpha(15);
+            barChart.setRangeBgColorId(R.color.color_FB6D22);
 
             BarChartHelper barChartHelper = new BarChartHelper(this.getContext(), this.binding.barChart, chartItem);
             barChartHelper.barWidth = 0.3F; //bar width
             barChartHelper.configureAxes();
 
             ArrayList<String> xLabel = new ArrayList<>();
-            j.g.a.a.c.a xAxis = this.binding.barChart.getXAxis();
-            xAxis.t = true;
-            xAxis.y = null;
-            xAxis.v = true;
+            com.github.mikephil.charting.components.AxisBase xAxis = this.binding.barChart.getXAxis();
+            xAxis.setDrawGridLines(true);
+            xAxis.disableGridDashedLine();
+            xAxis.setDrawLabels(true);
             if (android.text.format.DateFormat.is24HourFormat(getContext())) {
                 AppUtils.addFourStrings(xLabel, "0", "6", "12", "18");
             } else {
@@ -201,11 +201,11 @@ public class ExerciseDayFragment extends BaseFragment {
                 }
             }
             // Four labels plus one forced count gives the tick positions over the bar axis.
-            xAxis.a(xLabel.size() + 1, true);
+            xAxis.setLabelCount(xLabel.size() + 1, true);
 
-            xAxis.b(1.0f);
-            xAxis.j_4 = getContext().getColor(R.color.divider_color);
-            xAxis.a(new WeekAxisFormatter2(this, xLabel));
+            xAxis.setGridLineWidth(1.0f);
+            xAxis.setAxisLineColor(getContext().getColor(R.color.divider_color));
+            xAxis.setValueFormatter(new WeekAxisFormatter2(this, xLabel));
         } else {
             this.binding.lineChart.e();
             Context context = getContext();
@@ -243,52 +243,52 @@ public class ExerciseDayFragment extends BaseFragment {
                 lineChartHelper.chart.setBackgroundColor(viewBgColorId);
             }
 
-            j.g.a.a.c.h_2 xAxis = lineChartHelper.chart.getXAxis();
-            xAxis.S = j.g.a.a.c.h_2.a.BOTTOM;
-            xAxis.d = CommonUtil.getAppTypeface(lineChartHelper.context);
-            xAxis.a(11.0F);
-            xAxis.f = lineChartHelper.item.xTextColor;
-            xAxis.t = false;
-            xAxis.d(0.0F);
-            xAxis.c(lineChartHelper.item.xCount);
-            xAxis.a_4 = true;
+            com.github.mikephil.charting.components.XAxis xAxis = lineChartHelper.chart.getXAxis();
+            xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+            xAxis.setTypeface(CommonUtil.getAppTypeface(lineChartHelper.context));
+            xAxis.setTextSize(11.0F);
+            xAxis.setTextColor(lineChartHelper.item.xTextColor);
+            xAxis.setDrawGridLines(false);
+            xAxis.setAxisMinimum(0.0F);
+            xAxis.setAxisMaximum(lineChartHelper.item.xCount);
+            xAxis.setEnabled(true);
 
-            j.g.a.a.c.i_2 axisLeft = lineChartHelper.chart.getAxisLeft();
-            axisLeft.d = CommonUtil.getAppTypeface(lineChartHelper.context);
-            axisLeft.d = CommonUtil.getAppTypeface(lineChartHelper.context);
-            axisLeft.f = Color.RED;
-            axisLeft.a(12.0F);
-            axisLeft.c(lineChartHelper.item.yMaxValue);
-            axisLeft.d(lineChartHelper.item.yMinValue);
-            axisLeft.a(lineChartHelper.item.yCount, true);
-            axisLeft.e(1.0F);
-            axisLeft.d(lineChartHelper.item.yMinValue);
-            axisLeft.j_4 = 0;
-            axisLeft.t = true;
-            axisLeft.O = false;
-            axisLeft.r = true;
-            axisLeft.a_4 = false;
+            com.github.mikephil.charting.components.YAxis axisLeft = lineChartHelper.chart.getAxisLeft();
+            axisLeft.setTypeface(CommonUtil.getAppTypeface(lineChartHelper.context));
+            axisLeft.setTypeface(CommonUtil.getAppTypeface(lineChartHelper.context));
+            axisLeft.setTextColor(Color.RED);
+            axisLeft.setTextSize(12.0F);
+            axisLeft.setAxisMaximum(lineChartHelper.item.yMaxValue);
+            axisLeft.setAxisMinimum(lineChartHelper.item.yMinValue);
+            axisLeft.setLabelCount(lineChartHelper.item.yCount, true);
+            axisLeft.setGranularity(1.0F);
+            axisLeft.setAxisMinimum(lineChartHelper.item.yMinValue);
+            axisLeft.setAxisLineColor(0);
+            axisLeft.setDrawGridLines(true);
+            axisLeft.setDrawZeroLine(false);
+            axisLeft.setGranularityEnabled(true);
+            axisLeft.setEnabled(false);
 
-            j.g.a.a.c.i_2 axisRight = lineChartHelper.chart.getAxisRight();
-            axisRight.d = CommonUtil.getAppTypeface(lineChartHelper.context);
-            axisRight.f = lineChartHelper.item.rightTextColor;
-            axisRight.a(12.0F);
-            axisRight.c(lineChartHelper.item.yMaxValue);
-            axisRight.a(lineChartHelper.item.yCount, true);
-            axisRight.e(1.0F);
-            axisRight.d(lineChartHelper.item.yMinValue);
-            axisRight.j_4 = 0;
-            axisRight.t = true;
-            axisRight.a(10.0F, 10.0F, 0.0F);
-            axisRight.O = false;
-            axisRight.a_4 = true;
-            axisRight.r = true;
+            com.github.mikephil.charting.components.YAxis axisRight = lineChartHelper.chart.getAxisRight();
+            axisRight.setTypeface(CommonUtil.getAppTypeface(lineChartHelper.context));
+            axisRight.setTextColor(lineChartHelper.item.rightTextColor);
+            axisRight.setTextSize(12.0F);
+            axisRight.setAxisMaximum(lineChartHelper.item.yMaxValue);
+            axisRight.setLabelCount(lineChartHelper.item.yCount, true);
+            axisRight.setGranularity(1.0F);
+            axisRight.setAxisMinimum(lineChartHelper.item.yMinValue);
+            axisRight.setAxisLineColor(0);
+            axisRight.setDrawGridLines(true);
+            axisRight.enableGridDashedLine(10.0F, 10.0F, 0.0F);
+            axisRight.setDrawZeroLine(false);
+            axisRight.setEnabled(true);
+            axisRight.setGranularityEnabled(true);
 
-            lineChartHelper.chart.getLegend().a_4 = false;
+            lineChartHelper.chart.getLegend().setEnabled(false);
 
             lineChartHelper.pointCount = lineChartHelper.item.dataList.size();
             List<Integer> mPrecisionList = lineChartHelper.item.dataList;
-            ArrayList<j.g.a.a.g.b.f_2> dataSets = new ArrayList<>();
+            ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets = new ArrayList<>();
             int mDifference = 0;
             int heartPointLength = 0;
             Entry mHeartLastEntry;
@@ -324,17 +324,17 @@ public class ExerciseDayFragment extends BaseFragment {
                     if (i == mPrecisionList.size() - 1) {
                         switch (differenceLast) {
                             case 1:
-                                j.g.a.a.d.m_2 set = new j.g.a.a.d.m_2(heartValue, "");
+                                com.github.mikephil.charting.data.LineDataSet set = new com.github.mikephil.charting.data.LineDataSet(heartValue, "");
                                 lineChartHelper.applyLineStyle(set, lineChartHelper.lowColor);
                                 dataSets.add(set);
                                 break;
                             case 2:
-                                j.g.a.a.d.m_2 mediumSet = new j.g.a.a.d.m_2(heartValue, "");
+                                com.github.mikephil.charting.data.LineDataSet mediumSet = new com.github.mikephil.charting.data.LineDataSet(heartValue, "");
                                 lineChartHelper.applyLineStyle(mediumSet, lineChartHelper.middleColor);
                                 dataSets.add(mediumSet);
                                 break;
                             case 3:
-                                j.g.a.a.d.m_2 highSet = new j.g.a.a.d.m_2(heartValue, "");
+                                com.github.mikephil.charting.data.LineDataSet highSet = new com.github.mikephil.charting.data.LineDataSet(heartValue, "");
                                 lineChartHelper.applyLineStyle(highSet, lineChartHelper.highColor);
                                 dataSets.add(highSet);
                                 break;
@@ -365,21 +365,21 @@ public class ExerciseDayFragment extends BaseFragment {
                             if (Math.abs(difference) == 2) {
                                 float indexPointF = heartPointLength;
                                 heartValue.add(new Entry(indexPointF, lineChartHelper.middleRate - lineChartHelper.offset));
-                                j.g.a.a.d.m_2 set = new j.g.a.a.d.m_2(new ArrayList<>(heartValue), "");
+                                com.github.mikephil.charting.data.LineDataSet set = new com.github.mikephil.charting.data.LineDataSet(new ArrayList<>(heartValue), "");
                                 lineChartHelper.applyLineStyle(set, lineChartHelper.lowColor);
                                 dataSets.add(set);
 
                                 heartValue.clear();
                                 heartValue.add(new Entry(indexPointF, lineChartHelper.middleRate));
                                 heartValue.add(new Entry((float) (heartPointLength + 1), lineChartHelper.highRate - lineChartHelper.offset));
-                                j.g.a.a.d.m_2 set1 = new j.g.a.a.d.m_2(new ArrayList<>(heartValue), "");
+                                com.github.mikephil.charting.data.LineDataSet set1 = new com.github.mikephil.charting.data.LineDataSet(new ArrayList<>(heartValue), "");
                                 lineChartHelper.applyLineStyle(set1, lineChartHelper.middleColor);
                                 dataSets.add(set1);
 
                                 heartValue.clear();
                                 heartValue.add(new Entry((float) (heartPointLength + 1), lineChartHelper.highRate));
-                                heartValue.add(lineChartHelper.lastEntry = new Entry((float) (heartPointLength + 2), entry.a_4));
-                                j.g.a.a.d.m_2 set2 = new j.g.a.a.d.m_2(new ArrayList<>(heartValue), "");
+                                heartValue.add(lineChartHelper.lastEntry = new Entry((float) (heartPointLength + 2), entry.getY()));
+                                com.github.mikephil.charting.data.LineDataSet set2 = new com.github.mikephil.charting.data.LineDataSet(new ArrayList<>(heartValue), "");
                                 // The value returned by addItemAt becomes the next x position for
                                 // the following samples.
                                 heartPointLength = AppUtils.addItemAt(lineChartHelper, set2, lineChartHelper.highColor, dataSets, set2, heartPointLength, 3);
@@ -387,14 +387,14 @@ public class ExerciseDayFragment extends BaseFragment {
                             } else if (Math.abs(difference) == 1) {
                                 float indexPointF = heartPointLength;
                                 heartValue.add(new Entry(indexPointF, lineChartHelper.middleRate - lineChartHelper.offset));
-                                j.g.a.a.d.m_2 set = new j.g.a.a.d.m_2(new ArrayList<>(heartValue), "");
+                                com.github.mikephil.charting.data.LineDataSet set = new com.github.mikephil.charting.data.LineDataSet(new ArrayList<>(heartValue), "");
                                 lineChartHelper.applyLineStyle(set, lineChartHelper.lowColor);
                                 dataSets.add(set);
 
                                 heartValue.clear();
                                 heartValue.add(new Entry(indexPointF, lineChartHelper.middleRate));
-                                heartValue.add(lineChartHelper.lastEntry = new Entry((float) (heartPointLength + 1), entry.a_4));
-                                j.g.a.a.d.m_2 set1 = new j.g.a.a.d.m_2(new ArrayList<>(heartValue), "");
+                                heartValue.add(lineChartHelper.lastEntry = new Entry((float) (heartPointLength + 1), entry.getY()));
+                                com.github.mikephil.charting.data.LineDataSet set1 = new com.github.mikephil.charting.data.LineDataSet(new ArrayList<>(heartValue), "");
                                 heartPointLength = AppUtils.addItemAt(lineChartHelper, set1, lineChartHelper.middleColor, dataSets, set1, heartPointLength, 2);
                                 heartValue.clear();
                             }
@@ -405,27 +405,27 @@ public class ExerciseDayFragment extends BaseFragment {
                             if (mLastValue < differenceLast) {
                                 float indexPointF = heartPointLength;
                                 heartValue.add(new Entry(indexPointF, lineChartHelper.highRate - lineChartHelper.offset));
-                                j.g.a.a.d.m_2 set = new j.g.a.a.d.m_2(new ArrayList<>(heartValue), "");
+                                com.github.mikephil.charting.data.LineDataSet set = new com.github.mikephil.charting.data.LineDataSet(new ArrayList<>(heartValue), "");
                                 lineChartHelper.applyLineStyle(set, lineChartHelper.middleColor);
                                 dataSets.add(set);
 
                                 heartValue.clear();
                                 heartValue.add(new Entry(indexPointF, lineChartHelper.highRate));
-                                heartValue.add(lineChartHelper.lastEntry = new Entry((float) (heartPointLength + 1), entry.a_4));
-                                j.g.a.a.d.m_2 set1 = new j.g.a.a.d.m_2(new ArrayList<>(heartValue), "");
+                                heartValue.add(lineChartHelper.lastEntry = new Entry((float) (heartPointLength + 1), entry.getY()));
+                                com.github.mikephil.charting.data.LineDataSet set1 = new com.github.mikephil.charting.data.LineDataSet(new ArrayList<>(heartValue), "");
                                 heartPointLength = AppUtils.addItemAt(lineChartHelper, set1, lineChartHelper.highColor, dataSets, set1, heartPointLength, 2);
                                 heartValue.clear();
                             } else {
                                 float indexPointF = heartPointLength;
                                 heartValue.add(new Entry(indexPointF, lineChartHelper.middleRate));
-                                j.g.a.a.d.m_2 set = new j.g.a.a.d.m_2(new ArrayList<>(heartValue), "");
+                                com.github.mikephil.charting.data.LineDataSet set = new com.github.mikephil.charting.data.LineDataSet(new ArrayList<>(heartValue), "");
                                 lineChartHelper.applyLineStyle(set, lineChartHelper.middleColor);
                                 dataSets.add(set);
 
                                 heartValue.clear();
                                 heartValue.add(new Entry(indexPointF, lineChartHelper.middleRate - lineChartHelper.offset));
-                                heartValue.add(lineChartHelper.lastEntry = new Entry((float) (heartPointLength + 1), entry.a_4));
-                                j.g.a.a.d.m_2 set1 = new j.g.a.a.d.m_2(new ArrayList<>(heartValue), "");
+                                heartValue.add(lineChartHelper.lastEntry = new Entry((float) (heartPointLength + 1), entry.getY()));
+                                com.github.mikephil.charting.data.LineDataSet set1 = new com.github.mikephil.charting.data.LineDataSet(new ArrayList<>(heartValue), "");
                                 heartPointLength = AppUtils.addItemAt(lineChartHelper, set1, lineChartHelper.lowColor, dataSets, set1, heartPointLength, 2);
                                 heartValue.clear();
                             }
@@ -437,34 +437,34 @@ public class ExerciseDayFragment extends BaseFragment {
                             if (Math.abs(diff) == 2) {
                                 float indexPointF = heartPointLength;
                                 heartValue.add(new Entry(indexPointF, lineChartHelper.highRate));
-                                j.g.a.a.d.m_2 set = new j.g.a.a.d.m_2(new ArrayList<>(heartValue), "");
+                                com.github.mikephil.charting.data.LineDataSet set = new com.github.mikephil.charting.data.LineDataSet(new ArrayList<>(heartValue), "");
                                 lineChartHelper.applyLineStyle(set, lineChartHelper.highColor);
                                 dataSets.add(set);
 
                                 heartValue.clear();
                                 heartValue.add(new Entry(indexPointF, lineChartHelper.highRate - lineChartHelper.offset));
                                 heartValue.add(new Entry((float) (heartPointLength + 1), lineChartHelper.middleRate));
-                                j.g.a.a.d.m_2 set1 = new j.g.a.a.d.m_2(new ArrayList<>(heartValue), "");
+                                com.github.mikephil.charting.data.LineDataSet set1 = new com.github.mikephil.charting.data.LineDataSet(new ArrayList<>(heartValue), "");
                                 lineChartHelper.applyLineStyle(set1, lineChartHelper.middleColor);
                                 dataSets.add(set1);
 
                                 heartValue.clear();
                                 heartValue.add(new Entry((float) (heartPointLength + 1), lineChartHelper.middleRate - lineChartHelper.offset));
-                                heartValue.add(lineChartHelper.lastEntry = new Entry((float) (heartPointLength + 2), entry.a_4));
-                                j.g.a.a.d.m_2 set2 = new j.g.a.a.d.m_2(new ArrayList<>(heartValue), "");
+                                heartValue.add(lineChartHelper.lastEntry = new Entry((float) (heartPointLength + 2), entry.getY()));
+                                com.github.mikephil.charting.data.LineDataSet set2 = new com.github.mikephil.charting.data.LineDataSet(new ArrayList<>(heartValue), "");
                                 heartPointLength = AppUtils.addItemAt(lineChartHelper, set2, lineChartHelper.lowColor, dataSets, set2, heartPointLength, 3);
                                 heartValue.clear();
                             } else if (Math.abs(diff) == 1) {
                                 float indexPointF = heartPointLength;
                                 heartValue.add(new Entry(indexPointF, lineChartHelper.highRate));
-                                j.g.a.a.d.m_2 set = new j.g.a.a.d.m_2(new ArrayList<>(heartValue), "");
+                                com.github.mikephil.charting.data.LineDataSet set = new com.github.mikephil.charting.data.LineDataSet(new ArrayList<>(heartValue), "");
                                 lineChartHelper.applyLineStyle(set, lineChartHelper.highColor);
                                 dataSets.add(set);
 
                                 heartValue.clear();
                                 heartValue.add(new Entry(indexPointF, lineChartHelper.highRate - lineChartHelper.offset));
-                                heartValue.add(lineChartHelper.lastEntry = new Entry((float) (heartPointLength + 1), entry.a_4));
-                                j.g.a.a.d.m_2 set1 = new j.g.a.a.d.m_2(new ArrayList<>(heartValue), "");
+                                heartValue.add(lineChartHelper.lastEntry = new Entry((float) (heartPointLength + 1), entry.getY()));
+                                com.github.mikephil.charting.data.LineDataSet set1 = new com.github.mikephil.charting.data.LineDataSet(new ArrayList<>(heartValue), "");
                                 heartPointLength = AppUtils.addItemAt(lineChartHelper, set1, lineChartHelper.middleColor, dataSets, set1, heartPointLength, 3);
                                 heartValue.clear();
                             }
@@ -478,19 +478,19 @@ public class ExerciseDayFragment extends BaseFragment {
             int sizeDataSets = dataSets.size();
             Entry maxEntryIndex0 = null;
             for (int i = 0; i < sizeDataSets; i++) {
-                j.g.a.a.d.k_2 dataSet = (j.g.a.a.d.m_2) dataSets.get(i);
+                com.github.mikephil.charting.data.LineDataSet dataSet = (com.github.mikephil.charting.data.LineDataSet) dataSets.get(i);
                 if (dataSet != null) {
-                    List values = dataSet.q;
+                    List values = dataSet.getValues();
                     if (values != null) {
                         int sizeEntry = values.size();
                         for (int j = 0; j < sizeEntry; j++) {
-                            Entry priorEntry = (Entry) dataSet.q.get(j);
+                            Entry priorEntry = (Entry) dataSet.getValues().get(j);
                             if (null != maxEntryIndex0 && null != priorEntry
-                                    && maxEntryIndex0.a() > lineChartHelper.item.yMinValue
-                                    && priorEntry.a() <= lineChartHelper.item.yMinValue) {
-                                priorEntry.a(maxEntryIndex0.b()); //横坐标
-                                priorEntry.a_4 = maxEntryIndex0.a();  //纵坐标
-                            } else if (null != priorEntry && priorEntry.a() > lineChartHelper.item.yMinValue) {
+                                    && maxEntryIndex0.getY() > lineChartHelper.item.yMinValue
+                                    && priorEntry.getY() <= lineChartHelper.item.yMinValue) {
+                                priorEntry.setX(maxEntryIndex0.getX()); //横坐标
+                                priorEntry.setY(maxEntryIndex0.getY());  //纵坐标
+                            } else if (null != priorEntry && priorEntry.getY() > lineChartHelper.item.yMinValue) {
                                 maxEntryIndex0 = priorEntry;
                             }
                         }
@@ -498,26 +498,26 @@ public class ExerciseDayFragment extends BaseFragment {
                 }
             }
 
-            j.g.a.a.d.l_2 lineData = new j.g.a.a.d.l_2(dataSets);
-            lineData.b(Color.BLUE);
-            lineData.a(12f);
+            com.github.mikephil.charting.data.LineData lineData = new com.github.mikephil.charting.data.LineData(dataSets);
+            lineData.setValueTextColor(Color.BLUE);
+            lineData.setValueTextSize(12f);
             lineChartHelper.chart.setData(lineData);
             // pointCount now follows the built data. It can exceed the sample count, because
             // bridges add extra x positions.
-            lineChartHelper.pointCount = (int) lineData.c;
+            lineChartHelper.pointCount = (int) lineData.getXMax();
 
             int mCircleColor = context.getResources().getColor(R.color.white);
             LineChart chart = lineChartHelper.chart;
             if (chart != null && chart.getLineData() != null) {
-                Iterator<j.g.a.a.g.b.f_2> iterator = lineChartHelper.chart.getLineData().i.iterator();
+                Iterator<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> iterator = lineChartHelper.chart.getLineData().getDataSets().iterator();
                 while (iterator.hasNext()) {
-                    j.g.a.a.g.b.g_2 set = iterator.next();
-                    set.b(true);
-                    j.g.a.a.j.j_2.a();
-                    j.g.a.a.d.n_2 fillSet = (j.g.a.a.d.m_2) set;
-                    fillSet.A = mCircleColor;
-                    fillSet.B = null;
-                    fillSet.C = 20;
+                    com.github.mikephil.charting.interfaces.datasets.ILineDataSet set = iterator.next();
+                    set.setDrawFilled(true);
+                    com.github.mikephil.charting.utils.Utils.getSDKInt();
+                    com.github.mikephil.charting.data.LineDataSet fillSet = (com.github.mikephil.charting.data.LineDataSet) set;
+                    fillSet.setFillColor(mCircleColor);
+                    fillSet.setFillDrawable(null);
+                    fillSet.setFillAlpha(20);
                 }
             }
             xAxis = this.binding.lineChart.getXAxis();
@@ -540,17 +540,17 @@ public class ExerciseDayFragment extends BaseFragment {
                     mXValue.add(6 + this.getString(R.string.afternoon));
                 }
             }
-            xAxis.v = true;
+            xAxis.setDrawLabels(true);
             // Five forced label positions give the four time labels across the day.
-            xAxis.a(5, true);
-            xAxis.d(0.0F);
-            xAxis.c(axisMax);
-            xAxis.a(new QuarterAxisFormatter(this, axisMax, mXValue));
+            xAxis.setLabelCount(5, true);
+            xAxis.setAxisMinimum(0.0F);
+            xAxis.setAxisMaximum(axisMax);
+            xAxis.setValueFormatter(new QuarterAxisFormatter(this, axisMax, mXValue));
 
 
-            j.g.a.a.c.a barAxisRight = this.binding.barChart.getAxisRight();
-            barAxisRight.a(CommonUtil.dpToPx(2.f), CommonUtil.dpToPx(2.f), 0.f);
-            barAxisRight.a(new TimeAxisFormatter(this));
+            com.github.mikephil.charting.components.AxisBase barAxisRight = this.binding.barChart.getAxisRight();
+            barAxisRight.enableGridDashedLine(CommonUtil.dpToPx(2.f), CommonUtil.dpToPx(2.f), 0.f);
+            barAxisRight.setValueFormatter(new TimeAxisFormatter(this));
         }
 
     }
@@ -650,14 +650,14 @@ public class ExerciseDayFragment extends BaseFragment {
         builder.option1 = 1;
         builder.isDialog = true;
         builder.isRestoreItem = true;
-        builder.optionsSelectChangeListener = new OptionsChangeLogger(fragment);
+        builder.optionsChangeListener = new OptionsChangeLogger(fragment);
         builder.isCenterLabel = true;
         builder.titleText = fragment.getString(R.string.reset_target);
         builder.titleColor = fragment.getContext().getColor(R.color.tab_enable);
         builder.itemsVisibleCount = 3;
-        builder.label1 = fragment.getString(R.string.minute);
-        builder.label2 = "";
-        builder.label3 = "";
+        builder.labelFirst = fragment.getString(R.string.minute);
+        builder.labelSecond = "";
+        builder.labelThird = "";
         fragment.targetPicker = new OptionsPickerView<>(builder);
         List<Integer> listSteps = CommonUtil.stepRangeList(10, 60, 10);
         fragment.targetPicker.setPicker(listSteps, null, null);

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import androidx.databinding.DataBindingUtil;
 import app.activitydata.binding.ExerciseMonthBinding;
-import app.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.callback.ResultCallback;
 import app.chart.config.BarChartHelper;
@@ -45,7 +45,7 @@ public class ExerciseMonthFragment extends BaseFragment {
     public WrapContentHeightViewPager viewPager;
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return null;
     }
 
@@ -59,10 +59,10 @@ public class ExerciseMonthFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        this.viewPager.updateHeight(getView(), 2);
+        this.viewPager.setViewForPosition(getView(), 2);
         // Both dates default to 0 when nothing is stored.
-        long minimumDate = MMKV.a().getLong("minumum_check_data_date", 0L);
-        this.firstPageSelectedDate = MMKV.a().getLong("first_page_selected_date", 0L);
+        long minimumDate = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0L);
+        this.firstPageSelectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0L);
         this.binding.plusMinusView.setInputDate(CommonUtil.startOfDay(new Date(this.firstPageSelectedDate)));
         AppUtils.setMinDate(minimumDate, this.binding.plusMinusView);
         // minuteUnit holds the number and minuteValue the unit label; bindMonthData uses them the
@@ -127,7 +127,7 @@ public class ExerciseMonthFragment extends BaseFragment {
             fragment.binding.minuteUnit.setText(String.valueOf(minute));
             fragment.binding.minuteUnit.setVisibility(View.VISIBLE);
             fragment.binding.minuteValue.setVisibility(View.VISIBLE);
-            fragment.binding.barChart.e();
+            fragment.binding.barChart.clear();
             // Collections.max needs a non-empty list; the padding above guarantees 31 entries.
             Float maxValue = (Float) Collections.max(fragment.minuteValues);
             // Axis top in minutes: a max up to 30 gives 30 and up to 90 gives 90. Beyond 90,
@@ -147,22 +147,22 @@ public class ExerciseMonthFragment extends BaseFragment {
             item2.itemColorId = R.color.color_FB6D22;
             item2.viewBgColorId = R.color.color_FB6D22;
             BarLineChartBase<?> chart = fragment.binding.barChart;
-            chart.L = true;
-            chart.N = 1.0f;
-            chart.O = (float) yAxisMax;
-            chart.S = 15;
-            chart.R = item2.viewBgColorId;
+            chart.setDrawRangeBackground(true);
+            chart.setYRangeStart(1.0f);
+            chart.setYRangeEnd((float) yAxisMax);
+            chart.setRangeBgAlpha(15);
+            chart.setRangeBgColorId(item2.viewBgColorId);
             BarChartHelper chartHelper = new BarChartHelper(fragment.getActivity(), fragment.binding.barChart, item2);
             chartHelper.barWidth = 0.3f;
             chartHelper.configureAxes();
             AxisBase xAxisLeft = fragment.binding.barChart.getXAxis();
-            xAxisLeft.y = null;
-            xAxisLeft.t = false;
-            xAxisLeft.b(1.0f);
-            xAxisLeft.j_4 = fragment.getContext().getColor(R.color.divider_color);
+            xAxisLeft.disableGridDashedLine();
+            xAxisLeft.setDrawGridLines(false);
+            xAxisLeft.setGridLineWidth(1.0f);
+            xAxisLeft.setAxisLineColor(fragment.getContext().getColor(R.color.divider_color));
             xAxisLeft.setValueFormatter(new DayAxisLabelFormatter(fragment));
             AxisBase rightAxis = fragment.binding.barChart.getAxisRight();
-            rightAxis.a(CommonUtil.dpToPx(2.0f), CommonUtil.dpToPx(2.0f), 0.0f);
+            rightAxis.enableGridDashedLine(CommonUtil.dpToPx(2.0f), CommonUtil.dpToPx(2.0f), 0.0f);
             // Forces exactly four evenly spaced labels, matching yCount = 4.
             rightAxis.setLabelCount(4, true);
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.brirenia.common.net.request.AccountTargetBean;
 import com.brirenia.elsadex.activitydata.R;
 
-import app.main.control.widget.picker.listener.OnOptionsSelectListener;
+import app.picker.listener.OnOptionsSelectListener;
 
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;

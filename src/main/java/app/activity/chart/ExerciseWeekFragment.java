@@ -11,13 +11,11 @@ import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.components.AxisBase;
 import com.hb.devices.bo.DailyActivityInfoBean;
 import com.brirenia.control.customview.WrapContentHeightViewPager;
-import com.brirenia.elsadex.activitydata.R$color;
-import com.brirenia.elsadex.activitydata.R$layout;
-import com.brirenia.elsadex.activitydata.R$string;
+import com.brirenia.elsadex.activitydata.R;
 import com.tencent.mmkv.MMKV;
 
 import app.activitydata.binding.RegularSleepDayBinding;
-import app.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
@@ -50,7 +48,7 @@ public class ExerciseWeekFragment extends BaseFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
 
         return null;
     }
@@ -70,7 +68,7 @@ public class ExerciseWeekFragment extends BaseFragment {
         AppUtils.setMinDate(startDate, binding.plusMinusView);
 
         binding.minuteValue.setText("0");
-        binding.hourUnit.setText(getString(R$string.minute));
+        binding.hourUnit.setText(getString(R.string.minute));
         binding.hourValue.setVisibility(View.GONE);
         // The seven slots must exist before any result arrives, because bindDailyData writes into
         // them by index.
@@ -94,7 +92,7 @@ public class ExerciseWeekFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R$layout.fragment_exercise_week, container, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_exercise_week, container, false);
         Logger.logInfo("ExerciseWeekFragment onCreateView", false);
         return binding.e;
     }
@@ -169,7 +167,7 @@ public class ExerciseWeekFragment extends BaseFragment {
         fragment.binding.hourValue.setVisibility(View.GONE);
 
         BarLineChartBase<?> chart = fragment.binding.barChart;
-        chart.e();
+        chart.clear();
         int rateMax;
         // The list is never empty here, because ensureHeartRates guarantees seven slots.
         Float maxRate = Collections.max(fragment.heartRates);
@@ -182,7 +180,7 @@ public class ExerciseWeekFragment extends BaseFragment {
         } else {
             rateMax = fragment.findUpperLimit(maxRate, 3) * 60;
         }
-        final int viewBgColorId = R$color.color_FB6D22;
+        final int viewBgColorId = R.color.color_FB6D22;
 
         BaseItem<Float> item = new BaseItem<>();
         item.type = 2;
@@ -196,24 +194,24 @@ public class ExerciseWeekFragment extends BaseFragment {
         item.itemColorId = viewBgColorId;
         item.viewBgColorId = viewBgColorId;
 
-        chart.L = true;
-        chart.N = 1;
-        chart.S = 15;
-        chart.O = rateMax;
-        chart.R = viewBgColorId;
+        chart.setDrawRangeBackground(true);
+        chart.setYRangeStart(1);
+        chart.setRangeBgAlpha(15);
+        chart.setYRangeEnd(rateMax);
+        chart.setRangeBgColorId(viewBgColorId);
 
         BarChartHelper chartHelper = new BarChartHelper(fragment.getActivity(), fragment.binding.barChart, item);
         chartHelper.barWidth = 0.2f / 1;
         chartHelper.initChart();
 
         AxisBase xAxis = chart.getXAxis();
-        xAxis.y = null;
-        xAxis.t = false;
-        xAxis.j_4 = fragment.getContext().getColor(R$color.divider_color);
-        xAxis.b(1);
+        xAxis.disableGridDashedLine();
+        xAxis.setDrawGridLines(false);
+        xAxis.setAxisLineColor(fragment.getContext().getColor(R.color.divider_color));
+        xAxis.setGridLineWidth(1);
 
         AxisBase rightAxis = chart.getAxisRight();
-        rightAxis.a(CommonUtil.dpToPx(2f), CommonUtil.dpToPx(2f), 0f);
+        rightAxis.enableGridDashedLine(CommonUtil.dpToPx(2f), CommonUtil.dpToPx(2f), 0f);
         //y轴显示刻度数量
         rightAxis.setLabelCount(4, true);
     }

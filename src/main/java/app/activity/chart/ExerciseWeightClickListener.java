@@ -34,6 +34,6 @@ public class ExerciseWeightClickListener implements View.OnClickListener {
                 break;
             }
         }
-        holder.targetPicker.setSelectedIndex(indexIdx);
+        holder.targetPicker.setSelectOptions(indexIdx);
     }
 }

@@ -4,28 +4,28 @@ import android.view.View;
 
 import com.brirenia.elsadex.activitydata.R;
 
-import app.common.widget.expand.BaseExpandListener;
+import app.control.popup.BaseExpandListener;
 
 /**
  * Toggles the expandable panel and flips the arrow icon.
  */
 public class ExpandPanelListener extends BaseExpandListener {
 
-    public final WeightFragment owner;
+    public final DateCallbackHolder owner;
 
-    public ExpandPanelListener(WeightFragment owner) {
+    public ExpandPanelListener(DateCallbackHolder owner) {
         this.owner = owner;
     }
 
     @Override
-    public void onExpand() {
+    public void onShow() {
         owner.binding.expandContent.setVisibility(View.VISIBLE);
         owner.emailView.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                 R.mipmap.unfold_up, 0);
     }
 
     @Override
-    public void onCollapse() {
+    public void onDismiss() {
         // On collapse the content is hidden only when opened from home. Otherwise it stays visible
         // and only the icon changes.
         owner.binding.expandContent.setVisibility(owner.isFromHome ? View.GONE : View.VISIBLE);
@@ -34,7 +34,7 @@ public class ExpandPanelListener extends BaseExpandListener {
     }
 
     @Override
-    public void onStateChanged(boolean state) {
+    public void onEnabledChanged(boolean state) {
     }
 
 }

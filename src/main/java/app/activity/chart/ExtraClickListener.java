@@ -11,6 +11,6 @@ public class ExtraClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.owner.targetPicker.show(9);
+        this.owner.targetPicker.setSelectOptions(9);
     }
 }

@@ -12,7 +12,7 @@ import app.log.Logger;
 
 public class FarthestItemDateCallback implements ResultCallback {
 
-    public FarthestItemDateCallback(WeightFragment fragment) {
+    public FarthestItemDateCallback(DateCallbackHolder fragment) {
 
     }
 
@@ -25,22 +25,22 @@ public class FarthestItemDateCallback implements ResultCallback {
     public void onResult(Object data) {
         String result = (String) data;
         Logger.logInfoWithTag("getFarthestItemDate", " result " + result,false);
-        Date curDate = x.b.a.c.now().minusYears(1).toDate();
+        Date curDate = org.joda.time.DateTime.now().minusYears(1).toDate();
         if (!TextUtils.isEmpty(result)) {
             long checkDataDate = Long.parseLong(result);
             Date targetMinDate = CommonUtil.startOfDay(new Date(checkDataDate));
             Date limitDate = CommonUtil.startOfDay(curDate);
             if (targetMinDate.after(limitDate) || targetMinDate.equals(limitDate)) {
                 checkDataDate = curDate.getTime();
-                MMKV.a().putLong("minumum_check_data_date", checkDataDate);
+                MMKV.defaultMMKV().putLong("minumum_check_data_date", checkDataDate);
             } else {
                 // This writes only when the stored value differs.
-                if (MMKV.a().getLong("minumum_check_data_date", 0) != checkDataDate) {
-                    MMKV.a().putLong("minumum_check_data_date", checkDataDate);
+                if (MMKV.defaultMMKV().getLong("minumum_check_data_date", 0) != checkDataDate) {
+                    MMKV.defaultMMKV().putLong("minumum_check_data_date", checkDataDate);
                 }
             }
         } else {
-            MMKV.a().putLong("minumum_check_data_date", curDate.getTime());
+            MMKV.defaultMMKV().putLong("minumum_check_data_date", curDate.getTime());
         }
     }
 }

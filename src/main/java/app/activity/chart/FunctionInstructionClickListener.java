@@ -5,7 +5,7 @@ import app.clockdial.cloud.DeviceHelper;
 import app.log.Analytics;
 import app.main.Urls;
 
-import com.brirenia.elsadex.activitydata.R$string;
+import com.brirenia.elsadex.activitydata.R;
 
 /**
  * Logs an analytics event, then opens the keep-activity instructions page with the
@@ -24,6 +24,6 @@ public class FunctionInstructionClickListener extends ThrottledClickListener
     public void onThrottledClick() 
 	{
         Analytics.logSimpleEvent("APP首页保持活动功能说明");
-        DeviceHelper.openWebPage(this.fragment.getActivity(), Urls.keepActivityUrl, this.fragment.getString(R$string.function_instructions));
+        DeviceHelper.openWebPage(this.fragment.getActivity(), Urls.keepActivityUrl, this.fragment.getString(R.string.function_instructions));
     }
 }

@@ -3,13 +3,13 @@ package app.activity.chart;
 /**
  * Sparse day labels for the heart rate month axis.
  */
-public class HeartRateAxisFormatter extends j.g.a.a.e.d_2 {
+public class HeartRateAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
 
     public HeartRateAxisFormatter(HeartRateMonthFragment heartRateMonthFragment) {
     }
 
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         int index = (int) value;
         String result = "";
         // Only multiples of 7 and the value 1 get a label: 0, 1, 7, 14, 21, 28. Every other

@@ -35,7 +35,7 @@ import java.util.Map;
 import java.util.Random;
 
 import app.activitydata.binding.RegularSleepDayBase;
-import app.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.callback.ResultCallback;
 import app.chart.config.StackedBarChartHelper;
@@ -149,7 +149,7 @@ public class HeartRateDayFragment extends BaseFragment{
     }
 
     @Override
-    public String getFragmentTitle() {
+    public String getScreenName() {
         return null;
     }
 
@@ -352,7 +352,7 @@ public class HeartRateDayFragment extends BaseFragment{
             binding.barChart.setExtraLeftOffset(CommonUtil.dp2px(0));
             binding.barChart.setExtraRightOffset(CommonUtil.dp2px(0));
         }
-        binding.barChart.e();
+        binding.barChart.clear();
 
         if (sleepLevelArray.size() > 0) {
             binding.loadingLayout.setBackground(null);
@@ -375,31 +375,31 @@ public class HeartRateDayFragment extends BaseFragment{
         model.viewBgColorId = R.color.actv_highlight_blue;//背景色
 
         BarChart basicChart = binding.barChart;
-        basicChart.L = true;
-        basicChart.N = 3f;
-        basicChart.O = 3;
-        basicChart.S = 15;
-        basicChart.R = model.viewBgColorId;
+        basicChart.setDrawRangeBackground(true);
+        basicChart.setYRangeStart(3f);
+        basicChart.setYRangeEnd(3);
+        basicChart.setRangeBgAlpha(15);
+        basicChart.setRangeBgColorId(model.viewBgColorId);
         XAxis xAxis = basicChart.getXAxis();
-        xAxis.b(1f);
-        xAxis.j_4 = (ContextCompat.getColor(getContext(), R.color.divider_color));
-        xAxis.v = true;
-        xAxis.S = XAxis.XAxisPosition.BOTTOM;
-        xAxis.d = CommonUtil.getTypeface(getContext());
-        xAxis.t = true;
-        xAxis.h =getContext().getColor(R.color.divider_color);
-        xAxis.a(8);
-        xAxis.f = getContext().getColor(R.color.color_8a8a8a);
+        xAxis.setGridLineWidth(1f);
+        xAxis.setAxisLineColor((ContextCompat.getColor(getContext(), R.color.divider_color)));
+        xAxis.setDrawLabels(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTypeface(CommonUtil.getTypeface(getContext()));
+        xAxis.setDrawGridLines(true);
+        xAxis.setGridColor(getContext().getColor(R.color.divider_color));
+        xAxis.setTextSize(8);
+        xAxis.setTextColor(getContext().getColor(R.color.color_8a8a8a));
 
         StackedBarChartHelper barHelper = new StackedBarChartHelper(getActivity(), basicChart, model);
         barHelper.draw();
 
-        xAxis.t = (false);
+        xAxis.setDrawGridLines((false));
         if (model.xCount > 0)
-            xAxis.K = (model.xCount);
-        xAxis.d(0);
-        xAxis.c(model.xCount - 1);
-        xAxis.a(model.xCount, false);
+            xAxis.setVisibleSlotCount((model.xCount));
+        xAxis.setAxisMinimum(0);
+        xAxis.setAxisMaximum(model.xCount - 1);
+        xAxis.setLabelCount(model.xCount, false);
 
         // A day without a start or end time keeps the values from the last day that had one. Both
         // stay null until some day supplies them.
@@ -442,6 +442,6 @@ public class HeartRateDayFragment extends BaseFragment{
         DateTime startTime1 = new DateTime(startType.getTime());
         // The formatter gets the formatted start and end labels, the minute-aligned start, and the
         // midpoint.
-        xAxis.a(new DateAxisFormatter(this, startTime, endTime, startTime1, startMiddle));
+        xAxis.setValueFormatter(new DateAxisFormatter(this, startTime, endTime, startTime1, startMiddle));
     }
 }

@@ -21,13 +21,13 @@ import java.util.List;
 import java.util.Map;
 
 import app.activitydata.binding.ExerciseMonthBinding2;
-import app.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.callback.ResultCallback;
 import app.chart.config.BarChartConfigurator;
 import app.chart.model.ChartModel;
 import app.chart.model.DataPoint2;
-import app.common.thread.ThreadPool;
+import app.thread.ThreadPool;
 import app.device.sync2.HealthDataQuery;
 import app.device.sync2.HeartRateMonthQueryTask;
 import app.event.TimeHoursChangeEvent;
@@ -54,18 +54,18 @@ public class HeartRateMonthFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
 
         // Register for events
-        if (!x.a.a.c.b().a(this)) {
-            x.a.a.c.b().c(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
 
         // Set up the ViewPager
         if (viewPager != null) {
-            viewPager.setPageView(getView(), 0);
+            viewPager.setViewForPosition(getView(), 0);
         }
 
         // Get minimum and selected dates from MMKV
-        long minDateMillis = MMKV.a().getLong("minumum_check_data_date", 0);
-        selectedDate = MMKV.a().getLong("first_page_selected_date", 0);
+        long minDateMillis = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0);
+        selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0);
         // Both the shown date and the lower limit are truncated to start of day.
         binding.plusMinusView.setInputDate(CommonUtil.startOfDay(new Date(selectedDate)));
         binding.plusMinusView.setMinDate(CommonUtil.startOfDay(new Date(minDateMillis)));
@@ -83,7 +83,7 @@ public class HeartRateMonthFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ExerciseMonthBinding2) e.k.g_2.a(LayoutInflater.from(getContext()), R.layout.fragment_heart_all_day_month, container, false);
+        binding = (ExerciseMonthBinding2) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_heart_all_day_month, container, false);
         Logger.logInfo("HeartStaticWeekFragment onCreateView", false);
         return binding.e;
     }
@@ -96,8 +96,8 @@ public class HeartRateMonthFragment extends BaseFragment {
         callback = null;
 
         // Unregister for events
-        if (x.a.a.c.b().a(this)) {
-            x.a.a.c.b().d(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
 
         viewPager = null;
@@ -106,13 +106,13 @@ public class HeartRateMonthFragment extends BaseFragment {
     /**
      * This runs on the main thread and redraws from the stored lists without reloading.
      */
-    @x.a.a.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onTimeHoursChangeEvent(TimeHoursChangeEvent event) {
         updateChart();
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return null;
     }
 
@@ -135,15 +135,15 @@ public class HeartRateMonthFragment extends BaseFragment {
         chartHelper.barWidth = 0.3f;
         chartHelper.renderChart();
         BarChart chart = binding.barChart;
-        chart.R = R.color.color_ff5330;
-        chart.S = 15;
-        chart.L = true;
-        chart.N = 2.0F;
+        chart.setRangeBgColorId(R.color.color_ff5330);
+        chart.setRangeBgAlpha(15);
+        chart.setDrawRangeBackground(true);
+        chart.setYRangeStart(2.0F);
         // This is kept equal to yMaxValue.
-        chart.O = modal.yMaxValue;
+        chart.setYRangeEnd(modal.yMaxValue);
         chart.postInvalidate();
-        j.g.a.a.c.a xAxis = binding.barChart.getXAxis();
-        xAxis.a(new HeartRateAxisFormatter(this));
+        com.github.mikephil.charting.components.AxisBase xAxis = binding.barChart.getXAxis();
+        xAxis.setValueFormatter(new HeartRateAxisFormatter(this));
     }
 
     /**

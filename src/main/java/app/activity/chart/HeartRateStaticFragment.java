@@ -20,7 +20,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.activitydata.binding.TrendChartBinding;
-import app.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.callback.ResultCallback;
 import app.chart.config.LineChartConfigurator;
@@ -49,7 +49,7 @@ public class HeartRateStaticFragment extends BaseFragment {
     public ResultCallback<SilentHeartRateListBean> resultCallback;
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return null;
     }
 
@@ -59,15 +59,15 @@ public class HeartRateStaticFragment extends BaseFragment {
 
         // Uses the same a(this) guard as onDestroy, so c runs only while a reports false and d
         // only while it reports true.
-        if (!x.a.a.c.b().a(this)) {
-            x.a.a.c.b().c(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
 
         if (null != viewPager) {
-            viewPager.a(getView(), 0);
+            viewPager.setViewForPosition(getView(), 0);
         }
-        long minimum = MMKV.a().getLong("minumum_check_data_date", 0);
-        selectedDate = MMKV.a().getLong("first_page_selected_date", 0);
+        long minimum = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0);
+        selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0);
         binding.plusMinusView.setInputDate(CommonUtil.m(new Date(selectedDate)));
         AppUtils.a(minimum, binding.plusMinusView);
 
@@ -88,9 +88,9 @@ public class HeartRateStaticFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (TrendChartBinding) e.k.g_2.a(LayoutInflater.from(getContext()),
+        binding = (TrendChartBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.fragment_heart_static_month, container, false);
-        Logger.c("HeartStaticWeekFragment onCreateView", false);
+        Logger.logInfo("HeartStaticWeekFragment onCreateView", false);
         return binding.e;
     }
 
@@ -100,8 +100,8 @@ public class HeartRateStaticFragment extends BaseFragment {
 
         resultCallback = null;
 
-        if (x.a.a.c.b().a(this)) {
-            x.a.a.c.b().d(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         viewPager = null;
     }
@@ -117,7 +117,7 @@ public class HeartRateStaticFragment extends BaseFragment {
 
         //Check year and month
         if (year < 0 || month > 12 || month <= 0) {
-            Logger.c("静息心率: 年或月的值超出范围：" + year + " : " + month, false);
+            Logger.logInfo("静息心率: 年或月的值超出范围：" + year + " : " + month, false);
             if (mapCallback != null) {
                 mapCallback.onResult(new SilentHeartRateListBean());
                 return;
@@ -132,11 +132,11 @@ public class HeartRateStaticFragment extends BaseFragment {
             throw new NullPointerException();
         }
         final String silentHeartEndTime = CommonUtil.c(end);
-        DeviceHelper.b(new ReloadActivityAction(activityHelper, start, silentHeartEndTime, mapCallback));
+        DeviceHelper.execute(new ReloadActivityAction(activityHelper, start, silentHeartEndTime, mapCallback));
     }
 
 
-    @x.a.a.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onTimeHoursChangeEvent(TimeHoursChangeEvent timeHoursChangeEvent) {
         // Redraws from the current heartRates, which hold at least seven entries after
         // onActivityCreated.
@@ -179,20 +179,20 @@ public class HeartRateStaticFragment extends BaseFragment {
                 item, 40);
 
         configurator.c();
-        configurator.a(j.g.a.a.d.m_2.a.LINEAR);
+        configurator.a(com.github.mikephil.charting.data.LineDataSet.Mode.LINEAR);
         configurator.a(new PlainValueFormatter());
-        j.g.a.a.c.a axis = binding.trendChart.getXAxis();
-        axis.y = null;
-        axis.t = false;
-        axis.b(1.0f);
-        axis.j_4 = e.h.b.a.a(getContext(), com.brirenia.elsadex.activitydata.R.color.divider_color);
-        axis.a(new WeekdayAxisFormatter(this));
-        binding.trendChart.R = R.color.color_ff5330;
-        binding.trendChart.S = 15;
-        binding.trendChart.L = true;
-        binding.trendChart.N = 1.0f;
+        com.github.mikephil.charting.components.AxisBase axis = binding.trendChart.getXAxis();
+        axis.disableGridDashedLine();
+        axis.setDrawGridLines(false);
+        axis.setGridLineWidth(1.0f);
+        axis.setAxisLineColor(androidx.core.content.ContextCompat.getColor(getContext(), com.brirenia.elsadex.activitydata.R.color.divider_color));
+        axis.setValueFormatter(new WeekdayAxisFormatter(this));
+        binding.trendChart.setRangeBgColorId(R.color.color_ff5330);
+        binding.trendChart.setRangeBgAlpha(15);
+        binding.trendChart.setDrawRangeBackground(true);
+        binding.trendChart.setYRangeStart(1.0f);
         // Reads yMaxValue computed above, so it must follow item setup.
-        binding.trendChart.O = item.yMaxValue;
+        binding.trendChart.setYRangeEnd(item.yMaxValue);
         binding.trendChart.postInvalidate();
     }
 

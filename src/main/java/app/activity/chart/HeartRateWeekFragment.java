@@ -17,7 +17,7 @@ import com.brirenia.elsadex.activitydata.R;
 import com.tencent.mmkv.MMKV;
 
 import app.activitydata.binding.ExerciseDayBinding4;
-import app.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.callback.ResultCallback;
 import app.chart.config.LineChartHelper;
@@ -50,7 +50,7 @@ public class HeartRateWeekFragment extends BaseFragment {
     public WrapContentHeightViewPager viewPager;
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return null;
     }
 
@@ -141,11 +141,11 @@ public class HeartRateWeekFragment extends BaseFragment {
         viewHelper.setMode(LineDataSet.Mode.LINEAR);
         viewHelper.setRightValueFormatter(new PlainValueFormatter());
         // the chart takes the resource id here, not a resolved color
-        binding.lineChart.R = R.color.color_ff5330;
-        binding.lineChart.S = 15;
-        binding.lineChart.L = true;
-        binding.lineChart.N = 1.0F;
-        binding.lineChart.O = heartItem.yMaxValue;
+        binding.lineChart.setRangeBgColorId(R.color.color_ff5330);
+        binding.lineChart.setRangeBgAlpha(15);
+        binding.lineChart.setDrawRangeBackground(true);
+        binding.lineChart.setYRangeStart(1.0F);
+        binding.lineChart.setYRangeEnd(heartItem.yMaxValue);
         binding.lineChart.postInvalidate();
     }
 

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.activitydata.binding.ExerciseDayBinding2;
-import app.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.callback.ResultCallback;
 import app.chart.config.BarChartConfigurator;
@@ -57,7 +57,7 @@ public class HeartRateWeekFragment2 extends BaseFragment {
     public ResultCallback<DayListHeartRateBean> dataCallback;
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return null;
     }
 
@@ -85,17 +85,17 @@ public class HeartRateWeekFragment2 extends BaseFragment {
 
         BarChart barChart = binding.barChart;
         // 设置显示条目名字
-        barChart.R = R.color.color_ff5330;
-        barChart.S = 15;
-        barChart.L = true;
-        barChart.N = 2.0f;
-        barChart.O = chartModel.yMaxValue;
+        barChart.setRangeBgColorId(R.color.color_ff5330);
+        barChart.setRangeBgAlpha(15);
+        barChart.setDrawRangeBackground(true);
+        barChart.setYRangeStart(2.0f);
+        barChart.setYRangeEnd(chartModel.yMaxValue);
         barChart.postInvalidate();
 
         XAxis xAxis = barChart.getXAxis();
-        xAxis.t = false;
-        xAxis.y = null;
-        xAxis.v = true;
+        xAxis.setDrawGridLines(false);
+        xAxis.disableGridDashedLine();
+        xAxis.setDrawLabels(true);
 
         List<String> list = new ArrayList<>();
         // Four labels for hours 0, 6, 12 and 18. Chinese and Japanese put the morning/afternoon
@@ -113,7 +113,7 @@ public class HeartRateWeekFragment2 extends BaseFragment {
             list.add("12" + getString(R.string.afternoon));
             list.add("6" + getString(R.string.afternoon));
         }
-        xAxis.a(list.size() + 1, true);
+        xAxis.setLabelCount(list.size() + 1, true);
         xAxis.a(new LabelListFormatter(this, list));
 
     }
@@ -123,8 +123,8 @@ public class HeartRateWeekFragment2 extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (!EventBus.b().a(this)) {
-            EventBus.b().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         if (viewPager != null) {
@@ -132,8 +132,8 @@ public class HeartRateWeekFragment2 extends BaseFragment {
         }
 
         // Both keys read 0, the epoch, when never written.
-        long startTime = MMKV.a().getLong("minumum_check_data_date", 0L);
-        selectedDate = MMKV.a().getLong("first_page_selected_date", 0L);
+        long startTime = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0L);
+        selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0L);
         binding.plusMinusView.setInputDate(CommonUtil.startOfDay(new Date(selectedDate)));
         binding.plusMinusView.setMinDate(CommonUtil.startOfDay(new Date(startTime)));
         weekData = new ArrayList<>();
@@ -229,8 +229,8 @@ public class HeartRateWeekFragment2 extends BaseFragment {
         // Only affects later loadData calls. A query in flight keeps its callback, hence the
         // isAdded check.
         dataCallback = null;
-        if (EventBus.b().a(this)) {
-            EventBus.b().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         viewPager = null;
     }

@@ -20,10 +20,10 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.activitydata.binding.ExerciseDayBinding3;
-import app.base.event.TimeHoursChangeEvent;
+import app.event.TimeHoursChangeEvent;
 import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
-import app.common.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.chart.config.BarChartConfigurator;
 import app.chart.model.ChartModel;
 import app.chart.model.DataPoint2;
@@ -50,14 +50,14 @@ public class HeartRateWeekFragment3 extends BaseFragment {
     }
 
     @Override
-    public String getPageTitle() {
+    public String getScreenName() {
         return null;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = (ExerciseDayBinding3) e.k.g_2.a(LayoutInflater.from(getContext()), R.layout.fragment_heart_all_day_week, container, false);
+        binding = (ExerciseDayBinding3) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_heart_all_day_week, container, false);
         Logger.logInfo("HeartStaticWeekFragment onCreateView",false);
         return binding.e;
     }
@@ -68,8 +68,8 @@ public class HeartRateWeekFragment3 extends BaseFragment {
 
         // Registration is checked first so a repeated onActivityCreated does not register this
         // fragment twice.
-        if (!x.a.a.c.b().a(this)) {
-            x.a.a.c.b().c(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         if (viewPager != null) {
             viewPager.setViewForPosition(getView(), 0);
@@ -102,7 +102,7 @@ public class HeartRateWeekFragment3 extends BaseFragment {
         }
     }
 
-    @x.a.a.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onTimeHoursChangeEvent(TimeHoursChangeEvent event) {
         refreshChart();
     }
@@ -128,11 +128,11 @@ public class HeartRateWeekFragment3 extends BaseFragment {
         configurator.barWidth = 0.3f;
         configurator.renderChart();
 
-        binding.exerciseBarChart.R = com.brirenia.elsadex.activitydata.R.color.color_ff5330;
-        binding.exerciseBarChart.S = 15;
-        binding.exerciseBarChart.L = true;
-        binding.exerciseBarChart.N = 2f;
-        binding.exerciseBarChart.O = model.yMaxValue;
+        binding.exerciseBarChart.setRangeBgColorId(com.brirenia.elsadex.activitydata.R.color.color_ff5330);
+        binding.exerciseBarChart.setRangeBgAlpha(15);
+        binding.exerciseBarChart.setDrawRangeBackground(true);
+        binding.exerciseBarChart.setYRangeStart(2f);
+        binding.exerciseBarChart.setYRangeEnd(model.yMaxValue);
         binding.exerciseBarChart.postInvalidate();
     }
 
@@ -158,8 +158,8 @@ public class HeartRateWeekFragment3 extends BaseFragment {
         // Dropping the callback and unregistering here keeps later results and events from
         // reaching a destroyed fragment.
         dataCallback = null;
-        if (x.a.a.c.b().a(this)) {
-            x.a.a.c.b().d(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         viewPager = null;
     }

@@ -6,12 +6,12 @@ import app.bluetooth.prompt.StringUtils;
  * Truncates the axis position to an int and formats it as an hour. The fragment argument is not
  * kept.
  */
-public class HourAxisFormatter extends j.g.a.a.e.d_2 {
+public class HourAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     public HourAxisFormatter(WeightWeekFragment2 weightWeekFragment2) {
     }
 
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         return StringUtils.formatHour((int) value);
     }
 }

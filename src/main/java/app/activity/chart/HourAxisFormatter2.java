@@ -2,7 +2,7 @@ package app.activity.chart;
 
 import app.bluetooth.prompt.StringUtils;
 
-public class HourAxisFormatter2 extends j.g.a.a.e.d_2 {
+public class HourAxisFormatter2 extends com.github.mikephil.charting.formatter.ValueFormatter {
     public HourAxisFormatter2(WeightWeekFragment target) {
     }
 
@@ -10,7 +10,7 @@ public class HourAxisFormatter2 extends j.g.a.a.e.d_2 {
      * The value is truncated toward zero before formatting, so 3.9 shows as 3.
      */
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         return StringUtils.formatNumber((int) value);
     }
 

@@ -2,7 +2,7 @@ package app.activity.chart;
 
 import app.bluetooth.prompt.StringUtils;
 
-public class HourLabelFormatter extends j.g.a.a.e.d_2 {
+public class HourLabelFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     public HourLabelFormatter(StepsWeekFragment fragment) {
     }
 
@@ -10,7 +10,7 @@ public class HourLabelFormatter extends j.g.a.a.e.d_2 {
      * The value is truncated toward zero before formatting, so 13.7 is labelled as hour 13.
      */
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         return StringUtils.formatHour((int) value);
     }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.account2.AccountUtil;
 import app.activitydata.binding.ActivityDataLegacyBinding;
-import app.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
@@ -69,7 +69,7 @@ public class HourlyActivityDayFragment extends BaseFragment {
 
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return null;
     }
 
@@ -106,22 +106,22 @@ public class HourlyActivityDayFragment extends BaseFragment {
         int bgColorId = baseItem.viewBgColorId = R.color.actv_highlight_blue;
 
         BarLineChartBase chart = binding.chart;
-        chart.L = true;
-        chart.N = 1.0F;
-        chart.O = 12;
-        chart.S = 15;
-        chart.R = bgColorId;
+        chart.setDrawRangeBackground(true);
+        chart.setYRangeStart(1.0F);
+        chart.setYRangeEnd(12);
+        chart.setRangeBgAlpha(15);
+        chart.setRangeBgColorId(bgColorId);
 
         BarChartHelper builder = new BarChartHelper(getContext(), binding.chart, baseItem);
         builder.barWidth = 0.2f;
         builder.build();
         binding.chart.setDrawRectangle(0);
-        j.g.a.a.c.a xAxis = binding.chart.getXAxis();
-        xAxis.a(CommonUtil.dpToPx(2.0F), CommonUtil.dpToPx(2.0F), 0.0F);
-        xAxis.b(1.0F);
-        xAxis.j_4 = getContext().getColor(R.color.divider_color);
-        xAxis.t = true;
-        xAxis.v = true;
+        com.github.mikephil.charting.components.AxisBase xAxis = binding.chart.getXAxis();
+        xAxis.enableGridDashedLine(CommonUtil.dpToPx(2.0F), CommonUtil.dpToPx(2.0F), 0.0F);
+        xAxis.setGridLineWidth(1.0F);
+        xAxis.setAxisLineColor(getContext().getColor(R.color.divider_color));
+        xAxis.setDrawGridLines(true);
+        xAxis.setDrawLabels(true);
         List<String> labels = new ArrayList<>();
         // The format is checked on every call, so calling setupChart again after a time-format
         // change swaps the labels.
@@ -146,13 +146,13 @@ public class HourlyActivityDayFragment extends BaseFragment {
 
         }
 
-        xAxis.d(0.0F);
-        xAxis.c(28.0F);
+        xAxis.setAxisMinimum(0.0F);
+        xAxis.setAxisMaximum(28.0F);
         // labels.size() + 1 is 5, which is the number of separator positions 0, 7, 14, 21 and 28.
-        xAxis.a(labels.size() + 1, true);
-        xAxis.a(new j.g.a.a.e.d_2() {
+        xAxis.setLabelCount(labels.size() + 1, true);
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String a(float value) {
+            public String getFormattedValue(float value) {
                 // 每7个数据点显示一个标签
                 float xStep = 7f;
 
@@ -170,15 +170,15 @@ public class HourlyActivityDayFragment extends BaseFragment {
             }
         });
 
-        j.g.a.a.c.a rightAxis = binding.chart.getAxisRight();
-        rightAxis.v = false;
-        rightAxis.t = false;
+        com.github.mikephil.charting.components.AxisBase rightAxis = binding.chart.getAxisRight();
+        rightAxis.setDrawLabels(false);
+        rightAxis.setDrawGridLines(false);
         // The limit line sits at yMaxValue (12), the height of a full active-hour bar.
-        j.g.a.a.c.g_2 limitLine = new j.g.a.a.c.g_2(baseItem.yMaxValue, "Limit");
-        limitLine.i = getContext().getColor(R.color.divider_color);
-        limitLine.h = j.g.a.a.j.j_2.a(1.0f);
-        rightAxis.z.add(limitLine);
-        if (rightAxis.z.size() > 6) {
+        com.github.mikephil.charting.components.LimitLine limitLine = new com.github.mikephil.charting.components.LimitLine(baseItem.yMaxValue, "Limit");
+        limitLine.setLineColor(getContext().getColor(R.color.divider_color));
+        limitLine.setLineWidth(1.0f);
+        rightAxis.getLimitLines().add(limitLine);
+        if (rightAxis.getLimitLines().size() > 6) {
             Log.e("MPAndroiChart", "Warning! You have more than 6 LimitLines on your axis, do you really want that?");
         }
     }
@@ -325,7 +325,7 @@ public class HourlyActivityDayFragment extends BaseFragment {
 
 
         // Registers this view as page 0 so the wrap-content pager can size itself to it.
-        viewPager.setChildView(HourlyActivityDayFragment.this.getView(), 0);
+        viewPager.setViewForPosition(HourlyActivityDayFragment.this.getView(), 0);
 
         // The same keys are read by WeightDayFragment, so the spelling must match. A missing key
         // gives 0, the epoch.
@@ -408,23 +408,22 @@ public class HourlyActivityDayFragment extends BaseFragment {
         PickerBuilder builder = new PickerBuilder(1);
 
         builder.context = context;
-        builder.selectListener = listener;
+        builder.optionsSelectListener = listener;
 
-        builder.optionMode = 1;
+        builder.buildType = 1;
 
         builder.cyclic = true;
         builder.cancelable = true;
 
-        builder.changeListener = new StepsOptionsChangeLogger(dayFragment);
+        builder.optionsChangeListener = new StepsOptionsChangeLogger(dayFragment);
 
         builder.showDivider = true;
-        builder.dividerType = 3;
 
         builder.titleText = dayFragment.getString(R.string.reset_target);
         builder.titleColor = dayFragment.getContext().getColor(R.color.tab_enable);
-        builder.label1 = dayFragment.getString(R.string.small_hour);
-        builder.label2 = "";
-        builder.label3 = "";
+        builder.labelFirst = dayFragment.getString(R.string.small_hour);
+        builder.labelSecond = "";
+        builder.labelThird = "";
 
         dayFragment.targetPicker = new OptionsPickerView(builder);
 
@@ -436,7 +435,7 @@ public class HourlyActivityDayFragment extends BaseFragment {
 
         // The option index is the offset from 6. For example, target 8 selects index 2. The target
         // is assumed to be within the options.
-        dayFragment.targetPicker.setSelectOption((AccountUtil.targetInfo.getStanding() - 6) / step);
+        dayFragment.targetPicker.setSelectOptions((AccountUtil.targetInfo.getStanding() - 6) / step);
 
 
         Dialog dialog = dayFragment.targetPicker.dialog;

@@ -15,13 +15,13 @@ import com.brirenia.control.customview.WrapContentHeightViewPager;
 import com.brirenia.elsadex.activitydata.R;
 import com.tencent.mmkv.MMKV;
 
-import app.main.common.log.Logger;
+import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
-import app.main.control.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.chart.config.BarChartHelper;
 import app.chart.model.BaseItem;
 import app.activitydata.binding.HourlyActivityMonthBinding;
-import app.sdk.device.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.device.sync2.DailyActivityQuery;
 import app.util.AppUtils;
 
@@ -82,7 +82,7 @@ public class HourlyActivityMonthFragment extends BaseFragment {
             totalStep = totalStep / count;
         }
         fragment.binding.hourValueText.setText(totalStep + "/12");
-        fragment.binding.barChart.e();
+        fragment.binding.barChart.clear();
         int yMaxValue;
         // The axis top is 12 unless some day exceeds 12, then 24. Max cannot throw here, since the
         // list has at least 31 entries.
@@ -101,24 +101,24 @@ public class HourlyActivityMonthFragment extends BaseFragment {
         item.viewBgColorId = R.color.actv_highlight_blue;
 
         BarLineChartBase barChart = fragment.binding.barChart;
-        barChart.L = true;
-        barChart.N = 1.0F;
-        barChart.O = yMaxValue;
-        barChart.S = 15;
-        barChart.R = R.color.actv_highlight_blue;
+        barChart.setDrawRangeBackground(true);
+        barChart.setYRangeStart(1.0F);
+        barChart.setYRangeEnd(yMaxValue);
+        barChart.setRangeBgAlpha(15);
+        barChart.setRangeBgColorId(R.color.actv_highlight_blue);
         BarChartHelper barChartHelper = new BarChartHelper(fragment.getActivity(), fragment.binding.barChart, item);
         barChartHelper.barWidth = 0.2F;
         barChartHelper.renderChart();
 
-        j.g.a.a.c.a xAxis = fragment.binding.barChart.getXAxis();
-        xAxis.y = null;
-        xAxis.t = false;
-        xAxis.b(1.0F);
-        xAxis.j_4 = fragment.getContext().getColor(R.color.divider_color);
-        xAxis.a(new SecondaryAxisFormatter(fragment));
-        j.g.a.a.c.a yAxisRight = fragment.binding.barChart.getAxisRight();
-        yAxisRight.a(CommonUtil.dpToPx(2.0F), CommonUtil.dpToPx(2.0F), 0.0F);
-        yAxisRight.a(item.yCount, true);
+        com.github.mikephil.charting.components.AxisBase xAxis = fragment.binding.barChart.getXAxis();
+        xAxis.disableGridDashedLine();
+        xAxis.setDrawGridLines(false);
+        xAxis.setGridLineWidth(1.0F);
+        xAxis.setAxisLineColor(fragment.getContext().getColor(R.color.divider_color));
+        xAxis.setValueFormatter(new SecondaryAxisFormatter(fragment));
+        com.github.mikephil.charting.components.AxisBase yAxisRight = fragment.binding.barChart.getAxisRight();
+        yAxisRight.enableGridDashedLine(CommonUtil.dpToPx(2.0F), CommonUtil.dpToPx(2.0F), 0.0F);
+        yAxisRight.setLabelCount(item.yCount, true);
     }
 
     @Override
@@ -128,8 +128,8 @@ public class HourlyActivityMonthFragment extends BaseFragment {
         // StepsDetailOpener.
         super.onActivityCreated(savedInstanceState);
         viewPager.setViewForPosition(getView(), 2);
-        long minCheckDataData = MMKV.a().getLong("minumum_check_data_date", 0L);
-        selectedDate = MMKV.a().getLong("first_page_selected_date", 0L);
+        long minCheckDataData = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0L);
+        selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0L);
         binding.activityPicker.setInputDate(CommonUtil.startOfDay(new Date(selectedDate)));
         AppUtils.setMinDate(minCheckDataData, binding.activityPicker);
         binding.hourValueText.setText("0/12");
@@ -159,7 +159,7 @@ public class HourlyActivityMonthFragment extends BaseFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return null;
     }
 }

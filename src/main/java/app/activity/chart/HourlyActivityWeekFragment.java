@@ -12,7 +12,7 @@ import com.brirenia.elsadex.activitydata.R;
 import com.tencent.mmkv.MMKV;
 
 import app.activitydata.binding.HourlyActivityWeekBinding;
-import app.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.callback.ResultCallback;
 import app.chart.config.BarChartHelper;
@@ -48,9 +48,9 @@ public class HourlyActivityWeekFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewPager.setPageView(getView(),  1);
-        long minimumDateLong = MMKV.a().getLong("minumum_check_data_date", 0);
-        selectedDate = MMKV.a().getLong("first_page_selected_date", 0);
+        viewPager.setViewForPosition(getView(),  1);
+        long minimumDateLong = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0);
+        selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0);
         Date selectedDay = CommonUtil.startOfDay(new Date(selectedDate));
         binding.plusMinusView.setInputDate(selectedDay);
         AppUtils.setMinDate(minimumDateLong, binding.plusMinusView);
@@ -75,7 +75,7 @@ public class HourlyActivityWeekFragment extends BaseFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return null;
     }
 
@@ -144,31 +144,31 @@ public class HourlyActivityWeekFragment extends BaseFragment {
         model.viewBgColorId = R.color.actv_highlight_blue;
         final int gridColor = R.color.actv_highlight_blue;
         BarLineChartBase chart = fragment.binding.barChart;
-        chart.L = true;
-        chart.N = 1.0F;
+        chart.setDrawRangeBackground(true);
+        chart.setYRangeStart(1.0F);
         // This is given the same value as yMaxValue; keep the two in step.
-        chart.O = maxValue;
-        chart.S = 15;
-        chart.R = gridColor;
+        chart.setYRangeEnd(maxValue);
+        chart.setRangeBgAlpha(15);
+        chart.setRangeBgColorId(gridColor);
         BarChartHelper helper = new BarChartHelper(fragment.getActivity(), fragment.binding.barChart, model);
         helper.barWidth = 0.3f;
         helper.configureAxes();
         // These axis changes come after configureAxes, so anything it set for the same fields is
         // overwritten here.
-        j.g.a.a.c.a xAxis = fragment.binding.barChart.getXAxis();
-        xAxis.y = null;
-        xAxis.t = false;
-        xAxis.b(1f);
-        xAxis.j_4 = fragment.getContext().getColor(R.color.divider_color);
-        j.g.a.a.c.a axisRight = fragment.binding.barChart.getAxisRight();
+        com.github.mikephil.charting.components.AxisBase xAxis = fragment.binding.barChart.getXAxis();
+        xAxis.disableGridDashedLine();
+        xAxis.setDrawGridLines(false);
+        xAxis.setGridLineWidth(1f);
+        xAxis.setAxisLineColor(fragment.getContext().getColor(R.color.divider_color));
+        com.github.mikephil.charting.components.AxisBase axisRight = fragment.binding.barChart.getAxisRight();
         // Lengths are converted from dp so the dashes scale with screen density.
-        axisRight.a(CommonUtil.dpToPx(2), CommonUtil.dpToPx(2), 0f);
-        axisRight.a(model.yCount, true);
+        axisRight.enableGridDashedLine(CommonUtil.dpToPx(2), CommonUtil.dpToPx(2), 0f);
+        axisRight.setLabelCount(model.yCount, true);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (HourlyActivityWeekBinding) e.k.g_2.a(LayoutInflater.from(getContext()), R.layout.fragment_hourly_activity_week, container, false);
+        binding = (HourlyActivityWeekBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_hourly_activity_week, container, false);
         Logger.logInfo("HourlyActivityWeekFragment onCreateView",false);
         return binding.e;
     }

@@ -5,12 +5,12 @@ import app.bluetooth.prompt.StringUtils;
 /**
  * Axis values are truncated toward zero before formatting, so 4.9 shows as 4.
  */
-public class IntegerAxisFormatter4 extends j.g.a.a.e.d_2 {
+public class IntegerAxisFormatter4 extends com.github.mikephil.charting.formatter.ValueFormatter {
     public IntegerAxisFormatter4(WeightWeekFragment fragment) {
     }
 
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         return StringUtils.formatInt((int) value);
     }
 }

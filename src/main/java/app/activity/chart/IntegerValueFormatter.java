@@ -1,6 +1,6 @@
 package app.activity.chart;
 
-public class IntegerValueFormatter extends j.g.a.a.e.d_2 {
+public class IntegerValueFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     public IntegerValueFormatter(WeightYearFragment weightYearFragment) {
     }
 
@@ -8,7 +8,7 @@ public class IntegerValueFormatter extends j.g.a.a.e.d_2 {
      * Truncates toward zero. Example: 72.8 becomes "72".
      */
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         return String.valueOf((int) value);
     }
 }

@@ -3,7 +3,7 @@ package app.activity.chart;
 import java.util.Map;
 
 import app.callback.TypedListener;
-import app.log.LogUtils;
+import app.common.util.LogUtils;
 
 public class MapResultCallback implements TypedListener {
     public final ActivityDataFragment owner;

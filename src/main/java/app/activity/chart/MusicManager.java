@@ -1,6 +1,6 @@
 package app.activity.chart;
 
-import app.popup.callback.BaseExpandListener;
+import app.control.popup.BaseExpandListener;
 
 public class MusicManager extends BaseExpandListener {
     public final ActivityDataFragment owner;

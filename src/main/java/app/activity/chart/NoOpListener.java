@@ -1,15 +1,15 @@
 package app.activity.chart;
 
-import app.view.listener.BindResetCallback;
+import app.popup.listener.BindResetCallback;
 
 /**
- * Cancel does nothing, and the fragment passed in is not stored.
+ * Confirm does nothing, and the fragment passed in is not stored.
  */
 public class NoOpListener implements BindResetCallback {
     @Override
-    public void onCancel() {
+    public void onReset() {
     }
 
-    public NoOpListener(WeightFragment fragment) {
+    public NoOpListener(DateCallbackHolder fragment) {
     }
 }

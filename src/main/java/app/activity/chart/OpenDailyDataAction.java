@@ -2,7 +2,7 @@ package app.activity.chart;
 
 import com.brirenia.elsadex.activitydata.activity.DailyDataActivity;
 
-import app.base.ActivityStack;
+import app.control.stack.ActivityStack;
 import app.bluetooth.prompt.ThrottledClickListener;
 
 public class OpenDailyDataAction extends ThrottledClickListener {

@@ -1,6 +1,6 @@
 package app.activity.chart;
 
-import app.main.control.widget.picker.listener.OnOptionsChangeListener;
+import app.picker.listener.OnOptionsChangeListener;
 
 import app.util.AppUtils;
 

@@ -9,9 +9,9 @@ import app.bluetooth.prompt.ThrottledClickListener;
  */
 public class PreviousDayListener extends ThrottledClickListener {
 
-    public final RegularSleepDayFragment owner;
+    public final HeartRateDayFragment owner;
 
-    public PreviousDayListener(RegularSleepDayFragment owner) {
+    public PreviousDayListener(HeartRateDayFragment owner) {
         this.owner = owner;
     }
 
@@ -20,7 +20,7 @@ public class PreviousDayListener extends ThrottledClickListener {
         if (!CommonUtil.isEmptyList(owner.sleepDays) && owner.sleepDays.size() != 1 && owner.selectedIndex != 0) {
             owner.selectedIndex -= 1;
             owner.updateSleepDay(owner.sleepDays.get(owner.selectedIndex));
-            RegularSleepDayFragment.postSleepEvent(owner);
+            HeartRateDayFragment.postSleepEvent(owner);
         }
     }
 }

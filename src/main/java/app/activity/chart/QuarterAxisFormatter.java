@@ -2,7 +2,7 @@ package app.activity.chart;
 
 import java.util.ArrayList;
 
-public class QuarterAxisFormatter extends j.g.a.a.e.d_2 {
+public class QuarterAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     public final int range;
     public final ArrayList labels;
 
@@ -16,7 +16,7 @@ public class QuarterAxisFormatter extends j.g.a.a.e.d_2 {
      * needed. Integer division applies: range 10 gives positions 2, 5 and 7.
      */
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         // Values at or beyond range always get a blank label.
         if (value >= range) {
             return "";

@@ -23,8 +23,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.activitydata.binding.RegularSleepMonthBinding;
-import app.base.BaseFragment;
-import app.bluetooth.event.TimeHoursChangeEvent;
+import com.brirenia.control.ui.BaseFragment;
+import app.event.TimeHoursChangeEvent;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ui.DisplayUtils;
 import app.callback.ResultCallback;
@@ -58,18 +58,18 @@ public class RegularSleepMonthFragment extends BaseFragment {
         // The cast truncates before negation, so an axis value v labels centerTime minus 6·v
         // hours. Value 2 shows center−12 h and −2 shows center+12 h, so higher values are earlier
         // times.
-        return CommonUtil.formatTime(new x.b.a.c(date).plusHours(-(int) value * 6).toDate(), fragment.getContext());
+        return CommonUtil.formatTime(new org.joda.time.DateTime(date).plusHours(-(int) value * 6).toDate(), fragment.getContext());
     }
 
     @Override
-    public String getPageTag() {
+    public String getScreenName() {
         return null;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = (RegularSleepMonthBinding) e.k.g_2.a(LayoutInflater.from(getContext()),
+        binding = (RegularSleepMonthBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.fragment_regular_sleep_month, container, false);
         Logger.log("RegularSleepWeekFragment onCreateView", false);
         return binding.e;
@@ -113,7 +113,7 @@ public class RegularSleepMonthFragment extends BaseFragment {
     }
 
     public final void refreshChart() {
-        binding.barChart.e();
+        binding.barChart.clear();
         ChartModel chartModel = new ChartModel();
         chartModel.type = 3;
         chartModel.xCount = chartData.size();
@@ -213,50 +213,49 @@ public class RegularSleepMonthFragment extends BaseFragment {
 
         chartModel.dataList = chartData;
         chartModel.itemColorId = R.color.actv_highlight_blue;
-        j.g.a.a.c.a xAxis = binding.barChart.getXAxis();
-        xAxis.b(1f);
-        xAxis.j_4 = e.h.b.a.a(getContext(), R.color.divider_color);
-        xAxis.v = true;
+        com.github.mikephil.charting.components.AxisBase xAxis = binding.barChart.getXAxis();
+        xAxis.setGridLineWidth(1f);
+        xAxis.setAxisLineColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.divider_color));
+        xAxis.setDrawLabels(true);
 
-        j.g.a.a.c.a rightAxis = binding.barChart.getAxisRight();
-        rightAxis.a(CommonUtil.dpToPx(2f), CommonUtil.dpToPx(2f), 0f);
-        rightAxis.a(chartModel.yCount, true);
+        com.github.mikephil.charting.components.AxisBase rightAxis = binding.barChart.getAxisRight();
+        rightAxis.enableGridDashedLine(CommonUtil.dpToPx(2f), CommonUtil.dpToPx(2f), 0f);
+        rightAxis.setLabelCount(chartModel.yCount, true);
 
-        j.g.a.a.c.e_2 legend = binding.barChart.getLegend();
-        List<j.g.a.a.c.f_2> legendEntries = new ArrayList<j.g.a.a.c.f_2>();
-        legendEntries.add(new j.g.a.a.c.f_2(getContext().getString(R.string.real_sleep),
-                j.g.a.a.c.e_2.b.CIRCLE, CommonUtil.dpToPx(3f), CommonUtil.dpToPx(1f), null,
+        com.github.mikephil.charting.components.Legend legend = binding.barChart.getLegend();
+        List<com.github.mikephil.charting.components.LegendEntry> legendEntries = new ArrayList<com.github.mikephil.charting.components.LegendEntry>();
+        legendEntries.add(new com.github.mikephil.charting.components.LegendEntry(getContext().getString(R.string.real_sleep),
+                com.github.mikephil.charting.components.Legend.LegendForm.CIRCLE, CommonUtil.dpToPx(3f), CommonUtil.dpToPx(1f), null,
                 getContext().getResources().getColor(R.color.color_1A8DFF)));
-        legendEntries.add(new j.g.a.a.c.f_2(getContext().getString(R.string.set_regular_sleep),
-                j.g.a.a.c.e_2.b.CIRCLE, CommonUtil.dpToPx(3f), CommonUtil.dpToPx(1f), null,
+        legendEntries.add(new com.github.mikephil.charting.components.LegendEntry(getContext().getString(R.string.set_regular_sleep),
+                com.github.mikephil.charting.components.Legend.LegendForm.CIRCLE, CommonUtil.dpToPx(3f), CommonUtil.dpToPx(1f), null,
                 getContext().getResources().getColor(R.color.actv_lowlight_blue)));
-        legend.g = legendEntries.toArray(new j.g.a.a.c.f_2[legendEntries.size()]);
-        legend.h = true;
-        legend.n = j.g.a.a.c.e_2.b.CIRCLE;
-        legend.a(10f);
-        legend.o = CommonUtil.dpToPx(3f);
-        legend.r = CommonUtil.dpToPx(17f);
-        legend.t = CommonUtil.dpToPx(2f);
-        legend.f = -1;
-        legend.j_4 = j.g.a.a.c.e_2.e_3.BOTTOM;
-        legend.i = j.g.a.a.c.e_2.c.CENTER;
-        legend.k = j.g.a.a.c.e_2.d_2.HORIZONTAL;
-        legend.l = false;
-        legend.c_4 = j.g.a.a.j.j_2.a(
+        legend.setCustom(legendEntries);
+        legend.setForm(com.github.mikephil.charting.components.Legend.LegendForm.CIRCLE);
+        legend.setTextSize(10f);
+        legend.setFormSize(CommonUtil.dpToPx(3f));
+        legend.setXEntrySpace(CommonUtil.dpToPx(17f));
+        legend.setFormToTextSpace(CommonUtil.dpToPx(2f));
+        legend.setTextColor(-1);
+        legend.setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.CENTER);
+        legend.setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
+        legend.setYOffset(
                 CommonUtil.dpToPx(4f));
 
         final BarChartConfigurator configurator = new BarChartConfigurator(getContext(),
                 binding.barChart, chartModel);
         configurator.barWidth = 0.3f;
         configurator.renderChart();
-        legend.a_4 = true;
+        legend.setEnabled(true);
 
         binding.barChart.setExtraBottomOffset(CommonUtil.dpToPx(6f));
 
         // Only day 1 and multiples of 7 get a label. Every other column gets an empty string.
-        xAxis.a(new j.g.a.a.e.d_2() {
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String a(float value) {
+            public String getFormattedValue(float value) {
                 int val = (int) value;
                 if (val % 7 == 0) {
                     return String.valueOf(val);
@@ -269,9 +268,9 @@ public class RegularSleepMonthFragment extends BaseFragment {
 
         // Labels use the tipCenterDate taken in this refresh, so a changed sleep section needs
         // another refreshChart.
-        rightAxis.a(new j.g.a.a.e.d_2() {
+        rightAxis.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String a(float value) {
+            public String getFormattedValue(float value) {
                 String result = RegularSleepMonthFragment.formatAxisTime(RegularSleepMonthFragment.this, value, tipCenterDate);
                 return result;
             }

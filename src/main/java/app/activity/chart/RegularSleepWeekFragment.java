@@ -33,8 +33,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.activitydata.binding.RegularSleepWeekBinding;
-import app.base.BaseFragment;
-import app.bluetooth.event.TimeHoursChangeEvent;
+import com.brirenia.control.ui.BaseFragment;
+import app.event.TimeHoursChangeEvent;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ui.DisplayUtils;
 import app.callback.ResultCallback;
@@ -65,7 +65,7 @@ public class RegularSleepWeekFragment extends BaseFragment {
         // gives base minus 6 hours. The labels at -2, -1, 0, 1, 2 read base +12, +6, 0, -6 and -12
         // hours.
         Date date = CommonUtil.parseDate(baseTime, "HH:mm");
-        return CommonUtil.formatTime(new x.b.a.c(date).plusHours(-(int) value * 6).toDate(), fragment.getContext());
+        return CommonUtil.formatTime(new org.joda.time.DateTime(date).plusHours(-(int) value * 6).toDate(), fragment.getContext());
     }
 
     @Nullable
@@ -86,8 +86,8 @@ public class RegularSleepWeekFragment extends BaseFragment {
             viewPager.setViewForPosition(getView(), 1);
         // Both keys give 0, the epoch, when unset. The key strings must match their writers
         // exactly, spelling included.
-        long minCheckDate = MMKV.a().getLong("minumum_check_data_date", 0);
-        selectedDate = MMKV.a().getLong("first_page_selected_date", 0);
+        long minCheckDate = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0);
+        selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0);
         binding.plusMinusView.setInputDate(CommonUtil.getInputDate(new Date(selectedDate)));
         AppUtils.setMinDate(minCheckDate, binding.plusMinusView);
         binding.minuteUnit.setText("0");
@@ -117,7 +117,7 @@ public class RegularSleepWeekFragment extends BaseFragment {
     }
 
     @Override
-    public String getPageName() {
+    public String getScreenName() {
         return null;
     }
 
@@ -292,7 +292,7 @@ public class RegularSleepWeekFragment extends BaseFragment {
      * event handlers rely on onDestroy unregistering before those fields are cleared.
      */
     public final void setupChart() {
-        binding.barChart.e();
+        binding.barChart.clear();
         ChartModel chartModel = new ChartModel();
         chartModel.type = 2;
         chartModel.xCount = weekData.size();
@@ -364,12 +364,12 @@ public class RegularSleepWeekFragment extends BaseFragment {
         chartModel.itemColorId = R.color.actv_highlight_blue;
         AxisBase xAxis = binding.barChart.getXAxis();
         float gap = 1f;
-        xAxis.b(gap);
-        xAxis.j_4 = ContextCompat.getColor(getContext(), R.color.divider_color);
-        xAxis.v = true;
+        xAxis.setGridLineWidth(gap);
+        xAxis.setAxisLineColor(ContextCompat.getColor(getContext(), R.color.divider_color));
+        xAxis.setDrawLabels(true);
         AxisBase rightAxis = binding.barChart.getAxisRight();
         rightAxis.a(CommonUtil.dp2px(2.0F), CommonUtil.dp2px(2.0F), 0f);
-        rightAxis.a(chartModel.yCount, true);
+        rightAxis.setLabelCount(chartModel.yCount, true);
         Legend l4 = binding.barChart.getLegend();
         //图例显示
         ArrayList<LegendEntry> entries = new ArrayList<>();
@@ -383,28 +383,27 @@ public class RegularSleepWeekFragment extends BaseFragment {
                 Legend.LegendForm.CIRCLE, small, linelength, null,
                 (getContext().getResources().getColor(R.color.actv_lowlight_blue)));
         entries.add(entry2);
-        l4.g = entries.toArray(new LegendEntry[entries.size()]);
-        l4.h = true;
-        l4.n = (Legend.LegendForm.CIRCLE);
-        l4.a(10f);
-        l4.o = (CommonUtil.dp2px(3.0F));
-        l4.r = (CommonUtil.dp2px(17.0F));
-        l4.t = (CommonUtil.dp2px(2.0F));
-        l4.f = (Color.WHITE);
-        l4.j_4 = (Legend.LegendVerticalAlignment.BOTTOM);
-        l4.i = (Legend.LegendHorizontalAlignment.CENTER);
-        l4.k = (Legend.LegendOrientation.HORIZONTAL);
-        l4.l = (false);
+        l4.setCustom(entries);
+        l4.setForm((Legend.LegendForm.CIRCLE));
+        l4.setTextSize(10f);
+        l4.setFormSize((CommonUtil.dp2px(3.0F)));
+        l4.setXEntrySpace((CommonUtil.dp2px(17.0F)));
+        l4.setFormToTextSpace((CommonUtil.dp2px(2.0F)));
+        l4.setTextColor((Color.WHITE));
+        l4.setVerticalAlignment((Legend.LegendVerticalAlignment.BOTTOM));
+        l4.setHorizontalAlignment((Legend.LegendHorizontalAlignment.CENTER));
+        l4.setOrientation((Legend.LegendOrientation.HORIZONTAL));
+        l4.setDrawInside((false));
         float padding = CommonUtil.dp2px(4.0F);
-        l4.c_4 = j.g.a.a.j.j_2.a(padding);
+        l4.setYOffset(padding);
         BarChartConfigurator configurator = new BarChartConfigurator(getContext(), binding.barChart, chartModel);
         //柱子大小
         configurator.barWidth = 0.3f;
         configurator.apply();
-        l4.a_4 = (true);
+        l4.setEnabled((true));
         binding.barChart.setExtraBottomOffset(CommonUtil.dp2px(6.0F));
         //Y轴右侧文本
-        rightAxis.a(new ValueFormatter() {
+        rightAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 return formatTimeLabel(RegularSleepWeekFragment.this, value, min1time);

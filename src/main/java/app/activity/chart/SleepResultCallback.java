@@ -13,9 +13,9 @@ import app.callback.ResultCallback;
  * record's detail.
  */
 public class SleepResultCallback implements ResultCallback<List<SleepInfoDayBean>> {
-    public final RegularSleepDayFragment fragment;
+    public final HeartRateDayFragment fragment;
 
-    public SleepResultCallback(RegularSleepDayFragment fragment2) {
+    public SleepResultCallback(HeartRateDayFragment fragment2) {
         this.fragment = fragment2;
     }
 
@@ -27,7 +27,7 @@ public class SleepResultCallback implements ResultCallback<List<SleepInfoDayBean
             this.fragment.sleepDays = list;
             // Every new list starts at its first record.
             this.fragment.selectedIndex = 0;
-            RegularSleepDayFragment.refreshSleepList(this.fragment);
+            HeartRateDayFragment.refreshSleepList(this.fragment);
             int totalMinutes;
             if (!CommonUtil.isEmptyList(list)) {
                 // switching between records only makes sense with more than one
@@ -50,12 +50,12 @@ public class SleepResultCallback implements ResultCallback<List<SleepInfoDayBean
                     this.fragment.binding.dataLayout.setVisibility(0);
                     this.fragment.binding.detailLayout.setVisibility(0);
                     LoadingLayout loadingLayout = this.fragment.binding.loadingLayout;
-                    loadingLayout.showState(loadingLayout.contentState);
+                    loadingLayout.showState(loadingLayout.content);
                 } else {
                     this.fragment.binding.dataLayout.setVisibility(8);
                     this.fragment.binding.detailLayout.setVisibility(8);
                     LoadingLayout loadingLayout = this.fragment.binding.loadingLayout;
-                    loadingLayout.showState(loadingLayout.emptyState);
+                    loadingLayout.showState(loadingLayout.empty);
                 }
             } else {
                 // An empty result gets one blank record so that sleepDays.get(0) below always has
@@ -64,7 +64,7 @@ public class SleepResultCallback implements ResultCallback<List<SleepInfoDayBean
                 this.fragment.binding.dataLayout.setVisibility(8);
                 this.fragment.binding.detailLayout.setVisibility(8);
                 LoadingLayout loadingLayout = this.fragment.binding.loadingLayout;
-                loadingLayout.showState(loadingLayout.emptyState);
+                loadingLayout.showState(loadingLayout.empty);
                 totalMinutes = 0;
             }
             // Under an hour only minutes are shown. Otherwise hours and minutes are shown: 125

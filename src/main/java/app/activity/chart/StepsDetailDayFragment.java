@@ -24,7 +24,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.activitydata.binding.StepsDetailDayBinding;
-import app.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.callback.PairListener;
@@ -36,13 +36,13 @@ import app.device.sync2.DailyActivityQuery;
 import app.event.TimeHoursChangeEvent;
 import app.log.Logger;
 import app.util.AppUtils;
-import j.g.a.a.c.AxisBase;
-import j.g.a.a.e.ValueFormatter;
-import j.n.c.a.v.c.PickerOptions;
-import j.n.c.a.v.h.OptionsPickerView;
-import e.k.DataBindingUtil;
-import x.a.a.EventBus;
-import x.a.a.Subscribe;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import app.picker.builder.PickerBuilder;
+import app.picker.view.OptionsPickerView;
+import androidx.databinding.DataBindingUtil;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * One day of steps: a total, a remaining-to-target tip for today, 24 hourly bars and a step target
@@ -125,11 +125,11 @@ public class StepsDetailDayFragment extends BaseFragment {
         config.itemColorId = color_32D74B;
         config.viewBgColorId = color_32D74B;
         BarLineChartBase chart = binding.stepsChart;
-        chart.L = true;
-        chart.N = 1.0F;
-        chart.O = yMax;
-        chart.S = 15;
-        chart.R = color_32D74B;
+        chart.setDrawRangeBackground(true);
+        chart.setYRangeStart(1.0F);
+        chart.setYRangeEnd(yMax);
+        chart.setRangeBgAlpha(15);
+        chart.setRangeBgColorId(color_32D74B);
         BarChartHelper helper = new BarChartHelper(getContext(), binding.stepsChart, config);
         Logger.logInfoWithTag("steps",
                 AppUtils.newBuilder(" getDeviceBrand ").append(Build.BRAND).append(" getSystemModel ").append(Build.MODEL)
@@ -137,9 +137,9 @@ public class StepsDetailDayFragment extends BaseFragment {
         helper.barWidth = 0.3F;
         helper.configureAxes();
         AxisBase xAxis = binding.stepsChart.getXAxis();
-        xAxis.t = true;
-        xAxis.y = null;
-        xAxis.v = true;
+        xAxis.setDrawGridLines(true);
+        xAxis.disableGridDashedLine();
+        xAxis.setDrawLabels(true);
         ArrayList labels = new ArrayList<>();
         // Labels mark hours 0, 6, 12 and 18. In 12-hour format the morning and afternoon words go
         // before the number for Chinese or Japanese, and after it otherwise.
@@ -158,8 +158,8 @@ public class StepsDetailDayFragment extends BaseFragment {
         }
         // Five forced label positions: the four hour labels plus one more.
         xAxis.setLabelCount(labels.size() + 1, true);
-        xAxis.b(1.0F);
-        xAxis.j_4 = getContext().getColor(R.color.divider_color);
+        xAxis.setGridLineWidth(1.0F);
+        xAxis.setAxisLineColor(getContext().getColor(R.color.divider_color));
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -174,7 +174,7 @@ public class StepsDetailDayFragment extends BaseFragment {
             }
         });
         AxisBase axisRight = binding.stepsChart.getAxisRight();
-        axisRight.a(CommonUtil.dpToPx(2.0F), CommonUtil.dpToPx(2.0F), 0.0F);
+        axisRight.enableGridDashedLine(CommonUtil.dpToPx(2.0F), CommonUtil.dpToPx(2.0F), 0.0F);
         // Six labels split 0 to yMax into five equal steps. For example, 1,500 gives steps of 300.
         axisRight.setLabelCount(config.yCount + 1, true);
         axisRight.setValueFormatter(new ValueFormatter() {
@@ -186,7 +186,7 @@ public class StepsDetailDayFragment extends BaseFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return null;
     }
 
@@ -214,7 +214,7 @@ public class StepsDetailDayFragment extends BaseFragment {
         // The stored target must equal one of these entries exactly for the picker to preselect it
         // below.
         this.stepTargets = CommonUtil.stepRangeList(1000, 20000, 1000);
-        PickerOptions pickerOptions16 = new PickerOptions(1);
+        PickerBuilder pickerOptions16 = new PickerBuilder(1);
         pickerOptions16.S = getContext();
         pickerOptions16.a = new StepCountPickerListener(this);
         pickerOptions16.j_4 = 9;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.activitydata.binding.StepsDetailMonthBinding;
-import app.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
@@ -37,13 +37,13 @@ public class StepsDetailMonthFragment extends BaseFragment {
     public List<Float> barValues;
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return null;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (StepsDetailMonthBinding) e.k.g_2.a(LayoutInflater.from(this.getContext()), R.layout.fragment_steps_detail_month, container, false);
+        binding = (StepsDetailMonthBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.fragment_steps_detail_month, container, false);
 
         Logger.logInfo("StepsDetailMonthFragment onCreateView", false);
         return binding.e;
@@ -52,10 +52,10 @@ public class StepsDetailMonthFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        long minCheckDate = MMKV.a().getLong("minumum_check_data_date", 0);
+        long minCheckDate = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0);
         // The click actions store this date before the detail page opens. A missing key falls back
         // to 0, which is the epoch.
-        selectedDate = MMKV.a().getLong("first_page_selected_date", 0);
+        selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0);
         binding.dateView.setInputDate(CommonUtil.startOfDay(new Date(selectedDate)));
         AppUtils.setMinDate(minCheckDate, binding.dateView);
         binding.valueText.setText("0");
@@ -139,19 +139,19 @@ public class StepsDetailMonthFragment extends BaseFragment {
         stepsDetailMonthFragment.binding.chart.setDragEnabled(false);
         stepsDetailMonthFragment.binding.chart.setTouchEnabled(false);
         stepsDetailMonthFragment.binding.chart.setExtraRightOffset(1f);
-        j.g.a.a.c.a xAxis = stepsDetailMonthFragment.binding.chart.getXAxis();
-        xAxis.y = null;
-        xAxis.t = false;
-        xAxis.b(1.0f);
-        xAxis.j_4 = stepsDetailMonthFragment.getContext().getColor(R.color.divider_color);
+        com.github.mikephil.charting.components.AxisBase xAxis = stepsDetailMonthFragment.binding.chart.getXAxis();
+        xAxis.disableGridDashedLine();
+        xAxis.setDrawGridLines(false);
+        xAxis.setGridLineWidth(1.0f);
+        xAxis.setAxisLineColor(stepsDetailMonthFragment.getContext().getColor(R.color.divider_color));
 
-        xAxis.a(new WeekAxisFormatter(stepsDetailMonthFragment));
+        xAxis.setValueFormatter(new WeekAxisFormatter(stepsDetailMonthFragment));
 
 
-        j.g.a.a.c.a rightAxis = stepsDetailMonthFragment.binding.chart.getAxisRight();
-        rightAxis.a(CommonUtil.dpToPx(2f), CommonUtil.dpToPx(2f), 0f);
-        rightAxis.a(item.yCount + 1, true);
-        rightAxis.a(new DurationAxisFormatter(stepsDetailMonthFragment));
+        com.github.mikephil.charting.components.AxisBase rightAxis = stepsDetailMonthFragment.binding.chart.getAxisRight();
+        rightAxis.enableGridDashedLine(CommonUtil.dpToPx(2f), CommonUtil.dpToPx(2f), 0f);
+        rightAxis.setLabelCount(item.yCount + 1, true);
+        rightAxis.setValueFormatter(new DurationAxisFormatter(stepsDetailMonthFragment));
     }
 
     @Override

@@ -24,7 +24,7 @@ public class StepsDetailOpener extends ThrottledClickListener {
         Analytics.logEvent("APP首页步数", "类型", DeviceCache.getBindDevice().getDeviceType());
         // Stored under first_page_selected_date before the start, because the chart pages read
         // that key to choose their date. Request code 3 identifies the result on return.
-        MMKV.a().putLong("first_page_selected_date", owner.binding.calendarView.getSelectedCalendar().getTimeInMillis());
+        MMKV.defaultMMKV().putLong("first_page_selected_date", owner.binding.calendarView.getSelectedCalendar().getTimeInMillis());
         owner.startActivityForResult(new Intent(owner.getContext(), StepsDetailActivity.class), 3);
     }
 }

@@ -19,7 +19,7 @@ import java.util.Map;
 import app.activitydata.binding.StepsDetailWeekBinding;
 import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
-import app.common.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.chart.config.BarChartHelper;
 import app.chart.model.BaseItem;
 import app.callback.ResultCallback;
@@ -72,7 +72,7 @@ public class StepsWeekFragment extends BaseFragment {
         if (tv != null) {
             tv.post(new TextUpdateRunnable(target, avgSteps));
         }
-        target.binding.barChart.e();
+        target.binding.barChart.clear();
         // Collections.max throws on an empty list, so stepCounts must hold at least one entry.
         float maxStep = Collections.max(target.stepCounts);
         // The top is rounded up to a multiple of 5 × step, where the step is 100 below 50000 and
@@ -93,37 +93,37 @@ public class StepsWeekFragment extends BaseFragment {
         model.dataList = target.stepCounts;
         model.itemColorId = R.color.color_32D74B;
         model.viewBgColorId = R.color.color_32D74B;
-        target.binding.barChart.L = true;
-        target.binding.barChart.N = 1.0f;
-        target.binding.barChart.O = model.yMaxValue;
-        target.binding.barChart.S = 15;
-        target.binding.barChart.R = model.itemColorId;
+        target.binding.barChart.setDrawRangeBackground(true);
+        target.binding.barChart.setYRangeStart(1.0f);
+        target.binding.barChart.setYRangeEnd(model.yMaxValue);
+        target.binding.barChart.setRangeBgAlpha(15);
+        target.binding.barChart.setRangeBgColorId(model.itemColorId);
         BarChartHelper barChartHelper = new BarChartHelper(target.getActivity(), target.binding.barChart, model);
         barChartHelper.barWidth = 0.3f;
         barChartHelper.configureAxes();
-        j.g.a.a.c.a xAxis = target.binding.barChart.getXAxis();
-        xAxis.y = null;
-        xAxis.t = false;
-        xAxis.b(1.0f);
-        xAxis.j_4 = (target.getContext().getColor(R.color.divider_color));
-        j.g.a.a.c.a axis = target.binding.barChart.getAxisRight();
-        axis.a(
+        com.github.mikephil.charting.components.AxisBase xAxis = target.binding.barChart.getXAxis();
+        xAxis.disableGridDashedLine();
+        xAxis.setDrawGridLines(false);
+        xAxis.setGridLineWidth(1.0f);
+        xAxis.setAxisLineColor((target.getContext().getColor(R.color.divider_color)));
+        com.github.mikephil.charting.components.AxisBase axis = target.binding.barChart.getAxisRight();
+        axis.enableGridDashedLine(
                 CommonUtil.dpToPx(2.0F),
                 CommonUtil.dpToPx(2.0F),
                 0f);
         // yCount + 1 labels, which is six, mark the ends of five intervals.
-        axis.a(model.yCount + 1, true);
-        axis.a(new HourLabelFormatter(target));
+        axis.setLabelCount(model.yCount + 1, true);
+        axis.setValueFormatter(new HourLabelFormatter(target));
     }
 
     @Override
-    public String getPageTitle() {
+    public String getScreenName() {
         return null;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (StepsDetailWeekBinding) e.k.g_2.a(LayoutInflater.from(getContext()), R.layout.fragment_steps_detail_week, container, false);
+        binding = (StepsDetailWeekBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_steps_detail_week, container, false);
         Logger.logInfo("StepsDetailWeekFragment onCreateView",false);
         return binding.e;
     }

@@ -14,6 +14,6 @@ public class SwitchClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        host.targetPicker.show(2);
+        host.targetPicker.setSelectOptions(2);
     }
 }

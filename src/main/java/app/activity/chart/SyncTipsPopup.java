@@ -10,23 +10,23 @@ import com.brirenia.control.customview.xpopupview.core.BottomPopupView;
 import com.brirenia.elsadex.activitydata.R;
 
 import app.bluetooth.prompt.CommonUtil;
-import app.popup.BaseExpandListener;
+import app.control.popup.BaseExpandListener;
 
 /**
  * Bottom popup that shows the weight assignment tip.
  */
 public class SyncTipsPopup extends BaseExpandListener {
 
-    public final WeightFragment owner;
+    public final DateCallbackHolder owner;
     public final BottomPopupView popup;
 
-    public SyncTipsPopup(WeightFragment weightFragment, BottomPopupView xPopup) {
+    public SyncTipsPopup(DateCallbackHolder weightFragment, BottomPopupView xPopup) {
         owner = weightFragment;
         this.popup = xPopup;
     }
 
     @Override
-    public void initView() {
+    public void onCreated() {
         Button okButton = popup.getContentView().findViewById(R.id.bt_sycn_tips_xpop);
         TextView tipsTextView = popup.getContentView().findViewById(R.id.tv_sycn_tips);
         ImageView imageView = popup.getContentView().findViewById(R.id.iv_sycn_tips);
@@ -48,7 +48,7 @@ public class SyncTipsPopup extends BaseExpandListener {
     }
 
     @Override
-    public boolean isDismissEnabled() {
+    public boolean canDismiss() {
         return true;
     }
 }

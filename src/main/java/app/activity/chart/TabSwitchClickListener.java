@@ -12,6 +12,6 @@ public class TabSwitchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Every click selects index 6 of the target picker, whichever view was clicked.
-        owner.targetPicker.setSelectedIndex(6);
+        owner.targetPicker.setSelectOptions(6);
     }
 }

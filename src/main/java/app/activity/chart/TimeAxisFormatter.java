@@ -2,7 +2,7 @@ package app.activity.chart;
 
 import app.bluetooth.prompt.StringUtils;
 
-public class TimeAxisFormatter extends j.g.a.a.e.d_2 {
+public class TimeAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     public TimeAxisFormatter(ExerciseDayFragment target) {
     }
 
@@ -10,7 +10,7 @@ public class TimeAxisFormatter extends j.g.a.a.e.d_2 {
      * The value is truncated toward zero before formatting, so 5.7 shows as 5.
      */
     @Override
-    public String a(float x) {
+    public String getFormattedValue(float x) {
         return StringUtils.formatNumber((int) x);
     }
 

@@ -2,7 +2,7 @@ package app.activity.chart;
 
 import app.bluetooth.prompt.StringUtils;
 
-public class TimeLabelAxisFormatter extends j.g.a.a.e.d_2 {
+public class TimeLabelAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     public TimeLabelAxisFormatter(CheckDistanceMonthFragment target) {
     }
 
@@ -10,7 +10,7 @@ public class TimeLabelAxisFormatter extends j.g.a.a.e.d_2 {
      * The value is truncated toward zero before formatting, so 9.99 shows as 9.
      */
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         return StringUtils.formatNumber((int) value);
     }
 

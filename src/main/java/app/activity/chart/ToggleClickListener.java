@@ -4,9 +4,9 @@ import app.bluetooth.prompt.ThrottledClickListener;
 
 public class ToggleClickListener extends ThrottledClickListener {
 
-    public final WeightFragment owner;
+    public final DateCallbackHolder owner;
 
-    public ToggleClickListener(WeightFragment owner) {
+    public ToggleClickListener(DateCallbackHolder owner) {
         this.owner = owner;
     }
     /**
@@ -14,7 +14,7 @@ public class ToggleClickListener extends ThrottledClickListener {
      */
     @Override
     public void onThrottledClick() {
-        if (owner.popupView.isShowing()) {
+        if (owner.popupView.isShow()) {
             owner.popupView.dismiss();
         } else {
             owner.popupView.show();

@@ -2,7 +2,7 @@ package app.activity.chart;
 
 import app.bluetooth.prompt.StringUtils;
 
-public class ValueAxisFormatter extends j.g.a.a.e.d_2 {
+public class ValueAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     public ValueAxisFormatter(DistanceWeekFragment distanceWeekFragment) {
     }
 
@@ -10,7 +10,7 @@ public class ValueAxisFormatter extends j.g.a.a.e.d_2 {
      * The cast truncates toward zero. Example: 12.9 becomes "12".
      */
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         int data = (int) value;
         return StringUtils.intToString(data);
     }

@@ -1,7 +1,7 @@
 package app.activity.chart;
 
 import app.bluetooth.prompt.StringUtils;
-import j.g.a.a.e.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public class ValueAxisFormatter2 extends ValueFormatter {
 

@@ -4,7 +4,7 @@ import com.github.mikephil.charting.data.Entry;
 
 import app.util.AppUtils;
 
-public class ValueSelectionListener implements j.g.a.a.h.d_2 {
+public class ValueSelectionListener implements com.github.mikephil.charting.listener.OnChartValueSelectedListener {
 
     public final WeightWeekFragment owner;
 
@@ -17,8 +17,8 @@ public class ValueSelectionListener implements j.g.a.a.h.d_2 {
      * 2 and shown with a percent unit.
      */
     @Override
-    public void a(Entry e, j.g.a.a.f.d_2 highlight) {
-        float value = e.a();
+    public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
+        float value = e.getY();
         if (value <= 0) {
             owner.binding.selectedValueText.setText("- -");
             owner.binding.selectedUnitText.setText("");
@@ -33,7 +33,7 @@ public class ValueSelectionListener implements j.g.a.a.h.d_2 {
      * Left empty, so the labels keep whatever the last selection set.
      */
     @Override
-    public void a() {
+    public void onNothingSelected() {
 
     }
 }

@@ -2,7 +2,7 @@ package app.activity.chart;
 
 import java.util.ArrayList;
 
-public class WeekAxisFormatter2 extends j.g.a.a.e.d_2 {
+public class WeekAxisFormatter2 extends com.github.mikephil.charting.formatter.ValueFormatter {
     public final ArrayList values;
 
     public WeekAxisFormatter2(ExerciseDayFragment fragment, ArrayList values2) {
@@ -10,7 +10,7 @@ public class WeekAxisFormatter2 extends j.g.a.a.e.d_2 {
     }
 
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         int size;
         // Labels appear only at x = 0.5, 6.5, 12.5 and 18.5, at index (x − 0.5) / 6. An index past
         // the list gets an empty string.

@@ -1,6 +1,6 @@
 package app.activity.chart;
 
-public class WeekdayAxisFormatter extends j.g.a.a.e.d_2 {
+public class WeekdayAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     public WeekdayAxisFormatter(HeartRateStaticFragment target) {
     }
 
@@ -8,7 +8,7 @@ public class WeekdayAxisFormatter extends j.g.a.a.e.d_2 {
      * Only multiples of 7 (including 0) and position 1 get a label. Every other position is blank.
      */
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         int intValue = (int) value;
         if (intValue % 7 == 0) {
             return String.valueOf(intValue);

@@ -9,8 +9,8 @@ import com.brirenia.elsadex.activitydata.R;
 import java.util.ArrayList;
 
 import app.util.AppUtils;
-import j.g.a.a.f.Highlight;
-import j.g.a.a.h.OnChartValueSelectedListener;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 public class WeightChartSelectionListener implements OnChartValueSelectedListener {
     public final WeightYearFragment2 ownerFragment;
@@ -28,7 +28,7 @@ public class WeightChartSelectionListener implements OnChartValueSelectedListene
         String value;
         String unitStr;
 
-        float weight = entry.a();
+        float weight = entry.getY();
         // Zero or negative weight means no record, so weight and BMI show placeholders and the
         // unit is cleared.
         if (weight <= 0.0f) {
@@ -52,7 +52,7 @@ public class WeightChartSelectionListener implements OnChartValueSelectedListene
             // placeholder.
             if (ownerFragment.height != 0 && weightList != null && weightList.size() > 0) {
                 // Entry x is 1-based, so x 1 reads index 0. x must stay within weightList.
-                int index = (int) (entry.b() - 1.0f);
+                int index = (int) (entry.getX() - 1.0f);
                 float weightValue = (Float) weightList.get(index);
                 float bmi = ownerFragment.height;
                 // BMI uses the weightList value at that index, not the entry's y value, and is

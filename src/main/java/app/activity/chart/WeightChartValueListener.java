@@ -29,7 +29,7 @@ public class WeightChartValueListener implements OnChartValueSelectedListener {
     @Override
     public void onValueSelected(Entry entry, Highlight highlight) {
         //只有曲线的值，大于0才显示数据
-        float value = entry.a();
+        float value = entry.getY();
         // A value of zero or below clears both readouts and the highlight background.
         if (value <= 0) {
             holder.binding.weightValue.setText("- -");
@@ -55,7 +55,7 @@ public class WeightChartValueListener implements OnChartValueSelectedListener {
                 if (weights != null && weights.size() > 0) {
                     // Chart x starts at 1, so x = 1 reads weights[0]. weights must hold Float
                     // values for every selectable x.
-                    float weight = ((Float) weights.get((int) ((entry.b()) - 1)));
+                    float weight = ((Float) weights.get((int) ((entry.getX()) - 1)));
                     float mBmiValue = AppUtils.computeInverseRatio(holder.height, holder.height, 10000,
                             weight);
                     holder.binding.bmiValue.setText(StringUtils.formatFloat(mBmiValue));
@@ -67,15 +67,15 @@ public class WeightChartValueListener implements OnChartValueSelectedListener {
             }
         }
         //更新选中点
-        j.g.a.a.g.b.e_2 lineSet = (j.g.a.a.g.b.f_2) holder.binding.lineChart.getLineData().a(0);
+        com.github.mikephil.charting.interfaces.datasets.IDataSet lineSet = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) holder.binding.lineChart.getLineData().a(0);
         // Points other than the selected x, and a selected point whose value is not positive, are
         // unmarked.
-        for (int i = 0; i < lineSet.y0(); i++) {
-            j.g.a.a.d.f_2 dataPoint = lineSet.c(i);
-            if (i == ((int) (entry.b() - 1)) && dataPoint.a() > 0) {
-                dataPoint.b = true;
+        for (int i = 0; i < lineSet.getEntryCount(); i++) {
+            com.github.mikephil.charting.data.Entry dataPoint = lineSet.getEntryForIndex(i);
+            if (i == ((int) (entry.getX() - 1)) && dataPoint.getY() > 0) {
+                dataPoint.setData(true);
             } else {
-                dataPoint.b = false;
+                dataPoint.setData(false);
             }
         }
     }

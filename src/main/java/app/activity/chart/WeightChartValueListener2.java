@@ -12,7 +12,7 @@ import app.util.AppUtils;
 /**
  * Updates the weight and BMI texts when a point of the weight line chart is selected.
  */
-public class WeightChartValueListener2 implements j.g.a.a.h.d_2 {
+public class WeightChartValueListener2 implements com.github.mikephil.charting.listener.OnChartValueSelectedListener {
 
     public final ArrayList list;
     public final WeightWeekFragment2 owner;
@@ -25,8 +25,8 @@ public class WeightChartValueListener2 implements j.g.a.a.h.d_2 {
     }
 
     @Override
-    public void a(Entry e, j.g.a.a.f.d_2 h) {
-        float value = e.a();
+    public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
+        float value = e.getY();
         String wightChartSelectedValue;
         // A zero or negative value is treated as no measurement: both texts show "- -" and the
         // highlight background is removed.
@@ -48,7 +48,7 @@ public class WeightChartValueListener2 implements j.g.a.a.h.d_2 {
             // The entry's x position is 1-based, so x = 1 reads list[0]. The list must hold Float
             // values and be at least as long as the highest x, or the cast or index throws.
             if (owner.userHeight != 0 && list != null && list.size() > 0) {
-                float weight =(float) list.get((int) (e.b() - 1));
+                float weight =(float) list.get((int) (e.getX() - 1));
                 float bmiValue = AppUtils.computeInverseRatio(owner.userHeight, owner.userHeight, 10000, weight);
                 owner.binding.bmiValueText.setText(StringUtils.formatOneDecimal(bmiValue));
             } else {
@@ -57,23 +57,23 @@ public class WeightChartValueListener2 implements j.g.a.a.h.d_2 {
         }
         // Sets b to true only for the selected entry, and only when its value is positive. Every
         // other entry gets false, so at most one entry has it set.
-        j.g.a.a.g.b.e_2 dataSetByIndex = (j.g.a.a.g.b.f_2) owner.binding.lineChart.getLineData().a(0);
-        for (int i = 0; i < dataSetByIndex.y0(); i++) {
-            j.g.a.a.d.f_2 entry = dataSetByIndex.c(i);
-            if (i == (int) (e.b() - 1)) {
-                if (entry.a() > 0) {
-                    entry.b = true;
+        com.github.mikephil.charting.interfaces.datasets.IDataSet dataSetByIndex = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) owner.binding.lineChart.getLineData().a(0);
+        for (int i = 0; i < dataSetByIndex.getEntryCount(); i++) {
+            com.github.mikephil.charting.data.Entry entry = dataSetByIndex.getEntryForIndex(i);
+            if (i == (int) (e.getX() - 1)) {
+                if (entry.getY() > 0) {
+                    entry.setData(true);
                 } else {
-                    entry.b = false;
+                    entry.setData(false);
                 }
             } else {
-                entry.b = false;
+                entry.setData(false);
             }
         }
     }
 
     @Override
-    public void a() {
+    public void onNothingSelected() {
 
     }
 }

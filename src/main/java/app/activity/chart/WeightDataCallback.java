@@ -16,7 +16,7 @@ public class WeightDataCallback implements ResultCallback<DailyWeightInfoBean> {
         // Null results are dropped; otherwise the data is passed to e.k.q.a.a.a and then the month
         // chart is refreshed.
         if (data != null) {
-            e.k.q.a.a.a("WeightMonthFragment", data, false);
+            app.log.Logger.logObject("WeightMonthFragment", data, false);
             WeightMonthFragment.refreshWeightChart(fragment, data);
         }
     }

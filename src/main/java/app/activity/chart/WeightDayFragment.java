@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.account2.AccountUtil;
 import app.activitydata.binding.ActivityListBinding;
-import app.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.bean.weight.WeightingItem;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
@@ -24,9 +24,9 @@ import app.device.util.CommonUtils;
 import app.event.TimeHoursChangeEvent;
 import app.log.Logger;
 import app.model.item.SectionItem;
-import app.scale.WeightDataEvent;
+import app.scale.sdk.event.WeightDataEvent;
 import app.scale.cache.ScaleDeviceCache;
-import app.support.log.LogUtils;
+import app.common.util.LogUtils;
 import app.util.AppUtils;
 
 import com.brirenia.control.customview.WrapContentHeightViewPager;
@@ -115,7 +115,7 @@ public class WeightDayFragment extends BaseFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return null;
     }
 
@@ -138,7 +138,7 @@ public class WeightDayFragment extends BaseFragment {
         }
 
         // Registers this view as page 0 so the wrap-content pager can size itself to it.
-        viewPager.setChildView(getView(), 0);
+        viewPager.setViewForPosition(getView(), 0);
         // 最小可选日期
         long minimumDate = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0l);
         // 当前选择的日期
@@ -289,7 +289,7 @@ public class WeightDayFragment extends BaseFragment {
 
             binding.recyclerView.setVisibility(View.GONE);
 
-            adapter.setData(null);
+            adapter.setNewInstance(null);
             return;
         }
 
@@ -361,7 +361,7 @@ public class WeightDayFragment extends BaseFragment {
 
         }
 
-        adapter.setData(dataList);
+        adapter.setNewInstance(dataList);
 
     }
 

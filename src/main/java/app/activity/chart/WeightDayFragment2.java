@@ -32,23 +32,23 @@ import app.bean.weight.WeightingItem;
 import app.bluetooth.prompt.CommonUtil;
 import app.callback.ResultCallback;
 import app.clockdial.cloud.DeviceSettingsFacade;
-import app.common.account.AccountCache;
-import app.common.event.TimeHoursChangeEvent;
-import app.common.event.UnitChangedEvent;
-import app.control.base.BaseFragment;
-import app.control.picker.builder.PickerBuilder;
-import app.control.picker.listener.OnOptionsChangeListener;
-import app.control.picker.listener.OnOptionsSelectListener;
-import app.control.picker.view.OptionsPickerView;
+import app.account.cache.AccountCache;
+import app.event.TimeHoursChangeEvent;
+import app.event.UnitChangedEvent;
+import com.brirenia.control.ui.BaseFragment;
+import app.picker.builder.PickerBuilder;
+import app.picker.listener.OnOptionsChangeListener;
+import app.picker.listener.OnOptionsSelectListener;
+import app.picker.view.OptionsPickerView;
 import app.data.model.AccountHolder;
 import app.data.model.AssignWeightEvent;
-import app.data.model.WeightRefreshEvent;
+import app.platform.common.event.WeightRefreshEvent;
 import app.device.util.CommonUtils;
 import app.log.Logger;
 import app.model.item.SectionItem;
 import app.scale.cache.ScaleDeviceCache;
 import app.util.AppUtils;
-import app.weight.event.WeightDataEvent;
+import app.scale.sdk.event.WeightDataEvent;
 
 /**
  * Shows the selected day's weight records, a detail grid, the target weight with its tip, and the
@@ -86,13 +86,13 @@ public class WeightDayFragment2 extends BaseFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return null;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (WeightDayBinding) e.k.g_2.a(LayoutInflater.from(this.getContext()), R.layout.fragment_new_weight_day, container,false);
+        binding = (WeightDayBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.fragment_new_weight_day, container,false);
         Logger.logInfo("CheckDistanceDayFragment111111 onCreateView",false);
         return binding.e;
     }
@@ -100,11 +100,11 @@ public class WeightDayFragment2 extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (!x.a.a.c.b().a(this)){
-            x.a.a.c.b().c(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)){
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         if (viewPager!=null){
-            viewPager.setup(getView(), 0);
+            viewPager.setViewForPosition(getView(), 0);
         }
 
         weightAdapter = new WeightDayAdapter(this.getContext(), R.layout.weight_day_item_new, R.layout.weight_day_item_header, null);
@@ -146,7 +146,7 @@ public class WeightDayFragment2 extends BaseFragment {
         weightCallback = new ResultCallback<List<WeightingItem>>() {
             @Override
             public void onResult(List<WeightingItem> data) {
-                e.k.q.a.a.a(TAG, data, false);
+                app.log.Logger.logObject(TAG, data, false);
                 if (data != null){
                     // Kept so onTimeHoursChangeEvent can redraw without a query.
                     weightRecords = data;
@@ -174,8 +174,8 @@ public class WeightDayFragment2 extends BaseFragment {
         super.onResume();
         if (resumed) {
             // A missing key reads as 0, which yields the epoch date.
-            long latestTimeValue = MMKV.a().getLong("minumum_check_data_date", 0);
-            firstPageDate = MMKV.a().getLong("first_page_selected_date", 0);
+            long latestTimeValue = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0);
+            firstPageDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0);
             Date value = new Date(firstPageDate);
             Logger.logInfoWithTag("【Scale】WeightDay", " 初始化日期加减器视图时间:"+selectedDate,true);
             selectedDate = value;
@@ -202,8 +202,8 @@ public class WeightDayFragment2 extends BaseFragment {
         super.onDestroy();
         weightCallback = null;
         countCallback = null;
-        if (x.a.a.c.b().a(this)){
-            x.a.a.c.b().d(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)){
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         // Removed before the field is cleared, because the observer needs the same listener
         // instance.
@@ -270,7 +270,7 @@ public class WeightDayFragment2 extends BaseFragment {
         detailAdapter.dataList.clear();
         detailAdapter.dataList.addAll(detailAdapter.buildItems(weightingItem));
         detailAdapter.setNewData(detailAdapter.dataList);
-        Date date = new Date(e.k.q.a.a.b(weightingItem.date));
+        Date date = new Date(app.bluetooth.prompt.StringUtils.toLong(weightingItem.date));
         String formattedDate = CommonUtil.formatTimeFlag(date, this.getContext(), true);
         binding.dateText.setText(formattedDate);
         float  weightPercent = (float) ((weight - weightOffset) / weightScale);
@@ -300,11 +300,11 @@ public class WeightDayFragment2 extends BaseFragment {
     }
 
 
-    @x.a.a.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onAssignWeightForAccountEvent(AssignWeightEvent event) {
         WeightingItem item;
         if (event != null && (item = event.item) != null) {
-            long millis = e.k.q.a.a.b(item.date);
+            long millis = app.bluetooth.prompt.StringUtils.toLong(item.date);
             String eventDate = CommonUtil.formatDay(new Date(millis));
             Logger.logInfoWithTag("【Scale】WeightDay", "收到分配体重给账号的通知---WeightDayFragment---eventDate- " + eventDate, false);
             // A dated event re-queries only when its day matches the selected day. An event
@@ -319,7 +319,7 @@ public class WeightDayFragment2 extends BaseFragment {
         CommonUtils.refreshCount(countCallback);
     }
 
-    @x.a.a.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveWeightDataEvent(WeightDataEvent event) {
         if (event != null) {
             Logger.logInfo("收到体重数据通知---WeightDayFragment---- ",false);
@@ -327,7 +327,7 @@ public class WeightDayFragment2 extends BaseFragment {
         }
     }
 
-    @x.a.a.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchMemberAccountEvent(AccountHolder event) {
 
         if (event != null) {
@@ -347,14 +347,14 @@ public class WeightDayFragment2 extends BaseFragment {
         }
     }
 
-    @x.a.a.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onTimeHoursChangeEvent(TimeHoursChangeEvent event) {
         // Redraws from the cached records, so the date text follows the new hour format without a
         // new query.
         showRecords(weightRecords);
     }
 
-    @x.a.a.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onUnitChangedEvent(UnitChangedEvent event) {
         if (event.unitChanged) {
             // Dropping the picker forces a rebuild with the new unit's range and title on the next
@@ -364,7 +364,7 @@ public class WeightDayFragment2 extends BaseFragment {
     }
 
 
-    @x.a.a.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeightRefreshEvent(WeightRefreshEvent event) {
        // Rebuilds both callbacks and rereads the current account from AccountCache. No query is
        // issued here.
@@ -480,19 +480,18 @@ public class WeightDayFragment2 extends BaseFragment {
             };
             PickerBuilder builder = new PickerBuilder(1);
             builder.context = this.getContext();
-            builder.selectListener = listener;
-            builder.dividerType = 1;
+            builder.optionsSelectListener = listener;
             builder.cyclic = true;
-            builder.dismissible = true;
+            builder.cancelable = true;
             OnOptionsChangeListener changeListener = new OnOptionsChangeListener() {
 
                 @Override
                 public void onOptionsChanged(int options1, int options2, int options3) {
                 }
             };
-            builder.changeListener = changeListener;
-            builder.centerLabel = true;
-            builder.offset = 3;
+            builder.optionsChangeListener = changeListener;
+            builder.isCenterLabel = true;
+            builder.option1 = 3;
             String weightUnit;
 
             if (isUnitKg) {
@@ -503,8 +502,8 @@ public class WeightDayFragment2 extends BaseFragment {
             builder.cancelText = "";
             builder.titleText = weightUnit;
             builder.submitText = "";
-            builder.labelsText = "";
-            builder.textSize = 12;
+            builder.labelFirst = "";
+            builder.textSizeContent = 12;
             targetPicker = new OptionsPickerView<>(builder);
 
 
@@ -538,12 +537,12 @@ public class WeightDayFragment2 extends BaseFragment {
             // Reverses the index mapping in onOptionsSelect: a 70.5 kg target selects options1 =
             // 70 - 5 = 65 and options2 = 705 - 700 = 5. In pounds the weight is converted first
             // and the pound minimum subtracted.
-            targetPicker.setSelection((int) Math.floor(weight) - (isUnitKg ? minKg : minLessKg), (int) (weight * 10 - (int) Math.floor(weight) * 10));
+            targetPicker.setSelectOptions((int) Math.floor(weight) - (isUnitKg ? minKg : minLessKg), (int) (weight * 10 - (int) Math.floor(weight) * 10));
         } else {
             // With no target set, the default depends on gender: gender 2 uses 60 kg, any other
             // value 70 kg, converted and rounded up when the unit is pounds.
             int initValue = account.gender == 2 ? (isUnitKg ? defaultWeightLessFKg : defaultWeightFKg) : (isUnitKg ? defaultWeightKg : defaultWeightLessKg);
-            targetPicker.setSelection(initValue, 0);
+            targetPicker.setSelectOptions(initValue, 0);
         }
         targetPicker.show();
     }

@@ -20,7 +20,7 @@ public class WeightDayListCallback implements ResultCallback {
     public void onResult(Object obj) {
         List weights = (List) obj;
 
-        e.k.q.a.a.a("WeightDayFragment", weights, false);
+        app.log.Logger.logObject("WeightDayFragment", weights, false);
 
         if (weights != null) {
             this.fragment.dataList = weights;

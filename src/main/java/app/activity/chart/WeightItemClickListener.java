@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.model.item.SectionItem;
 
-public class WeightItemClickListener implements j.f.a.b.a.i.d_2 {
+public class WeightItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
     public final WeightDayFragment fragment;
 
     public WeightItemClickListener(WeightDayFragment fragment) {
@@ -21,7 +21,7 @@ public class WeightItemClickListener implements j.f.a.b.a.i.d_2 {
      * under the "entity" extra key.
      */
     @Override
-    public void a(j.f.a.b.a.d_2<?, ?> adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         List<SectionItem> itemList = fragment.adapter.a_4;
         if (itemList.get(position).isHeader)
             return;

@@ -8,7 +8,7 @@ import com.brirenia.elsadex.activitydata.activity.WeightDetailActivity;
 /**
  * 体重的体成分将 item 点击跳转到体成分值详情页
  */
-public class WeightItemClickListener2 implements j.f.a.b.a.i.d_2 {
+public class WeightItemClickListener2 implements com.chad.library.adapter.base.listener.OnItemClickListener {
     public final WeightDayFragment2 owner;
 
     public WeightItemClickListener2(WeightDayFragment2 owner) {
@@ -16,11 +16,11 @@ public class WeightItemClickListener2 implements j.f.a.b.a.i.d_2 {
     }
 
     @Override
-    public void a(j.f.a.b.a.d_2<?, ?> adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
         // currentUserId and resumed are set before startActivity, so they already hold when the
         // detail screen opens.
-        WeightFragment.currentUserId = owner.account.uid;
+        DateCallbackHolder.currentUserId = owner.account.uid;
         owner.resumed = false;
         owner.detailAdapter.getValue(position);
         // The extras carry the row's name, value and the account. The list position itself is sent

@@ -3,7 +3,7 @@ package app.activity.chart;
 import com.hb.scale.bo.DailyWeightInfoBean;
 
 import app.callback.ResultCallback;
-import app.debug.LogUtils;
+import app.common.util.LogUtils;
 
 public class WeightMonthCallback implements ResultCallback {
     public final WeightMonthFragment2 owner;

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.account.AccountManager;
 import app.account.cache.AccountCache;
 import app.activitydata.binding.WeightMonthBinding;
-import app.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
@@ -285,7 +285,7 @@ public class WeightMonthFragment extends BaseFragment {
     }
 
     @Override
-    public String getPageTitle() {
+    public String getScreenName() {
         return null;
     }
 }

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.account.AccountManager;
 import app.account2.AccountUtil;
 import app.activitydata.binding.WeightMonthLegacyBinding;
-import app.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.bean.weight.WeightingItem;
 import app.bluetooth.prompt.CommonUtil;
 import app.callback.ResultCallback;
@@ -74,7 +74,7 @@ public class WeightMonthFragment2 extends BaseFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return null;
     }
 
@@ -236,23 +236,23 @@ public class WeightMonthFragment2 extends BaseFragment {
             //s2:设置数据是否一根根显示
             fragment.binding.chartA.setHighlightPerDragEnabled(true);
             //s3:设置x轴
-            fragment.binding.chartA.getXAxis().a(new WeightLabelFormatter(fragment));
+            fragment.binding.chartA.getXAxis().setValueFormatter(new WeightLabelFormatter(fragment));
             //s4:设置Y轴
-            fragment.binding.chartA.getAxisRight().a(new StepAxisFormatter(fragment));
+            fragment.binding.chartA.getAxisRight().setValueFormatter(new StepAxisFormatter(fragment));
             //s5:设置监听器
             fragment.binding.chartA.setOnChartValueSelectedListener(new ChartValueSelectedListener(fragment
                     , unitBean, listData22));
 
             //s6:设置高亮
             //遍历获取每条线段并设置
-            j.g.a.a.g.b.e_2 dataSet = fragment.binding.chartA.getLineData().a(0);
+            com.github.mikephil.charting.interfaces.datasets.IDataSet dataSet = fragment.binding.chartA.getLineData().getDataSetByIndex(0);
             //获取每条线上面的点，并设置是否高亮
             String value;
-            for (int i = 0; i < dataSet.y0(); i++) {
-                j.g.a.a.d.f_2 entry = dataSet.c(i);
+            for (int i = 0; i < dataSet.getEntryCount(); i++) {
+                com.github.mikephil.charting.data.Entry entry = dataSet.getEntryForIndex(i);
                 //设置选中高亮
-                if (entry.a() > 0) {
-                    entry.b = true;
+                if (entry.getY() > 0) {
+                    entry.setData(true);
                 }
             }
 
@@ -331,21 +331,21 @@ public class WeightMonthFragment2 extends BaseFragment {
             //s2:设置数据是否一根根显示
             fragment.binding.chartB.setHighlightPerDragEnabled(true);
             //s3:设置x轴
-            fragment.binding.chartB.getXAxis().a(new WeekAxisLabelFormatter(fragment));
+            fragment.binding.chartB.getXAxis().setValueFormatter(new WeekAxisLabelFormatter(fragment));
             //s4:设置Y轴
-            fragment.binding.chartB.getAxisRight().a(new ValueAxisFormatter2(fragment));
+            fragment.binding.chartB.getAxisRight().setValueFormatter(new ValueAxisFormatter2(fragment));
             //s5:设置监听器
             fragment.binding.chartB.setOnChartValueSelectedListener(new ChartValueSelectListener2(fragment));
             //s6:设置高亮
             //遍历获取每条线段并设置
-            dataSet = fragment.binding.chartB.getLineData().a(0);
+            dataSet = fragment.binding.chartB.getLineData().getDataSetByIndex(0);
             if (dataSet != null) {
                 //获取每条线上面的点，并设置是否高亮
-                for (int i = 0; i < dataSet.y0(); i++) {
-                    j.g.a.a.d.f_2 entry = dataSet.c(i);
+                for (int i = 0; i < dataSet.getEntryCount(); i++) {
+                    com.github.mikephil.charting.data.Entry entry = dataSet.getEntryForIndex(i);
                     //设置选中高亮
-                    if (entry.a() > 0) {
-                        entry.b = true;
+                    if (entry.getY() > 0) {
+                        entry.setData(true);
                     }
                 }
             }
@@ -411,8 +411,8 @@ public class WeightMonthFragment2 extends BaseFragment {
         // updateCharts checks isAdded.
         dataCallback = null;
         if(viewPager!=null) viewPager = null;
-        if (EventBus.b().a(this)){
-            EventBus.b().d(this);
+        if (EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -423,8 +423,8 @@ public class WeightMonthFragment2 extends BaseFragment {
         if(viewPager!=null) viewPager.setViewForPosition(getView(), 2);
 
         // Both keys read 0, the epoch, when never written.
-        long beginDate = MMKV.a().getLong("minumum_check_data_date", 0L);
-        selectedDate = MMKV.a().getLong("first_page_selected_date", 0L);
+        long beginDate = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0L);
+        selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0L);
         date = new Date(selectedDate);
         binding.plusMinusView.setInputDate(CommonUtil.startOfDay(date));
         AppUtils.setMinDate(beginDate, binding.plusMinusView);
@@ -490,8 +490,8 @@ public class WeightMonthFragment2 extends BaseFragment {
      */
     public WeightMonthFragment2(WrapContentHeightViewPager viewPager) {
         this.viewPager = viewPager;
-        if (!EventBus.b().a(this)) {
-            EventBus.b().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 }

@@ -8,8 +8,8 @@ import com.brirenia.elsadex.activitydata.activity.WeightRecordNewActivity;
 import java.util.List;
 
 import app.model.item.SectionItem;
-import j.f.a.b.a.BaseQuickAdapter;
-import j.f.a.b.a.i.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class WeightRecordItemClickListener implements OnItemClickListener {
     public final WeightDayFragment2 owner;
@@ -28,7 +28,7 @@ public class WeightRecordItemClickListener implements OnItemClickListener {
         if (!itemList.get(position).isHeader) {
             // The static uid is set before the record screen starts. The account also travels in
             // the intent.
-            DateCallbackHolder.currentUid = this.owner.account.uid;
+            DateCallbackHolder.currentUserId = this.owner.account.uid;
             Intent intent = new Intent(this.owner.getContext(), WeightRecordNewActivity.class);
             intent.putExtra("entity", itemList.get(position));
             intent.putExtra("ACCOUNT_BEAN", this.owner.account);

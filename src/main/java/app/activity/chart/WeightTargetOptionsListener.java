@@ -13,7 +13,7 @@ import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.log.Logger;
 import app.util.AppUtils;
-import j.n.c.a.v.e.OnOptionsSelectListener;
+import app.picker.listener.OnOptionsSelectListener;
 
 public class WeightTargetOptionsListener implements OnOptionsSelectListener {
     public final DynamicConsumptionDayFragment owner;

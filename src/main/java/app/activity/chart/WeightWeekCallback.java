@@ -19,7 +19,7 @@ public class WeightWeekCallback implements ResultCallback {
     public void onResult(Object result) {
         DailyWeightInfoBean dailyWeightInfoBean = (DailyWeightInfoBean) result;
         if (null != dailyWeightInfoBean) {
-            e.k.q.a.a.a("WeightWeekFragment", dailyWeightInfoBean, false);
+            app.log.Logger.logObject("WeightWeekFragment", dailyWeightInfoBean, false);
             WeightWeekFragment2.renderWeightChart(fragment, dailyWeightInfoBean);
         }
     }

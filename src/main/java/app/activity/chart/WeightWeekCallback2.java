@@ -21,7 +21,7 @@ public class WeightWeekCallback2 implements ResultCallback {
         if (dailyWeightInfoBean == null) {
             return;
         }
-        e.k.q.a.a.a("【Scale】WeightWeek", dailyWeightInfoBean, false);
+        app.log.Logger.logObject("【Scale】WeightWeek", dailyWeightInfoBean, false);
         WeightWeekFragment.updateCharts(owner, dailyWeightInfoBean);
     }
 }

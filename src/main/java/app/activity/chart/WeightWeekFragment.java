@@ -25,8 +25,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.main.control.base.BaseFragment;
-import app.main.common.log.Logger;
+import com.brirenia.control.ui.BaseFragment;
+import app.log.Logger;
 import app.util.AppUtils;
 import app.bluetooth.prompt.CommonUtil;
 import app.device.util.CommonUtils;
@@ -137,7 +137,7 @@ public class WeightWeekFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAssignWeightForAccountEvent(SleepDataHolder event) {
         if (event != null && event.dataBean != null) {
-            long dateLong = e.k.q.a.a.b(event.dataBean.date);
+            long dateLong = app.bluetooth.prompt.StringUtils.toLong(event.dataBean.date);
             // The Date(long) constructor treats the converted value as epoch milliseconds.
             Date date = new Date(dateLong);
             AppUtils.setBoolKey("收到分配体重给账号的通知---【Scale】WeightWeek---eventDate- ", CommonUtil.formatDateYmd(date), false);
@@ -150,7 +150,7 @@ public class WeightWeekFragment extends BaseFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return null;
     }
 
@@ -380,15 +380,15 @@ public class WeightWeekFragment extends BaseFragment {
 
         fragment.binding.weightChart.setOnChartValueSelectedListener(new ChartValueSelectedListener2(fragment, device, unitData));
 
-        j.g.a.a.g.b.e_2 dataSetByIndex = (j.g.a.a.g.b.f_2)fragment.binding.weightChart.getLineData().a(0);
+        com.github.mikephil.charting.interfaces.datasets.IDataSet dataSetByIndex = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet)fragment.binding.weightChart.getLineData().a(0);
         if (dataSetByIndex != null) {
-            for (int index = 0; index < dataSetByIndex.y0(); index++) {
+            for (int index = 0; index < dataSetByIndex.getEntryCount(); index++) {
                 //固定显示标记
-                j.g.a.a.d.f_2 entryAtIndex = dataSetByIndex.c(index);
+                com.github.mikephil.charting.data.Entry entryAtIndex = dataSetByIndex.getEntryForIndex(index);
                 // Only entries with a positive value are flagged. Days with no data stay
                 // unflagged.
-                if (entryAtIndex.a() > 0){
-                    entryAtIndex.b = true;
+                if (entryAtIndex.getY() > 0){
+                    entryAtIndex.setData(true);
                 }
             }
         }
@@ -466,13 +466,13 @@ public class WeightWeekFragment extends BaseFragment {
         fragment.binding.secondaryChart.getAxisRight().a(new HourAxisFormatter2(fragment));
         fragment.binding.secondaryChart.setOnChartValueSelectedListener(new ValueSelectionListener(fragment));
 
-        j.g.a.a.g.b.e_2 dataSetByIndex2 = (j.g.a.a.g.b.f_2) fragment.binding.secondaryChart.getLineData().a(0);
+        com.github.mikephil.charting.interfaces.datasets.IDataSet dataSetByIndex2 = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) fragment.binding.secondaryChart.getLineData().a(0);
         if (dataSetByIndex2 != null) {
-            for (int index = 0; index < dataSetByIndex2.y0(); index++) {
+            for (int index = 0; index < dataSetByIndex2.getEntryCount(); index++) {
                 //固定显示标记
-                j.g.a.a.d.f_2 entryAtIndex = dataSetByIndex2.c(index);
-                if (entryAtIndex.a() > 0){
-                    entryAtIndex.b = true;
+                com.github.mikephil.charting.data.Entry entryAtIndex = dataSetByIndex2.getEntryForIndex(index);
+                if (entryAtIndex.getY() > 0){
+                    entryAtIndex.setData(true);
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.activity.chart;
 import com.hb.scale.bo.DailyWeightInfoBean;
 
 import app.callback.ResultCallback;
-import app.support.log.LogUtils;
+import app.common.util.LogUtils;
 
 /**
  * Binds yearly weight results into WeightYearFragment.

@@ -9,7 +9,7 @@ import app.account.AccountManager;
 import app.account2.AccountUtil;
 import app.activitydata.binding.WeightYearBinding;
 import app.weight.chart.WeightLineChartHelper;
-import app.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.bean.weight.WeightingItem;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
@@ -19,7 +19,7 @@ import app.clockdial.cloud.DeviceSettingsFacade;
 import app.data.model.AccountHolder;
 import app.data.model.SleepDataHolder;
 import app.device.util.CommonUtils;
-import app.log.LogUtils;
+import app.common.util.LogUtils;
 import app.log.Logger;
 import app.scale.cache.ScaleDeviceCache;
 import app.util.AppUtils;
@@ -69,7 +69,7 @@ public class WeightYearFragment extends BaseFragment {
     public List<Float> weightValues;
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return null;
     }
 
@@ -87,9 +87,9 @@ public class WeightYearFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        this.viewPager.updateHeight(getView(), 3);
-        long minimumDate = MMKV.a().getLong("minumum_check_data_date", 0L);
-        this.firstPageSelectedDate = MMKV.a().getLong("first_page_selected_date", 0L);
+        this.viewPager.setViewForPosition(getView(), 3);
+        long minimumDate = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0L);
+        this.firstPageSelectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0L);
         this.selectedDate = new Date(this.firstPageSelectedDate);
         this.binding.plusMinusView.setInputDate(CommonUtil.startOfDay(this.selectedDate));
         AppUtils.setMinDate(minimumDate, this.binding.plusMinusView);

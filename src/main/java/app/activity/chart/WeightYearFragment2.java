@@ -27,16 +27,16 @@ import java.util.List;
 import java.util.Map;
 
 import app.account.AccountManager;
-import app.main.common.log.Logger;
+import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
-import app.main.control.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.chart.model.CircleItem;
 import app.activitydata.binding.WeightYearBase;
 import app.data.model.AccountHolder;
 import app.data.model.SleepDataHolder;
 import app.weight.chart.WeightLineChartHelper;
 import app.main.data.scale.repository.query.WeightQueryHelper;
-import app.sdk.device.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.bean.weight.WeightingItem;
 import app.scale.cache.ScaleDeviceCache;
 import app.clockdial.cloud.DeviceSettingsFacade;
@@ -207,15 +207,15 @@ public class WeightYearFragment2 extends BaseFragment {
 
             fragment.binding.weightChart.setDragEnabled(true);
             fragment.binding.weightChart.setHighlightPerDragEnabled(true);
-            fragment.binding.weightChart.getXAxis().a(new IntegerAxisFormatter(fragment));
-            fragment.binding.weightChart.getAxisRight().a(new StepLabelFormatter(fragment));
+            fragment.binding.weightChart.getXAxis().setValueFormatter(new IntegerAxisFormatter(fragment));
+            fragment.binding.weightChart.getAxisRight().setValueFormatter(new StepLabelFormatter(fragment));
             fragment.binding.weightChart.setOnChartValueSelectedListener(new WeightChartSelectionListener(fragment, unit, floats));
             // Only entries above zero get their b flag set; empty months stay unflagged.
-            j.g.a.a.g.b.e_2 dataSet = (j.g.a.a.g.b.f_2) fragment.binding.weightChart.getLineData().a(0);
-            for (int i = 0; i < dataSet.y0(); i++) {
-                j.g.a.a.d.f_2 entry = dataSet.c(i);
-                if (entry.a() > 0.0F) {
-                    entry.b = true;
+            com.github.mikephil.charting.interfaces.datasets.IDataSet dataSet = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) fragment.binding.weightChart.getLineData().getDataSetByIndex(0);
+            for (int i = 0; i < dataSet.getEntryCount(); i++) {
+                com.github.mikephil.charting.data.Entry entry = dataSet.getEntryForIndex(i);
+                if (entry.getY() > 0.0F) {
+                    entry.setData(true);
                 }
             }
             // show the latest non-zero weight of the year
@@ -279,15 +279,15 @@ public class WeightYearFragment2 extends BaseFragment {
 
             fragment.binding.weightPbfChart.setDragEnabled(true);
             fragment.binding.weightPbfChart.setHighlightPerDragEnabled(true);
-            fragment.binding.weightPbfChart.getXAxis().a(new IntegerAxisFormatter2(fragment));
-            fragment.binding.weightPbfChart.getAxisRight().a(new IntegerAxisFormatter3(fragment));
+            fragment.binding.weightPbfChart.getXAxis().setValueFormatter(new IntegerAxisFormatter2(fragment));
+            fragment.binding.weightPbfChart.getAxisRight().setValueFormatter(new IntegerAxisFormatter3(fragment));
             fragment.binding.weightPbfChart.setOnChartValueSelectedListener(new ChartValueTextListener(fragment));
-            dataSet = (j.g.a.a.g.b.f_2) fragment.binding.weightPbfChart.getLineData().a(0);
+            dataSet = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) fragment.binding.weightPbfChart.getLineData().getDataSetByIndex(0);
             if (dataSet != null) {
-                for (int i = 0; i < dataSet.y0(); i++) {
-                    j.g.a.a.d.f_2 entry = dataSet.c(i);
-                    if (entry.a() > 0.0F) {
-                        entry.b = true;
+                for (int i = 0; i < dataSet.getEntryCount(); i++) {
+                    com.github.mikephil.charting.data.Entry entry = dataSet.getEntryForIndex(i);
+                    if (entry.getY() > 0.0F) {
+                        entry.setData(true);
                     }
                 }
             }
@@ -326,7 +326,7 @@ public class WeightYearFragment2 extends BaseFragment {
         if (holder != null) {
             WeightingItem bodyBean = holder.dataBean;
             if (bodyBean != null) {
-                Date eventDate = new Date(e.k.q.a.a.b(bodyBean.date));
+                Date eventDate = new Date(app.bluetooth.prompt.StringUtils.toLong(bodyBean.date));
                 AppUtils.setBoolKey("收到分配体重给账号的通知---【Scale】WeightYear---eventDate- ",
                         CommonUtil.formatDateYmd(eventDate), false);
                 //和当前所选时间同一天才刷新UI与数据
@@ -369,8 +369,8 @@ public class WeightYearFragment2 extends BaseFragment {
         if (viewPager != null) {
             viewPager.setViewForPosition(getView(), 3);
         }
-        long minumum_check_data_date = MMKV.a().getLong("minumum_check_data_date", 0L);
-        selectedDateMillis = MMKV.a().getLong("first_page_selected_date", 0L);
+        long minumum_check_data_date = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0L);
+        selectedDateMillis = MMKV.defaultMMKV().getLong("first_page_selected_date", 0L);
         selectedDateObj = new Date(selectedDateMillis);
         binding.yearPicker.setInputDate(CommonUtil.startOfDay(selectedDateObj));
         AppUtils.setMinDate(minumum_check_data_date, binding.yearPicker);
@@ -416,7 +416,7 @@ public class WeightYearFragment2 extends BaseFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return null;
     }
 }

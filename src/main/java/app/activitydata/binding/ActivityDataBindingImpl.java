@@ -53,12 +53,12 @@ public class ActivityDataBindingImpl extends DailyHealthBinding {
     @NonNull
     public final LinearLayout mboundView0;
 
-    public ActivityDataBindingImpl(@Nullable e.k.f_2 bindingComponent, @NonNull View root) {
+    public ActivityDataBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 26 is the highest slot in sViewsWithIds (25) plus one for the root. Adding a view means
         // raising this count as well.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 26, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, sViewsWithIds));
     }
-    private ActivityDataBindingImpl(e.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityDataBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Many share a type, so a
         // swapped slot still compiles.
         super(bindingComponent, root, 0

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.activitydata.R;
-import app.activitydata.binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivitySetSleepTimeBinding extends SleepTimeBinding  {
     /**
@@ -33,13 +33,13 @@ public class ActivitySetSleepTimeBinding extends SleepTimeBinding  {
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public ActivitySetSleepTimeBinding(BindingComponent bindingComponent, View root) {
+    public ActivitySetSleepTimeBinding(DataBindingComponent bindingComponent, View root) {
         // 11 equals the highest slot (10) plus one. Adding a view means a new slot, a larger count
         // and a new bindings index below.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sViewsWithIds));
     }
 
-    private ActivitySetSleepTimeBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySetSleepTimeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Six of these arguments are TextViews passed by position, so reordering them compiles but
         // assigns different views to the superclass fields. A cast throws if a slot's layout type
         // changes.
@@ -67,14 +67,14 @@ public class ActivitySetSleepTimeBinding extends SleepTimeBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     /**
-     * Uses the same lock as invalidateAll and a(), so their writes are seen.
+     * Uses the same lock as invalidateAll and executeBindings(), so their writes are seen.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,7 +90,7 @@ public class ActivitySetSleepTimeBinding extends SleepTimeBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

@@ -31,10 +31,10 @@ public class CheckDistanceDayBindingImpl extends CheckDistanceDayBinding {
     /**
      * 5 is the highest slot (4) plus one for the root at slot 0.
      */
-    public CheckDistanceDayBindingImpl(@Nullable e.k.f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+    public CheckDistanceDayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
-    private CheckDistanceDayBindingImpl(e.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private CheckDistanceDayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument positions follow CheckDistanceDayBinding's parameters: chart, plus-minus view,
         // then two TextViews.
         super(bindingComponent, root, 0

@@ -31,7 +31,7 @@ public class CheckDistanceMonthBindingImpl extends CheckDistanceDayLegacyBinding
     public CheckDistanceMonthBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the array length: the highest index in sViewsWithIds (4) plus one, with slot 0 for
         // the root LinearLayout. A new id in the map needs this raised.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
     private CheckDistanceMonthBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not index order. The unit text (3) is

@@ -31,7 +31,7 @@ public class CheckDistanceWeekBindingImpl extends CheckDistanceWeekBinding {
     public CheckDistanceWeekBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the array length: the highest index in sViewsWithIds (4) plus one, with slot 0 for
         // the root LinearLayout. Raise it when adding an id.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
     private CheckDistanceWeekBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not index order. The unit text (3) is

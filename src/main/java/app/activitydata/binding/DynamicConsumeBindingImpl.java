@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
@@ -34,12 +34,12 @@ public class DynamicConsumeBindingImpl extends DynamicConsumeBinding {
         sViewsWithIds.put(R.id.nsvp_dynamic_consume, 7);
     }
 
-    public DynamicConsumeBindingImpl(BindingComponent bindingComponent, View view) {
+    public DynamicConsumeBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The count 8 is the root slot plus the seven ids above. It has to track the table.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 8, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sViewsWithIds));
     }
 
-    private DynamicConsumeBindingImpl(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private DynamicConsumeBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Views go in as pager 7, tabs 2, 4, 3 (day, month, week), tab layout 1, then the dividers
         // 5 and 6.
         super(bindingComponent, view, 0, (NoScrollViewPager) bindings[7], (TabItem) bindings[2], (TabItem) bindings[4], (TabItem) bindings[3], (TabLayout) bindings[1], (View) bindings[5], (View) bindings[6]);

@@ -11,7 +11,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.brirenia.control.customview.LeftRightPlusMinusView;
 import com.brirenia.elsadex.activitydata.R;
 
-import app.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the week consumption layout. It has view references only and no variables.
@@ -32,12 +32,12 @@ public class DynamicConsumeWeekBinding extends DynamicConsumeWeekBase {
 
     public final LinearLayout rootLayout;
 
-    public DynamicConsumeWeekBinding(BindingComponent bindingComponent, View root) {
+    public DynamicConsumeWeekBinding(DataBindingComponent bindingComponent, View root) {
         // 5 is the highest slot in viewIndexes (4) plus one, because slot 0 is the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, DynamicConsumeWeekBinding.viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, DynamicConsumeWeekBinding.viewIndexes));
     }
 
-    private DynamicConsumeWeekBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DynamicConsumeWeekBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Unit and value come in reverse slot order here: the unit text is taken from slot 3 and
         // the value text from slot 2.
         super(bindingComponent, root, 0, (BarChart) bindings[4], (LeftRightPlusMinusView) bindings[1],

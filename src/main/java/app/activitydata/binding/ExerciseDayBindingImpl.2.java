@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.activitydata.R;
 
-import common.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * View holder for the day exercise layout. It has no variables and no observed fields, so a bind
@@ -38,13 +38,13 @@ public class ExerciseDayBindingImpl extends ExerciseMonthBinding2 {
      */
     public long dirtyFlags = -1;
 
-    public ExerciseDayBindingImpl(BindingComponent bindingComponent, View root) {
+    public ExerciseDayBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 8 covers slot 0 plus the seven ids above. It must exceed the highest slot read,
         // bindings[7].
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sViewsWithIds));
     }
 
-    private ExerciseDayBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ExerciseDayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the base constructor's parameters, not the slot order.
         super(bindingComponent, root, 0
                 , (com.github.mikephil.charting.charts.BarChart) bindings[7]

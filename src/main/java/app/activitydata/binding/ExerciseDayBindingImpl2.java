@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.brirenia.control.customview.LeftRightPlusMinusView;
@@ -34,12 +34,12 @@ public class ExerciseDayBindingImpl2 extends ExerciseDayBinding2 {
         sViewsWithIds.put(R.id.bc_exercise_day, 7);
     }
 
-    public ExerciseDayBindingImpl2(BindingComponent bindingComponent, View view) {
+    public ExerciseDayBindingImpl2(DataBindingComponent bindingComponent, View view) {
         // The count 8 covers the root plus slots 1 to 7. Keep it in step with sViewsWithIds.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 8, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sViewsWithIds));
     }
 
-    private ExerciseDayBindingImpl2(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ExerciseDayBindingImpl2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Order is chart 7, plus-minus 1, then 6, 5, 2, 3 and divider 4. So hourText gets the
         // minute unit id and minuteText the min value id.
         super(bindingComponent, view, 0, (BarChart) bindings[7], (LeftRightPlusMinusView) bindings[1], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[3], (View) bindings[4]);

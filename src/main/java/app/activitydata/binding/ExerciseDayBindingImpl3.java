@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.activitydata.R;
 
-import common.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * View holder for the day exercise layout over the ExerciseDayBinding3 fields. There are no
@@ -37,13 +37,13 @@ public class ExerciseDayBindingImpl3 extends ExerciseDayBinding3 {
      */
     public long dirtyFlags = -1;
 
-    public ExerciseDayBindingImpl3(BindingComponent bindingComponent, View root) {
+    public ExerciseDayBindingImpl3(DataBindingComponent bindingComponent, View root) {
         // The size 8 is the root plus seven ids. It must exceed bindings[7], the highest slot
         // read.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sViewsWithIds));
     }
 
-    private ExerciseDayBindingImpl3(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ExerciseDayBindingImpl3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // For example, bindings[7], the bc_exercise_day chart, becomes exerciseBarChart, and
         // bindings[3], txt_min_value, becomes minuteValueText.
         super(bindingComponent, root, 0
@@ -67,19 +67,19 @@ public class ExerciseDayBindingImpl3 extends ExerciseDayBinding3 {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     // nothing to bind; only clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
     }
 
     /**
-     * True from construction until a() runs.
+     * True from construction until executeBindings() runs.
      */
     @Override
     public boolean hasPendingBindings() {

@@ -31,10 +31,10 @@ public class ExerciseDayBindingImpl4 extends TrendChartBinding {
     /**
      * 5 is the highest slot (4) plus one for the root at slot 0.
      */
-    public ExerciseDayBindingImpl4(@Nullable e.k.f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+    public ExerciseDayBindingImpl4(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
-    private ExerciseDayBindingImpl4(e.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private ExerciseDayBindingImpl4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must match both the layout view type and the superclass parameter position.
         super(bindingComponent, root, 0
             , (com.github.mikephil.charting.charts.LineChart) bindings[4]

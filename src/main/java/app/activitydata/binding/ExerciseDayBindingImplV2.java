@@ -31,10 +31,10 @@ public class ExerciseDayBindingImplV2 extends ExerciseDayBinding4 {
     /**
      * 5 is the highest slot (4) plus one for the root.
      */
-    public ExerciseDayBindingImplV2(@Nullable e.k.f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+    public ExerciseDayBindingImplV2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
-    private ExerciseDayBindingImplV2(e.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private ExerciseDayBindingImplV2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows ExerciseDayBinding4: line chart, plus-minus view, then two TextViews.
         super(bindingComponent, root, 0
             , (com.github.mikephil.charting.charts.LineChart) bindings[4]

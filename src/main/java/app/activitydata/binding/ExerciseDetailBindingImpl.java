@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
@@ -44,13 +44,13 @@ public class ExerciseDetailBindingImpl extends ExerciseDetailBinding {
         sViewsWithIds.put(R.id.tv_fun_desc_refrence, 11);
     }
 
-    public ExerciseDetailBindingImpl(BindingComponent bindingComponent, View view) {
+    public ExerciseDetailBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The count 12 is the root slot plus eleven ids. It needs raising whenever an id is added
         // to the table.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 12, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, sViewsWithIds));
     }
 
-    private ExerciseDetailBindingImpl(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ExerciseDetailBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // rootLayout gets slot 10 (the img tips layout) and pager slot 7. Tabs take slots 2, 4, 3,
         // and the tab layout slot 1. descTitle gets slot 11 (the refrence id), descTip slot 9 and
         // headingText slot 8. The dividers take slots 5 and 6.

@@ -8,6 +8,10 @@ import androidx.databinding.ViewDataBinding;
 import com.github.mikephil.charting.charts.BarChart;
 import com.brirenia.control.customview.LeftRightPlusMinusView;
 
+/**
+ * Abstract holder for the chart, paging control and two labels a month screen uses; a subclass
+ * supplies the views and each field is assigned once.
+ */
 public abstract class ExerciseMonthBinding2 extends ViewDataBinding {
     public final BarChart barChart;
     public final LeftRightPlusMinusView plusMinusView;
@@ -20,6 +24,23 @@ public abstract class ExerciseMonthBinding2 extends ViewDataBinding {
      */
     public ExerciseMonthBinding2(Object bindingComponent, View view, int localFieldCount, BarChart barChart, LeftRightPlusMinusView plusMinusView, TextView valueText, TextView timeValueText, TextView minTitleText, TextView unitText, View divider) {
         super(bindingComponent, view, localFieldCount);
+        this.barChart = barChart;
+        this.plusMinusView = plusMinusView;
+        this.valueText = valueText;
+        this.unitText = unitText;
+    }
+
+    /**
+     * Both labels are TextViews, so passing them in swapped order still compiles; only the
+     * caller's argument order decides which view each field holds.
+     */
+    public ExerciseMonthBinding2(Object _bindingComponent, View _root, int _localFieldCount
+        , BarChart barChart
+        , LeftRightPlusMinusView plusMinusView
+        , TextView valueText
+        , TextView unitText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.barChart = barChart;
         this.plusMinusView = plusMinusView;
         this.valueText = valueText;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.brirenia.control.customview.LeftRightPlusMinusView;
@@ -37,13 +37,13 @@ public class ExerciseWeekBindingImpl extends RegularSleepDayBinding {
         sViewsWithIds.put(R.id.bc_exercise_week, 6);
     }
 
-    public ExerciseWeekBindingImpl(BindingComponent bindingComponent, View view) {
+    public ExerciseWeekBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The count 7 is the root slot plus the six ids above. It must stay at the highest slot
         // plus one.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 7, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sViewsWithIds));
     }
 
-    private ExerciseWeekBindingImpl(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ExerciseWeekBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slots go to the parent in call order: chart 6, plus-minus view 1, then 3, 2, 5, 4. So
         // each unit id is passed before its value id.
         super(bindingComponent, view, 0, (BarChart) bindings[6], (LeftRightPlusMinusView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[5], (TextView) bindings[4]);

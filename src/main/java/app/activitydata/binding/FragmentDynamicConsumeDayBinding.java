@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.activitydata.R;
-import app.activitydata.binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentDynamicConsumeDayBinding extends ActivityChartBinding  {
 
@@ -31,13 +31,13 @@ public class FragmentDynamicConsumeDayBinding extends ActivityChartBinding  {
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public FragmentDynamicConsumeDayBinding(BindingComponent bindingComponent, View root) {
+    public FragmentDynamicConsumeDayBinding(DataBindingComponent bindingComponent, View root) {
         // The 9 is one more than the highest slot (8). A new view needs the next slot, a larger
         // count and a matching bindings index in the call below.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sViewsWithIds));
     }
 
-    private FragmentDynamicConsumeDayBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentDynamicConsumeDayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are matched by position to the superclass constructor, so each index must line
         // up with its parameter. A cast throws at construction if the layout's view type differs.
         super(bindingComponent, root, 0, (com.github.mikephil.charting.charts.BarChart) bindings[4]
@@ -60,13 +60,13 @@ public class FragmentDynamicConsumeDayBinding extends ActivityChartBinding  {
     }
 
     /**
-     * Only bit 0x1 is ever set here. g() is called after the lock is released.
+     * Only bit 0x1 is ever set here. requestRebind() is called after the lock is released.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     /**
@@ -74,7 +74,7 @@ public class FragmentDynamicConsumeDayBinding extends ActivityChartBinding  {
      * seen here.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,7 +93,7 @@ public class FragmentDynamicConsumeDayBinding extends ActivityChartBinding  {
      * Once this clears the flags, c() reports false until invalidateAll sets them again.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.activitydata.R;
-import app.activitydata.binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentDynamicConsumeMonthBinding extends BarChartMonthBinding  {
     /**
@@ -26,12 +26,12 @@ public class FragmentDynamicConsumeMonthBinding extends BarChartMonthBinding  {
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public FragmentDynamicConsumeMonthBinding(BindingComponent bindingComponent, View root) {
+    public FragmentDynamicConsumeMonthBinding(DataBindingComponent bindingComponent, View root) {
         // 5 is one past the highest slot (4). Raise it together with any new slot.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
 
-    private FragmentDynamicConsumeMonthBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentDynamicConsumeMonthBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Positional arguments. bindings[3] and bindings[2] are both TextViews, so swapping them
         // compiles and only changes which field holds which view.
         super(bindingComponent, root, 0, (com.github.mikephil.charting.charts.BarChart) bindings[4]
@@ -51,14 +51,14 @@ public class FragmentDynamicConsumeMonthBinding extends BarChartMonthBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     /**
-     * Shares the lock with invalidateAll and a(), so it reads their latest write.
+     * Shares the lock with invalidateAll and executeBindings(), so it reads their latest write.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class FragmentDynamicConsumeMonthBinding extends BarChartMonthBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

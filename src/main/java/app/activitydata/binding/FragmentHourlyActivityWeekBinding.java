@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.activitydata.R;
-import app.activitydata.binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentHourlyActivityWeekBinding extends ExerciseMonthBinding2  {
     /**
@@ -27,12 +27,12 @@ public class FragmentHourlyActivityWeekBinding extends ExerciseMonthBinding2  {
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public FragmentHourlyActivityWeekBinding(BindingComponent bindingComponent, View root) {
+    public FragmentHourlyActivityWeekBinding(DataBindingComponent bindingComponent, View root) {
         // 5 is the highest slot (4) plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
 
-    private FragmentHourlyActivityWeekBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentHourlyActivityWeekBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional: bindings[3] and bindings[2] are both TextViews, so their order
         // here alone decides which superclass field each fills.
         super(bindingComponent, root, 0, (com.github.mikephil.charting.charts.BarChart) bindings[4]
@@ -52,14 +52,14 @@ public class FragmentHourlyActivityWeekBinding extends ExerciseMonthBinding2  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     /**
-     * Reads under the lock used by invalidateAll and a(), so it sees their latest write.
+     * Reads under the lock used by invalidateAll and executeBindings(), so it sees their latest write.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class FragmentHourlyActivityWeekBinding extends ExerciseMonthBinding2  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.activitydata.R;
-import app.activitydata.binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentNewWeightDayBinding extends WeightDayBinding  {
     /**
@@ -48,13 +48,13 @@ public class FragmentNewWeightDayBinding extends WeightDayBinding  {
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public FragmentNewWeightDayBinding(BindingComponent bindingComponent, View root) {
+    public FragmentNewWeightDayBinding(DataBindingComponent bindingComponent, View root) {
         // 25 is the highest slot (24) plus one for the root. A new view needs slot 25, a count of
         // 26 and a matching bindings index in the call below.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 25, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sViewsWithIds));
     }
 
-    private FragmentNewWeightDayBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentNewWeightDayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 24 arguments are matched by position to WeightDayBinding's constructor, whose order
         // differs from the slot numbers here (bindings[3] is first, bindings[9] last). Same-type
         // views can be swapped without a compile error. A cast throws at construction if a slot's
@@ -94,20 +94,20 @@ public class FragmentNewWeightDayBinding extends WeightDayBinding  {
     }
 
     /**
-     * Only bit 0x1 is set. g() is called after the lock is released.
+     * Only bit 0x1 is set. requestRebind() is called after the lock is released.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     /**
      * Synchronized with the writers so a flag written on another thread is seen here.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -126,7 +126,7 @@ public class FragmentNewWeightDayBinding extends WeightDayBinding  {
      * After this clears the flags, c() reports false until invalidateAll runs again.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.activitydata.R;
-import app.activitydata.binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentWeightWeekNewBinding extends WeightWeekBinding2  {
     /**
@@ -37,12 +37,12 @@ public class FragmentWeightWeekNewBinding extends WeightWeekBinding2  {
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public FragmentWeightWeekNewBinding(BindingComponent bindingComponent, View root) {
+    public FragmentWeightWeekNewBinding(DataBindingComponent bindingComponent, View root) {
         // 15 is the highest slot (14) plus one for the root layout at index 0.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sViewsWithIds));
     }
 
-    private FragmentWeightWeekNewBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentWeightWeekNewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Fourteen arguments are matched by position. Twelve are TextView or WeightLineChart, so a
         // swapped index still compiles and only shows up as the wrong view on screen. A cast
         // throws if the layout's type for a slot changes.
@@ -71,20 +71,20 @@ public class FragmentWeightWeekNewBinding extends WeightWeekBinding2  {
     }
 
     /**
-     * Sets only bit 0x1. g() runs outside the synchronized block.
+     * Sets only bit 0x1. requestRebind() runs outside the synchronized block.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     /**
      * Synchronized like the writers, so a flag change made on another thread is visible here.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -103,7 +103,7 @@ public class FragmentWeightWeekNewBinding extends WeightWeekBinding2  {
      * Clears every bit. c() then returns false until the next invalidateAll.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

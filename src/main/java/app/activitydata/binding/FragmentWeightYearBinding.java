@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.activitydata.R;
-import app.activitydata.binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentWeightYearBinding extends WeightYearBinding2  {
     /**
@@ -31,12 +31,12 @@ public class FragmentWeightYearBinding extends WeightYearBinding2  {
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public FragmentWeightYearBinding(BindingComponent bindingComponent, View root) {
+    public FragmentWeightYearBinding(DataBindingComponent bindingComponent, View root) {
         // 9 is one more than the highest slot (8). Grow it in step with any new slot.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sViewsWithIds));
     }
 
-    private FragmentWeightYearBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentWeightYearBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Matched by position to WeightYearBinding2's constructor. Four TextViews (bindings[3],
         // [2], [7], [5]) share a type, so a swapped index compiles but fills the wrong field. A
         // cast throws if a slot's layout type changes.
@@ -62,14 +62,14 @@ public class FragmentWeightYearBinding extends WeightYearBinding2  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     /**
-     * Reads under the same lock as invalidateAll and a(), so the latest flag write is visible.
+     * Reads under the same lock as invalidateAll and executeBindings(), so the latest flag write is visible.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,7 +85,7 @@ public class FragmentWeightYearBinding extends WeightYearBinding2  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

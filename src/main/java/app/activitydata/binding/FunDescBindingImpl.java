@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.activitydata.R;
 
-import common.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the two text views of the function description layout.
@@ -26,12 +26,12 @@ public class FunDescBindingImpl extends TextPairBinding {
 
     public long dirtyFlags = -1;
 
-    public FunDescBindingImpl(BindingComponent bindingComponent, View root) {
+    public FunDescBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 3 is the root plus two ids.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
     }
 
-    private FunDescBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FunDescBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The reference view (slot 2) is passed before the tip (slot 1), following the base
         // constructor's order.
         super(bindingComponent, root, 0
@@ -50,12 +50,12 @@ public class FunDescBindingImpl extends TextPairBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     // nothing to bind; only clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }

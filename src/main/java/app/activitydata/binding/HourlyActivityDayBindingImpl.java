@@ -41,7 +41,7 @@ public class HourlyActivityDayBindingImpl extends ActivityDataLegacyBinding {
     public HourlyActivityDayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 is the array length: the highest index in sViewsWithIds (14) plus slot 0 for the root
         // LinearLayout. Adding an id to the map means raising this count.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sViewsWithIds));
     }
     private HourlyActivityDayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not index order. Ten TextViews are passed,

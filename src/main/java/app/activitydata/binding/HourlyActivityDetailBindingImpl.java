@@ -31,11 +31,11 @@ public class HourlyActivityDetailBindingImpl extends HourlyActivityDetailBinding
     @NonNull
     public final androidx.core.widget.NestedScrollView mboundView0;
 
-    public HourlyActivityDetailBindingImpl(@Nullable e.k.f_2 bindingComponent, @NonNull View root) {
+    public HourlyActivityDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the highest slot (7) plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sViewsWithIds));
     }
-    private HourlyActivityDetailBindingImpl(e.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private HourlyActivityDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The tab items are passed as slots 2, 4, 3 to fit the today, month, week parameter order.
         // Slot 4 holds the month id and slot 3 the week id.
         super(bindingComponent, root, 0

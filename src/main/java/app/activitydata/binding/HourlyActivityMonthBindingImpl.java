@@ -31,7 +31,7 @@ public class HourlyActivityMonthBindingImpl extends HourlyActivityMonthBinding {
     public HourlyActivityMonthBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the array length: the highest index in sViewsWithIds (4) plus slot 0 for the root
         // LinearLayout. A new id in the map needs this raised.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
     private HourlyActivityMonthBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order: bindings[3], the hour unit id, goes before

@@ -32,7 +32,7 @@ public class NotHandleDataBindingImpl extends NotHandleDataBinding {
       @NonNull View root) {
     // 5 is the array length: the top index in sViewsWithIds (4) plus slot 0 for the root
     // LinearLayout. Adding an id to the map requires raising it.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
   }
   private NotHandleDataBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.activitydata.R;
 
-import common.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * View holder for the regular sleep layout. Unlike the other holders here, its root is a
@@ -42,12 +42,12 @@ public class RegularSleepBindingImpl extends RegularSleepBinding {
      */
     public long dirtyFlags = -1;
 
-    public RegularSleepBindingImpl(BindingComponent bindingComponent, View root) {
+    public RegularSleepBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 12 is the root plus 11 ids. bindings[11] is the highest slot read.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sViewsWithIds));
     }
 
-    private RegularSleepBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RegularSleepBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The tab items are passed as slots 2, 4, 3 to fit the base order of day, month, week. The
         // description views go in reverse slot order: 11, 10, 9.
         super(bindingComponent, root, 0
@@ -76,19 +76,19 @@ public class RegularSleepBindingImpl extends RegularSleepBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     // nothing to bind; only clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
     }
 
     /**
-     * True until a() clears the flag.
+     * True until executeBindings() clears the flag.
      */
     @Override
     public boolean hasPendingBindings() {

@@ -33,11 +33,11 @@ public class RegularSleepBindingImpl2 extends TabPagerBinding {
     @NonNull
     public final androidx.core.widget.NestedScrollView mboundView0;
 
-    public RegularSleepBindingImpl2(@Nullable e.k.f_2 bindingComponent, @NonNull View root) {
+    public RegularSleepBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the highest slot (9) plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sViewsWithIds));
     }
-    private RegularSleepBindingImpl2(e.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private RegularSleepBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order. The two TabItems go month (slot 3) before
         // week (slot 2), so that order must be kept.
         super(bindingComponent, root, 0

@@ -51,7 +51,7 @@ public class RegularSleepBindingImpl3 extends RegularSleepBinding2 {
     public RegularSleepBindingImpl3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 25 is the array length: the highest index in sViewsWithIds (24) plus slot 0 for the root
         // view. Each id added to the map needs this raised by one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 25, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sViewsWithIds));
     }
     private RegularSleepBindingImpl3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not index order. The tab items go in as

@@ -13,7 +13,7 @@ import com.brirenia.control.customview.LeftRightPlusMinusView;
 import com.brirenia.control.customview.LoadingLayout;
 import com.brirenia.elsadex.activitydata.R;
 
-import app.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the sleep day layout. It has 31 view slots besides the root and no variables.
@@ -61,13 +61,13 @@ public class RegularSleepDayBinding2 extends RegularSleepDayBase {
 
     public final LinearLayout rootLayout;
 
-    public RegularSleepDayBinding2(BindingComponent bindingComponent, View root) {
+    public RegularSleepDayBinding2(DataBindingComponent bindingComponent, View root) {
         // 32 is the highest slot in viewIndexes (31) plus one. Adding a view means raising this
         // count together with the new slot.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 32, RegularSleepDayBinding2.viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, RegularSleepDayBinding2.viewIndexes));
     }
 
-    private RegularSleepDayBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RegularSleepDayBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the base constructor, not slot order. Slot 8 fills the analyzeValue
         // position. Two swapped TextView slots compile without error, so check each slot against
         // its id in viewIndexes.

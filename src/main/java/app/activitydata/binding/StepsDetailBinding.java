@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.brirenia.control.customview.NoScrollViewPager;
 import com.brirenia.elsadex.activitydata.R;
 
-import app.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the steps detail layout. It holds view references only and binds no variables.
@@ -35,12 +35,12 @@ public class StepsDetailBinding extends StepsDetailBase {
 
     public final LinearLayout rootLayout;
 
-    public StepsDetailBinding(BindingComponent bindingComponent, View root) {
+    public StepsDetailBinding(DataBindingComponent bindingComponent, View root) {
         // 8 is one more than the highest slot in viewIndexes (7), because slot 0 holds the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, StepsDetailBinding.viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, StepsDetailBinding.viewIndexes));
     }
 
-    private StepsDetailBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private StepsDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments do not follow slot order: the pager from slot 7 comes first, and the tab
         // items are passed as slots 2, 4, 3.
         super(bindingComponent, root, 0, (NoScrollViewPager) bindings[7], (TabItem) bindings[2], (TabItem) bindings[4],

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.brirenia.control.customview.LeftRightPlusMinusView;
@@ -37,13 +37,13 @@ public class StepsDetailDayBindingImpl extends StepsDetailDayBinding {
         sViewsWithIds.put(R.id.iv_hourly_actv_to_set, 8);
     }
 
-    public StepsDetailDayBindingImpl(BindingComponent bindingComponent, View view) {
+    public StepsDetailDayBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The count 9 is the root slot plus eight ids. Raise it together with any new entry in
         // sViewsWithIds.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 9, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sViewsWithIds));
     }
 
-    private StepsDetailDayBindingImpl(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private StepsDetailDayBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot order is chart 4, icon 8, plus-minus 1, row 5, then 3, 2, 6, 7. So valueText gets
         // the hour unit id, unitText the hour value id, targetText the nums id and titleText the
         // target id.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.brirenia.control.customview.LeftRightPlusMinusView;
@@ -31,12 +31,12 @@ public class StepsDetailMonthBindingImpl extends StepsDetailMonthBinding {
         sViewsWithIds.put(R.id.bc_steps_detail_month, 4);
     }
 
-    public StepsDetailMonthBindingImpl(BindingComponent bindingComponent, View view) {
+    public StepsDetailMonthBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The count 5 is the root slot plus four ids. It must match the highest slot plus one.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 5, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sViewsWithIds));
     }
 
-    private StepsDetailMonthBindingImpl(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private StepsDetailMonthBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Order is chart 4, plus-minus 1, hour unit 3, hour value 2, matching the parent's
         // unit-before-value parameters.
         super(bindingComponent, view, 0, (BarChart) bindings[4], (LeftRightPlusMinusView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.activitydata.R;
 
-import common.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * View holder for the weekly steps layout. There are no variables or observed fields to update.
@@ -33,12 +33,12 @@ public class StepsDetailWeekBindingImpl extends StepsDetailWeekBinding {
      */
     public long dirtyFlags = -1;
 
-    public StepsDetailWeekBindingImpl(BindingComponent bindingComponent, View root) {
+    public StepsDetailWeekBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 5 is the root plus four ids. It must exceed bindings[4], the highest slot read.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
 
-    private StepsDetailWeekBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private StepsDetailWeekBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, which matches onFieldChange always returning false. The chart in
         // slot 4 goes first because the base constructor expects it first.
         super(bindingComponent, root, 0
@@ -58,19 +58,19 @@ public class StepsDetailWeekBindingImpl extends StepsDetailWeekBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     // nothing to bind; only clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
     }
 
     /**
-     * Stays true until a() resets the flag.
+     * Stays true until executeBindings() resets the flag.
      */
     @Override
     public boolean hasPendingBindings() {

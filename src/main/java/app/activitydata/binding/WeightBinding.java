@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.brirenia.control.customview.WrapContentHeightViewPager;
 import com.brirenia.elsadex.activitydata.R;
 
-import app.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the weight tab layout: pager, tab strip and dividers.
@@ -38,12 +38,12 @@ public class WeightBinding extends WeightBase {
 
     public final LinearLayout rootLayout;
 
-    public WeightBinding(BindingComponent bindingComponent, View root) {
+    public WeightBinding(DataBindingComponent bindingComponent, View root) {
         // 11 is the highest slot (10) plus one, because slot 0 is the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, WeightBinding.viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, WeightBinding.viewIndexes));
     }
 
-    private WeightBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private WeightBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The pager from slot 10 goes first. The tab items follow as day 3, month 5, week 4, year
         // 6, matching WeightBase's order rather than slot order.
         super(bindingComponent, root, 0, (WrapContentHeightViewPager) bindings[10], (TabItem) bindings[3],

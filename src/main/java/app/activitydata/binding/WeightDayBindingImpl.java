@@ -35,11 +35,11 @@ public class WeightDayBindingImpl extends ActivityListBinding {
         sViewsWithIds.put(R.id.rcy_weight_day, 13);
     }
 
-    public WeightDayBindingImpl(@Nullable e.k.f_2 bindingComponent, @NonNull View root) {
+    public WeightDayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the highest slot (13) plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sViewsWithIds));
     }
-    private WeightDayBindingImpl(e.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private WeightDayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Unlike the sibling bindings, the root at slot 0 is passed to the superclass as a
         // NestedScrollView, so this class keeps no root field.
         super(bindingComponent, root, 0

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.brirenia.elsadex.activitydata.R;
 
@@ -30,13 +30,13 @@ public class WeightFragmentBindingImpl extends FrameContainerBinding {
         sViewsWithIds.put(R.id.fl_weight_fragment_layout, 2);
     }
 
-    public WeightFragmentBindingImpl(BindingComponent bindingComponent, View view) {
+    public WeightFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The count 3 is the root slot 0 plus the two ids in sViewsWithIds. Keep it equal to the
         // highest slot plus one when ids are added.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 3, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sViewsWithIds));
     }
 
-    private WeightFragmentBindingImpl(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private WeightFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The parent takes the container from slot 2 first, then the divider from slot 1.
         super(bindingComponent, view, 0, (FrameLayout) bindings[2], (View) bindings[1]);
         // All bits are set so the binding reads as pending from the start, until invalidateAll

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.activitydata.R;
 
-import common.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * View holder for the weight screen. It has 18 mapped views and no variables.
@@ -48,12 +48,12 @@ public class WeightFragmentBindingImpl2 extends WeightFragmentBinding {
      */
     public long dirtyFlags = -1;
 
-    public WeightFragmentBindingImpl2(BindingComponent bindingComponent, View root) {
+    public WeightFragmentBindingImpl2(DataBindingComponent bindingComponent, View root) {
         // The size 19 is the root plus 18 ids. bindings[18], the pager, is the highest slot read.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 19, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sViewsWithIds));
     }
 
-    private WeightFragmentBindingImpl2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private WeightFragmentBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The tab items are passed as slots 7, 9, 8, 10. This matches the base parameters day,
         // month, week, year, not slot order. Keep the two in step when adding or moving a tab.
         super(bindingComponent, root, 0
@@ -88,19 +88,19 @@ public class WeightFragmentBindingImpl2 extends WeightFragmentBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     // nothing to bind; only clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
     }
 
     /**
-     * True until a() clears the flag.
+     * True until executeBindings() clears the flag.
      */
     @Override
     public boolean hasPendingBindings() {

@@ -33,11 +33,11 @@ public class WeightMonthBindingImpl extends WeightMonthBinding {
     @NonNull
     public final LinearLayout mboundView0;
 
-    public WeightMonthBindingImpl(@Nullable e.k.f_2 bindingComponent, @NonNull View root) {
+    public WeightMonthBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the highest slot (8) plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sViewsWithIds));
     }
-    private WeightMonthBindingImpl(e.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private WeightMonthBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Follows WeightMonthBinding's order, where the unit comes before the value. Slot 3 (unit
         // id) is passed before slot 2 (value id). The trailing View is slot 6.
         super(bindingComponent, root, 0

@@ -41,7 +41,7 @@ public class WeightMonthBindingImpl2 extends WeightMonthLegacyBinding {
     public WeightMonthBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 is the array length: the largest index in sViewsWithIds (14) plus one, with slot 0
         // for the root LinearLayout. A new id in the map needs this raised.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sViewsWithIds));
     }
     private WeightMonthBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not index order. Both WeightLineCharts

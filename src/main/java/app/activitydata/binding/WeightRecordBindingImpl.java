@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.activitydata.view.SegmentedIndicatorView;
@@ -35,13 +35,13 @@ public class WeightRecordBindingImpl extends WeightRecordBinding {
         sViewsWithIds.put(R.id.bt_weight_record_give_account, 8);
     }
 
-    public WeightRecordBindingImpl(BindingComponent bindingComponent, View view) {
+    public WeightRecordBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The count 9 is the root slot plus the eight ids. It must equal the highest slot plus
         // one.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 9, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sViewsWithIds));
     }
 
-    private WeightRecordBindingImpl(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private WeightRecordBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // weightIndicator takes slot 6 (the bmi id) and bmiIndicator slot 5 (the weight id).
         // weightValueText takes slot 2 and weightUnitText slot 1; time is 4 and bmi text is 3.
         super(bindingComponent, view, 0, (Button) bindings[7], (Button) bindings[8], (SegmentedIndicatorView) bindings[6], (SegmentedIndicatorView) bindings[5], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[3]);

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.activitydata.R;
 
-import common.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * View holder for the weight record layout. It has no variables to bind.
@@ -35,12 +35,12 @@ public class WeightRecordBindingImpl2 extends WeightRecordBinding2 {
      */
     public long dirtyFlags = -1;
 
-    public WeightRecordBindingImpl2(BindingComponent bindingComponent, View root) {
+    public WeightRecordBindingImpl2(DataBindingComponent bindingComponent, View root) {
         // The size 7 is the root plus six ids. bindings[6] is the highest slot read.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sViewsWithIds));
     }
 
-    private WeightRecordBindingImpl2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private WeightRecordBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The buttons from slots 5 and 6 come first to fit the base order. For example,
         // bindings[1], the check-weight value view, becomes dayValueText.
         super(bindingComponent, root, 0
@@ -63,19 +63,19 @@ public class WeightRecordBindingImpl2 extends WeightRecordBinding2 {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     // nothing to bind; only clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
     }
 
     /**
-     * True until a() clears the flag.
+     * True until executeBindings() clears the flag.
      */
     @Override
     public boolean hasPendingBindings() {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.brirenia.control.customview.smartrefresh.SmartRefreshLayout;
 import com.brirenia.elsadex.activitydata.R;
@@ -24,12 +24,12 @@ public class WeightRecordHistoryBindingImpl extends WeightRecordHistoryBinding {
         sparseIntArray.put(R.id.rcy_weight_record_history, 1);
     }
 
-    public WeightRecordHistoryBindingImpl(BindingComponent bindingComponent, View view) {
+    public WeightRecordHistoryBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The count 2 is the root slot plus the one list id in sViewsWithIds.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 2, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sViewsWithIds));
     }
 
-    private WeightRecordHistoryBindingImpl(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private WeightRecordHistoryBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The refresh layout is the root, so slot 0 goes to the parent and no separate root field
         // is kept.
         super(bindingComponent, view, 0, (RecyclerView) bindings[1], (SmartRefreshLayout) bindings[0]);

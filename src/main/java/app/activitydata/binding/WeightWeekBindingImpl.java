@@ -35,7 +35,7 @@ public class WeightWeekBindingImpl extends WeightWeekBinding {
     public WeightWeekBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the array length: the highest index in sViewsWithIds (8) plus one, with slot 0 for
         // the root LinearLayout. Adding an id to the map means raising this.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sViewsWithIds));
     }
     private WeightWeekBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not index order. bindings[3] (unit id) and

@@ -11,7 +11,7 @@ import com.brirenia.control.customview.LeftRightPlusMinusView;
 import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.activitydata.view.WeightLineChart;
 
-import app.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the weight year layout. It has view references only and no variables.
@@ -44,12 +44,12 @@ public class WeightYearBinding extends WeightYearBase {
 
     public final LinearLayout rootLayout;
 
-    public WeightYearBinding(BindingComponent bindingComponent, View root) {
+    public WeightYearBinding(DataBindingComponent bindingComponent, View root) {
         // 15 is the highest slot (14) plus one, because slot 0 is the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, WeightYearBinding.viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, WeightYearBinding.viewIndexes));
     }
 
-    private WeightYearBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private WeightYearBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The charts come first: the pbf chart from slot 14 and the weight chart from slot 11.
         // Slot 2 and slot 5 fill the weightText and divider positions.
         super(bindingComponent, root, 0, (WeightLineChart) bindings[14], (WeightLineChart) bindings[11],

@@ -7,7 +7,7 @@ import health.device.sdk.model.AlarmInfo;
 import bracelet.service.BleLog;
 import bracelet.service.BleProtocol;
 import bracelet.service.BraceletService;
-import bracelet.service.ByteUtils;
+import app.ble.util.ByteUtils;
 import app.callback.PairListener;
 import app.bracelet.BraceletManager;
 

@@ -13,7 +13,7 @@ import app.DeviceQueryHelper;
 import app.clockdial.cloud.DeviceHelper;
 import app.settings.base.DeviceSettingsBase;
 import app.device.binding.SyncManager;
-import event.Logger;
+import app.log.Logger;
 import app.rx.action.Action;
 import app.rx.action.ThreadAction;
 import app.bluetooth.prompt.CommonUtil;
@@ -29,7 +29,7 @@ import health.callback.SpeedTag;
 import health.callback.StepTag;
 import bracelet.service.BleLog;
 import bracelet.service.BleProtocol;
-import bracelet.service.ByteUtils;
+import app.ble.util.ByteUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

@@ -4,14 +4,14 @@ import com.teldazo.ble.HandlerBleDataResult;
 
 import app.ble.BleDeviceApi;
 import app.ble.StoragePaths;
-import app.ble.model.BasicInfo;
+import com.vallelia.ble.protocol.model.BasicInfo;
 import app.ble.model.ConnParams;
 import app.ble.model.BatteryInfo;
 import app.ble.model.DeviceTypeInfo;
 import app.ble.model.HourState;
 import app.ble.model.EmptyResult;
 import app.ble.model.StateInfo;
-import app.ble.model.VersionInfo;
+import com.teldazo.bean.DeviceVersion;
 import app.ble.log.Logger;
 import app.ble.sync.callback.BindCallback;
 import app.ble.util.ByteUtils;
@@ -74,7 +74,7 @@ public class BasicCommandHandler extends ProtocolHandler {
                 result.data = mac.toString();
                 break;
             case (byte) 0x82:
-                VersionInfo versionInfo = new VersionInfo();
+                DeviceVersion versionInfo = new DeviceVersion();
                 // Four "major.minor" pairs start at byte 8. On a short packet the exception stops
                 // parsing, and the fields already read are kept.
                 reserved = 8;

@@ -7,8 +7,7 @@ import app.ble.StoragePaths;
 import app.ble.log.Logger;
 import app.ble.sync.callback.BleResultCallback;
 import app.ble.sync.callback.HandlerCallback;
-import app.ble.sync.callback.ResultListener;
-import app.logging.LogUtils;
+import app.common.util.LogUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -20,7 +19,7 @@ public class CallbackNotifier {
     /**
      * Held weakly, so the notifier never keeps a listener alive on its own.
      */
-    public WeakReference<ResultListener> listenerRef;//回调
+    public WeakReference<BleResultCallback> listenerRef;//回调
     public WeakReference<HandlerCallback> handlerCallbackRef;//数据分包回调
     public int retryCount;//重发次数
     public boolean isGettingData;//是否接收返回数据中
@@ -54,7 +53,7 @@ public class CallbackNotifier {
                     // example, resultCode 0 with recevied null gives -1.
                     int code = result.recevied != null && result.resultCode == 0 ? 0 : -1;
                     Logger.logToFile("callback" + listener + ",code=" + code + ",result=" + result.toString(), StoragePaths.bleDir);
-                    listener.a(code, result);
+                    listener.onEvent(code, result);
                 } catch (Exception e) {
                     Logger.logToFile(AppUtils.printStackAndNew(e, "callback异常：")
                             .append(e.getMessage()).append(",result=")

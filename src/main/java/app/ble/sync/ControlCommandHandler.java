@@ -9,7 +9,7 @@ import app.ble.model.SportTotal;
 import app.ble.model.MusicState;
 import app.ble.sync.command.CommandFactory;
 import app.ble.sync.command.CommandCodes;
-import app.ble.sync.callback.DeviceInfo;
+import health.device.sdk.model.DeviceInfo;
 import app.ble.log.Logger;
 import app.ble.util.ByteUtils;
 

@@ -4,7 +4,7 @@ import com.teldazo.ble.HandlerBleDataResult;
 
 import app.ble.StoragePaths;
 import app.ble.log.Logger;
-import app.ble.model.DeviceInfo;
+import health.device.sdk.model.DeviceInfo;
 import app.ble.model.MotionState;
 import app.ble.model.SensorStatus;
 import app.ble.util.ByteUtils;

@@ -9,7 +9,7 @@ import app.ble.StoragePaths;
 import app.ble.log.LogFormatter;
 import app.ble.log.Logger;
 import app.ble.model.CalorieData;
-import app.ble.model.HeartRateData;
+import app.ble.bean.HeartRateData;
 import app.util.AppUtils;
 import app.ble.util.ByteUtils;
 import app.ble.util.HexUtils;

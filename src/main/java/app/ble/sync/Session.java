@@ -17,12 +17,12 @@ import android.util.Log;
 
 import com.teldazo.ble.HandlerBleDataResult;
 
-import app.util.LogUtils;
+import app.common.util.LogUtils;
 import app.ble.log.Logger;
 import app.ble.StoragePaths;
 import app.ble.OtaUpdater;
 import app.ble.util.ByteUtils;
-import app.ble.device.BleDevice;
+import app.ble.model.BleDevice;
 import app.ble.sync.gatt.GattHelper;
 import app.ble.sync.callback.BleConnectListener;
 import app.ble.sync.callback.BleResultCallback;

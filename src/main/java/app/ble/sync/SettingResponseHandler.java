@@ -6,7 +6,7 @@ import com.teldazo.ble.HandlerBleDataResult;
 
 import app.ble.StoragePaths;
 import app.ble.log.Logger;
-import app.ble.model.Contact;
+import com.teldazo.bean.Contact;
 import app.ble.model.DndSchedule;
 import app.ble.model.ExerciseMode;
 import app.ble.model.FunctionSwitches;

@@ -4,7 +4,7 @@ import app.ble.StoragePaths;
 import app.ble.log.Logger;
 import app.ble.model.SportData;
 import app.ble.util.ByteUtils;
-import app.util.LogUtils;
+import app.common.util.LogUtils;
 import com.teldazo.ble.HandlerBleDataResult;
 
 import java.text.SimpleDateFormat;

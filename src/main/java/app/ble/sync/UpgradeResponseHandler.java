@@ -4,7 +4,7 @@ import com.teldazo.ble.HandlerBleDataResult;
 
 import app.ble.StoragePaths;
 import app.ble.log.Logger;
-import app.ble.model.UpgradeInfo;
+import app.ble.ota.UpgradeInfo;
 import app.ble.util.ByteUtils;
 
 /**

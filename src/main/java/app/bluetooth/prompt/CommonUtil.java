@@ -31,11 +31,11 @@ import app.util.AppUtils;
 import app.clockdial.cloud.DeviceSettingsFacade;
 import app.bean.weight.WeightingItem;
 import app.model.item.SectionItem;
-import app.control.widget.dialog.ConfirmDialogBuilder;
+import app.popup.ConfirmDialogBuilder;
 import app.control.stack.ActivityStack;
 import logging.core.LogRegistry;
 import rentafen.model.TextRow;
-import sport.common.SportTypeUtils;
+import app.sport.SportTypeUtils;
 
 import cn.galvilio.icdevicemanager.model.device.ICDevice;
 import cn.galvilio.icdevicemanager.model.other.ICConstant;
@@ -283,7 +283,7 @@ public class CommonUtil {
     public static String errorCodeMessage(int errorCode) {
         // Prefers the current activity so strings follow its configuration, and falls back to the
         // application.
-        Context context = ActivityStack.getInstance().currentActivity();
+        Context context = ActivityStack.getInstance().getTopActivity();
         if (context == null) {
             context = application;
         }
@@ -2411,7 +2411,7 @@ public class CommonUtil {
     public static String formatStepCount(int steps, boolean compact, Context context) {
         if (context == null) {
             // A null context falls back to the current activity, then to the application.
-            context = ActivityStack.getInstance().currentActivity();
+            context = ActivityStack.getInstance().getTopActivity();
         }
         if (context == null) {
             context = application;

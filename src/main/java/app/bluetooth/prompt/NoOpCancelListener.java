@@ -1,6 +1,6 @@
 package app.bluetooth.prompt;
 
-import app.common.widget.dialog.listener.BindCancelCallback;
+import app.popup.listener.BindCancelCallback;
 
 /**
  * Cancel callback for dialogs where dismissing needs no follow-up action.

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.tencent.mmkv.MMKV;
 
 import app.permission.PermissionUtils;
-import app.common.widget.dialog.listener.BindResetCallback;
+import app.popup.listener.BindResetCallback;
 
 public final class PermissionRequestTask implements BindResetCallback {
     public final Activity activity;
@@ -21,7 +21,7 @@ public final class PermissionRequestTask implements BindResetCallback {
     }
 
     @Override
-    public void onConfirm() {
+    public void onReset() {
         // The key is stored as true whenever this callback fires, whatever the count. onComplete
         // runs only when count is 1.
         PermissionUtils.requestPermissionsWithCount(activity, permissions, count -> {

@@ -3,7 +3,7 @@ package app.bluetooth.prompt;
 import android.app.Activity;
 
 import app.permission.PermissionUtils;
-import app.common.widget.dialog.listener.BindResetCallback;
+import app.popup.listener.BindResetCallback;
 
 public final class PermissionSettingsTask implements BindResetCallback {
     public final Activity activity;
@@ -13,7 +13,7 @@ public final class PermissionSettingsTask implements BindResetCallback {
     }
 
     @Override
-    public void onConfirm() {
+    public void onReset() {
         // Confirming only opens the app's settings page, and no result is reported back.
         PermissionUtils.openAppSettings(activity);
     }

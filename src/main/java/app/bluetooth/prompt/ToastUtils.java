@@ -81,4 +81,16 @@ public class ToastUtils {
             }
         }
     }
+
+    public static void showToast(Context context, String message) {
+        show(context, message);
+    }
+
+    public static void showToastAt(Context context, String message, int gravity) {
+        showWithGravity(context, message, gravity);
+    }
+
+    public static void showToastRes(Context context, int resId) {
+        show(context, context.getString(resId));
+    }
 }

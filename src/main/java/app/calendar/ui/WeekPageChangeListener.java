@@ -57,7 +57,7 @@ public class WeekPageChangeListener implements ViewPager.OnPageChangeListener {
                 WeightCalendarListener listener = (WeightCalendarListener) pager.u0.weekChangeListener;
                 Date weekFirstDay = new Date(weekCalendarDays.get(0).getTimeInMillis());
                 Date selectedDay = new Date(listener.owner.binding.calendarView.getSelectedCalendar().getTimeInMillis());
-                x.b.a.c selectedDateTime = new x.b.a.c(selectedDay);
+                org.joda.time.DateTime selectedDateTime = new org.joda.time.DateTime(selectedDay);
                 Date targetDay = new Date();
                 // Move the selected day one week toward the shown week, never past today
                 if (CommonUtil.getDayStart(weekFirstDay).before(CommonUtil.getWeekStart(CommonUtil.getDayStart(targetDay)))) {
@@ -78,16 +78,16 @@ public class WeekPageChangeListener implements ViewPager.OnPageChangeListener {
                 }
                 // Any pending refresh is disposed first, so a run of quick swipes ends in one
                 // refresh for the last target.
-                r.b.m.b disposable = listener.owner.weekDisposable;
+                io.reactivex.disposables.Disposable disposable = listener.owner.weekDisposable;
                 if (disposable != null) {
                     disposable.dispose();
                     listener.owner.weekDisposable = null;
                 }
                 // The 100 ms delay debounces swipes before ChartRefreshCallback runs with the
                 // chosen day.
-                listener.owner.weekDisposable = r.b.d_2.b(100L, TimeUnit.MILLISECONDS)
-                        .a(r.b.l.a.a.a())
-                        .a(new ChartRefreshCallback(listener, targetDay));
+                listener.owner.weekDisposable = io.reactivex.Observable.timer(100L, TimeUnit.MILLISECONDS)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ChartRefreshCallback(listener, targetDay));
             }
         }
         // Cleared on every path that gets this far, so the flag never outlives one selection.

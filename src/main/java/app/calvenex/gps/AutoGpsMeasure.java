@@ -24,7 +24,7 @@ import app.device.callback.ResultListener;
 import app.device.observer.ResultListenerRegistry;
 import app.bracelet.BraceletManager;
 import app.clockdial.cloud.DeviceHelper;
-import x.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -132,11 +132,11 @@ public class AutoGpsMeasure {
                 if (CalveNexCache.isAllowBackCollectGps()){
                     BeginTrainEvent event = new BeginTrainEvent();
                     event.isAllowBackGps = true;
-                    c.b().b(event);
+                    EventBus.getDefault().b(event);
                 }else{
                     BeginTrainEvent event = new BeginTrainEvent();
                     event.isAllowBackGps = false;
-                    c.b().b(event);
+                    EventBus.getDefault().b(event);
                 }
 
                 scheduleGpsCheck();

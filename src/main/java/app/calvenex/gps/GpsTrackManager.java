@@ -12,7 +12,7 @@ import app.bracelet.BraceletManager;
 import java.util.LinkedList;
 import java.util.List;
 
-import x.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 记步轨迹管理类，接收GPS位置和GPS等级回调，累加GPS距离
@@ -80,7 +80,7 @@ public class GpsTrackManager implements TrackListener {
 
         GpsLevelEvent gpsStateBean = new GpsLevelEvent();
         gpsStateBean.level = level;
-        c.b().b(gpsStateBean);
+        EventBus.getDefault().b(gpsStateBean);
     }
 
     @Override

@@ -67,21 +67,21 @@ public class BarChartConfigurator {
 
         // Called from the constructor after viewItem is assigned, because these values are read
         // from it.
-        chart.L = true;
+        chart.setDrawRangeBackground(true);
         chart.setDrawRectangle(0);
         chart.setRectangleRadius(CommonUtil.dpToPx(100));
-        chart.W = viewItem.yCount - 1;
-        chart.N = viewItem.yRangeStart;
-        chart.O = viewItem.yRangeEnd;
-        chart.S = viewItem.rangeBgAlpha;
-        chart.R = viewItem.rangeBgColorId;
+        chart.setRangeGridCount(viewItem.yCount - 1);
+        chart.setYRangeStart(viewItem.yRangeStart);
+        chart.setYRangeEnd(viewItem.yRangeEnd);
+        chart.setRangeBgAlpha(viewItem.rangeBgAlpha);
+        chart.setRangeBgColorId(viewItem.rangeBgColorId);
 
-        chart.P = viewItem.ySecondRangeStart;
-        chart.Q = viewItem.ySecondRangeEnd;
-        chart.U = viewItem.rangeSecondBgAlpha;
-        chart.T = viewItem.rangeSecondBgColorId;
+        chart.setYSecondRangeStart(viewItem.ySecondRangeStart);
+        chart.setYSecondRangeEnd(viewItem.ySecondRangeEnd);
+        chart.setRangeSecondBgAlpha(viewItem.rangeSecondBgAlpha);
+        chart.setRangeSecondBgColorId(viewItem.rangeSecondBgColorId);
 
-        chart.V = viewItem.planRegularSLeepAcross;
+        chart.setPlanRegularSleepAcross(viewItem.planRegularSLeepAcross);
         chart.setDrawBarShadow(false);
         chart.setDrawValueAboveBar(true);
         chart.getDescription().setEnabled(false);
@@ -125,7 +125,7 @@ public class BarChartConfigurator {
         // The left axis holds the same range but is disabled; the right axis is the visible scale.
         YAxis leftAxis = chart.getAxisLeft();
         leftAxis.setTypeface(CommonUtil.loadOpenSansTypeface(context));
-        leftAxis.j_4 = 0;
+        leftAxis.setAxisLineColor(0);
         leftAxis.setDrawGridLines(true);
         leftAxis.setGridColor(context.getColor(R.color.divider_color));
         leftAxis.setLabelCount(viewItem.yCount, true);
@@ -136,7 +136,7 @@ public class BarChartConfigurator {
         YAxis rightAxis = chart.getAxisRight();
         rightAxis.setTypeface(CommonUtil.loadOpenSansTypeface(context));
         rightAxis.setTextColor(context.getColor(R.color.color_8a8a8a));
-        rightAxis.j_4 = 0;
+        rightAxis.setAxisLineColor(0);
         rightAxis.setEnabled(true);
         rightAxis.setDrawGridLines(true);
         rightAxis.setLabelCount(viewItem.yCount, true);
@@ -180,8 +180,8 @@ public class BarChartConfigurator {
                 yVals.add(yEntry);
             }else if(dataList.size() == 1){
                 BarEntry yEntry = new BarEntry(i, dataList.get(0).x);
-                yEntry.f = chart.L;
-                yEntry.e = dataList.get(0).y;
+                yEntry.setDrawRangeBackground(chart.isDrawRangeBackground());
+                yEntry.setRangeEnd(dataList.get(0).y);
                 yVals.add(yEntry);
             }
 

@@ -16,8 +16,8 @@ import app.chart.format.DayFormatter;
 import app.chart.format.HourFormatter;
 import app.chart.format.ListLabelFormatter;
 import app.chart.model.BaseItem;
-import j.g.a.a.c.h_2;
-import j.g.a.a.c.i_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class BarChartHelper {
         chart.setDrawRectangle(1);
         chart.setDrawBarShadow(false);
         chart.setDrawValueAboveBar(true);
-        chart.getDescription().a_4 = false;
+        chart.getDescription().setEnabled(false);
         chart.setMaxVisibleValueCount(60);
         chart.setPinchZoom(false);
         chart.setDrawGridBackground(false);
@@ -90,49 +90,49 @@ public class BarChartHelper {
      * types keep the axis default.
      */
     public void configureData() {
-        h_2 xAxis = chart.getXAxis();
-        xAxis.S = h_2.a.BOTTOM;
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
-        xAxis.d = CommonUtil.loadOpenSansTypeface(context);
-        xAxis.t = true;
-        xAxis.a(10f, 10f, 0f);
-        xAxis.h = ContextCompat.getColor(context, R.color.divider_color);
-        xAxis.a(item.xCount, false);
-        xAxis.a(10f);
-        xAxis.f = context.getColor(R.color.color_8a8a8a);
-        if (item.type == 1) xAxis.a(new HourFormatter());
-        else if (item.type == 2) xAxis.a(new ListLabelFormatter());
-        else if (item.type == 3) xAxis.a(new DayFormatter());
-        xAxis.f(1.0f);
+        xAxis.setTypeface(CommonUtil.loadOpenSansTypeface(context));
+        xAxis.setDrawGridLines(true);
+        xAxis.enableGridDashedLine(10f, 10f, 0f);
+        xAxis.setGridColor(ContextCompat.getColor(context, R.color.divider_color));
+        xAxis.setLabelCount(item.xCount, false);
+        xAxis.setTextSize(10f);
+        xAxis.setTextColor(context.getColor(R.color.color_8a8a8a));
+        if (item.type == 1) xAxis.setValueFormatter(new HourFormatter());
+        else if (item.type == 2) xAxis.setValueFormatter(new ListLabelFormatter());
+        else if (item.type == 3) xAxis.setValueFormatter(new DayFormatter());
+        xAxis.setAxisLineWidth(1.0f);
 
-        i_2 yAxis = chart.getAxisLeft();
-        yAxis.d = CommonUtil.loadOpenSansTypeface(context);
-        yAxis.a(item.yCount, true);
-        yAxis.j_4 = 0;
-        yAxis.d(minAxisValue);
-        yAxis.e(1.0f);
-        yAxis.c(item.yMaxValue);
-        yAxis.t = true;
-        yAxis.h = context.getColor(R.color.divider_color);
-        yAxis.a_4 = false;
-
-
-        i_2 rightAxis = chart.getAxisRight();
-        rightAxis.d = CommonUtil.loadOpenSansTypeface(context);
-        rightAxis.a(item.yCount, false);
-        rightAxis.j_4 = 0;
-        rightAxis.d(minAxisValue);
-        rightAxis.e(1.0f);
-        rightAxis.c(item.yMaxValue);
-        rightAxis.a_4 = true;
-        rightAxis.t = true;
-        rightAxis.h = context.getColor(R.color.divider_color);
-        rightAxis.a(10f);
-        rightAxis.f = context.getColor(R.color.color_8a8a8a);
-        rightAxis.f(1.0f);
+        YAxis yAxis = chart.getAxisLeft();
+        yAxis.setTypeface(CommonUtil.loadOpenSansTypeface(context));
+        yAxis.setLabelCount(item.yCount, true);
+        yAxis.setAxisLineColor(0);
+        yAxis.setAxisMinimum(minAxisValue);
+        yAxis.setGranularity(1.0f);
+        yAxis.setAxisMaximum(item.yMaxValue);
+        yAxis.setDrawGridLines(true);
+        yAxis.setGridColor(context.getColor(R.color.divider_color));
+        yAxis.setEnabled(false);
 
 
-        chart.getLegend().a_4 = false;
+        YAxis rightAxis = chart.getAxisRight();
+        rightAxis.setTypeface(CommonUtil.loadOpenSansTypeface(context));
+        rightAxis.setLabelCount(item.yCount, false);
+        rightAxis.setAxisLineColor(0);
+        rightAxis.setAxisMinimum(minAxisValue);
+        rightAxis.setGranularity(1.0f);
+        rightAxis.setAxisMaximum(item.yMaxValue);
+        rightAxis.setEnabled(true);
+        rightAxis.setDrawGridLines(true);
+        rightAxis.setGridColor(context.getColor(R.color.divider_color));
+        rightAxis.setTextSize(10f);
+        rightAxis.setTextColor(context.getColor(R.color.color_8a8a8a));
+        rightAxis.setAxisLineWidth(1.0f);
+
+
+        chart.getLegend().setEnabled(false);
 
         int color = context.getColor(item.itemColorId);
         List dataSets = new ArrayList<>();
@@ -156,13 +156,13 @@ public class BarChartHelper {
                 }
             }
 
-            j.g.a.a.d.e_2<BarEntry> set1 = new j.g.a.a.d.b(values1,
+            com.github.mikephil.charting.data.DataSet<BarEntry> set1 = new com.github.mikephil.charting.data.BarDataSet(values1,
                     "set1");
 
-            set1.g(color);
-            j.g.a.a.d.e_2<BarEntry> set2 = new j.g.a.a.d.b(values2, "set2");
-            set2.g(color2);
-            j.g.a.a.d.b set3 = new j.g.a.a.d.b(values3, "set3");
+            set1.setColor(color);
+            com.github.mikephil.charting.data.DataSet<BarEntry> set2 = new com.github.mikephil.charting.data.BarDataSet(values2, "set2");
+            set2.setColor(color2);
+            com.github.mikephil.charting.data.BarDataSet set3 = new com.github.mikephil.charting.data.BarDataSet(values3, "set3");
             dataSets.add(set1);
             dataSets.add(set2);
             dataSets.add(set3);
@@ -177,51 +177,84 @@ public class BarChartHelper {
                 // When extraList is non-empty, it must be at least as long as dataList. Element
                 // i-1 is attached to the entry at x = i.
                 if (CommonUtil.isNotEmptyList(item.extraList))
-                    entry.b = item.extraList.get(i - 1);
+                    entry.setData(item.extraList.get(i - 1));
                 values1.add(entry);
             }
-            j.g.a.a.d.b set1 = new j.g.a.a.d.b(values1,
+            com.github.mikephil.charting.data.BarDataSet set1 = new com.github.mikephil.charting.data.BarDataSet(values1,
                     "set1");
 
             // Type 5 with a non-empty fills list uses borderColorId, fills and MinuteFormatter. In
             // every other case the set gets the flat item colour.
             if (item.type == 5 && item.fills != null && item.fills.size() > 0) {
-                set1.z = context.getColor(item.borderColorId);
-                set1.E = true;
-                set1.D = item.fills;
-                set1.f = new MinuteFormatter(this);
+                set1.setBarBorderColor(context.getColor(item.borderColorId));
+                set1.setDrawFills(true);
+                set1.setFills(item.fills);
+                set1.setValueFormatter(new MinuteFormatter(this));
             } else {
-                set1.g(color);
+                set1.setColor(color);
             }
             // highLightAlpha is applied only when highlightEnabled is set.
             if (item.highlightEnabled) {
-                set1.A = item.highLightAlpha;
+                set1.setHighLightAlpha(item.highLightAlpha);
             }
             dataSets.add(set1);
         }
 
-        j.g.a.a.d.a barData = new j.g.a.a.d.a(dataSets);
-        barData.a(10f);
+        com.github.mikephil.charting.data.BarData barData = new com.github.mikephil.charting.data.BarData(dataSets);
+        barData.setValueTextSize(10f);
         Typeface tf = CommonUtil.loadOpenSansTypeface(context);
-        for (j.g.a.a.g.b.e_2 dataSet : barData.i) {
-            dataSet.a(tf);
+        for (com.github.mikephil.charting.interfaces.datasets.IDataSet dataSet : barData.getDataSets()) {
+            dataSet.setValueTypeface(tf);
         }
 
-        barData.j = barWidth;
+        barData.setBarWidth(barWidth);
         // Type 5 also resolves valueTextColor as a colour resource id, so that field must be set
         // for this type.
         if (item.type == 5) {
-            barData.a(true);
-            barData.b(context.getResources().getColor(item.valueTextColor));
+            barData.setDrawValues(true);
+            barData.setValueTextColor(context.getResources().getColor(item.valueTextColor));
         } else {
-            barData.a(false);
+            barData.setDrawValues(false);
         }
 
-        barData.b(item.highlightEnabled);
+        barData.setHighlightEnabled(item.highlightEnabled);
 
 
         chart.setData(barData);
     }
 
+    public void setBarWidth(float barWidth) {
+        this.barWidth = barWidth;
+    }
 
+    /*
+     * apply, build, draw and render are the names callers use for configureData.
+     */
+    public void apply() {
+        configureData();
+    }
+
+    public void build() {
+        configureData();
+    }
+
+    public void draw() {
+        configureData();
+    }
+
+    public void render() {
+        configureData();
+    }
+
+    /**
+     * Sets the lowest value of both y axes and sets the chart up again with it.
+     */
+    public void setBaseLine(int minAxisValue) {
+        this.minAxisValue = minAxisValue;
+        configureData();
+    }
+
+    public void setBaseValue(int minAxisValue) {
+        setBaseLine(minAxisValue);
+    }
 }

@@ -169,7 +169,7 @@ public class LineChartConfigurator  implements OnChartValueSelectedListener {
         // Granularity 1 keeps the label step from dropping below one unit.
         axisLeft.setGranularity(1f);
         axisLeft.setAxisMinValue(viewItem.yMinValue);
-        axisLeft.j_4 = 0;
+        axisLeft.setAxisLineColor(0);
         axisLeft.setDrawGridLines(true);
         axisLeft.setDrawZeroLine(false);
         axisLeft.setDrawAxisLine(true);
@@ -184,7 +184,7 @@ public class LineChartConfigurator  implements OnChartValueSelectedListener {
         axisRight.setLabelCount(viewItem.yCount, true);
         axisRight.setGranularity(1f);
         axisRight.setAxisMinValue(viewItem.yMinValue);
-        axisRight.j_4 = 0;
+        axisRight.setAxisLineColor(0);
         axisRight.setDrawGridLines(true);
         // Dashes 10 long with 10-long gaps, starting at phase 0.
         axisRight.enableGridDashedLine(10, 10, 0);
@@ -235,9 +235,9 @@ public class LineChartConfigurator  implements OnChartValueSelectedListener {
         set1.setCircleHoleRadius(viewItem.circleHoleRadius);
 
         set1.setCircleHoleColor(viewItem.circleHoleColor);
-        set1.l = false;
+        set1.setDrawIcons(false);
 
-        set1.P = viewItem.justDrawAboveMinY;
+        set1.setJustDrawAboveMinY(viewItem.justDrawAboveMinY);
 
         // Width stays 1 unless the item gives a positive width.
         if (viewItem.lineWidth > 0) {

@@ -8,9 +8,9 @@ import com.github.mikephil.charting.data.Entry;
 import com.brirenia.common.ui.R;
 
 import app.chart.model.CircleItem;
-import j.g.a.a.d.m_2;
+import com.github.mikephil.charting.data.LineDataSet;
 
-public class LineChartHelper implements j.g.a.a.h.d_2 {
+public class LineChartHelper implements com.github.mikephil.charting.listener.OnChartValueSelectedListener {
 
     public Context context;
     public LineChart chart;
@@ -44,22 +44,22 @@ public class LineChartHelper implements j.g.a.a.h.d_2 {
 
     }
 
-    public final void applyLineStyle(m_2 set, int color) {
+    public final void applyLineStyle(LineDataSet set, int color) {
         if (set != null) {
-            set.g(color);
-            set.c(1f);
-            set.F = m_2.a.HORIZONTAL_BEZIER;
-            set.O = false;
-            set.l = false;
-            set.N = false;
-            set.E = false;
-            set.e = false;
+            set.setColor(color);
+            set.setLineWidth(1f);
+            set.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+            set.setDrawCircleHole(false);
+            set.setDrawIcons(false);
+            set.setDrawCircles(false);
+            set.setDrawFilled(false);
+            set.setDrawValues(false);
         }
     }
 
     public final void initChart() {
         chart.setOnChartValueSelectedListener(this);
-        chart.getDescription().a_4 = false;
+        chart.getDescription().setEnabled(false);
         chart.setDragEnabled(false);
         chart.setScaleEnabled(false);
         chart.setDrawGridBackground(false);
@@ -80,11 +80,11 @@ public class LineChartHelper implements j.g.a.a.h.d_2 {
      * The selection callbacks are empty, so selectedIndex and selectedEntry keep their defaults.
      */
     @Override
-    public void a(Entry e, j.g.a.a.f.d_2 h) {
+    public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
     }
 
     @Override
-    public void a() {
+    public void onNothingSelected() {
 
     }
 }

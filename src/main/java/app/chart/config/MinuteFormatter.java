@@ -1,14 +1,14 @@
 package app.chart.config;
 
-import j.g.a.a.e.d_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class MinuteFormatter extends d_2 {
+public class MinuteFormatter extends ValueFormatter {
 
     public MinuteFormatter(BarChartHelper helper) {
     }
 
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
 
         // The value is in minutes: 2.5 gives 150 seconds, printed as 2'30''.
         float f = value * 60;

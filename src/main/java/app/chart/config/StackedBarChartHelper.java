@@ -9,7 +9,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
 
 import app.chart.model.BaseItem;
-import j.g.a.a.c.i_2;
+import com.github.mikephil.charting.components.YAxis;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,13 +37,13 @@ public class StackedBarChartHelper {
 
     public final void configureChart() {
 
-        chart.M = true;
+        chart.setDrawStackedBars(true);
         // Reads item.yCount, so item must be assigned before this runs.
-        chart.W = item.yCount - 1;
+        chart.setRangeGridCount(item.yCount - 1);
         chart.setDrawBorders(false);
         chart.setDrawBarShadow(false);
         chart.setDrawValueAboveBar(false);
-        chart.getDescription().a_4 = false;
+        chart.getDescription().setEnabled(false);
         chart.setDrawGridBackground(false);
         chart.setDoubleTapToZoomEnabled(false);
         chart.setScaleXEnabled(false);
@@ -64,31 +64,31 @@ public class StackedBarChartHelper {
      */
     public void configureData() {
 
-        i_2 leftAxis = chart.getAxisLeft();
-        leftAxis.d(0);
-        leftAxis.c(item.yMaxValue);
-        leftAxis.a_4 = false;
-        i_2 rightAxis = chart.getAxisRight();
-        rightAxis.a_4 = false;
-        rightAxis.d(0f);
-        rightAxis.c(item.yMaxValue);
+        YAxis leftAxis = chart.getAxisLeft();
+        leftAxis.setAxisMinimum(0);
+        leftAxis.setAxisMaximum(item.yMaxValue);
+        leftAxis.setEnabled(false);
+        YAxis rightAxis = chart.getAxisRight();
+        rightAxis.setEnabled(false);
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setAxisMaximum(item.yMaxValue);
 
 
-        chart.getLegend().a_4 = false;
+        chart.getLegend().setEnabled(false);
         List dataSets = new ArrayList<>();
         if (item.dataList != null) {
             ArrayList<BarEntry> values1 = new ArrayList<>();
             // dataList values use x positions from 1: value i-1 sits at x = i.
             for (int i = 1; i <= item.dataList.size(); i++) {
                 BarEntry entry = new BarEntry(i, item.dataList.get(i - 1));
-                entry.g = chart.M;
-                entry.e = 0f;
+                entry.setDrawStacked(chart.isDrawStackedBars());
+                entry.setRangeEnd(0f);
                 values1.add(entry);
             }
-            j.g.a.a.d.e_2<BarEntry> set1 = new j.g.a.a.d.b(values1, "");
+            com.github.mikephil.charting.data.DataSet<BarEntry> set1 = new com.github.mikephil.charting.data.BarDataSet(values1, "");
 
             int color = ContextCompat.getColor(context, item.itemColorId);
-            set1.g(color);
+            set1.setColor(color);
             dataSets.add(set1);
         } else if (item.datas != null && item.datas.size() > 0) {
             int color;
@@ -108,8 +108,8 @@ public class StackedBarChartHelper {
             for (int i = 0; i < item.datas.size(); i++) {
                 int type = item.datas.get(i);
                 BarEntry entry = new BarEntry(i, 3);
-                entry.g = chart.M;
-                entry.e = 0f;
+                entry.setDrawStacked(chart.isDrawStackedBars());
+                entry.setRangeEnd(0f);
                 if (type == 1) {
                     values1.add(entry);
                 } else if (type == 2) {
@@ -121,23 +121,23 @@ public class StackedBarChartHelper {
                 }
             }
 
-            j.g.a.a.d.b set1 = new j.g.a.a.d.b(values1, "set1");
-            set1.g(color);
+            com.github.mikephil.charting.data.BarDataSet set1 = new com.github.mikephil.charting.data.BarDataSet(values1, "set1");
+            set1.setColor(color);
             // Apart from colour, all four sets are set up the same way.
-            set1.y = 0.45f;
-            set1.z = color;
-            j.g.a.a.d.b set2 = new j.g.a.a.d.b(values2, "set2");
-            set2.g(color2);
-            set2.y = 0.45f;
-            set2.z = color2;
-            j.g.a.a.d.b set3 = new j.g.a.a.d.b(values3, "set3");
-            set3.g(color3);
-            set3.y = 0.45f;
-            set3.z = color3;
-            j.g.a.a.d.b set4 = new j.g.a.a.d.b(values4, "set4");
-            set4.g(color4);
-            set4.y = 0.45f;
-            set4.z = color4;
+            set1.setBarBorderWidth(0.45f);
+            set1.setBarBorderColor(color);
+            com.github.mikephil.charting.data.BarDataSet set2 = new com.github.mikephil.charting.data.BarDataSet(values2, "set2");
+            set2.setColor(color2);
+            set2.setBarBorderWidth(0.45f);
+            set2.setBarBorderColor(color2);
+            com.github.mikephil.charting.data.BarDataSet set3 = new com.github.mikephil.charting.data.BarDataSet(values3, "set3");
+            set3.setColor(color3);
+            set3.setBarBorderWidth(0.45f);
+            set3.setBarBorderColor(color3);
+            com.github.mikephil.charting.data.BarDataSet set4 = new com.github.mikephil.charting.data.BarDataSet(values4, "set4");
+            set4.setColor(color4);
+            set4.setBarBorderWidth(0.45f);
+            set4.setBarBorderColor(color4);
 
 
             // The set order is fixed: type 1, type 2, type 3, then everything else.
@@ -147,9 +147,9 @@ public class StackedBarChartHelper {
             dataSets.add(set4);
         }
 
-        j.g.a.a.d.a data = new j.g.a.a.d.a(dataSets);
-        data.a(false);
-        data.b(false);
+        com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(dataSets);
+        data.setDrawValues(false);
+        data.setHighlightEnabled(false);
 
         chart.setData(data);
     }

@@ -1,11 +1,11 @@
 package app.chart.format;
 
-import j.g.a.a.e.d_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class HourFormatter extends d_2 {
+public class HourFormatter extends ValueFormatter {
 
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         // Labels 1 and multiples of 6, such as 0时, 6时, 12时; all others are blank.
         if (value == 1 || value % 6 == 0) {
             StringBuilder sb = new StringBuilder();

@@ -1,10 +1,10 @@
 package app.chart.format;
 
-import j.g.a.a.e.d_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class HourOfDayFormatter extends d_2 {
+public class HourOfDayFormatter extends ValueFormatter {
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         // axis starts at 8 o'clock
         return (int) value + 8 + ":00";
     }

@@ -2,11 +2,11 @@ package app.chart.format;
 
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.WeekDay2;
-import j.g.a.a.e.d_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.List;
 
-public class ListLabelFormatter extends d_2 {
+public class ListLabelFormatter extends ValueFormatter {
 
     public final List<WeekDay2> labels;
 
@@ -15,7 +15,7 @@ public class ListLabelFormatter extends d_2 {
     }
 
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         // 1-based: value 1 is the first label, and values past the list size give a blank.
         if (value <= labels.size()) return labels.get((int) (value - 1)).week;
         return "";

@@ -1,13 +1,13 @@
 package app.chart.format;
 
-import j.g.a.a.e.d_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Truncates like IntValueFormatter, so 7.8 becomes "7".
  */
-public class PlainValueFormatter extends d_2 {
+public class PlainValueFormatter extends ValueFormatter {
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         return new StringBuilder("").append((int) value).toString();
     }
 }

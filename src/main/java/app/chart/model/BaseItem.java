@@ -45,7 +45,7 @@ public class BaseItem<T> implements Serializable {
     public List<T> dataList;
 
     public int borderColorId;
-    public List<j.g.a.a.j.c> fills;
+    public List<com.github.mikephil.charting.utils.Fill> fills;
 
     //每个条目的附加数据，不需要就传null
     public List<Object> extraList = null;

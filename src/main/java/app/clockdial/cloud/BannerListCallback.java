@@ -2,14 +2,13 @@ package app.clockdial.cloud;
 
 import app.callback.ResultCallback;
 import app.common.util.LogUtils;
-import app.net.callback.RequestCallback;
 import com.hb.devices.cache.CloudDialCache;
 import com.brirenia.common.net.response.DialBannerListResult;
 
 /**
  * Caches the banner list and hands it to the callback.
  */
-public final class BannerListCallback implements RequestCallback {
+public final class BannerListCallback implements app.callback2.ResultCallback {
 
     public final ResultCallback callback;
 

@@ -556,4 +556,12 @@ public class DeviceSettingsFacade {
         }
         DeviceSetCache.saveTargetStepCount(targetBean.stepCount);
     }
+
+    public static UnitBean getUnitBean() { return getUnit(); }
+
+    public static SleepMonitorSection getSleepMonitorSection() { return getSleepMonitor(); }
+
+    public static HeartRateLevelBean getHeartRateSettings() { return computeHeartRateLevels(); }
+
+    public static int getStepTarget() { return getTargetStepCount(); }
 }

@@ -2,7 +2,6 @@ package app.clockdial.cloud;
 
 import app.callback.ResultCallback;
 import app.common.util.LogUtils;
-import app.net.callback.RequestCallback;
 import com.hb.devices.cache.CloudDialCache;
 import com.brirenia.common.net.response.DialCloudBean;
 import com.brirenia.common.net.response.DialMarketSpecListResult;
@@ -10,7 +9,7 @@ import com.brirenia.common.net.response.DialMarketSpecListResult;
 /**
  * Handles a list of market dials by type, cached under key, mainType and subType.
  */
-public final class MarketSpecListCallback implements RequestCallback {
+public final class MarketSpecListCallback implements app.callback2.ResultCallback {
 
     public final String key;
     public final int mainType;

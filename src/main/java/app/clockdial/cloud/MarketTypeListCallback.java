@@ -2,7 +2,6 @@ package app.clockdial.cloud;
 
 import app.callback.ResultCallback;
 import app.common.util.LogUtils;
-import app.net.callback.RequestCallback;
 import com.hb.devices.cache.CloudDialCache;
 import com.brirenia.common.net.response.DialCloudBean;
 import com.brirenia.common.net.response.DialMarketListResult;
@@ -12,7 +11,7 @@ import com.brirenia.common.net.response.DialMarketTypeListResult;
  * Handles the market type list response, caching it and tagging each bean with its group's type
  * id.
  */
-public final class MarketTypeListCallback implements RequestCallback {
+public final class MarketTypeListCallback implements app.callback2.ResultCallback {
 
     public final int mainType;
     public final int subType;

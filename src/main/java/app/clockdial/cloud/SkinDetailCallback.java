@@ -1,7 +1,8 @@
 package app.clockdial.cloud;
 
+import app.callback2.ResultCallback;
+
 import app.common.util.LogUtils;
-import app.net.callback.RequestCallback;
 import com.brirenia.common.net.response.DialSkinDetailResult;
 
 import java.util.ArrayList;
@@ -9,11 +10,11 @@ import java.util.ArrayList;
 /**
  * Unwraps a skin detail response and passes its data on to the wrapped request callback.
  */
-public final class SkinDetailCallback implements RequestCallback {
+public final class SkinDetailCallback implements ResultCallback {
 
-    public final RequestCallback callback;
+    public final ResultCallback callback;
 
-    public SkinDetailCallback(RequestCallback resultCallback) {
+    public SkinDetailCallback(ResultCallback resultCallback) {
         this.callback = resultCallback;
     }
 

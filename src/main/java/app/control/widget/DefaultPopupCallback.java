@@ -1,6 +1,6 @@
 package app.control.widget;
 
-import app.control.widget.popup.callback.BaseExpandListener;
+import app.control.popup.BaseExpandListener;
 
 /**
  * 默认弹窗显示回调
@@ -22,7 +22,6 @@ public final class DefaultPopupCallback extends BaseExpandListener {
 
     }
 
-    @Override
     public void onCancel() {
 
     }

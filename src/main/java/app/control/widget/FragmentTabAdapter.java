@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import e.m.a.z;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * FragmentTabAdapter
  */
-public class FragmentTabAdapter extends z {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> fragments;
     public List<String> titles;
@@ -24,7 +24,7 @@ public class FragmentTabAdapter extends z {
     }
 
     @Override
-    public Fragment b(int arg0) {
+    public Fragment getItem(int arg0) {
         // A null list yields no fragment. Otherwise position must lie within the list.
         if (fragments != null) {
             Fragment fragment = fragments.get(arg0);
@@ -34,7 +34,7 @@ public class FragmentTabAdapter extends z {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // A null list counts as zero pages.
         if (fragments != null) {
             return fragments.size();
@@ -43,7 +43,7 @@ public class FragmentTabAdapter extends z {
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         // A null titles list gives null. When present, it must be at least as long as fragments.
         if (titles != null) {
             return titles.get(position);
@@ -55,6 +55,6 @@ public class FragmentTabAdapter extends z {
      * Does nothing with the page being removed.
      */
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
     }
 }

@@ -4,21 +4,21 @@ import com.brirenia.common.bean.SetListItem;
 import com.brirenia.control.customview.DeviceDialogUtils;
 
 import app.bluetooth.prompt.CommonUtil;
-import app.control.widget.popup.callback.MultiChoiceListener;
+import lib.app.control.widget.popup.callback.ItemSelectCallback;
 
 import java.util.List;
 
 /**
  * 多选弹窗回调，选中项改变时更新 DeviceDialogUtils 中的选中列表。
  */
-public final class MultiChoiceCallback implements MultiChoiceListener {
+public final class MultiChoiceCallback implements ItemSelectCallback {
     @Override
-    public void onItemChanged(int area, Object value) {
+    public void onItemSelected(int area, Object value) {
         SetListItem item = (SetListItem) value;
     }
 
     @Override
-    public void onSelectionChanged(List areaList, List itemData) {
+    public void onItemsChanged(List areaList, List itemData) {
         // With no item data, the previous selection stays untouched.
         if (CommonUtil.isEmptyList(itemData)) return;
         DeviceDialogUtils.listItems.clear();

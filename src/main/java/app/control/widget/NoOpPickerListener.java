@@ -1,6 +1,6 @@
 package app.control.widget;
 
-import app.control.widget.picker.listener.OnOptionsChangeListener;
+import app.picker.listener.OnOptionsChangeListener;
 
 /**
  * 空实现，不进行任何操作。
@@ -11,6 +11,6 @@ public final class NoOpPickerListener implements OnOptionsChangeListener {
      * Every option change is ignored, so nothing updates while the picker scrolls.
      */
     @Override
-    public void onValuesChanged(int option1, int option2, int option3) {
+    public void onOptionsChanged(int option1, int option2, int option3) {
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.brirenia.control.customview.DeviceDialogUtils;
 
 import app.bluetooth.prompt.CommonUtil;
-import app.control.widget.picker.listener.OnOptionsSelectListener;
+import app.picker.listener.OnOptionsSelectListener;
 import app.log.Logger;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public final class TimePickerListener implements OnOptionsSelectListener {
     }
 
     @Override
-    public void onOptionsSelected(int option1, int option2, int option3, View v) {
+    public void onOptionsSelect(int option1, int option2, int option3, View v) {
         Logger.logInfo(option1 + " ," + hours.get(option2)
                 + " ," + minutes.get(option3), false);
         // Without options the picker has two columns: option1 is the hour index and option2 the

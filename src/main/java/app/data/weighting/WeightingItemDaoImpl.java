@@ -3,12 +3,12 @@ package app.data.weighting;
 import android.database.Cursor;
 
 import app.bean.weight.WeightingItem;
-import e.u.b;
-import e.u.c;
-import e.u.h_2;
-import e.u.j_2;
-import e.u.l_2;
-import e.w.a.f.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,26 +20,26 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class WeightingItemDaoImpl implements WeightingItemDao {
-    public final h_2 db;
+    public final RoomDatabase db;
 
-    public final c insertAdapter;
+    public final EntityInsertionAdapter insertAdapter;
 
-    public final b deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter deleteAdapter;
 
-    public final b updateAdapter;
+    public final EntityDeletionOrUpdateAdapter updateAdapter;
 
-    public final l_2 deleteByWIdStatement;
+    public final SharedSQLiteStatement deleteByWIdStatement;
 
-    public final l_2 deleteByUidStatement;
+    public final SharedSQLiteStatement deleteByUidStatement;
 
     // Each statement holder is built once and reused for the life of this object. In every binder,
     // the bind index must follow the column order of its own SQL string: 1 is id, 2 to 4 are
     // d_name, d_type and d_mac, 5 is weight, and so on up to 18 for protein.
-    public WeightingItemDaoImpl(final h_2 db) {
+    public WeightingItemDaoImpl(final RoomDatabase db) {
         this.db = db;
-        this.insertAdapter = new c(db) {
+        this.insertAdapter = new EntityInsertionAdapter(db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Columns and the 18 placeholders pair up by position, so adding or moving a
                 // column shifts every index in the binder below. With OR ABORT, a constraint
                 // conflict makes this statement fail with an exception instead of skipping the
@@ -48,161 +48,161 @@ public final class WeightingItemDaoImpl implements WeightingItemDao {
             }
 
             @Override
-            public void a(final f_2 stmt, final Object o) {
+            public void bind(final SupportSQLiteStatement stmt, final Object o) {
                 final WeightingItem entity = (WeightingItem) o;
                 // id and the text fields go through a null check and bind SQL NULL. The number
                 // fields at 5 and 10 to 18 are bound directly, with no null branch.
                 if (entity.id == null) {
-                    stmt.a.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a.bindLong(1, entity.id);
+                    stmt.bindLong(1, entity.id);
                 }
                 if (entity.d_name == null) {
-                    stmt.a.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a.bindString(2, entity.d_name);
+                    stmt.bindString(2, entity.d_name);
                 }
                 if (entity.d_type == null) {
-                    stmt.a.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a.bindString(3, entity.d_type);
+                    stmt.bindString(3, entity.d_type);
                 }
                 if (entity.d_mac == null) {
-                    stmt.a.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a.bindString(4, entity.d_mac);
+                    stmt.bindString(4, entity.d_mac);
                 }
-                stmt.a.bindDouble(5, entity.weight);
+                stmt.bindDouble(5, entity.weight);
                 if (entity.wId == null) {
-                    stmt.a.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a.bindString(6, entity.wId);
+                    stmt.bindString(6, entity.wId);
                 }
                 if (entity.uid == null) {
-                    stmt.a.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a.bindString(7, entity.uid);
+                    stmt.bindString(7, entity.uid);
                 }
                 if (entity.date == null) {
-                    stmt.a.bindNull(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a.bindString(8, entity.date);
+                    stmt.bindString(8, entity.date);
                 }
                 if (entity.assignDate == null) {
-                    stmt.a.bindNull(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a.bindString(9, entity.assignDate);
+                    stmt.bindString(9, entity.assignDate);
                 }
-                stmt.a.bindDouble(10, entity.bmi);
-                stmt.a.bindDouble(11, entity.resistivity);
-                stmt.a.bindDouble(12, entity.pbf);
-                stmt.a.bindDouble(13, entity.muscle);
-                stmt.a.bindDouble(14, entity.basal_metabolism);
-                stmt.a.bindDouble(15, entity.ffm);
-                stmt.a.bindDouble(16, entity.water);
-                stmt.a.bindDouble(17, entity.bone);
-                stmt.a.bindDouble(18, entity.protein);
+                stmt.bindDouble(10, entity.bmi);
+                stmt.bindDouble(11, entity.resistivity);
+                stmt.bindDouble(12, entity.pbf);
+                stmt.bindDouble(13, entity.muscle);
+                stmt.bindDouble(14, entity.basal_metabolism);
+                stmt.bindDouble(15, entity.ffm);
+                stmt.bindDouble(16, entity.water);
+                stmt.bindDouble(17, entity.bone);
+                stmt.bindDouble(18, entity.protein);
             }
         };
-        this.deleteAdapter = new b(db) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter(db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Rows are matched by id alone. An item whose id is null binds NULL, and `id =
                 // NULL` is never true in SQL, so no row is deleted for it.
                 return "DELETE FROM `HbHealthWeightingItem` WHERE `id` = ?";
             }
 
             @Override
-            public void a(final f_2 stmt, final Object o) {
+            public void bind(final SupportSQLiteStatement stmt, final Object o) {
                 final WeightingItem entity = (WeightingItem) o;
                 if (entity.id == null) {
-                    stmt.a.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a.bindLong(1, entity.id);
+                    stmt.bindLong(1, entity.id);
                 }
             }
         };
-        this.updateAdapter = new b(db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // SET rewrites every column, including id, from the entity. Unlike insert, this
                 // string has 19 placeholders because the WHERE clause adds one more.
                 return "UPDATE OR ABORT `HbHealthWeightingItem` SET `id` = ?,`d_name` = ?,`d_type` = ?,`d_mac` = ?,`weight` = ?,`wId` = ?,`uid` = ?,`date` = ?,`assignDate` = ?,`bmi` = ?,`resistivity` = ?,`pbf` = ?,`muscle` = ?,`basal_metabolism` = ?,`ffm` = ?,`water` = ?,`bone` = ?,`protein` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void a(final f_2 stmt, final Object o) {
+            public void bind(final SupportSQLiteStatement stmt, final Object o) {
                 final WeightingItem entity = (WeightingItem) o;
                 if (entity.id == null) {
-                    stmt.a.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a.bindLong(1, entity.id);
+                    stmt.bindLong(1, entity.id);
                 }
                 if (entity.d_name == null) {
-                    stmt.a.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a.bindString(2, entity.d_name);
+                    stmt.bindString(2, entity.d_name);
                 }
                 if (entity.d_type == null) {
-                    stmt.a.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a.bindString(3, entity.d_type);
+                    stmt.bindString(3, entity.d_type);
                 }
                 if (entity.d_mac == null) {
-                    stmt.a.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a.bindString(4, entity.d_mac);
+                    stmt.bindString(4, entity.d_mac);
                 }
-                stmt.a.bindDouble(5, entity.weight);
+                stmt.bindDouble(5, entity.weight);
                 if (entity.wId == null) {
-                    stmt.a.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a.bindString(6, entity.wId);
+                    stmt.bindString(6, entity.wId);
                 }
                 if (entity.uid == null) {
-                    stmt.a.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a.bindString(7, entity.uid);
+                    stmt.bindString(7, entity.uid);
                 }
                 if (entity.date == null) {
-                    stmt.a.bindNull(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a.bindString(8, entity.date);
+                    stmt.bindString(8, entity.date);
                 }
                 if (entity.assignDate == null) {
-                    stmt.a.bindNull(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a.bindString(9, entity.assignDate);
+                    stmt.bindString(9, entity.assignDate);
                 }
-                stmt.a.bindDouble(10, entity.bmi);
-                stmt.a.bindDouble(11, entity.resistivity);
-                stmt.a.bindDouble(12, entity.pbf);
-                stmt.a.bindDouble(13, entity.muscle);
-                stmt.a.bindDouble(14, entity.basal_metabolism);
-                stmt.a.bindDouble(15, entity.ffm);
-                stmt.a.bindDouble(16, entity.water);
-                stmt.a.bindDouble(17, entity.bone);
-                stmt.a.bindDouble(18, entity.protein);
+                stmt.bindDouble(10, entity.bmi);
+                stmt.bindDouble(11, entity.resistivity);
+                stmt.bindDouble(12, entity.pbf);
+                stmt.bindDouble(13, entity.muscle);
+                stmt.bindDouble(14, entity.basal_metabolism);
+                stmt.bindDouble(15, entity.ffm);
+                stmt.bindDouble(16, entity.water);
+                stmt.bindDouble(17, entity.bone);
+                stmt.bindDouble(18, entity.protein);
                 // Index 19 is the WHERE placeholder and takes the same id as index 1, so a row
                 // keeps its own id while every other column is overwritten. A null id matches no
                 // row.
                 if (entity.id == null) {
-                    stmt.a.bindNull(19);
+                    stmt.bindNull(19);
                 } else {
-                    stmt.a.bindLong(19, entity.id);
+                    stmt.bindLong(19, entity.id);
                 }
             }
         };
-        this.deleteByWIdStatement = new l_2(db) {
+        this.deleteByWIdStatement = new SharedSQLiteStatement(db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Removes every row with this wId, not just one. A null wId matches nothing.
                 return "delete from HbHealthWeightingItem where wId = ?";
             }
         };
-        this.deleteByUidStatement = new l_2(db) {
+        this.deleteByUidStatement = new SharedSQLiteStatement(db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Removes every row for this uid. A null uid matches nothing.
                 return "delete from HbHealthWeightingItem where uid = ?";
             }
@@ -212,43 +212,43 @@ public final class WeightingItemDaoImpl implements WeightingItemDao {
 
     @Override
     public void insertAll(final List<WeightingItem> items) {
-        // db.i() is reached only when the whole batch returns normally, while db.f() runs on every
+        // db.setTransactionSuccessful() is reached only when the whole batch returns normally, while db.endTransaction() runs on every
         // path. If one item fails, for example on an OR ABORT conflict, the exception propagates
-        // and db.i() is skipped for the whole list.
-        db.c();
+        // and db.setTransactionSuccessful() is skipped for the whole list.
+        db.beginTransaction();
         try {
-            insertAdapter.a(items);
-            db.i();
+            insertAdapter.insert(items);
+            db.setTransactionSuccessful();
         } finally {
-            db.f();
+            db.endTransaction();
         }
     }
 
     @Override
     public int updateAll(final WeightingItem... items) {
         int result = 0;
-        db.c();
+        db.beginTransaction();
         try {
-            // The return sits inside try, so the finally block still runs db.f() before the count
+            // The return sits inside try, so the finally block still runs db.endTransaction() before the count
             // reaches the caller.
-            result += updateAdapter.a(items);
-            db.i();
+            result += updateAdapter.handleMultiple(items);
+            db.setTransactionSuccessful();
             return result;
         } finally {
-            db.f();
+            db.endTransaction();
         }
     }
 
     @Override
     public int deleteAll(final WeightingItem... items) {
         int result = 0;
-        db.c();
+        db.beginTransaction();
         try {
-            // Same order as insertAll. The count is returned only after db.f() has run.
-            result += deleteAdapter.a(items);
-            db.i();
+            // Same order as insertAll. The count is returned only after db.endTransaction() has run.
+            result += deleteAdapter.handleMultiple(items);
+            db.setTransactionSuccessful();
         } finally {
-            db.f();
+            db.endTransaction();
         }
         return result;
     }
@@ -261,7 +261,7 @@ public final class WeightingItemDaoImpl implements WeightingItemDao {
         final String sql = "select * from HbHealthWeightingItem where wId = ? order by date asc limit 1";
         // The second argument matches the number of placeholders in the SQL, here 1. The other
         // queries keep the same rule with 3, 4 and 2.
-        final j_2 statement = j_2.a(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         WeightingItem __result = null;
         // A null wId makes `wId = NULL`, which no row satisfies, so the method returns null.
         if (wId == null) {
@@ -269,7 +269,7 @@ public final class WeightingItemDaoImpl implements WeightingItemDao {
         } else {
             statement.bindString(1, wId);
         }
-        final Cursor cursor = db.a(statement);
+        final Cursor cursor = db.query(statement);
         try {
             // getColumnIndexOrThrow throws IllegalArgumentException if the result lacks the named
             // column. A renamed column therefore fails here, before any row is read, and the
@@ -331,29 +331,27 @@ public final class WeightingItemDaoImpl implements WeightingItemDao {
 
     @Override
     public void deleteByWId(final String wId) {
-        final f_2 stmt = deleteByWIdStatement.a();
-        db.c();
+        final SupportSQLiteStatement stmt = deleteByWIdStatement.acquire();
+        db.beginTransaction();
         try {
             // Binding happens inside try, so a bind failure also takes the catch path and the
             // statement is handed back.
             if (wId == null) {
-                stmt.a.bindNull(1);
+                stmt.bindNull(1);
             } else {
-                stmt.a.bindString(1, wId);
+                stmt.bindString(1, wId);
             }
-            stmt.b();
-            db.i();
+            stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } catch (Throwable e) {
-            db.f();
-            deleteByWIdStatement.a(stmt);
+            db.endTransaction();
+            deleteByWIdStatement.release(stmt);
             throw e;
         }
-        // On success, db.f() runs only after db.i().
-        db.f();
+        // On success, db.endTransaction() runs only after db.setTransactionSuccessful().
+        db.endTransaction();
         // hand the shared statement back if it is the cached one
-        if (stmt == deleteByWIdStatement.c) {
-            deleteByWIdStatement.a.set(false);
-        }
+        deleteByWIdStatement.release(stmt);
     }
 
     @Override
@@ -362,7 +360,7 @@ public final class WeightingItemDaoImpl implements WeightingItemDao {
         // For example, 70.1 does not find a stored 70.10000000000001. d_mac and date are also
         // exact text matches.
         final String sql = "select * from HbHealthWeightingItem where weight = ? and d_mac=? and date =?  order by date desc limit 1";
-        final j_2 statement = j_2.a(sql, 3);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 3);
         int _argIndex = 1;
         // Bind indexes follow the SQL order: 1 is weight, 2 is d_mac, 3 is date.
         statement.bindDouble(_argIndex, weight);
@@ -379,7 +377,7 @@ public final class WeightingItemDaoImpl implements WeightingItemDao {
         } else {
             statement.bindString(_argIndex, date);
         }
-        final Cursor cursor = db.a(statement, null);
+        final Cursor cursor = db.query(statement, null);
         WeightingItem __result = null;
         try {
             final int _cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
@@ -440,7 +438,7 @@ public final class WeightingItemDaoImpl implements WeightingItemDao {
         // format as the stored dates. If d1 sorts after d2, the list is empty. A null in any
         // argument removes that condition's matches.
         final String sql = "select * from HbHealthWeightingItem where (uid = ? or uid = ?) and date >= ? and date <= ?  order by date desc";
-        final j_2 statement = j_2.a(sql, 4);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 4);
         int _argIndex = 1;
         // Passing the same uid twice simply queries one user. A row matches once even if it
         // satisfies both uid tests.
@@ -467,7 +465,7 @@ public final class WeightingItemDaoImpl implements WeightingItemDao {
         } else {
             statement.bindString(_argIndex, d2);
         }
-        final Cursor cursor = db.a(statement);
+        final Cursor cursor = db.query(statement);
         try {
             final int _cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfDName = cursor.getColumnIndexOrThrow("d_name");
@@ -531,7 +529,7 @@ public final class WeightingItemDaoImpl implements WeightingItemDao {
         final String sql = "select * from HbHealthWeightingItem where (uid = ? or uid = ?) order by date DESC limit ? offset ?";
         // Rows with equal date strings have no further ordering key, so their relative order
         // between pages is not fixed by this query.
-        final j_2 statement = j_2.a(sql, 4);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 4);
         int _argIndex = 1;
         if (uid1 == null) {
             statement.bindNull(_argIndex);
@@ -550,7 +548,7 @@ public final class WeightingItemDaoImpl implements WeightingItemDao {
         statement.bindLong(_argIndex, limit);
         _argIndex = 4;
         statement.bindLong(_argIndex, offset);
-        final Cursor cursor = db.a(statement, null);
+        final Cursor cursor = db.query(statement, null);
         try {
             final int _cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfDName = cursor.getColumnIndexOrThrow("d_name");
@@ -609,7 +607,7 @@ public final class WeightingItemDaoImpl implements WeightingItemDao {
         // count(*) always returns exactly one row, even when nothing matches. A row matching both
         // uids is counted once.
         final String sql = "select count(*) from HbHealthWeightingItem where (uid = ? or uid = ?)";
-        final j_2 statement = j_2.a(sql, 2);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
         int _argIndex = 1;
         if (uid1 == null) {
             statement.bindNull(_argIndex);
@@ -622,7 +620,7 @@ public final class WeightingItemDaoImpl implements WeightingItemDao {
         } else {
             statement.bindString(_argIndex, uid2);
         }
-        final Cursor cursor = db.a(statement);
+        final Cursor cursor = db.query(statement);
         try {
             final int _result;
             // The else branch yields 0 only if the cursor comes back empty.
@@ -644,7 +642,7 @@ public final class WeightingItemDaoImpl implements WeightingItemDao {
         // The comparison is strict, so rows whose date equals the argument are excluded. Here date
         // is placeholder 1, ahead of the uids, unlike the other queries.
         final String sql = "select * from HbHealthWeightingItem where date <?  and (uid = ? or uid = ?) order by date DESC limit ?";
-        final j_2 statement = j_2.a(sql, 4);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 4);
         int _argIndex = 1;
         // A null date makes `date < NULL` unknown for every row, so the result is empty.
         if (date == null) {
@@ -668,7 +666,7 @@ public final class WeightingItemDaoImpl implements WeightingItemDao {
         // limit caps the list size. For example, limit 5 returns at most the five latest rows
         // before the date.
         statement.bindLong(_argIndex, limit);
-        final Cursor cursor = db.a(statement, null);
+        final Cursor cursor = db.query(statement, null);
         try {
             final int _cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfDName = cursor.getColumnIndexOrThrow("d_name");

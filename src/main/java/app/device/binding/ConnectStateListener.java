@@ -7,7 +7,7 @@ import app.bracelet.sdk.callback.BraceletListener;
 import health.callback.DualActionListener;
 import bracelet.service.BleLog;
 import bracelet.service.BraceletService;
-import bracelet.service.ByteUtils;
+import app.ble.util.ByteUtils;
 import app.device.connect.ConnectPresenter;
 import sync.base.DeviceSyncManager;
 import app.bracelet.BraceletManager;

@@ -14,7 +14,7 @@ import com.melrenia.zhbraceletsdk.service.ZhBraceletService;
 
 import health.callback.UploadTag;
 import bracelet.service.BleLog;
-import bracelet.service.ByteUtils;
+import app.ble.util.ByteUtils;
 import app.account2.AccountUtil;
 import app.callback.IntResultCallback;
 import app.callback.PairListener;
@@ -24,7 +24,7 @@ import sync.base.DeviceSyncManager;
 import app.device.enums.ConnectSource;
 import app.device.observer.ConnectStateManager;
 import app.bracelet.BraceletManager;
-import app.device.zh.DeviceManager;
+import app.bracelet.DeviceManager;
 import app.devices.sync.SyncSettingsAction;
 import app.clockdial.cloud.DeviceHelper;
 

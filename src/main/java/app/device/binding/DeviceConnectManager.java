@@ -18,7 +18,7 @@ import app.device.connect.ConnectPresenter;
 import sync.base.DeviceSyncManager;
 import app.device.enums.PairingMode;
 import app.bracelet.BraceletManager;
-import app.device.zh.DeviceManager;
+import app.bracelet.DeviceManager;
 import app.devices.sync.BasicConfigAction;
 import app.devices.sync.ResendDeviceParamAction;
 import app.device.connector.DeviceConnector;

@@ -3,7 +3,7 @@ package app.device.binding;
 import app.bracelet.BraceletManager;
 import com.hb.devices.event.FindPhoneEvent;
 
-public class FindPhoneResponse implements r.b.o.c {
+public class FindPhoneResponse implements io.reactivex.functions.Consumer {
     public FindPhoneResponse(SyncManager service) {
     }
 
@@ -11,8 +11,8 @@ public class FindPhoneResponse implements r.b.o.c {
      * Logs the response, which must be a Long, and posts FindPhoneEvent(false).
      */
     @Override
-    public void a(Object response) throws Exception {
+    public void accept(Object response) throws Exception {
         BraceletManager.logInfo("onResponseFindPhone:" + (Long) response);
-        x.a.a.c.b().b(new FindPhoneEvent(false));
+        org.greenrobot.eventbus.EventBus.getDefault().b(new FindPhoneEvent(false));
     }
 }

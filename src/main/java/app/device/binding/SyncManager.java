@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import app.log.Analytics;
-import app.base.lib.log.Logger;
+import app.log.Logger;
 import app.rx.action.Action;
 import app.rx.action.ThreadAction;
 import app.bluetooth.prompt.CommonUtil;
@@ -54,7 +54,7 @@ import ext.phone.call.util.PhoneCallUtil;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.EventBus;
-import r.b.d_2;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -552,7 +552,7 @@ public class SyncManager extends DeviceSyncManager {
                     if (deviceInfo != null) {
                         BatteryEvent batteryEvent = new BatteryEvent();
                         batteryEvent.energe = deviceInfo.battery;
-                        EventBus.b().b(batteryEvent);
+                        EventBus.getDefault().b(batteryEvent);
                         //电量
                         DeviceManager.getInstance().energy = deviceInfo.battery;
 
@@ -824,7 +824,7 @@ public class SyncManager extends DeviceSyncManager {
                     if (DeviceCache.getBindDeviceType().equalsIgnoreCase("IW1 Lite") ||
                             DeviceCache.getBindDeviceType()
                                     .equalsIgnoreCase("TW2")) {
-                        EventBus.b().b(new FindPhoneEvent(true));
+                        EventBus.getDefault().b(new FindPhoneEvent(true));
 
 
                         // A running timer is disposed first, so repeated requests restart the 30 s
@@ -834,9 +834,9 @@ public class SyncManager extends DeviceSyncManager {
                             findPhoneDisposable = null;
                         }
                         // 30 秒后在主线程结束找手机
-                        findPhoneDisposable = d_2.b(30, TimeUnit.SECONDS)
-                                .a(AndroidSchedulers.mainThread())
-                                .a(new FindPhoneResponse(SyncManager.this));
+                        findPhoneDisposable = Observable.timer(30, TimeUnit.SECONDS)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new FindPhoneResponse(SyncManager.this));
                     }
 
 

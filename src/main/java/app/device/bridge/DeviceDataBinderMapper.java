@@ -16,7 +16,7 @@ import java.util.List;
  * Mapper for this module; its lookups come from two static tables, and the mappers it depends on
  * come from the list built in a().
  */
-public class DeviceDataBinderMapper extends e.k.d_2 {
+public class DeviceDataBinderMapper extends androidx.databinding.DataBinderMapper {
     public static final SparseIntArray tagRequiredIds = new SparseIntArray(0);
 
     public static class LayoutIdMap {
@@ -24,7 +24,7 @@ public class DeviceDataBinderMapper extends e.k.d_2 {
     }
 
     @Override
-    public ViewDataBinding a(e.k.f_2 bindingComponent, View v, int layoutId) {
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View v, int layoutId) {
         // SparseIntArray.get yields 0 for a layout id it does not hold, so such a layout skips the
         // tag check and gets null.
         int count = tagRequiredIds.get(layoutId);
@@ -35,7 +35,7 @@ public class DeviceDataBinderMapper extends e.k.d_2 {
     }
 
     @Override
-    public ViewDataBinding a(e.k.f_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // 1 only when views exist, the layout needs a tag and the first view has none. A null or
         // empty array yields null.
         int count = (views == null || views.length == 0 || tagRequiredIds.get(layoutId) <= 0 || views[0].getTag() != null) ? 0 : 1;
@@ -46,7 +46,7 @@ public class DeviceDataBinderMapper extends e.k.d_2 {
     }
 
     @Override
-    public int a(String key) {
+    public int getLayoutId(String key) {
         Integer tmpVal;
         // A null key or one absent from layoutIdMap maps to 0.
         if (key == null || (tmpVal = LayoutIdMap.layoutIdMap.get(key)) == null) {
@@ -56,9 +56,9 @@ public class DeviceDataBinderMapper extends e.k.d_2 {
     }
 
     @Override
-    public List<e.k.d_2> a() {
-        List<e.k.d_2> result = new ArrayList<>(3);
-        result.add(new e.k.q.a.b());
+    public List<androidx.databinding.DataBinderMapper> collectDependencies() {
+        List<androidx.databinding.DataBinderMapper> result = new ArrayList<>(3);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new MainDataBinderMapper());
         result.add(new KitDataBinderMapper());
         return result;

@@ -38,9 +38,9 @@ import app.device.bind.BindManager;
 import app.device.bind.DeviceConnectManager;
 import app.device.bind.DeviceScanner;
 import app.device.callback2.DfuUpgradeHelper;
-import app.device.bridge.manager.task.MusicManager;
+import app.bind.MusicManager;
 import app.log.Analytics;
-import app.lib.common.log.Logger;
+import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 
@@ -74,11 +74,11 @@ public class DeviceManager extends BaseDeviceManager {
     }
 
     public static void logObject(String msg, Object obj) {
-        e.k.q.a.a.a((tag + "---" + msg), obj, false);
+        app.log.Logger.logObject((tag + "---" + msg), obj, false);
     }
 
     public static void logObjectFlagged(String msg, Object obj, boolean flag) {
-        e.k.q.a.a.a((tag + "---" + msg), obj, flag);
+        app.log.Logger.logObject((tag + "---" + msg), obj, flag);
     }
 
     public DeviceManager() {

@@ -32,8 +32,8 @@ import app.clockdial.cloud.DeviceHelper;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.log.Analytics;
-import app.log.LogUtils;
-import j.h.a.k_2;
+import app.common.util.LogUtils;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.LinkedList;
@@ -160,9 +160,9 @@ public class DeviceConfigQuery extends DeviceSettingsBase {
                 // 埋点数据，设备和APP有一个约定的数值格式，所以需要专门解析 IDooPointBean 数据
                 if (type == 7009) {
                     try {
-                        k_2 parser = new k_2();
-                        Object obj = parser.a(context, (Type) IDooPointBean.class);
-                        IDooPointBean point = (IDooPointBean) e.k.q.a.a.a(IDooPointBean.class).cast(obj);
+                        Gson parser = new Gson();
+                        Object obj = parser.fromJson(context, (Type) IDooPointBean.class);
+                        IDooPointBean point = (IDooPointBean) IDooPointBean.class.cast(obj);
                         if (point != null) {
                             List<BuriedPointBean> reportCommitBeans = DeviceHelper.toBuriedPoints(point);
                             DeviceManager.logObject("设备埋点上报列表---> ", reportCommitBeans);
@@ -177,9 +177,9 @@ public class DeviceConfigQuery extends DeviceSettingsBase {
             // 0x14B is handled for any device type. It is requested by queryWatchPlate and for
             // "local_" plates in onGetCurrentPlate.
             if (type == 0x14B) {
-                k_2 parser = new k_2();
-                Object obj = parser.a(context, (Type) WatchPlateResponse.class);
-                WatchPlateResponse response = (WatchPlateResponse) e.k.q.a.a.a(WatchPlateResponse.class).cast(obj);
+                Gson parser = new Gson();
+                Object obj = parser.fromJson(context, (Type) WatchPlateResponse.class);
+                WatchPlateResponse response = (WatchPlateResponse) WatchPlateResponse.class.cast(obj);
                 if (response != null) {
                     ClockDialBean current = DeviceSetCache.getClockDial();
                     current.clockType = 1;
@@ -213,9 +213,9 @@ public class DeviceConfigQuery extends DeviceSettingsBase {
                 }
             }
             else if (type == 0xB5) {
-                k_2 parser = new k_2();
-                Object obj = parser.a(context, (Type) TimeLocationAndShowMode.class);
-                TimeLocationAndShowMode mode = (TimeLocationAndShowMode) e.k.q.a.a.a(TimeLocationAndShowMode.class).cast(obj);
+                Gson parser = new Gson();
+                Object obj = parser.fromJson(context, (Type) TimeLocationAndShowMode.class);
+                TimeLocationAndShowMode mode = (TimeLocationAndShowMode) TimeLocationAndShowMode.class.cast(obj);
                 // 作为壁纸表盘
                 ClockDialBean current = DeviceSetCache.getClockDial();
                 current.clockType = 4;
@@ -277,8 +277,8 @@ public class DeviceConfigQuery extends DeviceSettingsBase {
                 TimeLocationAndShowMode mode = new TimeLocationAndShowMode();
                 mode.operator_flag = 1;
                 DeviceManager.logObject("查询壁纸表盘---> ", mode);
-                k_2 parser = new k_2();
-                BLEManager.setParaToDeviceByTypeAndJson(0xB5, parser.a(mode));
+                Gson parser = new Gson();
+                BLEManager.setParaToDeviceByTypeAndJson(0xB5, parser.toJson(mode));
             }
         }
 

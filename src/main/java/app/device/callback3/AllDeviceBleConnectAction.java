@@ -5,8 +5,8 @@ import com.brirenia.elsadex.settings.devices.AllDeviceActivity;
 
 import app.callback.PairListener;
 import app.clockdial.cloud.DeviceFacade;
-import app.control.popup.BindResetCallback;
-import app.scale2.ble.BleManager;
+import app.popup.listener.BindResetCallback;
+import app.scale2.BleManager;
 
 /**
  * Unbinds after the reset is confirmed: through BleManager when bindViaBle is set, otherwise

@@ -2,7 +2,7 @@ package app.device.callback3;
 
 import com.brirenia.elsadex.settings.devices.AllDeviceActivity;
 
-import app.control.popup.BindCancelCallback;
+import app.popup.listener.BindCancelCallback;
 
 /**
  * Cancelling only clears the pending flag. No unbind or reload happens.

@@ -3,7 +3,7 @@ package app.device.callback3;
 import com.brirenia.elsadex.settings.devices.AllDeviceActivity;
 
 import app.bluetooth.prompt.BluetoothPrompt;
-import app.control.popup.BindResetCallback;
+import app.popup.listener.BindResetCallback;
 import app.device.ui.model.DeviceItem;
 
 /**

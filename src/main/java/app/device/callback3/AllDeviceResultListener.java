@@ -21,7 +21,7 @@ public class AllDeviceResultListener implements IntResultCallback {
         // For 7000, an existing bindFailDialog gets c(); without one, the device list is reloaded.
         if (result == 7000) {
             if (this.allDeviceActivity.bindFailDialog != null) {
-                this.allDeviceActivity.bindFailDialog.c();
+                this.allDeviceActivity.bindFailDialog.dismiss();
             } else {
                 this.allDeviceActivity.loadDevices();
             }
@@ -30,10 +30,10 @@ public class AllDeviceResultListener implements IntResultCallback {
             this.allDeviceActivity.runSafelyOnUiThread();
             // For 7002, a new failure dialog is shown when none exists or l() holds; otherwise o()
             // runs on the existing one.
-            if (this.allDeviceActivity.bindFailDialog == null || this.allDeviceActivity.bindFailDialog.l()) {
+            if (this.allDeviceActivity.bindFailDialog == null || this.allDeviceActivity.bindFailDialog.isDismiss()) {
                 this.allDeviceActivity.showBindFailDialog();
             } else {
-                this.allDeviceActivity.bindFailDialog.o();
+                this.allDeviceActivity.bindFailDialog.show();
             }
         }
     }

@@ -6,7 +6,7 @@ import com.brirenia.elsadex.settings.devices.CoverDialDetailActivity;
 import com.brirenia.elsadex.settings.devices.DeviceInfoActivity;
 import com.brirenia.elsadex.settings.devices.NewDialActivity;
 
-import app.common.ActivityStack;
+import app.control.stack.ActivityStack;
 
 /**
  * Leaves the cover dial detail and everything above NewDialActivity.

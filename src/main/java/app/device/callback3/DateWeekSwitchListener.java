@@ -6,7 +6,7 @@ import com.brirenia.elsadex.settings.devices.DeviceCustomDialActivity;
 /**
  * Toggles date and week display on the custom dial.
  */
-public class DateWeekSwitchListener implements ListItemView.SwitchChangeListener {
+public class DateWeekSwitchListener implements ListItemView.SwitchListener {
 
     public final DeviceCustomDialActivity activity;
 

@@ -33,11 +33,11 @@ public class DeviceNotifySwitchCallback implements ResultCallback {
             DeviceCache.saveNotifyListStatus(map);
             Boolean isOn = map.get(key);
             if (isOn != null) {
-                activity.phoneSwitch.setSwitchChecked(isOn);
+                activity.phoneSwitch.setSwitchStatus(isOn);
             }
         } else {
             // The map and the saved state keep their previous value here.
-            activity.phoneSwitch.setSwitchChecked(true);
+            activity.phoneSwitch.setSwitchStatus(true);
         }
         activity.updateSwitchViews();
     }

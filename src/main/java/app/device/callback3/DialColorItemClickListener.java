@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.brirenia.elsadex.settings.devices.InstalledDialDetailActivity;
 
-import app.databinding2.model.PhotoColorWrapper;
+import app.settings.bean.PhotoColorWrapper;
 
-public class DialColorItemClickListener implements j.f.a.b.a.i.d_2 {
+public class DialColorItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
     public final InstalledDialDetailActivity dialDetailActivity;
 
     public DialColorItemClickListener(InstalledDialDetailActivity activity) { this.dialDetailActivity = activity; }
@@ -16,9 +16,9 @@ public class DialColorItemClickListener implements j.f.a.b.a.i.d_2 {
      * tap repeats a selection.
      */
     @Override
-    public void a(j.f.a.b.a.d_2<?, ?> adapter, View view, int position) {
-        for (int index = 0; index < this.dialDetailActivity.timeColorAdapter.data.size(); index++) {
-            PhotoColorWrapper wrapper = this.dialDetailActivity.timeColorAdapter.data.get(index);
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        for (int index = 0; index < this.dialDetailActivity.timeColorAdapter.getData().size(); index++) {
+            PhotoColorWrapper wrapper = this.dialDetailActivity.timeColorAdapter.getData().get(index);
             if (position == index) {
                 wrapper.selected = true;
                 // The dial takes its text color index and background from the tapped item. Without

@@ -10,7 +10,7 @@ import app.settings.model.BuildColorWrapper;
 /**
  * Selects one digit color in the installed dial color list.
  */
-public class DialColorItemClickListener2 implements j.f.a.b.a.i.d_2 {
+public class DialColorItemClickListener2 implements com.chad.library.adapter.base.listener.OnItemClickListener {
 
     public final InstalledDialDetailActivity activity;
 
@@ -19,7 +19,7 @@ public class DialColorItemClickListener2 implements j.f.a.b.a.i.d_2 {
     }
 
     @Override
-    public void a(j.f.a.b.a.d_2<?, ?> adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Exactly one item ends up selected; unlike the photo color list, the changed flag is not
         // set.
         for (int i = 0; i < activity.digitalColorAdapter.items.size(); i++) {

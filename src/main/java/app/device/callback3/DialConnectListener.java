@@ -6,7 +6,7 @@ import com.brirenia.elsadex.settings.devices.InstalledDialDetailActivity;
 /**
  * Mirrors the connect switch into the stored dial info and the preview.
  */
-public class DialConnectListener implements ListItemView.OnSwitchChangeListener {
+public class DialConnectListener implements ListItemView.SwitchListener {
     public final InstalledDialDetailActivity activity;
 
     public DialConnectListener(InstalledDialDetailActivity activity) {

@@ -3,7 +3,7 @@ package app.device.callback3;
 import com.brirenia.elsadex.settings.customview.ListItemView;
 import com.brirenia.elsadex.settings.devices.InstalledDialDetailActivity;
 
-public class DialDateWeekToggleListener implements ListItemView.OnSwitchChangeListener {
+public class DialDateWeekToggleListener implements ListItemView.SwitchListener {
     public final InstalledDialDetailActivity dialDetailActivity;
 
     public DialDateWeekToggleListener(InstalledDialDetailActivity activity) { this.dialDetailActivity = activity; }

@@ -51,7 +51,7 @@ public class DialMarketItemClickListener implements OnItemChildClickListener {
                 return;
             }
 
-            Object e = activity.adapter.data.get(position).content;
+            Object e = activity.adapter.getData().get(position).content;
             if (e instanceof DialCloudBean) {
                 DialCloudBean dialCloudBean = (DialCloudBean) e;
                 int status = dialCloudBean.status;

@@ -2,7 +2,7 @@ package app.device.callback3;
 
 import android.view.View;
 
-import app.databinding2.model.ClockFaceWrapper;
+import app.device.model.ClockFaceWrapper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.brirenia.elsadex.settings.devices.DeviceCustomDialActivity;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.brirenia.elsadex.settings.devices.DeviceInfoActivity;
 import com.brirenia.elsadex.settings.devices.DialTypeListActivity;
 import com.brirenia.elsadex.settings.devices.NewDialActivity;
-import app.common.activity.ActivityStack;
+import app.control.stack.ActivityStack;
 
 /**
  * Closes the device info screens and pops the stack down to NewDialActivity. Then it clears the

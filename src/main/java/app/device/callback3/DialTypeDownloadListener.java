@@ -24,7 +24,7 @@ public class DialTypeDownloadListener implements DownloadCloudItemListener {
         NewDialActivity.downloading = true;
         int index = activity.adapter.findPositionBySkinId(bean);
         if (index == -1) return;
-        DialCloudBean cloudBean = (DialCloudBean) activity.adapter.data.get(index).content;
+        DialCloudBean cloudBean = (DialCloudBean) activity.adapter.getData().get(index).content;
         // DialMarketItemClickListener ignores taps on rows with status 7.
         cloudBean.status = 7;
         cloudBean.progress = 0;
@@ -36,7 +36,7 @@ public class DialTypeDownloadListener implements DownloadCloudItemListener {
         NewDialActivity.downloading = true;
         int index = activity.adapter.findPositionBySkinId(bean);
         if (index == -1) return;
-        DialCloudBean cloudBean = (DialCloudBean) activity.adapter.data.get(index).content;
+        DialCloudBean cloudBean = (DialCloudBean) activity.adapter.getData().get(index).content;
         cloudBean.status = 7;
         cloudBean.progress = progress;
         activity.adapter.notifyItemChanged(index, 901);
@@ -47,7 +47,7 @@ public class DialTypeDownloadListener implements DownloadCloudItemListener {
         NewDialActivity.downloading = false;
         int index = activity.adapter.findPositionBySkinId(bean);
         if (index == -1) return;
-        DialCloudBean cloudBean = (DialCloudBean) activity.adapter.data.get(index).content;
+        DialCloudBean cloudBean = (DialCloudBean) activity.adapter.getData().get(index).content;
         // Moves to status 6 with progress 0 before the push starts, so the bar restarts from zero.
         cloudBean.status = 6;
         cloudBean.progress = 0;
@@ -61,7 +61,7 @@ public class DialTypeDownloadListener implements DownloadCloudItemListener {
         NewDialActivity.downloading = false;
         int index = activity.adapter.findPositionBySkinId(bean);
         if (index == -1) return;
-        DialCloudBean cloudBean = (DialCloudBean) activity.adapter.data.get(index).content;
+        DialCloudBean cloudBean = (DialCloudBean) activity.adapter.getData().get(index).content;
         // Status 0 is the state from which a tap starts a fresh download.
         cloudBean.status = 0;
         activity.adapter.notifyItemChanged(index, 901);
@@ -75,7 +75,7 @@ public class DialTypeDownloadListener implements DownloadCloudItemListener {
         NewDialActivity.downloading = false;
         int index = activity.adapter.findPositionBySkinId(bean);
         if (index == -1) return;
-        DialCloudBean cloudBean = (DialCloudBean) activity.adapter.data.get(index).content;
+        DialCloudBean cloudBean = (DialCloudBean) activity.adapter.getData().get(index).content;
         // Same reset as onFailed, but without a toast.
         cloudBean.status = 0;
         activity.adapter.notifyItemChanged(index, 901);
@@ -93,7 +93,7 @@ public class DialTypeDownloadListener implements DownloadCloudItemListener {
         NewDialActivity.downloading = false;
         int index = activity.adapter.findPositionBySkinId(bean);
         if (index == -1) return;
-        DialCloudBean cloudBean = (DialCloudBean) activity.adapter.data.get(index).content;
+        DialCloudBean cloudBean = (DialCloudBean) activity.adapter.getData().get(index).content;
         cloudBean.status = 0;
         activity.adapter.notifyItemChanged(index, 901);
     }

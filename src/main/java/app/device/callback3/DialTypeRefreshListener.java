@@ -1,14 +1,15 @@
 package app.device.callback3;
 
 import com.brirenia.elsadex.settings.devices.DialTypeListActivity;
-import app.common.watch.event.WatchUpdateEvent;
-import app.common.watch.listener.WatchUpdateListener;
+import com.brirenia.control.customview.smartrefresh.api.RefreshLayout;
+import com.brirenia.control.customview.smartrefresh.listener.OnLoadMoreListener;
+import androidx.annotation.NonNull;
 
 /**
  * Any watch update reloads the current type's list with both flags false. A push success with no
  * row uses true for the first flag.
  */
-public class DialTypeRefreshListener implements WatchUpdateListener {
+public class DialTypeRefreshListener implements OnLoadMoreListener {
 
     public final DialTypeListActivity activity;
 
@@ -17,7 +18,7 @@ public class DialTypeRefreshListener implements WatchUpdateListener {
     }
 
     @Override
-    public void onUpdate(WatchUpdateEvent watchUpdateEvent) {
+    public void onLoadMore(@NonNull RefreshLayout watchUpdateEvent) {
         this.activity.loadDialList(this.activity.typeId, false, false);
     }
 }

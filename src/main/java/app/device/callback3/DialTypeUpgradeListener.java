@@ -48,7 +48,7 @@ public class DialTypeUpgradeListener implements UpgradeListener {
         }
         // The adapter's own row bean is changed, not the one held by dialItem, because the row is
         // drawn from the adapter data.
-        final DialCloudBean dialCloudBean = (DialCloudBean) this.activity.adapter.data.get(position).content;
+        final DialCloudBean dialCloudBean = (DialCloudBean) this.activity.adapter.getData().get(position).content;
         // Start resets progress to 0 under status 6. DialMarketItemClickListener ignores taps on
         // rows with status 6.
         dialCloudBean.status = 6;
@@ -76,7 +76,7 @@ public class DialTypeUpgradeListener implements UpgradeListener {
         if (position == -1) {
             return;
         }
-        final DialCloudBean dialCloudBean = (DialCloudBean) this.activity.adapter.data.get(position).content;
+        final DialCloudBean dialCloudBean = (DialCloudBean) this.activity.adapter.getData().get(position).content;
         // Same status as onStart; only the progress changes between ticks.
         dialCloudBean.status = 6;
         dialCloudBean.progress = progress;
@@ -104,7 +104,7 @@ public class DialTypeUpgradeListener implements UpgradeListener {
         if (position == -1) {
             return;
         }
-        final DialCloudBean dialCloudBean = (DialCloudBean) this.activity.adapter.data.get(position).content;
+        final DialCloudBean dialCloudBean = (DialCloudBean) this.activity.adapter.getData().get(position).content;
         // Status 1 rows restart through startDownload when tapped again.
         dialCloudBean.status = 1;
         this.activity.adapter.notifyItemChanged(position, 901);
@@ -135,7 +135,7 @@ public class DialTypeUpgradeListener implements UpgradeListener {
         if (position == -1) {
             return;
         }
-        final DialCloudBean dialCloudBean = (DialCloudBean) this.activity.adapter.data.get(position).content;
+        final DialCloudBean dialCloudBean = (DialCloudBean) this.activity.adapter.getData().get(position).content;
         dialCloudBean.status = 1;
         this.activity.adapter.notifyItemChanged(position, 901);
     }
@@ -162,7 +162,7 @@ public class DialTypeUpgradeListener implements UpgradeListener {
         if (position == -1) {
             return;
         }
-        DialCloudBean dialCloudBean = (DialCloudBean) this.activity.adapter.data.get(position).content;
+        DialCloudBean dialCloudBean = (DialCloudBean) this.activity.adapter.getData().get(position).content;
         // A status 5 row ignores later taps in the market click handler.
         dialCloudBean.status = 5;
         DialMarketAdapter adapter = this.activity.adapter;
@@ -190,7 +190,7 @@ public class DialTypeUpgradeListener implements UpgradeListener {
         if (position == -1) {
             return;
         }
-        final DialCloudBean dialCloudBean = (DialCloudBean) this.activity.adapter.data.get(position).content;
+        final DialCloudBean dialCloudBean = (DialCloudBean) this.activity.adapter.getData().get(position).content;
         // Cancel resets the row to status 1 like a failure, but shows no toast.
         dialCloudBean.status = 1;
         this.activity.adapter.notifyItemChanged(position, 901);

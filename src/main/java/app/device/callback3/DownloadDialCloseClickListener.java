@@ -5,7 +5,7 @@ import android.view.View;
 import com.brirenia.elsadex.settings.devices.DeviceInfoActivity;
 import com.brirenia.elsadex.settings.devices.DownloadDialActivity;
 import com.brirenia.elsadex.settings.devices.NewDialActivity;
-import app.common.activity.ActivityStack;
+import app.control.stack.ActivityStack;
 
 /**
  * Same close sequence as DialTypeCloseClickListener: it finishes the device screens and pops down

@@ -1,6 +1,6 @@
 package app.device.callback3;
 
-import app.control.popup.BindCancelCallback;
+import app.popup.listener.BindCancelCallback;
 
 /**
  * Cancel callback with no effect. The bridge argument is ignored.

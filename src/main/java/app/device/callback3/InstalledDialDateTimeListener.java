@@ -7,7 +7,7 @@ import com.brirenia.elsadex.settings.devices.InstalledDialDetailActivity;
  * Keeps the switch, the current item's isDateTimeOpen and the preview in step. The presenter must
  * have a current item.
  */
-public class InstalledDialDateTimeListener implements ListItemView.ToggleListener {
+public class InstalledDialDateTimeListener implements ListItemView.SwitchListener {
     public final InstalledDialDetailActivity activity;
 
     public InstalledDialDateTimeListener(InstalledDialDetailActivity activity) {
@@ -15,7 +15,7 @@ public class InstalledDialDateTimeListener implements ListItemView.ToggleListene
     }
 
     @Override
-    public void onDateTimeToggle(boolean checked) {
+    public void onSwitchChanged(boolean checked) {
         activity.binding.dateTimeItem.setSwitchStatus(checked);
         activity.presenter.getCurrentItem().isDateTimeOpen = checked;
         InstalledDialDetailActivity.refreshPreview(activity);

@@ -5,12 +5,12 @@ import android.view.View;
 import com.hb.devices.bo.set.ClockDialBean;
 import com.brirenia.elsadex.settings.devices.DeviceCustomDialActivity;
 
-import app.settings.model.PhotoColorWrapper;
+import app.settings.bean.PhotoColorWrapper;
 
 /**
  * Selects one text color in the photo dial color list and applies it to the clock dial.
  */
-public class PhotoColorItemClickListener implements j.f.a.b.a.i.d_2 {
+public class PhotoColorItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
 
     public final DeviceCustomDialActivity activity;
 
@@ -19,7 +19,7 @@ public class PhotoColorItemClickListener implements j.f.a.b.a.i.d_2 {
     }
 
     @Override
-    public void a(j.f.a.b.a.d_2<?, ?> adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Only picking a different color marks the screen changed; tapping the current one does
         // not.
         if (!activity.photoColorAdapter.items.get(position).selected)

@@ -4,7 +4,7 @@ import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.devices.DialTypeListActivity;
 
 import app.bluetooth.prompt.ThrottledClickListener;
-import app.control.dialog.ConfirmDialogBuilder;
+import app.popup.ConfirmDialogBuilder;
 
 /**
  * Throttled help button that explains how to replace a dial.

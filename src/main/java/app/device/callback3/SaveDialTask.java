@@ -67,7 +67,7 @@ public class SaveDialTask extends ThrottledClickListener {
             // Only this branch re-enables the button here; the photo and cloud branches leave it
             // disabled.
             activity.rightTextView.setEnabled(true);
-            x.a.a.c.b().b(new ValueHolder(null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ValueHolder(null));
             activity.setResult(2);
             activity.finish();
         } else if (clickItemType == 1) {

@@ -37,9 +37,9 @@ public class SedentaryTimePickListener implements TimePickerSelectListener {
             // 12 hours, and with option1 1 it stays. Other entries move forward 12 hours when
             // option1 is 1, so a parsed 3:00 becomes 15:00.
             if (option1 == 1 && option2 != 11) {
-                selectedTime = (new x.b.a.c(selectedTime)).plusHours(12).toDate();
+                selectedTime = (new org.joda.time.DateTime(selectedTime)).plusHours(12).toDate();
             } else if (option1 == 0 && option2 == 11) {
-                selectedTime = (new x.b.a.c(selectedTime)).minusHours(12).toDate();
+                selectedTime = (new org.joda.time.DateTime(selectedTime)).minusHours(12).toDate();
             }
         } else {
             selectedTime = CommonUtil.parseDateWithPattern(this.sedentaryReminderActivity.endHours.get(option2), "HH:mm");
@@ -51,7 +51,7 @@ public class SedentaryTimePickListener implements TimePickerSelectListener {
         if (this.sedentaryReminderActivity.longSitBean.startHour == CommonUtil.hourOf(selectedTime)) {
             // This value is the new start time: the end minus one hour. An end of 9:30 gives 8:30,
             // and 0:30 wraps to 23:30.
-            predefinedEndTime = (new x.b.a.c(selectedTime.getTime())).minusHours(1).toDate();
+            predefinedEndTime = (new org.joda.time.DateTime(selectedTime.getTime())).minusHours(1).toDate();
             int hour = (predefinedEndTime == null) ? -1 : predefinedEndTime.getHours();
             if (!DateFormat.is24HourFormat(this.sedentaryReminderActivity)) {
                 String subHourString = CommonUtil.formatWithPattern(predefinedEndTime, "HH:mm");
@@ -71,11 +71,11 @@ public class SedentaryTimePickListener implements TimePickerSelectListener {
                         this.sedentaryReminderActivity.startSelection.add(hour - 1);
                         this.sedentaryReminderActivity.binding.startPeriodText.setText(this.sedentaryReminderActivity.getString(R.string.afternoon));
                         if (CommonUtil.hourOf(predefinedEndTime) != 12) {
-                            subHourString = CommonUtil.formatWithPattern((new x.b.a.c(predefinedEndTime.getTime())).minusHours(12).toDate(), "H:mm");
+                            subHourString = CommonUtil.formatWithPattern((new org.joda.time.DateTime(predefinedEndTime.getTime())).minusHours(12).toDate(), "H:mm");
                         }
                     } else if (CommonUtil.hourOf(predefinedEndTime) < 1) {
                         this.sedentaryReminderActivity.binding.startPeriodText.setText(this.sedentaryReminderActivity.getString(R.string.morning));
-                        subHourString = CommonUtil.formatWithPattern((new x.b.a.c(predefinedEndTime.getTime())).plusHours(12).toDate(), "H:mm");
+                        subHourString = CommonUtil.formatWithPattern((new org.joda.time.DateTime(predefinedEndTime.getTime())).plusHours(12).toDate(), "H:mm");
                         this.sedentaryReminderActivity.startPickerBuilder.setSelection(0, hour - 1);
                         this.sedentaryReminderActivity.startSelection.clear();
                         this.sedentaryReminderActivity.startSelection.add(0);

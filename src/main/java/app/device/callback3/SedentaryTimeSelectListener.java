@@ -27,7 +27,7 @@ public class SedentaryTimeSelectListener implements OnOptionsSelectListener {
      * startHours. Index 11 is the 12 o'clock entry.
      */
     @Override
-    public void onTimeSelected(int option1, int option2, int options3, View v) {
+    public void onOptionsSelect(int option1, int option2, int options3, View v) {
         activity.startSelection.clear();
         activity.startSelection.add(option1);
         activity.startSelection.add(option2);

@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.device.databinder.DataBinderMapperImpl;
 import app.feature.common.CommonBinderMapper;
-import e.k.d_2;
-import e.k.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,7 +18,7 @@ import java.util.List;
  * Device-module binding mapper. It has the same empty layout table as AppBindingMapper and always
  * returns null bindings.
  */
-public class DeviceBindingMapper extends d_2 {
+public class DeviceBindingMapper extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
   public static class ViewIds {
@@ -26,7 +26,7 @@ public class DeviceBindingMapper extends d_2 {
   }
 
   @Override
-  public ViewDataBinding a(f_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // Throws only when the layout id is registered with a value above 0 and the view has no tag.
     if (layoutIds.get(layoutId) > 0 && view.getTag() == null) {
       throw new RuntimeException("view must have a tag");
@@ -35,7 +35,7 @@ public class DeviceBindingMapper extends d_2 {
   }
 
   @Override
-  public ViewDataBinding a(f_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Only views[0] is checked, and only when the array is non-null and non-empty.
     if (views != null && views.length != 0 && layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
       throw new RuntimeException("view must have a tag");
@@ -44,7 +44,7 @@ public class DeviceBindingMapper extends d_2 {
   }
 
   @Override
-  public int a(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -53,10 +53,10 @@ public class DeviceBindingMapper extends d_2 {
   }
 
   @Override
-  public List<d_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Three child mappers. This is the app list without ScaleBinderMapper.
-    ArrayList<d_2> result = new ArrayList<d_2>(3);
-    result.add(new e.k.q.a.b());
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new CommonBinderMapper());
     result.add(new DataBinderMapperImpl());
     return result;

@@ -99,7 +99,7 @@ import app.log.Analytics;
 import app.log.Logger;
 import app.measure.MeasureMode;
 import app.notify.NotifyAppFilter;
-import common.util.LogUtils;
+import app.common.util.LogUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;

@@ -33,10 +33,9 @@ import app.device.BaseDeviceManager;
 import app.settings.dial.DialSettings;
 import app.device.connect.ConnectPresenter;
 import app.wallpaper.WallpaperManager;
-import app.common.base.log.Logger;
+import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.device.config.sync.BleScanner;
-import app.device.config.sync.Iw1SyncManager;
 import app.device.config.sync.ScanTask;
 
 import java.io.File;
@@ -84,7 +83,7 @@ public class Iw1DeviceManager extends BaseDeviceManager {
             File[] logDirs = CommonUtil.application.getExternalFilesDirs("logger/iw1");
             // Falls back to a generated path when external storage returns no directories.
             String logPath = logDirs != null && logDirs.length > 0 ? logDirs[0].getPath()
-                    : e.k.q.a.a.a(CommonUtil.application, "hbLog/iw1/log");
+                    : CommonUtil.application.getFilesDir().getAbsolutePath() + java.io.File.separator + "hbLog/iw1/log";
             LSBluetoothManager bluetoothManager = LSBluetoothManager.getInstance();
             Context context = CommonUtil.application;
             // Stays "0.0.0" when the context or package manager is missing, or when the lookup
@@ -136,7 +135,7 @@ public class Iw1DeviceManager extends BaseDeviceManager {
     @Override
     public void recycle() {
         connected = false;
-        Iw1SyncManager.getInstance().stopCurrentOperation();
+        app.device.config.sync.Iw1DeviceManager.getInstance().stopCurrentOperation();
     }
 
     @Override
@@ -148,7 +147,7 @@ public class Iw1DeviceManager extends BaseDeviceManager {
 
     @Override
     public void startConnAndBind(HbBleDevice device, IntResultCallback callback) {
-        Iw1SyncManager syncManager = Iw1SyncManager.getInstance();
+        app.device.config.sync.Iw1DeviceManager syncManager = app.device.config.sync.Iw1DeviceManager.getInstance();
         // Each connect path resets the shared retry counter before connecting.
         ConnectPresenter.retryCount = 0;
         syncManager.connectDevice(device, true, callback);
@@ -158,13 +157,13 @@ public class Iw1DeviceManager extends BaseDeviceManager {
     public void restartDevice(PairListener listener) {
         ATStatusControlSetting setting = new ATStatusControlSetting(ATControlState.Restart.getState());
         LSBluetoothManager.getInstance().pushSyncSetting(DeviceCache.getBindMac(), setting,
-                Iw1SyncManager.getInstance().getSettingListener());
+                app.device.config.sync.Iw1DeviceManager.getInstance().getSettingListener());
         // The listener is told 1 right after the push is queued, without waiting for the device to
         // confirm.
         if (listener != null) {
             listener.accept(1, "");
         }
-        Iw1SyncManager.getInstance().reconnecting = true;
+        app.device.config.sync.Iw1DeviceManager.getInstance().reconnecting = true;
         // 4 * 5000 = 20000 ms per attempt and up to 4 retries while the restarted device
         // reconnects.
         ConnectPresenter.connectTimeout = 4 * 5000;
@@ -173,12 +172,12 @@ public class Iw1DeviceManager extends BaseDeviceManager {
 
     @Override
     public void switchToDevice(HbBleDevice device, IntResultCallback callback) {
-        Iw1SyncManager syncManager = Iw1SyncManager.getInstance();
-        e.k.q.a.a.a("IW1--- 正在切换设备为：", device, false);
+        app.device.config.sync.Iw1DeviceManager syncManager = app.device.config.sync.Iw1DeviceManager.getInstance();
+        app.log.Logger.logObject("IW1--- 正在切换设备为：", device, false);
         ConnectPresenter.retryCount = 0;
         syncManager.connectDevice(device, false, callback);
         // Set after connectDevice has been called, not before.
-        Iw1SyncManager.sendNotify = true;
+        app.device.config.sync.Iw1DeviceManager.sendNotify = true;
     }
 
     @Override
@@ -196,11 +195,11 @@ public class Iw1DeviceManager extends BaseDeviceManager {
         if (file != null && file.exists()) {
             String mac = DeviceCache.getBindMac();
             Logger.logInfo(file.getPath() + "---开始去固件升级---> " + mac, false);
-            Iw1SyncManager.upgradeListener = upgradeListener;
+            app.device.config.sync.Iw1DeviceManager.upgradeListener = upgradeListener;
             ATFileSetting setting = new ATFileSetting();
             setting.setFile(file);
             LSBluetoothManager.getInstance().pushSyncSetting(mac, setting,
-                    Iw1SyncManager.getInstance().getSettingListener());
+                    app.device.config.sync.Iw1DeviceManager.getInstance().getSettingListener());
         } else if (upgradeListener != null) {
             upgradeListener.onFileError();
         }
@@ -213,7 +212,7 @@ public class Iw1DeviceManager extends BaseDeviceManager {
 
     @Override
     public void setPaused(boolean paused) {
-        Iw1SyncManager.getInstance().setAutoBind(paused);
+        app.device.config.sync.Iw1DeviceManager.getInstance().setAutoBind(paused);
     }
 
     @Override
@@ -224,7 +223,7 @@ public class Iw1DeviceManager extends BaseDeviceManager {
     @Override
     public void setScanListener(final DeviceScanListener listener) {
         if (syncHelper != null) {
-            Iw1SyncManager.getInstance().setAutoBind(true);
+            app.device.config.sync.Iw1DeviceManager.getInstance().setAutoBind(true);
             // Auto-bind is switched on first. The scan then starts 500 ms later on a new Timer
             // thread on every call.
             new Timer().schedule(new ScanTask(syncHelper, listener), 500L);
@@ -234,7 +233,7 @@ public class Iw1DeviceManager extends BaseDeviceManager {
     @Override
     public void setConnectListener(IntResultCallback listener) {
         if (listener != null) {
-            ConnectPresenter presenter = Iw1SyncManager.getInstance();
+            ConnectPresenter presenter = app.device.config.sync.Iw1DeviceManager.getInstance();
             // The presenter's listener is cleared only if it is the same object passed in. Any
             // other listener is left in place.
             if (presenter.connectListener == listener) {
@@ -245,7 +244,7 @@ public class Iw1DeviceManager extends BaseDeviceManager {
 
     @Override
     public void sendData(String message, PairListener listener) {
-        Iw1SyncManager.getInstance().onMessage(message, listener);
+        app.device.config.sync.Iw1DeviceManager.getInstance().onMessage(message, listener);
     }
 
     @Override
@@ -256,7 +255,7 @@ public class Iw1DeviceManager extends BaseDeviceManager {
             LSBluetoothManager.getInstance().clearScanCache();
             Logger.logInfo("IW1---清空SDK缓存---", false);
         }
-        Iw1SyncManager syncManager = Iw1SyncManager.getInstance();
+        app.device.config.sync.Iw1DeviceManager syncManager = app.device.config.sync.Iw1DeviceManager.getInstance();
         Logger.logInfo("IW1---开始自动连接设备...", false);
         ConnectPresenter.retryCount = 0;
         syncManager.connectDevice(DeviceCache.getBindDevice(), false, callback);

@@ -1,8 +1,8 @@
 package app.device.connect;
 
 import app.callback.ResultCallback;
-import app.common.base.log.Logger;
-import core.device.support.helper.DeviceHelper;
+import app.log.Logger;
+import app.clockdial.cloud.DeviceHelper;
 
 public class BindCallback implements ResultCallback<Boolean> {
     public final ConnectPresenter outer;

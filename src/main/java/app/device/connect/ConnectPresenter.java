@@ -21,10 +21,10 @@ import app.device.sync2.DeviceBindRepository;
 import app.device.enums.ConnectSource;
 import app.device.observer.ConnectStateManager;
 import app.log.Analytics;
-import app.common.base.log.Logger;
+import app.log.Logger;
 import app.bluetooth.prompt.StringUtils;
-import app.common.ui.activity.ActivityStack;
-import core.device.support.helper.DeviceHelper;
+import app.control.stack.ActivityStack;
+import app.clockdial.cloud.DeviceHelper;
 
 import java.util.Date;
 
@@ -142,7 +142,7 @@ public abstract class ConnectPresenter {
      */
     public void forceResSet(ConnectSource source) {
         ForceResSetEvent forceResSetEvent = new ForceResSetEvent(source);
-        x.a.a.c.b().b(forceResSetEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(forceResSetEvent);
         AutoReconnect.cancelAutoReconnect();
         // Cancels pending timeout retries and drops the callback, so no result reaches it.
         // retryCount is left as is.
@@ -215,7 +215,7 @@ public abstract class ConnectPresenter {
         DeviceCache.saveBindDeviceType(device.getDeviceType());
         DeviceCache.saveBindDevice(device);
         ElsadexInfo.sessionPrefix = device.getDeviceType();
-        DeviceHelper.logWithObject("保存绑定的mac地址--->", device, false);
+        app.common.util.LogUtils.logWithObject("保存绑定的mac地址--->", device, false);
     }
 
     /**

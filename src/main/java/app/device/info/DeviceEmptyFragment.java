@@ -9,7 +9,7 @@ import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.devices.bind.ChooseDeviceActivity;
 
 import app.clockdial.cloud.DeviceHelper;
-import app.common.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 
 /**
  * Its only handled click, on R.id.mine, opens ChooseDeviceActivity.
@@ -26,7 +26,7 @@ public class DeviceEmptyFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public String getPageName() {
+    public String getScreenName() {
         // The page name is a fixed literal, so renaming the class does not change it.
         return "DeviceEmptyFragment";
     }

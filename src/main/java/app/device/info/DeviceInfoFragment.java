@@ -23,17 +23,17 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ble.core.DeviceManager;
+import app.device2.DeviceManager;
 import app.clockdial.cloud.DeviceFacade;
 import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.DeviceSettingsFacade;
 import app.util.AppUtils;
 import app.account.AccountManager;
 import app.account2.AccountUtil;
-import app.fit.common.dialog.DialogFactory;
+import app.dialog.DialogFactory;
 import app.location.Locator;
 import app.log.Analytics;
-import app.fit.common.log.Logger;
+import app.log.Logger;
 import app.notify.NotifyStatusHelper;
 import app.permission.PermissionUtils;
 import app.bluetooth.prompt.BluetoothPrompt;
@@ -45,16 +45,16 @@ import app.bluetooth.prompt.ToastUtils;
 import app.settings.adapter.InstalledDialAdapter;
 import app.devices.databinding.DeviceSettingsBinding;
 import app.device.util.CommonUtils;
-import app.fit.ui.base.BaseFragment;
-import app.fit.ui.widget.dialog.callback.BindCancelCallback;
-import app.fit.ui.widget.dialog.callback.BindResetCallback;
+import com.brirenia.control.ui.BaseFragment;
+import app.popup.listener.BindCancelCallback;
+import app.popup.listener.BindResetCallback;
 import app.callback.IntReporter;
 import app.callback.PairListener;
-import app.sdk.device.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.device.sync2.CloudDialManager;
 import app.device.enums.FunctionSwitch;
 import app.device.enums.SignalLevel;
-import app.sdk.device.model.client.DeviceClient;
+import app.device.core.DeviceClient;
 import app.settings.dial.DialSettings;
 import app.scale.cache.ScaleDeviceCache;
 import ext.kit.upgrade.local.LocalUpgradeFiles;
@@ -269,7 +269,7 @@ public class DeviceInfoFragment extends BaseFragment implements IntReporter, Vie
     }
 
     @Override
-    public String getPageName() {
+    public String getScreenName() {
         return "DeviceMainFragment";
     }
 
@@ -556,7 +556,7 @@ public class DeviceInfoFragment extends BaseFragment implements IntReporter, Vie
         // The low-battery stop applies only when cached upgrade info exists for the bound MAC.
         // startUpgradeActivity checks the same 50% floor again.
         if (DeviceCache.getBindDeviceUpgradeInfo(DeviceCache.getBindMac()) != null && deviceInfo.energe < 50) {
-            DialogFactory.createDialog(getContext(), getString(R.string.low_energe_msg), getString(R.string.get_it), null).show();
+            DialogFactory.create(getContext(), getString(R.string.low_energe_msg), getString(R.string.get_it), null).show();
             return;
         }
         if (upgradeCallback == null) {
@@ -599,7 +599,7 @@ public class DeviceInfoFragment extends BaseFragment implements IntReporter, Vie
                         if (i < 3)
                             newList.add(clockSkins.get(i));
                     }
-                    clockFaceAdapter.setData(newList);
+                    clockFaceAdapter.setNewInstance(newList);
                 }
 
                 clockFaceAdapter.notifyDataSetChanged();
@@ -698,7 +698,7 @@ public class DeviceInfoFragment extends BaseFragment implements IntReporter, Vie
     public final void startUpgradeActivity(OTAUpdateResult otaVersion) {
         // Energy is a percentage, and anything below 50 stops the upgrade with a dialog.
         if (deviceInfo.energe < 50) {
-            DialogFactory.createDialog(getContext(), getString(R.string.low_energe_msg), getString(R.string.get_it), null).show();
+            DialogFactory.create(getContext(), getString(R.string.low_energe_msg), getString(R.string.get_it), null).show();
         } else {
             Intent intent = new Intent();
             intent.setClass(getContext(), DeviceUpgradeActivity.class);
@@ -1026,23 +1026,23 @@ public class DeviceInfoFragment extends BaseFragment implements IntReporter, Vie
                 dialog.setTitle(deviceInfoFragment.getString(R.string.devices_info_item_upgrade), false);
                 dialog.setMessage(sb.toString());
                 dialog.setButtons(deviceInfoFragment.getString(R.string.get_it), new OtaLowEnergyClickListener(deviceInfoFragment, otaVersion), null, null);
-                dialog.setGravity(Gravity.CENTER_VERTICAL);
+                dialog.setMessageGravity(Gravity.CENTER_VERTICAL);
                 deviceInfoFragment.upgradeDialog = dialog;
             } else {
                 DialogFactory dialog = new DialogFactory(deviceInfoFragment.getContext(), false, false);
                 dialog.setTitle(deviceInfoFragment.getString(R.string.devices_info_item_upgrade), false);
                 dialog.setMessage(sb.toString());
                 dialog.setButtons(deviceInfoFragment.getString(R.string.submit), new OtaLowEnergyRetryClickListener(deviceInfoFragment, otaVersion), deviceInfoFragment.getString(R.string.cancel), new DismissDialogClickListener(deviceInfoFragment));
-                dialog.setGravity(Gravity.CENTER_VERTICAL);
+                dialog.setMessageGravity(Gravity.CENTER_VERTICAL);
                 deviceInfoFragment.upgradeDialog = dialog;
             }
             DialogFactory dialog = deviceInfoFragment.upgradeDialog;
-            dialog.gravity = Gravity.CENTER_VERTICAL;
+            dialog.messageGravity = Gravity.CENTER_VERTICAL;
             TextView messageView = dialog.messageView;
             if (messageView != null) {
                 messageView.setGravity(Gravity.CENTER_VERTICAL);
             }
-            deviceInfoFragment.upgradeDialog.setGravity(Gravity.CENTER_VERTICAL);
+            deviceInfoFragment.upgradeDialog.setMessageGravity(Gravity.CENTER_VERTICAL);
             deviceInfoFragment.upgradeDialog.show();
         }
     }

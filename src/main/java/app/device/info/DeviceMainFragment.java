@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.core.base.log.Logger;
+import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.bluetooth.prompt.TtsManager;
@@ -19,7 +19,7 @@ import app.core.base.util.screen.StatusBarHeightHolder;
 import app.device.util.CommonUtils;
 import app.device.ui.model.FlagHolder;
 import app.sport.jumpstart.JumpInfoFragment;
-import app.core.ui.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.callback.IntReporter;
 import app.scale.cache.ScaleDeviceCache;
 import app.clockdial.cloud.DeviceFacade;
@@ -213,7 +213,7 @@ public class DeviceMainFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public String getPageName() {
+    public String getScreenName() {
         return "DeviceMainFragment";
     }
 

@@ -25,7 +25,7 @@ public class OtaLowEnergyClickListener implements View.OnClickListener {
             if (fragment.upgradeDialog != null) {
                 fragment.upgradeDialog.dismiss();
             }
-            DialogFactory.createMessageDialog(fragment.getContext(),
+            DialogFactory.create(fragment.getContext(),
                 fragment.getString(R.string.low_energe_msg),
                 fragment.getString(R.string.get_it),
                 null).show();

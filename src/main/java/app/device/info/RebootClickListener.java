@@ -9,8 +9,8 @@ import com.brirenia.elsadex.settings.devices.AllDeviceActivity;
 
 import app.bluetooth.prompt.ToastUtils;
 import app.callback.PairListener;
-import app.common.ui.dialog.listener.BindCancelCallback;
-import app.common.ui.dialog.listener.BindResetCallback;
+import app.popup.listener.BindCancelCallback;
+import app.popup.listener.BindResetCallback;
 import app.device.api.DeviceManagerApi;
 import app.device.observer.ConnectStateManager;
 import app.device2.DeviceManager;

@@ -8,8 +8,8 @@ import com.brirenia.control.customview.DeviceDialogUtils;
 import com.brirenia.elsadex.settings.R;
 
 import app.clockdial.cloud.DeviceFacade;
-import app.common.ui.dialog.listener.BindCancelCallback;
-import app.common.ui.dialog.listener.BindResetCallback;
+import app.popup.listener.BindCancelCallback;
+import app.popup.listener.BindResetCallback;
 import app.log.Logger;
 import app.scale.cache.ScaleDeviceCache;
 import app.util.AppUtils;

@@ -8,7 +8,7 @@ import com.melteto.zh.R;
 import com.brirenia.common.bean.LanguageType;
 import com.brirenia.common.file.FileUtil;
 
-import app.base.device.enums.ClockWallpaperStyle;
+import app.device.enums.DialStyle;
 import app.settings.dial.DialSettings;
 import app.wallpaper.WallpaperManager;
 import app.bracelet.BraceletManager;
@@ -61,7 +61,7 @@ public class Iw4DeviceConfig extends DialSettings {
         clockFaceBean.height = 134;
         clockFaceBean.isRound = true;
         clockFaceBean.deviceType = "IW4";
-        clockFaceBean.index = ClockWallpaperStyle.DialPeace6;
+        clockFaceBean.index = DialStyle.DialPeace6;
         clockFaceBean.bgImgId = R.mipmap.iw4_photo_bg;
         // The photo face is the only entry with clockType 4 and photo text sizes. It has no
         // subStyle.
@@ -76,7 +76,7 @@ public class Iw4DeviceConfig extends DialSettings {
         item2.height = 134;
         item2.isRound = true;
         item2.deviceType = "IW4";
-        item2.index = ClockWallpaperStyle.DialPeace1;
+        item2.index = DialStyle.DialPeace1;
         item2.clockType = 5;
         item2.bgImgId = R.mipmap.img_watchface_02_iw4;
         // The five type-5 faces use consecutive subStyle values, DialPeace1 through DialPeace5. A
@@ -90,7 +90,7 @@ public class Iw4DeviceConfig extends DialSettings {
         item3.height = 134;
         item3.isRound = true;
         item3.deviceType = "IW4";
-        item3.index = ClockWallpaperStyle.DialPeace2;
+        item3.index = DialStyle.DialPeace2;
         item3.clockType = 5;
         item3.bgImgId = R.mipmap.img_watchface_03_iw4;
         item3.subStyle = 83886082;
@@ -102,7 +102,7 @@ public class Iw4DeviceConfig extends DialSettings {
         item4.height = 134;
         item4.isRound = true;
         item4.deviceType = "IW4";
-        item4.index = ClockWallpaperStyle.DialPeace3;
+        item4.index = DialStyle.DialPeace3;
         item4.clockType = 5;
         item4.bgImgId = R.mipmap.img_watchface_04_iw4;
         item4.subStyle = 83886083;
@@ -115,7 +115,7 @@ public class Iw4DeviceConfig extends DialSettings {
         item5.height = 134;
         item5.isRound = true;
         item5.deviceType = "IW4";
-        item5.index = ClockWallpaperStyle.DialPeace4;
+        item5.index = DialStyle.DialPeace4;
         item5.clockType = 5;
         item5.bgImgId = R.mipmap.img_watchface_05_iw4;
         item5.subStyle = 83886084;
@@ -127,7 +127,7 @@ public class Iw4DeviceConfig extends DialSettings {
         item6.height = 134;
         item6.isRound = true;
         item6.deviceType = "IW4";
-        item6.index = ClockWallpaperStyle.DialPeace5;
+        item6.index = DialStyle.DialPeace5;
         item6.clockType = 5;
         item6.bgImgId = R.mipmap.img_watchface_06_iw4;
         item6.subStyle = 83886085;

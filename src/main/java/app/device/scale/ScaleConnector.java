@@ -29,7 +29,7 @@ import app.scale.cache.ScaleDeviceCache;
 import app.scale.sync.DeviceDatabase;
 import app.scale.sync.SaveDeviceTask;
 import app.bluetooth.prompt.StringUtils;
-import app.util.LogUtils;
+import app.common.util.LogUtils;
 import app.device.sync2.DailyActivityHelper;
 
 import java.util.Date;

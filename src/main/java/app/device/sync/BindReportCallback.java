@@ -21,7 +21,7 @@ public final class BindReportCallback implements ResultCallback {
 
     @Override
     public void onSuccess(Object data) {
-        e.k.q.a.a.a("上报已绑定的设备---返回---成功--->", (ResultBean) data, false);
+        app.log.Logger.logObject("上报已绑定的设备---返回---成功--->", (ResultBean) data, false);
         // Only type 1 marks the bound record as uploaded, keyed by user id and the request's mac,
         // off the callback thread.
         if (type == 1) {

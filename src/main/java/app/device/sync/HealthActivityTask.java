@@ -37,7 +37,7 @@ public class HealthActivityTask implements Action {
 
     @Override
     public void doAction(final ThreadAction action) {
-        e.k.q.a.a.a(request.logTag + " ---活动 ---补充数据返回---成功----", result, false);
+        app.log.Logger.logObject(request.logTag + " ---活动 ---补充数据返回---成功----", result, false);
         // The dates are computed before the null check because both the empty-result path and the
         // success path hand them on.
         final List dates = CommonUtil.listDatesBetween(request.mac, request.activityType);

@@ -18,7 +18,7 @@ public class OtaCheckCallback implements ResultCallback {
     @Override
     public void onSuccess(Object data) {
         OTAUpdateResult results = (OTAUpdateResult) data;
-        e.k.q.a.a.a("检查当前绑定的设备是否有更新---返回---成功============>", results, false);
+        app.log.Logger.logObject("检查当前绑定的设备是否有更新---返回---成功============>", results, false);
         // The result is tagged with the requested firmware id and device type before it is passed
         // on.
         if (results != null) {

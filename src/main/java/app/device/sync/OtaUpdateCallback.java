@@ -22,7 +22,7 @@ public final class OtaUpdateCallback implements ResultCallback {
     @Override
     public void onSuccess(Object data) {
         final OTAUpdateResult data2 = (OTAUpdateResult) data;
-        e.k.q.a.a.a("检查当前绑定的设备是否有更新---返回---成功--->", data2, false);
+        app.log.Logger.logObject("检查当前绑定的设备是否有更新---返回---成功--->", data2, false);
         // The result is recorded under the request's mac before the callback runs.
         e.k.q.a.a.a(request.mac, data2);
         if (callback != null) {

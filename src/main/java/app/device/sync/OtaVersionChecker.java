@@ -66,7 +66,7 @@ public final class OtaVersionChecker implements ResultCallback {
         request.deviceName = info.d_name;
         request.deviceType = info.d_type;
         request.mac = info.d_mac;
-        e.k.q.a.a.a("检查当前绑定的设备是否有更新============> ", request, false);
+        app.log.Logger.logObject("检查当前绑定的设备是否有更新============> ", request, false);
         // Without a mac or a positive firmware id no request is sent, and the caller gets null.
         if (TextUtils.isEmpty(request.mac) || request.firmwareId <= 0) {
             if (callback != null) {

@@ -4,7 +4,6 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import com.hb.devices.bo.server.UpLoadActivityBean;
 import com.hb.devices.po.activity.HbHealthDailyActivityItem;
 import com.hb.devices.po.activity.HbHealthDownLoad;
@@ -61,8 +60,8 @@ public class ActivityUploadTask implements Action {
      */
     @Override
     public void doAction(ThreadAction threadAction) {
-        GeneratedOutlineSupport.a(new StringBuilder("获取需要上传的 ---- 活动记录 ---- 请求---> pageIndex: ")
-                .append(pageIndex).append(" === pageSize: ").append(pageSize).append(" === isIncludeToday : "), includeToday, false);
+        app.log.Logger.logInfo(new StringBuilder("获取需要上传的 ---- 活动记录 ---- 请求---> pageIndex: ")
+                .append(pageIndex).append(" === pageSize: ").append(pageSize).append(" === isIncludeToday : ").append(includeToday).toString(), false);
 
         if (null == manager.getDatabase()) {
             return;

@@ -7,7 +7,7 @@ import com.hb.devices.cache.CloudDialCache;
 import com.hb.devices.cache.DeviceCache;
 import com.hb.devices.po.dial.HbCloudDialSort;
 
-import app.common.Logger;
+import app.log.Logger;
 import app.rx.action.Action;
 import app.rx.action.ThreadAction;
 
@@ -16,10 +16,10 @@ import app.rx.action.ThreadAction;
  */
 public class CloudDialCompatTask implements Action {
 
-    public final CloudDialServiceHolder serviceHolder;
+    public final CloudDialManager serviceHolder;
     public final ClockDialBean clockDial;
 
-    public CloudDialCompatTask(CloudDialServiceHolder serviceHolder, ClockDialBean clockDial) {
+    public CloudDialCompatTask(CloudDialManager serviceHolder, ClockDialBean clockDial) {
         this.serviceHolder = serviceHolder;
         this.clockDial = clockDial;
     }

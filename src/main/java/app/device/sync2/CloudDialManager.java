@@ -23,7 +23,7 @@ import app.callback.ResultCallback;
 import app.clockdial.cloud.DeviceHelper;
 import app.dao.DialDaoImpl;
 import app.log.Logger;
-import app.logging.LogUtil;
+import lib.wear.ble.sdk.core.log.LogUtil;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;

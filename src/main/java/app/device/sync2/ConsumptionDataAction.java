@@ -1,6 +1,6 @@
 package app.device.sync2;
 
-import app.common.log.LogUtils;
+import app.common.util.LogUtils;
 import app.dao.HistoryDao_Impl;
 import app.dao.TrainingInfoDao_Impl;
 import app.rx.action.Action;

@@ -2,7 +2,7 @@ package app.device.sync2;
 
 import app.callback.ResultCallback;
 import app.bluetooth.prompt.CommonUtil;
-import app.common.log.LogUtils;
+import app.common.util.LogUtils;
 import app.clockdial.cloud.DeviceHelper;
 import com.hb.devices.po.activity.HbHealthDailyActivity;
 

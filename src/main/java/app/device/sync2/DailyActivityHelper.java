@@ -22,7 +22,7 @@ import app.dao.DailyActivityDaoImpl;
 import app.dao.DeviceInfoDao2;
 import app.dao.SleepDaoImpl;
 import app.log.Logger;
-import app.logging.LogUtil;
+import lib.wear.ble.sdk.core.log.LogUtil;
 import app.rx.action.Action;
 import app.rx.action.ThreadAction;
 
@@ -91,7 +91,7 @@ public class DailyActivityHelper extends  DeviceDbBase  {
         // 睡眠
 
         SleepDaoImpl sleepDao = (SleepDaoImpl) deviceDbHelp.getSleepDao();
-        e.u.j_2 sleepQuery = e.u.j_2.a("select sum(total_sleep_minutes) from HbHealthSleep where date >= ? and date <= ? order by date ",
+        androidx.room.RoomSQLiteQuery sleepQuery = androidx.room.RoomSQLiteQuery.acquire("select sum(total_sleep_minutes) from HbHealthSleep where date >= ? and date <= ? order by date ",
                 2);
         if (dayStartTime == null) {
             sleepQuery.bindNull(1);
@@ -103,7 +103,7 @@ public class DailyActivityHelper extends  DeviceDbBase  {
         } else {
             sleepQuery.bindString(2, dayEndTime);
         }
-        Cursor sleepCursor = sleepDao.db.a(sleepQuery);
+        Cursor sleepCursor = sleepDao.db.query(sleepQuery);
         int sumSleep;
         try {
             // If the cursor has no row, sleep time is 0.
@@ -154,13 +154,13 @@ public class DailyActivityHelper extends  DeviceDbBase  {
 
             DailyActivityDaoImpl dailyActivityDao = (DailyActivityDaoImpl) deviceDbHelp.getDailyActivityDao();
             String activityDate = dailyActivity.date;
-            e.u.j_2 countQuery = e.u.j_2.a("select count(1) from HbHealthDailyActivity where date = ?", 1);
+            androidx.room.RoomSQLiteQuery countQuery = androidx.room.RoomSQLiteQuery.acquire("select count(1) from HbHealthDailyActivity where date = ?", 1);
             if (activityDate == null) {
                 countQuery.bindNull(1);
             } else {
                 countQuery.bindString(1, activityDate);
             }
-            Cursor countCursor = dailyActivityDao.db.a(countQuery);
+            Cursor countCursor = dailyActivityDao.db.query(countQuery);
             int deviceCount;
             try {
                 if (countCursor.moveToFirst()) {
@@ -316,7 +316,7 @@ public class DailyActivityHelper extends  DeviceDbBase  {
         String endTimeValue = String.valueOf(endTime.getTime());
         // Only rates from 40 to 220 are returned, in ascending order. Trimming the ends below
         // relies on this order.
-        e.u.j_2 rateQuery = e.u.j_2.a("select cast(silentHeartRate as int) as rate from HbHealthDailyActivity where date >= ? and date <= ? and rate >= 40 and rate <= 220 order by rate ",
+        androidx.room.RoomSQLiteQuery rateQuery = androidx.room.RoomSQLiteQuery.acquire("select cast(silentHeartRate as int) as rate from HbHealthDailyActivity where date >= ? and date <= ? and rate >= 40 and rate <= 220 order by rate ",
                 2);
         if (startTimeValue == null) {
             rateQuery.bindNull(1);
@@ -328,7 +328,7 @@ public class DailyActivityHelper extends  DeviceDbBase  {
         } else {
             rateQuery.bindString(2, endTimeValue);
         }
-        Cursor rateCursor = dailyActivityDao.db.a(rateQuery);
+        Cursor rateCursor = dailyActivityDao.db.query(rateQuery);
         List<Integer> silentHeartRateList;
         try {
             silentHeartRateList = new ArrayList<>(rateCursor.getCount());
@@ -366,9 +366,9 @@ public class DailyActivityHelper extends  DeviceDbBase  {
                     DeviceInfoDao2 deviceInfoDao = (DeviceInfoDao2) getDbHelp().getDeviceInfoDao();
                     StringBuilder builder = new StringBuilder("select count(*) from DeviceInfoEntry where d_type not in (");
                     int size = unWatchDeviceTypeList.size();
-                    e.u.n.c.a(builder, size);
+                    androidx.room.util.StringUtil.appendPlaceholders(builder, size);
                     String sql = builder.append(")").toString();
-                    e.u.j_2 deviceQuery = e.u.j_2.a(sql, size + 0);
+                    androidx.room.RoomSQLiteQuery deviceQuery = androidx.room.RoomSQLiteQuery.acquire(sql, size + 0);
                     // Binds each device type in list order, starting at index 1.
                     int index = 1;
                     for (String deviceType : unWatchDeviceTypeList) {
@@ -379,7 +379,7 @@ public class DailyActivityHelper extends  DeviceDbBase  {
                         }
                         index++;
                     }
-                    Cursor deviceCursor = deviceInfoDao.db.a(deviceQuery);
+                    Cursor deviceCursor = deviceInfoDao.db.query(deviceQuery);
                     int notHasUnWatchData;
                     try {
                         notHasUnWatchData = deviceCursor.moveToFirst() ? deviceCursor.getInt(0) : 0;
@@ -389,8 +389,8 @@ public class DailyActivityHelper extends  DeviceDbBase  {
                     }
 
                     DailyActivityDaoImpl dailyActivityDao = (DailyActivityDaoImpl) getDbHelp().getDailyActivityDao();
-                    e.u.j_2 countQuery = e.u.j_2.a("select count(1) from HbHealthDailyActivity", 0);
-                    Cursor countCursor = dailyActivityDao.db.a(countQuery);
+                    androidx.room.RoomSQLiteQuery countQuery = androidx.room.RoomSQLiteQuery.acquire("select count(1) from HbHealthDailyActivity", 0);
+                    Cursor countCursor = dailyActivityDao.db.query(countQuery);
                     int  count;
                     try {
                         count = countCursor.moveToFirst() ? countCursor.getInt(0) : 0;
@@ -420,7 +420,7 @@ public class DailyActivityHelper extends  DeviceDbBase  {
             DailyActivityDaoImpl dailyActivityDao = (DailyActivityDaoImpl) dbHelp.getDailyActivityDao();
             String startMillis = CommonUtil.dateToMillisDay(startTime);
             String endMillis = CommonUtil.dateToMillisDay(endTime);
-            e.u.j_2 rateQuery = e.u.j_2.a("select date as date, min(silentHeartRate) as mixRate from HbHealthDailyActivity where date >= ? and date <= ? group by date order by date",
+            androidx.room.RoomSQLiteQuery rateQuery = androidx.room.RoomSQLiteQuery.acquire("select date as date, min(silentHeartRate) as mixRate from HbHealthDailyActivity where date >= ? and date <= ? group by date order by date",
                     2);
             if (startMillis == null) {
                 rateQuery.bindNull(1);
@@ -432,7 +432,7 @@ public class DailyActivityHelper extends  DeviceDbBase  {
             } else {
                 rateQuery.bindString(2, endMillis);
             }
-            Cursor rateCursor = dailyActivityDao.db.a(rateQuery);
+            Cursor rateCursor = dailyActivityDao.db.query(rateQuery);
             List<SilentHeartRateValueBean> silentHeartRateValueBeanList;
             try {
                 int dateColumn = rateCursor.getColumnIndexOrThrow("date");

@@ -24,7 +24,7 @@ import com.hb.devices.po.activity.HbHealthDailyActivity;
 import com.hb.devices.po.activity.HbHealthDailyActivityItem;
 import com.brirenia.common.bean.SelroVikType;
 
-import e.u.j_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -443,7 +443,7 @@ public class DailyActivityQuery extends DeviceDbBase {
 
         // Dates are compared as bound strings, with both bounds inclusive. A null bound binds
         // NULL, and SQL comparisons with NULL match no row, so the count is 0.
-        j_2 statement = j_2.a("select count(*) from HbBloodOxygen where date >= ? and date <= ?", 2);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select count(*) from HbBloodOxygen where date >= ? and date <= ?", 2);
         int arg = 1;
         if (beginDate == null) {
             statement.bindNull(arg);
@@ -458,7 +458,7 @@ public class DailyActivityQuery extends DeviceDbBase {
             statement.bindString(arg, endDate);
         }
 
-        final Cursor cursor = bloodOxygenDao.database.a(statement);
+        final Cursor cursor = bloodOxygenDao.database.query(statement);
 
         int count;
         try {

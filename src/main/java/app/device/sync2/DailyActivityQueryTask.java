@@ -7,7 +7,7 @@ import app.callback.ResultCallback;
 import app.dao.DailyActivityDao;
 import app.rx.action.Action;
 import app.rx.action.ThreadAction;
-import e.u.j_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.hb.devices.po.activity.HbHealthDailyActivity;
 
@@ -36,9 +36,9 @@ public class DailyActivityQueryTask implements Action {
             DailyActivityDao dailyActivityDao = (DailyActivityDao) provider.getDbHelp().getDailyActivityDao();
             HbHealthDailyActivity activity;
             // 查询最近的一条活动记录
-            j_2 query = j_2.a("select * from HbHealthDailyActivity where cast(date as int) >= ? order by date DESC", 1);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from HbHealthDailyActivity where cast(date as int) >= ? order by date DESC", 1);
             query.bindLong(1, targetTime);
-            Cursor cursor = dailyActivityDao.db.a(query, null);
+            Cursor cursor = dailyActivityDao.db.query(query, null);
             try {
                 // Each lookup throws IllegalArgumentException if the column is absent, before any
                 // row is read.

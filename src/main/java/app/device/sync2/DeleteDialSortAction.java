@@ -43,14 +43,14 @@ public class DeleteDialSortAction implements Action {
         }
         // 在事务中更新排序数据
         DialSortDao_Impl sortDao = (DialSortDao_Impl) manager.getDbHelp().getSortDao();
-        // f() sits in finally, so it runs even if the update throws. i() is reached only after the
+        // endTransaction() sits in finally, so it runs even if the update throws. setTransactionSuccessful() is reached only after the
         // update returns.
-        sortDao.database.c();
+        sortDao.database.beginTransaction();
         try {
-            sortDao.updateAdapter.a(hbCloudDialSort);
-            sortDao.database.i();
+            sortDao.updateAdapter.handle(hbCloudDialSort);
+            sortDao.database.setTransactionSuccessful();
         } finally {
-            sortDao.database.f();
+            sortDao.database.endTransaction();
         }
         Logger.logInfo("删除表盘的排序 d_mac=" + mac + ";deviceType=" + deviceType, false);
         taskExecutor.execute(new MainThreadTask() {

@@ -9,7 +9,7 @@ import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
 import app.clockdial.cloud.DeviceHelper;
 import app.dao.DeviceInfoDao;
-import app.dao.DeviceInfoDaoImpl;
+import app.dao.DeviceInfoDao2;
 import app.device.sync.BleDeviceInfoCallback;
 import app.log.Logger;
 import app.rx.action.Action;
@@ -51,7 +51,7 @@ public class DeviceBindRepository extends DeviceDbBase {
      * results are delivered on the thread that runs the action, not through a MainThreadTask.
      */
     public void insertBoundDevice(final DeviceInfoEntry entry, final ResultCallback<Boolean> callback) {
-        e.k.q.a.a.a("插入一条已绑定的设备----> ", entry, false);
+        app.log.Logger.logObject("插入一条已绑定的设备----> ", entry, false);
         if (entry != null && !StringUtils.isBlank(entry.d_mac)) {
             // This changes the caller's entry object. The delete, the insert and the status update
             // below all use the upper-cased mac.
@@ -62,9 +62,9 @@ public class DeviceBindRepository extends DeviceDbBase {
                     // leaves exactly one row for that pair. The status update runs last so it sees
                     // the new row.
                     DeviceInfoDao dao = getDbHelp().deviceInfoDao();
-                    ((DeviceInfoDaoImpl) dao).deleteByUidAndMac(entry.uId, entry.d_mac);  // 清除同 uId 同 mac 的记录
-                    ((DeviceInfoDaoImpl) dao).insertEntries(new DeviceInfoEntry[]{entry});
-                    ((DeviceInfoDaoImpl) dao).updateStatusExcludingTypes(entry.uId, entry.d_mac, SelroVikType.getJumpDeviceTypeList());
+                    ((DeviceInfoDao2) dao).deleteByUidAndMac(entry.uId, entry.d_mac);  // 清除同 uId 同 mac 的记录
+                    ((DeviceInfoDao2) dao).insertEntries(new DeviceInfoEntry[]{entry});
+                    ((DeviceInfoDao2) dao).updateStatusExcludingTypes(entry.uId, entry.d_mac, SelroVikType.getJumpDeviceTypeList());
                     if (callback != null) {
                         callback.onResult(true);
                     }
@@ -85,7 +85,7 @@ public class DeviceBindRepository extends DeviceDbBase {
         DeviceHelper.dispatch(DeviceBindRepository.class, action -> {
             if (getDbHelp() != null) {
                 DeviceInfoDao dao = getDbHelp().deviceInfoDao();
-                DeviceInfoEntry entry = ((DeviceInfoDaoImpl) dao).findByUidAndMac(uId, bindMac);
+                DeviceInfoEntry entry = ((DeviceInfoDao2) dao).findByUidAndMac(uId, bindMac);
                 action.execute(new MainThreadTask() {
                     @Override
                     public void runMainThread() {
@@ -106,10 +106,10 @@ public class DeviceBindRepository extends DeviceDbBase {
         DeviceHelper.dispatch(DeviceBindRepository.class, action -> {
             if (getDbHelp() != null) {
                 DeviceInfoDao dao = getDbHelp().deviceInfoDao();
-                ((DeviceInfoDaoImpl) dao).deleteByUidAndMac(uId, bindMac);
+                ((DeviceInfoDao2) dao).deleteByUidAndMac(uId, bindMac);
 
                 // 查询该用户当前绑定的设备，按日期倒序
-                DeviceInfoDaoImpl boundDao = (DeviceInfoDaoImpl) getDbHelp().deviceInfoDao();
+                DeviceInfoDao2 boundDao = (DeviceInfoDao2) getDbHelp().deviceInfoDao();
                 // In SQL, "uId = NULL" never matches. So when uId is null, the query returns no
                 // rows and the selection is not touched.
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
@@ -120,7 +120,7 @@ public class DeviceBindRepository extends DeviceDbBase {
                     query.bindString(1, uId);
                 }
                 List<DeviceInfoEntry> entries;
-                Cursor cursor = boundDao.db.query(query);
+                Cursor cursor = boundDao.database.query(query);
                 // The finally block closes the cursor and returns the query to Room's pool. This
                 // happens even when getColumnIndexOrThrow throws because a column is missing.
                 try {
@@ -210,7 +210,7 @@ public class DeviceBindRepository extends DeviceDbBase {
                 synchronized (lock) {
                     if (getDbHelp() != null) {
                         DeviceInfoDao dao = getDbHelp().deviceInfoDao();
-                        ((DeviceInfoDaoImpl) dao).updateFirmware(DeviceCache.getUserId(), mac, firmwareVersion,
+                        ((DeviceInfoDao2) dao).updateFirmware(DeviceCache.getUserId(), mac, firmwareVersion,
                                 firmwareVersionComm, hardwareVersionComm, deviceId);
                         EventBus.getDefault().post(new UpdateDeviceInfoEvent(bleDevice));
                         Logger.logInfo("更新设备信息成功---> mac : " + mac +
@@ -261,7 +261,7 @@ public class DeviceBindRepository extends DeviceDbBase {
             if (getDbHelp() != null) {
                 DeviceInfoDao dao = getDbHelp().deviceInfoDao();
                 List<String> jumpDeviceTypes = SelroVikType.getJumpDeviceTypeList();
-                DeviceInfoDaoImpl daoImpl = (DeviceInfoDaoImpl) dao;
+                DeviceInfoDao2 daoImpl = (DeviceInfoDao2) dao;
                 // 查询该用户 d_type 属于跳绳设备类型的记录，按日期倒序
                 StringBuilder builder = new StringBuilder();
                 builder.append("select * from DeviceInfoEntry where uId = ");
@@ -289,7 +289,7 @@ public class DeviceBindRepository extends DeviceDbBase {
                     argIndex++;
                 }
                 List<DeviceInfoEntry> list;
-                Cursor cursor = daoImpl.db.query(query);
+                Cursor cursor = daoImpl.database.query(query);
                 try {
                     int idIndex = cursor.getColumnIndexOrThrow("id");
                     int nameIndex = cursor.getColumnIndexOrThrow("d_name");

@@ -5,10 +5,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;
-import app.common.base.log.Logger;
+import app.log.Logger;
 import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
-import app.device.core.data.dao.DeviceInfoDaoImpl;
+import app.dao.DeviceInfoDao2;
 
 import com.hb.devices.bo.HbBleDevice;
 import com.hb.devices.po.DeviceInfoEntry;
@@ -39,7 +39,7 @@ public class DeviceBindTask implements Action {
     public void doAction(ThreadAction thread) {
         // Without a database helper the action stops and the callback is never called.
         if (owner.getDbHelp() == null) return;
-        DeviceInfoDaoImpl deviceInfoDao = (DeviceInfoDaoImpl) owner.getDbHelp().getDeviceInfoDao();
+        DeviceInfoDao2 deviceInfoDao = (DeviceInfoDao2) owner.getDbHelp().getDeviceInfoDao();
         DeviceInfoEntry entry = deviceInfoDao.findByUidAndMac(userId, device.deviceAddress);
         if (entry != null) {
             // For status 7000 on an existing entry, the date is refreshed and the stored flag and

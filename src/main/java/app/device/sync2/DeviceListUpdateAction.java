@@ -1,7 +1,7 @@
 package app.device.sync2;
 
 import app.dao.DeviceInfoDao;
-import app.dao.DeviceInfoDaoImpl;
+import app.dao.DeviceInfoDao2;
 import app.log.Logger;
 import app.rx.action.Action;
 import app.rx.action.ThreadAction;
@@ -21,17 +21,17 @@ public class DeviceListUpdateAction implements Action {
     public void doAction(ThreadAction action) {
         if (owner.getDbHelp() != null) {
             DeviceInfoDao dao = owner.getDbHelp().deviceInfoDao();
-            DeviceInfoDaoImpl daoImpl = (DeviceInfoDaoImpl) dao;
+            DeviceInfoDao2 daoImpl = (DeviceInfoDao2) dao;
             // 在一个事务中逐条更新设备记录
-            daoImpl.db.beginTransaction();
+            daoImpl.database.beginTransaction();
             try {
                 daoImpl.updateAdapter.handleMultiple(devices);
                 // This line is reached only if handleMultiple did not throw. Otherwise
                 // endTransaction in the finally block rolls back the whole batch. No callback is
                 // made either way.
-                daoImpl.db.setTransactionSuccessful();
+                daoImpl.database.setTransactionSuccessful();
             } finally {
-                daoImpl.db.endTransaction();
+                daoImpl.database.endTransaction();
             }
             Logger.logObject("更新了设备列表--->", devices, false);
         }

@@ -21,10 +21,10 @@ import app.util.Logger;
 
 public class DeviceTypeQueryTask implements Action {
 
-    public final TrainingQueryService service;
+    public final ExcludedTrainingTypes service;
     public final ResultCallback callback;
 
-    public DeviceTypeQueryTask(TrainingQueryService service, ResultCallback callback) {
+    public DeviceTypeQueryTask(ExcludedTrainingTypes service, ResultCallback callback) {
 
         this.service = service;
         this.callback = callback;
@@ -39,9 +39,9 @@ public class DeviceTypeQueryTask implements Action {
     public void doAction(ThreadAction mechanism) {
         ArrayList<Integer> dbListTmp;
         final List<Integer> result;
-        if (service.getDatabase() != null) {
-            HbHealthTrainingDao dao = (HbHealthTrainingDao) service.getDatabase().trainingDao();
-            List<String> excludedTypes = TrainingQueryService.excludedDeviceTypes;
+        if (service.getDbHelp() != null) {
+            HbHealthTrainingDao dao = (HbHealthTrainingDao) service.getDbHelp().trainingDao();
+            List<String> excludedTypes = ExcludedTrainingTypes.excludedDeviceTypes;
             // 按最近训练时间倒序查询出现过的训练类型
             StringBuilder builder = new StringBuilder("select type from (select type,max(date) from HbHealthTraining where type not in (-1000, -2000) and d_type not in (");
             int size = excludedTypes.size();

@@ -5,7 +5,7 @@ import com.hb.devices.po.dial.HbCloudDialUser;
 import com.brirenia.common.net.response.DialCloudBean;
 
 import app.callback.ResultCallback;
-import app.common.LogUtils;
+import app.common.util.LogUtils;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.ResultCallback;
-import app.common.LogUtils;
+import app.common.util.LogUtils;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;

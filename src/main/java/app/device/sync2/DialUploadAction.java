@@ -15,7 +15,7 @@ import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;
 import app.callback.ResultCallback;
 import app.dao.DialUserDao;
-import lib.health.sport.util.Logger;
+import app.log.Logger;
 
 /**
  * Loads cloud dial user rows that are not yet reported, fills in their typeId from the dial

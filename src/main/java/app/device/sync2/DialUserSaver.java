@@ -5,7 +5,7 @@ import com.hb.devices.po.dial.HbCloudDialUser;
 
 import app.dao.DialUserDao;
 import app.dao.UserDao;
-import lib.health.sport.util.Logger;
+import app.log.Logger;
 
 public class DialUserSaver extends DeviceDbBase {
 

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.bluetooth.prompt.CommonUtil;
 import app.callback.IndexedCallback;
-import app.common.Logger;
+import app.log.Logger;
 import app.dao.DialUserDao_Impl;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
@@ -25,13 +25,13 @@ import java.util.List;
  */
 public class DownloadedDialListTask implements Action {
 
-    public final CloudDialServiceHolder serviceHolder;
+    public final CloudDialManager serviceHolder;
     public final String deviceType;
     public final String startSkinId;
     public final int pageSize;
     public final IndexedCallback callback;
 
-    public DownloadedDialListTask(CloudDialServiceHolder serviceHolder, String deviceType, String startSkinId, int pageSize, IndexedCallback callback) {
+    public DownloadedDialListTask(CloudDialManager serviceHolder, String deviceType, String startSkinId, int pageSize, IndexedCallback callback) {
         this.serviceHolder = serviceHolder;
         this.deviceType = deviceType;
         this.startSkinId = startSkinId;

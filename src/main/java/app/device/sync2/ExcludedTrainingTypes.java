@@ -18,10 +18,10 @@ import com.hb.devices.po.training.HbHealthTraining;
 import com.hb.devices.po.training.HbHealthTrainingItem;
 import com.hb.devices.po.training.HbTrainDownLoad;
 
-import app.common.LogUtils;
+import app.common.util.LogUtils;
 import app.dao.HbHealthTrainingDao;
 import app.dao.HealthTrainingDao;
-import app.rx.log.Logger;
+import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 
@@ -114,7 +114,7 @@ public class ExcludedTrainingTypes extends DeviceDbBase {
                     Logger.logError("游泳数据解析报错--->" + e.getMessage(), true);
                     e.printStackTrace();
                 }
-            } else if (LogUtils.isSkipType(train.type) && StringUtils.isNonEmpty(train.expandField1)) {
+            } else if (CommonUtil.isSkipType(train.type) && StringUtils.isNonEmpty(train.expandField1)) {
                 try {
                     SkipExpandBaseBean expandBeanBase = new Gson().fromJson(train.expandField1, SkipExpandBaseBean.class);
 

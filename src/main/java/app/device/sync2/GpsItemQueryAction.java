@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
-import app.common.log.LogUtils;
+import app.common.util.LogUtils;
 import app.dao.GpsItemDao;
 import app.location.TrackPoint;
 import app.rx.action.Action;

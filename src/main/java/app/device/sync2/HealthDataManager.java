@@ -22,7 +22,7 @@ import java.util.Set;
 import app.bluetooth.prompt.CommonUtil;
 import app.callback.ResultCallback;
 import app.clockdial.cloud.DeviceHelper;
-import app.common.log.LogUtils;
+import app.common.util.LogUtils;
 import app.dao.BloodOxygenDaoImpl;
 import app.dao.HealthDownloadDaoImpl;
 import app.log.Logger;

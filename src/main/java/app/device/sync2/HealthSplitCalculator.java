@@ -18,7 +18,7 @@ import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
 import app.dao.HealthTrainingDao;
 import app.device.core.data.dao.HealthTrainingItemDao;
-import lib.health.sport.util.Logger;
+import app.log.Logger;
 
 /**
  * Builds per-kilometre or per-mile split times, in seconds, from per-minute training items.

@@ -9,10 +9,10 @@ import com.hb.devices.po.training.HbHealthTraining;
  **/
 public class HealthTrainingSaveTask implements Action {
 
-    public final TrainingQueryService trainingDatabase;
+    public final ExcludedTrainingTypes trainingDatabase;
     public final HbHealthTraining[] trainings;
 
-    public HealthTrainingSaveTask(TrainingQueryService trainingDatabase, HbHealthTraining[] trainings) {
+    public HealthTrainingSaveTask(ExcludedTrainingTypes trainingDatabase, HbHealthTraining[] trainings) {
         this.trainingDatabase = trainingDatabase;
         this.trainings = trainings;
     }

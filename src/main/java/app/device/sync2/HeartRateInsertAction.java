@@ -25,7 +25,7 @@ public class HeartRateInsertAction implements Action {
     public void doAction(ThreadAction action) {
         if ( owner.getDbHelp() != null) {
             ((HeartRateDaoImpl) owner.getDbHelp().heartRateDao()).insertHeartRateItem(item);
-            e.k.q.a.a.a("插入心率数据---- 详细--->", item, false);
+            app.log.Logger.logObject("插入心率数据---- 详细--->", item, false);
             if (callback != null) {
                 callback.onResult(true);
             }

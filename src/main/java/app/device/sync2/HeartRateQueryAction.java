@@ -5,7 +5,7 @@ import com.hb.devices.po.training.HbHealthHeartRateItem;
 import java.util.ArrayList;
 
 import app.callback.ResultCallback;
-import app.common.log.LogUtils;
+import app.common.util.LogUtils;
 import app.dao.HeartRateDao;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;

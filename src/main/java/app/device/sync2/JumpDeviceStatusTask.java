@@ -3,14 +3,13 @@ package app.device.sync2;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import com.brirenia.common.bean.SelroVikType;
 
 import java.util.List;
 
 import app.callback.ResultCallback;
 import app.dao.DeviceInfoDao;
-import app.dao.DeviceInfoDaoImpl;
+import app.dao.DeviceInfoDao2;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;
@@ -37,7 +36,7 @@ public class JumpDeviceStatusTask implements Action {
     public void doAction(ThreadAction mechanism) {
         DeviceInfoDao dao = manager.getDatabase().deviceInfoDao();
         List<String> jumpDeviceTypeList = SelroVikType.getJumpDeviceTypeList();
-        DeviceInfoDaoImpl daoImpl = (DeviceInfoDaoImpl) dao;
+        DeviceInfoDao2 daoImpl = (DeviceInfoDao2) dao;
         // 更新该用户所有跳绳类型设备的状态
         StringBuilder builder = new StringBuilder("update DeviceInfoEntry set status = ? where uId = ? and d_type in (");
         // There is one placeholder per listed type. Parameters 1 and 2 hold status and userId, so
@@ -72,7 +71,7 @@ public class JumpDeviceStatusTask implements Action {
         mechanism.execute(new MainThreadTask() {
             @Override
             public void runMainThread() {
-                GeneratedOutlineSupport.a(new StringBuilder("更新全部的跳绳设备状态---->"), status, false);
+                app.log.Logger.logInfo(new StringBuilder("更新全部的跳绳设备状态---->").append(status).toString(), false);
                 callback.onResult(true);
             }
         });

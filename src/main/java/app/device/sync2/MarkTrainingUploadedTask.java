@@ -7,7 +7,7 @@ import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;
 import app.util.AppUtils;
-import e.w.a.f.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 
@@ -29,28 +29,28 @@ public class MarkTrainingUploadedTask implements Action {
             StringBuilder builder = AppUtils.newStringBuilder("UPDATE HbTrainDownLoad SET isUpLoad = 1 WHERE tId IN (");
             // The loop below binds one value per element at positions 1 to size, matching the
             // count given here.
-            e.u.n.c.a(builder, trainIds.size());
+            androidx.room.util.StringUtil.appendPlaceholders(builder, trainIds.size());
             String sql = builder.append(")").toString();
-            f_2 statement = downloadDao.db.a(sql);
+            SupportSQLiteStatement statement = downloadDao.db.compileStatement(sql);
             int index = 1;
             // Elements must be Strings or null, or the cast throws ClassCastException. A null id
             // is bound as SQL NULL, which never matches inside an IN list.
             for (String trainId : (List<String>) trainIds) {
                 if (trainId == null) {
-                    statement.a.bindNull(index);
+                    statement.bindNull(index);
                 } else {
-                    statement.a.bindString(index, trainId);
+                    statement.bindString(index, trainId);
                 }
                 index++;
             }
-            // The statement runs inside try/finally, so f() always follows even if b() or i()
+            // The statement runs inside try/finally, so endTransaction() always follows even if executeUpdateDelete() or setTransactionSuccessful()
             // throws.
-            downloadDao.db.c();
+            downloadDao.db.beginTransaction();
             try {
-                statement.b();
-                downloadDao.db.i();
+                statement.executeUpdateDelete();
+                downloadDao.db.setTransactionSuccessful();
             } finally {
-                downloadDao.db.f();
+                downloadDao.db.endTransaction();
             }
             Logger.logObject("将【训练】记录设置为已上传--->", trainIds, false);
         }

@@ -6,7 +6,7 @@ import com.hb.devices.po.activity.HbHealthDailyActivity;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
-import app.common.Logger;
+import app.log.Logger;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;
-import app.common.base.log.Logger;
+import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
@@ -88,7 +88,7 @@ public class SleepDataManager extends DeviceDbBase {
                     }
                 }
 
-                e.k.q.a.a.a("查询一天的睡眠总览---返回", result, false);
+                app.log.Logger.logObject("查询一天的睡眠总览---返回", result, false);
 
                 // The list is never null; when no record matches, the callback gets an empty list.
                 thread.execute(new MainThreadTask() {
@@ -346,7 +346,7 @@ public class SleepDataManager extends DeviceDbBase {
         // Every day in the range is added as a key first, so days without sleep still appear, in
         // order, with an empty list.
         List<String> dayList = CommonUtil.getDaysBetween(totalStart, totalFinal);
-        e.k.q.a.a.a("两个日期之间的天数---", dayList, false);
+        app.log.Logger.logObject("两个日期之间的天数---", dayList, false);
 
         final SleepInfoDaysBean result;
         if (!CommonUtil.isEmpty(sleepList) && !CommonUtil.isEmpty(dayList)) {
@@ -388,7 +388,7 @@ public class SleepDataManager extends DeviceDbBase {
             result = new SleepInfoDaysBean();
         }
 
-        e.k.q.a.a.a("查询多天的睡眠详情---返回---> ", result, false);
+        app.log.Logger.logObject("查询多天的睡眠详情---返回---> ", result, false);
         thread.execute(new SleepInfoResultCallback(manager, callback, result));
     }
 

@@ -11,9 +11,9 @@ import com.hb.devices.po.training.HbHealthTraining;
 
 import app.bluetooth.prompt.CommonUtil;
 import app.callback.ResultCallback;
-import app.common.Logger;
+import app.log.Logger;
 import app.dao.HbHealthTrainingDao_Impl;
-import app.log.LogUtil;
+import lib.wear.ble.sdk.core.log.LogUtil;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.callback.ResultCallback;
-import app.common.LogUtils;
+import app.common.util.LogUtils;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;

@@ -160,14 +160,14 @@ public class TrainDataManager extends DeviceDbBase {
                             trainDownLoad.isDownLoadItem = 1;
                             TrainDownloadDaoImpl downloadDao = (TrainDownloadDaoImpl) getDbHelp().getTrainDownloadDao();
                             HbTrainDownLoad[] downLoads = {trainDownLoad};
-                            // Writing back the flagged record sits in try/finally, so f() always
-                            // runs even when the insert or i() throws.
-                            downloadDao.db.c();
+                            // Writing back the flagged record sits in try/finally, so endTransaction() always
+                            // runs even when the insert or setTransactionSuccessful() throws.
+                            downloadDao.db.beginTransaction();
                             try {
-                                downloadDao.arrayInsertionAdapter.a(downLoads);
-                                downloadDao.db.i();
+                                downloadDao.arrayInsertionAdapter.insert(downLoads);
+                                downloadDao.db.setTransactionSuccessful();
                             } finally {
-                                downloadDao.db.f();
+                                downloadDao.db.endTransaction();
                             }
                         }
                     }
@@ -265,14 +265,14 @@ public class TrainDataManager extends DeviceDbBase {
                     // 将下载成功了的 train 的 tId 记录起来
                     if (!CommonUtil.isEmptyList(trainDownLoads)) {
                         // All new download records are written in one list insert, wrapped the
-                        // same way so that f() always runs.
+                        // same way so that endTransaction() always runs.
                         TrainDownloadDaoImpl downloadDao = (TrainDownloadDaoImpl) getDbHelp().getTrainDownloadDao();
-                        downloadDao.db.c();
+                        downloadDao.db.beginTransaction();
                         try {
-                            downloadDao.listInsertionAdapter.a(trainDownLoads);
-                            downloadDao.db.i();
+                            downloadDao.listInsertionAdapter.insert(trainDownLoads);
+                            downloadDao.db.setTransactionSuccessful();
                         } finally {
-                            downloadDao.db.f();
+                            downloadDao.db.endTransaction();
                         }
                     }
 

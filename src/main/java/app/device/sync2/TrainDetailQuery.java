@@ -11,14 +11,14 @@ import com.hb.devices.po.training.HbTrainDownLoad;
 
 public class TrainDetailQuery implements Action {
 
-    public final TrainingQueryService trainingDatabase;
+    public final ExcludedTrainingTypes trainingDatabase;
     public final String trainId;
     public final ResultCallback callback;
 
     /**
      * queueUid is used as the training id for the training, download and count lookups.
      */
-    public TrainDetailQuery(TrainingQueryService trainingDatabase, String queueUid, ResultCallback callback) {
+    public TrainDetailQuery(ExcludedTrainingTypes trainingDatabase, String queueUid, ResultCallback callback) {
         this.trainingDatabase = trainingDatabase;
         this.trainId =  queueUid;
         this.callback = callback;
@@ -35,7 +35,7 @@ public class TrainDetailQuery implements Action {
                     .trainDownloadDao().findByTId(trainId);
             int countByTid = trainingDatabase.getDbHelp().healthTrainingSource().countByTid(trainId);
             // training and download are passed on as looked up, including when no row matched.
-            final HealthTrainItemBean itemBean = TrainingQueryService.toItemBean(trainingDatabase, training, download, countByTid);
+            final HealthTrainItemBean itemBean = ExcludedTrainingTypes.toItemBean(trainingDatabase, training, download, countByTid);
             Logger.log("根据训练id查询训练详情 --- 返回 ---> ", itemBean, false);
             action.execute(new MainThreadTask() {
                 @Override

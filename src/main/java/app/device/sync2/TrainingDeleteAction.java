@@ -18,11 +18,11 @@ import java.util.List;
  */
 public class TrainingDeleteAction implements Action {
 
-    public  final TrainingQueryService deviceHelper;
+    public  final ExcludedTrainingTypes deviceHelper;
     public  final List uuids;
     public  final ResultCallback callback;
 
-    public TrainingDeleteAction( TrainingQueryService deviceHelper,
+    public TrainingDeleteAction( ExcludedTrainingTypes deviceHelper,
             List uuids, ResultCallback callback) {
         this.deviceHelper = deviceHelper;
         this.uuids = uuids;
@@ -36,28 +36,28 @@ public class TrainingDeleteAction implements Action {
 
             HbHealthTrainingDaoImpl trainingDao = (HbHealthTrainingDaoImpl) this.deviceHelper.getDbHelp().getHbHealthTrainingDao();
             StringBuilder builder = new StringBuilder("delete from HbHealthTraining where uuid in (");
-            e.u.n.c.a(builder, this.uuids.size());
+            androidx.room.util.StringUtil.appendPlaceholders(builder, this.uuids.size());
             String sql = builder.append(")").toString();
-            e.w.a.f.f_2 statement = trainingDao.db.a(sql);
+            androidx.sqlite.db.SupportSQLiteStatement statement = trainingDao.db.compileStatement(sql);
             int index = 1;
             // The raw list is read as strings, and each uuid is bound in order starting at index
             // 1.
             for (String uuid : (List<String>) this.uuids) {
                 if (uuid == null) {
-                    statement.a.bindNull(index);
+                    statement.bindNull(index);
                 } else {
-                    statement.a.bindString(index, uuid);
+                    statement.bindString(index, uuid);
                 }
                 index++;
             }
-            // statement.b() runs between db.c() and db.f(), and db.i() is reached only when b()
+            // statement.executeUpdateDelete() runs between db.beginTransaction() and db.endTransaction(), and db.setTransactionSuccessful() is reached only when executeUpdateDelete()
             // returns normally.
-            trainingDao.db.c();
+            trainingDao.db.beginTransaction();
             try {
-                statement.b();
-                trainingDao.db.i();
+                statement.executeUpdateDelete();
+                trainingDao.db.setTransactionSuccessful();
             } finally {
-                trainingDao.db.f();
+                trainingDao.db.endTransaction();
             }
 
             // Related rows are removed one uuid at a time after the main delete, outside that

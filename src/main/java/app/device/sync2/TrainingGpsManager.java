@@ -66,7 +66,7 @@ public class TrainingGpsManager extends DeviceDbBase {
 
                     item.gpsItems = result;
                     ((GpsItemDaoImpl) getDbHelp().gpsItemDao()).insertAll(new HbGpsItem[]{item});
-                    e.k.q.a.a.a("根据tId插入GPS详情---->", item, false);
+                    app.log.Logger.logObject("根据tId插入GPS详情---->", item, false);
                     if (callback != null) callback.onResult(true);
                 }
             } else {

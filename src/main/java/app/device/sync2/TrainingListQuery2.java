@@ -29,8 +29,8 @@ public class TrainingListQuery2 implements Action {
     public final ResultCallback callback;
     public final List trainingTypes;
     public final int limit;
-    public final TrainingQueryService service;
-    public TrainingListQuery2(TrainingQueryService service, List list, int i, ResultCallback callback){
+    public final ExcludedTrainingTypes service;
+    public TrainingListQuery2(ExcludedTrainingTypes service, List list, int i, ResultCallback callback){
         this.service=service;
         this.trainingTypes = list;
         this.limit = i;
@@ -133,7 +133,7 @@ public class TrainingListQuery2 implements Action {
                 // limit.
                 HbTrainDownLoad trainDownloadItem = ((TrainDownloadDaoImpl) service.getDbHelp().trainDownloadDao()).findByTId(item.uuid);
                 int currentSucc = ((HealthTrainingDao) service.getDbHelp().healthTrainingDao()).countByTid(item.uuid);
-                result.add(TrainingQueryService.toItemBean(service, item, trainDownloadItem, currentSucc));
+                result.add(ExcludedTrainingTypes.toItemBean(service, item, trainDownloadItem, currentSucc));
             }
         }
         // The callback receives a list that is possibly empty but never null.

@@ -13,11 +13,11 @@ import com.hb.devices.po.training.HbHealthTraining;
  */
 
 public class TrainingQueryById implements Action {
-    public final TrainingQueryService repository;
+    public final ExcludedTrainingTypes repository;
     public final String trainId;
     public final ResultCallback callback;
 
-    public TrainingQueryById(TrainingQueryService repository, String trainId, ResultCallback callback) {
+    public TrainingQueryById(ExcludedTrainingTypes repository, String trainId, ResultCallback callback) {
         this.repository = repository;
         this.trainId = trainId;
         this.callback = callback;
@@ -36,7 +36,7 @@ public class TrainingQueryById implements Action {
             @Override
             public void runMainThread() {
                 if (callback != null) {
-                    callback.onResult(TrainingQueryService.toHealthTrainBean(repository, training));
+                    callback.onResult(repository.toHealthTrainBean(training));
                 }
             }
         });

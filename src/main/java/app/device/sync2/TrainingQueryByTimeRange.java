@@ -13,12 +13,12 @@ import com.hb.devices.po.training.HbHealthTraining;
  */
 
 public class TrainingQueryByTimeRange implements Action {
-    public final TrainingQueryService repository ;
+    public final ExcludedTrainingTypes repository ;
     public final String startTime;
     public final String endTime;
     public final ResultCallback callback;
 
-    public TrainingQueryByTimeRange(TrainingQueryService repository, String startTime, String endTime, ResultCallback callback) {
+    public TrainingQueryByTimeRange(ExcludedTrainingTypes repository, String startTime, String endTime, ResultCallback callback) {
         this.repository = repository;
         this.startTime = startTime;
         this.endTime = endTime;
@@ -38,7 +38,7 @@ public class TrainingQueryByTimeRange implements Action {
             @Override
             public void runMainThread() {
                 if (callback != null) {
-                    callback.onResult(TrainingQueryService.toHealthTrainBean(repository, training));
+                    callback.onResult(repository.toHealthTrainBean(training));
                 }
             }
         });

@@ -3,7 +3,7 @@ package app.device.sync2;
 import java.util.List;
 
 import app.callback.ResultCallback;
-import app.common.LogUtils;
+import app.common.util.LogUtils;
 import app.dao.HealthTrainingDao;
 import app.rx.action.Action;
 import app.rx.action.ThreadAction;

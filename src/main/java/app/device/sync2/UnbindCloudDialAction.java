@@ -8,8 +8,8 @@ import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;
 import app.util.AppUtils;
 
-import e.u.l_2;
-import e.w.a.f.f_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public class UnbindCloudDialAction implements Action {
     public final DialUserSaver manager;
@@ -34,32 +34,30 @@ public class UnbindCloudDialAction implements Action {
             return;
         }
         DialUserDao_Impl userDao = (DialUserDao_Impl) manager.getDbHelp().getUserDao();
-        f_2 statement = userDao.deleteStatement.a();
-        // i() is reached only after the delete runs. On any throw, f() runs, the statement is
-        // handed back to deleteStatement.a, and the error is rethrown.
-        userDao.database.c();
+        SupportSQLiteStatement statement = userDao.deleteStatement.acquire();
+        // setTransactionSuccessful() is reached only after the delete runs. On any throw, endTransaction() runs, the statement is
+        // handed back to deleteStatement.release, and the error is rethrown.
+        userDao.database.beginTransaction();
         try {
             // The single parameter is bound at index 1. A null mac binds NULL.
             if (mac == null) {
-                statement.a.bindNull(1);
+                statement.bindNull(1);
             } else {
-                statement.a.bindString(1, mac);
+                statement.bindString(1, mac);
             }
-            statement.b();
-            userDao.database.i();
+            statement.executeUpdateDelete();
+            userDao.database.setTransactionSuccessful();
         } catch (Throwable e) {
-            userDao.database.f();
-            userDao.deleteStatement.a(statement);
+            userDao.database.endTransaction();
+            userDao.deleteStatement.release(statement);
             throw e;
         }
-        userDao.database.f();
+        userDao.database.endTransaction();
         // 释放共享的删除语句
-        l_2 sharedStatement = userDao.deleteStatement;
+        SharedSQLiteStatement sharedStatement = userDao.deleteStatement;
         // The flag is cleared only when the acquired statement is the same instance as the shared
         // c.
-        if (statement == sharedStatement.c) {
-            sharedStatement.a.set(false);
-        }
+        sharedStatement.release(statement);
         Logger.logInfo(AppUtils.newBuilderString("云表盘解除绑定").append(mac).toString(), false);
         taskExecutor.execute(new MainThreadTask() {
             @Override

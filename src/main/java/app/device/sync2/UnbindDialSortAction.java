@@ -17,7 +17,7 @@ import com.brirenia.common.file.FileUtil;
 import java.io.File;
 import java.util.List;
 
-import e.u.j_2;
+import androidx.room.RoomSQLiteQuery;
 
 public class UnbindDialSortAction implements Action {
     public final String mac;
@@ -46,7 +46,7 @@ public class UnbindDialSortAction implements Action {
         }
         DialSortDao_Impl sortDao = (DialSortDao_Impl) manager.getDbHelp().getSortDao();
         // 按 d_mac 查询第一条排序数据
-        j_2 query = j_2.a("select * from HbCloudDialSort where d_mac= ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from HbCloudDialSort where d_mac= ?", 1);
         // A null mac binds NULL, and d_mac = NULL matches no row in SQL, so this leads to the
         // empty-data branch.
         if (mac == null) {
@@ -54,7 +54,7 @@ public class UnbindDialSortAction implements Action {
         } else {
             query.bindString(1, mac);
         }
-        Cursor cursor = sortDao.database.a(query);
+        Cursor cursor = sortDao.database.query(query);
         HbCloudDialSort hbCloudDialSort;
         try {
             // getColumnIndexOrThrow throws if a column is absent. The finally still closes the

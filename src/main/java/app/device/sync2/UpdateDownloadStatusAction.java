@@ -1,7 +1,7 @@
 package app.device.sync2;
 
 import app.callback.ResultCallback;
-import app.common.log.LogUtils;
+import app.common.util.LogUtils;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;

@@ -16,7 +16,7 @@ import app.bluetooth.log.LogRecorder;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.health.sync.HealthDataSync;
-import app.log.LogUtils;
+import app.common.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

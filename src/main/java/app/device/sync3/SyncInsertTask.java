@@ -5,7 +5,7 @@ import com.hb.devices.cache.DeviceCache;
 import app.callback.SyncListener;
 import app.callback.Tag;
 import app.log.Logger;
-import app.log.util.LogUtils;
+import app.common.util.LogUtils;
 import app.rx.action.Action;
 import app.rx.action.ThreadAction;
 

@@ -14,7 +14,7 @@ import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import iw2.config.Iw2DeviceConfig;
 import app.health.sync.TrainingSaver;
-import app.log.LogUtils;
+import app.common.util.LogUtils;
 import app.util.StringOutline;
 
 import java.util.Collections;

@@ -8,13 +8,13 @@ import com.vallelia.ble.BLEManager;
 import app.callback.PairListener;
 import app.rx.action.Action;
 import app.rx.action.ThreadAction;
-import app.common.base.log.Logger;
+import app.log.Logger;
 import app.device.bridge.DeviceManager;
 import app.device.bridge.DeviceSettingsManager;
 import app.device.bridge.HeartRateIntervalCallback;
 import app.device.bind.BindManager;
 import app.device.callback2.DeviceConfigQuery;
-import lib.kit.task.util.LogUtils;
+import app.common.util.LogUtils;
 
 /**
  * Does nothing unless a device is bound. An exception skips every later step.

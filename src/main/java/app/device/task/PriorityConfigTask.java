@@ -12,7 +12,7 @@ import app.callback.ResultCallback;
 import app.device.enums.DialStyle;
 import app.rx.action.Action;
 import app.rx.action.ThreadAction;
-import app.common.base.log.Logger;
+import app.log.Logger;
 import app.device.bridge.DeviceManager;
 import app.device.bridge.DeviceSettingsManager;
 import app.device.bind.BindManager;

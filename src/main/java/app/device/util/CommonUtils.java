@@ -55,7 +55,7 @@ import app.scale.sync.CollectUploadAction;
 import app.scale.sync.WeightMarkUploadedAction;
 import app.scale.sync.PendingAssignWeightQueryAction;
 import app.scale.sync.NoAssignWeightCountAction;
-import app.thread.TaskExecutor;
+import app.task.TaskExecutor;
 import app.ble.task.PlateEntity;
 import app.protocol.StockMessage;
 import app.protocol.SettingsMessage;
@@ -64,8 +64,8 @@ import app.protocol.AppMessage2;
 import app.protocol.CommonMessage;
 import bracelet.core.Refreshable;
 import bracelet.service.BleLog;
-import j.h.a.k_2;
-import j.h.a.y_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -80,31 +80,31 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import r.b.Scheduler;
-import r.b.Observer;
-import r.b.ObservableSource;
-import r.b.o.Function;
-import r.b.p.a.EmptyDisposable;
-import r.b.p.b.ObjectHelper;
-import r.b.p.h.ExceptionHelper;
-import r.b.n.UndeliverableException;
+import io.reactivex.Scheduler;
+import io.reactivex.Observer;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.exceptions.UndeliverableException;
 
-import t.Result;
-import t.o.Continuation;
-import t.o.CoroutineContext;
-import t.o.EmptyCoroutineContext;
-import t.o.i.a.ContinuationImpl;
-import t.s.KClass;
-import t.r.IntRange;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.reflect.KClass;
+import kotlin.ranges.IntRange;
 
-import u.a.CompletedExceptionally;
-import u.a.DispatchedContinuation;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.DispatchedContinuation;
 
-import v.HttpUrl;
+import okhttp3.HttpUrl;
 
-import x.b.a.DateTimeField;
-import x.b.a.DateTimeFieldType;
-import x.b.a.IllegalFieldValueException;
+import org.joda.time.DateTimeField;
+import org.joda.time.DateTimeFieldType;
+import org.joda.time.IllegalFieldValueException;
 
 public class CommonUtils {
     public static EmptyMarker marker;
@@ -206,7 +206,7 @@ public class CommonUtils {
     }
 
     public static final void addSuppressedException(Throwable target, Throwable exception) {
-        t.p.b.a.a(target, exception);
+        target.addSuppressed(exception);
     }
 
     public static final void throwOnFailure(Object result) {
@@ -239,11 +239,11 @@ public class CommonUtils {
         } else {
             Object result;
             try {
-                result = Result.constructor_impl(continuation + "@" + getHexAddress(continuation));
+                result = continuation + "@" + getHexAddress(continuation);
             } catch (Throwable e) {
-                result = Result.constructor_impl(failureOf(e));
+                result = failureOf(e);
             }
-            text = (String) (Result.exceptionOrNull_impl(result) != null
+            text = (String) (result instanceof Result.Failure
                     ? continuation.getClass().getName() + "@" + getHexAddress(continuation) : result);
         }
         return text;
@@ -251,26 +251,26 @@ public class CommonUtils {
 
     /**
      * A handler found in the context gets the exception. With no handler, or if the lookup or the
-     * handler throws, it goes to u.a.t_2.a instead, combined with the handler's own failure in the
+     * handler throws, it goes to handleCoroutineExceptionImpl instead, combined with the handler's own failure in the
      * latter case.
      */
     public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
         try {
-            CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.x);
+            CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
                 handler.handleException(context, exception);
                 return;
             }
         } catch (Throwable t) {
-            u.a.t_2.a(context, combineExceptions(exception, t));
+            kotlinx.coroutines.CoroutineExceptionHandlerImplKt.handleCoroutineExceptionImpl(context, combineExceptions(exception, t));
             return;
         }
-        u.a.t_2.a(context, exception);
+        kotlinx.coroutines.CoroutineExceptionHandlerImplKt.handleCoroutineExceptionImpl(context, exception);
     }
 
     public static CoroutineContext plusContext(CoroutineContext context, CoroutineContext other) {
         // An empty other leaves context unchanged without folding.
-        return other != EmptyCoroutineContext.INSTANCE ? other.fold(context, t.o.f_2.INSTANCE) : context;
+        return context.plus(other);
     }
 
     /**
@@ -279,7 +279,7 @@ public class CommonUtils {
      * naming the property and the value is thrown.
      */
     public static final long getLongProperty(String propertyName, long default_, long min, long max) {
-        String value = u.a.c1.r_2.a(propertyName);
+        String value = kotlinx.coroutines.internal.SystemPropsKt.systemProp(propertyName);
         if (value != null) {
             checkRadix(10);
             Long parsed = null;
@@ -465,9 +465,9 @@ public class CommonUtils {
     public static void reportError(Throwable error) {
         if (error == null) {
             error = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
-        } else if (!(error instanceof r.b.n.c) && !(error instanceof r.b.n.b) && !(error instanceof IllegalStateException)
+        } else if (!(error instanceof io.reactivex.exceptions.OnErrorNotImplementedException) && !(error instanceof io.reactivex.exceptions.MissingBackpressureException) && !(error instanceof IllegalStateException)
                 && !(error instanceof NullPointerException) && !(error instanceof IllegalArgumentException)
-                && !(error instanceof r.b.n.a)) {
+                && !(error instanceof io.reactivex.exceptions.CompositeException)) {
             error = new UndeliverableException(error);
         }
         error.printStackTrace();
@@ -480,17 +480,17 @@ public class CommonUtils {
      * build the same key and must stay in step.
      */
     public static void saveAuthFlag(String uidTag, int authorSource, boolean isAuth){
-        MMKV.a().putBoolean(uidTag + "_auth_" + authorSource,isAuth);
+        MMKV.defaultMMKV().putBoolean(uidTag + "_auth_" + authorSource,isAuth);
     }
 
     /**
      * The token sits under source 2's key plus "_token", the exact key loadStravaAuth reads.
      */
     public static void saveStravaToken(String uidTag, String stravaToken){
-        MMKV.a().putString(uidTag + "_auth_" + 2 + "_token",stravaToken);
+        MMKV.defaultMMKV().putString(uidTag + "_auth_" + 2 + "_token",stravaToken);
     }
     public static boolean getAuthFlag(String uidTag, int authorSource){
-        return MMKV.a().getBoolean(uidTag + "_auth_" + authorSource,false);
+        return MMKV.defaultMMKV().getBoolean(uidTag + "_auth_" + authorSource,false);
     }
 
     /**
@@ -507,23 +507,23 @@ public class CommonUtils {
     }
 
     /**
-     * Returns null when no token is stored or when parsing throws y_2.
+     * Returns null when no token is stored or when parsing throws JsonSyntaxException.
      */
     public static StravaAuthResult loadStravaAuth(String uidTag){
-        String stravaToken = MMKV.a().getString(uidTag + "_auth_" + 2 + "_token","");
+        String stravaToken = MMKV.defaultMMKV().getString(uidTag + "_auth_" + 2 + "_token","");
         StravaAuthResult stravaAuthResult = null;
         if(!TextUtils.isEmpty(stravaToken)){
             try {
-                stravaAuthResult = (new k_2()).a(stravaToken, StravaAuthResult.class);
+                stravaAuthResult = (new Gson()).fromJson(stravaToken, StravaAuthResult.class);
                 Logger.logInfo(stravaAuthResult.toString(), false);
-            } catch (y_2 e) {
+            } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
         }
         return stravaAuthResult;
     }
 
-    public static <T> r.b.d_2<T> tryObservable(final r.b.d_2<T> source) {
+    public static <T> io.reactivex.Observable<T> tryObservable(final io.reactivex.Observable<T> source) {
         return source;
     }
     public static int logDebug(String message) {
@@ -540,7 +540,7 @@ public class CommonUtils {
      * non-null whenever an id is stored.
      */
     public static String resolveAccountId(String uid) {
-        int nowId = MMKV.a().getInt("account_id", 0);
+        int nowId = MMKV.defaultMMKV().getInt("account_id", 0);
         String accountId = "";
         if (nowId > 0) {
             if ("-1".equals(uid)) {
@@ -655,7 +655,7 @@ public class CommonUtils {
         } else {
 
             boolean isBind = ConnectCache.isBinded();
-            boolean isScaleBind = e.k.q.a.a.i(ScaleDeviceCache.getBindDevices());
+            boolean isScaleBind = CommonUtil.isNotEmptyList(ScaleDeviceCache.getBindDevices());
             boolean isJumpBind = MachineCache.getIsJumpBind();
             if (isBind) {
                 machines.add(MachineEnum.WATCH);
@@ -1381,7 +1381,7 @@ public class CommonUtils {
                     return true;
                 }
                 // onSubscribe has to come before run(), which emits the value and the completion.
-                r.b.p.e.a.m_2 disposable = new r.b.p.e.a.m_2<>(observer, scalar);
+                io.reactivex.internal.operators.observable.ObservableScalarXMap.ScalarDisposable disposable = new io.reactivex.internal.operators.observable.ObservableScalarXMap.ScalarDisposable(observer, scalar);
                 observer.onSubscribe(disposable);
                 disposable.run();
             } else {
@@ -1395,7 +1395,7 @@ public class CommonUtils {
 
     @SuppressWarnings("unchecked")
     public static final <T> Class<T> getJavaObjectType(KClass<T> kClass) {
-        Class javaClass = ((t.q.c.b) kClass).a();
+        Class javaClass = ((kotlin.jvm.internal.ClassBasedDeclarationContainer) kClass).getJClass();
         // Primitive classes map to their wrappers and void to Void; every other class comes back
         // unchanged.
         if (!javaClass.isPrimitive()) {
@@ -1436,8 +1436,8 @@ public class CommonUtils {
     }
 
     public static String requestPath(HttpUrl url) {
-        String path = url.b();
-        String query = url.d();
+        String path = url.encodedPath();
+        String query = url.encodedQuery();
         return query != null ? path + "?" + query : path;
     }
 
@@ -1796,11 +1796,11 @@ public class CommonUtils {
      * carrying its exception.
      */
     public static final <T> Object unwrapResult(Object result) {
-        if (Result.isSuccess_impl(result)) {
+        if (!(result instanceof Result.Failure)) {
             throwOnFailure(result);
             return result;
         }
-        return new CompletedExceptionally(Result.exceptionOrNull_impl(result), false, 2);
+        return new CompletedExceptionally(((Result.Failure) result).exception, false);
     }
 
     public static int toIntExact(long value) {

@@ -10,7 +10,7 @@ import com.hb.devices.bo.set.MusicVolumeBean;
 import app.bluetooth.prompt.CommonUtil;
 import app.log.Logger;
 
-import x.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class VolumeController {
 
@@ -130,7 +130,7 @@ public abstract class VolumeController {
     public final void postVolumeEvent(int volume) {
         VolumeEvent event = new VolumeEvent();
         event.volume = volume;
-        c.b().b(event);
+        EventBus.getDefault().post(event);
     }
 
     /**

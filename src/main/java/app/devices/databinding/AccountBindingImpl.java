@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.common.net.request.AccountBean;
 import com.brirenia.control.customview.HbButton;
-import com.brirenia.elsadex.settings.R$id;
+import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.customview.ListItemView;
 
-import core.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the account layout and writes the bound account's email into accountItem.
@@ -23,9 +23,9 @@ public class AccountBindingImpl extends AccountBinding {
 
     static {
         viewIndexes = new SparseIntArray();
-        viewIndexes.put(R$id.txt_account, 2);
-        viewIndexes.put(R$id.txt_notice, 3);
-        viewIndexes.put(R$id.btn_next, 4);
+        viewIndexes.put(R.id.txt_account, 2);
+        viewIndexes.put(R.id.txt_notice, 3);
+        viewIndexes.put(R.id.btn_next, 4);
     }
 
     // bit 0: account changed, bit 1: full rebind
@@ -33,31 +33,31 @@ public class AccountBindingImpl extends AccountBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public AccountBindingImpl(BindingComponent bindingComponent, View itemView) {
+    public AccountBindingImpl(DataBindingComponent bindingComponent, View itemView) {
         // The count 5 covers slots 0 to 4. No id maps to slot 1, yet bindings[1] is still read as
         // accountItem.
-        this(bindingComponent, itemView, ViewDataBinding.a(bindingComponent, itemView, 5, viewIndexes));
+        this(bindingComponent, itemView, ViewDataBinding.mapBindings(bindingComponent, itemView, 5, viewIndexes));
     }
 
-    private AccountBindingImpl(BindingComponent bindingComponent, View itemView, Object[] bindings) {
+    private AccountBindingImpl(DataBindingComponent bindingComponent, View itemView, Object[] bindings) {
         super(bindingComponent, itemView, 0, (HbButton) bindings[4], (TextView) bindings[2],
                 (ListItemView) bindings[1], (TextView) bindings[3]);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         accountItem.setTag(null);
-        itemView.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        itemView.setTag(androidx.databinding.library.R.id.dataBinding, this);
         i();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -66,7 +66,7 @@ public class AccountBindingImpl extends AccountBinding {
      * not taken.
      */
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         switch (variableId) {
             case 1:
@@ -80,7 +80,7 @@ public class AccountBindingImpl extends AccountBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long mDirtyFlags;
         AccountBean account;
 
@@ -104,7 +104,7 @@ public class AccountBindingImpl extends AccountBinding {
             // Bit 1 (0x2) is set here, and bit 0 is left to setAccount.
             dirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -116,6 +116,6 @@ public class AccountBindingImpl extends AccountBinding {
             this.dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.g();
+        super.requestRebind();
     }
 }

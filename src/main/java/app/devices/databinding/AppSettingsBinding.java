@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import binding.core.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.brirenia.elsadex.settings.R;
 
 /**
@@ -30,11 +30,11 @@ public class AppSettingsBinding extends AppSettingsBindingBase{
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public AppSettingsBinding(BindingComponent component, View view) {
+    public AppSettingsBinding(DataBindingComponent component, View view) {
         // 5 slots: the root plus the four ids in VIEW_IDS.
-        this(component, view, ViewDataBinding.a(component, view, 5, VIEW_IDS));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, VIEW_IDS));
     }
-    private AppSettingsBinding(BindingComponent component, View view, Object[] bindings) {
+    private AppSettingsBinding(DataBindingComponent component, View view, Object[] bindings) {
         // The casts read slots 4, 1, 3, 2, so the base receives about, language, author data,
         // background process, in that order.
         super(component, view, 0
@@ -51,13 +51,13 @@ public class AppSettingsBinding extends AppSettingsBindingBase{
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -67,15 +67,15 @@ public class AppSettingsBinding extends AppSettingsBindingBase{
         synchronized (this) {
             dirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.customview.ListItemView;
 
-import e.k.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Layout with no variables: slot 0 is the root, slot 1 is background_process and slot 2 is
@@ -31,11 +31,11 @@ public class BackgroundProcessBindingImpl extends ListItemBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public BackgroundProcessBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public BackgroundProcessBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 covers slots 0 to 2 and must be raised with any new slot.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, indexByViewId));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, indexByViewId));
     }
-    private BackgroundProcessBindingImpl(f_2 bindingComponent,
+    private BackgroundProcessBindingImpl(DataBindingComponent bindingComponent,
                                          @NonNull View root,
                                          Object[] bindings) {
         super(bindingComponent, root, 0
@@ -52,11 +52,11 @@ public class BackgroundProcessBindingImpl extends ListItemBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,21 +66,21 @@ public class BackgroundProcessBindingImpl extends ListItemBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
             // Accepts any id and stores nothing.
             return true;
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

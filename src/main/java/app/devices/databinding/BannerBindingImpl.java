@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.brirenia.elsadex.settings.R$id;
+import com.brirenia.elsadex.settings.R;
 import com.zhouwei.mzbanner.MZBannerView;
 
-import core.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a layout that holds a single banner view and no variables.
@@ -20,23 +20,23 @@ public class BannerBindingImpl extends BannerBinding {
 
     static {
         viewIndexes = new SparseIntArray();
-        viewIndexes.put(R$id.banner, 1);
+        viewIndexes.put(R.id.banner, 1);
     }
 
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public BannerBindingImpl(BindingComponent bindingComponent, View itemView) {
+    public BannerBindingImpl(DataBindingComponent bindingComponent, View itemView) {
         // The count 2 covers the root in slot 0 and the banner in slot 1.
-        this(bindingComponent, itemView, ViewDataBinding.a(bindingComponent, itemView, 2, viewIndexes));
+        this(bindingComponent, itemView, ViewDataBinding.mapBindings(bindingComponent, itemView, 2, viewIndexes));
     }
 
-    private BannerBindingImpl(BindingComponent bindingComponent, View itemView, Object[] bindings) {
+    private BannerBindingImpl(DataBindingComponent bindingComponent, View itemView, Object[] bindings) {
         super(bindingComponent, itemView, 0, (MZBannerView) bindings[1]);
         // This cast throws ClassCastException if the layout's root is no longer a LinearLayout.
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        itemView.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        itemView.setTag(androidx.databinding.library.R.id.dataBinding, this);
         i();
     }
 
@@ -44,23 +44,23 @@ public class BannerBindingImpl extends BannerBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         return true;
     }
 
@@ -69,7 +69,7 @@ public class BannerBindingImpl extends BannerBinding {
      * false.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.settings.R;
 
-import e.k.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No variables. Slot 0 is the root and slots 1 to 8 come from ids, so the count of 9 passed in the
@@ -35,11 +35,11 @@ public class DeviceInfoHeaderBindingImpl extends DeviceInfoHeaderBinding {
     }
 
 
-    public DeviceInfoHeaderBindingImpl(f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, indexByViewId));
+    public DeviceInfoHeaderBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, indexByViewId));
     }
 
-    private DeviceInfoHeaderBindingImpl(f_2 bindingComponent, View root,
+    private DeviceInfoHeaderBindingImpl(DataBindingComponent bindingComponent, View root,
                                         Object[] bindings) {
         // Slot 0 becomes rootLayout, which the superclass assigns, so it is already set when
         // setTag is called below.
@@ -62,14 +62,14 @@ public class DeviceInfoHeaderBindingImpl extends DeviceInfoHeaderBinding {
 
     public void initDirtyFlags() {
         synchronized (this) {
-            // 0x1 marks the initial bind; a() clears it and writes nothing to the views.
+            // 0x1 marks the initial bind; executeBindings() clears it and writes nothing to the views.
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,20 +79,20 @@ public class DeviceInfoHeaderBindingImpl extends DeviceInfoHeaderBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.brirenia.elsadex.settings.R$id;
+import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.customview.ListItemView;
 
 import app.settings.dial.DialSettings;
@@ -30,19 +30,19 @@ public class DevicesInfoBinding extends SettingsBaseBinding  {
 	public static final SparseIntArray idToViewIndex;
 	static {
         idToViewIndex = new SparseIntArray();
-        idToViewIndex.put(R$id.activity_devices_info_device_ll, 22);
-        idToViewIndex.put(R$id.activity_devices_info_device_img, 23);
-        idToViewIndex.put(R$id.activity_devices_info_name_tv, 24);
-        idToViewIndex.put(R$id.activity_devices_info_version_tv, 25);
-        idToViewIndex.put(R$id.activity_devices_info_mac_tv, 26);
-        idToViewIndex.put(R$id.activity_devices_info_energe_bar, 27);
-        idToViewIndex.put(R$id.activity_devices_info_energe_tv, 28);
-        idToViewIndex.put(R$id.devices_info_item_dial_market, 29);
-        idToViewIndex.put(R$id.devices_info_item_my_dial, 30);
-        idToViewIndex.put(R$id.devices_info_item_handup_item, 31);
-        idToViewIndex.put(R$id.devices_info_item_music_control_item, 32);
-        idToViewIndex.put(R$id.activity_devices_info_reboot_btn, 33);
-        idToViewIndex.put(R$id.activity_devices_info_unbind_btn, 34);
+        idToViewIndex.put(R.id.activity_devices_info_device_ll, 22);
+        idToViewIndex.put(R.id.activity_devices_info_device_img, 23);
+        idToViewIndex.put(R.id.activity_devices_info_name_tv, 24);
+        idToViewIndex.put(R.id.activity_devices_info_version_tv, 25);
+        idToViewIndex.put(R.id.activity_devices_info_mac_tv, 26);
+        idToViewIndex.put(R.id.activity_devices_info_energe_bar, 27);
+        idToViewIndex.put(R.id.activity_devices_info_energe_tv, 28);
+        idToViewIndex.put(R.id.devices_info_item_dial_market, 29);
+        idToViewIndex.put(R.id.devices_info_item_my_dial, 30);
+        idToViewIndex.put(R.id.devices_info_item_handup_item, 31);
+        idToViewIndex.put(R.id.devices_info_item_music_control_item, 32);
+        idToViewIndex.put(R.id.activity_devices_info_reboot_btn, 33);
+        idToViewIndex.put(R.id.activity_devices_info_unbind_btn, 34);
     }
 	public final ScrollView scrollRoot;
 	public final TextView titleText;
@@ -52,13 +52,13 @@ public class DevicesInfoBinding extends SettingsBaseBinding  {
 	// 0x1: switch state, 0x2: device info, 0x4: full rebind
 	public long dirtyFlags = -1L;
 
-	public DevicesInfoBinding(e.k.f_2 bindingComponent,  View root) {
+	public DevicesInfoBinding(androidx.databinding.DataBindingComponent bindingComponent,  View root) {
 		// 35 is the number of slots in the bindings array. It must grow if an index above 34 is
 		// added to idToViewIndex.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 35, idToViewIndex));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 35, idToViewIndex));
 	}
 
-	private DevicesInfoBinding(e.k.f_2 bindingComponent,  View root, Object[] bindings) {
+	private DevicesInfoBinding(androidx.databinding.DataBindingComponent bindingComponent,  View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (ImageView) bindings[23], (LinearLayout) bindings[22], (ProgressBar) bindings[27], (TextView) bindings[28], (TextView) bindings[26], (TextView) bindings[24], (Button) bindings[33], (Button) bindings[34], (TextView) bindings[25], (ListItemView) bindings[7], (ListItemView) bindings[15], (ListItemView) bindings[6], (ListItemView) bindings[29], (ListItemView) bindings[19], (ListItemView) bindings[31], (ListItemView) bindings[12], (ListItemView) bindings[17], (ListItemView) bindings[4], (ListItemView) bindings[32], (ListItemView) bindings[30], (ListItemView) bindings[3], (ListItemView) bindings[2], (ListItemView) bindings[1], (ListItemView) bindings[21], (ListItemView) bindings[11], (ListItemView) bindings[5], (ListItemView) bindings[9], (ListItemView) bindings[13], (ListItemView) bindings[18], (ListItemView) bindings[8], (TextView) bindings[14]);
 		this.appLanguageItem.setTag(null);
@@ -89,7 +89,7 @@ public class DevicesInfoBinding extends SettingsBaseBinding  {
 		this.hintLabel.setTag(null);
 		// Registers this binding on the root. invalidateAll then replaces the initial -1 with 0x4,
 		// so the first pass binds everything.
-		root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
 
@@ -113,7 +113,7 @@ public class DevicesInfoBinding extends SettingsBaseBinding  {
 		synchronized (this) {
 			dirtyFlags = 0x4;
 		}
-		g();
+		requestRebind();
 	}
 
 	@Override
@@ -143,7 +143,7 @@ public class DevicesInfoBinding extends SettingsBaseBinding  {
 			dirtyFlags |= 0x2L;
 		}
 		notifyPropertyChanged(5);
-		super.g();
+		super.requestRebind();
 	}
 
 	public void setSwitchState(Boolean switchState) {
@@ -152,7 +152,7 @@ public class DevicesInfoBinding extends SettingsBaseBinding  {
 			dirtyFlags |= 0x1L;
 		}
 		notifyPropertyChanged(26);
-		super.g();
+		super.requestRebind();
 	}
 
 	@Override

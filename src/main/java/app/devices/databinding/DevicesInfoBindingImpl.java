@@ -22,7 +22,7 @@ import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.customview.ListItemView;
 
 import app.settings.dial.DialSettings;
-import e.k.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Drives visibility from three variables: DialSettings capability checks show or hide the list
@@ -71,12 +71,12 @@ public class DevicesInfoBindingImpl extends DeviceSettingsBinding {
     public final TextView mboundView2;
     public final TextView mboundView4;
 
-    public DevicesInfoBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public DevicesInfoBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // 46 is one past the highest slot read below (45). It must grow if a slot above 45 is
         // added.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 46, indexByViewId));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 46, indexByViewId));
     }
-    private DevicesInfoBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private DevicesInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional, so each cast must match the type and order of the superclass
         // parameters.
         super(bindingComponent, root, 0
@@ -156,24 +156,24 @@ public class DevicesInfoBindingImpl extends DeviceSettingsBinding {
         // the binding is looked up from its root later.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Must run last. It replaces the -1 initial value of mDirtyFlags with 0x100, so the first
-        // a() pass writes every visibility.
+        // executeBindings() pass writes every visibility.
         initDirtyFlags();
     }
     /**
-     * Sets only the initial-bind bit 0x100, which every mask in a() (0x108, 0x140, 0x180)
-     * includes, then calls g().
+     * Sets only the initial-bind bit 0x100, which every mask in executeBindings() (0x108, 0x140, 0x180)
+     * includes, then calls requestRebind().
      */
     public void initDirtyFlags() {
         synchronized(this) {
             mDirtyFlags = 0x100L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // True while any dirty bit is pending, including 0x100 until the first a() pass clears
+            // True while any dirty bit is pending, including 0x100 until the first executeBindings() pass clears
             // it.
             if (mDirtyFlags != 0) {
                 return true;
@@ -183,7 +183,7 @@ public class DevicesInfoBindingImpl extends DeviceSettingsBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // Returns false for ids this binding does not accept. Ids 26, 6, 28 and 40 are only cast,
         // so a value of another type throws ClassCastException while null passes. Id 10 stores
         // mDeviceInfo without raising a dirty bit.
@@ -226,7 +226,7 @@ public class DevicesInfoBindingImpl extends DeviceSettingsBinding {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(5);
-        super.g();
+        super.requestRebind();
     }
     @Override
     public void setEnabledFlag(@Nullable Boolean enabledFlag) {
@@ -235,7 +235,7 @@ public class DevicesInfoBindingImpl extends DeviceSettingsBinding {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(33);
-        super.g();
+        super.requestRebind();
     }
     @Override
     public void setConnectedFlag(@Nullable Boolean connectedFlag) {
@@ -244,11 +244,11 @@ public class DevicesInfoBindingImpl extends DeviceSettingsBinding {
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(29);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Flags are taken and cleared under the lock before the fields are copied. A setter that
         // runs during this pass raises its bit again and triggers another pass instead of being
         // lost.
@@ -487,7 +487,7 @@ public class DevicesInfoBindingImpl extends DeviceSettingsBinding {
         // 0x140 matches an enabledFlag change (0x40) or the initial bind. For example, after
         // setEnabledFlag alone the flags are 0x40, so only this block and the `view` update run.
         if ((dirtyFlags & 0x140L) != 0) {
-            boolean enabledFlagUnboxed = ViewDataBinding.a(enabledFlag);
+            boolean enabledFlagUnboxed = ViewDataBinding.safeUnbox(enabledFlag);
             if ((dirtyFlags & 0x140L) != 0) {
                 if(enabledFlagUnboxed) {
                     dirtyFlags |= 0x400000000000L;
@@ -503,7 +503,7 @@ public class DevicesInfoBindingImpl extends DeviceSettingsBinding {
         int connectedFlagViewGONEViewVISIBLE = 0;
         // Inverted relative to the other flags: true gives GONE and false gives VISIBLE.
         if ((dirtyFlags & 0x180L) != 0) {
-            boolean connectedFlagUnboxed = ViewDataBinding.a(connectedFlag);
+            boolean connectedFlagUnboxed = ViewDataBinding.safeUnbox(connectedFlag);
             if ((dirtyFlags & 0x180L) != 0) {
                 if(connectedFlagUnboxed) {
                     dirtyFlags |= 0x1000000L;
@@ -553,7 +553,7 @@ public class DevicesInfoBindingImpl extends DeviceSettingsBinding {
      * There are no observed fields here, so no field change ever requests a rebind.
      */
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

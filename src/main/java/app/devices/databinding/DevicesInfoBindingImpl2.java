@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.brirenia.elsadex.settings.R$id;
+import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.customview.ListItemView;
 
-import core.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the devices info layout: the device layout plus four unit items, and no variables.
@@ -20,22 +20,22 @@ public class DevicesInfoBindingImpl2 extends DevicesInfoBinding2 {
 
     static {
         viewIndexes = new SparseIntArray();
-        viewIndexes.put(R$id.activity_devices_info_device_ll, 1);
-        viewIndexes.put(R$id.devices_info_unit_item_distance_item, 2);
-        viewIndexes.put(R$id.devices_info_unit_item_week_start_item, 3);
-        viewIndexes.put(R$id.devices_info_unit_item_wight_item, 4);
-        viewIndexes.put(R$id.devices_info_unit_item_hight_item, 5);
+        viewIndexes.put(R.id.activity_devices_info_device_ll, 1);
+        viewIndexes.put(R.id.devices_info_unit_item_distance_item, 2);
+        viewIndexes.put(R.id.devices_info_unit_item_week_start_item, 3);
+        viewIndexes.put(R.id.devices_info_unit_item_wight_item, 4);
+        viewIndexes.put(R.id.devices_info_unit_item_hight_item, 5);
     }
 
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public DevicesInfoBindingImpl2(BindingComponent bindingComponent, View itemView) {
+    public DevicesInfoBindingImpl2(DataBindingComponent bindingComponent, View itemView) {
         // The count 6 covers the root in slot 0 plus slots 1 to 5.
-        this(bindingComponent, itemView, ViewDataBinding.a(bindingComponent, itemView, 6, viewIndexes));
+        this(bindingComponent, itemView, ViewDataBinding.mapBindings(bindingComponent, itemView, 6, viewIndexes));
     }
 
-    private DevicesInfoBindingImpl2(BindingComponent bindingComponent, View itemView, Object[] bindings) {
+    private DevicesInfoBindingImpl2(DataBindingComponent bindingComponent, View itemView, Object[] bindings) {
         // Arguments follow the superclass order, so heightItem (slot 5) comes before week start
         // (slot 3) and weight (slot 4).
         super(bindingComponent, itemView, 0, (LinearLayout) bindings[1], (ListItemView) bindings[2],
@@ -44,39 +44,39 @@ public class DevicesInfoBindingImpl2 extends DevicesInfoBinding2 {
         // LinearLayout.
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        itemView.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        itemView.setTag(androidx.databinding.library.R.id.dataBinding, this);
         i();
     }
 
     /**
-     * Leaves bit 0 set, so c() stays true until a() clears it.
+     * Leaves bit 0 set, so c() stays true until executeBindings() clears it.
      */
     public void i() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         return true;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

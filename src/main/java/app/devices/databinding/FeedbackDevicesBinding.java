@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brirenia.elsadex.settings.R$id;
+import com.brirenia.elsadex.settings.R;
 
 /**
  * This layout has no variables and the binding only exposes view references. executeBindings
@@ -21,25 +21,25 @@ public class FeedbackDevicesBinding extends RecyclerPairBaseBinding  {
 	static {
         idToViewIndex = new SparseIntArray();
         // These are slots 1-4 of the 5-slot array. Slot 0 is the RelativeLayout root.
-        idToViewIndex.put(R$id.ll_feedback_all_devices, 1);
-        idToViewIndex.put(R$id.rv_feedback_all_devices, 2);
-        idToViewIndex.put(R$id.tv_feedback_all_devices_not_founded, 3);
-        idToViewIndex.put(R$id.rv_binded_devices, 4);
+        idToViewIndex.put(R.id.ll_feedback_all_devices, 1);
+        idToViewIndex.put(R.id.rv_feedback_all_devices, 2);
+        idToViewIndex.put(R.id.tv_feedback_all_devices_not_founded, 3);
+        idToViewIndex.put(R.id.rv_binded_devices, 4);
     }
 	public final RelativeLayout rootLayout;
 	
 	public long dirtyFlags = -1L;
 
-	public FeedbackDevicesBinding(e.k.f_2 bindingComponent,  View root) {
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, idToViewIndex));
+	public FeedbackDevicesBinding(androidx.databinding.DataBindingComponent bindingComponent,  View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, idToViewIndex));
 	}
 
-	private FeedbackDevicesBinding(e.k.f_2 bindingComponent,  View root, Object[] bindings) {
+	private FeedbackDevicesBinding(androidx.databinding.DataBindingComponent bindingComponent,  View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (LinearLayout) bindings[1], (RecyclerView) bindings[4], (RecyclerView) bindings[2], (TextView) bindings[3]);
 		this.rootLayout = (RelativeLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
 
@@ -57,7 +57,7 @@ public class FeedbackDevicesBinding extends RecyclerPairBaseBinding  {
 		synchronized (this) {
 			dirtyFlags = 0x1;
 		}
-		g();
+		requestRebind();
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.core.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.brirenia.elsadex.settings.R;
 
 /**
@@ -31,11 +31,11 @@ public class FeedbackHelpBinding extends FeedbackHelpBindingBase{
     public long dirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public FeedbackHelpBinding(BindingComponent component, View view) {
+    public FeedbackHelpBinding(DataBindingComponent component, View view) {
         // 4 slots: the root at 0 plus the three ids in VIEW_IDS.
-        this(component, view, ViewDataBinding.a(component, view, 4, VIEW_IDS));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, VIEW_IDS));
     }
-    private FeedbackHelpBinding(BindingComponent component, View view, Object[] bindings) {
+    private FeedbackHelpBinding(DataBindingComponent component, View view, Object[] bindings) {
         // The casts read slots 2, 1, 3 in that order. The base parameter order, not VIEW_IDS
         // order, decides which view lands in which field.
         super(component, view, 0
@@ -52,13 +52,13 @@ public class FeedbackHelpBinding extends FeedbackHelpBindingBase{
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -68,15 +68,15 @@ public class FeedbackHelpBinding extends FeedbackHelpBindingBase{
         synchronized (this) {
             dirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

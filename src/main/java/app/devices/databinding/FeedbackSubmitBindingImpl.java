@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.settings.R;
 
-import data.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * 数据绑定-反馈提交
@@ -36,12 +36,12 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding {
     // pending binding flags, -1 marks every binding as pending
     public long mDirtyFlags = -1L;
 
-    public FeedbackSubmitBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FeedbackSubmitBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the root plus the seven mapped ids.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sViewsWithIds));
     }
 
-    private FeedbackSubmitBindingImpl(BindingComponent bindingComponent, View root,
+    private FeedbackSubmitBindingImpl(DataBindingComponent bindingComponent, View root,
                                       Object[] bindings) {
         // Slots follow the superclass parameter order, not ascending order. Keep each index paired
         // with its position, since two EditTexts, two RecyclerViews and two TextViews could swap
@@ -66,7 +66,7 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.settings.R;
 
-import data.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * 数据绑定-itemSetting
@@ -20,13 +20,13 @@ public class ItemSettingsBindingImpl extends SettingsSubBaseBinding {
     // pending binding flags, -1 marks every binding as pending
     public long mDirtyFlags = -1L;
 
-    public ItemSettingsBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ItemSettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is one more than the highest slot read from the array below (8). No view-id table is
         // passed, so every slot comes from the layout's own tags.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null));
     }
 
-    private ItemSettingsBindingImpl(BindingComponent bindingComponent, View root,
+    private ItemSettingsBindingImpl(DataBindingComponent bindingComponent, View root,
                                     Object[] bindings) {
         // Slots go to the superclass by position and are not in ascending order. Keep each index
         // paired with its place, because all eight are ListItemViews and a shift would swap them
@@ -62,7 +62,7 @@ public class ItemSettingsBindingImpl extends SettingsSubBaseBinding {
             // single bit refreshes every view group on the next pass.
             mDirtyFlags = 8;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ItemSettingsBindingImpl extends SettingsSubBaseBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(32);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ItemSettingsBindingImpl extends SettingsSubBaseBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(35);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class ItemSettingsBindingImpl extends SettingsSubBaseBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(44);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class ItemSettingsBindingImpl extends SettingsSubBaseBinding {
         int integer20 = 0;
 
         if ((dirtyFlags & 0x9L) != 0) {
-            aBooleanNot = !(ViewDataBinding.a(aBoolean));
+            aBooleanNot = !(ViewDataBinding.safeUnbox(aBoolean));
             if ((dirtyFlags & 0x9L) != 0) {
                 if (aBooleanNot) {
                     dirtyFlags |= 0x40L;
@@ -159,7 +159,7 @@ public class ItemSettingsBindingImpl extends SettingsSubBaseBinding {
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            firstChecked = (ViewDataBinding.a(firstChecked));
+            firstChecked = (ViewDataBinding.safeUnbox(firstChecked));
             if ((dirtyFlags & 0xaL) != 0) {
                 if (firstChecked) {
                     dirtyFlags |= 0x20L;

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.core.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.brirenia.elsadex.settings.R;
 
 /**
@@ -26,11 +26,11 @@ public class LanguageListBinding extends LanguageListBindingBase{
     public long dirtyFlags = -1L;
     public final FrameLayout rootLayout;
 
-    public LanguageListBinding(BindingComponent component, View view) {
+    public LanguageListBinding(DataBindingComponent component, View view) {
         // 2 slots: the root and the one list.
-        this(component, view, ViewDataBinding.a(component, view, 2, VIEW_IDS));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, VIEW_IDS));
     }
-    private LanguageListBinding(BindingComponent component, View view, Object[] bindings) {
+    private LanguageListBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0
                 , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );
@@ -43,13 +43,13 @@ public class LanguageListBinding extends LanguageListBindingBase{
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -59,15 +59,15 @@ public class LanguageListBinding extends LanguageListBindingBase{
         synchronized (this) {
             dirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

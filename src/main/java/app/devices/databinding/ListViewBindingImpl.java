@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.settings.R;
 
-import data.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * 数据绑定-列表
@@ -31,12 +31,12 @@ public class ListViewBindingImpl extends ListViewBinding {
     // pending binding flags, -1 marks every binding as pending
     public long mDirtyFlags = -1L;
 
-    public ListViewBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ListViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 covers slot 0, the root, and slot 1, the list.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sViewsWithIds));
     }
 
-    private ListViewBindingImpl(BindingComponent bindingComponent, View root,
+    private ListViewBindingImpl(DataBindingComponent bindingComponent, View root,
                                 Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ListView) bindings[1]
@@ -53,7 +53,7 @@ public class ListViewBindingImpl extends ListViewBinding {
             // clearing the flags.
             mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.settings.R;
 
-import data.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * 数据绑定-登录
@@ -30,12 +30,12 @@ public class LoginBindingImpl extends LoginBinding {
     // pending binding flags, -1 marks every binding as pending
     public long mDirtyFlags = -1L;
 
-    public LoginBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public LoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the root plus the two mapped ids.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
     }
 
-    private LoginBindingImpl(BindingComponent bindingComponent, View root,
+    private LoginBindingImpl(DataBindingComponent bindingComponent, View root,
                              Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.brirenia.control.customview.HbButton) bindings[1]
@@ -53,7 +53,7 @@ public class LoginBindingImpl extends LoginBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override

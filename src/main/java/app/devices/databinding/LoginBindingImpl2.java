@@ -6,14 +6,13 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.control.customview.HbButton;
 import com.brirenia.elsadex.settings.R;
 
-import e.k.f_2;
+import androidx.databinding.DataBindingComponent;
 
 public class LoginBindingImpl2 extends LoginBinding2 {
 
@@ -29,10 +28,10 @@ public class LoginBindingImpl2 extends LoginBinding2 {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public LoginBindingImpl2(f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, indexByViewId));
+    public LoginBindingImpl2(DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, indexByViewId));
     }
-    private LoginBindingImpl2(f_2 bindingComponent, View root, Object[] bindings) {
+    private LoginBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // HbButton comes first to match LoginBinding2's parameter order, although its slot is 2.
         super(bindingComponent, root, 0
             , (HbButton) bindings[2]
@@ -47,7 +46,7 @@ public class LoginBindingImpl2 extends LoginBinding2 {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 19 is the same id setAccount notifies; any other id returns false.
         if (19 == variableId) {
@@ -60,7 +59,7 @@ public class LoginBindingImpl2 extends LoginBinding2 {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,7 +72,7 @@ public class LoginBindingImpl2 extends LoginBinding2 {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -83,11 +82,11 @@ public class LoginBindingImpl2 extends LoginBinding2 {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(19);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are cleared before account is read, so a setAccount during this pass triggers
         // another pass.
@@ -100,12 +99,12 @@ public class LoginBindingImpl2 extends LoginBinding2 {
 
         // 0x3 runs on the first pass and after every setAccount, including a null account.
         if ((dirtyFlags & 0x3L) != 0) {
-            AppCompatDelegateImpl.e_2.a(this.accountInput, account);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountInput, account);
         }
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.tabs.TabLayout;
 import com.brirenia.control.customview.InterceptRelativeLayout;
 import com.brirenia.control.customview.NoScrollViewPager;
-import com.brirenia.elsadex.settings.R$id;
+import com.brirenia.elsadex.settings.R;
 
 /**
  * This layout has no variables. The binding only exposes the container, tab layout and pager, and
@@ -21,24 +21,24 @@ public class MyDialBinding extends TabPagerBaseBinding  {
 	static {
         idToViewIndex = new SparseIntArray();
         // These are slots 1-3 of the 4-slot array. Slot 0 is the LinearLayout root.
-        idToViewIndex.put(R$id.rl_my_dial, 1);
-        idToViewIndex.put(R$id.tl_my_dial_detail, 2);
-        idToViewIndex.put(R$id.nsvp_my_dial_detail, 3);
+        idToViewIndex.put(R.id.rl_my_dial, 1);
+        idToViewIndex.put(R.id.tl_my_dial_detail, 2);
+        idToViewIndex.put(R.id.nsvp_my_dial_detail, 3);
     }
 	public final LinearLayout rootLayout;
 	
 	public long dirtyFlags = -1L;
 
-	public MyDialBinding(e.k.f_2 bindingComponent,  View root) {
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, idToViewIndex));
+	public MyDialBinding(androidx.databinding.DataBindingComponent bindingComponent,  View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, idToViewIndex));
 	}
 
-	private MyDialBinding(e.k.f_2 bindingComponent,  View root, Object[] bindings) {
+	private MyDialBinding(androidx.databinding.DataBindingComponent bindingComponent,  View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (NoScrollViewPager) bindings[3], (InterceptRelativeLayout) bindings[1], (TabLayout) bindings[2]);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
 
@@ -56,7 +56,7 @@ public class MyDialBinding extends TabPagerBaseBinding  {
 		synchronized (this) {
 			dirtyFlags = 0x1;
 		}
-		g();
+		requestRebind();
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.customview.ListItemView;
 
-import e.k.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No variables. Slot 0 is the root LinearLayout and slots 1 to 6 come from the ids below, so the
@@ -34,10 +34,10 @@ public class NightModeBindingImpl extends NightModeBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public NightModeBindingImpl(f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, indexByViewId));
+    public NightModeBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, indexByViewId));
     }
-    private NightModeBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private NightModeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows NightModeBinding's parameters, not slot order: slot 6 (tv_night)
         // becomes nightTitleText and slot 2 (txt_night) becomes nightSubtitleText.
         super(bindingComponent, root, 0
@@ -58,11 +58,11 @@ public class NightModeBindingImpl extends NightModeBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,20 +72,20 @@ public class NightModeBindingImpl extends NightModeBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
             return true;
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import binding.core.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.brirenia.elsadex.settings.R;
 
 /**
@@ -24,11 +24,11 @@ public class NoticeSwitchBinding extends NoticeSwitchBindingBase {
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public NoticeSwitchBinding(BindingComponent component, View view) {
-        this(component, view, ViewDataBinding.a(component, view, 3, VIEW_IDS));
+    public NoticeSwitchBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, VIEW_IDS));
     }
 
-    private NoticeSwitchBinding(BindingComponent component, View view, Object[] bindings) {
+    private NoticeSwitchBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (com.brirenia.elsadex.settings.customview.ListItemView) bindings[1], (android.widget.TextView) bindings[2]
         );
         // The switch item's tag is cleared along with the root's.
@@ -41,7 +41,7 @@ public class NoticeSwitchBinding extends NoticeSwitchBindingBase {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             setChecked((Boolean) variable);
@@ -58,11 +58,11 @@ public class NoticeSwitchBinding extends NoticeSwitchBindingBase {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, then acted on outside it. A setChecked that
         // lands mid-pass sets a fresh bit for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -88,7 +88,7 @@ public class NoticeSwitchBinding extends NoticeSwitchBindingBase {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -99,11 +99,11 @@ public class NoticeSwitchBinding extends NoticeSwitchBindingBase {
             // 0x2 keeps "everything dirty" apart from the 0x1 value bit.
             dirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.core.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.brirenia.elsadex.settings.R;
 
 /**
@@ -27,11 +27,11 @@ public class NotifyDevicesBinding extends NotifyDevicesBindingBase{
     public long dirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public NotifyDevicesBinding(BindingComponent component, View view) {
+    public NotifyDevicesBinding(DataBindingComponent component, View view) {
         // 3 slots: the root plus the two ids in VIEW_IDS.
-        this(component, view, ViewDataBinding.a(component, view, 3, VIEW_IDS));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, VIEW_IDS));
     }
-    private NotifyDevicesBinding(BindingComponent component, View view, Object[] bindings) {
+    private NotifyDevicesBinding(DataBindingComponent component, View view, Object[] bindings) {
         // The item from slot 2 comes before the text from slot 1 in the base parameter order.
         super(component, view, 0
                 , (com.brirenia.elsadex.settings.customview.ListItemView) bindings[2]
@@ -45,13 +45,13 @@ public class NotifyDevicesBinding extends NotifyDevicesBindingBase{
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -61,15 +61,15 @@ public class NotifyDevicesBinding extends NotifyDevicesBindingBase{
         synchronized (this) {
             dirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.settings.R;
 
-import e.k.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * No variables. Bit 0x1 is the initial bind, and a() only clears it.
+ * No variables. Bit 0x1 is the initial bind, and executeBindings() only clears it.
  */
 public class QrScanResultBindingImpl extends QrScanResultBinding {
 
@@ -28,11 +28,11 @@ public class QrScanResultBindingImpl extends QrScanResultBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 
-    public QrScanResultBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public QrScanResultBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 covers slot 0 (the root) plus the two ids below.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, indexByViewId));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, indexByViewId));
     }
-    private QrScanResultBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private QrScanResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 (tv_qr_scan_result_content) goes in as txtCode and slot 1
         // (tv_qr_scan_result_tittle) as txtType, following the parameter order.
         super(bindingComponent, root, 0
@@ -49,11 +49,11 @@ public class QrScanResultBindingImpl extends QrScanResultBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,20 +63,20 @@ public class QrScanResultBindingImpl extends QrScanResultBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
             return true;
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

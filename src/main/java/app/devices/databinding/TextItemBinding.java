@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.brirenia.control.customview.ListItemView;
+import com.brirenia.elsadex.settings.customview.ListItemView;
 
 public abstract class TextItemBinding extends ViewDataBinding {
 

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.hb.devices.bo.DeviceBaseInfo;
 import com.brirenia.common.net.request.AccountBean;
-import com.brirenia.elsadex.settings.R$id;
+import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.customview.ListItemView;
 
-import core.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the user center layout. Of its variables, it keeps only the account, and it writes nothing
@@ -25,29 +25,29 @@ public class UserCenterBindingImpl extends UserCenterBinding {
 
     static {
         viewIndexes = new SparseIntArray();
-        viewIndexes.put(R$id.rl_userinfo_tittle, 1);
-        viewIndexes.put(R$id.txt_title, 2);
-        viewIndexes.put(R$id.user_login_status, 3);
-        viewIndexes.put(R$id.user_name, 4);
-        viewIndexes.put(R$id.app_language, 5);
-        viewIndexes.put(R$id.speech, 6);
-        viewIndexes.put(R$id.background_process, 7);
-        viewIndexes.put(R$id.author_data, 8);
-        viewIndexes.put(R$id.feedback_help, 9);
-        viewIndexes.put(R$id.app_about, 10);
-        viewIndexes.put(R$id.txt_office, 11);
-        viewIndexes.put(R$id.txt_company_url, 12);
+        viewIndexes.put(R.id.rl_userinfo_tittle, 1);
+        viewIndexes.put(R.id.txt_title, 2);
+        viewIndexes.put(R.id.user_login_status, 3);
+        viewIndexes.put(R.id.user_name, 4);
+        viewIndexes.put(R.id.app_language, 5);
+        viewIndexes.put(R.id.speech, 6);
+        viewIndexes.put(R.id.background_process, 7);
+        viewIndexes.put(R.id.author_data, 8);
+        viewIndexes.put(R.id.feedback_help, 9);
+        viewIndexes.put(R.id.app_about, 10);
+        viewIndexes.put(R.id.txt_office, 11);
+        viewIndexes.put(R.id.txt_company_url, 12);
     }
 
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public UserCenterBindingImpl(BindingComponent bindingComponent, View itemView) {
+    public UserCenterBindingImpl(DataBindingComponent bindingComponent, View itemView) {
         // The count 13 covers the root in slot 0 plus slots 1 to 12.
-        this(bindingComponent, itemView, ViewDataBinding.a(bindingComponent, itemView, 13, viewIndexes));
+        this(bindingComponent, itemView, ViewDataBinding.mapBindings(bindingComponent, itemView, 13, viewIndexes));
     }
 
-    private UserCenterBindingImpl(BindingComponent bindingComponent, View itemView, Object[] bindings) {
+    private UserCenterBindingImpl(DataBindingComponent bindingComponent, View itemView, Object[] bindings) {
         // Each cast must match its slot's view type. The superclass takes the about item (slot 10)
         // first, and the header layout from slot 1 goes sixth.
         super(bindingComponent, itemView, 0, (ListItemView) bindings[10], (ListItemView) bindings[5],
@@ -57,33 +57,33 @@ public class UserCenterBindingImpl extends UserCenterBinding {
                 (ListItemView) bindings[4]);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        itemView.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        itemView.setTag(androidx.databinding.library.R.id.dataBinding, this);
         i();
     }
 
     public void i() {
         synchronized (this) {
-            // This is bit 10: 0x400 = 1 << 10 = 1024. Any non-zero value keeps c() true until a()
+            // This is bit 10: 0x400 = 1 << 10 = 1024. Any non-zero value keeps c() true until executeBindings()
             // clears it.
             dirtyFlags = 0x400L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -91,7 +91,7 @@ public class UserCenterBindingImpl extends UserCenterBinding {
 
     // Only the account is stored; the other variables are accepted (type-checked) without effect
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Returns true for every listed id, even though only id 1 changes state. A value of the
         // wrong type throws ClassCastException instead of returning false, while null passes every
         // cast and is accepted.

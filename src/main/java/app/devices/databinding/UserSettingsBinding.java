@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.brirenia.elsadex.settings.R$id;
-import com.brirenia.elsadex.settings.R$string;
+import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.customview.ListItemView;
 
 import user.profile.ProfileViewModel;
@@ -26,20 +25,20 @@ public class UserSettingsBinding extends SettingsItemsBaseBinding  {
         idToViewIndex = new SparseIntArray();
         // These are slots 12-14 of the 15-slot array. Slots 0-11 are read directly in the
         // constructor.
-        idToViewIndex.put(R$id.user_target, 12);
-        idToViewIndex.put(R$id.user_unit, 13);
-        idToViewIndex.put(R$id.btn_logout, 14);
+        idToViewIndex.put(R.id.user_target, 12);
+        idToViewIndex.put(R.id.user_unit, 13);
+        idToViewIndex.put(R.id.btn_logout, 14);
     }
 	public final ScrollView rootScroll;
     
 	// 0x1: third, 0x2: second, 0x4: first checked, 0x8: subtitle, 0x10: view model, 0x20: full rebind
 	public long dirtyFlags = -1L;
 
-	public UserSettingsBinding(e.k.f_2 bindingComponent,  View root) {
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, idToViewIndex));
+	public UserSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent,  View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, idToViewIndex));
 	}
 
-	private UserSettingsBinding(e.k.f_2 bindingComponent,  View root, Object[] bindings) {
+	private UserSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent,  View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (Button) bindings[14], (ListItemView) bindings[5], (ListItemView) bindings[2], (ListItemView) bindings[6], (ListItemView) bindings[1], (ListItemView) bindings[9], (ListItemView) bindings[4], (ListItemView) bindings[8], (ListItemView) bindings[3], (ListItemView) bindings[10], (TextView) bindings[11], (ListItemView) bindings[12], (ListItemView) bindings[13], (ListItemView) bindings[7]);
 		this.rootScroll = (ScrollView) bindings[0];
@@ -55,7 +54,7 @@ public class UserSettingsBinding extends SettingsItemsBaseBinding  {
 		this.ageItem.setTag(null);
 		this.targetItem.setTag(null);
 		this.weightItem.setTag(null);
-		root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
 
@@ -73,7 +72,7 @@ public class UserSettingsBinding extends SettingsItemsBaseBinding  {
 		synchronized (this) {
 			dirtyFlags = 0x20;
 		}
-		g();
+		requestRebind();
 	}
 
 	@Override
@@ -109,7 +108,7 @@ public class UserSettingsBinding extends SettingsItemsBaseBinding  {
 			dirtyFlags |= 0x10L;
 		}
 		notifyPropertyChanged(3);
-		super.g();
+		super.requestRebind();
 	}
 
 	@Override
@@ -119,7 +118,7 @@ public class UserSettingsBinding extends SettingsItemsBaseBinding  {
 			dirtyFlags |= 0x2L;
 		}
 		notifyPropertyChanged(42);
-		super.g();
+		super.requestRebind();
 	}
 
 	@Override
@@ -129,7 +128,7 @@ public class UserSettingsBinding extends SettingsItemsBaseBinding  {
 			dirtyFlags |= 0x4L;
 		}
 		notifyPropertyChanged(30);
-		super.g();
+		super.requestRebind();
 	}
 
 	@Override
@@ -139,7 +138,7 @@ public class UserSettingsBinding extends SettingsItemsBaseBinding  {
 			dirtyFlags |= 0x8L;
 		}
 		notifyPropertyChanged(23);
-		super.g();
+		super.requestRebind();
 	}
 
 	@Override
@@ -149,7 +148,7 @@ public class UserSettingsBinding extends SettingsItemsBaseBinding  {
 			dirtyFlags |= 0x1L;
 		}
 		notifyPropertyChanged(49);
-		super.g();
+		super.requestRebind();
 	}
 
 	@Override
@@ -245,7 +244,7 @@ public class UserSettingsBinding extends SettingsItemsBaseBinding  {
 			// appends the LB string.
 			weightTextWithUnit = AppUtils.concatStrings(viewModelGetWeightText,
 					weightItem.getResources()
-					.getString(viewModelMetricWeightField ? R$string.devices_info_unit_item_wight_KG : R$string.devices_info_unit_item_wight_LB));
+					.getString(viewModelMetricWeightField ? R.string.devices_info_unit_item_wight_KG : R.string.devices_info_unit_item_wight_LB));
 		} else {
 			weightTextWithUnit = null;
 			viewModelAccountLiveDataValueEmail = null;

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.brirenia.elsadex.settings.R$id;
+import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.customview.ListItemView;
 
-import core.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Binds the user settings layout: three items and no variables, so a() only clears the flags.
+ * Binds the user settings layout: three items and no variables, so executeBindings() only clears the flags.
  */
 public class UserSettingsBindingImpl extends UserSettingsBinding2 {
 
@@ -20,20 +20,20 @@ public class UserSettingsBindingImpl extends UserSettingsBinding2 {
 
     static {
         viewIndexes = new SparseIntArray();
-        viewIndexes.put(R$id.user_modify_mail, 1);
-        viewIndexes.put(R$id.user_modify_pwd, 2);
-        viewIndexes.put(R$id.user_logoff, 3);
+        viewIndexes.put(R.id.user_modify_mail, 1);
+        viewIndexes.put(R.id.user_modify_pwd, 2);
+        viewIndexes.put(R.id.user_logoff, 3);
     }
 
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public UserSettingsBindingImpl(BindingComponent bindingComponent, View itemView) {
+    public UserSettingsBindingImpl(DataBindingComponent bindingComponent, View itemView) {
         // The count 4 covers the root in slot 0 and the items in slots 1 to 3.
-        this(bindingComponent, itemView, ViewDataBinding.a(bindingComponent, itemView, 4, viewIndexes));
+        this(bindingComponent, itemView, ViewDataBinding.mapBindings(bindingComponent, itemView, 4, viewIndexes));
     }
 
-    private UserSettingsBindingImpl(BindingComponent bindingComponent, View itemView, Object[] bindings) {
+    private UserSettingsBindingImpl(DataBindingComponent bindingComponent, View itemView, Object[] bindings) {
         // Unlike slot order, the superclass takes the logoff item (slot 3) first, then mail (slot
         // 1) and password (slot 2).
         super(bindingComponent, itemView, 0, (ListItemView) bindings[3], (ListItemView) bindings[1],
@@ -41,7 +41,7 @@ public class UserSettingsBindingImpl extends UserSettingsBinding2 {
         // This cast throws ClassCastException if the layout's root stops being a LinearLayout.
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        itemView.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        itemView.setTag(androidx.databinding.library.R.id.dataBinding, this);
         i();
     }
 
@@ -49,28 +49,28 @@ public class UserSettingsBindingImpl extends UserSettingsBinding2 {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         return true;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -7,7 +7,7 @@ import com.zhouwei.mzbanner.MZBannerView;
 /**
  * Holds the market fragment. It declares no methods of its own here.
  */
-public class BannerClickListener implements MZBannerView.c {
+public class BannerClickListener implements MZBannerView.BannerPageClickListener {
 
     public final DialMarketFragment fragment;
 

@@ -3,7 +3,7 @@ package app.dial.market;
 /**
  * 创建轮播图的 banner holder
  */
-public class BannerCreatorProvider implements j.w.a.b.a {
+public class BannerCreatorProvider implements com.zhouwei.mzbanner.holder.MZHolderCreator {
     public final DialMarketFragment fragment;
 
     public BannerCreatorProvider(DialMarketFragment dialMarketFragment) {
@@ -11,7 +11,7 @@ public class BannerCreatorProvider implements j.w.a.b.a {
     }
 
     @Override
-    public j.w.a.b.b a() {
+    public com.zhouwei.mzbanner.holder.MZViewHolder createViewHolder() {
         // Each call returns a new holder, so every banner page keeps its own image view.
         return fragment.new BannerViewHolder();
 

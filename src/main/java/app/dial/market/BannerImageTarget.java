@@ -2,7 +2,7 @@ package app.dial.market;
 
 import android.graphics.drawable.Drawable;
 
-public class BannerImageTarget extends j.e.a.r.j.g_2 {
+public class BannerImageTarget extends com.bumptech.glide.request.target.SimpleTarget {
     public final DialMarketFragment.BannerViewHolder holder;
     public BannerImageTarget(DialMarketFragment.BannerViewHolder bannerViewHolder) {
         super();
@@ -10,7 +10,7 @@ public class BannerImageTarget extends j.e.a.r.j.g_2 {
     }
 
     @Override
-    public void a(Object resource, j.e.a.r.k.b transition) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         // The load must yield a Drawable or this cast throws, and bannerImage must already be
         // inflated.
         Drawable drawable = (Drawable) resource;

@@ -2,7 +2,7 @@ package app.dial.market;
 
 import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.SortFetchCallback;
-import app.common.ui.dialog.callback.BindResetCallback;
+import app.popup.listener.BindResetCallback;
 import app.device.sync2.CloudDialManager;
 import app.device.sync2.DialCloudStatusUpdateAction;
 import com.hb.devices.bo.clockdial.ClockFaceItem;
@@ -26,7 +26,7 @@ public class DeleteConfirmListener implements BindResetCallback {
     }
 
     @Override
-    public void onConfirm() {
+    public void onReset() {
         List list = selected;
         DeleteResultCallback callback = new DeleteResultCallback(this);
         if (list != null) {
@@ -40,7 +40,7 @@ public class DeleteConfirmListener implements BindResetCallback {
                     DialCloudBean cloudItem = item.clockCloudItem;
                     if (cloudItem != null && cloudItem.canDelete) {
                         deletable.add(cloudItem);
-                        DeviceHelper.recordDialAction(e.k.q.a.a.a(item), "" + item.clockCloudItem.typeId, 3);
+                        DeviceHelper.recordDialAction(app.common.util.LogUtils.getFaceKey(item), "" + item.clockCloudItem.typeId, 3);
                     }
                 }
             }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.hb.devices.bo.clockdial.ClockFaceItem;
 
-import app.bind.callback.BindResetCallback;
+import app.popup.listener.BindResetCallback;
 import app.clockdial.cloud.CloudFaceRemover;
 import app.device.BaseDeviceApi;
 import app.device2.DeviceManager;

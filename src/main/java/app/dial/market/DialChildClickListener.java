@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
  * Handles taps on a row's description outside edit mode. Depending on the item's state, it starts
  * a download, pushes a downloaded file or applies an installed dial.
  */
-public class DialChildClickListener implements j.f.a.b.a.i.b {
+public class DialChildClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
     public final DownloadedDialFragment fragment;
     public final Context context;
 
@@ -32,7 +32,7 @@ public class DialChildClickListener implements j.f.a.b.a.i.b {
     }
 
     @Override
-    public void a(j.f.a.b.a.d_2 adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         long nowTime = System.currentTimeMillis();
         // Taps within 1000 ms of the last accepted tap are dropped, and 0 means no tap yet. For
         // example, after a tap at 10000, a tap at 10800 is dropped and one at 11001 is accepted.

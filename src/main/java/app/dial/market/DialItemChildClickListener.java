@@ -23,7 +23,7 @@ import app.settings.bean.DialMarketItem;
 /**
  * item表盘点击事件，更多点击事件
  */
-public class DialItemChildClickListener implements j.f.a.b.a.i.b {
+public class DialItemChildClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
     public final DialMarketFragment fragment;
 
     public DialItemChildClickListener(DialMarketFragment dialMarketFragment) {
@@ -31,7 +31,7 @@ public class DialItemChildClickListener implements j.f.a.b.a.i.b {
     }
 
     @Override
-    public void a(j.f.a.b.a.d_2 baseQuickAdapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // A tap within 500 ms of the previous one is dropped. abs() also drops taps after the
         // clock moves back. A zero time means no tap yet, so the first tap always passes.
         long lastClick = fragment.lastClickTime;
@@ -48,9 +48,9 @@ public class DialItemChildClickListener implements j.f.a.b.a.i.b {
                 intent.putExtra("type_name", result.typeName);
                 //int type
                 intent.putExtra("type_id", result.typeId);
-                // This cast throws ClassCastException if the adapter's d() result is not
+                // This cast throws ClassCastException if the adapter's getData() result is not
                 // Serializable.
-                intent.putExtra("source_list", (Serializable) fragment.adapter.d());
+                intent.putExtra("source_list", (Serializable) fragment.adapter.getData());
                 DeviceHelper.startActivity(fragment.getContext(), intent);
             }
         } else if (view.getId() == R.id.apb_item_dial_market) {

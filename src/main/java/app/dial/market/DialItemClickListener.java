@@ -11,8 +11,8 @@ import com.brirenia.common.net.response.DialCloudBean;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.devices.NewDialActivity;
 
-import app.bind.callback.BindCancelCallback;
-import app.bind.dialog.ConfirmDialogBuilder;
+import app.popup.listener.BindCancelCallback;
+import app.popup.ConfirmDialogBuilder;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ToastUtils;
 import app.callback.PairListener;
@@ -23,13 +23,13 @@ import app.device.ui.model.ValueHolder;
 import app.scale.cache.ScaleDeviceCache;
 import app.log.Analytics;
 import app.log.Logger;
-import j.f.a.b.a.d_2;
-import j.f.a.b.a.i.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Click handler for the installed-dial list. It handles the delete icon and the description area.
  */
-public class DialItemClickListener implements b {
+public class DialItemClickListener implements OnItemChildClickListener {
 
     public final InstalledDialFragment fragment;
     public final Context context;
@@ -40,7 +40,7 @@ public class DialItemClickListener implements b {
     }
 
     @Override
-    public void a(d_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // ignore clicks within one second of the previous one
         if (fragment.timestamp != 0 && Math.abs(System.currentTimeMillis() - fragment.timestamp) <= 1000) {
             return;
@@ -144,7 +144,7 @@ public class DialItemClickListener implements b {
                 fragment.adapter.notifyItemChanged(position, 901);
                 NewDialActivity.downloading = false;
                 // Posts the updated item to other listeners after the local state has changed.
-                x.a.a.c.b().b(new ValueHolder(mItem));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ValueHolder(mItem));
             }
         }
     }

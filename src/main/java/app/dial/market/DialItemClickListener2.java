@@ -15,7 +15,7 @@ import app.scale.cache.ScaleDeviceCache;
  * In edit mode, a row tap toggles the selection of a deletable dial and keeps the select-all
  * button in step.
  */
-public class DialItemClickListener2 implements j.f.a.b.a.i.d_2 {
+public class DialItemClickListener2 implements com.chad.library.adapter.base.listener.OnItemClickListener {
    public final DownloadedDialFragment fragment;
     public final Context context;
     public DialItemClickListener2(DownloadedDialFragment fragment, Context context){
@@ -24,7 +24,7 @@ public class DialItemClickListener2 implements j.f.a.b.a.i.d_2 {
     }
 
     @Override
-    public void a(j.f.a.b.a.d_2 adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
         if (context == null) {
             return;

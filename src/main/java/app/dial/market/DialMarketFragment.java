@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ToastUtils;
 import app.callback.IntReporter;
@@ -52,8 +52,8 @@ import app.devices.databinding.DialMarketBinding;
 import app.device.observer.UpgradeProgressObserver;
 import app.device.ui.model.ValueHolder;
 import app.log.Logger;
-import app.popup.enums.PopupPosition;
-import app.popup.info.PopupBuilder;
+import core.app.control.widget.popup.enums.PopupPosition;
+import app.control.ui.popup.config.PopupBuilder;
 import app.scale.cache.ScaleDeviceCache;
 import app.settings.adapter.DialMarketAdapter;
 import app.settings.adapter.DialMarketDiffAdapter;
@@ -97,7 +97,7 @@ public class DialMarketFragment extends BaseFragment implements IntReporter {
     }
 
     @Override
-    public String getPageName() {
+    public String getScreenName() {
         return null;
     }
 
@@ -165,8 +165,8 @@ public class DialMarketFragment extends BaseFragment implements IntReporter {
         super.onActivityCreated(bundle);
         this.currentDial = DeviceSetCache.getClockDial();
         // The check comes first so a repeated creation does not register twice.
-        if (!x.a.a.c.b().a(this)) {
-            x.a.a.c.b().c(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         // Screen size must be read before the banner step, because a cached banner result runs
         // BannerListCallback synchronously and that uses screenWidth.
@@ -207,12 +207,12 @@ public class DialMarketFragment extends BaseFragment implements IntReporter {
             builder.dismissOnTouchOutside = false;
             if (this.loadingPopup instanceof CenterPopupView) {
                 PopupPosition popupType = PopupPosition.Center;
-            } else if (this.loadingPopup instanceof BottomPopupView) {
+            } else if ((Object) this.loadingPopup instanceof BottomPopupView) {
                 PopupPosition popupType2 = PopupPosition.Bottom;
-            } else if (this.loadingPopup instanceof PositionPopupView) {
+            } else if ((Object) this.loadingPopup instanceof PositionPopupView) {
                 PopupPosition popupType3 = PopupPosition.Position;
             }
-            this.loadingPopup.popupInfo = builder;
+            this.loadingPopup.popupBuilder = builder;
         }
         // init market list
         binding.marketListView.setLayoutManager(new GridLayoutManager(getContext(), 3));
@@ -222,7 +222,7 @@ public class DialMarketFragment extends BaseFragment implements IntReporter {
                 3);
         adapter.setOnItemChildClickListener(new DialItemChildClickListener(this));
         binding.marketListView.setAdapter(adapter);
-        this.adapter.a(new DialMarketDiffAdapter()); //DiffUtil
+        this.adapter.setDiffCallback(new DialMarketDiffAdapter()); //DiffUtil
         // loadMarketList can run the list callback synchronously from the cache, so the adapter
         // and the click listener are set up first.
         loadMarketList();
@@ -232,7 +232,7 @@ public class DialMarketFragment extends BaseFragment implements IntReporter {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        binding = (DialMarketBinding) e.k.g_2.a(LayoutInflater.from(getContext()), R.layout.fragment_dial_market, viewGroup, false);
+        binding = (DialMarketBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_dial_market, viewGroup, false);
         return binding.e;
     }
 
@@ -243,8 +243,8 @@ public class DialMarketFragment extends BaseFragment implements IntReporter {
         // Undoes every registration made in onActivityCreated.
         DeviceHelper.removeDownloadListener(this.downloadListener);
         DeviceSettingsFacade.removeUpgradeListener(this.pushListener);
-        if (x.a.a.c.b().a(this)) {
-            x.a.a.c.b().d(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         // The static flag is cleared so startDownload and the tap handler do not stay blocked
         // after this page closes.
@@ -252,7 +252,7 @@ public class DialMarketFragment extends BaseFragment implements IntReporter {
         DeviceFacade.removeConnectListener(this);
     }
 
-    @x.a.a.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeviceSettingChanged(RefreshConfigEvent refreshConfigEvent) {
         Logger.logInfoWithTag("DialMarketFragment", "onDeviceSettingChanged", false);
         // Without a starting dial nothing is compared. The list reloads only when the dial style
@@ -268,7 +268,7 @@ public class DialMarketFragment extends BaseFragment implements IntReporter {
         loadMarketList();
     }
 
-    @x.a.a.m_2
+    @org.greenrobot.eventbus.Subscribe
     public void onDialInstallEvent(ValueHolder valueHolder) {
         DialCloudBean dCloudBean;
         // The installing item is reset before the event is checked, even if the event carries no
@@ -303,35 +303,35 @@ public class DialMarketFragment extends BaseFragment implements IntReporter {
     public void onPause() {
         super.onPause();
         this.resumed = false;
-        this.binding.bannerView.b(); // 停止自动轮播
+        this.binding.bannerView.pause(); // 停止自动轮播
     }
 
     @Override
     public void onResume() {
         super.onResume();
         this.resumed = true;
-        this.binding.bannerView.c();
+        this.binding.bannerView.start();
     }
 
-    public class BannerViewHolder implements j.w.a.b.b {
+    public class BannerViewHolder implements com.zhouwei.mzbanner.holder.MZViewHolder {
 
         public ImageView bannerImage;
 
         @Override
-        public void a(Context context, int position, Object data) {
+        public void onBind(Context context, int position, Object data) {
             DialBannerBean dialBannerBean = (DialBannerBean) data;
             // Invalid image URLs are skipped, and so is binding while the activity is both
             // destroyed and finishing.
             if (!URLUtil.isValidUrl(dialBannerBean.imgs) || (getActivity().isDestroyed() && getActivity().isFinishing())) {
                 return;
             }
-            j.e.a.i_2 request = j.e.a.b.b(context).a(dialBannerBean.imgs).a(j.e.a.n.n.k_2.c_4).a();
+            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(context).load(dialBannerBean.imgs).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).dontAnimate();
             BannerImageTarget target = new BannerImageTarget(this);
-            request.a(target, null, request, j.e.a.t.e_2.a);
+            request.into(target);
         }
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             View viewInflate = LayoutInflater.from(context).inflate(R.layout.banner_item, null);
             // The image view is kept so the later bind and BannerImageTarget can set its drawable.
             this.bannerImage = (ImageView) viewInflate.findViewById(R.id.banner_image);

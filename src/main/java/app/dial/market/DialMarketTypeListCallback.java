@@ -11,7 +11,7 @@ import com.brirenia.common.net.response.DialMarketTypeListResult;
 import app.callback.ResultCallback;
 import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.DeviceSettingsFacade;
-import app.databinding2.item.DialMarketItem;
+import app.settings.bean.DialMarketItem;
 
 /**
  * Rebuilds the market list from a type-list response: a header row for each type, then up to three
@@ -30,7 +30,7 @@ public class DialMarketTypeListCallback implements ResultCallback<DialMarketType
         if (fragment.loadingPopup != null) {
             // Runs before the context check so the loading popup is dismissed even when the
             // fragment is no longer attached.
-            fragment.loadingPopup.c();
+            fragment.loadingPopup.dismiss();
         }
         if (fragment.getContext() == null) return;
         // The list is cleared first, so a null or empty result leaves it empty and the list view

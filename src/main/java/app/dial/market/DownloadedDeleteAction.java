@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ThrottledClickListener;
-import app.common.ui.dialog.callback.BindCancelCallback;
-import app.common.ui.dialog.confirm.ConfirmDialogBuilder;
+import app.popup.listener.BindCancelCallback;
+import app.popup.ConfirmDialogBuilder;
 import com.hb.devices.bo.clockdial.ClockFaceItem;
 import com.brirenia.elsadex.settings.R;
 

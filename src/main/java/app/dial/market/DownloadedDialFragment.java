@@ -24,7 +24,7 @@ import com.brirenia.elsadex.settings.devices.NewDialActivity;
 import app.clockdial.cloud.DeviceFacade;
 import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.DeviceSettingsFacade;
-import app.main.base.ui.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.settings.adapter.ClockFaceDiffAdapter;
@@ -69,7 +69,7 @@ public class DownloadedDialFragment extends BaseFragment {
     public DownloadCloudItemListener downloadListener;
 
     @Override
-    public String getPageName() {
+    public String getScreenName() {
         return null;
     }
 
@@ -134,18 +134,18 @@ public class DownloadedDialFragment extends BaseFragment {
                         if (CommonUtil.isEmptyList(body) || count <= 0 || adapter.a_4.size() <= 0) {
                             // 第一页没数据，或者总数没有
                             binding.refreshLayout.e(false);
-                            binding.refreshLayout.Q = false;
+                            binding.refreshLayout.setEnableAutoLoadMore(false);
                             binding.refreshLayout.b();
                             hasMore = false;
                         } else if (adapter.a_4.size() < count) {
                             binding.refreshLayout.e(true);
-                            binding.refreshLayout.Q = true;
+                            binding.refreshLayout.setEnableAutoLoadMore(true);
                             binding.refreshLayout.f(false);
                             binding.refreshLayout.b();
                             hasMore = true;
                         } else {
                             binding.refreshLayout.e(false);
-                            binding.refreshLayout.Q = false;
+                            binding.refreshLayout.setEnableAutoLoadMore(false);
                             binding.refreshLayout.b();
                             hasMore = false;
                         }
@@ -156,7 +156,7 @@ public class DownloadedDialFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LayoutInflater from = LayoutInflater.from(getContext());
-        binding = (FragmentDownloadedDialBinding) e.k.g_2.a(from, R.layout.fragment_downloaded_dial, container, false);
+        binding = (FragmentDownloadedDialBinding) androidx.databinding.DataBindingUtil.inflate(from, R.layout.fragment_downloaded_dial, container, false);
         return binding.e;
     }
 
@@ -180,8 +180,8 @@ public class DownloadedDialFragment extends BaseFragment {
 
         Context context = getContext();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.refreshLayout.Q = false;
-        binding.refreshLayout.G = false;
+        binding.refreshLayout.setEnableAutoLoadMore(false);
+        binding.refreshLayout.setEnableRefresh(false);
         binding.refreshLayout.e(false);
         List<ClockFaceItem> data = new ArrayList<>();
         // The adapter must exist before loadDatas, which reads adapter.a_4.
@@ -191,7 +191,7 @@ public class DownloadedDialFragment extends BaseFragment {
         adapter.getLoadMoreConfig().autoLoadMore = false;
         adapter.getLoadMoreConfig().loadMoreEnabled = false;
         binding.recyclerView.setAdapter(adapter);
-        adapter.setItemBinder(new ClockFaceDiffAdapter());
+        adapter.setDiffCallback(new ClockFaceDiffAdapter());
         adapter.setOnItemClickListener(new DialItemClickListener2(this, context));
         adapter.setOnItemChildClickListener(new DialChildClickListener(this, context));
 
@@ -239,10 +239,10 @@ public class DownloadedDialFragment extends BaseFragment {
      */
     @Subscribe
     public void onDialInstallEvent(ValueHolder event) {
-        if (!(event.value instanceof ClockFaceItem)) {
+        if (!(event.data instanceof ClockFaceItem)) {
             return;
         }
-        ClockFaceItem item = (ClockFaceItem) event.value;
+        ClockFaceItem item = (ClockFaceItem) event.data;
 
         resetPendingItem();
         int index = adapter.indexOfItem(item);

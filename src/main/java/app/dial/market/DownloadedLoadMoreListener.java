@@ -1,14 +1,15 @@
 package app.dial.market;
 
-import app.common.ui.refresh.api.WatchUpdateEvent;
-import app.common.ui.refresh.listener.WatchUpdateListener;
+import com.brirenia.control.customview.smartrefresh.api.RefreshLayout;
+import com.brirenia.control.customview.smartrefresh.listener.OnLoadMoreListener;
 import app.log.Logger;
+import androidx.annotation.NonNull;
 
 /**
  * Load-more hook of the downloaded list. Each event calls DownloadedDialFragment.reloadData with
  * false.
  */
-public class DownloadedLoadMoreListener implements WatchUpdateListener {
+public class DownloadedLoadMoreListener implements OnLoadMoreListener {
 
     public final DownloadedDialFragment fragment;
 
@@ -17,7 +18,7 @@ public class DownloadedLoadMoreListener implements WatchUpdateListener {
     }
 
     @Override
-    public void onLoadMore(WatchUpdateEvent event) {
+    public void onLoadMore(@NonNull RefreshLayout event) {
         Logger.logInfoWithTag("DownloadedFragment", "onLoadMore", false);
         DownloadedDialFragment.reloadData(fragment, false);
     }

@@ -17,7 +17,7 @@ import app.callback.ResultCallback;
 import app.clockdial.cloud.DeviceFacade;
 import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.DeviceSettingsFacade;
-import app.common.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.device.observer.UpgradeProgressObserver;
 import app.device.ui.model.ValueHolder;
 import app.devices.databinding.FgInstallBinding;
@@ -191,7 +191,7 @@ public class InstalledDialFragment extends BaseFragment {
         adapter.getDraggableModule().setSwipeEnabled(false);
         adapter.getDraggableModule().setOnItemDragListener(dragListener);
         binding.recyclerView.setAdapter(adapter);
-        adapter.setDiffAdapter(new ClockFaceDiffAdapter());
+        adapter.setDiffCallback(new ClockFaceDiffAdapter());
         adapter.setOnItemClickListener(new DialItemClickListener3(this, context));
         adapter.setOnItemChildClickListener(new DialItemClickListener(this, context));
         //加载缓存的壁纸
@@ -218,7 +218,7 @@ public class InstalledDialFragment extends BaseFragment {
     }
 
     @Override
-    public String getPageName() {
+    public String getScreenName() {
         return null;
     }
 

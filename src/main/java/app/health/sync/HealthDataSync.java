@@ -17,9 +17,9 @@ import com.hb.devices.po.activity.HbHealthSleepItem;
 import com.hb.devices.po.training.HbHealthTraining;
 import com.brirenia.common.bean.SelroVikType;
 
-import e.u.j_2;
-import e.u.l_2;
-import e.w.a.f.f_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
@@ -37,7 +37,7 @@ import app.device.observer.SyncObserver;
 import app.device.sync2.DailyActivityQuery;
 import app.device.sync2.DeviceDbBase;
 import app.device.sync2.ExcludedTrainingTypes;
-import app.device.sync2.HealthSyncManager;
+import app.account.HealthSyncManager;
 import app.device.sync2.HeartRateManager;
 import app.device.sync2.QueryActivityItemsTask;
 import app.device.sync2.SleepDataManager;
@@ -183,29 +183,27 @@ public abstract class HealthDataSync extends DeviceDbBase {
         String downloadDate = activity.date;
         if (getDbHelp() != null) {
             DownloadDaoImpl downloadDao = (DownloadDaoImpl) getDbHelp().getDownloadDao();
-            // The failure path hands the statement back through a(statement) and rethrows. f()
+            // The failure path hands the statement back through release(statement) and rethrows. endTransaction()
             // runs on both paths. The same sequence is used for every prepared-statement write in
             // this class.
-            f_2 statement = downloadDao.deleteByDateStatement.a();
-            downloadDao.database.c();
+            SupportSQLiteStatement statement = downloadDao.deleteByDateStatement.acquire();
+            downloadDao.database.beginTransaction();
             try {
                 if (downloadDate == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindString(1, downloadDate);
+                    statement.bindString(1, downloadDate);
                 }
-                statement.b();
-                downloadDao.database.i();
+                statement.executeUpdateDelete();
+                downloadDao.database.setTransactionSuccessful();
             } catch (Throwable e) {
-                downloadDao.database.f();
-                downloadDao.deleteByDateStatement.a(statement);
+                downloadDao.database.endTransaction();
+                downloadDao.deleteByDateStatement.release(statement);
                 throw e;
             }
-            downloadDao.database.f();
-            l_2 sharedStatement = downloadDao.deleteByDateStatement;
-            if (statement == sharedStatement.c) {
-                sharedStatement.a.set(false);
-            }
+            downloadDao.database.endTransaction();
+            SharedSQLiteStatement sharedStatement = downloadDao.deleteByDateStatement;
+            sharedStatement.release(statement);
 
             // After the rows for this date are deleted, it is recorded as downloaded and not yet
             // uploaded.
@@ -277,12 +275,12 @@ public abstract class HealthDataSync extends DeviceDbBase {
         }
 
         ActivityItemDaoImpl itemDao = (ActivityItemDaoImpl) getDbHelp().getActivityItemDao();
-        itemDao.database.c();
+        itemDao.database.beginTransaction();
         try {
-            itemDao.insertionAdapter.a(items);
-            itemDao.database.i();
+            itemDao.insertionAdapter.insert(items);
+            itemDao.database.setTransactionSuccessful();
         } finally {
-            itemDao.database.f();
+            itemDao.database.endTransaction();
         }
 
         if (!CommonUtil.isEmptyList(items)) {
@@ -370,7 +368,7 @@ public abstract class HealthDataSync extends DeviceDbBase {
         // The daily total is the sum over every stored sleep with this exact date and mac, so
         // several sleeps on one day add up before they are written into the activity summary. With
         // no row from the cursor the total is 0.
-        j_2 query = j_2.a("select sum(total_sleep_minutes) from HbHealthSleep where date = ? and d_mac = ? ", 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select sum(total_sleep_minutes) from HbHealthSleep where date = ? and d_mac = ? ", 2);
         if (date == null) {
             query.bindNull(1);
         } else {
@@ -381,7 +379,7 @@ public abstract class HealthDataSync extends DeviceDbBase {
         } else {
             query.bindString(2, mac);
         }
-        Cursor cursor = sleepDao.database.a(query);
+        Cursor cursor = sleepDao.database.query(query);
         int total_sleep_minutes;
         try {
             total_sleep_minutes = cursor.moveToFirst() ? cursor.getInt(0) : 0;
@@ -423,40 +421,38 @@ public abstract class HealthDataSync extends DeviceDbBase {
             String startTime = sleep.sleep_start_time;
             String endTimeText = String.valueOf(endTime);
             SleepDaoImpl sleepDao = (SleepDaoImpl) getDbHelp().getSleepDao();
-            f_2 statement = sleepDao.updateStatement.a();
-            sleepDao.database.c();
+            SupportSQLiteStatement statement = sleepDao.updateStatement.acquire();
+            sleepDao.database.beginTransaction();
             try {
                 // Bind order: 1 total minutes, 2 new end time as text, 3 awake minutes, 4 start
                 // time, 5 mac.
-                statement.a.bindLong(1, total_sleep_minutes);
+                statement.bindLong(1, total_sleep_minutes);
                 if (endTimeText == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, endTimeText);
+                    statement.bindString(2, endTimeText);
                 }
-                statement.a.bindLong(3, awake_sleep_minutes);
+                statement.bindLong(3, awake_sleep_minutes);
                 if (startTime == null) {
-                    statement.a.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a.bindString(4, startTime);
+                    statement.bindString(4, startTime);
                 }
                 if (mac == null) {
-                    statement.a.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a.bindString(5, mac);
+                    statement.bindString(5, mac);
                 }
-                statement.b();
-                sleepDao.database.i();
+                statement.executeUpdateDelete();
+                sleepDao.database.setTransactionSuccessful();
             } catch (Throwable e) {
-                sleepDao.database.f();
-                sleepDao.updateStatement.a(statement);
+                sleepDao.database.endTransaction();
+                sleepDao.updateStatement.release(statement);
                 throw e;
             }
-            sleepDao.database.f();
-            l_2 sharedStatement = sleepDao.updateStatement;
-            if (statement == sharedStatement.c) {
-                sharedStatement.a.set(false);
-            }
+            sleepDao.database.endTransaction();
+            SharedSQLiteStatement sharedStatement = sleepDao.updateStatement;
+            sharedStatement.release(statement);
 
             getDbHelp().getDailyActivityDao().updateSleepTime(sleep.d_mac, sleep.date, total_sleep_minutes);
             Logger.logInfo("提示：由于睡眠详情有抛弃，重新更新睡眠概览时长： endTimeTemp： " + endTime + ", totalTime : " + total_sleep_minutes, true);
@@ -633,10 +629,10 @@ public abstract class HealthDataSync extends DeviceDbBase {
                     .append("?")
                     .append(" and type not in (-1000, -2000)  and d_type not in (");
             int size = excludedDeviceTypes.size();
-            e.u.n.c.a(builder, size);
+            androidx.room.util.StringUtil.appendPlaceholders(builder, size);
             String sql = builder.append(") and d_mac=").append("?").append(" order by date asc").toString();
             int argCount = size + 3;
-            j_2 query = j_2.a(sql, argCount);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, argCount);
             if (dateStart == null) {
                 query.bindNull(1);
             } else {
@@ -660,7 +656,7 @@ public abstract class HealthDataSync extends DeviceDbBase {
             } else {
                 query.bindString(argCount, bindMac);
             }
-            Cursor cursor = trainingDao.database.a(query);
+            Cursor cursor = trainingDao.database.query(query);
             try {
                 int idIndex = cursor.getColumnIndexOrThrow("id");
                 int nameIndex = cursor.getColumnIndexOrThrow("d_name");
@@ -941,7 +937,7 @@ public abstract class HealthDataSync extends DeviceDbBase {
                 ActivityItemDaoImpl itemDao = (ActivityItemDaoImpl) getDbHelp().getActivityItemDao();
                 // After the per-hour writes, the day's total exercise time is re-summed from every
                 // item of the bound mac between day start and day end, inclusive.
-                j_2 query = j_2.a("select sum(activity_time) from HbHealthDailyActivityItem where date >= ? and date <= ? and d_mac = ?", 3);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select sum(activity_time) from HbHealthDailyActivityItem where date >= ? and date <= ? and d_mac = ?", 3);
                 if (startDate == null) {
                     query.bindNull(1);
                 } else {
@@ -957,7 +953,7 @@ public abstract class HealthDataSync extends DeviceDbBase {
                 } else {
                     query.bindString(3, itemMac);
                 }
-                Cursor cursor = itemDao.database.a(query);
+                Cursor cursor = itemDao.database.query(query);
                 int totalActivityTime;
                 try {
                     if (cursor.moveToFirst()) {
@@ -975,32 +971,30 @@ public abstract class HealthDataSync extends DeviceDbBase {
                 DailyActivityDaoImpl activityDao = (DailyActivityDaoImpl) getDbHelp().getDailyActivityDao();
                 // Bind order: 1 total exercise time, 2 mac, 3 day start. The summary is not
                 // touched when no rate survived filtering.
-                f_2 statement = activityDao.updateActivityTimeStatement.a();
-                activityDao.database.c();
+                SupportSQLiteStatement statement = activityDao.updateActivityTimeStatement.acquire();
+                activityDao.database.beginTransaction();
                 try {
-                    statement.a.bindLong(1, totalActivityTime);
+                    statement.bindLong(1, totalActivityTime);
                     if (activityMac == null) {
-                        statement.a.bindNull(2);
+                        statement.bindNull(2);
                     } else {
-                        statement.a.bindString(2, activityMac);
+                        statement.bindString(2, activityMac);
                     }
                     if (startDate == null) {
-                        statement.a.bindNull(3);
+                        statement.bindNull(3);
                     } else {
-                        statement.a.bindString(3, startDate);
+                        statement.bindString(3, startDate);
                     }
-                    statement.b();
-                    activityDao.database.i();
+                    statement.executeUpdateDelete();
+                    activityDao.database.setTransactionSuccessful();
                 } catch (Throwable e) {
-                    activityDao.database.f();
-                    activityDao.updateActivityTimeStatement.a(statement);
+                    activityDao.database.endTransaction();
+                    activityDao.updateActivityTimeStatement.release(statement);
                     throw e;
                 }
-                activityDao.database.f();
-                l_2 sharedStatement = activityDao.updateActivityTimeStatement;
-                if (statement == sharedStatement.c) {
-                    sharedStatement.a.set(false);
-                }
+                activityDao.database.endTransaction();
+                SharedSQLiteStatement sharedStatement = activityDao.updateActivityTimeStatement;
+                sharedStatement.release(statement);
 
                 AppUtils.setBoolFlag("活动 ---更新锻炼时长---完毕----", totalActivityTime, false);
             }
@@ -1025,7 +1019,7 @@ public abstract class HealthDataSync extends DeviceDbBase {
                 String mac = item.d_mac;
                 BloodOxygenDaoImpl oxygenDao = (BloodOxygenDaoImpl) getDbHelp().getBloodOxygenDao();
                 HbBloodOxygen bloodOxygenBean = null;
-                j_2 query = j_2.a("select * from HbBloodOxygen where date = ? and d_mac = ?", 2);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from HbBloodOxygen where date = ? and d_mac = ?", 2);
                 if (date == null) {
                     query.bindNull(1);
                 } else {
@@ -1036,7 +1030,7 @@ public abstract class HealthDataSync extends DeviceDbBase {
                 } else {
                     query.bindString(2, mac);
                 }
-                Cursor cursor = oxygenDao.database.a(query);
+                Cursor cursor = oxygenDao.database.query(query);
                 try {
                     int idIndex = cursor.getColumnIndexOrThrow("id");
                     int nameIndex = cursor.getColumnIndexOrThrow("d_name");
@@ -1077,21 +1071,21 @@ public abstract class HealthDataSync extends DeviceDbBase {
                     bloodOxygenBean.bloodOxygen = Math.max(bloodOxygenBean.bloodOxygen, item.bloodOxygen);
                     BloodOxygenDaoImpl updateDao = (BloodOxygenDaoImpl) getDbHelp().getBloodOxygenDao();
                     HbBloodOxygen[] oxygens = {bloodOxygenBean};
-                    updateDao.database.c();
+                    updateDao.database.beginTransaction();
                     try {
-                        updateDao.updateAdapter.a(oxygens);
-                        updateDao.database.i();
+                        updateDao.updateAdapter.handleMultiple(oxygens);
+                        updateDao.database.setTransactionSuccessful();
                     } finally {
-                        updateDao.database.f();
+                        updateDao.database.endTransaction();
                     }
                 } else {
                     BloodOxygenDaoImpl insertDao = (BloodOxygenDaoImpl) getDbHelp().getBloodOxygenDao();
-                    insertDao.database.c();
+                    insertDao.database.beginTransaction();
                     try {
-                        insertDao.insertionAdapter.a(item);
-                        insertDao.database.i();
+                        insertDao.insertionAdapter.insert(item);
+                        insertDao.database.setTransactionSuccessful();
                     } finally {
-                        insertDao.database.f();
+                        insertDao.database.endTransaction();
                     }
                 }
             } else {

@@ -2,7 +2,7 @@ package app.home.cards;
 
 import com.hb.devices.bo.HealthTrainBean;
 
-import app.data.core.callback.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * Stores the fetched training bean on the adapter that owns this view holder.

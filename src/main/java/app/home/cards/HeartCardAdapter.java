@@ -54,7 +54,7 @@ public class HeartCardAdapter extends CardAdapter {
                     Analytics.logEvent("APP首页全天心率", "类型", DeviceCache.getBindDevice().getDeviceType());
                     // Both taps store the current time under first_page_selected_date in MMKV
                     // before opening the detail screen.
-                    MMKV.a().putLong("first_page_selected_date", System.currentTimeMillis());
+                    MMKV.defaultMMKV().putLong("first_page_selected_date", System.currentTimeMillis());
                     activity.startActivity(new Intent(activity, HeartAllDayActivity.class));
                 }
             });
@@ -62,7 +62,7 @@ public class HeartCardAdapter extends CardAdapter {
                 @Override
                 public void onClick(View v) {
                     Analytics.logEvent("APP首页静息心率", "类型", DeviceCache.getBindDevice().getDeviceType());
-                    MMKV.a().putLong("first_page_selected_date", System.currentTimeMillis());
+                    MMKV.defaultMMKV().putLong("first_page_selected_date", System.currentTimeMillis());
                     activity.startActivity(new Intent(activity, HeartStaticActivity.class));
                 }
             });
@@ -72,7 +72,7 @@ public class HeartCardAdapter extends CardAdapter {
                 // centered unit replaces the side unit.
                 if (heartBean.dayHeartRateMin != 0 && heartBean.dayHeartRateMax != 0) {
                     heartHolder.allDayValue.setText(heartBean.dayHeartRateMin + "-" + heartBean.dayHeartRateMax);
-                    e.k.q.a.a.b(heartBean.mixMaxHeartUpdateTime);
+                    app.bluetooth.prompt.StringUtils.toLong(heartBean.mixMaxHeartUpdateTime);
                     heartHolder.allDayTime.setText("");
                     heartHolder.allDayUnit.setVisibility(View.VISIBLE);
                     heartHolder.allDayUnitCenter.setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public class HeartCardAdapter extends CardAdapter {
                 new ResultCallback<HbActivityBean>() {
                     @Override
                     public void onResult(HbActivityBean bean) {
-                        e.k.q.a.a.a("HeartCard", bean, false);
+                        app.log.Logger.logObject("HeartCard", bean, false);
                         heartBean = bean;
                         adapter.notifyItemChanged(position);
                     }

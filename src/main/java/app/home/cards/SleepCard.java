@@ -15,14 +15,14 @@ import com.brirenia.honfit.healthcard.R;
 import com.brirenia.elsadex.activitydata.activity.RegularSleepActivity;
 import com.tencent.mmkv.MMKV;
 
-import app.data.core.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.scale.cache.ScaleDeviceCache;
 import app.clockdial.cloud.SleepOverviewCallback;
 import app.log.Analytics;
-import app.fit.common.log.Logger;
+import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import health.card.base.CardAdapter;
-import lib.debug.log.util.LogUtils;
+import app.common.util.LogUtils;
 
 import java.util.Date;
 

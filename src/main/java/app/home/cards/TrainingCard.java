@@ -16,7 +16,7 @@ import com.brirenia.control.customview.dialog.PositionNoticeView;
 import com.brirenia.honfit.healthcard.R;
 import com.tencent.mmkv.MMKV;
 
-import app.data.core.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.settings.dial.DialSettings;
 import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.DeviceSettingsFacade;
@@ -25,7 +25,7 @@ import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ui.DisplayUtils;
 import health.card.base.CardAdapter;
 import app.homecard.training.TrainingAdapter;
-import app.fit.ui.widget.SpaceItemDecoration;
+import com.brirenia.elsadex.settings.devices.clockface.DeviceClockFaceLogic.SpaceItemDecoration;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class TrainingCard extends CardAdapter implements ResultCallback {
         // The list is requested before any view exists. A result that arrives first only fills
         // adapter2, because moreView is still null.
         DeviceHelper.loadTrainList(0,0L, 3,new TrainListCallback(this));
-        x.a.a.c.b().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class TrainingCard extends CardAdapter implements ResultCallback {
         return new TrainingViewHolder(inflater.inflate(R.layout.layout_card_training,parent,false));
     }
 
-    @x.a.a.m_2
+    @org.greenrobot.eventbus.Subscribe
     public void onBackground(BackgroundRunSettingEvent event) {
         // The flag defaults to true and is cleared before the device check. So the automatic
         // notice is tried at most once, even when the device does not qualify.
@@ -155,7 +155,7 @@ public class TrainingCard extends CardAdapter implements ResultCallback {
             positionNotice.show();
             MMKV.defaultMMKV().putBoolean("show_position_notice", false);
         } else {
-            if (positionNotice.isShowing()) {
+            if (positionNotice.isShow()) {
                 positionNotice.dismiss();
             } else {
                 positionNotice.show();

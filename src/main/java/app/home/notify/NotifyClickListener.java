@@ -6,7 +6,7 @@ import android.view.View;
 import com.brirenia.honfit.healthcard.notify.NotifyManagerView;
 import com.tencent.mmkv.MMKV;
 
-import app.fit.common.net.session.AccountHolder;
+import app.data.model.AccountHolder;
 
 public class NotifyClickListener implements View.OnClickListener {
     public final NotifyManagerView notifyView;

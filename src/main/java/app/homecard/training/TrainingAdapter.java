@@ -12,16 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hb.devices.bo.HealthTrainBean;
-import com.brirenia.honfit.healthcard.R$layout;
-import com.brirenia.honfit.healthcard.R$string;
-import com.brirenia.elsadex.rentafen.R$id;
+import com.brirenia.honfit.healthcard.R;
 import com.brirenia.elsadex.rentafen.activity.TrainingDetailActivity;
 
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.clockdial.cloud.DeviceHelper;
 import app.log.Analytics;
-import e.k.g_2;
+import androidx.databinding.DataBindingUtil;
 import rentafen.databinding.ItemTrainingBinding;
 
 import java.util.ArrayList;
@@ -85,7 +83,7 @@ public class TrainingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // date is parsed as a millisecond timestamp and throws on non-numeric text. The
                 // formatted title is written back into the bean itself.
                 data.dateTitle = CommonUtil.formatTimeSimple(new Date(Long.parseLong(data.date)), context);
-                viewHolder.binding.setSpanText(CommonUtil.buildColoredSpan(StringUtils.toCountText(data.stepCount), context.getString(R$string.jump_times), 0.6f, true, 0, true));
+                viewHolder.binding.setSpanText(CommonUtil.buildColoredSpan(StringUtils.toCountText(data.stepCount), context.getString(R.string.jump_times), 0.6f, true, 0, true));
             } else {
                 viewHolder.binding.setSpanText(CommonUtil.trainSummarySpan(context, data, 0.6f));
                 viewHolder.binding.setSpanText(CommonUtil.trainSummarySpan(context, data, 0.6f));
@@ -117,10 +115,10 @@ public class TrainingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         context = parent.getContext();
         // Only type 3 gets the empty layout. Types 1 and 2 share the training item layout.
         if (viewType == 3) {
-            return new EmptyViewHolder(LayoutInflater.from(context).inflate(R$layout.adapter_card_training_item_empty, parent, false));
+            return new EmptyViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_card_training_item_empty, parent, false));
         } else {
-            ItemTrainingBinding binding = (ItemTrainingBinding) g_2.a(LayoutInflater.from(context),
-                    com.brirenia.elsadex.rentafen.R$layout.item_training, parent, false);
+            ItemTrainingBinding binding = (ItemTrainingBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
+                    com.brirenia.elsadex.rentafen.R.layout.item_training, parent, false);
             return new TrainingViewHolder(binding);
         }
     }
@@ -133,7 +131,7 @@ public class TrainingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public TrainingViewHolder(ItemTrainingBinding binding) {
             super(binding.e);
             this.binding = binding;
-            contentLayout = (ConstraintLayout) binding.e.findViewById(R$id.layout_content);
+            contentLayout = (ConstraintLayout) binding.e.findViewById(com.brirenia.elsadex.rentafen.R.id.layout_content);
         }
     }
 

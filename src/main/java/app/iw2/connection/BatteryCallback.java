@@ -2,8 +2,8 @@ package app.iw2.connection;
 
 import com.teldazo.ble.HandlerBleDataResult;
 
-import app.ble.sync.callbacks.BleResultCallback;
-import app.common.LogUtils;
+import app.ble.sync.callback.BleResultCallback;
+import app.common.util.LogUtils;
 
 public class BatteryCallback implements BleResultCallback {
     public final Iw2ConnectionManager bindManager;

@@ -9,14 +9,14 @@ import app.ble.AutoResetListener;
 import app.ble.AutoResetListenerCopy;
 import app.ble.BleDeviceApi;
 import app.ble.StoragePaths;
-import app.ble.log.BleLogger;
-import app.ble.sync.callbacks.BleResultCallback;
-import app.ble.sync.commands.CommandCodes;
-import app.ble.sync.commands.CommandFactory;
+import app.ble.log.Logger;
+import app.ble.sync.callback.BleResultCallback;
+import app.ble.sync.command.CommandCodes;
+import app.ble.sync.command.CommandFactory;
 import app.ble.util.ByteUtils;
 import app.ble.util.HexUtils;
 import app.bluetooth.prompt.StringUtils;
-import app.common.LogUtils;
+import app.common.util.LogUtils;
 
 /**
  * Builds and sends the bind command. If the device has a pairing code, it uses BIND_WITH_CODE and
@@ -52,7 +52,7 @@ public class BindDeviceTask implements Runnable {
             }
             BleResultCallback callback = this.bindManager.bindCmdCallback;
             if (BleDeviceApi.ensureConnected(callback)) {
-                BleLogger.log("bindDevice-->:" + BleDeviceApi.joinArgs(deviceId, ownerId), StoragePaths.logDir);
+                Logger.log("bindDevice-->:" + BleDeviceApi.joinArgs(deviceId, ownerId), StoragePaths.logDir);
                 byte[] bindCode3 = LogUtils.toBytes(bindCode2);
                 byte[] idByte = HexUtils.stringToBytes(deviceId);
                 byte[] ownerByte = HexUtils.stringToBytes(ownerId);
@@ -80,7 +80,7 @@ public class BindDeviceTask implements Runnable {
                 int index = 9 + idByte.length + 1;
                 bindCmd2[index - 1] = (byte) ownerByte.length;
                 System.arraycopy(ownerByte, 0, bindCmd2, index, ownerByte.length);
-                BleLogger.log(ByteUtils.toHexString(idByte) + "," + ByteUtils.toHexString(ownerByte));
+                Logger.log(ByteUtils.toHexString(idByte) + "," + ByteUtils.toHexString(ownerByte));
                 if (bindCode3.length > 0) {
                     System.arraycopy(bindCode3, 0, bindCmd2, index + ownerByte.length, bindCode3.length);
                 }
@@ -93,7 +93,7 @@ public class BindDeviceTask implements Runnable {
         String ownerId2 = DeviceCache.getUserId();
         BleResultCallback callback2 = this.bindManager.bindCmdCallback;
         if (BleDeviceApi.ensureConnected(callback2)) {
-            BleLogger.log("bindDevice-->:" + BleDeviceApi.joinArgs(deviceId2, ownerId2), StoragePaths.logDir);
+            Logger.log("bindDevice-->:" + BleDeviceApi.joinArgs(deviceId2, ownerId2), StoragePaths.logDir);
             // Uses the same layout as above. Code bytes are appended only if this conversion
             // returns any.
             byte[] idByte2 = LogUtils.toBytes((int[]) null);
@@ -116,7 +116,7 @@ public class BindDeviceTask implements Runnable {
             int index2 = 9 + ownerByte2.length + 1;
             bindCmd[index2 - 1] = (byte) ownerByte3.length;
             System.arraycopy(ownerByte3, 0, bindCmd, index2, ownerByte3.length);
-            BleLogger.log(ByteUtils.toHexString(ownerByte2) + "," + ByteUtils.toHexString(ownerByte3));
+            Logger.log(ByteUtils.toHexString(ownerByte2) + "," + ByteUtils.toHexString(ownerByte3));
             if (idByte2.length > 0) {
                 System.arraycopy(idByte2, 0, bindCmd, index2 + ownerByte3.length, idByte2.length);
             }

@@ -6,10 +6,10 @@ import com.hb.devices.cache.DeviceCache;
 import com.hb.devices.cache.DeviceSetCache;
 
 import app.ble.result.BindStatusResult;
-import app.ble.sync.callbacks.BleResultCallback;
-import app.ble.sync.commands.CommandCodes;
+import app.ble.sync.callback.BleResultCallback;
+import app.ble.sync.command.CommandCodes;
 import app.device.connect.ConnectCallback;
-import app.common.LogUtils;
+import app.common.util.LogUtils;
 import app.device.enums.ConnectSource;
 import app.log.Logger;
 import app.util.AppUtils;

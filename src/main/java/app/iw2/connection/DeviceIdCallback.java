@@ -2,9 +2,9 @@ package app.iw2.connection;
 
 import com.teldazo.ble.HandlerBleDataResult;
 
-import app.ble.sync.callbacks.BleResultCallback;
+import app.ble.sync.callback.BleResultCallback;
 import app.bluetooth.prompt.StringUtils;
-import app.common.LogUtils;
+import app.common.util.LogUtils;
 
 /**
  * Holds the bind key given at construction until the device id arrives, then passes both to

@@ -10,7 +10,7 @@ import com.hb.devices.cache.DeviceCache;
 import com.hb.devices.cache.CalveNexCache;
 
 import app.ble.BleDeviceApi;
-import app.ble.model.ActivityServiceHolder;
+import app.ble.bean.ActivityServiceHolder;
 import app.common.util.CommonUtils;
 import app.device.callback.ResultListener;
 import app.device.observer.ResultListenerRegistry;

@@ -23,16 +23,16 @@ import com.brirenia.common.bean.SelroVikType;
 
 import app.ble.BleDeviceApi;
 import app.ble.bean.ActivityServiceHolder;
-import app.ble.bean.AlarmSetting;
-import app.ble.bean.BatteryInfo;
+import app.ble.model.AlarmSetting;
+import app.ble.model.BatteryInfo;
 import app.ble.bean.BuriedPointCount;
-import app.ble.bean.ExerciseMode;
+import app.ble.model.ExerciseMode;
 import app.ble.bean.HeartRateData;
-import app.ble.bean.LightSchedule;
-import app.ble.bean.SleepDay;
-import app.ble.bean.SportData;
-import app.ble.bean.StepDay;
-import app.ble.bean.UserProfile;
+import app.ble.model.LightSchedule;
+import app.ble.model.SleepDay;
+import app.ble.model.SportData;
+import app.ble.model.StepDay;
+import app.ble.model.UserProfile;
 import app.ble.sync.BleGattManager;
 import app.ble.sync.callback.BindCallback;
 import app.ble.sync.callback.BleConnectListener;
@@ -48,6 +48,7 @@ import app.device.connect.ConnectApi;
 import app.device.connect.ConnectCallback;
 import app.device.connect.ConnectPresenter;
 import sync.base.DeviceSyncManager;
+import iw2.config.DayNightCallback;
 import iw2.config.Iw2DataImpl;
 import iw2.config.Iw2DeviceImpl;
 import device.command.CommandCodec;
@@ -56,11 +57,11 @@ import app.location.Locator;
 import app.log.Analytics;
 import app.log.Logger;
 import app.device.sync2.DeviceBindRepository;
-import app.rx.FeedbackStateHolder;
+import app.event.FeedbackStateHolder;
 import app.support.Outline;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
-import common.log.ObjectLogger;
+import app.log.ObjectLogger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -102,7 +103,7 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
     public
     boolean hasBuriedPointData;
     public static Iw2ConnectionManager instance;
-    public r.b.m.b timerDisposable;
+    public io.reactivex.disposables.Disposable timerDisposable;
     public FeedbackStateHolder<int[]> volumeSubject;
     /**
      * Set by onBindSuccess. It is cleared by the first matching ack, so reconnectDevice runs once
@@ -269,7 +270,7 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
                 if (i1 != volumeLevel) {
                     volumeLevel = i1;
                     if (volumeSubject != null) {
-                        r.b.e_2 emitter = volumeSubject.emitter;
+                        io.reactivex.ObservableEmitter emitter = volumeSubject.emitter;
                         if (emitter != null) {
                             emitter.onNext(new int[]{i, i1});
                         }
@@ -370,7 +371,7 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
      */
     public BleResultCallback bindCmdCallback = new BleResultCallback() {
         @Override
-        public void onResult(int i, Object o) {
+        public void onEvent(int i, Object o) {
             if (i == 0) {
                 Logger.logInfoWithTag(TAG, "发起绑定成功--->" + i, true);
                 if (o instanceof HandlerBleDataResult) {
@@ -411,7 +412,7 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
      */
     public BleResultCallback cmdCallback = new BleResultCallback() {
         @Override
-        public void onResult(int i, Object o) {
+        public void onEvent(int i, Object o) {
             if (i == 0) {
                 ObjectLogger.logObject(TAG + "命令resoponse---> ", o, true);
                 handleCommandResult(Iw2ConnectionManager.this, o);
@@ -527,14 +528,14 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
         volumeSubject = new FeedbackStateHolder<>();
         // Volume values emitted through volumeSubject pass through a 500 ms step into
         // Iw2CallConsumer. Only one such subscription is ever active.
-        r.b.d_2 source = r.b.d_2.a(volumeSubject);
+        io.reactivex.Observable source = io.reactivex.Observable.create(volumeSubject);
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        r.b.j_2 scheduler = r.b.r.a.a_4;
-        r.b.p.b.b.a(unit, "unit is null");
-        r.b.p.b.b.a(scheduler, "scheduler is null");
-        this.timerDisposable = new r.b.p.e.a.l_2<>(source, 500L, unit, scheduler, false)
-                .a(r.b.l.a.a.a())
-                .a(new Iw2CallConsumer(this));
+        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(unit, "unit is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        this.timerDisposable = new io.reactivex.internal.operators.observable.ObservableSampleTimed<>(source, 500L, unit, scheduler, false)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Iw2CallConsumer(this));
         handler.removeCallbacksAndMessages(null);
         upgradeRetryCount = 0;
         queryUpgradeStatus();
@@ -1421,7 +1422,7 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
                     case 5: {
                         Iw2DataImpl dataImpl = Iw2DataImpl.getInstance();
                         DayNightBean dayNight = DeviceSetCache.getDayNight();
-                        BleDeviceApi.execute(new Iw2DataImpl.DayNightCallback(dataImpl, dayNight, null));
+                        BleDeviceApi.execute(new DayNightCallback(dataImpl, dayNight, null));
                         return;
                     }
                     case 6:

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 
 import app.ble.BleDeviceApi;
 import app.ble.StoragePaths;
-import app.ble.log.BleLog;
+import bracelet.service.BleLog;
 import app.ble.sync.callback.BleResultCallback;
 import app.ble.sync.command.CommandCodes;
 import app.ble.sync.command.CommandFactory;

@@ -3,9 +3,9 @@ package app.iw2.connection;
 import com.teldazo.ble.HandlerBleDataResult;
 
 import app.ble.result.UpgradeStatusResult;
-import app.ble.sync.callbacks.BleResultCallback;
-import app.ble.sync.commands.CommandCodes;
-import app.common.LogUtils;
+import app.ble.sync.callback.BleResultCallback;
+import app.ble.sync.command.CommandCodes;
+import app.common.util.LogUtils;
 import app.log.Logger;
 import app.util.AppUtils;
 import device.command.CommandCodec;

@@ -3,8 +3,8 @@ package app.iw2.connection;
 import com.teldazo.ble.HandlerBleDataResult;
 
 import app.ble.result.VersionResult;
-import app.ble.sync.callbacks.BleResultCallback;
-import app.common.LogUtils;
+import app.ble.sync.callback.BleResultCallback;
+import app.common.util.LogUtils;
 
 /**
  * Only a successful answer with a VersionResult payload goes further, and its softVersion is

@@ -20,7 +20,7 @@ import app.device.sync2.DeviceDbBase;
 import app.health.sync.TrainingSaver;
 import app.log.Logger;
 import app.rx.action.Action;
-import app.rx.action.Session;
+import app.rx.action.ThreadAction;
 import app.sport.SportTypeUtils;
 import app.util.AppUtils;
 
@@ -48,7 +48,7 @@ public class SkipDataSaver extends TrainingSaver {
             return;
         DeviceHelper.runAsync(new Action() {
             @Override
-            public void doAction(Session session) {
+            public void doAction(ThreadAction session) {
                 synchronized (lock) {
                     try {
                         DeviceDbBase deviceDb = DeviceBindRepository.getInstance();
@@ -72,8 +72,8 @@ public class SkipDataSaver extends TrainingSaver {
                         // returns, carrying the saved training.
                         DeviceHelper.runDelayed(1, new Action() {
                             @Override
-                            public void doAction(Session session) {
-                                x.a.a.c.b().b(new TrainInsertFinishEvent(training));
+                            public void doAction(ThreadAction session) {
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new TrainInsertFinishEvent(training));
                             }
                         });
                     } catch (Exception e) {
@@ -81,7 +81,7 @@ public class SkipDataSaver extends TrainingSaver {
                         e.printStackTrace();
                         // On any failure, listeners still get a finish event, with a null
                         // training.
-                        x.a.a.c.b().b(new TrainInsertFinishEvent(null));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new TrainInsertFinishEvent(null));
                     }
                 }
             }
@@ -127,7 +127,7 @@ public class SkipDataSaver extends TrainingSaver {
                 SkipExpandBaseBean expandBaseBean = new SkipExpandBaseBean();
                 expandBaseBean.avgFreq = data.avg_freq;
                 expandBaseBean.fastestFreq = data.fastest_freq;
-                training.expandField1 = new j.h.a.k_2().a(expandBaseBean);
+                training.expandField1 = new com.google.gson.Gson().a(expandBaseBean);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import e.m.a.z;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.homecard.HealthCardFragment;
 import app.device.info.DeviceMainFragment;
-import app.activity.chart.WeightFragment;
+import app.activity.chart.DateCallbackHolder;
 import settings.account.fragment.SettingsFragment;
 
 import java.util.LinkedList;
@@ -18,11 +18,11 @@ import java.util.List;
 /*
  * Description:  适配主页tab的adapter
  **/
-public class MainTabAdapter extends z {
+public class MainTabAdapter extends FragmentPagerAdapter {
 
     public FragmentManager fm;
     public HealthCardFragment overviewFragment;
-    public WeightFragment weightFragment;
+    public DateCallbackHolder weightFragment;
     public DeviceMainFragment deviceFragment;
     public SettingsFragment settingsFragment;
 
@@ -53,7 +53,7 @@ public class MainTabAdapter extends z {
                 return overviewFragment;
             case WEIGHT:
                 if (weightFragment == null) {
-                    weightFragment = new WeightFragment(true, useCompactMode);
+                    weightFragment = new DateCallbackHolder(true, useCompactMode);
                 }
                 return weightFragment;
             case DEVICE:
@@ -75,23 +75,23 @@ public class MainTabAdapter extends z {
 
     // 不销毁页面
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
     }
 
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         // position indexes the tabs list given to the constructor; a position past its end throws
         // from get.
         return createFragment(tabs.get(position));
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return tabs.size();
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // POSITION_NONE
         return -2;
     }

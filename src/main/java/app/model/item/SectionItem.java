@@ -2,7 +2,7 @@ package app.model.item;
 
 import java.io.Serializable;
 
-public class SectionItem extends j.f.a.b.a.h.a implements Serializable {
+public class SectionItem extends com.chad.library.adapter.base.entity.JSectionEntity implements Serializable {
     public boolean isHeader;
     public boolean isLast;
     public boolean isSelected;

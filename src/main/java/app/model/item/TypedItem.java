@@ -3,7 +3,7 @@ package app.model.item;
 /**
  * Rows of this type report their kind through getItemType.
  */
-public class TypedItem implements j.f.a.b.a.h.b {
+public class TypedItem implements com.chad.library.adapter.base.entity.MultiItemEntity {
     public int itemType;
     public String label;
     public Object payload;

@@ -2,7 +2,7 @@ package app.model.item;
 
 import java.io.Serializable;
 
-public class ValueItem extends j.f.a.b.a.h.a implements Serializable {
+public class ValueItem extends com.chad.library.adapter.base.entity.JSectionEntity implements Serializable {
     public double realVal;
     public String val;
     public String name;

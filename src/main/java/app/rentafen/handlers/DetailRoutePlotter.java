@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.brirenia.common.map.HbGMapMangment;
 import com.brirenia.elsadex.rentafen.R;
 
-import e.m.a.c0;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -143,9 +143,9 @@ public class DetailRoutePlotter implements Action {
                     });
 
                     FragmentManager fManager = DetailRoutePlotter.this.owner.activity.getSupportFragmentManager();
-                    c0 beginTransaction = new e.m.a.a(fManager);
-                    beginTransaction.d(DetailRoutePlotter.this.owner.activity.mapManager);
-                    beginTransaction.b();
+                    FragmentTransaction beginTransaction = fManager.beginTransaction();
+                    beginTransaction.show(DetailRoutePlotter.this.owner.activity.mapManager);
+                    beginTransaction.commitAllowingStateLoss();
 
                     DetailRoutePlotter.this.owner.activity.binding15.distanceView.setForceShowDistance(true);
                 }

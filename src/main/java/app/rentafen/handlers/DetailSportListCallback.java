@@ -9,8 +9,8 @@ import com.brirenia.elsadex.rentafen.activity.TrainingDetailActivity;
 import java.util.List;
 
 import app.bluetooth.prompt.CommonUtil;
-import app.core.feature.physicaltraining.adapter.SpeedChartAdapter;
-import app.support.core.callback.ResultCallback;
+import app.core.feature.rentafen.adapter.SpeedChartAdapter;
+import app.callback.ResultCallback;
 
 public class DetailSportListCallback implements ResultCallback<List> {
 

@@ -8,7 +8,7 @@ import com.brirenia.elsadex.rentafen.activity.TrainingDetailActivity;
 import app.bluetooth.prompt.ThrottledClickListener;
 import app.bluetooth.prompt.ToastUtils;
 import app.clockdial.cloud.JumpUtils;
-import app.support.core.callback.ResultCallback;
+import app.callback.ResultCallback;
 
 public class JumpRestartAction extends ThrottledClickListener {
 
@@ -32,7 +32,7 @@ public class JumpRestartAction extends ThrottledClickListener {
 
         // Posts the restart event once the screen has been destroyed.
         this.activity.destroyCallback = (ResultCallback<Boolean>) value -> {
-            x.a.a.c.b().b(new ReStartJumpEvent(activity.training.sportType));
+            org.greenrobot.eventbus.EventBus.getDefault().b(new ReStartJumpEvent(activity.training.sportType));
         };
         // The callback is set before finish() so it is in place when the screen is destroyed.
         this.activity.finish();

@@ -7,7 +7,7 @@ import java.util.List;
 import app.location.TrackPoint;
 import app.map.MarkerInfo;
 import app.clockdial.cloud.DeviceHelper;
-import app.support.core.callback.ResultCallback;
+import app.callback.ResultCallback;
 
 public class MapPointsCallback implements ResultCallback<List> {
 

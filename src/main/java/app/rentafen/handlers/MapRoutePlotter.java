@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.gms.maps.model.LatLng;
 import com.brirenia.elsadex.rentafen.R;
 
-import e.m.a.c0;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.List;
 
@@ -88,9 +88,9 @@ public class MapRoutePlotter implements Action {
                     MapRoutePlotter.this.owner.activity.mapFragment.setMapConfig(markerInfo);
 
                     FragmentManager fManager = MapRoutePlotter.this.owner.activity.getSupportFragmentManager();
-                    c0 beginTransaction = new e.m.a.a(fManager);
-                    beginTransaction.d(MapRoutePlotter.this.owner.activity.mapFragment);
-                    beginTransaction.b();
+                    FragmentTransaction beginTransaction = fManager.beginTransaction();
+                    beginTransaction.show(MapRoutePlotter.this.owner.activity.mapFragment);
+                    beginTransaction.commitAllowingStateLoss();
 
                 }
             }

@@ -7,8 +7,8 @@ import com.brirenia.elsadex.rentafen.activity.RentaFenActivity;
 import com.brirenia.elsadex.rentafen.ui.CustomPartShadowPopupView;
 
 import app.bluetooth.prompt.ThrottledClickListener;
-import app.common.control.view.popup.core.PopupBuilder;
-import app.common.control.view.popup.enums.PopupPosition;
+import app.control.ui.popup.config.PopupBuilder;
+import core.app.control.widget.popup.enums.PopupPosition;
 
 /**
  * Click handler that builds the training filter popup on its first use and toggles it on later
@@ -31,8 +31,8 @@ public class PartShadowPopupAction extends ThrottledClickListener {
         // captured on the first click only.
         if (this.activity.filterPopup == null) {
             PopupBuilder builder = new PopupBuilder();
-            builder.titleLayout = this.activity.getTitleLayout();
-            builder.expandListener = new TrainingFilterListener(this.activity);
+            builder.anchorView = this.activity.getTitleLayout();
+            builder.popupCallback = new TrainingFilterListener(this.activity);
             CustomPartShadowPopupView popupView = new CustomPartShadowPopupView(this.activity, false, true, true);
             // The popup kind is resolved here but never stored.
             if ((Object) popupView instanceof CenterPopupView) {
@@ -43,7 +43,7 @@ public class PartShadowPopupAction extends ThrottledClickListener {
                 PopupPosition position = PopupPosition.Position;
             }
             // The builder is attached before caching, because show() below runs in the same call.
-            popupView.builder = builder;
+            popupView.popupBuilder = builder;
             this.activity.filterPopup = popupView;
         }
         // Each click flips the state: an open popup closes and a closed one opens.

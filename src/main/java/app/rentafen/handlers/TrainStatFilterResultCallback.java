@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.clockdial.cloud.DeviceHelper;
-import app.support.core.callback.ResultCallback;
+import app.callback.ResultCallback;
 
 public class TrainStatFilterResultCallback implements ResultCallback<List<Integer>> {
 

@@ -9,7 +9,7 @@ import com.brirenia.elsadex.rentafen.adapter.TrainingFilterAdapter.TrainingFilte
 
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ThrottledClickListener;
-import app.core.feature.physicaltraining.adapter.TrainingRecordAdapter;
+import app.core.feature.rentafen.adapter.TrainingRecordAdapter;
 import app.clockdial.cloud.DeviceHelper;
 
 public class TrainStatLauncher extends ThrottledClickListener {

@@ -2,7 +2,7 @@ package app.rentafen.handlers;
 
 import com.brirenia.elsadex.rentafen.activity.TrainStatActivity;
 
-import app.common.control.view.popup.callback.BaseExpandListener;
+import app.control.popup.BaseExpandListener;
 
 public class TrainStatListener extends BaseExpandListener {
 
@@ -21,7 +21,7 @@ public class TrainStatListener extends BaseExpandListener {
     }
 
     @Override
-    public void onHide() {}
+    public void beforeShow() {}
 
     @Override
     public void onDismiss() {

@@ -4,7 +4,7 @@ import com.brirenia.elsadex.rentafen.R;
 import com.brirenia.elsadex.rentafen.activity.RentaFenActivity;
 import com.brirenia.elsadex.rentafen.adapter.TrainingFilterAdapter.TrainingFilter;
 
-import app.common.control.view.popup.callback.BaseExpandListener;
+import app.control.popup.BaseExpandListener;
 import app.common.feature.physicaltraining.adapter.FilterListAdapter;
 import app.training.chart.TrainingListFragment;
 import app.clockdial.cloud.DeviceHelper;
@@ -29,7 +29,7 @@ public class TrainingFilterListener extends BaseExpandListener {
     }
 
     @Override
-    public void onHide() {
+    public void beforeShow() {
         this.activity.setTitle(this.activity.getString(R.string.filter));
     }
 

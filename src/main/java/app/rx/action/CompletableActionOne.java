@@ -1,13 +1,13 @@
 package app.rx.action;
 
 import app.clockdial.cloud.DeviceHelper;
-import r.b.e_2;
-import r.b.f_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
- * Runs the action inside a() and then signals completion on the emitter.
+ * Runs the action inside subscribe() and then signals completion on the emitter.
  */
-public final class CompletableActionOne implements f_2 {
+public final class CompletableActionOne implements ObservableOnSubscribe {
     public final Action action;
 
     public CompletableActionOne(Action action) {
@@ -15,8 +15,8 @@ public final class CompletableActionOne implements f_2 {
     }
 
     @Override
-    public void a(e_2 emitter) throws Exception {
-        // If runAction throws, onComplete is never reached and the exception leaves a().
+    public void subscribe(ObservableEmitter emitter) throws Exception {
+        // If runAction throws, onComplete is never reached and the exception leaves subscribe().
         DeviceHelper.runAction(action);
         emitter.onComplete();
     }

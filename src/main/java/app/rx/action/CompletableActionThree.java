@@ -1,13 +1,13 @@
 package app.rx.action;
 
 import app.clockdial.cloud.DeviceHelper;
-import r.b.e_2;
-import r.b.f_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Runs the action and then signals completion on the emitter.
  */
-public final class CompletableActionThree implements f_2 {
+public final class CompletableActionThree implements ObservableOnSubscribe {
     public final Action action;
 
     public CompletableActionThree(Action action) {
@@ -15,7 +15,7 @@ public final class CompletableActionThree implements f_2 {
     }
 
     @Override
-    public void a(e_2 emitter) throws Exception {
+    public void subscribe(ObservableEmitter emitter) throws Exception {
         // Completion is signalled only after runAction returns without throwing.
         DeviceHelper.runAction(action);
         emitter.onComplete();

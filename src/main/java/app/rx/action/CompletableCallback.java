@@ -1,13 +1,13 @@
 package app.rx.action;
 
 import app.clockdial.cloud.DeviceHelper;
-import r.b.e_2;
-import r.b.f_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Callback extends Action, so it goes to runAction like any other action.
  */
-public final class CompletableCallback implements f_2 {
+public final class CompletableCallback implements ObservableOnSubscribe {
     public final Callback callback;
 
     public CompletableCallback(Callback callback) {
@@ -15,8 +15,8 @@ public final class CompletableCallback implements f_2 {
     }
 
     @Override
-    public void a(e_2 emitter) throws Exception {
-        // If this throws, onComplete is skipped and the exception leaves a().
+    public void subscribe(ObservableEmitter emitter) throws Exception {
+        // If this throws, onComplete is skipped and the exception leaves subscribe().
         DeviceHelper.runAction(callback);
         emitter.onComplete();
     }

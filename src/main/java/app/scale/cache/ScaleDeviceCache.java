@@ -18,13 +18,13 @@ import com.brirenia.common.net.response.OTAUpdateResult;
 import com.tencent.mmkv.MMKV;
 
 import app.util.AppUtils;
-import app.health.device.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.callback.TypedListener;
 import app.device.enums.FunctionSwitch;
 import app.device.sync2.ActivityOverviewTask;
 import app.device.sync2.DailyActivityHelper;
 import app.device.sync2.DailyActivityQuery;
-import app.health.device.data.query.DayHeartRateTask;
+import app.bracelet.sdk.bean.DayHeartRateTask;
 import app.device.sync2.DeviceBindRepository;
 import app.device.sync2.HealthDataQuery;
 import app.health.device.data.query.SilentHeartRateTask;
@@ -35,12 +35,12 @@ import app.misc.PlaceholderMarker;
 import app.scale.sync.DeviceDatabase;
 import app.scale.sync.QueryDeviceTask;
 import app.scale.upload.BoundDeviceUploader;
-import app.lib.common.log.Logger;
+import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.bluetooth.prompt.ToastUtils;
-import app.lib.ui.stack.ActivityStack;
-import app.sdk.device.DeviceManager;
+import app.control.stack.ActivityStack;
+import app.device2.DeviceManager;
 import app.clockdial.cloud.ActivityOverviewCallback;
 import app.clockdial.cloud.DeviceHelper;
 
@@ -85,7 +85,7 @@ public abstract class ScaleDeviceCache {
         // Reads what saveOtaUpgradeInfo last stored, which is "" after a failed check.
         String str = MMKV.defaultMMKV().getString(getCachePrefix() + "bind_device_upgrade_info_ota", "");
         OTAUpdateResult otaInfo = (OTAUpdateResult) AppUtils.parseJson(str, OTAUpdateResult.class);
-        e.k.q.a.a.a("本地保存的更新信息为---> ", otaInfo, false);
+        app.log.Logger.logObject("本地保存的更新信息为---> ", otaInfo, false);
         return otaInfo;
     }
 

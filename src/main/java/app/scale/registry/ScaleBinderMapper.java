@@ -57,7 +57,7 @@ public class ScaleBinderMapper extends DataBinderMapper {
         // Capacity 3 matches the three mappers added below.
         List<DataBinderMapper> result = new ArrayList<>(3);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new app.feature.binding.ExtraDataBinderMapper());
+        result.add(new app.extra.ExtraDataBinderMapper());
         result.add(new app.device.databinder.DataBinderMapperImpl());
         return result;
     }

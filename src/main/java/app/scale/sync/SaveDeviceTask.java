@@ -31,13 +31,13 @@ public class SaveDeviceTask implements Action {
             if (device == null) {
                 DeviceInfoDaoImpl deviceInfoDao = (DeviceInfoDaoImpl) database.getDbHelper().getDeviceInfoDao();
                 // 在事务中插入
-                deviceInfoDao.db.c();
-                // db.f() sits in finally, so it runs even when the insert throws.
+                deviceInfoDao.db.beginTransaction();
+                // db.endTransaction() sits in finally, so it runs even when the insert throws.
                 try {
-                    deviceInfoDao.insertionAdapter.a(new DeviceInfo[]{deviceInfo});
-                    deviceInfoDao.db.i();
+                    deviceInfoDao.insertionAdapter.insert(new DeviceInfo[]{deviceInfo});
+                    deviceInfoDao.db.setTransactionSuccessful();
                 } finally {
-                    deviceInfoDao.db.f();
+                    deviceInfoDao.db.endTransaction();
                 }
             }
 

@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.bean.weight.WeightingItem;
 import app.callback.ResultCallback;
 import app.data.weighting.WeightingItemDaoImpl;
-import app.logging.Logger;
+import app.log.Logger;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;

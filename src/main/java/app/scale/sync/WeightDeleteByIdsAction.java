@@ -1,7 +1,7 @@
 package app.scale.sync;
 
 import app.callback.ResultCallback;
-import app.logging.Logger;
+import app.log.Logger;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;

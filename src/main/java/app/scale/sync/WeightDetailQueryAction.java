@@ -5,7 +5,7 @@ import com.hb.scale.bo.HealthWeightItemBean;
 import app.bean.weight.WeightItemBean;
 import app.bean.weight.WeightingItem;
 import app.callback.ResultCallback;
-import app.logging.Logger;
+import app.log.Logger;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;

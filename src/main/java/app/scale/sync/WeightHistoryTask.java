@@ -3,7 +3,7 @@ package app.scale.sync;
 import app.bean.weight.WeightingItem;
 import app.callback.IndexedCallback;
 import app.data.weighting.WeightingItemDaoImpl;
-import app.debug.LogUtils;
+import app.common.util.LogUtils;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;

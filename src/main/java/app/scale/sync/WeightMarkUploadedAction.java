@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.callback.ResultCallback;
 import app.data.weighting.WeightDownLoadDaoImpl;
-import app.logging.Logger;
+import app.log.Logger;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;

@@ -6,7 +6,7 @@ import app.callback.ResultCallback;
 import app.clockdial.cloud.DeviceHelper;
 import app.debug.DebugLog;
 import app.log.Logger;
-import app.net.bean.WeightRecord;
+import app.scale.bean.WeightRecord;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;

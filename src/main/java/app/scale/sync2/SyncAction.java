@@ -3,7 +3,7 @@ package app.scale.sync2;
 import app.log.Logger;
 import app.rx.action.Action;
 import app.rx.action.ThreadAction;
-import app.util.LogUtils;
+import app.common.util.LogUtils;
 import scale.callback.ValueMapCallback;
 
 public class SyncAction implements Action {

@@ -13,7 +13,7 @@ import app.scale.sync.WeightSyncManager;
 import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
-import app.util.LogUtils;
+import app.common.util.LogUtils;
 import com.calrovia.ble.bean.WeightData_A3;
 
 import java.util.Date;

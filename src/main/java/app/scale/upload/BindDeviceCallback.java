@@ -7,13 +7,13 @@ import app.util.AppUtils;
 import app.scale.cache.ScaleDeviceCache;
 import app.scale.sync.DeviceDatabase;
 import app.scale.sync.MarkUploadedAction;
-import app.lib.common.net.callback.HttpCallback;
+import app.callback2.ResultCallback;
 import app.clockdial.cloud.DeviceHelper;
 
 /**
  * Bind device API response callback
  */
-public final class BindDeviceCallback implements HttpCallback {
+public final class BindDeviceCallback implements ResultCallback {
     /**
      * Kept so onSuccess knows which MAC to mark.
      */
@@ -37,7 +37,7 @@ public final class BindDeviceCallback implements HttpCallback {
      */
     @Override
     public void onSuccess(Object obj) {
-        e.k.q.a.a.a("【Scale】上报已绑定的设备---返回---成功--->", (ResultBean) obj, false);
+        app.log.Logger.logObject("【Scale】上报已绑定的设备---返回---成功--->", (ResultBean) obj, false);
         DeviceDatabase database = DeviceDatabase.getInstance();
         String userId = ScaleDeviceCache.getLoginUserId();
         String mac = bean.mac;

@@ -9,10 +9,10 @@ import com.hb.devices.bo.HbBleDevice;
 import com.brirenia.common.net.request.DeviceHttp;
 import com.brirenia.common.net.request.RequestDeviceBean;
 
-import app.health.device.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.bean.DeviceInfo;
 import app.scale.cache.ScaleDeviceCache;
-import app.lib.common.log.Logger;
+import app.log.Logger;
 import app.bluetooth.prompt.StringUtils;
 
 /**
@@ -37,7 +37,7 @@ public final class BoundDeviceUploader implements ResultCallback {
         }
         // Set before serializing so the uploaded JSON carries the version from this DeviceInfo.
         device.version = String.valueOf(deviceInfo.firmwareVersion);
-        e.k.q.a.a.a("上报已绑定的设备---HbBleDevice--->", device, false);
+        app.log.Logger.logObject("上报已绑定的设备---HbBleDevice--->", device, false);
         RequestDeviceBean bean = new RequestDeviceBean();
         bean.mac = device.deviceAddress;
         bean.deviceType = device.deviceType;
@@ -61,7 +61,7 @@ public final class BoundDeviceUploader implements ResultCallback {
                     "【注意】Gson转换错误，手动转json-----> " + deviceJson, false);
         }
         bean.deviceInfo = deviceJson;
-        e.k.q.a.a.a("开始上报已绑定的设备---> ", bean, false);
+        app.log.Logger.logObject("开始上报已绑定的设备---> ", bean, false);
         DeviceHttp http = DeviceHttp.getInstance();
         // The callback keeps the bean so the MAC can be marked on success.
         http.bindDevice(bean, new BindDeviceCallback(bean));

@@ -3,13 +3,12 @@ package app.scale.upload;
 import com.brirenia.common.net.response.OTAUpdateResult;
 
 import app.util.AppUtils;
-import app.health.device.callback.ResultCallback;
-import app.lib.common.net.callback.HttpCallback;
+import app.callback.ResultCallback;
 
 /**
  * OTA check API response callback
  */
-public final class OtaCheckCallback implements HttpCallback {
+public final class OtaCheckCallback implements app.callback2.ResultCallback {
     public final ResultCallback callback;
 
     public OtaCheckCallback(ResultCallback callback) {
@@ -34,7 +33,7 @@ public final class OtaCheckCallback implements HttpCallback {
     @Override
     public void onSuccess(Object obj) {
         OTAUpdateResult result = (OTAUpdateResult) obj;
-        e.k.q.a.a.a("【Scale】检查当前绑定的设备是否有更新---返回---成功--->", result, false);
+        app.log.Logger.logObject("【Scale】检查当前绑定的设备是否有更新---返回---成功--->", result, false);
         if (callback != null) {
             callback.onResult(result);
         }

@@ -2,7 +2,7 @@ package app.scale.upload;
 
 import com.brirenia.common.net.response.OTAUpdateResult;
 
-import app.health.device.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.scale.cache.ScaleDeviceCache;
 
 /**

@@ -6,10 +6,10 @@ import com.brirenia.common.file.FileUtil;
 import com.brirenia.common.net.request.DeviceHttp;
 import com.brirenia.common.net.request.RequestDeviceUpdateBean;
 
-import app.health.device.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.bean.DeviceInfo;
 import app.scale.cache.ScaleDeviceCache;
-import app.lib.common.log.Logger;
+import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.clockdial.cloud.DeviceHelper;
@@ -69,7 +69,7 @@ public final class OtaVersionChecker implements ResultCallback {
 
         // The forwarder reads this.callback and caches the result before passing it on.
         OtaResultForwarder forwarder = new OtaResultForwarder(this);
-        e.k.q.a.a.a("【Scale】检查当前绑定的设备是否有更新---> ", updateBean, false);
+        app.log.Logger.logObject("【Scale】检查当前绑定的设备是否有更新---> ", updateBean, false);
         DeviceHttp http = DeviceHttp.getInstance();
         http.checkOTAVersion(updateBean, new OtaCheckCallback(forwarder));
     }

@@ -8,7 +8,7 @@ import com.brirenia.control.customview.SlideButton;
 /**
  * 提供闹钟滑动按钮监听
  */
-public class AlarmSlideListener implements SlideButton.OnStateChangeListener{
+public class AlarmSlideListener implements SlideButton.OnCheckedListener {
     public final AlarmBean alarm;
 
     /**
@@ -20,7 +20,7 @@ public class AlarmSlideListener implements SlideButton.OnStateChangeListener{
         }
 
         @Override
-        public void onStateChange(View view, boolean state) {
+        public void onChecked(boolean state) {
             // Writes the toggled state straight into the alarm bean. Nothing else is notified
             // here.
             alarm.setState(state);

@@ -15,7 +15,7 @@ import com.brirenia.elsadex.settings.R;
 
 import java.util.List;
 
-public class ClockDialAdapter extends j.f.a.b.a.e_2 {
+public class ClockDialAdapter extends com.chad.library.adapter.base.BaseSectionQuickAdapter {
 
     public Context context;
 
@@ -23,7 +23,7 @@ public class ClockDialAdapter extends j.f.a.b.a.e_2 {
                             @LayoutRes int rightLayoutRes, List<PhotoColorWrapper> data, ClockDialBean dialName) {
         super(rightLayoutRes, data);
 
-        a(-100, itemLayoutRes);
+        addItemType(-100, itemLayoutRes);
 
         this.context = context;
     }
@@ -33,7 +33,7 @@ public class ClockDialAdapter extends j.f.a.b.a.e_2 {
      * list is empty, so 0 alone does not prove a selection.
      */
     public int getSelectedPosition() {
-        List<PhotoColorWrapper> dataList = a_4;
+        List<PhotoColorWrapper> dataList = getData();
         if (!CommonUtil.isEmptyList(dataList)) {
             for (int i = 0; i < dataList.size(); i++) {
                 if (dataList.get(i).selected) {
@@ -48,12 +48,12 @@ public class ClockDialAdapter extends j.f.a.b.a.e_2 {
     }
 
     @Override
-    public void a(BaseViewHolder helper, j.f.a.b.a.h.c multiItemEntity) {
+    public void convertHeader(BaseViewHolder helper, com.chad.library.adapter.base.entity.SectionEntity multiItemEntity) {
         PhotoColorWrapper wrapper = (PhotoColorWrapper)multiItemEntity;
     }
 
     @Override
-    public void a(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         PhotoColorWrapper multiItemEntity = (PhotoColorWrapper) item;
         // colorBg must be a string Color.parseColor accepts, such as "#RRGGBB", or it throws
         // IllegalArgumentException. Both view backgrounds must be GradientDrawable. Selected items

@@ -11,23 +11,23 @@ import com.brirenia.control.customview.ColorPickerCircleView;
 import com.brirenia.elsadex.settings.R;
 
 import app.bluetooth.prompt.CommonUtil;
-import app.settings.bean.BuildColorWrapper;
-import j.f.a.b.a.e_2;
-import j.f.a.b.a.h.c;
+import app.settings.model.BuildColorWrapper;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 import java.util.List;
 
-public class ClockDialColorAdapter extends e_2 {
+public class ClockDialColorAdapter extends BaseSectionQuickAdapter {
     public Context context;
 
     public ClockDialColorAdapter(Context context, int headerResId, int layoutResId, List<BuildColorWrapper> data, ClockDialBean clockDialBean) {
         super(layoutResId, data);
-        a(-100, headerResId);
+        addItemType(-100, headerResId);
         this.context = context;
     }
 
     @Override
-    public void a(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         BuildColorWrapper wrapper = (BuildColorWrapper) item;
         BuildColorBean buildColorBean = wrapper.buildColor;
 
@@ -45,7 +45,7 @@ public class ClockDialColorAdapter extends e_2 {
     }
 
     @Override
-    public void a(BaseViewHolder helper, c item) {
+    public void convertHeader(BaseViewHolder helper, SectionEntity item) {
 
     }
 }

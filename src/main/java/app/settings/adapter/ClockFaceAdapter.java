@@ -9,11 +9,11 @@ import com.hb.devices.bo.clockdial.ClockFaceItem;
 import com.brirenia.elsadex.settings.R;
 
 import app.bluetooth.prompt.CommonUtil;
-import app.settings.clockdial.ClockFaceWrapper;
+import app.device.model.ClockFaceWrapper;
 
 import java.util.List;
 
-public class ClockFaceAdapter extends j.f.a.b.a.e_2 {
+public class ClockFaceAdapter extends com.chad.library.adapter.base.BaseSectionQuickAdapter {
     public int screenWidth;
     public Context mContext;
 
@@ -23,7 +23,7 @@ public class ClockFaceAdapter extends j.f.a.b.a.e_2 {
      */
     public ClockFaceAdapter(Context context, int headLayoutResId, int layoutResId, List<ClockFaceWrapper> list) {
         super(layoutResId, list);
-        a(-100, headLayoutResId);
+        addItemType(-100, headLayoutResId);
         mContext = context;
         screenWidth = CommonUtil.screenSize(context)[0];
     }
@@ -32,12 +32,12 @@ public class ClockFaceAdapter extends j.f.a.b.a.e_2 {
      * Headers bind nothing.
      */
     @Override
-    public void a(BaseViewHolder baseViewHolder, j.f.a.b.a.h.c section) {
+    public void convertHeader(BaseViewHolder baseViewHolder, com.chad.library.adapter.base.entity.SectionEntity section) {
         ClockFaceWrapper s = (ClockFaceWrapper) section;
     }
 
     @Override
-    public void a(BaseViewHolder baseViewHolder, Object item) {
+    public void convert(BaseViewHolder baseViewHolder, Object item) {
         ClockFaceWrapper clockFaceWrapper = (ClockFaceWrapper) item;
         ClockFaceItem clockFaceItem = clockFaceWrapper.clockFace;
         int drawableId = clockFaceItem.bgImgId;
@@ -73,11 +73,11 @@ public class ClockFaceAdapter extends j.f.a.b.a.e_2 {
     }
 
     /**
-     * Returns the position of the first selected wrapper in a_4. An empty list or no selection
+     * Returns the position of the first selected wrapper in the data. An empty list or no selection
      * also returns 0, the same as a selection at index 0.
      */
     public int getSelectedIndex() {
-        List<ClockFaceWrapper> dataNearBy = a_4;
+        List<ClockFaceWrapper> dataNearBy = getData();
         if (CommonUtil.isEmptyList(dataNearBy)) {
             return 0;
         }

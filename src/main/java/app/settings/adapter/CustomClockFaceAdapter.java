@@ -15,7 +15,7 @@ import java.util.List;
  * Each row is bound to a ClockFaceItem; faceList below is the same list passed to super, so
  * changes to item flags show on the next bind.
  */
-public class CustomClockFaceAdapter extends j.f.a.b.a.e_2<ClockFaceItem, BaseViewHolder> {
+public class CustomClockFaceAdapter extends com.chad.library.adapter.base.BaseSectionQuickAdapter<ClockFaceItem, BaseViewHolder> {
     public List<ClockFaceItem> faceList;  //表盘
     public ClockDialBean clockDial;  //表盘原有配置
     public ClockFaceItem selectedFace;
@@ -23,12 +23,17 @@ public class CustomClockFaceAdapter extends j.f.a.b.a.e_2<ClockFaceItem, BaseVie
     public CustomClockFaceAdapter(Context context, int layoutResId,
                                   List<ClockFaceItem> data, CustomFaceCallback Callback) {
         super(0, data);
-        a(-100, layoutResId);
+        addItemType(-100, layoutResId);
         faceList = data;
     }
 
+    // The header layout is 0, so no header row is ever bound.
     @Override
-    public void a(BaseViewHolder helper, ClockFaceItem item) {
+    protected void convertHeader(BaseViewHolder helper, ClockFaceItem item) {
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, ClockFaceItem item) {
         //更新itemView布局状态、数据
         helper.setIsRecyclable(false);
         CustomDeviceClockView viewPager = helper.getView(R.id.adapter_device_clock_face_item_view);

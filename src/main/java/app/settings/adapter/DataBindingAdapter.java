@@ -76,7 +76,7 @@ public class DataBindingAdapter<T> extends BaseAdapter {
             dataBinding = DataBindingUtil.inflate(inflater,layoutId,parent,false);
         }else {
             // A recycled convertView reuses its existing binding instead of inflating again.
-            dataBinding = DataBindingUtil.a(convertView);
+            dataBinding = DataBindingUtil.getBinding(convertView);
         }
         dataBinding.setVariable(variableId,items.get(position));
         return dataBinding.getRoot();

@@ -18,7 +18,7 @@ import app.device.enums.DialStyle;
 
 import java.util.List;
 
-public class DeviceClockFaceAdapter extends j.f.a.b.a.e_2<ClockFaceItem, BaseViewHolder> {
+public class DeviceClockFaceAdapter extends com.chad.library.adapter.base.BaseSectionQuickAdapter<ClockFaceItem, BaseViewHolder> {
 
     public List<ClockFaceItem> faceList;  //表盘
     public FaceSelectListener listener;
@@ -34,15 +34,20 @@ public class DeviceClockFaceAdapter extends j.f.a.b.a.e_2<ClockFaceItem, BaseVie
     public DeviceClockFaceAdapter(Context context, int layoutResId, List<ClockFaceItem> data,
                                   FaceSelectListener listener, int maxCount, boolean showSelection) {
         super(0, data);
-        a(-100, layoutResId);
+        addItemType(-100, layoutResId);
         faceList = data;
         this.listener = listener;
         this.maxCount = maxCount;
         this.showSelection = showSelection;
     }
 
+    // The header layout is 0, so no header row is ever bound.
     @Override
-    public void a(BaseViewHolder helper, ClockFaceItem item) {
+    protected void convertHeader(BaseViewHolder helper, ClockFaceItem item) {
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, ClockFaceItem item) {
         //更新itemView布局状态、数据
         helper.setIsRecyclable(false);
         final ClockFaceItem faceItem = item;

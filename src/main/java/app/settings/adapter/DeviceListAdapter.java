@@ -66,12 +66,12 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             deviceHolder.itemView.setItemDesc(context.getString(R.string.mac) + "  " + item.mac);
 
             if (item.isCurrentBind == 1)
-                deviceHolder.itemView.setDividerVisible(true);
+                deviceHolder.itemView.setItemShowLine(true);
 
             if (position == items.size() - 1)
-                deviceHolder.itemView.setDividerVisible(false);
+                deviceHolder.itemView.setItemShowLine(false);
             else
-                deviceHolder.itemView.setDividerVisible((item.isCurrentBind == 1) ? false : true);
+                deviceHolder.itemView.setItemShowLine((item.isCurrentBind == 1) ? false : true);
 
             // The delete action is always hidden in this list.
             deviceHolder.deleteText.setVisibility(View.GONE);

@@ -175,9 +175,9 @@ public class DeviceListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             //1.控制线
             if (position == beans.size() - 1) {
-                holder.itemView.setLineVisible(false);
+                holder.itemView.setItemShowLine(false);
             } else {
-                holder.itemView.setLineVisible(false);
+                holder.itemView.setItemShowLine(false);
             }
             //2.控制连接描述颜色
             if (bean.status == 7000) {

@@ -15,14 +15,14 @@ import java.util.List;
 /**
  * A sectioned list of device display names. The header layout is registered under -100.
  */
-public class DeviceNameAdapter extends j.f.a.b.a.e_2 {
+public class DeviceNameAdapter extends com.chad.library.adapter.base.BaseSectionQuickAdapter {
     public DeviceNameAdapter(int headLayoutResId, int layoutResId, List<SectionItem> list) {
         super(layoutResId, list);
-        a(-100, headLayoutResId);
+        addItemType(-100, headLayoutResId);
     }
 
     @Override
-    public void a(BaseViewHolder baseViewHolder, Object item) {
+    public void convert(BaseViewHolder baseViewHolder, Object item) {
         SectionItem sectionItem = (SectionItem) item;
         String name = (String) sectionItem.data;
         // Sets an icon only when the display name maps to a device type. Otherwise the image is
@@ -35,7 +35,7 @@ public class DeviceNameAdapter extends j.f.a.b.a.e_2 {
     }
 
     @Override
-    public void a(BaseViewHolder baseViewHolder, j.f.a.b.a.h.c section) {
+    public void convertHeader(BaseViewHolder baseViewHolder, com.chad.library.adapter.base.entity.SectionEntity section) {
         SectionItem item = (SectionItem) section;
         String name = (String) item.data;
         baseViewHolder.setText(R.id.txt_title, name);

@@ -14,8 +14,8 @@ import com.brirenia.elsadex.settings.R;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.settings.bean.DialMarketItem;
-import j.f.a.b.a.e_2;
-import j.f.a.b.a.h.c;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,16 +24,16 @@ import java.util.List;
  * Grid adapter whose rows are DialMarketItem wrappers: a DialMarketListResult in data is bound as
  * a section header and a DialCloudBean as a dial tile.
  */
-public class DialMarketAdapter extends e_2 {
+public class DialMarketAdapter extends BaseSectionQuickAdapter {
     public Context context;
     public int spanCount;
     public int screenWidth;
     public DialMarketAdapter(Context context, int headerResId, int layoutResId, List<DialMarketItem> data, int spanCount) {
         super(layoutResId, data);
-        a(-100, headerResId);
+        addItemType(-100, headerResId);
         this.context = context;
 
-        a(new int[]{R.id.tv_item_dial_market_head_more, R.id.apb_item_dial_market});
+        addChildClickViewIds(new int[]{R.id.tv_item_dial_market_head_more, R.id.apb_item_dial_market});
 
         // Read once here, so a later change in screen width leaves tiles at the old size.
         screenWidth = CommonUtil.screenSize(context)[0];
@@ -45,7 +45,7 @@ public class DialMarketAdapter extends e_2 {
      * whatever their image size.
      */
     @Override
-    public void a(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         DialMarketItem watchMarket = (DialMarketItem) item;
         Object itemData = watchMarket.data;
         if (itemData instanceof DialCloudBean) {
@@ -72,8 +72,8 @@ public class DialMarketAdapter extends e_2 {
                     layoutParams.height = height;
                     layoutParams.width = width;
                 }
-                j.e.a.i_2 drawableGlideRequest = (j.e.a.i_2) ((j.e.a.i_2) j.e.a.b.b(context).a(dialCloudBean.imgs).a(j.e.a.n.n.k_2.c_4)).a();
-                drawableGlideRequest.b(new ClockImageRequestListener(this, rl_placeholer, layoutParams, width)).a(marketCoverImageView);
+                com.bumptech.glide.RequestBuilder drawableGlideRequest = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(dialCloudBean.imgs).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).dontAnimate();
+                drawableGlideRequest.listener(new ClockImageRequestListener(this, rl_placeholer, layoutParams, width)).into(marketCoverImageView);
             }
 
             helper.setText(R.id.tv_item_dial_market_name, dialCloudBean.name);
@@ -115,7 +115,7 @@ public class DialMarketAdapter extends e_2 {
      * Returns null when none does.
      */
     public DialMarketItem getCurrentDialItem() {
-        List<DialMarketItem> data = this.a_4;
+        List<DialMarketItem> data = this.getData();
         DialMarketItem marketItem = null;
         for (int i = 0; i < data.size(); i++) {
             DialMarketItem dialMarketItem = data.get(i);
@@ -135,7 +135,7 @@ public class DialMarketAdapter extends e_2 {
      * Returns -1 when no dial has status 5.
      */
     public int getCurrentDialPosition() {
-        List<DialMarketItem> data = this.a_4;
+        List<DialMarketItem> data = this.getData();
         int position = -1;
         for (int i = 0; i < data.size(); i++) {
             DialMarketItem dialMarketItem = data.get(i);
@@ -155,7 +155,7 @@ public class DialMarketAdapter extends e_2 {
      */
     public List<DialCloudBean> getDialCloudBeans() {
         List<DialCloudBean> cloudBeans = new ArrayList<>();
-        List<DialMarketItem> data = this.a_4;
+        List<DialMarketItem> data = this.getData();
         for (int i = 0; i < data.size(); i++) {
             DialMarketItem dialMarketItem = data.get(i);
             Object itemData = dialMarketItem.data;
@@ -172,7 +172,7 @@ public class DialMarketAdapter extends e_2 {
      * because equals is called on it.
      */
     public int findPositionBySkinId(DialCloudBean dialCloudBean) {
-        List<DialMarketItem> data = this.a_4;
+        List<DialMarketItem> data = this.getData();
         int targetPosition = -1;
         for (int i = 0; i < data.size(); i++) {
             DialMarketItem dialMarketItem = data.get(i);
@@ -192,7 +192,7 @@ public class DialMarketAdapter extends e_2 {
      * to 0, but only 901 reapplies the status mapping.
      */
     @Override
-    public void a(BaseViewHolder helper, Object o, List payloads) {
+    public void convert(BaseViewHolder helper, Object o, List payloads) {
         DialMarketItem item = (DialMarketItem) o;
         for (Object payload : payloads) {
             int message = (int)payload;
@@ -233,7 +233,7 @@ public class DialMarketAdapter extends e_2 {
      * The "more" link is shown only when the header has a list and count is above 3.
      */
     @Override
-    public void a(BaseViewHolder helper, c item) {
+    public void convertHeader(BaseViewHolder helper, SectionEntity item) {
         DialMarketItem WatchMarketHeadBean = (DialMarketItem) item;
         Object itemData = WatchMarketHeadBean.data;
         if (itemData instanceof DialMarketListResult) {

@@ -1,10 +1,10 @@
 package app.settings.adapter;
 
 import app.settings.bean.DialMarketItem;
-import e.t.a.l_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Adds no members and only fixes the item type to DialMarketItem.
  */
-public class DialMarketDiffAdapter extends l_2<DialMarketItem> {
+public class DialMarketDiffAdapter extends DiffUtil.ItemCallback<DialMarketItem> {
 }

@@ -20,24 +20,24 @@ import java.util.List;
  * View type 1 is the add button and type 2 is a chosen screenshot. A type 2 row's data must be a
  * File, or the casts below throw.
  */
-public class FeedbackScreenshotAdapter extends j.f.a.b.a.a {
+public class FeedbackScreenshotAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter {
 
     public int screenWidth;
     public Context context;
 
     public FeedbackScreenshotAdapter(Context context, List<ListItem> data) {
         super(data);
-        a(1, R.layout.item_feedback_screenshots_add);
-        a(2, R.layout.item_feedback_screenshots);
+        addItemType(1, R.layout.item_feedback_screenshots_add);
+        addItemType(2, R.layout.item_feedback_screenshots);
 
-        a(new int[]{R.id.iv_feedback_screenshots_del, R.id.iv_feedback_screenshots_add});
+        addChildClickViewIds(new int[]{R.id.iv_feedback_screenshots_del, R.id.iv_feedback_screenshots_add});
         this.context = context;
 
         screenWidth = CommonUtil.screenSize(context)[0];
     }
 
     @Override
-    public void a(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         ListItem listItem = (ListItem) item;
         // 1: 添加按钮, 2: 已选截图
         switch (helper.getItemViewType()) {

@@ -6,20 +6,20 @@ import com.brirenia.elsadex.settings.R;
 
 import app.bluetooth.prompt.CommonUtil;
 import app.device.ui.model.SectionItem;
-import j.f.a.b.a.e_2;
-import j.f.a.b.a.h.c;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 import java.util.List;
 
-public class FeedbackTypeAdapter extends e_2 {
+public class FeedbackTypeAdapter extends BaseSectionQuickAdapter {
 
     public FeedbackTypeAdapter(int headerResId, int layoutResId, List<SectionItem> data) {
         super(layoutResId, data);
-        a(-100, headerResId);
+        addItemType(-100, headerResId);
     }
 
     @Override
-    public void a(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         SectionItem sectionItem = (SectionItem) item;
         FeedbackTypeBean feedbackTypeBean = (FeedbackTypeBean) sectionItem.data;
         helper.setText(R.id.tv_feedback_points_desc, feedbackTypeBean.name);
@@ -32,7 +32,7 @@ public class FeedbackTypeAdapter extends e_2 {
      * Returns -1 for an empty list or when none is set.
      */
     public int getSelectedPosition() {
-        List<SectionItem> data = this.a_4;
+        List<SectionItem> data = this.getData();
         if (!CommonUtil.isEmptyList(data)) {
             for (int i = 0; i < data.size(); i++) {
                 SectionItem item = data.get(i);
@@ -45,7 +45,7 @@ public class FeedbackTypeAdapter extends e_2 {
     }
 
     @Override
-    public void a(BaseViewHolder helper, c item) {
+    public void convertHeader(BaseViewHolder helper, SectionEntity item) {
 
     }
 }

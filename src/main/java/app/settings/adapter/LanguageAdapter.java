@@ -13,14 +13,14 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.log.Logger;
+import app.log.Logger;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.LocaleUtils;
-import app.core.stack.ActivityStack;
-import app.device.DeviceManager;
+import app.control.stack.ActivityStack;
+import app.device2.DeviceManager;
 import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.DeviceSettingsFacade;
 import app.callback.ResultCallback;

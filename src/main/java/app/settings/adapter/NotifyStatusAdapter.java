@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirenia.common.bean.NotifyStatusBean;
 import com.brirenia.common.bean.NotifyStatusListBean;
-import com.brirenia.control.customview.ListItemView;
+import com.brirenia.elsadex.settings.customview.ListItemView;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.devices.DeviceNotifyListActivity;
 import com.tencent.mmkv.MMKV;
@@ -217,10 +217,10 @@ public class NotifyStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Phone and SMS toggles notify the listener and save, but leave the bean's isOpen
                 // untouched. The listener must be a DeviceNotifyListActivity.NotifyChangeHandler,
                 // or the cast throws.
-                binding.listItemView.setOnSwitchListener(false, new ListItemView.OnSwitchListener() {
+                binding.listItemView.setOnCheckedChangeListener(false, new ListItemView.OnCheckedChangeListener() {
 
                     @Override
-                    public void onSwitchChanged(View view, boolean isOpen) {
+                    public void onCheckedChanged(View view, boolean isOpen) {
                         // While disabled through setNotifyEnabled, switch changes are ignored and
                         // nothing is saved.
                         if (!enabled) {
@@ -236,10 +236,10 @@ public class NotifyStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else if ("sms".equals(title)) {
                 title = context.getString(R.string.message);
                 binding.listItemView.setItemIcon(R.drawable.ic_sms);
-                binding.listItemView.setOnSwitchListener(false, new ListItemView.OnSwitchListener() {
+                binding.listItemView.setOnCheckedChangeListener(false, new ListItemView.OnCheckedChangeListener() {
 
                     @Override
-                    public void onSwitchChanged(View view, boolean isOpen) {
+                    public void onCheckedChanged(View view, boolean isOpen) {
                         if (!enabled) {
                             return;
                         }
@@ -261,10 +261,10 @@ public class NotifyStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 } else {
                     binding.listItemView.setItemIcon(bean.icon);
                 }
-                binding.listItemView.setOnSwitchListener(false, new ListItemView.OnSwitchListener() {
+                binding.listItemView.setOnCheckedChangeListener(false, new ListItemView.OnCheckedChangeListener() {
 
                     @Override
-                    public void onSwitchChanged(View view, boolean isOpen) {
+                    public void onCheckedChanged(View view, boolean isOpen) {
                         if (!enabled) {
                             return;
                         }
@@ -280,7 +280,7 @@ public class NotifyStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 });
             }
-            binding.listItemView.setOnInterceptCallBack(new ListItemView.InterceptCallBack() {
+            binding.listItemView.setOnInterceptCallBack(new ListItemView.InterceptCallback() {
 
             });
             binding.setTitle(title);

@@ -22,10 +22,10 @@ public class QrClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Logger.logInfo("start qr",false);
-        j.f.a.b.a.i.d_2 clickListener = this.adapter.f;
+        com.chad.library.adapter.base.listener.OnItemClickListener clickListener = this.adapter.f;
         // When f is null the tap is only logged.
         if (clickListener != null) {
-            clickListener.a(this.adapter, this.holder.getView(R.id.btn_qr), 0);
+            clickListener.onItemClick(this.adapter, this.holder.getView(R.id.btn_qr), 0);
         }
     }
 }

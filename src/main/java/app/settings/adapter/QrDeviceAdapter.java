@@ -15,14 +15,14 @@ import java.util.List;
 /**
  * Same rows as DeviceNameAdapter, except that expanded sections also offer QR entry.
  */
-public class QrDeviceAdapter extends j.f.a.b.a.e_2 {
+public class QrDeviceAdapter extends com.chad.library.adapter.base.BaseSectionQuickAdapter {
     public QrDeviceAdapter(int headLayoutResId, int layoutResId, List<SectionItem> list) {
         super(layoutResId, list);
-        a(-100, headLayoutResId);
+        addItemType(-100, headLayoutResId);
     }
 
     @Override
-    public void a(BaseViewHolder baseViewHolder, Object item) {
+    public void convert(BaseViewHolder baseViewHolder, Object item) {
         SectionItem sectionItem = (SectionItem) item;
         String name = (String) sectionItem.data;
         String deviceType = SelroVikType.getDeviceTypeByDisplayName(name);
@@ -37,7 +37,7 @@ public class QrDeviceAdapter extends j.f.a.b.a.e_2 {
     }
 
     @Override
-    public void a(BaseViewHolder baseViewHolder, j.f.a.b.a.h.c section) {
+    public void convertHeader(BaseViewHolder baseViewHolder, com.chad.library.adapter.base.entity.SectionEntity section) {
         SectionItem item = (SectionItem) section;
         String name = (String) item.data;
         baseViewHolder.setText(R.id.txt_title, name);

@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j.f.a.b.a.e_2;
-import j.f.a.b.a.h.c;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class SectionItemDecoration extends RecyclerView.ItemDecoration {
 
-    public e_2 adapter;
+    public BaseSectionQuickAdapter adapter;
     /**
      * -1 means the pixel values are not computed yet. They are computed once on the first offset
      * request and never again, so a later spanCount change keeps the old itemWidthPx.
@@ -104,7 +104,7 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
             int itemCount = adapter.getItemCount();
             Section currentSection = new Section();
             for (int i = 0; i < itemCount; i++) {
-                c multiItemEntity = (c) adapter.c(i);
+                SectionEntity multiItemEntity = (SectionEntity) adapter.getItemOrNull(i);
                 // A null entry is treated as an ordinary item, not as a header.
                 if (multiItemEntity != null && multiItemEntity.isHeader()) {
                     if (i != 0) {
@@ -125,9 +125,9 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (parent.getLayoutManager() instanceof GridLayoutManager && parent.getAdapter() instanceof e_2) {
+        if (parent.getLayoutManager() instanceof GridLayoutManager && parent.getAdapter() instanceof BaseSectionQuickAdapter) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) parent.getLayoutManager();
-            e_2 gridMultiItemAdapter = (e_2) parent.getAdapter();
+            BaseSectionQuickAdapter gridMultiItemAdapter = (BaseSectionQuickAdapter) parent.getAdapter();
             int spanCount = gridLayoutManager.getSpanCount();
             // Follows whichever adapter the RecyclerView holds now: the observer moves to it and
             // the sections are rebuilt before any offset is computed.
@@ -142,7 +142,7 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
 
             int originalPos = parent.getChildAdapterPosition(view);
             int currentPos = originalPos;
-            c multiItemEntity = (c) gridMultiItemAdapter.c(currentPos);
+            SectionEntity multiItemEntity = (SectionEntity) gridMultiItemAdapter.getItemOrNull(currentPos);
             if (multiItemEntity != null && !multiItemEntity.isHeader()) {
                 Section currentSection = null;
                 for (Section section : sections) {

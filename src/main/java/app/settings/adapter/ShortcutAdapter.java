@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.log.Analytics;
-import app.device.DeviceManager;
+import app.device2.DeviceManager;
 import app.device.enums.QuickMode;
 import app.devices.databinding.ItemCustomChooseBinding;
 import app.device.callback3.ShortcutListenerImpl;

@@ -9,7 +9,7 @@ import com.brirenia.elsadex.settings.R;
 import app.callback.ResultCallback;
 import app.clockdial.cloud.JumpUtils;
 import app.bluetooth.prompt.ToastUtils;
-import app.pickerview.listener.OnOptionsSelectListener;
+import app.picker.listener.OnOptionsSelectListener;
 
 public class CountClickListener implements View.OnClickListener {
 
@@ -41,7 +41,7 @@ public class CountClickListener implements View.OnClickListener {
         }
 
         // A tap while the picker is open is ignored.
-        if (fragment.countPicker != null && fragment.countPicker.isShowing()) {
+        if (fragment.countPicker != null && fragment.countPicker.isShow()) {
             return;
         }
         // The picker is built once and reused. Later taps only move its selection back to the

@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.activity.ActivityStack;
-import app.activity.BaseDialog;
+import app.control.stack.ActivityStack;
+import app.base.BaseDialog;
 import app.bluetooth.prompt.CommonUtil;
 import app.callback.ResultCallback;
 import com.brirenia.elsadex.settings.R;

@@ -17,7 +17,7 @@ import com.hb.devices.machine.conn.OnMultipleConnListener;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.customview.ListItemView;
 
-import app.activity.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.clockdial.cloud.JumpUtils;
 import app.device2.JumpManager;
 import app.bluetooth.prompt.CommonUtil;
@@ -25,7 +25,7 @@ import app.bluetooth.prompt.StringUtils;
 import app.bluetooth.prompt.TtsManager;
 import app.log.Logger;
 import app.notice.NoticeData;
-import app.pickerview.view.OptionsPickerView;
+import app.picker.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class JumpInfoFragment extends BaseFragment implements OnMultipleConnList
     public NoticeData timePickerData = new NoticeData();
 
     @Override
-    public String getPageName() {
+    public String getScreenName() {
         return JumpInfoFragment.class.getName();
     }
 

@@ -25,7 +25,7 @@ import com.brirenia.control.customview.xpopupview.core.BasePopupView;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.account.activity.SpeechSettingActivity;
 
-import app.base.ActivityStack;
+import app.control.stack.ActivityStack;
 import app.base.BaseDialog;
 import app.bluetooth.prompt.BluetoothPrompt;
 import app.bluetooth.prompt.CommonUtil;
@@ -33,8 +33,8 @@ import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
 import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.JumpUtils;
-import app.control.callback.BindCancelCallback;
-import app.control.callback.BindResetCallback;
+import app.popup.listener.BindCancelCallback;
+import app.popup.listener.BindResetCallback;
 import app.device.util.CommonUtils;
 import app.device2.JumpManager;
 import app.log.Logger;
@@ -502,7 +502,7 @@ public class JumpStartDialog extends BaseDialog implements OnMultipleConnListene
         bundle.putBoolean("key_come_jump_finish", true);
         // An already open detail activity is finished first so the new one does not stack on top
         // of it.
-        ActivityStack.getInstance().finishActivityByName("com.brirenia.elsadex.rentafen.activity.TrainingDetailActivity");
+        ActivityStack.getInstance().finishActivity("com.brirenia.elsadex.rentafen.activity.TrainingDetailActivity");
         
         ARouter.getInstance().build("/rentafen/DetailActivity")
                .withTransition(com.brirenia.common.R.anim.move_right_in_activity, com.brirenia.common.R.anim.move_left_out_activity)

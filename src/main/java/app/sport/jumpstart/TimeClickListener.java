@@ -9,7 +9,7 @@ import com.brirenia.elsadex.settings.R;
 import app.callback.ResultCallback;
 import app.clockdial.cloud.JumpUtils;
 import app.bluetooth.prompt.ToastUtils;
-import app.pickerview.listener.OnOptionsSelectListener;
+import app.picker.listener.OnOptionsSelectListener;
 
 public class TimeClickListener implements View.OnClickListener {
 
@@ -54,7 +54,7 @@ public class TimeClickListener implements View.OnClickListener {
         }
 
         // A tap while the picker is open is ignored.
-        if (fragment.timePicker != null && fragment.timePicker.isShowing()) {
+        if (fragment.timePicker != null && fragment.timePicker.isShow()) {
             return;
         }
         // The picker is built once and reused. Later taps reapply both saved indices.

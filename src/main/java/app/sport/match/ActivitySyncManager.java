@@ -24,7 +24,7 @@ import app.health.sync.HealthDataSync;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.log.Logger;
-import app.debug.LogUtils;
+import app.common.util.LogUtils;
 import app.json.JsonSerializer;
 import app.json.Session;
 
@@ -179,17 +179,17 @@ public class ActivitySyncManager extends HealthDataSync {
                     // offset of 7 is saved as 57. A stored offset of 0 counts as unset and is
                     // drawn again.
                     if (sileneRate < 55) {
-                        long lastSaveDate = MMKV.a().getLong("hb_silent_heart_rate_date", 0);
+                        long lastSaveDate = MMKV.defaultMMKV().getLong("hb_silent_heart_rate_date", 0);
                         long dayMillis = CommonUtil.startOfDay(new Date()).getTime();
-                        int lastHeartRate = MMKV.a().getInt("hb_silent_heart_rate_random",0);
+                        int lastHeartRate = MMKV.defaultMMKV().getInt("hb_silent_heart_rate_random",0);
                         if (lastSaveDate == 0 || lastSaveDate != dayMillis || lastHeartRate == 0) {
                             //随机0~9之间的数值
                             lastHeartRate = (int) (Math.random() * 10) % 10;
                         }
                         // Date and offset are written back on every low reading, so the next call
                         // today reuses this offset.
-                        MMKV.a().putLong("hb_silent_heart_rate_date", dayMillis);
-                        MMKV.a().putInt("hb_silent_heart_rate_random", lastHeartRate);
+                        MMKV.defaultMMKV().putLong("hb_silent_heart_rate_date", dayMillis);
+                        MMKV.defaultMMKV().putInt("hb_silent_heart_rate_random", lastHeartRate);
                         sileneRate = sileneRate + lastHeartRate;
                     }
 

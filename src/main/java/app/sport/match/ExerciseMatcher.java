@@ -21,7 +21,7 @@ import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.health.sync.TrainingSaver;
 import app.util.AppUtils;
-import common.log.Logger;
+import app.log.Logger;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;

@@ -32,7 +32,7 @@ public class TabItemBindingImpl extends TabItemBinding {
     public long dirtyFlags = -1;
 
     public TabItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, ID_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, ID_MAP));
     }
 
     private TabItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,7 +51,7 @@ public class TabItemBindingImpl extends TabItemBinding {
 
     // 清除脏标记
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -59,7 +59,7 @@ public class TabItemBindingImpl extends TabItemBinding {
 
     // 是否有待执行的绑定
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class TabItemBindingImpl extends TabItemBinding {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override

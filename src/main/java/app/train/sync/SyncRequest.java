@@ -5,7 +5,7 @@ import sync.base.SyncTask;
 
 import java.util.List;
 
-public final class SyncRequest implements SyncTask.Request {
+public final class SyncRequest implements SyncTask.PendingSyncInfo {
 
     public final String tag;
     /**

@@ -212,7 +212,7 @@ public class TrainingDataBinderMapper
     result.add(new iw2.config.LayoutBinderMapper());
     result.add(new app.device.config.DeviceBindingMapper());
     result.add(new app.bracelet.BindingMapper());
-    result.add(new app.device.galvilio.DeviceDataBinderMapper());
+    result.add(new app.device.bridge.DeviceDataBinderMapper());
     return result;
   }
 

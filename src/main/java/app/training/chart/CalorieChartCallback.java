@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.brirenia.elsadex.rentafen.R;
 import com.brirenia.elsadex.rentafen.fragment.TrainingChartLineFragment;
 
-import j.g.a.a.d.LineDataSet;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -8,10 +8,9 @@ import androidx.fragment.app.FragmentManager;
 import com.brirenia.elsadex.rentafen.R;
 import com.brirenia.elsadex.rentafen.fragment.TrainingChartLineFragment;
 
-import e.m.a.BackStackRecord;
-import e.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
-import j.g.a.a.d.LineDataSet;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,9 +47,9 @@ public class HeartRateChartCallback implements ResultCallback {
             if (!(fragment.context instanceof FragmentActivity) || fragment.endIndex > 0) {
                 FragmentManager fm =
                         ((FragmentActivity) fragment.context).getSupportFragmentManager();
-                FragmentTransaction transaction = new BackStackRecord(fm);
-                transaction.d(fragment);
-                transaction.b();
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.show(fragment);
+                transaction.commitAllowingStateLoss();
 
                 List<Integer> heartRateValues = new ArrayList<>();
                 // With fewer than two readings the list is used unchanged.
@@ -119,9 +118,9 @@ public class HeartRateChartCallback implements ResultCallback {
             } else {
                 FragmentManager fm =
                         ((FragmentActivity) fragment.context).getSupportFragmentManager();
-                FragmentTransaction transaction = new BackStackRecord(fm);
-                transaction.b(fragment);
-                transaction.b();
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.hide(fragment);
+                transaction.commitAllowingStateLoss();
             }
         }
     }

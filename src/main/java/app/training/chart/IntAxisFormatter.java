@@ -2,7 +2,7 @@ package app.training.chart;
 
 import app.bluetooth.prompt.StringUtils;
 
-import j.g.a.a.e.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public class IntAxisFormatter extends ValueFormatter {
     /**

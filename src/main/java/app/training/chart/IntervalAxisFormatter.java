@@ -1,8 +1,8 @@
 package app.training.chart;
 
-import j.g.a.a.e.d_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class IntervalAxisFormatter extends d_2 {
+public class IntervalAxisFormatter extends ValueFormatter {
     public IntervalAxisFormatter(TrainStatMonthFragment trainStatMonthFragment) {
     }
 
@@ -10,7 +10,7 @@ public class IntervalAxisFormatter extends d_2 {
      * Labels only 1 and multiples of 7 (0, 7, 14, 21, 28); all other ticks stay blank.
      */
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         int valueInt = (int) value;
 
         if (valueInt % 7 == 0) {

@@ -16,7 +16,7 @@ import com.brirenia.elsadex.rentafen.activity.TrainStatActivity;
 import com.brirenia.elsadex.rentafen.ui.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
-import app.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
@@ -48,7 +48,7 @@ public class TrainStatMonthFragment extends BaseFragment {
     public List<Float> values;
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return null;
     }
 
@@ -218,21 +218,21 @@ public class TrainStatMonthFragment extends BaseFragment {
         helper.barWidth = 0.2f;
         helper.configureAxes();
 
-        j.g.a.a.c.a xAxis = fragment.binding.barChart.getXAxis();
-        xAxis.y = null;
-        xAxis.t = false;
-        xAxis.b(1f);
-        xAxis.j_4 = fragment.getContext().getColor(R.color.divider_color);
-        xAxis.a(new IntervalAxisFormatter(fragment));
+        com.github.mikephil.charting.components.AxisBase xAxis = fragment.binding.barChart.getXAxis();
+        xAxis.disableGridDashedLine();
+        xAxis.setDrawGridLines(false);
+        xAxis.setGridLineWidth(1f);
+        xAxis.setAxisLineColor(fragment.getContext().getColor(R.color.divider_color));
+        xAxis.setValueFormatter(new IntervalAxisFormatter(fragment));
         fragment.binding.barChart.setExtraRightOffset(2);
-        j.g.a.a.c.a rightAxis = fragment.binding.barChart.getAxisRight();
-        rightAxis.a(CommonUtil.dpToPx(2.0F), CommonUtil.dpToPx(2.0F), 0f);
+        com.github.mikephil.charting.components.AxisBase rightAxis = fragment.binding.barChart.getAxisRight();
+        rightAxis.enableGridDashedLine(CommonUtil.dpToPx(2.0F), CommonUtil.dpToPx(2.0F), 0f);
 
         int count = item.yCount;
         boolean force = true;
         // yCount + 1 forced labels put a label at each edge of the 5 segments.
-        rightAxis.a(count + 1, force);
-        rightAxis.a(new ValueAxisFormatter(fragment));
+        rightAxis.setLabelCount(count + 1, force);
+        rightAxis.setValueFormatter(new ValueAxisFormatter(fragment));
 
         fragment.binding.barChart.setHighlightPerTapEnabled(true);
         fragment.binding.barChart.setTouchEnabled(true);

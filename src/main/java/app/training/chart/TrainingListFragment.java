@@ -30,7 +30,7 @@ import com.brirenia.elsadex.rentafen.R;
 import com.brirenia.elsadex.rentafen.adapter.TrainingFilterAdapter;
 
 import app.account.HealthSyncManager;
-import app.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.BluetoothPrompt;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.LocaleUtils;
@@ -42,9 +42,9 @@ import app.clockdial.cloud.DeviceFacade;
 import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.DeviceSettingsFacade;
 import app.common.AppTools;
-import app.control.SpaceItemDecoration;
-import app.control.refresh.api.WatchUpdateEvent;
-import app.control.refresh.listener.WatchUpdateListener;
+import com.brirenia.elsadex.settings.devices.clockface.DeviceClockFaceLogic.SpaceItemDecoration;
+import com.brirenia.control.customview.smartrefresh.api.RefreshLayout;
+import com.brirenia.control.customview.smartrefresh.listener.OnLoadMoreListener;
 import app.device2.DeviceManager;
 import app.event.RecordChangedEvent;
 import app.event.UnitChangedEvent;
@@ -64,6 +64,7 @@ import java.util.Set;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.annotation.NonNull;
 
 public class TrainingListFragment extends BaseFragment implements IndexedCallback, SyncListener {
 
@@ -114,12 +115,12 @@ public class TrainingListFragment extends BaseFragment implements IndexedCallbac
             DeviceManager.getInstance().queryFlag(TrainingListFragment.this);
             if (isFirstLoad) {
                 DeviceHelper.fetchTrainingList(offset, lastDate, pageSize, TrainingListFragment.this);
-                refreshLayout.e(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         } else {
             // Without a sync, isLoading is not set, so another call can start a second fetch.
             DeviceHelper.fetchTrainingList(offset, lastDate, pageSize, TrainingListFragment.this);
-            refreshLayout.e(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -219,15 +220,15 @@ public class TrainingListFragment extends BaseFragment implements IndexedCallbac
                         adapter.notifyItemChanged(itemCount);
                     }
                 }
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
             }
             if (adapter.trainingCount == 0) {
-                refreshLayout.e(false);
+                refreshLayout.setEnableLoadMore(false);
                 if (callback != null) callback.onEnabledChanged(false);
                 stepSettingText.setVisibility(View.GONE);
             } else {
-                refreshLayout.e(true);
-                refreshLayout.f(false);
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setNoMoreData(false);
                 if (callback != null) callback.onEnabledChanged(true);
                 if (needsStepSetting()) {
                     stepSettingText.setVisibility(View.VISIBLE);
@@ -239,7 +240,7 @@ public class TrainingListFragment extends BaseFragment implements IndexedCallbac
             // Once the adapter holds as many trainings as the server total, paging stops; loadMore
             // makes the same comparison.
             if (adapter.trainingCount >= totalCount) {
-                refreshLayout.c();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -252,8 +253,8 @@ public class TrainingListFragment extends BaseFragment implements IndexedCallbac
         trainingRecycler = root.findViewById(R.id.rcy_training);
 
         refreshLayout = root.findViewById(R.id.swprl_training);
-        refreshLayout.Q = true;
-        refreshLayout.G = false;
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableRefresh(false);
         if (isAdded()) {
             int connectStatus = ConnectCache.getConnectStatus();
             if (connectStatus == 7000) {
@@ -269,9 +270,9 @@ public class TrainingListFragment extends BaseFragment implements IndexedCallbac
                 BluetoothPrompt.isBluetoothEnabled();
             }
         }
-        refreshLayout.a(new WatchUpdateListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onWatchUpdate(WatchUpdateEvent layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // Pulling up only pages when no fetch is running.
                 if (!isLoading) {
                     loadMore();
@@ -284,7 +285,7 @@ public class TrainingListFragment extends BaseFragment implements IndexedCallbac
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         trainingRecycler.setLayoutManager(layoutManager);
-        SwipeItemLayout.c mySwipeListener = new SwipeItemLayout.c(getContext());
+        SwipeItemLayout.OnSwipeItemTouchListener mySwipeListener = new SwipeItemLayout.OnSwipeItemTouchListener(getContext());
         trainingRecycler.addOnItemTouchListener(mySwipeListener);
         SpaceItemDecoration itemDecoration = new SpaceItemDecoration(DisplayUtils.dpToPx(8.0F));
         trainingRecycler.addItemDecoration(itemDecoration);
@@ -379,7 +380,7 @@ public class TrainingListFragment extends BaseFragment implements IndexedCallbac
         isLoading = true;
         isRefresh = true;
         DeviceHelper.fetchTrainingList(offset, 0, pageSize, this);
-        refreshLayout.e(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // Type 1 also uploads and logs one analytics event per recorded training. For example, {3:
         // 2} logs two events with category "3"; counts of zero or less log nothing.
@@ -444,7 +445,7 @@ public class TrainingListFragment extends BaseFragment implements IndexedCallbac
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "体能训练列表";
     }
 

@@ -1,9 +1,9 @@
 package app.training.chart;
 
 import app.bluetooth.prompt.StringUtils;
-import j.g.a.a.e.d_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class ValueAxisFormatter extends d_2 {
+public class ValueAxisFormatter extends ValueFormatter {
 
     public ValueAxisFormatter(TrainStatMonthFragment trainStatMonthFragment) {
     }
@@ -12,7 +12,7 @@ public class ValueAxisFormatter extends d_2 {
      * Drops the fraction before formatting, so 2.9 is labelled 2.
      */
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         return StringUtils.formatInt((int) value);
     }
 }

@@ -17,7 +17,7 @@ import com.brirenia.elsadex.rentafen.activity.TrainStatActivity;
 import com.brirenia.elsadex.rentafen.ui.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
-import app.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
@@ -27,8 +27,8 @@ import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.DeviceSettingsFacade;
 import app.core.feature.rentafen.adapter.TrainingStatAdapter;
 import app.util.AppUtils;
-import e.k.DataBindingUtil;
-import j.g.a.a.c.AxisBase;
+import androidx.databinding.DataBindingUtil;
+import com.github.mikephil.charting.components.AxisBase;
 import rentafen.databinding.BarChartListBaseBinding;
 import rentafen.model.TextRow;
 
@@ -53,7 +53,7 @@ public class WeekStatFragment extends BaseFragment {
     public ResultCallback<SportStatisticsMainBean> dataCallback;
 
     @Override
-    public String getPageName() {
+    public String getScreenName() {
         return null;
     }
 
@@ -233,15 +233,15 @@ public class WeekStatFragment extends BaseFragment {
             barChartHelper.configureAxes();
             // 配置X轴
             AxisBase x = fragment.binding.barChart.getXAxis();
-            x.y = null;
-            x.t = false;
-            x.b(1f);
-            x.j_4 = fragment.getContext().getColor(R.color.divider_color);
+            x.disableGridDashedLine();
+            x.setDrawGridLines(false);
+            x.setGridLineWidth(1f);
+            x.setAxisLineColor(fragment.getContext().getColor(R.color.divider_color));
 
             // 配置右侧Y轴
             fragment.binding.barChart.setExtraRightOffset(2f);
             AxisBase y = fragment.binding.barChart.getAxisRight();
-            y.a(CommonUtil.dpToPx(2f), CommonUtil.dpToPx(2f), 0f);
+            y.enableGridDashedLine(CommonUtil.dpToPx(2f), CommonUtil.dpToPx(2f), 0f);
             // yCount + 1 labels forced to even spacing give one label at zero and one at each of
             // the five steps.
             y.setLabelCount(item.yCount + 1, true);
@@ -260,7 +260,7 @@ public class WeekStatFragment extends BaseFragment {
 
                 if (CommonUtil.isNotEmptyList(dataArray)) {
                     List<TextRow> rowData = CommonUtil.buildSportStatItems(fragment.getContext(), statistics, fragment.statType);
-                    fragment.adapter.b(rowData);
+                    fragment.adapter.setList(rowData);
                 }
                 fragment.adapter.notifyDataSetChanged();
             }

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import x.b.a.c;
+import org.joda.time.DateTime;
 
 /**
  * 将手环同步上来的原始健康数据转换后入库
@@ -267,9 +267,9 @@ public class HealthDataSyncer extends HealthDataSync {
                 // minutes plus the awake minutes.
                 SleepSegment sleepSegment = sleepInfo.segments.get(0);
                 //睡眠开始时间
-                c startTime = new c(CommonUtil.parseDateTimeString(sleepInfo.date + " " + sleepSegment.startTime + ":00"));
+                DateTime startTime = new DateTime(CommonUtil.parseDateTimeString(sleepInfo.date + " " + sleepSegment.startTime + ":00"));
                 int totalSleepMinutes = sleepInfo.sleepMinutes + sleepInfo.awakeMinutes;
-                c endTime = startTime.plusMinutes(totalSleepMinutes);//睡眠结束时间
+                DateTime endTime = startTime.plusMinutes(totalSleepMinutes);//睡眠结束时间
 
                 boolean mIsMonthOffset;//表示跨天了
                 // If start plus that length lands on a different day of the month, the night
@@ -308,7 +308,7 @@ public class HealthDataSyncer extends HealthDataSync {
                     // the total length.
                     if (!hasRecordEnd) {//以第一条有效分段确定睡眠的起止时间
 
-                        c itemStartTime = new c(CommonUtil.parseDateTimeString(sleepInfo.date + " " + segment.startTime + ":00"));
+                        DateTime itemStartTime = new DateTime(CommonUtil.parseDateTimeString(sleepInfo.date + " " + segment.startTime + ":00"));
 
                         if (mIsMonthOffset) {//如果跨天，则往前推一天
                             itemStartTime = itemStartTime.plusDays(-1);
@@ -321,7 +321,7 @@ public class HealthDataSyncer extends HealthDataSync {
                         startTime =  itemStartTime;//及时更新，新的睡眠开始时间
 
                     } else {
-                        c itemStartTime = new c(CommonUtil.parseDateTimeString(sleepInfo.date + " " + segment.startTime + ":00"));
+                        DateTime itemStartTime = new DateTime(CommonUtil.parseDateTimeString(sleepInfo.date + " " + segment.startTime + ":00"));
 
                         // Later segments are parsed on sleepInfo.date. Any that fall after the end
                         // are moved back a day, as for a 23:30 segment in a night ending at 07:00.

@@ -12,15 +12,15 @@ import com.hb.devices.po.training.HbHealthTrainingItem;
 import com.brirenia.common.bean.SelroVikType;
 
 import app.clockdial.cloud.DeviceHelper;
-import app.bracelet.core.DeviceManager;
+import app.bracelet.DeviceManager;
 import app.bracelet.BraceletManager;
-import app.common.base.log.Logger;
+import app.log.Logger;
 import app.bluetooth.prompt.StringUtils;
 import app.bluetooth.prompt.CommonUtil;
 import app.health.sync.TrainingSaver;
 import app.measure.MeasureSettings;
 import health.device.sdk.model.SportModelInfo;
-import support.kit.log.print.LogPrinter;
+import ext.kit.log.print.LogPrinter;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

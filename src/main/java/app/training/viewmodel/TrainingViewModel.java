@@ -1,9 +1,9 @@
 package app.training.viewmodel;
 
-import e.o.z;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Empty subclass of z; it declares no members of its own.
+ * Empty subclass of ViewModel; it declares no members of its own.
  */
-public class TrainingViewModel extends z {
+public class TrainingViewModel extends ViewModel {
 }

@@ -14,7 +14,7 @@ import app.device.BaseDeviceManager;
 import app.settings.dial.DialSettings;
 import app.device.enums.ConnectMode;
 import app.bracelet.BraceletManager;
-import app.watch.bracelet.DeviceManager;
+import app.bracelet.DeviceManager;
 import app.device.connector.DeviceConnector;
 
 /**

@@ -30,7 +30,7 @@ import app.device.enums.FunctionSwitch;
 import app.device.enums.SignalLevel;
 import app.measure.MeasureMode;
 import app.bracelet.BraceletManager;
-import app.watch.bracelet.DeviceManager;
+import app.bracelet.DeviceManager;
 import app.calvenex.gps.AutoGpsMeasure;
 import app.watch.bracelet.task.sync.SyncTask;
 

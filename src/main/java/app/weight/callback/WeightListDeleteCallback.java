@@ -2,7 +2,7 @@ package app.weight.callback;
 
 import app.bean.weight.WeightItemBean;
 import app.callback.IndexedCallback;
-import app.util.LogUtils;
+import app.common.util.LogUtils;
 import app.bluetooth.prompt.CommonUtil;
 
 import java.util.ArrayList;

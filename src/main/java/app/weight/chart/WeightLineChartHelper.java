@@ -19,7 +19,7 @@ import com.brirenia.elsadex.theme.R;
 
 import app.bluetooth.prompt.CommonUtil;
 import app.chart.model.CircleItem;
-import j.g.a.a.d.i_2;
+import com.github.mikephil.charting.data.ChartData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class WeightLineChartHelper {
   }
 
   public final void initChart() {
-    chart.getDescription().a_4 = false;
+    chart.getDescription().setEnabled(false);
 
     // Touch stays on while dragging, scaling and pinch zoom are off, so the plotted range never
     // moves.
@@ -87,59 +87,59 @@ public class WeightLineChartHelper {
 
     //x标尺
     XAxis xAxis = chart.getXAxis();
-    xAxis.S = XAxis.XAxisPosition.BOTTOM;//X轴显示在底部
-    xAxis.d = CommonUtil.loadOpenSansTypeface(context);
-    xAxis.a(11f);
-    xAxis.f = viewItem.xTextColor;
-    xAxis.t = false;
-    xAxis.a(viewItem.xCount, true);
-    xAxis.d(1f);
-    xAxis.y = null;
-    xAxis.b(1F);
-    xAxis.j_4 = ContextCompat.getColor(context, R.color.divider_color);
+    xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);//X轴显示在底部
+    xAxis.setTypeface(CommonUtil.loadOpenSansTypeface(context));
+    xAxis.setTextSize(11f);
+    xAxis.setTextColor(viewItem.xTextColor);
+    xAxis.setDrawGridLines(false);
+    xAxis.setLabelCount(viewItem.xCount, true);
+    xAxis.setAxisMinimum(1f);
+    xAxis.disableGridDashedLine();
+    xAxis.setGridLineWidth(1F);
+    xAxis.setAxisLineColor(ContextCompat.getColor(context, R.color.divider_color));
 
-    xAxis.f = context.getColor(R.color.color_8a8a8a);
-    xAxis.Q = true;
-    xAxis.R = true;
-    xAxis.a_4 = true;
+    xAxis.setTextColor(context.getColor(R.color.color_8a8a8a));
+    xAxis.setAvoidFirstLastClipping(true);
+    xAxis.setLabelsInsideContent(true);
+    xAxis.setEnabled(true);
 
     //y左标尺
     YAxis leftAxis = chart.getAxisLeft();
-    leftAxis.d = CommonUtil.loadOpenSansTypeface(context);
-    leftAxis.f = Color.RED;
-    leftAxis.a(12f);
-    leftAxis.c(viewItem.yMaxValue);
-    leftAxis.d(viewItem.yMinValue);
-    leftAxis.a(viewItem.yCount, true);
-    leftAxis.e(1f);
-    leftAxis.j_4 = Color.TRANSPARENT;
-    leftAxis.t = true;
-    leftAxis.O = false;
-    leftAxis.r = true;
-    leftAxis.a_4= false;
+    leftAxis.setTypeface(CommonUtil.loadOpenSansTypeface(context));
+    leftAxis.setTextColor(Color.RED);
+    leftAxis.setTextSize(12f);
+    leftAxis.setAxisMaximum(viewItem.yMaxValue);
+    leftAxis.setAxisMinimum(viewItem.yMinValue);
+    leftAxis.setLabelCount(viewItem.yCount, true);
+    leftAxis.setGranularity(1f);
+    leftAxis.setAxisLineColor(Color.TRANSPARENT);
+    leftAxis.setDrawGridLines(true);
+    leftAxis.setDrawZeroLine(false);
+    leftAxis.setGranularityEnabled(true);
+    leftAxis.setEnabled(false);
 
     //y右标尺
     YAxis rightAxis = chart.getAxisRight();
-    rightAxis.d = CommonUtil.loadOpenSansTypeface(context);
-    rightAxis.f = viewItem.rightTextColor;
-    rightAxis.a(12f);
-    rightAxis.c(viewItem.yMaxValue);
-    rightAxis.e(1f);
-    rightAxis.d(viewItem.yMinValue);
-    rightAxis.j_4 = Color.TRANSPARENT;
-    rightAxis.t = true;
-    rightAxis.O = false;
-    rightAxis.a_4 = true;
-    rightAxis.r = true;
-    rightAxis.a(CommonUtil.dpToPx(2f), CommonUtil.dpToPx(2f), 0f);
-    rightAxis.a(viewItem.yCount, true);
-    rightAxis.h = ContextCompat.getColor(context, R.color.divider_color);
+    rightAxis.setTypeface(CommonUtil.loadOpenSansTypeface(context));
+    rightAxis.setTextColor(viewItem.rightTextColor);
+    rightAxis.setTextSize(12f);
+    rightAxis.setAxisMaximum(viewItem.yMaxValue);
+    rightAxis.setGranularity(1f);
+    rightAxis.setAxisMinimum(viewItem.yMinValue);
+    rightAxis.setAxisLineColor(Color.TRANSPARENT);
+    rightAxis.setDrawGridLines(true);
+    rightAxis.setDrawZeroLine(false);
+    rightAxis.setEnabled(true);
+    rightAxis.setGranularityEnabled(true);
+    rightAxis.enableGridDashedLine(CommonUtil.dpToPx(2f), CommonUtil.dpToPx(2f), 0f);
+    rightAxis.setLabelCount(viewItem.yCount, true);
+    rightAxis.setGridColor(ContextCompat.getColor(context, R.color.divider_color));
 
-    rightAxis.f = context.getColor(R.color.color_8a8a8a);
-    rightAxis.U = CommonUtil.dpToPx(4f);
+    rightAxis.setTextColor(context.getColor(R.color.color_8a8a8a));
+    rightAxis.setMinWidth(CommonUtil.dpToPx(4f));
 
 
-    chart.getLegend().a_4 = false;
+    chart.getLegend().setEnabled(false);
 
     int valueListSize = viewItem.dataList.size();
     List<Entry> list = new ArrayList<>();
@@ -158,50 +158,50 @@ public class WeightLineChartHelper {
 
     //标记最后一个大于0的点
     if (lastPosition != -1) {
-      list.get(lastPosition).b = true;
+      list.get(lastPosition).setData(true);
     }
 
     //折线图设置
     LineDataSet set = new LineDataSet(list, "");
     LineDataSet.Mode lineMode = LineDataSet.Mode.LINEAR;
-    set.g(viewItem.itemColorId);
+    set.setColor(viewItem.itemColorId);
     if (viewItem.isHaveCircle) {
-      set.i(viewItem.highLightColor);
-      set.e(viewItem.circleRadius);
+      set.setCircleColor(viewItem.highLightColor);
+      set.setCircleRadius(viewItem.circleRadius);
     } else {
-      set.i(Color.TRANSPARENT);
-      set.e(0f);
+      set.setCircleColor(Color.TRANSPARENT);
+      set.setCircleRadius(0f);
     }
-    set.c(1f);
-    set.E = true;
-    set.h(context.getColor(com.brirenia.common.R.color.white));
-    set.C = 20;
-    set.F = lineMode;
-    set.v = viewItem.highLightColor;
-    set.e = true;
-    set.O = true;
-    set.H = viewItem.circleColorId;
+    set.setLineWidth(1f);
+    set.setDrawFilled(true);
+    set.setValueTextColor(context.getColor(com.brirenia.common.R.color.white));
+    set.setFillAlpha(20);
+    set.setMode(lineMode);
+    set.setHighLightColor(viewItem.highLightColor);
+    set.setDrawValues(true);
+    set.setDrawCircleHole(true);
+    set.setCircleHoleColor(viewItem.circleColorId);
     // Four fifths of circleRadius, e.g. 5 gives 4.
-    set.d(viewItem.circleRadius * 4 / 5);
-    set.x = false;
-    set.l = false;
+    set.setCircleHoleRadius(viewItem.circleRadius * 4 / 5);
+    set.setDrawHorizontalHighlightIndicator(false);
+    set.setDrawIcons(false);
     // The dash pattern alternates 4dp drawn and 2dp skipped, starting at phase 0.
     float dashLength = CommonUtil.dpToPx(4f);
     float gapLength =  CommonUtil.dpToPx(2f);
-    set.z = new DashPathEffect(new float[]{dashLength, gapLength}, 0f);
+    set.enableDashedHighlightLine(dashLength, gapLength, 0f);
 
-    i_2<ILineDataSet> lineData = new LineData(set);
-    lineData.b(Color.BLUE);
-    lineData.a(12f);
+    LineData lineData = new LineData(set);
+    lineData.setValueTextColor(Color.BLUE);
+    lineData.setValueTextSize(12f);
     chart.setData(lineData);
 
     //高亮最后一个大于0的点，没有数据集时清除高亮
     if (lastPosition != -1) {
       Entry entry = list.get(lastPosition);
       Chart lineChart = chart;
-      float x = entry.b();
-      float y = entry.a();
-      if (lineChart.b_3.b() <= 0) {
+      float x = entry.getX();
+      float y = entry.getY();
+      if (lineChart.getData().getDataSetCount() <= 0) {
         lineChart.highlightValue(null, false);
       } else {
         // Dataset index 0 is the only set built above; listener false keeps the highlight from

@@ -15,7 +15,7 @@ import com.brirenia.elsadex.settings.devices.bind.NotBindActivity;
 import com.tencent.mmkv.MMKV;
 
 import app.account.AccountManager;
-import app.core.common.cache.account.AccountCache;
+import app.account.cache.AccountCache;
 import app.log.Logger;
 import app.device.util.CommonUtils;
 import app.clockdial.cloud.DeviceHelper;
@@ -24,16 +24,16 @@ import java.util.concurrent.TimeUnit;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
-import r.b.d_2;
-import r.b.i_2;
-import r.b.m.b;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 启动后等待1秒，再根据登录和绑定状态跳转到对应页面
  */
 public class HBActivity extends Activity implements CancelAdapt {
 
-    public b disposable;
+    public Disposable disposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public class HBActivity extends Activity implements CancelAdapt {
         }
         Logger.logInfoWithTag("HBActivity", "onCreate11", false);
         // HbApplication.onCreate sets this back to false on each new main-process start.
-        MMKV.a().putBoolean("has_pass_welcom", true);
+        MMKV.defaultMMKV().putBoolean("has_pass_welcom", true);
         setContentView(R.layout.activity_hb);
         //重置自动跳转标记
         HbApplication.navigationSuppressed = false;
@@ -71,11 +71,11 @@ public class HBActivity extends Activity implements CancelAdapt {
         Logger.logInfo("=====================LetsfitInfo.isConnected==============33333333333333", false);
         // Navigation runs only from onComplete. The subscription handle is kept so it can be
         // disposed once navigation is done.
-        d_2.b(1L, TimeUnit.SECONDS)
-                .a(r.b.l.a.a.a())
-                .a(new i_2() {
+        Observable.timer(1L, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                         disposable = d;
                     }
 

@@ -28,15 +28,15 @@ import com.brirenia.fitdock.R;
 import com.brirenia.elsadex.settings.account.activity.LoginActivity;
 import com.tencent.mmkv.MMKV;
 
-import e.s.b;
+import androidx.multidex.MultiDexApplication;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 
 import app.account.AccountManager;
-import app.core.base.stack.ActivityStack;
+import app.control.stack.ActivityStack;
 import app.blur.BlurHelper;
-import app.core.common.dialog.DialogFactory;
+import app.dialog.DialogFactory;
 import app.core.common.event.BackgroundLocationEvent;
 import app.core.common.event.ChangeEmailEvent;
 import app.core.common.event.TokenTimeOutEvent;
@@ -58,7 +58,7 @@ import app.main.LoginErrorHandler;
 import app.main.ShowLoginOtherDevicePopup;
 import app.main.ShowModifyMailPopup;
 import app.device.ui.listener.DfuModeSubscriber;
-import app.device.manager.DeviceManager;
+import app.device2.DeviceManager;
 import app.device2.JumpManager;
 import app.clockdial.cloud.DeviceHelper;
 import app.callback.HealthDataListener;
@@ -72,26 +72,26 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import x.a.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Holds the flags that keep the token-expiry, email-change and GPS dialogs from stacking. Full
  * setup runs only in the main process.
  */
-public class HbApplication extends b  {
+public class HbApplication extends MultiDexApplication  {
     public PhoneStateReceiver phoneStateReceiver = new PhoneStateReceiver();
 
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs with the base context already attached and before onCreate.
-        e.s.a.b(this);
+        androidx.multidex.MultiDex.install(this);
     }
     // 登录过期/改邮箱弹窗是否已显示
     public boolean dialogShown = false;
     //Token是否已经过期
     public boolean tokenExpired = false;
-    @m_2
+    @Subscribe
     public void onTokenTimeOut(TokenTimeOutEvent tokenTimeOutEvent) {
         if (tokenTimeOutEvent == null) return;
         // When the token is not valid, only an auto-login is tried. Logout, popup and navigation
@@ -116,7 +116,7 @@ public class HbApplication extends b  {
                 if (activeActivityCount > 0) {
                     currentActivity = ActivityStack.getInstance().getMainActivity();
                     if (currentActivity != null) {
-                        ActivityStack.getInstance().popToActivity(MainActivity.class.getName());
+                        ActivityStack.getInstance().popUntil(MainActivity.class.getName());
 
                         // The flag is set before posting, so later events cannot post a second
                         // popup. Nothing in this class clears it.
@@ -149,7 +149,7 @@ public class HbApplication extends b  {
      * Same flow as onTokenTimeOut, but code 1328 takes the place of 1200 and the popup carries the
      * event message. The login path here also regenerates the Uuid before the jump.
      */
-    @m_2
+    @Subscribe
     public void onChangeEmail(ChangeEmailEvent changeEmailEvent) {
         if (changeEmailEvent == null) return;
         if (!changeEmailEvent.tokenValid) {//需要尝试自动登录
@@ -167,7 +167,7 @@ public class HbApplication extends b  {
                 if (activeActivityCount > 0) {
                     currentActivity = ActivityStack.getInstance().getMainActivity();
                     if (currentActivity != null) {
-                        ActivityStack.getInstance().popToActivity(MainActivity.class.getName());
+                        ActivityStack.getInstance().popUntil(MainActivity.class.getName());
                         String msg = changeEmailEvent.message;
                         if (!dialogShown) {
                             Logger.logInfo("showChangeEmailDialog msg=" + msg, false);
@@ -236,21 +236,21 @@ public class HbApplication extends b  {
         String packageName = getPackageName();
        // If it belongs to the main process, do the full initialization, otherwise only the basic one
         if (packageName.equals(processName)) {
-            // Called with the context before any other MMKV.a() use below.
-            MMKV.a(this);
+            // Called with the context before any other MMKV.defaultMMKV() use below.
+            MMKV.initialize(this);
             // The flags written below are reset on every main-process start, so values from a
             // previous run do not carry over.
-            long lastExitAppTime = MMKV.a().getLong("exit_app_time",0L);
+            long lastExitAppTime = MMKV.defaultMMKV().getLong("exit_app_time",0L);
             Log.v("HbLog","lastExitAppTime:" + lastExitAppTime);
             //kill app 重启，是否需要检查邮箱
-            MMKV.a().putBoolean("is_has_close_email_tips",false);
-            MMKV.a().putBoolean("has_pass_welcom", false);
+            MMKV.defaultMMKV().putBoolean("is_has_close_email_tips",false);
+            MMKV.defaultMMKV().putBoolean("has_pass_welcom", false);
             //标识是否在体重测量界面上
-            MMKV.a().putBoolean("weight_measure_page", false);
+            MMKV.defaultMMKV().putBoolean("weight_measure_page", false);
             //标识是否应该切换到体重测量界面
-            MMKV.a().putBoolean("assign_weight_page", false);
+            MMKV.defaultMMKV().putBoolean("assign_weight_page", false);
             //判断activity 是否已经存在
-            MMKV.a().putBoolean("capture_activity_exist", false);
+            MMKV.defaultMMKV().putBoolean("capture_activity_exist", false);
             CommonUtil.initApp(this);
             //进行初始化
             AccountManager.init(this);
@@ -267,7 +267,7 @@ public class HbApplication extends b  {
                 syncObserver.listeners.add(googleFitListener);
             }
             //注册监听
-            x.a.a.c.b().c(this);
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
             //清理表盘壁纸的临时文件
             ImageParamBean imageParamBean = DeviceSetCache.getClockDial().imageParamBean;
             // Deletes every file in the wallpaper folder whose name starts with the device comm
@@ -328,14 +328,16 @@ public class HbApplication extends b  {
             List interceptors;
             if (size != 0) {
                 if (size != 1) {
-                    interceptors = t.n.a.a((Collection) list);
+                    interceptors = new ArrayList<>((Collection) list);
                 } else {
                     interceptors = Collections.singletonList(list.get(0));
                 }
             } else {
-                interceptors = t.n.c.INSTANCE;
+                interceptors = Collections.emptyList();
             }
-            new r.a.a.a.d_2(interceptors, true, true, false, null);
+            io.github.inflationx.viewpump.ViewPump.Builder pumpBuilder = io.github.inflationx.viewpump.ViewPump.builder();
+            for (Object interceptor : interceptors) pumpBuilder.addInterceptor((io.github.inflationx.viewpump.Interceptor) interceptor);
+            pumpBuilder.build();
         } else {
             CommonUtil.initApp(this);
         }
@@ -344,7 +346,7 @@ public class HbApplication extends b  {
     /**
      * isStart chooses between starting and stopping the alert.
      */
-    @m_2
+    @Subscribe
     public void onFindPhone(FindPhoneEvent event) {
         if (event == null) {
             return;
@@ -356,7 +358,7 @@ public class HbApplication extends b  {
         }
     }
 
-    @m_2
+    @Subscribe
     public void onTrainBegin(BeginTrainEvent event) {
         if (event == null) {
             return;
@@ -407,7 +409,7 @@ public class HbApplication extends b  {
             // otherwise onGranted runs at once. With location off, the settings prompt is shown.
             if (CommonUtil.isLocationEnabled(activity)) {
                 if (PermissionUtils.isAnyDenied(activity, PermissionUtils.locationPermissions)) {
-                    DialogFactory.createOneButtonDialog(activity,
+                    DialogFactory.create(activity,
                             tip,
                             activity.getString(com.brirenia.elsadex.theme.R.string.get_it),
                             new RetryOnUiClickListener(activity, callback)).show();
@@ -422,7 +424,7 @@ public class HbApplication extends b  {
                     BluetoothPrompt.currentDialog.dismissDialog();
 
                 BluetoothPrompt.currentDialog = new BluetoothPrompt.PromptDialogHolder(
-                        DialogFactory.createTwoButtonDialog(activity, tip,
+                        DialogFactory.create(activity, tip,
                                 activity.getString(com.brirenia.elsadex.theme.R.string.go_set),
                                 new LocationSettingsClickListener(activity, callback),
                                 activity.getString(com.brirenia.elsadex.theme.R.string.cancel),
@@ -432,7 +434,7 @@ public class HbApplication extends b  {
         }
     }
 
-    @m_2
+    @Subscribe
     public void onBackgroundLocationEvent(BackgroundLocationEvent event) {
         if (event == null) return;
         // The event supplies both the activity name to skip and whether to use the main activity.

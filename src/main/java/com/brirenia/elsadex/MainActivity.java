@@ -59,17 +59,17 @@ import app.clockdial.cloud.DeviceSettingsFacade;
 import app.clockdial.cloud.JumpUtils;
 import app.rx.action.Action;
 import app.rx.action.ThreadAction;
-import app.core.common.dialog.DialogFactory;
-import app.core.common.event.AppForegroundEvent;
+import app.dialog.DialogFactory;
+import app.event.AppForegroundEvent;
 import app.core.common.event.SyncCompleteEvent;
 import app.log.Logger;
 import app.permission.PermissionUtils;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
-import app.core.control.base.ActivityStack;
-import app.core.control.base.BaseFragment;
-import app.core.control.widget.popup.core.PopupBuilder;
-import app.core.control.widget.popup.enums.PopupType;
+import app.control.stack.ActivityStack;
+import com.brirenia.control.ui.BaseFragment;
+import app.control.ui.popup.config.PopupBuilder;
+import core.app.control.widget.popup.enums.PopupPosition;
 import app.core.main.JumpRestartListener;
 import app.main.OtaUpgradePopup;
 import app.core.main.presenter.home.InitTabsTask;
@@ -138,8 +138,8 @@ public class MainActivity extends BaseActivity implements IntReporter {
         super.onCreate(savedInstanceState);
         presenter = new MainTabController(this);
         Logger.logInfo("=====================LetsfitInfo.isConnected==============2222222222222", false);
-        if (!EventBus.getDefault().a(this)) {
-            EventBus.getDefault().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         ARouter.getInstance().inject(this);
         initialize();
@@ -207,22 +207,22 @@ public class MainActivity extends BaseActivity implements IntReporter {
             // always completed before the tabs are refreshed.
             try {
                 if (adapter.overviewFragment != null) {
-                    transaction.c(adapter.overviewFragment);
+                    transaction.remove(adapter.overviewFragment);
                 }
                 if (adapter.deviceFragment != null) {
-                    transaction.c(adapter.deviceFragment);
+                    transaction.remove(adapter.deviceFragment);
                 }
                 if (adapter.setupFragment != null) {
-                    transaction.c(adapter.setupFragment);
+                    transaction.remove(adapter.setupFragment);
                 }
                 if (adapter.extraFragment != null) {
-                    transaction.c(adapter.extraFragment);
+                    transaction.remove(adapter.extraFragment);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                transaction.b();
-                adapter.fragmentManager.h();
+                transaction.commitAllowingStateLoss();
+                adapter.fragmentManager.executePendingTransactions();
             }
             presenter.adapter.refreshTabs();
             presenter.handler.postDelayed(new RefreshTabsTask(presenter), 1000L);
@@ -232,9 +232,9 @@ public class MainActivity extends BaseActivity implements IntReporter {
         boolean isShowDialog = MMKV.defaultMMKV().getBoolean("fist_install_reminder_sycn", false);
         boolean isSync = DeviceCache.isSyncSucWithDays(5);
         if (isShowDialog && (!ConnectCache.isBinded() || isSync)) {
-            Observable.b(3, TimeUnit.SECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Observer<Long>() {
+            Observable.timer(3, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Long>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             disposable = d;
@@ -272,7 +272,7 @@ public class MainActivity extends BaseActivity implements IntReporter {
                                     // The button label comes from the top activity of
                                     // ActivityStack, while the message uses this activity's
                                     // resources.
-                                    DialogFactory.createDialog(MainActivity.this, getString(R.string.storage_notice), ActivityStack.getInstance().getTopActivity().getString(R.string.get_it), new View.OnClickListener() {
+                                    DialogFactory.create(MainActivity.this, getString(R.string.storage_notice), ActivityStack.getInstance().getTopActivity().getString(R.string.get_it), new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
                                             PermissionUtils.requestPermissions(MainActivity.this, PermissionUtils.storagePermissions, storageListener);
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity implements IntReporter {
         DeviceFacade.removeConnectListener(this);
         // Passing null removes every pending callback and message on this handler.
         handler.removeCallbacksAndMessages(null);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         presenter.release();
         if (disposable != null) {
             disposable.dispose();
@@ -344,7 +344,7 @@ public class MainActivity extends BaseActivity implements IntReporter {
         if (MMKV.defaultMMKV().getBoolean("first_bind_device_success", false)) {
             Logger.logInfo("第一次绑定需要弹出打开通知开关提示", false);
             MMKV.defaultMMKV().putBoolean("first_bind_device_success", false);
-            DialogFactory.createDialog(this, getString(R.string.go_to_set_notify),
+            DialogFactory.create(this, getString(R.string.go_to_set_notify),
                     ActivityStack.getInstance().getTopActivity().getString(R.string.go_set),
                     new View.OnClickListener() {
                         @Override
@@ -415,17 +415,17 @@ public class MainActivity extends BaseActivity implements IntReporter {
                         popupBuilder.popupCallback = updatePopup;
                         BasePopupView popupView = context.updatePopup;
                         if (popupView instanceof CenterPopupView) {
-                            PopupType popupType = PopupType.Center;
+                            PopupPosition popupType = PopupPosition.Center;
                         } else if (popupView instanceof BottomPopupView) {
-                            PopupType popupType = PopupType.Bottom;
+                            PopupPosition popupType = PopupPosition.Bottom;
                         } else if (popupView instanceof PositionPopupView) {
-                            PopupType popupType = PopupType.Position;
+                            PopupPosition popupType = PopupPosition.Position;
                         }
                         popupView.popupBuilder = popupBuilder;
                         // showPopup is skipped when the freshly created view already reports
                         // itself as showing.
-                        if (!context.updatePopup.isShowing()) {
-                            context.updatePopup.showPopup();
+                        if (!context.updatePopup.isShow()) {
+                            context.updatePopup.show();
                         }
                     }
                 }

@@ -16,7 +16,7 @@ import com.brirenia.trend.databinding.ItemWeeklyMedalBindingImpl;
 import com.brirenia.trend.databinding.ItemWeeklySleepBindingImpl;
 import com.brirenia.trend.databinding.ItemWeeklyTrainingBindingImpl;
 
-import lib.common.text.util.TextHelper;
+import app.common.base.text.TextHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

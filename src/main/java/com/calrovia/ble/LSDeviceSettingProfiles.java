@@ -2,9 +2,9 @@ package com.calrovia.ble;
 
 import android.text.TextUtils;
 
-import com.calrovia.ble.manager.log.type.LogCategory;
+import com.calrovia.ble.common.log.type.LogCategory;
 import com.calrovia.ble.manager.log.BaseSettingManager;
-import com.calrovia.ble.manager.log.DeviceCacheManager;
+import com.calrovia.ble.common.log.DeviceCacheManager;
 import com.calrovia.ble.manager.setting.SettingSender;
 import com.calrovia.ble.manager.setting.request.SettingRequest;
 import com.calrovia.ble.manager.device.DeviceRegistry;
@@ -50,6 +50,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import com.calrovia.plugin.ble.OnSettingListener;
 
 /**
  * Base for the device setting calls of the BLE interface. Almost every setter keeps the same

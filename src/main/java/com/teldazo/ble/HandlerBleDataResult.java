@@ -3,7 +3,7 @@ package com.teldazo.ble;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ble.ByteUtils;
+import app.ble.util.ByteUtils;
 
 import java.io.Serializable;
 

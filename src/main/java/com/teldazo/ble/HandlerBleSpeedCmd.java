@@ -4,7 +4,7 @@ import lib.ble.BleConstants;
 import lib.ble.FirmwareUpdater;
 import lib.ble.handler.BleDataHandler;
 import lib.ble.handler.callback.BleSpeedCallback;
-import lib.ble.log.BleLog;
+import bracelet.service.BleLog;
 
 import java.util.Arrays;
 

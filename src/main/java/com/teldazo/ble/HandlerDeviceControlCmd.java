@@ -5,10 +5,10 @@ import com.teldazo.bean.SportInfo;
 import lib.ble.BleConstants;
 import lib.ble.FirmwareUpdater;
 import lib.ble.handler.BleDataHandler;
-import lib.ble.handler.callback.DeviceCallback;
+import app.ble.sync.callback.DeviceCallback;
 import lib.ble.handler.command.CommandHeaders;
-import lib.ble.log.BleLog;
-import lib.ble.util.HexUtils;
+import bracelet.service.BleLog;
+import app.ble.util.HexUtils;
 
 import java.util.Arrays;
 

@@ -2,8 +2,8 @@ package com.teldazo.ble;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 
-import lib.ble.handler.callback.WriteCallback;
-import lib.ble.util.HexUtils;
+import sdk.ble.connect.callback.WriteCallback;
+import app.ble.util.HexUtils;
 
 import java.util.Arrays;
 

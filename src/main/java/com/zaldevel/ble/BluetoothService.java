@@ -52,7 +52,7 @@ import com.zaldevel.ble.utils.NotificationClickReceiver;
 import com.zaldevel.ble.utils.NotificationUtils;
 import com.zaldevel.ble.utils.UnitConversionUtils;
 
-import internal.common.base.app.TextHelper;
+import app.common.base.text.TextHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -64,6 +64,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import bracelet.service.BleLog;
 
 public class BluetoothService extends Service {
 

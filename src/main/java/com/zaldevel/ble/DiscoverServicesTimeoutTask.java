@@ -2,6 +2,7 @@ package com.zaldevel.ble;
 
 import com.zaldevel.ble.callback.CallBackUtils;
 import com.zaldevel.ble.callback.ConnectTrackingCallBack;
+import bracelet.service.BleLog;
 
 public class DiscoverServicesTimeoutTask implements Runnable {
 

@@ -21,8 +21,8 @@ import app.device.bridge.DeviceSettingsManager;
 import app.clockdial.cloud.DeviceHelper;
 import app.device.sync2.HealthSplitCalculator;
 import app.health.sync.TrainingSaver;
-import app.json.base.JsonSerializer;
-import lib.kit.trace.core.Logger;
+import app.json.JsonSerializer;
+import app.log.Logger;
 
 import java.util.Collections;
 import java.util.HashMap;

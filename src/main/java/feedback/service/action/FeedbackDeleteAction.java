@@ -10,9 +10,9 @@ import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;
 import app.util.AppUtils;
-import e.u.l_2;
-import e.w.a.f.f_2;
-import j.h.a.k_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import com.google.gson.Gson;
 
 public class FeedbackDeleteAction implements Action {
     private final FeedbackDbManager holder;
@@ -39,37 +39,35 @@ public class FeedbackDeleteAction implements Action {
             String logFile = bean.logFile;
             String content = bean.content;
             FeedBackBeanDaoImpl daoImpl = (FeedBackBeanDaoImpl) dao;
-            daoImpl.__db.b();
-            f_2 stmt = daoImpl.__deletionAdapterOfFeedBackBean.a();
+            daoImpl.__db.assertNotSuspendingTransaction();
+            SupportSQLiteStatement stmt = daoImpl.__deletionAdapterOfFeedBackBean.acquire();
             if (logFile == null) {
-                stmt.a.bindNull(1);
+                stmt.bindNull(1);
             } else {
-                stmt.a.bindString(1, logFile);
+                stmt.bindString(1, logFile);
             }
             if (content == null) {
-                stmt.a.bindNull(2);
+                stmt.bindNull(2);
             } else {
-                stmt.a.bindString(2, content);
+                stmt.bindString(2, content);
             }
             // The statement is bound before the transaction starts.
-            daoImpl.__db.c();
+            daoImpl.__db.beginTransaction();
             try {
-                stmt.b();
-                daoImpl.__db.i();
+                stmt.executeUpdateDelete();
+                daoImpl.__db.setTransactionSuccessful();
             } catch (Throwable throwable) {
-                daoImpl.__db.f();
-                daoImpl.__deletionAdapterOfFeedBackBean.a(stmt);
+                daoImpl.__db.endTransaction();
+                daoImpl.__deletionAdapterOfFeedBackBean.release(stmt);
                 throw throwable;
             }
-            daoImpl.__db.f();
+            daoImpl.__db.endTransaction();
             // hand the shared statement back for reuse
-            l_2 deletion = daoImpl.__deletionAdapterOfFeedBackBean;
+            SharedSQLiteStatement deletion = daoImpl.__deletionAdapterOfFeedBackBean;
             // Only the adapter's own cached statement is marked free again.
-            if (stmt == deletion.c) {
-                deletion.a.set(false);
-            }
+            deletion.release(stmt);
             Logger.logInfo(AppUtils.newBuilderString("用户反馈删除item =")
-                    .append(new k_2().a(bean)).toString(), false);
+                    .append(new Gson().toJson(bean)).toString(), false);
             thread.execute(new MainThreadTask() {
                 @Override
                 public void runMainThread() {

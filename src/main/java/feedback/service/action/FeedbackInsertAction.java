@@ -35,15 +35,15 @@ public class FeedbackInsertAction implements Action {
             FeedBackDao dao = db.getFeedBackDao();
             FeedBackBean[] beans = {bean};
             FeedBackBeanDaoImpl daoImpl = (FeedBackBeanDaoImpl) dao;
-            daoImpl.__db.b();
-            daoImpl.__db.c();
+            daoImpl.__db.assertNotSuspendingTransaction();
+            daoImpl.__db.beginTransaction();
             try {
-                daoImpl.__insertionAdapterOfFeedBackBean.a(beans);
+                daoImpl.__insertionAdapterOfFeedBackBean.insert(beans);
                 // Reached only when the insert returned normally. The finally block runs on both
                 // paths.
-                daoImpl.__db.i();
+                daoImpl.__db.setTransactionSuccessful();
             } finally {
-                daoImpl.__db.f();
+                daoImpl.__db.endTransaction();
             }
             Logger.logInfo("用户反馈插入数据库 " + bean.toString(), false);
             thread.execute(new MainThreadTask() {

@@ -8,9 +8,9 @@ import app.log.Logger;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;
-import e.u.l_2;
-import e.w.a.f.f_2;
-import j.h.a.k_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -41,44 +41,42 @@ public class FeedbackTypeInsertAction implements Action {
             // inserted next to their old rows.
             String language = types.get(0).language;
             FeedbackTypeDaoImpl deleteDaoImpl = (FeedbackTypeDaoImpl) deleteDao;
-            deleteDaoImpl.__db.b();
-            f_2 stmt = deleteDaoImpl.__deletionAdapterOfFeedbackTypeBean.a();
+            deleteDaoImpl.__db.assertNotSuspendingTransaction();
+            SupportSQLiteStatement stmt = deleteDaoImpl.__deletionAdapterOfFeedbackTypeBean.acquire();
             // A null language binds NULL, and "language = NULL" matches no row, so nothing is
             // removed.
             if (language == null) {
-                stmt.a.bindNull(1);
+                stmt.bindNull(1);
             } else {
-                stmt.a.bindString(1, language);
+                stmt.bindString(1, language);
             }
-            deleteDaoImpl.__db.c();
+            deleteDaoImpl.__db.beginTransaction();
             try {
-                stmt.b();
-                deleteDaoImpl.__db.i();
+                stmt.executeUpdateDelete();
+                deleteDaoImpl.__db.setTransactionSuccessful();
             } catch (Throwable throwable) {
-                deleteDaoImpl.__db.f();
-                deleteDaoImpl.__deletionAdapterOfFeedbackTypeBean.a(stmt);
+                deleteDaoImpl.__db.endTransaction();
+                deleteDaoImpl.__deletionAdapterOfFeedbackTypeBean.release(stmt);
                 throw throwable;
             }
-            deleteDaoImpl.__db.f();
+            deleteDaoImpl.__db.endTransaction();
             // hand the shared statement back for reuse
-            l_2 deletion = deleteDaoImpl.__deletionAdapterOfFeedbackTypeBean;
-            if (stmt == deletion.c) {
-                deletion.a.set(false);
-            }
+            SharedSQLiteStatement deletion = deleteDaoImpl.__deletionAdapterOfFeedbackTypeBean;
+            deletion.release(stmt);
             // Delete and insert run in separate transactions. If the insert throws, the deleted
             // rows stay gone and the exception propagates without a callback.
             FeedbackTypeDao insertDao = holder.db.getFeedbackTypeDao();
             List<FeedbackTypeBean> insertTypes = types;
             FeedbackTypeDaoImpl insertDaoImpl = (FeedbackTypeDaoImpl) insertDao;
-            insertDaoImpl.__db.b();
-            insertDaoImpl.__db.c();
+            insertDaoImpl.__db.assertNotSuspendingTransaction();
+            insertDaoImpl.__db.beginTransaction();
             try {
-                insertDaoImpl.__insertionAdapterOfFeedbackTypeBean.a(insertTypes);
-                insertDaoImpl.__db.i();
+                insertDaoImpl.__insertionAdapterOfFeedbackTypeBean.insert(insertTypes);
+                insertDaoImpl.__db.setTransactionSuccessful();
             } finally {
-                insertDaoImpl.__db.f();
+                insertDaoImpl.__db.endTransaction();
             }
-            Logger.logInfo("用户反馈插入数据库 " + new k_2().a(types), false);
+            Logger.logInfo("用户反馈插入数据库 " + new Gson().toJson(types), false);
             thread.execute(new MainThreadTask() {
                 @Override
                 public void runMainThread() {

@@ -10,8 +10,8 @@ import app.log.Logger;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;
-import e.u.j_2;
-import j.h.a.k_2;
+import androidx.room.RoomSQLiteQuery;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class FeedbackTypeQueryAction implements Action {
         final List<FeedbackTypeBean> result;
         if (db != null) {
             FeedbackTypeDaoImpl daoImpl = (FeedbackTypeDaoImpl) db.getFeedbackTypeDao();
-            j_2 query = j_2.a("select * from FeedbackTypeBean where language = ?", 1);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from FeedbackTypeBean where language = ?", 1);
             // A null language binds NULL, which "language = ?" never matches, so the result is an
             // empty list.
             if (language == null) {
@@ -48,18 +48,18 @@ public class FeedbackTypeQueryAction implements Action {
             } else {
                 query.bindString(1, language);
             }
-            daoImpl.__db.b();
-            Cursor cursor = e.u.n.b.a(daoImpl.__db, query, false, null);
+            daoImpl.__db.assertNotSuspendingTransaction();
+            Cursor cursor = androidx.room.util.DBUtil.query(daoImpl.__db, query, false, null);
             try {
                 // Columns are resolved by name, so the table's column order does not matter.
-                int uidIndex = e.k.q.a.a.a(cursor, "uid");
-                int idIndex = e.k.q.a.a.a(cursor, "id");
-                int categoryIdIndex = e.k.q.a.a.a(cursor, "category_id");
-                int typeIndex = e.k.q.a.a.a(cursor, "type");
-                int nameIndex = e.k.q.a.a.a(cursor, "name");
-                int languageIndex = e.k.q.a.a.a(cursor, "language");
-                int channelIndex = e.k.q.a.a.a(cursor, "channel");
-                int orderSortIndex = e.k.q.a.a.a(cursor, "order_sort");
+                int uidIndex = cursor.getColumnIndexOrThrow("uid");
+                int idIndex = cursor.getColumnIndexOrThrow("id");
+                int categoryIdIndex = cursor.getColumnIndexOrThrow("category_id");
+                int typeIndex = cursor.getColumnIndexOrThrow("type");
+                int nameIndex = cursor.getColumnIndexOrThrow("name");
+                int languageIndex = cursor.getColumnIndexOrThrow("language");
+                int channelIndex = cursor.getColumnIndexOrThrow("channel");
+                int orderSortIndex = cursor.getColumnIndexOrThrow("order_sort");
                 result = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     FeedbackTypeBean bean = new FeedbackTypeBean();
@@ -81,7 +81,7 @@ public class FeedbackTypeQueryAction implements Action {
                 cursor.close();
                 query.release();
             }
-            Logger.logInfo("用户反馈根据语言获取类型列表 " + new k_2().a(result), false);
+            Logger.logInfo("用户反馈根据语言获取类型列表 " + new Gson().toJson(result), false);
         } else {
             result = null;
         }

@@ -10,8 +10,8 @@ import app.log.Logger;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;
-import e.u.j_2;
-import j.h.a.k_2;
+import androidx.room.RoomSQLiteQuery;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,21 +38,21 @@ public class FeedbackUnuploadedLoader implements Action {
         if (db != null) {
             FeedBackBeanDaoImpl daoImpl = (FeedBackBeanDaoImpl) db.getFeedBackDao();
             // Declares one placeholder, and binding 0 selects the rows whose isUpLoad is 0.
-            j_2 query = j_2.a("select * from FeedBackBean where isUpLoad = ?", 1);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from FeedBackBean where isUpLoad = ?", 1);
             query.bindLong(1, 0);
-            daoImpl.__db.b();
-            Cursor cursor = e.u.n.b.a(daoImpl.__db, query, false, null);
+            daoImpl.__db.assertNotSuspendingTransaction();
+            Cursor cursor = androidx.room.util.DBUtil.query(daoImpl.__db, query, false, null);
             try {
                 // Columns are resolved by name, so the column order of select * does not matter.
-                int idIndex = e.k.q.a.a.a(cursor, "id");
-                int cateIdIndex = e.k.q.a.a.a(cursor, "feedback_cate_id");
-                int contentIndex = e.k.q.a.a.a(cursor, "content");
-                int imgUrlsIndex = e.k.q.a.a.a(cursor, "imgUrls");
-                int emailIndex = e.k.q.a.a.a(cursor, "email");
-                int logFileIndex = e.k.q.a.a.a(cursor, "logFile");
-                int deviceTypeIndex = e.k.q.a.a.a(cursor, "deviceType");
-                int isUpLoadIndex = e.k.q.a.a.a(cursor, "isUpLoad");
-                int extendIndex = e.k.q.a.a.a(cursor, "extend");
+                int idIndex = cursor.getColumnIndexOrThrow("id");
+                int cateIdIndex = cursor.getColumnIndexOrThrow("feedback_cate_id");
+                int contentIndex = cursor.getColumnIndexOrThrow("content");
+                int imgUrlsIndex = cursor.getColumnIndexOrThrow("imgUrls");
+                int emailIndex = cursor.getColumnIndexOrThrow("email");
+                int logFileIndex = cursor.getColumnIndexOrThrow("logFile");
+                int deviceTypeIndex = cursor.getColumnIndexOrThrow("deviceType");
+                int isUpLoadIndex = cursor.getColumnIndexOrThrow("isUpLoad");
+                int extendIndex = cursor.getColumnIndexOrThrow("extend");
                 // Sized from the row count so the list does not need to grow.
                 result = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
@@ -74,7 +74,7 @@ public class FeedbackUnuploadedLoader implements Action {
                 cursor.close();
                 query.release();
             }
-            Logger.logInfo("数据库待上传的用户反馈数据 " + new k_2().a(result), false);
+            Logger.logInfo("数据库待上传的用户反馈数据 " + new Gson().toJson(result), false);
         } else {
             result = null;
         }

@@ -31,17 +31,17 @@ import com.brirenia.elsadex.settings.account.activity.ThirdAppAuthActivity;
 import com.brirenia.elsadex.settings.account.activity.UserInfoActivity;
 import com.brirenia.elsadex.settings.devices.bind.ChooseDeviceActivity;
 
-import e.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.log.Analytics;
 import app.log.Logger;
-import app.core.common.net.account.AccountCache;
+import app.account.cache.AccountCache;
 import app.callback2.ResultCallback;
 import app.main.Urls;
 import app.device.util.CommonUtils;
 import app.devices.databinding.UserCenterBinding;
 import app.devices.databinding.UserCenterBindingImpl;
-import app.core.ui.base.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.account.AccountManager;
 import app.clockdial.cloud.DeviceHelper;
 import app.scale.cache.ScaleDeviceCache;
@@ -70,7 +70,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     public boolean offlineLoginTried = false;
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "设置";
     }
 
@@ -130,7 +130,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
-            UserCenterBinding userCenterBinding = (UserCenterBinding) g_2.a(LayoutInflater.from(getContext()),
+            UserCenterBinding userCenterBinding = (UserCenterBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                     R.layout.fragment_userinfo, container, false);
             binding = userCenterBinding;
             rootView = userCenterBinding.e;

@@ -7,16 +7,16 @@ import com.calrovia.plugin.ble.data.LSDevicePairSetting;
 import com.calrovia.plugin.ble.data.LSPairCommand;
 import com.calrovia.plugin.ble.data.LSScanIntervalConfig;
 import com.calrovia.plugin.ble.data.tracker.ATLoginInfo;
-import com.calrovia.plugin.ble.data.tracker.ATPairConfirmInfo;
-import com.calrovia.plugin.ble.data.tracker.ATPairConfirmState;
+import com.calrovia.ble.bean.PairedConfirmInfo;
+import com.calrovia.ble.bean.constant.PairedConfirmState;
 
-import app.common.base.log.Logger;
+import app.log.Logger;
 import app.device.connect.ConnectPresenter;
 import app.device.enums.ConnectSource;
 import app.device.enums.PairingMode;
 import app.device.config.OtaManager;
 import app.util.AppUtils;
-import lib.kit.debug.log.LogUtils;
+import app.common.util.LogUtils;
 
 /**
  * 绑定配对监听
@@ -67,7 +67,7 @@ public class BindPairingListener extends OnPairingListener {
         } else if (lsDevicePairSetting.getPairCmd() == LSPairCommand.PairConfirm) {
             // Pair confirmation always reports success with user number 0, and reuses the incoming
             // setting object as the reply.
-            ATPairConfirmInfo confirmInfo = new ATPairConfirmInfo(ATPairConfirmState.Success);
+            PairedConfirmInfo confirmInfo = new PairedConfirmInfo(PairedConfirmState.Success);
             confirmInfo.setUserNumber(0);
             lsDevicePairSetting.setObj(confirmInfo);
             LSBluetoothManager.getInstance().pushPairSetting(s, lsDevicePairSetting);

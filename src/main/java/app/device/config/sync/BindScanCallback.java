@@ -2,11 +2,11 @@ package app.device.config.sync;
 
 import com.hb.devices.bo.HbBleDevice;
 
-import app.common.base.log.Logger;
+import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.callback.DeviceScanListener;
 import app.device.connect.ConnectPresenter;
-import lib.kit.debug.log.LogUtils;
+import app.common.util.LogUtils;
 
 import java.util.List;
 

@@ -10,10 +10,10 @@ import com.calrovia.plugin.ble.OnSearchingListener;
 import com.calrovia.plugin.ble.data.LSDeviceInfo;
 import com.calrovia.plugin.ble.data.LSDeviceType;
 
-import app.common.base.log.Logger;
+import app.log.Logger;
 import app.bluetooth.prompt.StringUtils;
 import app.device.enums.PairingMode;
-import lib.kit.debug.log.LogUtils;
+import app.common.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

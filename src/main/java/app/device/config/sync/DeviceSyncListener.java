@@ -34,7 +34,7 @@ import com.calrovia.plugin.ble.data.tracker.ATWorkStateData;
 import com.calrovia.plugin.ble.data.tracker.setting.ATConfigItemSetting;
 import com.calrovia.plugin.ble.data.tracker.setting.ATEventClockSetting;
 import app.log.Analytics;
-import app.analytics.LogUtil;
+import lib.wear.ble.sdk.core.log.LogUtil;
 import app.clockdial.cloud.DeviceHelper;
 import app.device.connect.ConnectPresenter;
 import app.device.volume.VolumeController;
@@ -42,7 +42,7 @@ import app.device.config.DeviceSettingsManager;
 import app.device.config.Iw1OtaManager;
 import app.bluetooth.prompt.CommonUtil;
 import sync.base.DeviceSyncManager;
-import core.util.Logger;
+import app.log.Logger;
 
 /**
  * 设备同步数据监听
@@ -276,7 +276,7 @@ public class DeviceSyncListener extends OnSyncingListener {
                                 BeginTrainEvent event = new BeginTrainEvent();
                                 event.type = SwSportType.swToAppType(exerciseNotify.getCategory().getValue());
                                 event.isAllowBackGps = true;
-                                x.a.a.c.b().b(event);
+                                org.greenrobot.eventbus.EventBus.getDefault().b(event);
                                 LogUtil.logInfo("【提示】设备上点击了发起训练-----> " + event.type, false);
                             }
                             else {
@@ -293,7 +293,7 @@ public class DeviceSyncListener extends OnSyncingListener {
                                 ExerciseTracker.lastNotify = exerciseNotify;
                                 BeginTrainEvent event = new BeginTrainEvent();
                                 event.isAllowBackGps = false;
-                                x.a.a.c.b().b(event);
+                                org.greenrobot.eventbus.EventBus.getDefault().b(event);
                             }
                         }
                         else {

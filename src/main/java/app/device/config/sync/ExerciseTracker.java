@@ -16,11 +16,11 @@ import app.location.Locator;
 import app.location.TrackListener;
 import app.location.TrackPoint;
 import app.log.Analytics;
-import app.common.base.log.Logger;
+import app.log.Logger;
 import app.device.callback.ResultListener;
 import app.device.observer.ResultListenerRegistry;
 import app.util.AppUtils;
-import lib.kit.debug.log.LogUtils;
+import app.common.util.LogUtils;
 
 import java.util.List;
 

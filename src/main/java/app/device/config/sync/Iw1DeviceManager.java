@@ -11,7 +11,7 @@ import app.device.connect.ConnectCallback;
 import app.device.connect.ConnectPresenter;
 import app.device.enums.PairingMode;
 import app.device.sync2.DeviceBindRepository;
-import app.log.LogUtils;
+import app.common.util.LogUtils;
 import app.log.Logger;
 import app.rx.action.Action;
 import app.rx.action.ThreadAction;

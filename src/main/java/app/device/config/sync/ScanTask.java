@@ -4,7 +4,7 @@ import com.hb.devices.bo.HbBleDevice;
 import com.brirenia.common.bean.SelroVikType;
 import com.calrovia.plugin.ble.LSBluetoothManager;
 
-import app.common.base.log.Logger;
+import app.log.Logger;
 import app.callback.DeviceScanListener;
 
 import java.util.Iterator;

@@ -6,7 +6,7 @@ import app.device.ui.model.SectionItem;
 
 import com.brirenia.elsadex.settings.devices.bind.ChooseDeviceActivity;
 
-public class DeviceTypeItemClickListener implements j.f.a.b.a.i.d_2 {
+public class DeviceTypeItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
     public final ChooseDeviceActivity activity;
 
     public DeviceTypeItemClickListener(ChooseDeviceActivity activity) {
@@ -14,7 +14,7 @@ public class DeviceTypeItemClickListener implements j.f.a.b.a.i.d_2 {
     }
 
     @Override
-    public void a(j.f.a.b.a.d_2 adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // 1秒内的重复点击不处理
         if (activity.lastClickTime != 0 && Math.abs(System.currentTimeMillis() - activity.lastClickTime) <= 1000) {
             return;
@@ -30,7 +30,7 @@ public class DeviceTypeItemClickListener implements j.f.a.b.a.i.d_2 {
         }
         // Every item's data must be a String model name. Another type throws ClassCastException,
         // and a null throws NullPointerException in the switch below.
-        String item = (String) ((SectionItem) adapter.a_4.get(position)).data;
+        String item = (String) ((SectionItem) adapter.getData().get(position)).data;
         // A known model is stored as the default type and starts a device scan for that name. An
         // empty name acts like position 0, and unknown names do nothing.
         switch (item) {

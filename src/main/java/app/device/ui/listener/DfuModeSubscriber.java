@@ -3,10 +3,10 @@ package app.device.ui.listener;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.bluetooth.log.Logger;
+import app.log.Logger;
 import app.bluetooth.prompt.StringUtils;
-import app.core.stack.ActivityStack;
-import app.util.LogUtils;
+import app.control.stack.ActivityStack;
+import app.common.util.LogUtils;
 
 import com.hb.devices.bo.HbBleDevice;
 import com.hb.devices.cache.DeviceCache;
@@ -51,7 +51,7 @@ public class DfuModeSubscriber {
         HbBleDevice device = event.device;
         // The upgrade screen is launched from the activity on top of the stack. If there is none,
         // the event is dropped.
-        Activity act = ActivityStack.getInstance().currentActivity();
+        Activity act = ActivityStack.getInstance().getTopActivity();
         LogUtils.log("跳转Activity---> ", act, false);
         if (null == act) {
             return;

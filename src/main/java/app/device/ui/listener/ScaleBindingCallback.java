@@ -1,6 +1,6 @@
 package app.device.ui.listener;
 
-import app.core.widget.dialog.listener.BindResetCallback;
+import app.popup.listener.BindResetCallback;
 
 import com.brirenia.elsadex.settings.devices.bind.ScaleDeviceBindingActivity;
 

@@ -1,6 +1,6 @@
 package app.device.ui.listener;
 
-import app.core.widget.dialog.listener.BindCancelCallback;
+import app.popup.listener.BindCancelCallback;
 
 import com.brirenia.elsadex.settings.devices.bind.ScaleDeviceBindingActivity;
 

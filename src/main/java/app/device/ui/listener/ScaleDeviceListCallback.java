@@ -2,7 +2,7 @@ package app.device.ui.listener;
 
 import app.bean.DeviceInfo;
 import app.callback.ResultCallback;
-import app.scale.ble.BleManager;
+import app.scale2.BleManager;
 
 import com.brirenia.elsadex.settings.devices.bind.ScaleDeviceBindingActivity;
 

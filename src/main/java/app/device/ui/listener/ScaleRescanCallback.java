@@ -1,11 +1,11 @@
 package app.device.ui.listener;
 
 import app.bean.DeviceRecord;
-import app.bluetooth.log.Logger;
+import app.log.Logger;
 import app.callback.IntResultCallback;
 import app.callback.ResultCallback;
 import app.clockdial.cloud.DeviceHelper;
-import app.scale.ble.BleManager;
+import app.scale2.BleManager;
 
 import com.hb.devices.bo.HbBleDevice;
 import com.brirenia.elsadex.settings.devices.bind.ScaleDeviceBindingActivity;

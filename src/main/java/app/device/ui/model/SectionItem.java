@@ -1,6 +1,6 @@
 package app.device.ui.model;
 
-public class SectionItem extends j.f.a.b.a.h.a {
+public class SectionItem extends com.chad.library.adapter.base.entity.JSectionEntity {
     public boolean header;
     public Object data;
     public boolean expanded = true;

@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.ble.client.manager.BleManager;
+import app.scale2.BleManager;
 import app.log.Logger;
 import app.bluetooth.prompt.StringUtils;
 import app.callback.IntResultCallback;

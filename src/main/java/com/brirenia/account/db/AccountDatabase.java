@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.account.db.AccountDao;
 import app.account.db.AccountTargetDao;
-import e.u.h_2;
+import androidx.room.RoomDatabase;
 
-public abstract class AccountDatabase extends h_2 {
+public abstract class AccountDatabase extends RoomDatabase {
     /**
      * The only instance
      */
@@ -22,12 +22,12 @@ public abstract class AccountDatabase extends h_2 {
         // The instance is built once, under the class lock; later calls get it back and ignore the
         // context they pass.
         if (instance == null) {
-            h_2.a databaseBuilder = e.k.q.a.a.a(context, AccountDatabase.class, "honfit_account.db");
+            RoomDatabase.Builder databaseBuilder = androidx.room.Room.databaseBuilder(context, AccountDatabase.class, "honfit_account.db");
             // Both migrations are registered before the build call, so a file at version 1 goes
             // through 2 and then 3.
-            databaseBuilder.a(MIGRATION_1_2);
-            databaseBuilder.a(MIGRATION_2_3);
-            instance = (AccountDatabase) databaseBuilder.a();
+            databaseBuilder.addMigrations(MIGRATION_1_2);
+            databaseBuilder.addMigrations(MIGRATION_2_3);
+            instance = (AccountDatabase) databaseBuilder.build();
         }
         return instance;
     }
@@ -46,10 +46,10 @@ public abstract class AccountDatabase extends h_2 {
     /**
      * The columns created here must match the expected list checked when the database opens.
      */
-    public static final e.u.m.a MIGRATION_1_2 = new e.u.m.a(1, 2) {
+    public static final androidx.room.migration.Migration MIGRATION_1_2 = new androidx.room.migration.Migration(1, 2) {
         @Override
-        public void a(e.w.a.b database) {
-            ((e.w.a.f.a) database).a.execSQL(
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
+            ((androidx.sqlite.db.SupportSQLiteDatabase) database).execSQL(
                     "CREATE TABLE AccountTargetBean " +
                             "(id INTEGER not null," +
                             "uid TEXT," +
@@ -63,10 +63,10 @@ public abstract class AccountDatabase extends h_2 {
         }
     };
 
-    public static final e.u.m.a MIGRATION_2_3 = new e.u.m.a(2, 3) {
+    public static final androidx.room.migration.Migration MIGRATION_2_3 = new androidx.room.migration.Migration(2, 3) {
         @Override
-        public void a(e.w.a.b database) {
-            ((e.w.a.f.a) database).a.execSQL(
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
+            ((androidx.sqlite.db.SupportSQLiteDatabase) database).execSQL(
                     "ALTER TABLE AccountTargetBean ADD COLUMN stepCount INTEGER not null default 0"
             );
         }

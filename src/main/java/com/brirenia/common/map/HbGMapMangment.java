@@ -19,7 +19,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.brirenia.common.R;
 
-import app.base.common.log.Logger;
+import app.log.Logger;
 import app.map.MarkerInfo;
 import app.bluetooth.prompt.CommonUtil;
 

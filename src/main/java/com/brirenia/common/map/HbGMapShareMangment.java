@@ -10,9 +10,9 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
 import app.base.common.draw.DrawBean;
-import app.base.common.draw.ErrorLogger;
-import app.base.common.log.Logger;
-import app.base.common.thread.ThreadUtils;
+import lib.app.common.util.ErrorLogger;
+import app.log.Logger;
+import sdk.ble.util.ThreadUtils;
 
 import java.util.concurrent.TimeUnit;
 

@@ -20,7 +20,7 @@ import com.tencent.mmkv.MMKV;
 import app.util.AppUtils;
 import app.log.Logger;
 import app.bluetooth.prompt.AlertUtils;
-import app.lib.ui.activity.ActivityStack;
+import app.control.stack.ActivityStack;
 
 public class ForegroundService extends Service {
 
@@ -42,11 +42,11 @@ public class ForegroundService extends Service {
      * Persisted in MMKV under "notify_run_background". It reads false until it has been set.
      */
     public static boolean isRunInBackground() {
-        return MMKV.a().getBoolean("notify_run_background", false);
+        return MMKV.defaultMMKV().getBoolean("notify_run_background", false);
     }
 
     public static void setRunInBackground(boolean notifyRunInBackground) {
-        MMKV.a().putBoolean("notify_run_background", notifyRunInBackground);
+        MMKV.defaultMMKV().putBoolean("notify_run_background", notifyRunInBackground);
     }
 
     @Override public IBinder onBind(Intent intent) {
@@ -199,7 +199,7 @@ public class ForegroundService extends Service {
 
         // Strings come from the current activity when there is one, otherwise from the service
         // itself.
-        Context context = ActivityStack.getInstance().getCurrentContext();
+        Context context = ActivityStack.getInstance().getContext();
         if (context == null) {
             context = this;
         }

@@ -14,7 +14,7 @@ import android.os.IBinder;
 
 import app.util.AppUtils;
 import app.log.Logger;
-import app.lib.ui.activity.ActivityStack;
+import app.control.stack.ActivityStack;
 
 public class LocationService extends Service {
 
@@ -105,7 +105,7 @@ public class LocationService extends Service {
 
         notificationShowing = true;
         Intent intent = new Intent();
-        Context context = ActivityStack.getInstance().getCurrentContext();
+        Context context = ActivityStack.getInstance().getContext();
         if (context == null) {
             context = this;
         } else {

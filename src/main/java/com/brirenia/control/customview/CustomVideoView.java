@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
 
-import lib.core.common.log.Logger;
+import app.log.Logger;
 
 public class CustomVideoView extends VideoView {
 

@@ -8,8 +8,7 @@ import android.widget.PopupWindow;
 
 import com.brirenia.common.bean.SetListItem;
 import com.brirenia.common.bean.XpopViewDataBean;
-import com.brirenia.common.ui.R$color;
-import com.brirenia.common.ui.R$layout;
+import com.brirenia.common.ui.R;
 import com.brirenia.control.customview.xpopupview.core.BasePopupView;
 import com.brirenia.control.customview.xpopupview.core.BottomPopupView;
 import com.brirenia.control.customview.xpopupview.core.CenterPopupView;
@@ -18,20 +17,19 @@ import com.brirenia.control.customview.xpopupview.impl.BottomListPopupView;
 
 import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
-import lib.app.control.widget.ConfirmPopupCallback;
 import app.control.widget.NoOpPickerListener;
 import app.control.widget.TimePickerListener;
 import app.notice.NoticeData;
-import lib.app.control.widget.picker.config.PickerBuilder;
-import lib.app.control.widget.picker.listener.OnOptionsSelectListener;
-import lib.app.control.widget.picker.view.OptionsPickerView;
-import lib.app.control.widget.popup.callback.BaseExpandListener;
-import lib.app.control.widget.popup.callback.BindCancelCallback;
-import lib.app.control.widget.popup.callback.BindResetCallback;
+import app.picker.builder.PickerBuilder;
+import app.picker.listener.OnOptionsSelectListener;
+import app.picker.view.OptionsPickerView;
+import app.control.popup.BaseExpandListener;
+import app.popup.listener.BindCancelCallback;
+import app.popup.listener.BindResetCallback;
 import lib.app.control.widget.popup.callback.ExtraClickCallback;
 import lib.app.control.widget.popup.callback.ItemSelectCallback;
-import lib.app.control.widget.popup.core.PopupInfo;
-import lib.app.control.widget.popup.enums.PopupPosition;
+import app.control.ui.popup.config.PopupBuilder;
+import core.app.control.widget.popup.enums.PopupPosition;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
@@ -71,10 +69,10 @@ public class DeviceDialogUtils {
     public static BasePopupView showConfirmWithGravity(Context context, String title, String content,int gravity, String btnText, BindResetCallback rightAction) {
         // Back does not close this popup. Because hideCancel is set below, the confirm button is
         // the only way to close it.
-        PopupInfo popupInfo = new PopupInfo();
+        PopupBuilder popupInfo = new PopupBuilder();
         popupInfo.dismissOnBackPressed = false;
         popupInfo.coverSoftInput = true;
-        popupInfo.callback = new ConfirmPopupCallback();
+        popupInfo.popupCallback = new BaseExpandListener();
         BottomConfirmPopupView popupView = new BottomConfirmPopupView(context);
         popupView.titleText = title;
         popupView.contentText = content;
@@ -84,7 +82,7 @@ public class DeviceDialogUtils {
         popupView.confirmListener = rightAction;
         popupView.setContentGravity(gravity);
         popupView.hideCancel = true;
-        popupView.popupInfo = popupInfo;
+        popupView.popupBuilder = popupInfo;
         popupView.show();
         return popupView;
     }
@@ -95,12 +93,12 @@ public class DeviceDialogUtils {
      * own default is kept.
      */
     public static BasePopupView showBottomConfirm(Context context, String topTitle, String title, String content, BindCancelCallback leftAction, String btnText, BindResetCallback rightAction, PopupWindow.OnDismissListener dismissListener, boolean flag) {
-        PopupInfo popupInfo = new PopupInfo();
+        PopupBuilder popupInfo = new PopupBuilder();
         popupInfo.dismissOnBackPressed = false;
         popupInfo.coverSoftInput = true;
         // Only forwards dismissal to the optional listener. canDismiss always returns true, so
         // nothing here blocks closing.
-        popupInfo.callback = new BaseExpandListener() {
+        popupInfo.popupCallback = new BaseExpandListener() {
             @Override
             public void onDismiss() {
                 if (dismissListener != null) {
@@ -131,7 +129,7 @@ public class DeviceDialogUtils {
         if (flag) {
             popupView.hideCancel = true;
         }
-        popupView.popupInfo = popupInfo;
+        popupView.popupBuilder = popupInfo;
         popupView.show();
         return popupView;
     }
@@ -144,7 +142,7 @@ public class DeviceDialogUtils {
         BottomConfirmPopupView popupView = new BottomConfirmPopupView(context) {
             @Override
             public int getImplLayoutId() {
-                return R$layout._xpopup_center_impl_custom_confirm;
+                return R.layout._xpopup_center_impl_custom_confirm;
             }
         };
         popupView.titleText = topTitle;
@@ -153,24 +151,24 @@ public class DeviceDialogUtils {
         popupView.setContentGravity(16);
         popupView.confirmText = btnText;
         popupView.extraBold = false;
-        popupView.extraTextColor = context.getColor(R$color.color_999999);
+        popupView.extraTextColor = context.getColor(R.color.color_999999);
         popupView.extraTextSize = 16;
         popupView.cancelListener = leftAction;
         popupView.confirmListener = rightAction;
-        PopupInfo popupInfo = new PopupInfo();
+        PopupBuilder popupInfo = new PopupBuilder();
         popupInfo.dismissOnBackPressed = false;
         popupInfo.dismissOnTouchOutside = false;
         popupInfo.coverSoftInput = true;
         PopupPosition position = PopupPosition.Center;
         // The extra-line click can only be wired once the content view exists, so the binder sets
         // it in onShow.
-        popupInfo.callback = new ExtraClickBinder(popupView, extraClickListener);
+        popupInfo.popupCallback = new ExtraClickBinder(popupView, extraClickListener);
         if ((Object) popupView instanceof CenterPopupView) {
             PopupPosition popupPosition = PopupPosition.Center;
         } else {
             PopupPosition popupPosition = PopupPosition.Bottom;
         }
-        popupView.popupInfo = popupInfo;
+        popupView.popupBuilder = popupInfo;
         popupView.show();
         return popupView;
     }
@@ -205,7 +203,7 @@ public class DeviceDialogUtils {
         if (!CommonUtil.isEmptyList(list) && list.size() > position) {
             selectedItem = list.get(position);
         }
-        PopupInfo popupInfo = new PopupInfo();
+        PopupBuilder popupInfo = new PopupBuilder();
         popupInfo.coverSoftInput = false;
         popupInfo.dismissOnBackPressed = true;
         View.OnClickListener cancelListener = new View.OnClickListener() {
@@ -264,7 +262,7 @@ public class DeviceDialogUtils {
         popupView.multiSelect = false;
         popupView.setSelectedPositions(selectedStartIndex);
         popupView.selectListener = itemCallback;
-        popupView.popupInfo = popupInfo;
+        popupView.popupBuilder = popupInfo;
         popupView.setOnCancelListener(cancelListener);
         popupView.setOnConfirmListener(confirmListener);
         // Stored before show() so the button listeners can find it. A later call replaces this
@@ -300,23 +298,22 @@ public class DeviceDialogUtils {
         boolean is24Format = DateFormat.is24HourFormat(context);
         int layoutResID;
         if (CommonUtil.isChineseOrJapanese() || is24Format) {
-            layoutResID = R$layout.pickerview_custom_time_regular_sleep_options;
+            layoutResID = R.layout.pickerview_custom_time_regular_sleep_options;
         }else {
-            layoutResID = R$layout.pickerview_custom_behind_time_regular_sleep_options;
+            layoutResID = R.layout.pickerview_custom_behind_time_regular_sleep_options;
         }
         TimePickerListener dateOption = new TimePickerListener(hourOptions, minOptions, amPm, listener, context);
         PickerBuilder optionBuilder = new PickerBuilder(1);
         optionBuilder.context = context;
         optionBuilder.optionsSelectListener = dateOption;
         optionBuilder.titleText = cancel;
-        optionBuilder.dividerColor = context.getResources().getColor(com.brirenia.common.R$color.line_626262);
+        optionBuilder.dividerColor = context.getResources().getColor(com.brirenia.common.R.color.line_626262);
         optionBuilder.itemsVisibleCount = 3;
-        optionBuilder.dragEnabled = true;
         optionBuilder.submitText = confirm;
         optionBuilder.cancelText = more;
         optionBuilder.lineSpacingMultiplier = 3.0F;
-        optionBuilder.offsetFirst = 0;
-        optionBuilder.offsetSecond = 0;
+        optionBuilder.option1 = 0;
+        optionBuilder.option2 = 0;
         optionBuilder.cyclicFirst = true;
         optionBuilder.cyclicSecond = true;
         optionBuilder.cyclicThird = true;
@@ -324,7 +321,7 @@ public class DeviceDialogUtils {
         optionBuilder.labelSecond = labelSecond;
         optionBuilder.labelThird = labelThird;
         optionBuilder.optionsChangeListener = new NoOpPickerListener();
-        optionBuilder.centerTextFadeAlpha = true;
+        optionBuilder.isAlphaGradient = true;
         optionBuilder.layoutRes = layoutResID;
         optionBuilder.customListener = null;
 
@@ -388,12 +385,12 @@ public class DeviceDialogUtils {
         }
         OnOptionsSelectListener dateOption = new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelected(int v1, int v2, int v3, View v4) {
+            public void onOptionsSelect(int v1, int v2, int v3, View v4) {
                 // Logs the three wheel indexes, then forwards them unchanged if a listener was
                 // given.
                 AppUtils.appendAndLog(AppUtils.concatBuilder("三个列表的对话框选中---> ", v1, " : ", v2, " : "), v3, false);
                 if (listener != null) {
-                    listener.onOptionsSelected(v1, v2, v3, v4);
+                    listener.onOptionsSelect(v1, v2, v3, v4);
                 }
             }
         };
@@ -402,9 +399,9 @@ public class DeviceDialogUtils {
         optionBuilder.optionsSelectListener = dateOption;
         optionBuilder.titleText = config.title;
         // Each count becomes the starting offset of its wheel.
-        optionBuilder.offsetFirst = config.valueCount;
-        optionBuilder.offsetSecond = config.captionCount;
-        optionBuilder.offsetThird = config.hintCount;
+        optionBuilder.option1 = config.valueCount;
+        optionBuilder.option2 = config.captionCount;
+        optionBuilder.option3 = config.hintCount;
         optionBuilder.cyclicFirst = true;
         optionBuilder.cyclicSecond = true;
         optionBuilder.cyclicThird = true;
@@ -412,12 +409,11 @@ public class DeviceDialogUtils {
         optionBuilder.labelSecond = config.caption;
         optionBuilder.labelThird = config.hint;
         optionBuilder.itemsVisibleCount = 3;
-        optionBuilder.submitColor = activity.getColor(R$color.color_666666);
-        optionBuilder.contentTextSize = 12;
+        optionBuilder.submitColor = activity.getColor(R.color.color_666666);
+        optionBuilder.textSizeContent = 12;
         optionBuilder.cancelListener = cancel;
         OptionsPickerView<Integer> pickerView = new OptionsPickerView<>(optionBuilder);
         pickerView.setPicker(config.values, config.captions, config.hints);
-        pickerView.setRecycler(true);
         // Returned without show(); the caller decides when to display it.
         return pickerView;
     }

@@ -15,10 +15,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.brirenia.common.ui.R;
 import com.brirenia.control.customview.xpopupview.core.BasePopupView;
 
-import lib.text.builder.helper.TextHelper;
-import lib.core.ui.widget.dialog.input.InputDialogBuilder;
-import lib.core.ui.widget.listener.input.CancelListener;
-import lib.core.ui.widget.listener.input.InputConfirmListener;
+import app.common.base.text.TextHelper;
+import lib.core.ui.popup.dialog.InputDialog;
+import app.popup.listener.BindCancelCallback;
+import lib.app.ui.dialog.callback.input.OnInputConfirmListener;
 
 public class DialogEditTextView extends AppCompatTextView {
     private BasePopupView popupView;
@@ -54,12 +54,12 @@ public class DialogEditTextView extends AppCompatTextView {
         setLines(1);
         setEllipsize(TextUtils.TruncateAt.MIDDLE);
         setOnClickListener(v -> {
-            popupView = new InputDialogBuilder(getContext())
+            popupView = new InputDialog.Builder(getContext())
                     .setTitle("")
-                    .setDefaultText(defaultHint)
+                    .setContent(defaultHint)
                     .setHint("")
                     .setInputType(InputType.TYPE_CLASS_NUMBER)
-                    .setConfirmListener(new InputConfirmListener() {
+                    .setOnConfirmListener(new OnInputConfirmListener() {
                         @Override
                         public void onConfirm(String text) {
                             if (!TextUtils.isEmpty(text)) {
@@ -77,7 +77,7 @@ public class DialogEditTextView extends AppCompatTextView {
                             }
                         }
                     })
-                    .setCancelListener(new CancelListener() {
+                    .setOnCancelListener(new BindCancelCallback() {
                         @Override
                         public void onCancel() {
                         }

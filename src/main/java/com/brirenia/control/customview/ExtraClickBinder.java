@@ -2,10 +2,10 @@ package com.brirenia.control.customview;
 
 import android.widget.TextView;
 
-import com.brirenia.common.ui.R$id;
+import com.brirenia.common.ui.R;
 import com.brirenia.control.customview.xpopupview.impl.BottomConfirmPopupView;
 
-import lib.app.control.widget.popup.callback.BaseExpandListener;
+import app.control.popup.BaseExpandListener;
 import lib.app.control.widget.popup.callback.ExtraClickCallback;
 
 /**
@@ -23,7 +23,7 @@ public final class ExtraClickBinder extends BaseExpandListener {
 
     @Override
     public void onShow() {
-        TextView tvExtra = view.getContentView().findViewById(R$id.tv_content_extra);
+        TextView tvExtra = view.getContentView().findViewById(R.id.tv_content_extra);
         tvExtra.setOnClickListener(new ConfirmExtraClickAction(this));
     }
 

@@ -16,11 +16,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.brirenia.common.ui.R;
 import com.brirenia.control.customview.xpopupview.core.BasePopupView;
 
-import lib.app.base.util.ToastUtils;
-import lib.app.base.util.DensityUtils;
-import lib.app.ui.dialog.callback.input.OnInputCancelListener;
+import app.bluetooth.prompt.ToastUtils;
+import lib.app.common.util.DensityUtils;
+import app.popup.listener.BindCancelCallback;
 import lib.app.ui.dialog.callback.input.OnInputConfirmListener;
-import lib.app.ui.dialog.popup.InputPopupView;
+import lib.core.ui.popup.dialog.InputDialog;
 
 /**
  * Tap-to-edit label. While empty it shows the hint with a leading icon; once filled it shows the
@@ -67,12 +67,12 @@ public class HbEditTextView extends AppCompatTextView {
                 if (previewMode) {
                     return;
                 }
-                popupView = new InputPopupView.Builder(getContext())
+                popupView = new InputDialog.Builder(getContext())
                         .setTitle(getContext().getString(R.string.add_text_max_length))
                         .setHint(hint)
                         .setContent(getEditText())
                         .setMaxLength(maxLength)
-                        .setConfirmListener(new OnInputConfirmListener() {
+                        .setOnConfirmListener(new OnInputConfirmListener() {
                             @Override
                             public void onConfirm(String content) {
                                 // Over-length content shows a toast and leaves the popup open.
@@ -92,7 +92,7 @@ public class HbEditTextView extends AppCompatTextView {
                                 }
                             }
                         })
-                        .setCancelListener(new OnInputCancelListener() {
+                        .setOnCancelListener(new BindCancelCallback() {
                             @Override
                             public void onCancel() {
                             }

@@ -16,9 +16,9 @@ import android.view.View;
 
 import com.brirenia.common.ui.R;
 
-import lib.support.helper.core.TextHelper;
-import lib.app.base.log.Logger;
-import lib.app.base.util.DensityUtils;
+import app.common.base.text.TextHelper;
+import app.log.Logger;
+import lib.app.common.util.DensityUtils;
 
 /**
  * Ring view. It draws a background circle, a progress arc starting at the top, round caps at the

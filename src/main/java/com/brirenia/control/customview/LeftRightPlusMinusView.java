@@ -127,7 +127,7 @@ public class LeftRightPlusMinusView extends RelativeLayout {
                     case 3:
                         // Bounded by year number only.
                         if (minDate == null || CommonUtil.yearOf(inputDate) > CommonUtil.yearOf(minDate)) {
-                            inputDate = new x.b.a.c(inputDate).minusYears(1).toDate();
+                            inputDate = new org.joda.time.DateTime(inputDate).minusYears(1).toDate();
                             dateText.setText(CommonUtil.formatYearLocalized(inputDate));
                         } else {
                             return;
@@ -180,7 +180,7 @@ public class LeftRightPlusMinusView extends RelativeLayout {
                         break;
                     case 3:
                         if (CommonUtil.yearOf(inputDate) < CommonUtil.yearOf(maxDate)) {
-                            inputDate = new x.b.a.c(inputDate).plusYears(1).toDate();
+                            inputDate = new org.joda.time.DateTime(inputDate).plusYears(1).toDate();
                             dateText.setText(CommonUtil.formatYearLocalized(inputDate));
                         } else {
                             return;

@@ -26,7 +26,7 @@ import app.log.Analytics;
 import app.log.Logger;
 import app.bluetooth.prompt.LocaleUtils;
 import app.common.base.util.ui.TitleStyleHelper;
-import app.common.core.stack.ActivityStack;
+import app.control.stack.ActivityStack;
 import app.clockdial.cloud.DeviceHelper;
 
 import java.util.Locale;
@@ -57,6 +57,20 @@ abstract public class BaseActivity extends FragmentActivity {
      */
     public boolean useDataBinding() {
         return false;
+    }
+
+    /**
+     * False hides the title bar of the page.
+     */
+    public boolean showTitleBar() {
+        return true;
+    }
+
+    /**
+     * False hides the back arrow of the title bar.
+     */
+    public boolean showBackButton() {
+        return true;
     }
 
     public void log(String log) {
@@ -190,6 +204,8 @@ abstract public class BaseActivity extends FragmentActivity {
             if (titleLayout.styleActivity){
                 TitleStyleHelper.apply(this);
             }
+            titleLayout.setVisibility(showTitleBar() ? View.VISIBLE : View.GONE);
+            titleLayout.setLeftBackViewVisible(showBackButton() ? View.VISIBLE : View.GONE);
         }
         ActivityStack.getInstance().activities.add(this);
     }
@@ -244,6 +260,34 @@ abstract public class BaseActivity extends FragmentActivity {
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
         DeviceHelper.startActivityForResult(this, intent, requestCode);
+    }
+
+    public void setRightTextListener(View.OnClickListener listener) {
+        if (titleLayout != null) {
+            titleLayout.setRightTextClickListener(listener);
+        }
+    }
+
+    public void setTitleRightVisible(int visible) {
+        if (titleLayout != null) {
+            titleLayout.getTvRight().setVisibility(visible);
+        }
+    }
+
+    public void setRightImgVisibility(int visible) {
+        if (titleLayout != null) {
+            titleLayout.setRightImgVisibility(visible);
+        }
+    }
+
+    /**
+     * Shows the line under the title bar in the given colour.
+     */
+    public void setTitleLineColor(int color) {
+        if (titleLayout != null) {
+            titleLayout.setIsHaveLine(true);
+            titleLayout.lineView.setBackgroundColor(color);
+        }
     }
 
     public void setTitleRightImage(int resId) {

@@ -11,7 +11,7 @@ import android.os.LocaleList;
 import com.brirenia.common.bean.LanguageType;
 
 import app.bluetooth.prompt.LocaleUtils;
-import app.common.core.stack.ActivityStack;
+import app.control.stack.ActivityStack;
 
 import java.util.Locale;
 

@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.brirenia.common.ui.R;
 
-import app.common.base.event.MusicManager;
+import app.bind.MusicManager;
 import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ToastUtils;
@@ -206,7 +206,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         public void showSource(String str) {
             Logger.logInfo("====>html=" + str, false);
             if (!TextUtils.isEmpty(str) && finishOnSource) {
-                x.a.a.c.b().b(new MusicManager(str));
+                org.greenrobot.eventbus.EventBus.getDefault().b(new MusicManager(str));
                 finish();
             }
         }
@@ -255,7 +255,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Logger.logInfo("shouldOverrideUrlLoading url:" + url, false);
             if (url.startsWith(Urls.settingUrl)) {
-                x.a.a.c.b().b(new MusicManager(url));
+                org.greenrobot.eventbus.EventBus.getDefault().b(new MusicManager(url));
                 finish();
                 return true;
             }

@@ -22,7 +22,7 @@ import com.brirenia.elsadex.rentafen.databinding.FragmentTrainStatMonthBindingIm
 import com.brirenia.elsadex.rentafen.databinding.FragmentTrainStatWeekBindingImpl;
 import com.brirenia.elsadex.rentafen.databinding.ItemHeaderBindingImpl;
 import com.brirenia.elsadex.rentafen.databinding.ItemSpeedBindingImpl;
-import com.brirenia.elsadex.rentafen.databinding.ItemTabDetailBindingImpl;
+import com.brirenia.elsadex.activitydata.databinding.ItemTabDetailBindingImpl;
 import com.brirenia.elsadex.rentafen.databinding.ItemTabTrainingBindingImpl;
 import com.brirenia.elsadex.rentafen.databinding.ItemTrainingBindingImpl;
 import com.brirenia.elsadex.rentafen.databinding.ItemTrainingFilterBindingImpl;

@@ -37,14 +37,14 @@ import android.widget.Toast;
 import com.brirenia.control.customview.CameraView;
 import com.brirenia.control.ui.BaseActivity;
 
-import lib.module.app.data.AppSettings;
-import lib.platform.config.ErrorLogger;
-import lib.platform.core.event.TakePhotoEvent;
-import lib.platform.core.log.Logger;
-import lib.platform.core.util.ChartDataUtils;
-import lib.platform.core.util.CountdownTimer;
-import lib.platform.core.util.ScreenUtils;
-import lib.platform.core.util.ToastUtils;
+import lib.data.core.manager.AppSettings;
+import lib.app.common.util.ErrorLogger;
+import lib.core.common.event.TakePhotoEvent;
+import app.log.Logger;
+import lib.app.common.util.ChartDataUtils;
+import lib.core.common.util.CountdownTimer;
+import app.platform.common.utils.screen.ScreenUtils;
+import app.bluetooth.prompt.ToastUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -125,7 +125,7 @@ public class HbCameraActivity extends BaseActivity {
 
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 

@@ -37,13 +37,13 @@ import com.brirenia.control.customview.CameraView;
 import com.brirenia.control.ui.BaseActivity;
 
 import lib.core.common.event.TakePhotoEvent;
-import lib.core.common.log.Logger;
-import lib.core.common.util.ChartDataUtils;
+import app.log.Logger;
+import lib.app.common.util.ChartDataUtils;
 import lib.core.common.util.CountdownTimer;
-import lib.core.common.util.ScreenUtils;
-import lib.core.common.util.ToastUtils;
-import lib.core.config.ErrorLogger;
-import lib.device.api.command.AppSettings;
+import app.platform.common.utils.screen.ScreenUtils;
+import app.bluetooth.prompt.ToastUtils;
+import lib.app.common.util.ErrorLogger;
+import lib.data.core.manager.AppSettings;
 
 import java.io.File;
 import java.io.IOException;
@@ -53,8 +53,8 @@ import java.util.concurrent.Semaphore;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import v.d.a.EventBus;
-import v.d.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Full-screen camera that takes a photo either from the button or, after a 3 second countdown,
@@ -155,7 +155,7 @@ public class HbCameraNewActivity extends BaseActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 
@@ -172,8 +172,8 @@ public class HbCameraNewActivity extends BaseActivity {
             albumName = "Fitdock";
         }
 
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
         cameraView = (CameraView) findViewById(R.id.txt_content);
@@ -223,7 +223,7 @@ public class HbCameraNewActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         // Clears the camera mode that onResume turns on.
         AppSettings.setCameraMode(false, null);
     }

@@ -12,10 +12,10 @@ import com.brirenia.elsadex.settings.account.activity.LawActivity;
 import com.brirenia.elsadex.settings.account.activity.PolicyActivity;
 
 import app.account.AccountManager;
-import app.core.account.callback.ResultCallback;
+import app.callback2.ResultCallback;
 import app.bluetooth.prompt.ToastUtils;
-import app.core.control.ui.dialog.callback.BindCancelCallback;
-import app.core.control.ui.dialog.callback.BindResetCallback;
+import app.popup.listener.BindCancelCallback;
+import app.popup.listener.BindResetCallback;
 import app.clockdial.cloud.DeviceHelper;
 
 /**

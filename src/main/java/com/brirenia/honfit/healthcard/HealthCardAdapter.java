@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirenia.honfit.healthcard.base.AbsHealthCard;
 
-import lib.base.common.log.Logger;
+import app.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -38,7 +38,7 @@ import com.hb.devices.cache.DeviceSetCache;
 import com.hb.devices.event.ActivitySupportEvent;
 import com.hb.devices.event.ForceResSetEvent;
 import com.hb.devices.machine.jump.TrainInsertFinishEvent;
-import com.hb.scale.po.training.HbHealthWeightingItem;
+import app.bean.weight.WeightingItem;
 import com.brirenia.common.bean.SelroVikType;
 import com.brirenia.common.file.FileUtil;
 import com.brirenia.control.customview.DeviceDialogUtils;
@@ -59,63 +59,61 @@ import eightbitlab.com.blurview.RenderScriptBlur;
 
 import app.ble.core.BleCommander;
 import app.ble.core.config.SyncSwitch;
-import app.ble.core.manager.ActivityDataManager;
+import app.device.sync2.ActivityDataManager;
 import app.ble.core.manager.BindHelper;
 import app.ble.core.manager.ConnectionManager;
 import app.ble.core.manager.DataSyncHelper;
 import app.ble.core.manager.DeviceCommandHelper;
 import app.ble.core.manager.SyncManager;
-import app.common.base.dialog.DialogUtils;
 import app.common.base.event.CheckUpgradeEvent;
 import app.common.base.event.HealthRefreshEvent;
 import app.common.base.event.SyncDoneEvent;
 import app.common.base.event.TabFragmentRefreshEvent;
-import app.common.base.event.TargetChangedEvent;
+import core.app.common.event.TargetChangedEvent;
 import app.common.base.event.TickObservable;
-import app.common.base.event.TimeHoursChangeEvent;
-import app.common.base.event.UnitChangedEvent;
-import app.common.base.event.WeightRefreshEvent;
-import app.common.base.log.EventTracker;
-import app.common.base.log.Logger;
-import app.common.base.permission.PermissionHelper;
-import app.common.base.task.TaskExecutor;
-import app.common.base.utils.BleUtils;
-import app.common.base.utils.ClickUtils;
-import app.common.base.utils.DateUtils;
-import app.common.base.utils.DensityUtils;
-import app.common.base.utils.HelpDialogHelper;
-import app.common.base.utils.ListUtils;
-import app.common.base.utils.NumberFormatUtils;
-import app.common.base.utils.PermissionUtils;
-import app.common.base.utils.ViewUtils;
+import app.event.TimeHoursChangeEvent;
+import app.event.UnitChangedEvent;
+import app.platform.common.event.WeightRefreshEvent;
+import lib.common.base.log.EventTracker;
+import app.log.Logger;
+import lib.app.common.util.PermissionHelper;
+import app.task.TaskExecutor;
+import com.zaldevel.ble.utils.BleUtils;
+import base.app.common.util.ClickUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.HelpDialogHelper;
+import lib.app.common.util.ListUtils;
+import lib.app.common.util.NumberFormatUtils;
+import app.permission.PermissionUtils;
+import lib.app.common.util.ViewUtils;
 import app.common.base.utils.ui.DpUtils;
 import app.common.base.utils.ui.StatusBarUtils;
-import app.common.data.HealthDataManager;
+import app.device.sync2.HealthDataManager;
 import app.common.data.target.TrainTargetManager;
 import app.common.feature.keepalive.settings.launcher.SettingsLauncher;
-import app.common.feature.sleep.event.SetRegularSleepTimeEvent;
-import app.common.feature.sleep.event.SleepModifyEvent;
+import lib.common.feature.sleep.event.SetRegularSleepTimeEvent;
+import app.core.sleep.data.event.SleepModifyEvent;
 import app.common.ui.manager.AppManager;
-import app.common.ui.widget.popup.PopupFactory;
-import app.common.ui.widget.popup.callback.OnCancelListener;
+import app.control.ui.popup.config.PopupBuilder;
+import app.popup.listener.BindCancelCallback;
 import app.common.ui.widget.popup.callback.OnChildClickListener;
-import app.common.ui.widget.popup.callback.OnConfirmListener;
-import app.common.ui.widget.popup.callback.PopupCallback;
-import app.common.ui.widget.refresh.api.RefreshHeader;
-import app.common.ui.widget.refresh.api.RefreshLayout;
-import app.common.ui.widget.refresh.listener.OnHeaderMoveListener;
-import app.common.ui.widget.refresh.listener.OnRefreshListener;
-import app.common.weather.WeatherManager;
+import app.popup.listener.BindResetCallback;
+import app.control.popup.BaseExpandListener;
+import com.brirenia.control.customview.smartrefresh.api.RefreshHeader;
+import com.brirenia.control.customview.smartrefresh.api.RefreshLayout;
+import com.brirenia.control.customview.smartrefresh.listener.SimpleMultiListener;
+import com.brirenia.control.customview.smartrefresh.listener.OnRefreshListener;
+import lib.common.weather.WeatherManager;
 import app.scale.core.manager.ScaleCommand;
 import app.scale.core.manager.ScaleState;
 import app.sdk.core.callback.ConnectListener;
-import app.sdk.core.callback.DataCallback;
 import app.sdk.core.callback.MsgCallback;
-import app.sdk.core.callback.ResultCallback;
-import app.sdk.core.callback.SyncListener;
+import app.callback.ResultCallback;
+import app.callback.SyncListener;
 import app.sdk.core.callback.SyncProgressCallback;
 import app.sdk.core.health.HeartRateUtils;
-import app.sdk.core.util.ErrorLogger;
+import lib.app.common.util.ErrorLogger;
 import app.sdk.core.util.FileDirUtils;
 import app.sdk.scale.config.ScaleConfig;
 import app.util.text.concat.LogStringHelper;
@@ -131,10 +129,11 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.ThreadMode;
 import org.joda.time.DateTime;
 
-import q.a.s0.b_2;
-import q.a.z_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
-import v.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
+import app.dialog.DialogFactory;
 
 public class HealthCardFragment extends BaseFragment implements SyncListener {
     private static final String TAG = "HealthCardFragment";
@@ -142,7 +141,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
     private FragmentHealthcardBinding binding;
     private HealthCardLogic cardLogic;
     private ConnectListener connectListener;
-    private DataCallback<Map<String, HbActivityBean>> comCallBack;
+    private ResultCallback<Map<String, HbActivityBean>> comCallBack;
     /**
      * 数据同步的回调
      */
@@ -150,11 +149,11 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
     private Dialog bleDialog;
     private long lastNotifyBleGPSStatus = 0L;
     private boolean isResumed = false;
-    private b_2 subscribe;
-    private ResultCallback<HbHealthWeightingItem> weightComCallBack;
+    private Disposable subscribe;
+    private ResultCallback<WeightingItem> weightComCallBack;
     private BasePopupView dialog;
-    private b_2 subscribe6;
-    private b_2 mySubscribe;
+    private Disposable subscribe6;
+    private Disposable mySubscribe;
     private boolean forceShowVerifyView = false;
     private boolean is24;
     private Date nowDate;
@@ -182,7 +181,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                 case Intent.ACTION_TIME_CHANGED:
                     boolean is24HourFormat = DateUtils.is24HourFormat(context);
                     if (is24HourFormat != is24) {
-                        c_2.f().q(new TimeHoursChangeEvent());
+                        EventBus.getDefault().post(new TimeHoursChangeEvent());
                     }
                     // is24 is updated after the comparison so the format-change event fires once
                     // per actual change.
@@ -220,7 +219,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
         if (!BleUtils.isBleEnabled()) {
             lastNotifyBleGPSStatus = System.currentTimeMillis();
             if (bleDialog == null) {
-                bleDialog = DialogUtils.showDialog(getActivity(), getString(R.string.please_open_ble), getString(R.string.get_it), new View.OnClickListener() {
+                bleDialog = DialogFactory.create(getActivity(), getString(R.string.please_open_ble), getString(R.string.get_it), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
@@ -262,9 +261,9 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // The storage notice is shown at most once per install, because the flag is cleared
             // before the dialog opens.
-            if (MMKV.x().getBoolean("first_open_app", true)) {
-                MMKV.x().putBoolean("first_open_app", false);
-                DialogUtils.showDialog(
+            if (MMKV.defaultMMKV().getBoolean("first_open_app", true)) {
+                MMKV.defaultMMKV().putBoolean("first_open_app", false);
+                DialogFactory.showDialog(
                         getActivity(),
                         getString(com.brirenia.elsadex.settings.R.string.storage_notice),
                         AppManager.getInstance().getAppContext().getString(com.brirenia.elsadex.settings.R.string.get_it),
@@ -294,7 +293,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
             subscribe.dispose();
             subscribe = null;
         }
-        subscribe = z_2.N6(1000L, TimeUnit.MILLISECONDS).Z3(q.a.q0.e.a_2.b()).C5(new q.a.v0.g_2<Long>() {
+        subscribe = Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 initListener();
@@ -337,7 +336,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                 Logger.logWithTag("getFarthestItemDate", " result " + s);
                 Date currentDate = DateTime.now().minusYears(1).toDate();
                 if (TextUtils.isEmpty(s)) {
-                    MMKV.x().putLong("minumum_check_data_date", currentDate.getTime());
+                    MMKV.defaultMMKV().putLong("minumum_check_data_date", currentDate.getTime());
                 } else {
                     long date = Long.parseLong(s);
                     Date farthestDate = DateUtils.getDayStart(new Date(date));
@@ -348,11 +347,11 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                     // from the stored value. An empty result stores the one-year-back time. A
                     // non-numeric result makes Long.parseLong throw NumberFormatException.
                     if (farthestDate.after(currentDayStart) || farthestDate.equals(currentDayStart)) {
-                        MMKV.x().putLong("minumum_check_data_date", currentDate.getTime());
+                        MMKV.defaultMMKV().putLong("minumum_check_data_date", currentDate.getTime());
                     } else {
-                        long value = MMKV.x().getLong("minumum_check_data_date", 0);
+                        long value = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0);
                         if (value != date) {
-                            MMKV.x().putLong("minumum_check_data_date", date);
+                            MMKV.defaultMMKV().putLong("minumum_check_data_date", date);
                         }
                     }
                 }
@@ -411,7 +410,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                             String msg = "";
                             if (ConnectionManager.isDeviceMode()) {
                                 msg = getString(com.brirenia.elsadex.activitydata.R.string.device_disconnect);
-                                long lastTime = MMKV.x().getLong("connect_fail_dialog_show_time", 0L);
+                                long lastTime = MMKV.defaultMMKV().getLong("connect_fail_dialog_show_time", 0L);
                                 // The connect-fail dialog is gated three ways: the fragment must
                                 // be resumed, at least 120000 ms (2 minutes) must have passed
                                 // since checkBleStatus last found Bluetooth off (or it never did),
@@ -437,10 +436,10 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                                                 // instead of stacking a second dialog.
                                                 if (null == dialog) {
                                                     connectFailCount.put(bindedMac, 0);
-                                                    MMKV.x().putLong("connect_fail_dialog_show_time", 0L);
+                                                    MMKV.defaultMMKV().putLong("connect_fail_dialog_show_time", 0L);
                                                     dialog = DeviceDialogUtils.showConnectFailDialog(getContext(), getString(R.string.device_connect_fail),
                                                             getString(R.string.device_connect_fail_notice),
-                                                            getString(R.string.cancel), new OnCancelListener() {
+                                                            getString(R.string.cancel), new BindCancelCallback() {
                                                                 @Override
                                                                 public void onCancel() {
                                                                     if (ClickUtils.isFastClick()) {
@@ -452,9 +451,9 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                                                                     // set.
                                                                     dialog = null;
                                                                 }
-                                                            }, getString(R.string.reset), new OnConfirmListener() {
+                                                            }, getString(R.string.reset), new BindResetCallback() {
                                                                 @Override
-                                                                public void onConfirm() {
+                                                                public void onReset() {
                                                                     if (ClickUtils.isFastClick()) {
                                                                         return;
                                                                     }
@@ -559,7 +558,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                         // mapCheckUpgrade is static, so the upgrade check fires once per device
                         // address for the life of the process, not once per fragment.
                         if (!mapCheckUpgrade.containsKey(device.deviceAddress)) {
-                            c_2.f().q(new CheckUpgradeEvent());
+                            EventBus.getDefault().q(new CheckUpgradeEvent());
                             mapCheckUpgrade.put(device.deviceAddress, true);
                         }
 
@@ -582,7 +581,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                     DataSyncHelper.syncWithCallback(true, new ResultCallback<Boolean>() {
                         @Override
                         public void onResult(Boolean isSuccess) {
-                            c_2.f().q(new SyncDoneEvent(isSuccess));
+                            EventBus.getDefault().q(new SyncDoneEvent(isSuccess));
                         }
                     });
                     TaskExecutor.execute(new TaskExecutor.Task() {
@@ -606,7 +605,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
             }
         };
 
-        comCallBack = new DataCallback<Map<String, HbActivityBean>>() {
+        comCallBack = new ResultCallback<Map<String, HbActivityBean>>() {
             @Override
             public void onResult(Map<String, HbActivityBean> dataMaps) {
                 ErrorLogger.logResult("【活动TAB】页 --- 结果onResult回调了----> ", dataMaps, true);
@@ -617,9 +616,9 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
 
             }
         };
-        weightComCallBack = new ResultCallback<HbHealthWeightingItem>() {
+        weightComCallBack = new ResultCallback<WeightingItem>() {
             @Override
-            public void onResult(HbHealthWeightingItem hbHealthWeightingItem) {
+            public void onResult(WeightingItem hbHealthWeightingItem) {
                 ErrorLogger.logObject("weightComCallBack", hbHealthWeightingItem);
             }
         };
@@ -645,7 +644,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
             }
         });
         Logger.logWithTag("swprlCard", " *y* " + ViewUtils.getScrollOffset(binding.llFgHealthContent));
-        binding.swprlCard.setHeaderMoveListener(new OnHeaderMoveListener() {
+        binding.swprlCard.setOnMultiListener(new SimpleMultiListener() {
             @Override
             public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
                 binding.swprlCard.requestLayout();
@@ -719,7 +718,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
             mySubscribe.dispose();
             mySubscribe = null;
         }
-        mySubscribe = z_2.p1(myOberservableOnSubscribe = new TickObservable<>()).p6(1000L, TimeUnit.MILLISECONDS).Z3(q.a.q0.e.a_2.b()).C5(new q.a.v0.g_2<Object>() {
+        mySubscribe = Observable.create(myOberservableOnSubscribe = new TickObservable<>()).throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 updateCurrentWeekDay(false);
@@ -738,7 +737,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
             return;
         }
         //首次安装提醒与运动同步的弹窗
-        boolean isFistInstall = MMKV.x().getBoolean("fist_install_reminder_sycn", false);
+        boolean isFistInstall = MMKV.defaultMMKV().getBoolean("fist_install_reminder_sycn", false);
         boolean hasShown = SyncManager.isTipShown(5);
         if (isFistInstall && (!ConnectionManager.isDeviceMode() || hasShown)) {
             return;
@@ -752,8 +751,8 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                     return com.brirenia.elsadex.activitydata.R.layout.sycn_tips_xpop;
                 }
             };
-            new PopupFactory.Builder(getActivity())
-                    .setPopupCallback(new PopupCallback() {
+            new PopupBuilder.Builder(getActivity())
+                    .setPopupCallback(new BaseExpandListener() {
                         @Override
                         public void onCreated() {
                             Button btSycn = (Button) sycnTipsXPopup.getContentView().findViewById(com.brirenia.elsadex.activitydata.R.id.bt_sycn_tips_xpop);
@@ -781,13 +780,13 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
         // The popup is shown 500 ms later on the thread chosen below. The first-install flag is
         // set only after it has actually been shown once.
         if (!sycnTipsXPopup.isShow()) {
-            z_2.N6(500L, TimeUnit.MILLISECONDS).Z3(q.a.q0.e.a_2.b()).C5(new q.a.v0.g_2<Long>() {
+            Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     sycnTipsXPopup.show();
                     if (!isFistInstall) {
                         //首次安装提醒与运动同步，isFistInstall更新:已提醒过
-                        MMKV.x().putBoolean("fist_install_reminder_sycn", true);
+                        MMKV.defaultMMKV().putBoolean("fist_install_reminder_sycn", true);
                     }
                 }
             });
@@ -883,7 +882,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                     if (SelroVikType.isIW4Device(DeviceCache.getBindDeviceType())) {
                         DeviceBaseInfo info = DeviceCommandHelper.getDeviceInfo();
                         int firmwareVer = NumberFormatUtils.parseVersion(info.firmwareVersion);
-                        int updateFailCount = MMKV.x().getInt("ota_force_update_fail_count_809", 0);
+                        int updateFailCount = MMKV.defaultMMKV().getInt("ota_force_update_fail_count_809", 0);
                         Logger.log("IW4 firmwareVer:" + firmwareVer + ",updateFailCount:" + updateFailCount);
                         // Forced local upgrade for IW4: it runs only when the parsed firmware
                         // version is above 0 and below 809 and fewer than 3 failed forced updates
@@ -907,7 +906,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                             // header is only closed by finishRefreshDelayed.
                             DeviceCache.saveBindDeviceVersion(String.valueOf(809));
                             startActivity(intent);
-                            binding.swprlCard.finishRefreshDelayed(2000);
+                            binding.swprlCard.finishRefresh(2000);
                             // Returning here means this refresh never registers the sync listener
                             // or progress callback.
                             return;
@@ -923,7 +922,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                     if (ConnectionManager.isDeviceMode() && BleUtils.isBleEnabled()) {
                         ConnectionManager.startConnect(null);
                     } else {
-                        binding.swprlCard.finishRefreshDelayed(2000);
+                        binding.swprlCard.finishRefresh(2000);
                     }
                 }
             }
@@ -979,7 +978,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
             if (binding.swprlCard.getState() == RefreshState.Refreshing) {
                 binding.swprlCard.setStateRefreshing(true);
             }
-            binding.swprlCard.startRefresh(true);
+            binding.swprlCard.autoRefresh();
         }
     }
 
@@ -1056,8 +1055,8 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
         // cardLogic.setAdapter. initEvent, which sets nowDate and the date receiver, runs last.
         this.binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_healthcard, container, false);
         Logger.log("HealthCardFragment onCreateView");
-        if (!c_2.f().o(this)) {
-            c_2.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         this.cardLogic = new HealthCardLogic(getActivity(), binding.rcyCard);
         this.initView();
@@ -1081,8 +1080,8 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
         if (syncProgressCallBack != null) {
             SyncManager.removeSyncCallback(syncProgressCallBack);
         }
-        if (c_2.f().o(this)) {
-            c_2.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (subscribe != null) {
             subscribe.dispose();
@@ -1177,7 +1176,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
             subscribe6 = null;
         }
         //防抖动
-        subscribe6 = z_2.N6(500, TimeUnit.MILLISECONDS).Z3(q.a.q0.e.a_2.b()).C5(new q.a.v0.g_2<Long>() {
+        subscribe6 = Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 if (binding == null) {
@@ -1198,7 +1197,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
      *
      * @param event
      */
-    @v.d.a.l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onHealthRefresh(HealthRefreshEvent event) {
         if (event != null) {
             Logger.logWithTag(TAG, "onHealthRefresh");
@@ -1206,7 +1205,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
         }
     }
 
-    @v.d.a.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onForceResSetEvent(ForceResSetEvent event) {
         if (event != null) {
             FragmentActivity activity = getActivity();
@@ -1217,7 +1216,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                 // DeviceBindingActivity. If the class is renamed, this check no longer matches.
                 if (!"DeviceBindingActivity".equals(AppManager.getInstance().getTopActivity()
                         .getClass().getSimpleName())) {
-                    DialogUtils.showDialog(activity, getString(R.string.force_reset_msg),
+                    DialogFactory.create(activity, getString(R.string.force_reset_msg),
                             getString(R.string.get_it), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -1231,30 +1230,30 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
         }
     }
 
-    @v.d.a.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onSleepModify(SleepModifyEvent event) {
         cardLogic.refreshSleepData();
     }
 
-    @v.d.a.l_2
+    @org.greenrobot.eventbus.Subscribe
     public void onTabFragmentRefreshEvent(TabFragmentRefreshEvent event) {
         event.getTab();
     }
 
 
-    @v.d.a.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onTargetChanged(TargetChangedEvent event) {
         if (event != null) {
             cardLogic.getAdapter().refreshData();
         }
     }
 
-    @v.d.a.l_2
+    @org.greenrobot.eventbus.Subscribe
     public void onTrainInsertFinishEvent(TrainInsertFinishEvent event) {
         cardLogic.onRefreshTrainCard();
     }
 
-    @v.d.a.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onUnitChangedEvent(UnitChangedEvent event) {
         // The flags are checked in order and only the first true one is handled. A unit change
         // resyncs and ignores refreshPage and ageChanged.
@@ -1262,7 +1261,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
             DataSyncHelper.syncWithCallback(true, new ResultCallback<Boolean>() {
                 @Override
                 public void onResult(Boolean isSuccess) {
-                    c_2.f().q(new SyncDoneEvent(isSuccess));
+                    EventBus.getDefault().q(new SyncDoneEvent(isSuccess));
                 }
             });
         } else if (event.refreshPage) {
@@ -1273,7 +1272,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
             // After an age change, the train target is reset and then TargetChangedEvent(6) is
             // sent, which refreshes the cards through onTargetChanged.
             TrainTargetManager.getInstance().resetTrain();
-            c_2.f().q(new TargetChangedEvent(6));
+            EventBus.getDefault().q(new TargetChangedEvent(6));
         }
     }
 
@@ -1289,19 +1288,19 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
         manualTriggleRefresh(false);
     }
 
-    @v.d.a.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeightRefreshEvent(WeightRefreshEvent event) {
         cardLogic.refreshHealthCard();
     }
 
-    @v.d.a.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onCardEditChangeEvent(CardEditChangeEvent event) {
         if (cardLogic != null) {
             cardLogic.setAdapter();
         }
     }
 
-    @v.d.a.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onActivitySupportEvent(ActivitySupportEvent event) {
         if (event != null) {
             if (!ListUtils.isEmpty(event.result)) {
@@ -1318,12 +1317,12 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
     public HealthCardFragment() {
     }
 
-    @v.d.a.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onSetRegularSleepTimeEvent(SetRegularSleepTimeEvent event) {
         DataSyncHelper.syncWithCallback(true, new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean isSuccess) {
-                c_2.f().q(new SyncDoneEvent(isSuccess));
+                EventBus.getDefault().q(new SyncDoneEvent(isSuccess));
             }
         });
     }

@@ -20,8 +20,8 @@ import com.brirenia.honfit.healthcard.imp.WeightCard;
 
 import lib.module.app.card.CardEnumProvider;
 import lib.base.event.EventCenter;
-import lib.base.common.user.data.UserDataManager;
-import lib.base.common.util.ListUtils;
+import lib.app.core.account.user.UserDataManager;
+import lib.app.common.util.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -34,24 +34,24 @@ import com.brirenia.trend.activity.widget.TrendChartMarkerView;
 import com.brirenia.trend.activity.widget.XAxisDateView;
 import com.brirenia.trend.adapter.DescriptionAdapter;
 
-import i.c.b.a.TextHelper;
-import i.i.a.a.g.l_2;
-import i.i.a.a.o.ViewPortHandler;
-import i.l.a.d.ResultCallback;
-import i.m.a.d.AppSettings;
-import i.p.c.q.ChartDataUtils;
-import i.p.c.q.DateUtils;
-import i.p.c.q.DensityUtils;
-import i.p.c.q.ListUtils;
-import i.p.c.q.NumberFormatUtils;
-import i.p.c.q.OnSingleClickListener;
-import i.p.c.q.TimeParser;
-import i.p.c.q.ViewUtils;
-import i.p.c.q.m0.ErrorLogger;
+import app.common.base.text.TextHelper;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import app.callback.ResultCallback;
+import lib.data.core.manager.AppSettings;
+import lib.app.common.util.ChartDataUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.ListUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.OnSingleClickListener;
+import lib.app.common.util.TimeParser;
+import lib.app.common.util.ViewUtils;
+import lib.app.common.util.ErrorLogger;
 import i.p.d.a.n.c.TrendBarRenderer;
 import i.p.d.a.n.c.TrendLineRenderer;
 import i.p.f.c.TrendDataRepository;
-import i.p.k.c.TrendDisplayUtils;
+import core.app.trend.helper.TrendDisplayUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -332,9 +332,9 @@ public class TrendDetailMonthlyActivity extends BaseActivity {
             ChartDataUtils.scaleValues(valueList, 2.2046244f, 1);
         }
 
-        barChart.q();
+        barChart.clear();
 
-        ChartViewItem<Float, TrendItemInfoBean> viewItem = new ChartViewItem<>();
+        ChartViewItem<Float> viewItem = new ChartViewItem<>();
         viewItem.type = 3;
         viewItem.xCount = valueList.size();
         int[] element = TrendDisplayUtils.getYAxisParams(trendItem, valueList);
@@ -348,7 +348,7 @@ public class TrendDetailMonthlyActivity extends BaseActivity {
         viewItem.itemSecondColorId = trendItem.mainBean.unLockStatus == UnLockTypeEnum.NOT_UNLOCK ?
                 TrendDisplayUtils.getLockedColorId(trendItem.mainBean) : R.color.color_666666;
         viewItem.highlightEnabled = true;
-        viewItem.extraList = extraList;
+        viewItem.extraList = (List) extraList;
         viewItem.drawCurrentAvgLine = true;
         viewItem.drawHistoryAvgLine = true;
         viewItem.historyAvgLineColor = ContextCompat.getColor(this, R.color.color_666666);
@@ -367,15 +367,15 @@ public class TrendDetailMonthlyActivity extends BaseActivity {
         renderer.render();
 
         XAxis x = barChart.getXAxis();
-        x.g(false);
-        x.p();
-        x.m0(false);
-        x.d0(0);
-        x.b0(ContextCompat.getColor(ErrorLogger.getContext(), R.color.transparent_bg_color));
-        x.l0(false);
-        x.A0(new l_2() {
+        x.setEnabled(false);
+        x.disableGridDashedLine();
+        x.setDrawGridLines(false);
+        x.setGranularity(0);
+        x.setGridColor(ContextCompat.getColor(ErrorLogger.getContext(), R.color.transparent_bg_color));
+        x.setDrawAxisLine(false);
+        x.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // Index `value` maps to the date that is (size - value) days before updateTime.
                 // For example, with 30 points, index 29 is one day before updateTime. Only the
                 // first day of a month gets a label. Other days return an empty string.
@@ -396,7 +396,7 @@ public class TrendDetailMonthlyActivity extends BaseActivity {
                             endOfMonth = "(" + month;
                         }
                     }
-                    return ((TextHelper) null).concat(DateUtils.formatDay(thisDate), endOfMonth);
+                    return ((TextHelper) null).concat(DateUtils.formatAxisDate(thisDate), endOfMonth);
                 } else {
                     return "";
                 }
@@ -405,7 +405,7 @@ public class TrendDetailMonthlyActivity extends BaseActivity {
 
 
         YAxis y = barChart.getAxisRight();
-        y.g(false);
+        y.setEnabled(false);
 
         barChart.setHighlightPerTapEnabled(true);
         barChart.setHighlightPerDragEnabled(true);
@@ -431,7 +431,7 @@ public class TrendDetailMonthlyActivity extends BaseActivity {
             @Override
             public void run() {
                 ViewPortHandler viewPortHandler = barChart.getViewPortHandler();
-                layoutParams.width = (int) viewPortHandler.k();
+                layoutParams.width = (int) viewPortHandler.contentWidth();
                 xAxisDateView.setLayoutParams(layoutParams);
                 xAxisDateView.setData(trendItem);
             }
@@ -468,9 +468,9 @@ public class TrendDetailMonthlyActivity extends BaseActivity {
             ChartDataUtils.scaleValues(valueList, 2.2046244f, 1);
         }
 
-        lineChart.q();
+        lineChart.clear();
 
-        ChartLineViewItem<Float, TrendItemInfoBean> viewItem = new ChartLineViewItem<>();
+        ChartLineViewItem<Float> viewItem = new ChartLineViewItem<>();
         viewItem.type = 3;
         viewItem.xCount = valueList.size();
         int[] element = TrendDisplayUtils.getYAxisParams(trendItem, valueList);
@@ -509,7 +509,7 @@ public class TrendDetailMonthlyActivity extends BaseActivity {
         viewItem.itemSecondColorId = trendItem.mainBean.unLockStatus == UnLockTypeEnum.NOT_UNLOCK ?
                 TrendDisplayUtils.getLockedColorId(trendItem.mainBean) : R.color.color_666666;
         viewItem.highlightEnabled = true;
-        viewItem.extraList = extraList;
+        viewItem.extraList = (List) extraList;
         viewItem.drawCurrentAvgLine = true;
         viewItem.drawHistoryAvgLine = true;
         viewItem.historyAvgLineColor = ContextCompat.getColor(this, R.color.color_666666);
@@ -529,15 +529,15 @@ public class TrendDetailMonthlyActivity extends BaseActivity {
 
 
         XAxis x = lineChart.getXAxis();
-        x.g(false);
-        x.p();
-        x.m0(false);
-        x.d0(0);
-        x.b0(ContextCompat.getColor(ErrorLogger.getContext(), R.color.transparent_bg_color));
-        x.l0(false);
-        x.A0(new l_2() {
+        x.setEnabled(false);
+        x.disableGridDashedLine();
+        x.setDrawGridLines(false);
+        x.setGranularity(0);
+        x.setGridColor(ContextCompat.getColor(ErrorLogger.getContext(), R.color.transparent_bg_color));
+        x.setDrawAxisLine(false);
+        x.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 Date thisDate = dateTime.minusDays(valueList.size() - (int) value).toDate();
                 int thisDay = DateUtils.getDay(thisDate);
                 if (thisDay == 1) {
@@ -549,7 +549,7 @@ public class TrendDetailMonthlyActivity extends BaseActivity {
                             endOfMonth = "(" + month;
                         }
                     }
-                    return ((TextHelper) null).concat(DateUtils.formatDay(thisDate), endOfMonth);
+                    return ((TextHelper) null).concat(DateUtils.formatAxisDate(thisDate), endOfMonth);
                 } else {
                     return "";
                 }
@@ -558,7 +558,7 @@ public class TrendDetailMonthlyActivity extends BaseActivity {
 
 
         YAxis y = lineChart.getAxisRight();
-        y.g(false);
+        y.setEnabled(false);
 
         lineChart.setHighlightPerTapEnabled(true);
         lineChart.setHighlightPerDragEnabled(true);
@@ -569,11 +569,11 @@ public class TrendDetailMonthlyActivity extends BaseActivity {
         lineChart.setExtraBottomOffset(0f);
 
         // 目标线设置
-        lineChart.e0 = R.color.color_ff5330;
-        lineChart.f0 = 15;
-        lineChart.V = false;
-        lineChart.a0 = 1.0F;
-        lineChart.b0 = viewItem.yMaxValue;
+        lineChart.setRangeBgColorId(R.color.color_ff5330);
+        lineChart.setRangeBgAlpha(15);
+        lineChart.setDrawRangeBackground(false);
+        lineChart.setYRangeStart(1.0F);
+        lineChart.setYRangeEnd(viewItem.yMaxValue);
         lineChart.postInvalidate();
         float width = lineChart.getContentRect().width();
         final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) xAxisDateView.getLayoutParams();
@@ -589,7 +589,7 @@ public class TrendDetailMonthlyActivity extends BaseActivity {
             public void run() {
 
                 ViewPortHandler viewPortHandler = lineChart.getViewPortHandler();
-                layoutParams.width = (int) viewPortHandler.k();
+                layoutParams.width = (int) viewPortHandler.contentWidth();
                 xAxisDateView.setLayoutParams(layoutParams);
                 xAxisDateView.setData(trendItem);
 
@@ -613,13 +613,13 @@ public class TrendDetailMonthlyActivity extends BaseActivity {
     }
 
     private void hideRightImage(boolean enable) {
-        ImageView view = getTittleBar().getRightImage();
+        ImageView view = getTitleLayout().getRightImage();
         if (view == null) return;
         view.setVisibility(View.GONE);
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return "趋势";
     }
 
@@ -648,7 +648,7 @@ public class TrendDetailMonthlyActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return false;
     }
 }

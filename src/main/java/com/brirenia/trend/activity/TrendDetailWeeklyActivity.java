@@ -30,20 +30,20 @@ import com.brirenia.trend.R;
 import com.brirenia.trend.activity.widget.TrendChartMarkerView;
 import com.brirenia.trend.adapter.DescriptionAdapter;
 
-import shared.app.base.util.CommonUtils;
-import shared.app.base.util.DateUtils;
-import shared.app.base.util.DensityUtils;
+import app.common.util.CommonUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
 import shared.app.base.util.FontHelper;
-import shared.app.base.util.ListUtils;
+import lib.app.common.util.ListUtils;
 import shared.app.base.util.NumberUtils;
-import shared.app.base.util.SingleClickListener;
-import shared.app.base.util.StringUtils;
+import app.ui.common.util.SingleClickListener;
+import app.bluetooth.prompt.StringUtils;
 import shared.app.base.util.context.AppContextHolder;
-import shared.app.control.view.chart.helper.BarChartHelper;
-import shared.app.control.view.chart.helper.LineChartHelper;
+import app.chart.config.BarChartHelper;
+import base.app.ui.widget.chart.line.LineChartHelper;
 import shared.app.data.trend.TrendDataManager;
 import shared.app.trend.util.TrendUtils;
-import shared.callback.core.listener.ResultCallback;
+import app.callback.ResultCallback;
 import shared.user.core.store.UnitStore;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class TrendDetailWeeklyActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return false;
     }
 
@@ -200,7 +200,7 @@ public class TrendDetailWeeklyActivity extends BaseActivity {
      * is no image.
      */
     private void hideRightImage(boolean isDeleteIcon) {
-        ImageView rightImage = getTittleBar().getRightImage();
+        ImageView rightImage = getTitleLayout().getRightImage();
         if (rightImage == null) {
             return;
         }
@@ -343,7 +343,7 @@ public class TrendDetailWeeklyActivity extends BaseActivity {
         if (item.mainBean.trendType == TrendTypeEnum.weight && unit.weight == 1) {
             CommonUtils.scaleValues(valueList, 2.2046244f, 1);
         }
-        lineChart.q();
+        lineChart.clear();
 
         ChartLineViewItem<Float> chartViewItem = new ChartLineViewItem<>();
         // The item fields are filled before LineChartHelper is constructed, since the helper
@@ -404,9 +404,9 @@ public class TrendDetailWeeklyActivity extends BaseActivity {
         Date startTime_ = new Date(Long.parseLong(item.mainBean.startTime));
         startDay = DateUtils.getDayValue(startTime_);
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.p();
-        xAxis.m0(false);
-        xAxis.d0(1);
+        xAxis.disableGridDashedLine();
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1);
         xAxis.b0(ContextCompat.getColor(AppContextHolder.getContext(), R.color.divider_color));
         // label every 7th entry, the first one with the start date
         xAxis.setValueFormatter(new ValueFormatter() {
@@ -451,7 +451,7 @@ public class TrendDetailWeeklyActivity extends BaseActivity {
 
         // y axis
         YAxis yAxis = lineChart.getAxisRight();
-        yAxis.r(DensityUtils.dp2px(2), DensityUtils.dp2px(2), 0);
+        yAxis.enableGridDashedLine(DensityUtils.dp2px(2), DensityUtils.dp2px(2), 0);
         // yCount intervals need yCount + 1 labels. For example, 4 intervals give 5 labels. Forcing
         // the count pins labels to the axis ends instead of letting the chart pick its own.
         yAxis.setLabelCount(chartViewItem.yCount + 1, true);
@@ -462,13 +462,13 @@ public class TrendDetailWeeklyActivity extends BaseActivity {
                 return StringUtils.formatInt((int) value);
             }
         });
-        yAxis.g(false);
+        yAxis.setEnabled(false);
 
-        lineChart.e0 = R.color.color_ff5330;
-        lineChart.f0 = 15;
-        lineChart.V = false;
-        lineChart.a0 = 1f;
-        lineChart.b0 = chartViewItem.yMaxValue;
+        lineChart.setRangeBgColorId(R.color.color_ff5330);
+        lineChart.setRangeBgAlpha(15);
+        lineChart.setDrawRangeBackground(false);
+        lineChart.setYRangeStart(1f);
+        lineChart.setYRangeEnd(chartViewItem.yMaxValue);
         lineChart.postInvalidate();
 
         lineChart.setHighlightPerTapEnabled(true);
@@ -499,7 +499,7 @@ public class TrendDetailWeeklyActivity extends BaseActivity {
             CommonUtils.scaleValues(valueList, 2.2046244f, 1);
         }
 
-        barChart.q();
+        barChart.clear();
         ChartViewItem<Float> chartViewItem = new ChartViewItem<>();
         chartViewItem.type = 2;
         chartViewItem.xCount = valueList.size();
@@ -532,9 +532,9 @@ public class TrendDetailWeeklyActivity extends BaseActivity {
         Date startTime_ = new Date(Long.parseLong(item.mainBean.startTime));
         startDay = DateUtils.getDayValue(startTime_);
         XAxis xAxis = barChart.getXAxis();
-        xAxis.p();
-        xAxis.m0(false);
-        xAxis.d0(1);
+        xAxis.disableGridDashedLine();
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1);
         xAxis.b0(ContextCompat.getColor(AppContextHolder.getContext(), R.color.divider_color));
         // label every 7th entry, the first one with the start date
         xAxis.setValueFormatter(new ValueFormatter() {
@@ -574,7 +574,7 @@ public class TrendDetailWeeklyActivity extends BaseActivity {
 
         // y axis
         YAxis yAxis = barChart.getAxisRight();
-        yAxis.r(DensityUtils.dp2px(2), DensityUtils.dp2px(2), 0);
+        yAxis.enableGridDashedLine(DensityUtils.dp2px(2), DensityUtils.dp2px(2), 0);
         yAxis.setLabelCount(chartViewItem.yCount + 1, true);
         yAxis.setValueFormatter(new ValueFormatter() {
             @Override
@@ -582,7 +582,7 @@ public class TrendDetailWeeklyActivity extends BaseActivity {
                 return StringUtils.formatInt((int) value);
             }
         });
-        yAxis.g(false);
+        yAxis.setEnabled(false);
 
         barChart.setHighlightPerTapEnabled(true);
         barChart.setHighlightPerDragEnabled(true);
@@ -592,7 +592,7 @@ public class TrendDetailWeeklyActivity extends BaseActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return "\u8d8b\u52bf";
     }
 }

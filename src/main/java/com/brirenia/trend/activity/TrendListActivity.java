@@ -19,13 +19,13 @@ import com.brirenia.datamining.trend.bean.UnLockTypeEnum;
 import com.brirenia.trend.R;
 import com.brirenia.trend.adapter.TrendQuickAdapter;
 
-import core.app.common.analytics.EventTracker;
-import core.app.common.utils.OnSingleClickListener;
+import lib.common.base.log.EventTracker;
+import lib.app.common.util.OnSingleClickListener;
 import core.app.data.trend.TrendProvider;
 import core.app.data.trend.event.RefreshTrendEvent;
 import core.app.trend.helper.TrendDisplayUtils;
 import core.app.trend.helper.TrendSectionItem;
-import core.lib.base.callback.ResultCallback;
+import app.callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,8 +117,8 @@ public class TrendListActivity extends BaseActivity {
 
     private void initTitleBar() {
         setTitle(getString(R.string.trend));
-        setRightImgResource(R.mipmap.explanation);
-        HbTitleLayout tittleBar = getTittleBar();
+        setTitleRightImage(R.mipmap.explanation);
+        HbTitleLayout tittleBar = getTitleLayout();
         if (tittleBar != null) {
             tittleBar.setIsHaveLine(true);
         }
@@ -142,7 +142,7 @@ public class TrendListActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return false;
     }
 
@@ -172,7 +172,7 @@ public class TrendListActivity extends BaseActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return "趋势";
     }
 

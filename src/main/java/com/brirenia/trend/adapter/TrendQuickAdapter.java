@@ -10,8 +10,8 @@ import com.brirenia.datamining.trend.bean.TrendMainBean;
 import com.brirenia.datamining.trend.bean.UnLockTypeEnum;
 import com.brirenia.trend.R;
 
-import app.trend.common.data.TrendDisplayUtils;
-import app.trend.common.data.TrendSectionItem;
+import core.app.trend.helper.TrendDisplayUtils;
+import core.app.trend.helper.TrendSectionItem;
 
 import java.util.List;
 

@@ -19,9 +19,9 @@ import com.brirenia.weekly.adapter.WeeklyListSleepAdapter;
 import com.brirenia.weekly.adapter.WeeklyListTrainingAdapter;
 import com.brirenia.weekly.view.DrawableTopLeftTextView;
 
-import lib.core.text.builder.TextHelper;
-import lib.kit.base.callback.ResultCallback;
-import lib.data.store.repository.AppSettings;
+import app.common.base.text.TextHelper;
+import app.callback.ResultCallback;
+import lib.data.core.manager.AppSettings;
 import lib.app.common.util.TimeRangeFormatter;
 import lib.app.common.util.UnitConverter;
 import lib.app.common.util.ViewUtils;
@@ -54,7 +54,7 @@ public abstract class BaseWeeklyActivity extends BaseActivity {
    private RecyclerView medalList;
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
 
         return true;
     }

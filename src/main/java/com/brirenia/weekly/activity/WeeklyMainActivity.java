@@ -12,8 +12,8 @@ import com.brirenia.trend.R;
 import com.brirenia.trend.databinding.ActivityWeeklyMainBinding;
 import com.brirenia.weekly.view.DrawableTopLeftTextView;
 
-import lib.kit.base.callback.ResultCallback;
-import lib.kit.base.log.ErrorLogger;
+import app.callback.ResultCallback;
+import lib.app.common.util.ErrorLogger;
 import lib.data.store.repository.WeeklyDataRepository;
 import lib.app.common.util.HelpDialogHelper;
 import lib.app.common.util.OnSingleClickListener;
@@ -41,7 +41,7 @@ public class WeeklyMainActivity extends BaseWeeklyActivity {
         });
     }
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return "周报主界面";
     }
 
@@ -53,9 +53,9 @@ public class WeeklyMainActivity extends BaseWeeklyActivity {
     @Override
     public  void initView(){
         super.initView();
-        getTittleBar().setTitle(getString(R.string.weekly));
+        getTitleLayout().setTitle(getString(R.string.weekly));
 
-        setRightImgResource(R.drawable.share);
+        setTitleRightImage(R.drawable.share);
         setRightImgVisibility(View.VISIBLE);
         setRightImgClickListener(new View.OnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class WeeklyMainActivity extends BaseWeeklyActivity {
                 HelpDialogHelper.navigateTo(WeeklyMainActivity.this,WeeklyShareActivity.class);
             }
         });
-        HbTitleLayout titleLayout = getTittleBar();
+        HbTitleLayout titleLayout = getTitleLayout();
         if (titleLayout != null) {
             ImageView imageView = titleLayout.getRightExtraImageView();
             // The cast requires the title bar's extra image to sit in a RelativeLayout. The same

@@ -11,11 +11,11 @@ import com.brirenia.trend.R;
 import com.brirenia.trend.databinding.ActivityWeeklyShareBinding;
 import com.brirenia.weekly.view.DrawableTopLeftTextView;
 
-import shared.app.common.share.ShareUtils;
-import shared.app.common.track.EventTracker;
-import shared.base.core.callback.ResultCallback;
-import shared.base.core.log.ErrorLogger;
-import shared.device.core.data.UpgradeFlags;
+import core.common.base.share.ShareUtils;
+import lib.common.base.log.EventTracker;
+import app.callback.ResultCallback;
+import lib.app.common.util.ErrorLogger;
+import sdk.ble.UpgradeFlags;
 
 /**
  * 周报分享预览界面
@@ -61,7 +61,7 @@ public class WeeklyShareActivity extends BaseWeeklyActivity {
     @Override
     public void initView() {
         super.initView();
-        getTittleBar().setTitle(getString(R.string.preview));
+        getTitleLayout().setTitle(getString(R.string.preview));
 
         // The preview always shows the medals section, whatever its default visibility is in the
         // layout.
@@ -115,7 +115,7 @@ public class WeeklyShareActivity extends BaseWeeklyActivity {
         bindShareButton();
     }
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return "周报主界面";
     }
 }

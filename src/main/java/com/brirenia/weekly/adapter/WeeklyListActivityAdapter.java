@@ -12,10 +12,10 @@ import com.brirenia.control.customview.HealthCircleView;
 import com.brirenia.trend.R;
 
 import shared.adapter.lib.core.base.module.AdapterModule;
-import shared.app.common.user.data.UserDataManager;
-import shared.app.common.util.DateUtils;
+import lib.app.core.account.user.UserDataManager;
+import lib.app.common.util.DateUtils;
 import shared.app.config.ShareConfig;
-import shared.device.core.data.AppSettings;
+import lib.data.core.manager.AppSettings;
 import support.annotation.nullness.NotNullParam;
 
 import java.util.Date;
@@ -35,7 +35,7 @@ public class WeeklyListActivityAdapter extends BaseQuickAdapter<WeeklyReportBean
      * 41. A goal of 0 always yields 100.
      */
     private int calcStandPercent(int stand_up_count) {
-        int standing = UserDataManager.getInstance().getStanding();
+        int standing = UserDataManager.getTarget().getStanding();
         int percent;
         if (stand_up_count < standing) {
             percent = (int) ((stand_up_count/(standing + 0f)) * 100);
@@ -51,7 +51,7 @@ public class WeeklyListActivityAdapter extends BaseQuickAdapter<WeeklyReportBean
     private int calcStepPercent(int total_step_count) {
         int steps = AppSettings.getStepTarget();
         if (steps == 0){
-            steps = UserDataManager.getInstance().getStepCount();
+            steps = UserDataManager.getTarget().getStepCount();
         }
         int percent;
         if (total_step_count < steps) {
@@ -71,7 +71,7 @@ public class WeeklyListActivityAdapter extends BaseQuickAdapter<WeeklyReportBean
      * Exercise goal progress, truncated and capped at 100 in the same way as the stand goal.
      */
     private int calcExercisePercent(int total_activity_time) {
-        int exercise = UserDataManager.getInstance().getExercise();
+        int exercise = UserDataManager.getTarget().getExercise();
         int percent;
         if (total_activity_time < exercise) {
             percent = (int) ((total_activity_time/(exercise + 0f)) * 100);

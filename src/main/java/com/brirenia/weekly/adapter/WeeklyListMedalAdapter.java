@@ -9,7 +9,7 @@ import com.hb.devices.bo.medal.MedalRecord;
 import com.brirenia.trend.R;
 
 import shared.adapter.lib.core.base.module.AdapterModule;
-import shared.device.core.medal.AchievementHelper;
+import common.medal.res.helper.AchievementHelper;
 import support.annotation.nullness.NotNullParam;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import com.hb.devices.bo.weeklyreport.WeeklyReportBean;
 import com.brirenia.trend.R;
 
 import shared.adapter.lib.core.base.module.AdapterModule;
-import shared.app.common.util.DateUtils;
+import lib.app.common.util.DateUtils;
 import support.annotation.nullness.NotNullParam;
 
 import java.util.Date;

@@ -2,7 +2,7 @@ package com.calrovia.ble.bean;
 
 import com.calrovia.ble.bean.constant.PacketProfile;
 import com.calrovia.ble.bean.constant.ReminderType;
-import com.calrovia.ble.bean.constant.VibrationMode;
+import com.zaldevel.ble.callback.SettingMenuCallBack.VibrationMode;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.calrovia.ble.connect;
 
-import com.calrovia.ble.common.log.category.LogCategory;
+import com.calrovia.ble.common.log.type.LogCategory;
 
 /**
  * Runs one reconnect attempt for the owning controller.

@@ -4,11 +4,11 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import com.calrovia.ble.core.log.BaseLogHelper;
-import com.calrovia.ble.core.log.category.LogCategory;
+import com.calrovia.ble.common.log.type.LogCategory;
 import com.calrovia.ble.core.manager.DeviceWorkerRegistry;
 import com.calrovia.ble.device.protocol.A5ProtocolHandler;
 import com.calrovia.ble.device.protocol.A6ProtocolHandler;
-import com.calrovia.ble.device.protocol.BaseCommandCallback;
+import com.calrovia.ble.device.callback.BaseCommandCallback;
 import com.calrovia.ble.device.protocol.BaseProtocolHandler;
 import com.calrovia.ble.device.protocol.GenericProtocolHandler;
 import com.calrovia.ble.device.protocol.WechatProtocolHandler;

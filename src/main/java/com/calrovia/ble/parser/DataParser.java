@@ -4,13 +4,13 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.calrovia.ble.device.GattUuids;
+import com.calrovia.plugin.ble.device.proto.GattUuids;
 import com.calrovia.ble.device.ProtocolConfig;
 import com.calrovia.ble.device.protocol.A6ProtocolHandler;
 import com.calrovia.ble.device.protocol.parser.MessageParser;
 import com.calrovia.ble.common.log.DeviceCacheManager;
 import com.calrovia.ble.common.log.Logger;
-import com.calrovia.ble.common.log.model.LogCategory;
+import com.calrovia.ble.common.log.type.LogCategory;
 import com.calrovia.ble.bean.ATSleepTimeData;
 import com.calrovia.ble.bean.ATStatisticalData;
 import com.calrovia.ble.bean.ATStepDetailData;

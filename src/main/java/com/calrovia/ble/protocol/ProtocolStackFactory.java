@@ -1,8 +1,8 @@
 package com.calrovia.ble.protocol;
 
-import com.calrovia.ble.core.ConnectMode;
+import com.calrovia.plugin.ble.link.gatt.ConnectMode;
 import com.calrovia.ble.core.config.DeviceConfigManager;
-import com.calrovia.ble.core.log.Logger;
+import com.calrovia.ble.common.log.Logger;
 import com.calrovia.ble.device.AlarmTimeUtil;
 import com.calrovia.ble.bean.LsDeviceInfo;
 import com.calrovia.ble.bean.PedometerAlarmClock;

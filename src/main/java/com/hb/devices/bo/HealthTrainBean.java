@@ -11,8 +11,8 @@ import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.LocaleUtils;
 import app.bluetooth.prompt.StringUtils;
 
-import x.b.a.c;
-import x.b.a.p0.a;
+import org.joda.time.DateTime;
+import org.joda.time.base.AbstractDateTime;
 
 /**
  * dataType holds HEALTHTRAIN_TYPE_HEAD or HEALTHTRAIN_TYPE_DATA; sportType starts at -1 until set.
@@ -62,8 +62,8 @@ public class HealthTrainBean implements Parcelable {
     public String getDateTitleOrToday() {
         // Both values are reduced to yyyy-MM-dd text; matching text returns only the HH:mm of the
         // parsed date, otherwise its yyyy-MM-dd text.
-        a a1 = new c();
-        a a3 = c.parse(CommonUtil.k(date), x.b.a.t0.a.a("yyyy-MM-dd HH:mm:ss"));
+        AbstractDateTime a1 = new DateTime();
+        AbstractDateTime a3 = DateTime.parse(CommonUtil.k(date), org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"));
         String d = a1.toString("yyyy-MM-dd");
         String dt = a3.toString("yyyy-MM-dd");
         if (d.equalsIgnoreCase(dt)) {

@@ -18,7 +18,7 @@ import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
 import app.clockdial.cloud.DeviceHelper;
-import app.debug.LogUtils;
+import app.common.util.LogUtils;
 import app.device.enums.PairingMode;
 import app.device.sync2.DeviceBindRepository;
 import app.device.sync2.DialSortManager;

@@ -17,18 +17,18 @@ import com.brirenia.common.bean.UnitBean;
 import com.brirenia.common.net.request.AccountBean;
 import com.tencent.mmkv.MMKV;
 
-import j.h.a.k_2;
-import j.h.a.f0.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import app.device.enums.DialStyle;
 import app.device.enums.QuickMode;
 import app.device.enums.ScenarioType;
 import app.device.enums.SignalLevel;
-import com.app.common.log.Logger;
+import app.log.Logger;
 import app.account2.AccountUtil;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.LocaleUtils;
 import app.bluetooth.prompt.StringUtils;
-import debug.tools.log.printer.LogUtils;
+import app.common.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -114,14 +114,14 @@ public class DeviceSetCache {
      * 保存当前亮度
      */
     public static void saveBrightness(BrightnessBean bo) {
-        String valueJson = new k_2().a(bo);
+        String valueJson = new Gson().toJson(bo);
         getMkvCom().putString(DeviceCache.getCommByDeviceType() + HB_DEVICE_BRIGHTNESS, valueJson);
     }
 
     public static BrightnessBean getBrightness() {
         String result = getMkvCom().getString(DeviceCache.getCommByDeviceType() + HB_DEVICE_BRIGHTNESS, "");
         if (!TextUtils.isEmpty(result)) {
-            return (BrightnessBean) new k_2().a(result, new a<BrightnessBean>() {
+            return (BrightnessBean) new Gson().fromJson(result, new TypeToken<BrightnessBean>() {
             }.getType());
         } else {
             BrightnessBean brightnessBean = new BrightnessBean();
@@ -133,7 +133,7 @@ public class DeviceSetCache {
     }
 
     public static void saveClockDial(ClockDialBean bo) {
-        String valueJson = new k_2().a(bo);
+        String valueJson = new Gson().toJson(bo);
         getMkvCom().putString(DeviceCache.getCommByDeviceType() + HB_DEVICE_CLOCK_DIAL, valueJson);
 
     }
@@ -141,7 +141,7 @@ public class DeviceSetCache {
     public static ClockDialBean getClockDial() {
         String result = getMkvCom().getString(DeviceCache.getCommByDeviceType() + HB_DEVICE_CLOCK_DIAL, "");
         if (!TextUtils.isEmpty(result)) {
-            return (ClockDialBean) new k_2().a(result, new a<ClockDialBean>() {
+            return (ClockDialBean) new Gson().fromJson(result, new TypeToken<ClockDialBean>() {
             }.getType());
         } else {
             // Default dial used until one is saved, with every element shown.
@@ -179,14 +179,14 @@ public class DeviceSetCache {
                 resultList.add(entry.getValue());
             }
         }
-        String valueJson = new k_2().a(resultList);
+        String valueJson = new Gson().toJson(resultList);
         getMkvCom().putString(DeviceCache.getCommByDeviceType() + KEY_ALARM, valueJson);
     }
 
     public static List<AlarmBean> getAlarm() {
         String valueJson = getMkvCom().getString(DeviceCache.getCommByDeviceType() + KEY_ALARM, "");
         if (!TextUtils.isEmpty(valueJson)) {
-            return (List<AlarmBean>) new k_2().a(valueJson, new a<List<AlarmBean>>() {
+            return (List<AlarmBean>) new Gson().fromJson(valueJson, new TypeToken<List<AlarmBean>>() {
             }.getType());
         } else {
             return new ArrayList<>();
@@ -216,7 +216,7 @@ public class DeviceSetCache {
      * 久坐提醒
      */
     public static void saveLongSitNotice(LongSitBean longSitBean) {
-        String valueJson = new k_2().a(longSitBean);
+        String valueJson = new Gson().toJson(longSitBean);
         getMkvCom().putString(DeviceCache.getCommStrByDevice() + KEY_LONG_SIT_NOTICE, valueJson);
     }
 
@@ -224,7 +224,7 @@ public class DeviceSetCache {
 
         String valueJson = getMkvCom().getString(DeviceCache.getCommStrByDevice() + KEY_LONG_SIT_NOTICE, "");
         if (StringUtils.isNotEmpty(valueJson)) {
-            return (LongSitBean) new k_2().a(valueJson, new a<LongSitBean>() {
+            return (LongSitBean) new Gson().fromJson(valueJson, new TypeToken<LongSitBean>() {
             }.getType());
         } else {
             // Nothing is stored under the device-scoped key, so the user-scoped key from
@@ -232,7 +232,7 @@ public class DeviceSetCache {
             // later reads then take the first branch. The user-scoped entry is left in place.
             String result = getMkvCom().getString(DeviceCache.getCommStr() + KEY_LONG_SIT_NOTICE, "");
             if (StringUtils.isNotEmpty(result)) {
-                LongSitBean bean = (LongSitBean) new k_2().a(result, new a<LongSitBean>() {
+                LongSitBean bean = (LongSitBean) new Gson().fromJson(result, new TypeToken<LongSitBean>() {
                 }.getType());
                 saveLongSitNotice(bean);
                 return bean;
@@ -252,7 +252,7 @@ public class DeviceSetCache {
      * 心率预警值
      */
     public static void saveHeartRateWarn(HeartRateWarnBean bean) {
-        String valueJson = new k_2().a(bean);
+        String valueJson = new Gson().toJson(bean);
         getMkvCom().putString(DeviceCache.getCommByDeviceType() + HB_DEVICE_HEART_RATE_WARN, valueJson);
     }
 
@@ -261,7 +261,7 @@ public class DeviceSetCache {
     public static HeartRateWarnBean getHeartRateWarn() {
         String valueJson = getMkvCom().getString(DeviceCache.getCommByDeviceType() + HB_DEVICE_HEART_RATE_WARN, "");
         if (!TextUtils.isEmpty(valueJson)) {
-            return (HeartRateWarnBean) new k_2().a(valueJson, new a<HeartRateWarnBean>() {
+            return (HeartRateWarnBean) new Gson().fromJson(valueJson, new TypeToken<HeartRateWarnBean>() {
             }.getType());
         } else {
             HeartRateWarnBean bean = new HeartRateWarnBean();
@@ -296,7 +296,7 @@ public class DeviceSetCache {
     }
 
     public static void saveDayNight(DayNightBean bean) {
-        String valueJson = new k_2().a(bean);
+        String valueJson = new Gson().toJson(bean);
         getMkvCom().putString(DeviceCache.getCommByDeviceType() + HB_DEVICE_DAY_NIGHT, valueJson);
 
     }
@@ -304,7 +304,7 @@ public class DeviceSetCache {
     public static DayNightBean getDayNight() {
         String result = getMkvCom().getString(DeviceCache.getCommByDeviceType() + HB_DEVICE_DAY_NIGHT, "");
         if (!TextUtils.isEmpty(result)) {
-            return (DayNightBean) new k_2().a(result, new a<DayNightBean>() {
+            return (DayNightBean) new Gson().fromJson(result, new TypeToken<DayNightBean>() {
             }.getType());
         } else {
             return new DayNightBean();
@@ -315,14 +315,14 @@ public class DeviceSetCache {
      * 切换一键模式
      */
     public static void saveQuickMode(QuickModeBean modeBean) {
-        String valueJson = new k_2().a(modeBean);
+        String valueJson = new Gson().toJson(modeBean);
         getMkvCom().putString(DeviceCache.getCommByDeviceType() + HB_DEVICE_QUICK_MODE, valueJson);
     }
 
     public static QuickModeBean getQuickMode() {
         String result = getMkvCom().getString(DeviceCache.getCommByDeviceType() + HB_DEVICE_QUICK_MODE, "");
         if (!TextUtils.isEmpty(result)) {
-            return (QuickModeBean) new k_2().a(result, new a<QuickModeBean>() {
+            return (QuickModeBean) new Gson().fromJson(result, new TypeToken<QuickModeBean>() {
             }.getType());
         } else {
             QuickModeBean modeBean = new QuickModeBean();
@@ -379,7 +379,7 @@ public class DeviceSetCache {
      * 单位，如果没有保存，则按语言取默认单位
      */
     public static void saveUnit(UnitBean bo) {
-        String valueJson = new k_2().a(bo);
+        String valueJson = new Gson().toJson(bo);
         getMkvCom().putString(getCommStr() + KEY_UNIT, valueJson);
 
     }
@@ -396,7 +396,7 @@ public class DeviceSetCache {
         String result = getMkvCom().getString(getCommStr() + KEY_UNIT, "");
         UnitBean unitBean;
         if (!TextUtils.isEmpty(result)) {
-            unitBean = (UnitBean) new k_2().a(result, new a<UnitBean>() {
+            unitBean = (UnitBean) new Gson().fromJson(result, new TypeToken<UnitBean>() {
             }.getType());
         } else {
             LanguageType appLocaleInfo = LocaleUtils.getSavedLanguage();
@@ -536,7 +536,7 @@ public class DeviceSetCache {
      * --------------------- 保存设备睡眠监测状态
      */
     public static void saveSleepMonitor(SleepMonitorSection section) {
-        String valueJson = new k_2().a(section);
+        String valueJson = new Gson().toJson(section);
         getMkvCom().putString(getCommStr() + KEY_SLEEP_MONITOR, valueJson);
 
     }
@@ -546,7 +546,7 @@ public class DeviceSetCache {
         SleepMonitorSection bean = new SleepMonitorSection();
         String result = getMkvCom().getString(getCommStr() + KEY_SLEEP_MONITOR, "");
         if (!TextUtils.isEmpty(result)) {
-            bean = (SleepMonitorSection) new k_2().a(result, new a<SleepMonitorSection>() {
+            bean = (SleepMonitorSection) new Gson().fromJson(result, new TypeToken<SleepMonitorSection>() {
             }.getType());
         }
         return bean;
@@ -565,14 +565,14 @@ public class DeviceSetCache {
      * 勿扰设置
      */
     public static void saveNotDisturb(NotDisturbBean bean) {
-        String valueJson = new k_2().a(bean);
+        String valueJson = new Gson().toJson(bean);
         getMkvCom().putString(DeviceCache.getCommByDeviceType() + HB_DEVICE_NOT_DISTURB, valueJson);
     }
 
     public static NotDisturbBean getNotDisturb() {
         String result = getMkvCom().getString(DeviceCache.getCommByDeviceType() + HB_DEVICE_NOT_DISTURB, "");
         if (!TextUtils.isEmpty(result)) {
-            return (NotDisturbBean) new k_2().a(result, new a<NotDisturbBean>() {
+            return (NotDisturbBean) new Gson().fromJson(result, new TypeToken<NotDisturbBean>() {
             }.getType());
         } else {
             return new NotDisturbBean();
@@ -615,7 +615,7 @@ public class DeviceSetCache {
     public static HeartRateWarnBean getHeartRateWarn(boolean isOpen) {
         String valueJson = getMkvCom().getString(DeviceCache.getCommByDeviceType() + HB_DEVICE_HEART_RATE_WARN, "");
         if (!TextUtils.isEmpty(valueJson)) {
-            return (HeartRateWarnBean) new k_2().a(valueJson, new a<HeartRateWarnBean>() {
+            return (HeartRateWarnBean) new Gson().fromJson(valueJson, new TypeToken<HeartRateWarnBean>() {
             }.getType());
         } else {
             HeartRateWarnBean bean = new HeartRateWarnBean();

@@ -7,9 +7,9 @@ import com.tencent.mmkv.MMKV;
 
 import e.k.q.a.a;
 
-import app.event.MusicReceiver;
+import app.ble.MusicReceiver;
 
-import x.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 步长工具类
@@ -135,12 +135,12 @@ public class StepTools {
         if(action == 1){
             //手动
             setStepLength(userId, stepShowBean , 1,action);
-            c.b().b(new MusicReceiver());
+            EventBus.getDefault().post(new MusicReceiver());
         }else if(action == 4){
             //自动
 
              setStepLength(userId, stepShowBean , 1,action);
-             c.b().b(new MusicReceiver());
+             EventBus.getDefault().post(new MusicReceiver());
 
         }
     }
@@ -152,12 +152,12 @@ public class StepTools {
         if(action == 1){
             //手动
             setStepLength(userId, stepShowBean , 2,action);
-            c.b().b(new MusicReceiver());
+            EventBus.getDefault().post(new MusicReceiver());
         }else if(action == 4){
             //自动
 
             setStepLength(userId, stepShowBean , 2,action);
-            c.b().b(new MusicReceiver());
+            EventBus.getDefault().post(new MusicReceiver());
 
         }
     }

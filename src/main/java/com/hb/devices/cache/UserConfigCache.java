@@ -7,9 +7,9 @@ import com.brirenia.common.net.request.RequestUserConfigBean;
 import com.brirenia.common.net.response.HbSeriesBean;
 import com.tencent.mmkv.MMKV;
 
-import app.core.base.util.TextHelper;
-import app.platform.common.log.Logger;
-import app.platform.common.util.ListUtils;
+import app.common.base.text.TextHelper;
+import app.log.Logger;
+import lib.app.common.util.ListUtils;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class UserConfigCache {
      * missing value gives a new default bean rather than parsing.
      */
     private static RequestUserConfigBean getSeriesData() {
-        String seriesStr = MMKV.x().getString(DeviceCache.getUserId() + "_series_list", "");
+        String seriesStr = MMKV.defaultMMKV().getString(DeviceCache.getUserId() + "_series_list", "");
         if (TextUtils.isEmpty(seriesStr)) {
             return new RequestUserConfigBean();
         } else {
@@ -85,7 +85,7 @@ public class UserConfigCache {
     public static void saveSeriesData(RequestUserConfigBean userConfigBean) {
         Logger.info("用户基础配置---保存--->", userConfigBean);
         if (userConfigBean != null) {
-            MMKV.x().putString(DeviceCache.getUserId() + "_series_list", new Gson().toJson(userConfigBean));
+            MMKV.defaultMMKV().putString(DeviceCache.getUserId() + "_series_list", new Gson().toJson(userConfigBean));
         }
     }
 }

@@ -100,7 +100,7 @@ public abstract class DeviceDbHelp extends RoomDatabase {
         // 数据库名按用户区分
         dbName = "honfit_device_" + DeviceCache.getUserId() + ".db";
         Logger.info("====================设备层数据库 切换了，名称为： " + dbName, false);
-        RoomDatabase.Builder builder = e.k.q.a.a.a(context, DeviceDbHelp.class, dbName);
+        RoomDatabase.Builder builder = androidx.room.Room.databaseBuilder(context, DeviceDbHelp.class, dbName);
         // Lets existing version 1 files be upgraded in place to version 2.
         builder.addMigrations(MIGRATION_1_2);
         return (DeviceDbHelp) builder.build();

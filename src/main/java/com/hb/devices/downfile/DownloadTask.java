@@ -7,7 +7,7 @@ import android.util.Log;
 import com.brirenia.common.file.FileUtil;
 import com.brirenia.common.net.request.ApiDns;
 
-import app.common.base.log.Logger;
+import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import lib.core.storage.file.FileStorage;
 
@@ -17,10 +17,10 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.util.concurrent.TimeUnit;
 
-import v.c0;
-import v.e0;
-import v.f0;
-import v.h0;
+import okhttp3.OkHttpClient;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class DownloadTask extends AsyncTask<String, Integer, Integer> {
     public static final int TYPE_SUCCESS = 0;
@@ -153,21 +153,21 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
                 return TYPE_FAILED;
             }
 
-            c0.b builder = new c0.b();
-            builder.a(15, TimeUnit.SECONDS); //设置连接超时时间
-            builder.b(20, TimeUnit.SECONDS); //设置读取超时时间
-            builder.c(20, TimeUnit.SECONDS); //设置写的超时时间
-            builder.a(ApiDns.getInstance());
-            c0 client = new c0(builder);
-            f0.a requestBuilder = new f0.a();
-            requestBuilder.a(downloadUrl);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.connectTimeout(15, TimeUnit.SECONDS); //设置连接超时时间
+            builder.readTimeout(20, TimeUnit.SECONDS); //设置读取超时时间
+            builder.writeTimeout(20, TimeUnit.SECONDS); //设置写的超时时间
+            builder.dns(ApiDns.getInstance());
+            OkHttpClient client = builder.build();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(downloadUrl);
             // 断点下载，指定从哪个字节开始下载
-            requestBuilder.c.a("RANGE", "bytes=" + downloadedLength + "-" + contentLength);
-            f0 request = requestBuilder.a();
-            e0 call = (e0) client.a(request);
-            h0 response = call.execute();
+            requestBuilder.addHeader("RANGE", "bytes=" + downloadedLength + "-" + contentLength);
+            Request request = requestBuilder.build();
+            Call call = (Call) client.newCall(request);
+            Response response = call.execute();
             if (response != null) {
-                is = response.g.byteStream();
+                is = response.body().byteStream();
                 saveFile = new RandomAccessFile(file, "rw");
                 saveFile.seek(downloadedLength); // 跳过已下载的字节
                 byte[] b = new byte[1024 * 10];
@@ -188,7 +188,7 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
                         }
                     }
                 }
-                response.g.close();
+                response.body().close();
                 String fileMd5 = FileUtil.getFileMD5(file);
                 Logger.logInfo("OTA update ,check file md5," +
                         "fileMd5:" + fileMd5 +
@@ -221,21 +221,21 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
     }
 
     private long getContentLength(String downloadUrl) throws IOException {
-        c0.b builder = new c0.b();
-        builder.a(15, TimeUnit.SECONDS); //设置连接超时时间
-        builder.b(20, TimeUnit.SECONDS); //设置读取超时时间
-        builder.c(20, TimeUnit.SECONDS); //设置写的超时时间
-        builder.a(ApiDns.getInstance());
-        c0 client = new c0(builder);
-        f0.a requestBuilder = new f0.a();
-        requestBuilder.a(downloadUrl);
-        f0 request = requestBuilder.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(15, TimeUnit.SECONDS); //设置连接超时时间
+        builder.readTimeout(20, TimeUnit.SECONDS); //设置读取超时时间
+        builder.writeTimeout(20, TimeUnit.SECONDS); //设置写的超时时间
+        builder.dns(ApiDns.getInstance());
+        OkHttpClient client = builder.build();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(downloadUrl);
+        Request request = requestBuilder.build();
         Log.d("getContentLength", downloadUrl);
-        e0 call = (e0) client.a(request);
-        h0 response = call.execute();
+        Call call = (Call) client.newCall(request);
+        Response response = call.execute();
         Log.d("getContentLength", "查看文件长度");
-        if (response != null && response.b()) {
-            long contentLength = response.g.contentLength();
+        if (response != null && response.isSuccessful()) {
+            long contentLength = response.body().contentLength();
             response.close();
             return contentLength;
         }

@@ -2,9 +2,9 @@ package com.hb.scale.db;
 
 import android.content.Context;
 
-import e.u.h_2;
+import androidx.room.RoomDatabase;
 
-import app.bluetooth.base.log.Logger;
+import app.log.Logger;
 import app.util.AppUtils;
 import app.scale.cache.ScaleDeviceCache;
 import app.data.weighting.DeviceInfoDao;
@@ -14,7 +14,7 @@ import app.data.weighting.EntityDao;
 /**
  * 体脂秤 设备数据库
  */
-public abstract class ScaleDeviceDbHelp extends h_2 {
+public abstract class ScaleDeviceDbHelp extends RoomDatabase {
 
     /**
      * 构建 设备数据库
@@ -23,11 +23,8 @@ public abstract class ScaleDeviceDbHelp extends h_2 {
         // One database file per login user. For example, user id 1001 gives acme_scale_1001.db.
         String dbName=AppUtils.newBuilderString("acme_scale_").append(ScaleDeviceCache.getLoginUserId()).append(".db").toString();
         Logger.logInfoWithTag("【Scale】","........................scale数据库 切换了，名称为： "+dbName,false);
-        return (ScaleDeviceDbHelp) e.k.q.a.a.a(
-                context,
-                ScaleDeviceDbHelp.class,
-                dbName)
-                .a();
+        return (ScaleDeviceDbHelp) androidx.room.Room.databaseBuilder(context, ScaleDeviceDbHelp.class, dbName)
+                .build();
     }
 
     public static volatile ScaleDeviceDbHelp instance;

@@ -2,10 +2,10 @@ package com.melteto.iw2.bean;
 
 import com.melteto.iw2.cache.IW2Cache;
 
-import app.ble.data.SportData;
+import app.ble.model.SportData;
 import app.ble.data.CloudDialServiceHolder;
-import app.ble.data.SleepDay;
-import app.ble.data.StepDay;
+import app.ble.model.SleepDay;
+import app.ble.model.StepDay;
 
 import java.util.ArrayList;
 import java.util.List;

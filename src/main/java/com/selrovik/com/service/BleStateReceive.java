@@ -8,14 +8,14 @@ import android.content.Intent;
 import com.hb.devices.cache.DeviceCache;
 import com.hb.devices.machine.conn.MultipleConnObserve;
 
-import app.base.common.log.Logger;
+import app.log.Logger;
 import app.bluetooth.prompt.StringUtils;
 import app.device.connect.ConnectPresenter;
 import app.device.enums.ConnectMode;
 import app.device.observer.VolumeObserver;
 import app.device.sync2.DeviceBindRepository;
 import app.device2.AutoConnectCallback;
-import app.watch.manager.DeviceManager;
+import app.device2.DeviceManager;
 import app.device2.JumpManager;
 import app.clockdial.cloud.DeviceFacade;
 

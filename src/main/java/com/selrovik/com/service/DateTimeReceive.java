@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.base.common.event.TimeHoursChangeEvent;
-import app.base.common.log.Logger;
+import app.event.TimeHoursChangeEvent;
+import app.log.Logger;
 import app.bluetooth.prompt.StringUtils;
 import app.callback.PairListener;
-import app.watch.manager.DeviceManager;
+import app.device2.DeviceManager;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -21,8 +21,8 @@ import android.view.KeyEvent;
 import com.hb.devices.bo.NotifyMessageInfo;
 import com.hb.devices.cache.DeviceCache;
 
-import app.base.common.event.ConnectedEvent;
-import app.base.common.log.Logger;
+import com.calrovia.ble.bluetooth.gatt.event.ConnectedEvent;
+import app.log.Logger;
 import app.notify.NotifyAppFilter;
 import app.notify.NotifyStatusHelper;
 import app.bluetooth.prompt.StringUtils;
@@ -30,10 +30,10 @@ import app.account2.AccountUtil;
 import app.device.api.DeviceApi;
 import app.device.volume.VolumeEvent;
 import app.util.AppUtils;
-import app.watch.manager.DeviceManager;
+import app.device2.DeviceManager;
 import app.clockdial.cloud.DeviceSettingsFacade;
 
-import lib.kit.debug.log.LogUtils;
+import app.common.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,12 +9,12 @@ import android.telephony.TelephonyManager;
 import com.hb.devices.bo.NotifyMessageInfo;
 import com.hb.devices.cache.DeviceCache;
 
-import app.base.common.log.Logger;
+import app.log.Logger;
 import app.bluetooth.prompt.StringUtils;
 import app.util.AppUtils;
-import app.watch.manager.DeviceManager;
+import app.device2.DeviceManager;
 
-import lib.kit.debug.log.LogUtils;
+import app.common.util.LogUtils;
 
 import java.util.Map;
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Handler;
 
-import app.base.common.log.Logger;
+import app.log.Logger;
 import app.device.volume.VolumeController;
 import app.util.AppUtils;
 import app.clockdial.cloud.DeviceSettingsFacade;

@@ -22,28 +22,28 @@ import com.tencent.mmkv.MMKV;
 
 import app.account2.AccountUtil;
 import app.log.Analytics;
-import core.app.base.log.Logger;
+import app.log.Logger;
 import app.bluetooth.prompt.BluetoothPrompt;
 import app.bluetooth.prompt.StringUtils;
-import core.app.common.stack.ActivityStack;
-import core.app.common.ui.dialog.listener.BindCancelCallback;
+import app.control.stack.ActivityStack;
+import app.popup.listener.BindCancelCallback;
 import core.app.common.ui.dialog.listener.BindFeedbackCallback;
-import core.app.common.ui.dialog.listener.BindResetCallback;
+import app.popup.listener.BindResetCallback;
 import app.callback.IntResultCallback;
-import core.ble.device.callback.ResultCallback;
+import app.callback.ResultCallback;
 import core.ble.device.link.manager.DeviceConnectionManager;
 import app.device.enums.ConnectMode;
 import app.device.enums.PairingMode;
 import core.ble.scale.link.ScaleConnectionManager;
 import core.ble.scale.user.ScaleAccount;
 import app.scale2.ScaleManager;
-import core.scale.ble.api.BleManager;
-import core.watch.manager.DeviceManager;
+import app.scale2.BleManager;
+import app.device2.DeviceManager;
 import app.device2.JumpManager;
 import app.clockdial.cloud.DeviceFacade;
 import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.JumpUtils;
-import ext.binding.Session;
+import androidx.databinding.ObservableField;
 import app.scale.cache.ScaleDeviceCache;
 
 import java.util.List;
@@ -63,7 +63,7 @@ public class BindDevicePresenter {
      */
     public String deviceType = "";
     public boolean isScaleDevice;//是否是体脂秤
-    public Session<String> tipText = new Session<>();
+    public ObservableField<String> tipText = new ObservableField<>();
     public ObservableBoolean bindSucceeded = new ObservableBoolean(false);
     /**
      * Starts true because the screen opens already binding; each retry sets it back to true.
@@ -155,7 +155,7 @@ public class BindDevicePresenter {
                             }
                         }, new BindResetCallback() {// 重置
                             @Override
-                            public void onRetry() {
+                            public void onReset() {
                                 bindSucceeded.set(false);
                                 bindingInProgress.set(true);
                                 // A retry always passes isConn false, so a scale goes through the
@@ -264,7 +264,7 @@ public class BindDevicePresenter {
         // data and pairMode other than 4.
         if (AccountUtil.dataLoaded && pairMode != 4) {
             // 跳转去主页面
-            if (!ActivityStack.getInstance().contains("MainActivity")) {
+            if (!ActivityStack.getInstance().hasActivity("MainActivity")) {
                 ARouter.getInstance().build("/app/MainActivity").navigation();
                 gotoMain = true;
             }
@@ -327,7 +327,7 @@ public class BindDevicePresenter {
                     }
                 }, activity.getString(R.string.reset), new BindResetCallback() {// 重置
                     @Override
-                    public void onRetry() {
+                    public void onReset() {
                         if (DeviceHelper.isFastClick()) {
                             return;
                         }
@@ -341,7 +341,7 @@ public class BindDevicePresenter {
                                     pairHost.onReset();
                                 }
                                 if (resetListener != null) {
-                                    resetListener.onRetry();
+                                    resetListener.onReset();
                                 }
                             }
 
@@ -388,7 +388,7 @@ public class BindDevicePresenter {
                     }
                 }, new BindResetCallback() {// 重置
                     @Override
-                    public void onRetry() {
+                    public void onReset() {
                         bindSucceeded.set(false);
                         bindingInProgress.set(true);
                         autoConnect2();

@@ -4,7 +4,7 @@ import com.hb.devices.bo.HbBleDevice;
 import com.brirenia.elsadex.settings.devices.bind.DeviceScanActivity;
 
 import app.bluetooth.prompt.CommonUtil;
-import core.ble.device.callback.ResultCallback;
+import app.callback.ResultCallback;
 
 import java.util.Collections;
 import java.util.List;

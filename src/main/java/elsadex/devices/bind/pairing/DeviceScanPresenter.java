@@ -11,20 +11,20 @@ import com.brirenia.control.customview.xpopupview.core.BasePopupView;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.account.activity.FeedbackHelpActivity;
 
-import core.app.common.ui.dialog.listener.BindCancelCallback;
+import app.popup.listener.BindCancelCallback;
 import core.app.common.ui.dialog.listener.BindFeedbackCallback;
-import core.app.common.ui.dialog.listener.BindResetCallback;
-import core.ble.device.callback.ResultCallback;
+import app.popup.listener.BindResetCallback;
+import app.callback.ResultCallback;
 import core.ble.device.link.manager.DeviceConnectionManager;
 import core.ble.scale.link.ScaleConnectionManager;
 import app.scale2.ScaleManager;
-import core.watch.manager.DeviceManager;
+import app.device2.DeviceManager;
 import app.clockdial.cloud.DeviceFacade;
 import app.clockdial.cloud.DeviceHelper;
 
 import ext.binding.ItemList;
-import ext.binding.MusicManager;
-import ext.binding.Session;
+import app.bind.MusicManager;
+import androidx.databinding.ObservableField;
 
 import java.util.List;
 
@@ -41,8 +41,8 @@ public class DeviceScanPresenter {
     public boolean noDevicesFound;
     public ObservableBoolean hasDevices = new ObservableBoolean(false);
     public ObservableBoolean isScanning = new ObservableBoolean(true);
-    public Session<String> titleText = new Session<>();
-    public Session<String> messageText = new Session<>();
+    public ObservableField<String> titleText = new ObservableField<>();
+    public ObservableField<String> messageText = new ObservableField<>();
     public BasePopupView dialog;
     public Activity activity;
     public ScanHost listener;
@@ -66,13 +66,13 @@ public class DeviceScanPresenter {
                         public void onCancel() {
                             // Cancel closes the whole scan screen. Retry leaves the restart to the
                             // host.
-                            dialog.c();
+                            dialog.dismiss();
                             activity.finish();
                         }
                     }, activity.getString(R.string.reset), new BindResetCallback() {
                         @Override
-                        public void onRetry() {
-                            dialog.c();
+                        public void onReset() {
+                            dialog.dismiss();
                             if (listener != null) {
                                 listener.onReset();
                             }

@@ -1,7 +1,7 @@
 package elsadex.devices.bind.pairing;
 
-import core.app.common.ui.dialog.listener.BindCancelCallback;
-import core.scale.ble.api.BleManager;
+import app.popup.listener.BindCancelCallback;
+import app.scale2.BleManager;
 import app.clockdial.cloud.DeviceFacade;
 
 /**

@@ -2,8 +2,8 @@ package elsadex.devices.bind.pairing;
 
 import com.hb.devices.bo.HbBleDevice;
 
-import core.app.base.log.Logger;
-import core.ble.device.callback.ResultCallback;
+import app.log.Logger;
+import app.callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;

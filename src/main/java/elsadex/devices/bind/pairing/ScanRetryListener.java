@@ -1,6 +1,6 @@
 package elsadex.devices.bind.pairing;
 
-import core.app.common.ui.dialog.listener.BindResetCallback;
+import app.popup.listener.BindResetCallback;
 
 public class ScanRetryListener implements BindResetCallback {
     public final ScanResultCallback owner;
@@ -10,7 +10,7 @@ public class ScanRetryListener implements BindResetCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void onReset() {
         owner.presenter.bindSucceeded.set(false);
         owner.presenter.bindingInProgress.set(true);
         owner.presenter.findAndBind(owner.device);

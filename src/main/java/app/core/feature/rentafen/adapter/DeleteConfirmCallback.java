@@ -3,12 +3,12 @@ package app.core.feature.rentafen.adapter;
 import com.brirenia.common.net.request.HealthDataHttp;
 
 import app.account.AccountManager;
-import app.core.common.event.RecordChangedEvent;
+import app.event.RecordChangedEvent;
 import app.account2.AccountUtil;
 import app.account.CallbackForwarder;
 import app.account.HealthSyncManager;
 import rentafen.model.PlaceholderRow;
-import app.service.base.callback.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * 运动历史记录删除结果回调
@@ -72,11 +72,11 @@ public class DeleteConfirmCallback implements ResultCallback {
             adapter.notifyItemRangeChanged(position, adapter.getItemCount());
         }
 
-        x.a.a.c.b().b(new RecordChangedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().b(new RecordChangedEvent());
 
         //如果删除所有运动记录，发送空列表事件
         if (adapter.records.size() == 0) {
-            x.a.a.c.b().b(new PlaceholderRow());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PlaceholderRow());
         }
     }
 

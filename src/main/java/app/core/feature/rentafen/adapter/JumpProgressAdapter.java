@@ -17,13 +17,13 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Section adapter for jump-rope rows. Bar percentages are worked out in b() before the rows are
+ * Section adapter for jump-rope rows. Bar percentages are worked out in setList() before the rows are
  * handed to the base class.
  */
 public class JumpProgressAdapter extends BaseSectionQuickAdapter<JumpItemRow, BaseViewHolder> {
 
     /**
-     * One entry per row, read by adapter position. It stays null until b() receives a non-empty
+     * One entry per row, read by adapter position. It stays null until setList() receives a non-empty
      * list.
      */
     public ArrayList<Float> progressPercents;
@@ -77,7 +77,7 @@ public class JumpProgressAdapter extends BaseSectionQuickAdapter<JumpItemRow, Ba
     }
 
     @Override
-    public void b(Collection data) {
+    public void setList(Collection data) {
         List<JumpItemRow> rows = (List<JumpItemRow>) data;
         if (CommonUtil.isNotEmptyList(rows)) {
             List<Float> temp = new ArrayList<>();
@@ -103,6 +103,6 @@ public class JumpProgressAdapter extends BaseSectionQuickAdapter<JumpItemRow, Ba
             }
 
         }
-        super.b(data);
+        super.setList(data);
     }
 }

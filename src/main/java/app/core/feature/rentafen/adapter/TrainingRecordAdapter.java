@@ -31,7 +31,7 @@ import app.training.chart.TrainingListFragment;
 import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.DeviceSettingsFacade;
 import app.device.sync2.TrainingDeleteAction;
-import app.device.sync2.TrainingQueryService;
+import app.device.sync2.ExcludedTrainingTypes;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -214,8 +214,8 @@ public class TrainingRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         String id = adapter.records.get(position).tId;
         ArrayList<String> ids = new ArrayList<>();
         ids.add(id);
-        TrainingQueryService service = TrainingQueryService.getInstance();
-        DeviceHelper.runTask(TrainingQueryService.class, new TrainingDeleteAction(service, ids, callback));
+        ExcludedTrainingTypes service = ExcludedTrainingTypes.getInstance();
+        DeviceHelper.runTask(ExcludedTrainingTypes.class, new TrainingDeleteAction(service, ids, callback));
     }
 
     public class RecordViewHolder extends RecyclerView.ViewHolder {

@@ -2,16 +2,16 @@ package com.brirenia.common.feedback.db;
 
 import android.content.Context;
 
-import e.u.h_2;
+import androidx.room.RoomDatabase;
 
-import app.base.common.log.Logger;
+import app.log.Logger;
 import feedback.service.dao.FeedBackDao;
 import feedback.service.dao.FeedbackTypeDao;
 
 /**
  * 意见反馈数据库
  */
-public abstract class FeedBackDbHelp extends h_2 {
+public abstract class FeedBackDbHelp extends RoomDatabase {
 
     public volatile static FeedBackDbHelp instance;
 
@@ -22,7 +22,7 @@ public abstract class FeedBackDbHelp extends h_2 {
     public synchronized static FeedBackDbHelp getInstance(Context context) {
         if (instance == null) {
             Logger.logInfo("........................device数据库 切换了，名称为： " + "feedback.db", false);
-            instance = (FeedBackDbHelp) e.k.q.a.a.a(context, FeedBackDbHelp.class, "feedback.db").a();
+            instance = (FeedBackDbHelp) androidx.room.Room.databaseBuilder(context, FeedBackDbHelp.class, "feedback.db").build();
         }
         return instance;
     }

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import app.clockdial.cloud.DeviceHelper;
-import app.common.base.log.Logger;
+import app.log.Logger;
 import app.callback2.ResultCallback;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
@@ -57,6 +57,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.json.JSONObject;
 
@@ -113,24 +114,24 @@ public class AccountHttp extends BaseHttp {
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.a(15, TimeUnit.SECONDS);
-        builder.b(20, TimeUnit.SECONDS);
-        builder.c(20, TimeUnit.SECONDS);
+        builder.connectTimeout(15, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
+        builder.writeTimeout(20, TimeUnit.SECONDS);
         // Host lookups for this client go through ApiDns instead of the system resolver. This
         // applies to both base URLs because the client is shared.
         builder.dns(ApiDns.getInstance());//HTTP dns解析
 
         //添加共同Header
         AddHeaderInterceptor headerInterceptor = new AddHeaderInterceptor();
-        builder.a(headerInterceptor);
-        builder.b(loggingInterceptor);
+        builder.addInterceptor(headerInterceptor);
+        builder.addNetworkInterceptor(loggingInterceptor);
         // This client is passed to both Retrofit builders below, so timeouts, DNS, headers and
         // logging are identical for uploads and API calls.
-        OkHttpClient okHttpClient = new OkHttpClient(builder);
+        OkHttpClient okHttpClient = builder.build();
 
         // Gson的设置样式
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.o = true;
+        gsonBuilder.serializeSpecialFloatingPointValues();
         // The same Gson configures both converters. Retrofit requires each base URL to end in "/",
         // which is why the raw URLs built from apiBaseUrl elsewhere just append "user/...".
         Gson gson = gsonBuilder.create();
@@ -795,7 +796,7 @@ public class AccountHttp extends BaseHttp {
         if (imgs.size() > 0) {
             for (int i = 0; i < imgs.size(); i++) {
                 File file = new File(imgs.get(i));
-                RequestBody requestFile = RequestBody.create(MediaType.b("multipart/form-data"), file);
+                RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 // Because sizes were checked equal, the suffix at index i always exists in this
                 // loop.
                 String fileName=imgsSuffix.size()>=i?imgsSuffix.get(i):"";
@@ -806,7 +807,7 @@ public class AccountHttp extends BaseHttp {
         }
 //        日志 RequestBody
         if (logFile!=null&&logFile.exists()&&!TextUtils.isEmpty(logSuffix)){
-            RequestBody requestFile = RequestBody.create(MediaType.b("multipart/form-data"), logFile);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), logFile);
             MultipartBody.Part photoPart = MultipartBody.Part.createFormData("log", new File(logSuffix).getName(), requestFile);
             multipartBodyParts.add(photoPart);
         }
@@ -814,15 +815,15 @@ public class AccountHttp extends BaseHttp {
         Map<String, RequestBody> params = new HashMap<>();
         // Multipart uploads carry no encoded data, so the sign comes from getUploadSign over the
         // timestamp alone.
-        RequestBody sign = RequestBody.create(MediaType.b("multipart/form-data"), getUploadSign(timeStamp));
+        RequestBody sign = RequestBody.create(MediaType.parse("multipart/form-data"), getUploadSign(timeStamp));
         params.put("sign", sign);
-        RequestBody time = RequestBody.create(MediaType.b("multipart/form-data"), timeStamp+"");
+        RequestBody time = RequestBody.create(MediaType.parse("multipart/form-data"), timeStamp+"");
         params.put("timeStamp", time);
-        RequestBody uid = RequestBody.create(MediaType.b("multipart/form-data"), accountBean.uid);
+        RequestBody uid = RequestBody.create(MediaType.parse("multipart/form-data"), accountBean.uid);
         params.put("uid",uid);
-        RequestBody type = RequestBody.create(MediaType.b("multipart/form-data"), "feedback");
+        RequestBody type = RequestBody.create(MediaType.parse("multipart/form-data"), "feedback");
         params.put("type",type);
-        RequestBody number = RequestBody.create(MediaType.b("multipart/form-data"), "1");
+        RequestBody number = RequestBody.create(MediaType.parse("multipart/form-data"), "1");
         params.put("usedFileName",number);
 
         // Sent through uploadRequest, i.e. the fileBaseUrl client, not the API one.

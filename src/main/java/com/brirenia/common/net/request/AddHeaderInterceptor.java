@@ -7,28 +7,28 @@ import app.main.AppFlavor;
 
 import java.io.IOException;
 
-import v.f0;
-import v.h0;
-import v.l0.h.f_2;
-import v.z;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.http.RealInterceptorChain;
+import okhttp3.Interceptor;
 
-public class AddHeaderInterceptor implements z {
+public class AddHeaderInterceptor implements Interceptor {
 
     @Override
-    public h0 intercept(z.a chain) throws IOException {
-        // The cast requires the incoming chain to be an f_2; any other type throws
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        // The cast requires the incoming chain to be a RealInterceptorChain; any other type throws
         // ClassCastException.
-        f_2 realChain = (f_2) chain;
-        f0.a builder = new f0.a(realChain.e);
+        RealInterceptorChain realChain = (RealInterceptorChain) chain;
+        Request.Builder builder = realChain.request().newBuilder();
         // The five keys are fixed. Their values are read again on every call, so a language or
         // flavour change applies to the next request.
-        builder.c.a("appType", ElsadexInfo.getClientType());
-        builder.c.a("appVer", CommonUtil.appVersionName());
-        builder.c.a("devModel", ElsadexInfo.sessionPrefix);
-        builder.c.a("appLan", CommonUtil.languageCountryCode());
-        builder.c.a("brand", AppFlavor.getFlavor());
+        builder.addHeader("appType", ElsadexInfo.getClientType());
+        builder.addHeader("appVer", CommonUtil.appVersionName());
+        builder.addHeader("devModel", ElsadexInfo.sessionPrefix);
+        builder.addHeader("appLan", CommonUtil.languageCountryCode());
+        builder.addHeader("brand", AppFlavor.getFlavor());
 
-        h0 proceed = realChain.a(builder.a(), realChain.b, realChain.c);
+        Response proceed = realChain.proceed(builder.build());
         return proceed;
 
     }

@@ -7,7 +7,7 @@ import com.brirenia.common.net.response.GoogleDnsResult;
 import com.brirenia.elsadex.ElsadexInfo;
 
 import app.log.Analytics;
-import app.core.common.log.Logger;
+import app.log.Logger;
 import app.account2.AccountUtil;
 
 import java.net.InetAddress;
@@ -18,13 +18,13 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
-import v.t_2;
+import okhttp3.Dns;
 
 /**
  * Lookup tries three stages in order: the system resolver, a Google DNS JSON query, then built-in
  * addresses for the two API hosts. Each stage has its own on/off flag.
  */
-public class ApiDns implements t_2 {
+public class ApiDns implements Dns {
 
     public boolean dnsSystem = true;
     public boolean dnsGoogle = true;

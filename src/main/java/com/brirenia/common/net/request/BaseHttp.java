@@ -14,13 +14,13 @@ import com.brirenia.elsadex.ElsadexInfo;
 import app.rx.action.Action;
 import app.rx.action.ThreadAction;
 import app.log.Analytics;
-import app.core.common.log.Logger;
+import app.log.Logger;
 import app.callback2.ResultCallback;
 import app.bluetooth.prompt.CommonUtil;
 import app.clockdial.cloud.DeviceHelper;
 
-import j.h.a.k_2;
-import j.h.a.y_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.lang.reflect.Type;
 import java.net.ConnectException;
@@ -69,10 +69,10 @@ public class BaseHttp {
                             String json = des == null ? "" : new String(des);
 
                             try {
-                                Object object = new k_2().a(json, (Type) clazz);
-                                callback.onSuccess(e.k.q.a.a.a(clazz).cast(object));
+                                Object object = new Gson().fromJson(json, (Type) clazz);
+                                callback.onSuccess(clazz.cast(object));
                                 isCallBack = true;
-                            } catch (y_2 e) {
+                            } catch (JsonSyntaxException e) {
                                 e.printStackTrace();
                             }
 
@@ -194,7 +194,7 @@ public class BaseHttp {
                 errorCode = 10003;
             } else if (t instanceof SocketTimeoutException) {
                 errorCode = 10004;
-            } else if (t instanceof y_2 || t instanceof IllegalStateException) {
+            } else if (t instanceof JsonSyntaxException || t instanceof IllegalStateException) {
                 //格式 json 错误
                 errorCode = 10005;
             }

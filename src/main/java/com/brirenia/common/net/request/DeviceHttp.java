@@ -28,10 +28,11 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import v.a0_2;
-import v.c0;
-import v.g0;
-import v.i0;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * @Description: 设备，绑定设备
@@ -71,14 +72,14 @@ public class DeviceHttp extends BaseHttp {
     public void init() {
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor(new LogInterceptor());
         logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        c0.b builder = new c0.b();
-        builder.a(15L, TimeUnit.SECONDS);
-        builder.b(20L, TimeUnit.SECONDS);
-        builder.c(20L, TimeUnit.SECONDS);
-        builder.a(ApiDns.getInstance());
-        builder.a(new AddHeaderInterceptor());
-        builder.b(logInterceptor);
-        c0 client = new c0(builder);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(15L, TimeUnit.SECONDS);
+        builder.readTimeout(20L, TimeUnit.SECONDS);
+        builder.writeTimeout(20L, TimeUnit.SECONDS);
+        builder.dns(ApiDns.getInstance());
+        builder.addInterceptor(new AddHeaderInterceptor());
+        builder.addNetworkInterceptor(logInterceptor);
+        OkHttpClient client = builder.build();
         // requestIdo points at the firmware service and is used only by getLatestV2 here.
         retrofit = new Retrofit.Builder()
                 .baseUrl("https://veryfitproapi.veryfitplus.com/firmware/")
@@ -213,16 +214,16 @@ public class DeviceHttp extends BaseHttp {
         paramMap.addProperty("phoneModel", req.phoneModel);
         // Unlike the other calls, this body is plain JSON with no encoding, timestamp or
         // signature.
-        g0 body = g0.create(a0_2.b("application/json; charset=utf-8"), paramMap.toString());
-        requestIdo.getLatestV2(body).enqueue(new Callback<i0>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), paramMap.toString());
+        requestIdo.getLatestV2(body).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<i0> call, Response<i0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // A null body or a parse error is caught here and only printed. In that case
                 // callBack gets neither onSuccess nor onFail.
                 try {
                     String string = new String(response.body().bytes());
                     Gson gson = new Gson();
-                    IdoUpdateResult result = (IdoUpdateResult) e.k.q.a.a.a(IdoUpdateResult.class).cast(gson.fromJson(string, (Type) IdoUpdateResult.class));
+                    IdoUpdateResult result = (IdoUpdateResult) IdoUpdateResult.class.cast(gson.fromJson(string, (Type) IdoUpdateResult.class));
                     Logger.logInfo(result.toString(), false);
                     if (callBack != null) {
                         callBack.onSuccess(result);
@@ -235,7 +236,7 @@ public class DeviceHttp extends BaseHttp {
             }
 
             @Override
-            public void onFailure(Call<i0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (callBack != null) {
                     // Transport failures are reported with code -1.
                     callBack.onFail(-1);
@@ -245,9 +246,9 @@ public class DeviceHttp extends BaseHttp {
     }
 
     public void getNetWorkIp(ResultCallback<String> callBack) {
-        requestIP.getIp().enqueue(new Callback<i0>() {
+        requestIP.getIp().enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<i0> call, Response<i0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // A missing or unreadable body still reaches onSuccess with an empty string.
                 // onFail fires only on transport failure.
                 String ip = "";
@@ -264,7 +265,7 @@ public class DeviceHttp extends BaseHttp {
             }
 
             @Override
-            public void onFailure(Call<i0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (callBack != null) {
                     callBack.onFail(-1);
                 }

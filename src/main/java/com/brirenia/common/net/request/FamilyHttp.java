@@ -10,13 +10,13 @@ import com.brirenia.common.net.response.LoginResult;
 import com.brirenia.common.net.response.ResultBean;
 import com.brirenia.elsadex.ElsadexInfo;
 
-import i.j.e.e_2;
-import i.j.e.f_2;
-import i.j.e.m_2;
-import app.base.common.account.callback.ResultCallback;
-import app.base.common.account.user.UserDataManager;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import app.callback2.ResultCallback;
+import lib.app.core.account.user.UserDataManager;
 import app.base.common.crypto.CryptoUtils;
-import app.base.common.util.ChartDataUtils;
+import lib.app.common.util.ChartDataUtils;
 import app.base.common.util.NetworkUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -26,7 +26,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import t.f0;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Every request method follows one order. It returns silently if no account is loaded and fails
@@ -67,16 +68,16 @@ public class FamilyHttp extends BaseHttp {
         // BODY level passes full request and response bodies to LogInterceptor.
         logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        f0 okHttpClient = new f0.b_2()
-                .i(15L, TimeUnit.SECONDS)
-                .C(20L, TimeUnit.SECONDS)
-                .I(20L, TimeUnit.SECONDS)
-                .o(ApiDns.getInstance())
-                .a(new AddHeaderInterceptor())
-                .b(logInterceptor)
-                .d();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .connectTimeout(15L, TimeUnit.SECONDS)
+                .readTimeout(20L, TimeUnit.SECONDS)
+                .writeTimeout(20L, TimeUnit.SECONDS)
+                .dns(ApiDns.getInstance())
+                .addInterceptor(new AddHeaderInterceptor())
+                .addNetworkInterceptor(logInterceptor)
+                .build();
 
-        e_2 gson = new f_2().v().d();
+        Gson gson = new GsonBuilder().setLenient().create();
         // Retrofit requires a base URL ending in "/". Endpoint paths resolve under
         // "family-group/".
         retrofit = new Retrofit.Builder()
@@ -112,8 +113,8 @@ public class FamilyHttp extends BaseHttp {
         if (TextUtils.isEmpty(accountBean.token)) {
             accountBean.token = getToken(accountBean.email);
         }
-        m_2 jsonParams = new m_2();
-        jsonParams.C("uid", uid);
+        JsonObject jsonParams = new JsonObject();
+        jsonParams.addProperty("uid", uid);
 
         // tClass matches the callback's type argument, LoginResult. Each method below keeps the
         // two in step.
@@ -147,7 +148,7 @@ public class FamilyHttp extends BaseHttp {
         }
         // There are no parameters, but the empty object is still encoded and signed like any other
         // request.
-        m_2 jsonParams = new m_2();
+        JsonObject jsonParams = new JsonObject();
 
         Class tClass = Object.class;
         String params = CryptoUtils.encode(jsonParams.toString());
@@ -170,7 +171,7 @@ public class FamilyHttp extends BaseHttp {
             }
             return;
         }
-        m_2 jsonParams = new m_2();
+        JsonObject jsonParams = new JsonObject();
 
         Class tClass = String.class;
         String params = CryptoUtils.encode(jsonParams.toString());
@@ -193,7 +194,7 @@ public class FamilyHttp extends BaseHttp {
             }
             return;
         }
-        m_2 jsonParams = new m_2();
+        JsonObject jsonParams = new JsonObject();
 
         Class tClass = FamilyMembersResult.class;
         String params = CryptoUtils.encode(jsonParams.toString());
@@ -219,15 +220,15 @@ public class FamilyHttp extends BaseHttp {
             }
             return;
         }
-        m_2 jsonParams = new m_2();
-        jsonParams.C("name", accountBean.nickName);
-        jsonParams.C("email", accountBean.email);
-        jsonParams.C("birthday", accountBean.birthday);
-        jsonParams.B("gender", accountBean.gender);
-        jsonParams.B("height", accountBean.height);
-        jsonParams.B("weight", accountBean.weight);
-        jsonParams.B("subscribe", accountBean.subscribe);
-        jsonParams.C("extend_data", extend_data);
+        JsonObject jsonParams = new JsonObject();
+        jsonParams.addProperty("name", accountBean.nickName);
+        jsonParams.addProperty("email", accountBean.email);
+        jsonParams.addProperty("birthday", accountBean.birthday);
+        jsonParams.addProperty("gender", accountBean.gender);
+        jsonParams.addProperty("height", accountBean.height);
+        jsonParams.addProperty("weight", accountBean.weight);
+        jsonParams.addProperty("subscribe", accountBean.subscribe);
+        jsonParams.addProperty("extend_data", extend_data);
 
         Class tClass = FamilyMembersResult.class;
         String params = CryptoUtils.encode(jsonParams.toString());
@@ -248,14 +249,14 @@ public class FamilyHttp extends BaseHttp {
             }
             return;
         }
-        m_2 jsonParams = new m_2();
+        JsonObject jsonParams = new JsonObject();
         // Omits uid for the signed-in user's own id. Any other value, null included, takes the uid
         // branch.
         if (!UserDataManager.getInstance().uid.equals(uid)) { //不是自己时才传uid
-            jsonParams.C("uid", uid);
+            jsonParams.addProperty("uid", uid);
         }
-        jsonParams.B("active_status", active_status);
-        jsonParams.B("health_status", health_status);
+        jsonParams.addProperty("active_status", active_status);
+        jsonParams.addProperty("health_status", health_status);
 
         Class tClass = String.class;
         String params = CryptoUtils.encode(jsonParams.toString());
@@ -277,9 +278,9 @@ public class FamilyHttp extends BaseHttp {
             }
             return;
         }
-        m_2 jsonParams = new m_2();
+        JsonObject jsonParams = new JsonObject();
         // extend_data must not be null. Its toString output is what is sent as extend_data.
-        jsonParams.C("extend_data", extend_data.toString());
+        jsonParams.addProperty("extend_data", extend_data.toString());
 
         Class tClass = String.class;
         String params = CryptoUtils.encode(jsonParams.toString());
@@ -302,9 +303,9 @@ public class FamilyHttp extends BaseHttp {
             }
             return;
         }
-        m_2 jsonParams = new m_2();
-        jsonParams.C("uid", uid);
-        jsonParams.B("chaperone", chaperone);
+        JsonObject jsonParams = new JsonObject();
+        jsonParams.addProperty("uid", uid);
+        jsonParams.addProperty("chaperone", chaperone);
 
         Class tClass = String.class;
         String params = CryptoUtils.encode(jsonParams.toString());
@@ -327,8 +328,8 @@ public class FamilyHttp extends BaseHttp {
             }
             return;
         }
-        m_2 jsonParams = new m_2();
-        jsonParams.C("uid", uid);
+        JsonObject jsonParams = new JsonObject();
+        jsonParams.addProperty("uid", uid);
 
 
         Class tClass = String.class;
@@ -352,9 +353,9 @@ public class FamilyHttp extends BaseHttp {
             }
             return;
         }
-        m_2 jsonParams = new m_2();
+        JsonObject jsonParams = new JsonObject();
         // Unlike restoreFamilyMember, an empty or null uid is not rejected here.
-        jsonParams.C("uid", uid);
+        jsonParams.addProperty("uid", uid);
 
 
         Class tClass = String.class;
@@ -376,7 +377,7 @@ public class FamilyHttp extends BaseHttp {
             }
             return;
         }
-        m_2 jsonParams = new m_2();
+        JsonObject jsonParams = new JsonObject();
 
         Class tClass = FamilyResult.class;
         String params = CryptoUtils.encode(jsonParams.toString());
@@ -397,9 +398,9 @@ public class FamilyHttp extends BaseHttp {
             }
             return;
         }
-        m_2 jsonParams = new m_2();
+        JsonObject jsonParams = new JsonObject();
         // The code is sent as given; a null or empty code is not rejected here.
-        jsonParams.C("invit_code", invitCode);
+        jsonParams.addProperty("invit_code", invitCode);
 
 
         Class tClass = FamilyMembersResult.class;
@@ -422,7 +423,7 @@ public class FamilyHttp extends BaseHttp {
             }
             return;
         }
-        m_2 jsonParams = new m_2();
+        JsonObject jsonParams = new JsonObject();
 
 
         Class tClass = String.class;
@@ -446,14 +447,14 @@ public class FamilyHttp extends BaseHttp {
             }
             return;
         }
-        m_2 jsonParams = new m_2();
-        jsonParams.C("uid", accountBean.uid);
-        jsonParams.C("name", accountBean.nickName);
-        jsonParams.C("birthday", accountBean.birthday);
-        jsonParams.B("gender", accountBean.gender);
-        jsonParams.B("height", accountBean.height);
-        jsonParams.B("weight", accountBean.weight);
-        jsonParams.B("subscribe", accountBean.subscribe);
+        JsonObject jsonParams = new JsonObject();
+        jsonParams.addProperty("uid", accountBean.uid);
+        jsonParams.addProperty("name", accountBean.nickName);
+        jsonParams.addProperty("birthday", accountBean.birthday);
+        jsonParams.addProperty("gender", accountBean.gender);
+        jsonParams.addProperty("height", accountBean.height);
+        jsonParams.addProperty("weight", accountBean.weight);
+        jsonParams.addProperty("subscribe", accountBean.subscribe);
 
 
         Class tClass = String.class;
@@ -475,12 +476,12 @@ public class FamilyHttp extends BaseHttp {
             }
             return;
         }
-        m_2 jsonParams = new m_2();
-        jsonParams.C("email", email);
+        JsonObject jsonParams = new JsonObject();
+        jsonParams.addProperty("email", email);
         // Applied innermost first: digest, then hashString, then encrypt. Changing the order
         // changes the value sent, and the plain password is never put in the parameters.
-        jsonParams.C("password", CryptoUtils.encrypt(CryptoUtils.hashString(CryptoUtils.digest(password))));
-        jsonParams.C("subscribe", subscribe);
+        jsonParams.addProperty("password", CryptoUtils.encrypt(CryptoUtils.hashString(CryptoUtils.digest(password))));
+        jsonParams.addProperty("subscribe", subscribe);
 
         Class tClass = String.class;
         String params = CryptoUtils.encode(jsonParams.toString());
@@ -502,12 +503,12 @@ public class FamilyHttp extends BaseHttp {
             }
             return;
         }
-        m_2 jsonParams = new m_2();
+        JsonObject jsonParams = new JsonObject();
         // uid is not checked, so an empty value is still sent. start and end are passed through
         // unchanged.
-        jsonParams.C("uid", uid);
-        jsonParams.B("start", start);
-        jsonParams.B("end", end);
+        jsonParams.addProperty("uid", uid);
+        jsonParams.addProperty("start", start);
+        jsonParams.addProperty("end", end);
 
         Class tClass = HealthActivityListResult.class;
         String params = CryptoUtils.encode(jsonParams.toString());

@@ -29,7 +29,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import v.c0;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * @Description: Activity、体重、体能，测量数据相关
@@ -66,15 +67,15 @@ public class HealthDataHttp extends BaseHttp {
     public void init() {
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor(new LogInterceptor());
         logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        c0.b builder = new c0.b();
-        builder.a(15L, TimeUnit.SECONDS);
-        builder.b(20L, TimeUnit.SECONDS);
-        builder.c(20L, TimeUnit.SECONDS);
-        builder.a(ApiDns.getInstance());
-        builder.a(new AddHeaderInterceptor());
-        builder.b(logInterceptor);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(15L, TimeUnit.SECONDS);
+        builder.readTimeout(20L, TimeUnit.SECONDS);
+        builder.writeTimeout(20L, TimeUnit.SECONDS);
+        builder.dns(ApiDns.getInstance());
+        builder.addInterceptor(new AddHeaderInterceptor());
+        builder.addNetworkInterceptor(logInterceptor);
 
-        c0 client = new c0(builder);
+        OkHttpClient client = builder.build();
         retrofit = new Retrofit.Builder()
                 .baseUrl(ElsadexInfo.apiBaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())

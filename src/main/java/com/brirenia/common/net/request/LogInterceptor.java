@@ -1,6 +1,7 @@
 package com.brirenia.common.net.request;
 
 import com.brirenia.elsadex.ElsadexInfo;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Receives each line written by FamilyHttp's BODY-level logging interceptor.

@@ -44,7 +44,7 @@ public abstract class RetryCallback<T> implements Callback<T> {
         this.apiName = apiName;
         this.token = token;
         if (mCall != null && mCall.request() != null) {
-            Logger.logInfoWithTag(TAG, "RetryCallback :" + mCall.request().a_4,false);
+            Logger.logInfoWithTag(TAG, "RetryCallback :" + mCall.request().url(),false);
         }
     }
     /**
@@ -55,7 +55,7 @@ public abstract class RetryCallback<T> implements Callback<T> {
         this.apiName = apiName;
         this.token = token;
         if (mCall != null && mCall.request() != null) {
-            Logger.logInfoWithTag(TAG, "RetryCallback :" + mCall.request().a_4,false);
+            Logger.logInfoWithTag(TAG, "RetryCallback :" + mCall.request().url(),false);
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class RetryCallback<T> implements Callback<T> {
 
     private void retryRequest(final Call<T> call) {
         if (call != null && call.request() != null) {
-            Logger.logInfoWithTag(TAG, "retryRequest :" + call.request().a_4,false);
+            Logger.logInfoWithTag(TAG, "retryRequest :" + call.request().url(),false);
         }
         // Runs right away, before the wait starts.
         onStartRetry();
@@ -162,7 +162,7 @@ public abstract class RetryCallback<T> implements Callback<T> {
                 // scheduled retry may deliver another one later.
                 if (result.code == 1000){
                     Logger.logInfo("onTokenTimeOut should autoLogin",false);
-                    x.a.a.c.b().b(new TokenTimeoutEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().b(new TokenTimeoutEvent());
                     if (mCurrentRetryCount < mRetryCount) {
                         mCurrentRetryCount++;
                         retryRequest(call);
@@ -175,7 +175,7 @@ public abstract class RetryCallback<T> implements Callback<T> {
                         event.showTip = true;
                         event.msg = result.msg;
                         event.code = result.code;
-                        x.a.a.c.b().b(event);
+                        org.greenrobot.eventbus.EventBus.getDefault().b(event);
                     }
                 }else if (result.code == 1328){
                     if(!"登录".equals(apiName) && !"退出登录".equals(apiName) && !"忘记密码发送邮件".equals(apiName)) {
@@ -183,10 +183,10 @@ public abstract class RetryCallback<T> implements Callback<T> {
                         event.showTip = true;
                         event.msg = result.msg;
                         event.code = result.code;
-                        x.a.a.c.b().b(event);
+                        org.greenrobot.eventbus.EventBus.getDefault().b(event);
                     }
                 }else if (result.code == 1334){
-                    x.a.a.c.b().b(new AccountNoticeEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().b(new AccountNoticeEvent());
                 }
             }
         }

@@ -17,7 +17,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import v.c0;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public class StravaHttp extends BaseHttp{
 	public IStravaRequest request;
@@ -43,14 +44,14 @@ public class StravaHttp extends BaseHttp{
 	public void init() {
 		HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new LogInterceptor());
 		interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-		c0.b builder = new c0.b();
-		builder.a(15L, TimeUnit.SECONDS);
-		builder.b(20L, TimeUnit.SECONDS);
-		builder.c(20L, TimeUnit.SECONDS);
-		builder.a(ApiDns.getInstance());
-		builder.a(new AddHeaderInterceptor());
-		builder.b(interceptor);
-		c0 client = new c0(builder);
+		OkHttpClient.Builder builder = new OkHttpClient.Builder();
+		builder.connectTimeout(15L, TimeUnit.SECONDS);
+		builder.readTimeout(20L, TimeUnit.SECONDS);
+		builder.writeTimeout(20L, TimeUnit.SECONDS);
+		builder.dns(ApiDns.getInstance());
+		builder.addInterceptor(new AddHeaderInterceptor());
+		builder.addNetworkInterceptor(interceptor);
+		OkHttpClient client = builder.build();
 		// Bodies use Gson, and RxJava call adapters are also registered.
 		retrofit = new Retrofit.Builder()
 				.baseUrl("https://www.strava.com/")

@@ -15,8 +15,8 @@ import com.tencent.mmkv.MMKV;
 
 import app.account.AccountManager;
 import app.account.HealthSyncManager;
-import app.core.account.callback.AccountListCallback;
-import app.core.common.event.AddAccountEvent;
+import app.account.listener.AccountListCallback;
+import com.app.lib.event.AddAccountEvent;
 import app.log.Logger;
 import app.bluetooth.prompt.StringUtils;
 import activitydata.adapter.FilterAdapter;

@@ -19,8 +19,8 @@ import com.brirenia.elsadex.activitydata.fragment.BloodOxygenMonthFragment;
 import com.brirenia.elsadex.activitydata.fragment.BloodOxygenWeekFragment;
 import com.brirenia.elsadex.activitydata.view.TabItemDetailView;
 
-import lib.common.base.event.TimeHoursChangeEvent;
-import lib.common.base.util.ListUtils;
+import app.event.TimeHoursChangeEvent;
+import lib.app.common.util.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class BloodOxygenActivity extends BaseActivity implements CustomAdapt {
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
@@ -98,7 +98,7 @@ public class BloodOxygenActivity extends BaseActivity implements CustomAdapt {
     }
 
     private void setupTitleBar() {
-        getTittleBar().setIsHaveLine(false);
+        getTitleLayout().setIsHaveLine(false);
         this.setTitle(getString(R.string.health_18));
     }
 
@@ -187,7 +187,7 @@ public class BloodOxygenActivity extends BaseActivity implements CustomAdapt {
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
        return "全天心率详情";
     }
 

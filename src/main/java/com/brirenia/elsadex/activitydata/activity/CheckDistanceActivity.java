@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.activitydata.R;
 
-import e.h.i.u_2;
+import androidx.core.view.ViewCompat;
 
 import app.control.widget.FragmentTabAdapter;
 import app.activitydata.binding.CheckDistanceBinding;
@@ -64,7 +64,7 @@ public class CheckDistanceActivity extends BaseActivity implements CustomAdapt {
         distanceBinding.viewPager.setAdapter(tabAdapter);
         distanceBinding.tabLayout.setupWithViewPager(distanceBinding.viewPager);
         distanceBinding.tabLayout.getTabAt(0).select();
-        u_2.a(distanceBinding.tabLayout.getTabAt(0).view, getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
+        ViewCompat.setBackground(distanceBinding.tabLayout.getTabAt(0).view, getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
         distanceBinding.tabLayout.addOnTabSelectedListener(new CheckDistanceTabListener(this));
 
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.activitydata.R;
 
-import e.m.a.c0;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.core.common.util.ui.StatusBarHelper;
 import app.activity.chart.ActivityDataFragment;
@@ -32,9 +32,9 @@ public class DailyDataActivity extends BaseActivity {
             dailyDataFragment = new ActivityDataFragment(false);
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        c0 fragmentTx = new e.m.a.a(supportFragmentManager);
-        fragmentTx.a(R.id.fl_daily_data, dailyDataFragment);
-        fragmentTx.a();
+        FragmentTransaction fragmentTx = supportFragmentManager.beginTransaction();
+        fragmentTx.add(R.id.fl_daily_data, dailyDataFragment);
+        fragmentTx.commit();
     }
 
 

@@ -11,8 +11,8 @@ import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.activitydata.databinding.ActivityDailySummaryBinding;
 
-import lib.sdk.api.callback.ResultCallback;
-import lib.data.api.request.ActivityDataRequester;
+import app.callback.ResultCallback;
+import lib.data.core.manager.ActivityDataRequester;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class DailySummaryActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
@@ -59,7 +59,7 @@ public class DailySummaryActivity extends BaseActivity {
     }
 
     private void setupTitleBar() {
-        getTittleBar().setIsHaveLine(false);
+        getTitleLayout().setIsHaveLine(false);
         this.setTitle(getString(R.string.normal_activity));
     }
 
@@ -75,7 +75,7 @@ public class DailySummaryActivity extends BaseActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
        return "静息心率详情";
     }
 

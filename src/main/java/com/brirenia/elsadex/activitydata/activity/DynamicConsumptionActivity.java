@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.activitydata.R;
 
-import e.h.i.u_2;
+import androidx.core.view.ViewCompat;
 
 import app.control.widget.FragmentTabAdapter;
 import activitydata.listeners.DynamicConsumptionTabListener;
@@ -66,7 +66,7 @@ public class DynamicConsumptionActivity extends BaseActivity implements CustomAd
         dynamicConsumptionBinding.pager.setAdapter(mAdapter);
         dynamicConsumptionBinding.tabLayout.setupWithViewPager(dynamicConsumptionBinding.pager);
         dynamicConsumptionBinding.tabLayout.getTabAt(0).select();
-        u_2.a(dynamicConsumptionBinding.tabLayout.getTabAt(0).view, getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
+        ViewCompat.setBackground(dynamicConsumptionBinding.tabLayout.getTabAt(0).view, getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
         dynamicConsumptionBinding.tabLayout.addOnTabSelectedListener(new DynamicConsumptionTabListener(this));
 
 

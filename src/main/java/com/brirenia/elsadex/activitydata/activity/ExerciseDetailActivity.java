@@ -12,12 +12,12 @@ import com.brirenia.control.customview.xpopupview.core.CenterPopupView;
 import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.activitydata.R;
 
-import e.h.i.u_2;
+import androidx.core.view.ViewCompat;
 
 import app.control.widget.FragmentTabAdapter;
-import app.core.control.widget.LinkTagHandler;
-import app.core.control.widget.popup.core.PopupBuilder;
-import app.core.control.widget.popup.enums.PopupPosition;
+import base.common.ui.view.LinkTagHandler;
+import app.control.ui.popup.config.PopupBuilder;
+import core.app.control.widget.popup.enums.PopupPosition;
 import activitydata.listeners.ExerciseDetailExpandToggle;
 import activitydata.listeners.ExerciseDetailListener;
 import activitydata.listeners.ExerciseDetailTabListener;
@@ -76,7 +76,7 @@ public class ExerciseDetailActivity extends BaseActivity {
         exerciseDetailBinding.pager.setAdapter(fragmentTabAdapter);
         exerciseDetailBinding.tabLayout.setupWithViewPager(exerciseDetailBinding.pager);
         exerciseDetailBinding.tabLayout.getTabAt(0).select();
-        u_2.a(exerciseDetailBinding.tabLayout.getTabAt(0).view,getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
+        ViewCompat.setBackground(exerciseDetailBinding.tabLayout.getTabAt(0).view,getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
         exerciseDetailBinding.tabLayout.addOnTabSelectedListener(new ExerciseDetailTabListener(this));
         exerciseDetailBinding.pager.resetHeight(0);
 
@@ -89,14 +89,14 @@ public class ExerciseDetailActivity extends BaseActivity {
         if(supportHeartRate == 2 && !heartRateOnOff) {
             HeartRateOnOffTipsPopup onOffTipsPopup = new HeartRateOnOffTipsPopup(this,this);
             PopupBuilder popupBuilder = new PopupBuilder();
-            popupBuilder.listener = new HeartRateOnOffPopup(this, onOffTipsPopup);
+            popupBuilder.popupCallback = new HeartRateOnOffPopup(this, onOffTipsPopup);
             PopupPosition popupPosition;
             if ((Object) onOffTipsPopup instanceof CenterPopupView) {
                 popupPosition = PopupPosition.Center;
             } else {
                 popupPosition = PopupPosition.Bottom;
             }
-            onOffTipsPopup.popupInfo = popupBuilder;
+            onOffTipsPopup.popupBuilder = popupBuilder;
             // Prevents showing the same popup twice.
             if (!onOffTipsPopup.isShow()) {
                 onOffTipsPopup.show();

@@ -11,7 +11,7 @@ import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.activitydata.databinding.ActivityExerciseFunctionBinding;
 
 import lib.common.base.log.EventTracker;
-import lib.common.base.util.HelpDialogHelper;
+import lib.app.common.util.HelpDialogHelper;
 import lib.common.widget.text.ClickableLinkHandler;
 import lib.common.feature.HelpPageType;
 
@@ -23,7 +23,7 @@ import lib.common.feature.HelpPageType;
 public class ExerciseFunctionIntroActivity extends BaseActivity {
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         // This screen reports a null screen name.
         return null;
     }
@@ -34,7 +34,7 @@ public class ExerciseFunctionIntroActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 

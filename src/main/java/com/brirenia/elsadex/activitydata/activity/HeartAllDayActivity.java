@@ -10,9 +10,9 @@ import com.hb.devices.bo.SleepInfoDayBean;
 import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.activitydata.R;
 
-import e.h.i.u_2;
+import androidx.core.view.ViewCompat;
 
-import app.core.common.event.TimeHoursChangeEvent;
+import app.event.TimeHoursChangeEvent;
 import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.control.widget.FragmentTabAdapter;
@@ -104,7 +104,7 @@ public class HeartAllDayActivity extends BaseActivity implements CustomAdapt {
         heartAllDayBinding.regularSleepPager.setAdapter(tabAdapter);
         heartAllDayBinding.tabLayout.setupWithViewPager(heartAllDayBinding.regularSleepPager);
         heartAllDayBinding.tabLayout.getTabAt(0).select();
-        u_2.a(heartAllDayBinding.tabLayout.getTabAt(0).view, getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
+        ViewCompat.setBackground(heartAllDayBinding.tabLayout.getTabAt(0).view, getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
         heartAllDayBinding.tabLayout.addOnTabSelectedListener(new HeartAllDayTabListener(this));
         heartAllDayBinding.regularSleepPager.resetHeight(0);
 

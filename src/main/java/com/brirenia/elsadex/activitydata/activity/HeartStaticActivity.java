@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.activitydata.R;
 
-import e.h.i.u_2;
+import androidx.core.view.ViewCompat;
 
 import app.log.Logger;
 import app.control.widget.FragmentTabAdapter;
@@ -96,9 +96,9 @@ public class HeartStaticActivity extends BaseActivity implements CustomAdapt {
         // getTabAt(0) below depends on those tabs existing.
         binding2.tabLayout.setupWithViewPager(binding2.pager);
         binding2.tabLayout.getTabAt(0).select();
-        u_2.a(binding2.tabLayout.getTabAt(0).view, getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
+        ViewCompat.setBackground(binding2.tabLayout.getTabAt(0).view, getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
         binding2.tabLayout.addOnTabSelectedListener(new HeartStaticTabListener(this));
-        binding2.pager.refreshPage(0);
+        binding2.pager.resetHeight(0);
 
         String helpTitle = getString(R.string.heart_static_function);
         binding2.secondText.setText(helpTitle);

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.activitydata.R;
 
-import e.h.i.u_2;
+import androidx.core.view.ViewCompat;
 
 import app.control.widget.FragmentTabAdapter;
 import app.activitydata.binding.HourlyActivityDetailBinding;
@@ -60,9 +60,9 @@ public class HourlyActivityDetailActivity extends BaseActivity implements Custom
         // getTabAt(0).
         binding3.tabLayout.setupWithViewPager(binding3.viewPager);
         binding3.tabLayout.getTabAt(0).select();
-        u_2.a(binding3.tabLayout.getTabAt(0).view, getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
+        ViewCompat.setBackground(binding3.tabLayout.getTabAt(0).view, getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
         binding3.tabLayout.addOnTabSelectedListener(new HourlyActivityTabListener(this));
-        binding3.viewPager.refreshPage(0);
+        binding3.viewPager.resetHeight(0);
 
     }
 

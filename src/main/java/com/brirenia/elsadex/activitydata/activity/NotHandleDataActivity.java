@@ -14,10 +14,10 @@ import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.activitydata.view.SwitchMemberAccountBottomPopupView;
 
-import lib.app.base.event.TimeHoursChangeEvent;
+import app.event.TimeHoursChangeEvent;
 import app.bluetooth.prompt.CommonUtil;
-import lib.app.control.widget.popup.config.PopupBuilder;
-import lib.app.control.widget.popup.enums.PopupPosition;
+import app.control.ui.popup.config.PopupBuilder;
+import core.app.control.widget.popup.enums.PopupPosition;
 import activitydata.adapter.SelectableWeightDayAdapter;
 import app.activitydata.binding.NotHandleDataBinding;
 import lib.app.feature.activitydata.listener.GiveAccountClickListener;
@@ -65,7 +65,7 @@ public class NotHandleDataActivity extends BaseActivity {
     /**
      * This is disposed and cleared in onDestroy.
      */
-    public r.b.m.b disposable;
+    public io.reactivex.disposables.Disposable disposable;
 
     public SwitchMemberAccountBottomPopupView memberSwitchPopup;
 
@@ -100,7 +100,7 @@ public class NotHandleDataActivity extends BaseActivity {
         // Both popups are built only when absent, so an existing instance is kept.
         if (memberSwitchPopup == null) {
             PopupBuilder memberPopupBuilder = new PopupBuilder();
-            memberPopupBuilder.listener = new MemberSwitchListener(this);
+            memberPopupBuilder.popupCallback = new MemberSwitchListener(this);
             SwitchMemberAccountBottomPopupView memberPopupView = new SwitchMemberAccountBottomPopupView(this,
                     "NotHandleDataActivity", null, false);
             // the resolved popup type is not used
@@ -109,13 +109,13 @@ public class NotHandleDataActivity extends BaseActivity {
             } else {
                 PopupPosition position = PopupPosition.Bottom;
             }
-            memberPopupView.a_4 = memberPopupBuilder;
+            memberPopupView.popupBuilder = memberPopupBuilder;
             memberSwitchPopup = memberPopupView;
         }
         if (loadingPopup == null) {
             loadingPopup = new LoadingPopupView(NotHandleDataActivity.this);
-            loadingPopup.D = getString(R.string.deleting);
-            loadingPopup.q();
+            loadingPopup.title = getString(R.string.deleting);
+            loadingPopup.setup();
             PopupBuilder loadingPopupBuilder = new PopupBuilder();
             // The loading popup cannot be dismissed by tapping outside, and it draws no dimmed
             // background.
@@ -130,7 +130,7 @@ public class NotHandleDataActivity extends BaseActivity {
             } else if (loadingPopupView instanceof PositionPopupView) {
                 PopupPosition position = PopupPosition.Position;
             }
-            loadingPopupView.a_4 = loadingPopupBuilder;
+            loadingPopupView.popupBuilder = loadingPopupBuilder;
         }
         // The adapter starts with an empty section list.
         adapter = new SelectableWeightDayAdapter(this, R.layout.weight_day_item, R.layout.weight_day_item_header, new ArrayList<SectionItem>(), true, false);
@@ -140,11 +140,11 @@ public class NotHandleDataActivity extends BaseActivity {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding4.weightRecyclerView.setLayoutManager(layoutManager);
 
-        binding4.refreshLayout.a(new CustomHeader(this));
-        binding4.refreshLayout.b(40.0F);
-        binding4.refreshLayout.g0 = new NotHandleDataRefreshListener(this);
-        binding4.refreshLayout.Q = true;
-        binding4.refreshLayout.c(true);
+        binding4.refreshLayout.setRefreshHeader(new CustomHeader(this));
+        binding4.refreshLayout.setHeaderHeight(40.0F);
+        binding4.refreshLayout.setOnRefreshListener(new NotHandleDataRefreshListener(this));
+        binding4.refreshLayout.setEnableAutoLoadMore(true);
+        binding4.refreshLayout.setEnableRefresh(true);
 
         binding4.refreshLayout.a(new NotHandleDataLoadMoreListener(this));
 
@@ -172,7 +172,7 @@ public class NotHandleDataActivity extends BaseActivity {
      */
     public static void deleteSelected(NotHandleDataActivity notHandleDataActivity) {
         if (notHandleDataActivity.loadingPopup != null) {
-            notHandleDataActivity.loadingPopup.c();
+            notHandleDataActivity.loadingPopup.dismiss();
         }
 
         WeightDeleteCallback delCallback = new WeightDeleteCallback(notHandleDataActivity);
@@ -190,7 +190,7 @@ public class NotHandleDataActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (loadingPopup != null) {
-            loadingPopup.c();
+            loadingPopup.dismiss();
         }
         dataObserver = null;
         if (EventBus.getDefault().isRegistered(this)) {

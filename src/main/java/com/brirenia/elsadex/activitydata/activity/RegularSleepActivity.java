@@ -21,9 +21,9 @@ import com.hb.devices.bo.SleepMonitorSection;
 import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.activitydata.R;
 
-import e.h.i.u_2;
+import androidx.core.view.ViewCompat;
 
-import app.main.base.events.TimeHoursChangeEvent;
+import app.event.TimeHoursChangeEvent;
 import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.util.AppUtils;
@@ -34,7 +34,7 @@ import app.main.feature.activitydata.chart.WeightLineChartHelper;
 import app.main.feature.activitydata.databinding.RegularSleepBinding;
 import app.main.feature.activitydata.events.RegularSleepTimeSetEvent;
 import app.data.model.SleepDaysHolder;
-import app.activity.chart.RegularSleepDayFragment;
+import app.activity.chart.HeartRateDayFragment;
 import app.activity.chart.RegularSleepWeekFragment;
 import app.activity.chart.RegularSleepMonthFragment;
 import activitydata.listeners.PercentValueFormatter;
@@ -129,8 +129,8 @@ public class RegularSleepActivity extends BaseActivity implements CustomAdapt {
 
                 // 结束时间不晚于开始时间时，视为次日
                 if (sDate.after(eDate) || sDate.equals(eDate)) {
-                    x.b.a.c dateTime = new x.b.a.c(eDate);
-                    x.b.a.c endDateTime = dateTime.plusHours(24);
+                    org.joda.time.DateTime dateTime = new org.joda.time.DateTime(eDate);
+                    org.joda.time.DateTime endDateTime = dateTime.plusHours(24);
                     eDate2 = endDateTime.toDate();
                 } else {
                     eDate2 = eDate;
@@ -186,7 +186,7 @@ public class RegularSleepActivity extends BaseActivity implements CustomAdapt {
         setTitle(getString(R.string.sleep_state));
         binding.actvToSetLayout.setVisibility(View.GONE);
 
-        RegularSleepDayFragment daySportFragment = new RegularSleepDayFragment();
+        HeartRateDayFragment daySportFragment = new HeartRateDayFragment();
         daySportFragment.viewPager = binding.viewPager;
         RegularSleepWeekFragment weekSportFragment = new RegularSleepWeekFragment();
         weekSportFragment.viewPager = binding.viewPager;
@@ -211,9 +211,9 @@ public class RegularSleepActivity extends BaseActivity implements CustomAdapt {
 
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.tabLayout.getTabAt(0).select();
-        u_2.a(binding.tabLayout.getTabAt(0).view, getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
+        ViewCompat.setBackground(binding.tabLayout.getTabAt(0).view, getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
         binding.tabLayout.addOnTabSelectedListener(new RegularSleepTabListener(this));
-        binding.viewPager.refreshPage(0);
+        binding.viewPager.resetHeight(0);
 
         initData();
         refreshUi();
@@ -343,7 +343,7 @@ public class RegularSleepActivity extends BaseActivity implements CustomAdapt {
      * 渲染数据
      * */
     private void renderData(List<BloodOxygenBean> bloodOxygenBeans) {
-        binding.sleepChart.e();
+        binding.sleepChart.clear();
         SparseIntArray adapterDatas = new SparseIntArray();
         final ArrayList<BloodOxygenBean> effectiveData = new ArrayList<>();
 
@@ -409,34 +409,34 @@ public class RegularSleepActivity extends BaseActivity implements CustomAdapt {
                 weightLineChartHelper.chart.setBackgroundColor(weightLineChartHelper.config.viewBgColorId);
             }
             XAxis xAxis = weightLineChartHelper.chart.getXAxis();
-            xAxis.S = XAxis.XAxisPosition.BOTTOM;
-            xAxis.d = CommonUtil.loadOpenSansTypeface(weightLineChartHelper.context);
-            xAxis.a(8f);
-            xAxis.f = weightLineChartHelper.config.xTextColor;
-            xAxis.t = false;
-            xAxis.d(0f);
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setTypeface(CommonUtil.loadOpenSansTypeface(weightLineChartHelper.context));
+            xAxis.setTextSize(8f);
+            xAxis.setTextColor(weightLineChartHelper.config.xTextColor);
+            xAxis.setDrawGridLines(false);
+            xAxis.setAxisMinimum(0f);
             // This is provisional. It is overwritten once transition points have been counted.
             xAxis.c(weightLineChartHelper.config.xCount - 1);
-            xAxis.a_4 = true;
+            xAxis.setEnabled(true);
 
             YAxis axisLeft = weightLineChartHelper.chart.getAxisLeft();
             axisLeft.c(weightLineChartHelper.config.yMaxValue);
             axisLeft.d(weightLineChartHelper.config.yMinValue);
             axisLeft.a(weightLineChartHelper.config.yCount, true);
-            axisLeft.a_4 = false;
+            axisLeft.setEnabled(false);
 
             YAxis rightAxis = weightLineChartHelper.chart.getAxisRight();
-            rightAxis.d = CommonUtil.loadOpenSansTypeface(weightLineChartHelper.context);
-            rightAxis.f = weightLineChartHelper.config.rightTextColor;
-            rightAxis.a(12f);
+            rightAxis.setTypeface(CommonUtil.loadOpenSansTypeface(weightLineChartHelper.context));
+            rightAxis.setTextColor(weightLineChartHelper.config.rightTextColor);
+            rightAxis.setTextSize(12f);
             rightAxis.c(weightLineChartHelper.config.yMaxValue);
             rightAxis.a(weightLineChartHelper.config.yCount, true);
             rightAxis.d(weightLineChartHelper.config.yMinValue);
-            rightAxis.j_4 = 0;
-            rightAxis.t = true;
-            rightAxis.a(10f, 10f, 0f);
-            rightAxis.O = false;
-            rightAxis.a_4 = true;
+            rightAxis.setAxisLineColor(0);
+            rightAxis.setDrawGridLines(true);
+            rightAxis.enableGridDashedLine(10f, 10f, 0f);
+            rightAxis.setDrawZeroLine(false);
+            rightAxis.setEnabled(true);
             weightLineChartHelper.chart.getLegend().a_4 = false;
 
             // 初始化Adapter数据
@@ -454,7 +454,7 @@ public class RegularSleepActivity extends BaseActivity implements CustomAdapt {
                 int oxValue = datas.get(i);
                 Entry entry = new Entry(xNum, datas.get(i));
                 // 如果是最小值，就不绘制
-                if (entry.a_4 <= weightLineChartHelper.config.yMinValue) {
+                if (entry.getY() <= weightLineChartHelper.config.yMinValue) {
                     continue;
                 }
 
@@ -506,7 +506,7 @@ public class RegularSleepActivity extends BaseActivity implements CustomAdapt {
                                     lineEntries.add(new Entry(xNum + 1, weightLineChartHelper.upperBound - weightLineChartHelper.offset));
                                     lineEntries.add(new Entry(xNum + 1, weightLineChartHelper.upperBound));
                                     // 储存最后一个点
-                                    weightLineChartHelper.lastEntry = new Entry(xNum + 2, entry.a_4);
+                                    weightLineChartHelper.lastEntry = new Entry(xNum + 2, entry.getY());
                                     lineEntries.add(weightLineChartHelper.lastEntry);
                                     xNum += 3;
                                     break;
@@ -516,7 +516,7 @@ public class RegularSleepActivity extends BaseActivity implements CustomAdapt {
                                     // 接下来一个点创建
                                     lineEntries.add(new Entry(xNum, weightLineChartHelper.lowerBound - weightLineChartHelper.offset));
                                     lineEntries.add(new Entry(xNum, weightLineChartHelper.lowerBound));
-                                    weightLineChartHelper.lastEntry = new Entry(xNum + 1, entry.a_4);
+                                    weightLineChartHelper.lastEntry = new Entry(xNum + 1, entry.getY());
                                     lineEntries.add(weightLineChartHelper.lastEntry);
                                     xNum += 2;
                                     break;
@@ -528,12 +528,12 @@ public class RegularSleepActivity extends BaseActivity implements CustomAdapt {
 
                                 lineEntries.add(new Entry(xNum, weightLineChartHelper.upperBound - weightLineChartHelper.offset));
                                 lineEntries.add(new Entry(xNum, weightLineChartHelper.upperBound));
-                                weightLineChartHelper.lastEntry = new Entry(xNum + 1, entry.a_4);
+                                weightLineChartHelper.lastEntry = new Entry(xNum + 1, entry.getY());
                                 lineEntries.add(weightLineChartHelper.lastEntry);
                             } else {
                                 lineEntries.add(new Entry(xNum, weightLineChartHelper.lowerBound));
                                 lineEntries.add(new Entry(xNum, weightLineChartHelper.lowerBound - weightLineChartHelper.offset));
-                                weightLineChartHelper.lastEntry = new Entry(xNum + 1, entry.a_4);
+                                weightLineChartHelper.lastEntry = new Entry(xNum + 1, entry.getY());
                                 lineEntries.add(weightLineChartHelper.lastEntry);
                             }
                             xNum += 2;
@@ -549,7 +549,7 @@ public class RegularSleepActivity extends BaseActivity implements CustomAdapt {
                                     lineEntries.add(new Entry(xNum + 1, weightLineChartHelper.lowerBound));
                                     lineEntries.add(new Entry(xNum + 1, weightLineChartHelper.lowerBound - weightLineChartHelper.offset));
                                     // 储存最后一个点
-                                    weightLineChartHelper.lastEntry = new Entry(xNum + 2, entry.a_4);
+                                    weightLineChartHelper.lastEntry = new Entry(xNum + 2, entry.getY());
                                     lineEntries.add(weightLineChartHelper.lastEntry);
                                     xNum += 3;
                                     break;
@@ -558,7 +558,7 @@ public class RegularSleepActivity extends BaseActivity implements CustomAdapt {
                                     // 接下来一个点创建
                                     lineEntries.add(new Entry(xNum, weightLineChartHelper.upperBound));
                                     lineEntries.add(new Entry(xNum, weightLineChartHelper.upperBound - weightLineChartHelper.offset));
-                                    weightLineChartHelper.lastEntry = new Entry(xNum + 1, entry.a_4);
+                                    weightLineChartHelper.lastEntry = new Entry(xNum + 1, entry.getY());
                                     lineEntries.add(weightLineChartHelper.lastEntry);
                                     xNum += 3;
                                     break;
@@ -572,7 +572,7 @@ public class RegularSleepActivity extends BaseActivity implements CustomAdapt {
 
             LineDataSet chartLineMode = new LineDataSet(lineEntries, "");
             LineData data = new LineData(chartLineMode);
-            data.a(false);
+            data.setDrawValues(false);
 
             weightLineChartHelper.chart.setData(data);
             // After the loop, xNum counts every x slot, including the ones added by transitions.
@@ -606,14 +606,14 @@ public class RegularSleepActivity extends BaseActivity implements CustomAdapt {
                 String date4String = CommonUtil.formatTimeSimple(date4, this);
                 String date5String = CommonUtil.formatTimeSimple(date5, this);
                 XAxis xAxis1 = binding.sleepChart.getXAxis();
-                xAxis1.v = true;
-                xAxis1.a(5, true);
-                xAxis1.Q = true;
-                xAxis1.R = true;
-                xAxis1.a(new RegularSleepAxisFormatter(this, date1String, date2String, v, date3String, date4String, date5String));
+                xAxis1.setDrawLabels(true);
+                xAxis1.setLabelCount(5, true);
+                xAxis1.setAvoidFirstLastClipping(true);
+                xAxis1.setLabelsInsideContent(true);
+                xAxis1.setValueFormatter(new RegularSleepAxisFormatter(this, date1String, date2String, v, date3String, date4String, date5String));
             }
 
-            binding.sleepChart.getAxisRight().a(new PercentValueFormatter(this));
+            binding.sleepChart.getAxisRight().setValueFormatter(new PercentValueFormatter(this));
         }
     }
 

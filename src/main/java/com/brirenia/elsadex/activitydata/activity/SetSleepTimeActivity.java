@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.view.View;
 
-import app.core.base.event.TimeHoursChangeEvent;
+import app.event.TimeHoursChangeEvent;
 import app.bluetooth.prompt.CommonUtil;
 import app.core.feature.activitydata.databinding.ActivitySetSleepTimeBinding;
 import activitydata.listeners.SetSleepTimeAlarmSwitchListener;
@@ -29,7 +29,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import x.a.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for choosing the sleep start and wake-up times. Every confirmed pick writes the new hour
@@ -92,8 +92,8 @@ public class SetSleepTimeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         if (binding != null)
             binding6 = (ActivitySetSleepTimeBinding) binding;
-        if (!x.a.a.c.b().a(this)){
-            x.a.a.c.b().c(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)){
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         setTitle(getString(R.string.set_sleep_time_tittle));
         endAmPmItems = new ArrayList<>();
@@ -126,13 +126,13 @@ public class SetSleepTimeActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (x.a.a.c.b().a(this)){
-            x.a.a.c.b().d(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)){
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         timeRangeHelper = null;
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTimeHoursChangeEvent(TimeHoursChangeEvent event) {
         if (startPicker != null) {
             startPicker.a();
@@ -243,10 +243,10 @@ public class SetSleepTimeActivity extends BaseActivity {
                     // PM becomes 15:00. Morning "12" subtracts 12 hours, so 12:xx AM becomes 0:xx.
                     // Afternoon "12" stays 12:xx.
                     if(options1==1&&options2!=11){
-                        x.b.a.c time = new x.b.a.c(endTimeParam);
+                        org.joda.time.DateTime time = new org.joda.time.DateTime(endTimeParam);
                         endTimeParam = time.plusHours(12).toDate();
                     }else if(options1==0&&options2==11){
-                        x.b.a.c time = new x.b.a.c(endTimeParam);
+                        org.joda.time.DateTime time = new org.joda.time.DateTime(endTimeParam);
                         endTimeParam = time.minusHours(12).toDate();
                     }
 
@@ -267,7 +267,7 @@ public class SetSleepTimeActivity extends BaseActivity {
                 // one day ahead. For example, 23:00–07:00 becomes 480 minutes, and equal times
                 // give 1440.
                 if(startTime.after(endTime)||startTime.equals(endTime)){
-                    x.b.a.c dateTime = new x.b.a.c(endTime);
+                    org.joda.time.DateTime dateTime = new org.joda.time.DateTime(endTime);
                     endTime = dateTime.plusHours(24).toDate();
                 }
                 String startTimeStr = CommonUtil.formatTimeSimple(startTime,SetSleepTimeActivity.this);
@@ -333,10 +333,10 @@ public class SetSleepTimeActivity extends BaseActivity {
                     // Same 12-hour mapping as the end picker: index 11 is "12", afternoon adds 12
                     // hours except for 12, and morning 12 becomes 0.
                     if(options1==1&&options2!=11){
-                        x.b.a.c time = new x.b.a.c(startTimeParam);
+                        org.joda.time.DateTime time = new org.joda.time.DateTime(startTimeParam);
                         startTimeParam = time.plusHours(12).toDate();
                     }else if(options1==0&&options2==11){
-                        x.b.a.c time = new x.b.a.c(startTimeParam);
+                        org.joda.time.DateTime time = new org.joda.time.DateTime(startTimeParam);
                         startTimeParam = time.minusHours(12).toDate();
                     }
                     startPickerPosition.clear();
@@ -358,7 +358,7 @@ public class SetSleepTimeActivity extends BaseActivity {
                 // Only endTime is shifted, so the start stays on the base day and the difference
                 // stays positive.
                 if(startTime.after(endTime)||startTime.equals(endTime)){
-                    x.b.a.c dateTime = new x.b.a.c(endTime);
+                    org.joda.time.DateTime dateTime = new org.joda.time.DateTime(endTime);
                     endTime = dateTime.plusHours(24).toDate();
                 }
                 String startTimeStr = CommonUtil.formatTimeSimple(startTime,SetSleepTimeActivity.this);
@@ -480,13 +480,13 @@ public class SetSleepTimeActivity extends BaseActivity {
                         // Text for hours 13–23 is shifted back 12 hours, so 15:30 shows as "3:30".
                         // 12:xx is kept as it is.
                         if(CommonUtil.hourOf(startTimeParam)!=12){
-                            x.b.a.c time = new x.b.a.c(startTimeParam.getTime());
+                            org.joda.time.DateTime time = new org.joda.time.DateTime(startTimeParam.getTime());
                             Date newDate = time.minusHours(12).toDate();
                             startTimeString = CommonUtil.formatWithPattern(newDate,"H:mm");
                         }
                         startTimeStr = isChinese ? getString(R.string.afternoon) + startTimeString : startTimeString + getString(R.string.afternoon);
                     } else if (CommonUtil.hourOf(startTimeParam)< 1) {//从0点到1点需要特殊处理
-                        x.b.a.c time = new x.b.a.c(startTimeParam.getTime());
+                        org.joda.time.DateTime time = new org.joda.time.DateTime(startTimeParam.getTime());
                         // 0:xx is shifted forward 12 hours only for the text, so it shows as
                         // "12:xx" with the morning word.
                         Date newDate = time.plusHours(12).toDate();
@@ -514,13 +514,13 @@ public class SetSleepTimeActivity extends BaseActivity {
                         endPickerPosition.add(endHour-1);
                         endPickerPosition.add(endMin/5);
                         if(CommonUtil.hourOf(endTimeParam)!=12){
-                            x.b.a.c time = new x.b.a.c(endTimeParam.getTime());
+                            org.joda.time.DateTime time = new org.joda.time.DateTime(endTimeParam.getTime());
                             Date newDate = time.minusHours(12).toDate();
                             endTimeString = CommonUtil.formatWithPattern(newDate,"H:mm");
                         }
                         endTimeStr = isChinese ? getString(R.string.afternoon) + endTimeString : endTimeString + getString(R.string.afternoon);
                     } else if (CommonUtil.hourOf(endTimeParam)< 1) {
-                        x.b.a.c time = new x.b.a.c(endTimeParam.getTime());
+                        org.joda.time.DateTime time = new org.joda.time.DateTime(endTimeParam.getTime());
                         Date newDate = time.plusHours(12).toDate();
                         endTimeString = CommonUtil.formatWithPattern(newDate,"H:mm");
                         endTimeStr = isChinese ? getString(R.string.morning) + endTimeString : endTimeString + getString(R.string.morning);
@@ -555,7 +555,7 @@ public class SetSleepTimeActivity extends BaseActivity {
                 // The same midnight rule as the pickers: a start at or after the end moves the end
                 // one day ahead before the duration is computed.
                 if(startTimeParam.after(endTimeParam)||startTimeParam.equals(endTimeParam)){
-                    x.b.a.c dateTime = new x.b.a.c(endTimeParam);
+                    org.joda.time.DateTime dateTime = new org.joda.time.DateTime(endTimeParam);
                     endTimeParam = dateTime.plusHours(24).toDate();
                 }
                 int dif = CommonUtil.minutesDifference(startTimeParam,endTimeParam);

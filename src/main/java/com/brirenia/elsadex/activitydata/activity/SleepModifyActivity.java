@@ -12,21 +12,21 @@ import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.activitydata.databinding.ActivitySleepModifyBinding;
 
-import i.c.b.a.TextHelper;
-import i.l.a.d.ResultCallback;
-import i.l.a.d.ResultListener;
+import app.common.base.text.TextHelper;
+import app.callback.ResultCallback;
+import app.device.sdk.callback.CodeResultCallback;
 import i.l.a.g.b.SleepDataManager;
 import i.p.a.DataSyncManager;
-import i.p.c.d.TimeHoursChangeEvent;
-import i.p.c.q.DateUtils;
-import i.p.c.q.DensityUtils;
-import i.p.c.q.OnSingleClickListener;
-import i.p.c.q.TimeParser;
-import i.p.c.q.ToastUtils;
-import i.p.d.a.p.b.OptionsPickerBuilder;
-import i.p.d.a.p.c.PickerConfig;
-import i.p.d.a.p.e.OnOptionsSelectListener;
-import i.p.d.a.p.h.OptionsPickerView;
+import app.event.TimeHoursChangeEvent;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.OnSingleClickListener;
+import lib.app.common.util.TimeParser;
+import app.bluetooth.prompt.ToastUtils;
+import lib.platform.ui.widget.picker.builder.OptionsPickerBuilder;
+import app.picker.builder.PickerBuilder;
+import app.picker.listener.OnOptionsSelectListener;
+import app.picker.view.OptionsPickerView;
 import i.p.i.g.d.SleepChangeEvent;
 
 import java.util.ArrayList;
@@ -36,8 +36,8 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.joda.time.DateTime;
 
-import v.d.a.EventBus;
-import v.d.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SleepModifyActivity extends BaseActivity {
 
@@ -54,7 +54,7 @@ public class SleepModifyActivity extends BaseActivity {
     private OptionsPickerView<String> endPicker;
     private OptionsPickerBuilder endPickerView;
     private ActivitySleepModifyBinding sleepBinding;
-    private ResultListener resultCallback;
+    private CodeResultCallback resultCallback;
     private SleepInfoDayBean sleepInfoDay;
     @Override
     public int getLayoutId() {
@@ -73,8 +73,8 @@ public class SleepModifyActivity extends BaseActivity {
         if (viewDataBinding != null ){
             sleepBinding = (ActivitySleepModifyBinding) viewDataBinding;
         }
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         Bundle bundle = getIntent().getExtras();
@@ -93,7 +93,7 @@ public class SleepModifyActivity extends BaseActivity {
     }
 
     private void initResultCallback() {
-        resultCallback = new ResultListener() {
+        resultCallback = new CodeResultCallback() {
             @Override
             public void onResult(int result, String info) {
 
@@ -102,20 +102,20 @@ public class SleepModifyActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         resultCallback = null;
     }
@@ -128,7 +128,7 @@ public class SleepModifyActivity extends BaseActivity {
     }
 
     private void initView() {
-        if (!DateUtils.P0()) {
+        if (!DateUtils.isNoonLabelFirst()) {
             RelativeLayout.LayoutParams beginTvParams = (RelativeLayout.LayoutParams) sleepBinding.beginValueText.getLayoutParams();
             beginTvParams.getRules()[RelativeLayout.RIGHT_OF] = 0;
             RelativeLayout.LayoutParams beginAmTvParams = (RelativeLayout.LayoutParams) sleepBinding.beginNoonText.getLayoutParams();
@@ -157,7 +157,7 @@ public class SleepModifyActivity extends BaseActivity {
         sleepBinding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                long todayZero = TextHelper.j1();
+                long todayZero = DateUtils.startOfDay(new Date()).getTime();
                 long sleepEnd = sleepBean.endHour * 60 + sleepBean.endMinute;
                 sleepEnd = sleepEnd * 60 * 1000;
                 sleepEnd = todayZero + sleepEnd;
@@ -171,14 +171,14 @@ public class SleepModifyActivity extends BaseActivity {
                 }
                 int sleepTime = (int) ((sleepEnd - startTime) / 60000);
                 if (sleepTime < 180 || sleepTime > 1080) { //睡眠只能设定在3-18小时之间
-                    ToastUtils.c(SleepModifyActivity.this, getString(R.string.sleep_edit_notice));
+                    ToastUtils.show(SleepModifyActivity.this, getString(R.string.sleep_edit_notice));
                     return;
                 }
 
                 HbHealthSleep sleepDataInfo = new HbHealthSleep();
-                sleepDataInfo.date = TextHelper.l2("",todayZero);
-                sleepDataInfo.sleep_start_time = TextHelper.l2("",startTime);
-                sleepDataInfo.sleep_ended_time = TextHelper.l2("",sleepEnd);
+                sleepDataInfo.date = TextHelper.concat("",todayZero);
+                sleepDataInfo.sleep_start_time = TextHelper.concat("",startTime);
+                sleepDataInfo.sleep_ended_time = TextHelper.concat("",sleepEnd);
                 sleepDataInfo.total_sleep_minutes = sleepTime;
 
                 SleepDataManager.n().v(sleepDataInfo, sleepInfoDay.lightCopy(), new ResultCallback<Boolean>() {
@@ -186,7 +186,7 @@ public class SleepModifyActivity extends BaseActivity {
                     public void onResult(Boolean data) {
                         if (data){
                             SleepChangeEvent event = new SleepChangeEvent();
-                            EventBus.f().q(event);
+                            EventBus.getDefault().q(event);
                             DataSyncManager.V().f0();
                         }
                         finish();
@@ -204,7 +204,7 @@ public class SleepModifyActivity extends BaseActivity {
     private void initStartItems() {
         this.startPeriodItems.clear();
         this.startHourItems.clear();
-        if (!DateUtils.O0(this)) {
+        if (!DateUtils.is24HourFormat(this)) {
             this.startPeriodItems.add(getString(R.string.morning));
             this.startPeriodItems.add(getString(R.string.afternoon));
             this.startHourItems = new ArrayList();
@@ -226,7 +226,7 @@ public class SleepModifyActivity extends BaseActivity {
         this.minuteOptions = new ArrayList();
         for (int i = 0; i < 12; i++) {
             if (i <= 1) {
-                this.minuteOptions.add(TextHelper.m("0").append(i * 5).toString());
+                this.minuteOptions.add(TextHelper.newBuilder("0").append(i * 5).toString());
             } else {
                 this.minuteOptions.add(String.valueOf(i * 5));
             }
@@ -259,7 +259,7 @@ public class SleepModifyActivity extends BaseActivity {
 
 
     private void setupStartPicker() {
-        int layoutResId = DateUtils.P0() ? R.layout.pickerview_custom_time_regular_sleep_options
+        int layoutResId = DateUtils.isNoonLabelFirst() ? R.layout.pickerview_custom_time_regular_sleep_options
                 : R.layout.pickerview_custom_behind_time_regular_sleep_options;
 
         startPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
@@ -285,40 +285,40 @@ public class SleepModifyActivity extends BaseActivity {
                 startSelection.add(options2);
                 startSelection.add(options3);
                 startPickerView.C(startSelection.get(0), startSelection.get(1), startSelection.get(2));
-                if (!DateUtils.O0(SleepModifyActivity.this)) {
+                if (!DateUtils.is24HourFormat(SleepModifyActivity.this)) {
                     sleepBinding.beginNoonText.setText(startPeriodItems.get(options1));
                     String startTimeStr = startHourItems.get(options2) + ":" + minuteValue;
-                    startDate = DateUtils.d1(startTimeStr, "");
+                    startDate = DateUtils.parseTime(startTimeStr, "");
                     if (options1 == 1 && options2 != 11) {
-                        startDate = TextHelper.E(startDate, 12);
+                        startDate = TextHelper.addHours(startDate, 12);
                     } else if (options1 == 0 && options2 == 11) {
                         startDate = new DateTime(startDate).minusHours(12).toDate();
                     }
                 } else {
                     String startTimeStr = startHourItems.get(options2) + ":" + minuteValue;
-                    startDate = DateUtils.d1(startTimeStr, "");
+                    startDate = DateUtils.parseTime(startTimeStr, "");
                 }
 
                 TextView tvBegin = sleepBinding.beginValueText;
-                TextHelper.J0(new StringBuilder().append(startHourItems.get(options2)).
+                TextHelper.appendAndSetText(new StringBuilder().append(startHourItems.get(options2)).
                         append(":"), minuteOptions.get(options3), tvBegin);
 
-                startHour = DateUtils.U(startDate);
-                startMinute = DateUtils.e0(startDate);
+                startHour = DateUtils.getHour(startDate);
+                startMinute = DateUtils.getMinute(startDate);
 
 
-                if (sleepBean.endHour == DateUtils.U(startDate)) {
+                if (sleepBean.endHour == DateUtils.getHour(startDate)) {
                     endDate = new DateTime(startDate.getTime()).plusHours(1).toDate();
-                    int hour = DateUtils.O(endDate);
+                    int hour = DateUtils.getDisplayHour(endDate);
                     int endOffSet = 0;
-                    if (!DateUtils.O0(SleepModifyActivity.this)) {
-                        String endTimeValue = DateUtils.d(endDate, "");
+                    if (!DateUtils.is24HourFormat(SleepModifyActivity.this)) {
+                        String endTimeValue = DateUtils.formatTime(endDate, "");
                         if (hour == 0) {
                             hour = 12;
                         }
                         if (endPickerView != null) {
 
-                            if (DateUtils.U(endDate) >= 12) {
+                            if (DateUtils.getHour(endDate) >= 12) {
                                 endOffSet = 1;
                                 endPickerView.B(endOffSet, hour - 1);
                                 endSelection.clear();
@@ -326,14 +326,14 @@ public class SleepModifyActivity extends BaseActivity {
                                 endSelection.add(hour - 1);
                                 sleepBinding.endNoonText.setText(getString(R.string.afternoon));
 
-                                if (DateUtils.U(endDate) == 12) {
-                                    endTimeValue = DateUtils.d(endDate, "");
+                                if (DateUtils.getHour(endDate) == 12) {
+                                    endTimeValue = DateUtils.formatTime(endDate, "");
                                 } else {
-                                    endTimeValue = TextHelper.f(new DateTime(endDate.getTime()), 12, "");
+                                    endTimeValue = TextHelper.formatMinusHours(new DateTime(endDate.getTime()), 12, "");
                                 }
-                            } else if (DateUtils.U(endDate) >= 1) {
+                            } else if (DateUtils.getHour(endDate) >= 1) {
                                 sleepBinding.endNoonText.setText(getString(R.string.morning));
-                                endTimeValue = DateUtils.d(endDate, "");
+                                endTimeValue = DateUtils.formatTime(endDate, "");
 
                                 endPickerView.B(endOffSet, hour - 1);
                                 endSelection.clear();
@@ -341,7 +341,7 @@ public class SleepModifyActivity extends BaseActivity {
                                 endSelection.add(hour - 1);
                             } else {
                                 sleepBinding.endNoonText.setText(getString(R.string.morning));
-                                endTimeValue = TextHelper.g(new DateTime(endDate.getTime()), 12, "");
+                                endTimeValue = TextHelper.formatPlusHours(new DateTime(endDate.getTime()), 12, "");
                                 endPickerView.B(endOffSet, hour - 1);
                                 endSelection.clear();
                                 endSelection.add(endOffSet);
@@ -351,7 +351,7 @@ public class SleepModifyActivity extends BaseActivity {
 
                         sleepBinding.endValueText.setText(endTimeValue);
                     } else {
-                        sleepBinding.endValueText.setText(DateUtils.d(endDate, ""));
+                        sleepBinding.endValueText.setText(DateUtils.formatTime(endDate, ""));
                         if (endPickerView != null) {
                             endPickerView.B(endOffSet, hour);
                             endSelection.clear();
@@ -364,8 +364,8 @@ public class SleepModifyActivity extends BaseActivity {
                 sleepBean.startHour = startHour;
                 sleepBean.startMinute = startMinute;
                 if (endDate != null) {
-                    sleepBean.endHour = DateUtils.U(endDate);
-                    sleepBean.endMinute = DateUtils.e0(endDate);
+                    sleepBean.endHour = DateUtils.getHour(endDate);
+                    sleepBean.endMinute = DateUtils.getMinute(endDate);
                 }
 
                 sleepBean.interval = 45;
@@ -384,7 +384,7 @@ public class SleepModifyActivity extends BaseActivity {
     }
 
     private void setupEndPicker() {
-        int layoutResId = DateUtils.P0() ? R.layout.pickerview_custom_time_regular_sleep_options
+        int layoutResId = DateUtils.isNoonLabelFirst() ? R.layout.pickerview_custom_time_regular_sleep_options
                 : R.layout.pickerview_custom_behind_time_regular_sleep_options;
 
         endPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
@@ -406,28 +406,28 @@ public class SleepModifyActivity extends BaseActivity {
                 endSelection.add(options3);
                 endPickerView.C(endSelection.get(0), endSelection.get(1), endSelection.get(2));
 
-                if (!DateUtils.O0(SleepModifyActivity.this)) {
+                if (!DateUtils.is24HourFormat(SleepModifyActivity.this)) {
 
                     sleepBinding.endNoonText.setText(endPeriodItems.get(options1));
 
                     String endTimeStr = endHourItems.get(options2) + ":" + min;
-                    endDate = DateUtils.d1(endTimeStr, "");
+                    endDate = DateUtils.parseTime(endTimeStr, "");
                     if (options1 == 1 && options2 != 11) {
-                        endDate = TextHelper.E(endDate, 12);
+                        endDate = TextHelper.addHours(endDate, 12);
                     } else if (options1 == 0 && options2 == 11) {
                         endDate = new DateTime(endDate).minusHours(12).toDate();
                     }
 
                 } else {
                     String endTimeStr = endHourItems.get(options2) + ":" + min;
-                    endDate = DateUtils.d1(endTimeStr, "");
+                    endDate = DateUtils.parseTime(endTimeStr, "");
                 }
 
-                sleepBean.endHour = DateUtils.U(endDate);
-                sleepBean.endMinute = DateUtils.e0(endDate);
+                sleepBean.endHour = DateUtils.getHour(endDate);
+                sleepBean.endMinute = DateUtils.getMinute(endDate);
 
                 TextView tvEndValue = sleepBinding.endValueText;
-                TextHelper.J0(new StringBuilder().
+                TextHelper.appendAndSetText(new StringBuilder().
                         append(endHourItems.get(options2)).append(":"),
                         minuteOptions.get(options3), tvEndValue);
             }
@@ -462,14 +462,14 @@ public class SleepModifyActivity extends BaseActivity {
             int endMinute = sleepBean.endMinute;
 
             if (hourStart == 0 && endHour == 0) {
-                Date startDate = DateUtils.d1("23:00", "");
-                sleepBean.startHour = DateUtils.U(startDate);
-                sleepBean.startMinute = DateUtils.e0(startDate);
-                sleepBean.endHour = DateUtils.U(new DateTime(startDate.getTime()).plusHours(8).toDate());
-                sleepBean.endMinute = DateUtils.e0(new DateTime(startDate.getTime()).plusHours(8).toDate());
+                Date startDate = DateUtils.parseTime("23:00", "");
+                sleepBean.startHour = DateUtils.getHour(startDate);
+                sleepBean.startMinute = DateUtils.getMinute(startDate);
+                sleepBean.endHour = DateUtils.getHour(new DateTime(startDate.getTime()).plusHours(8).toDate());
+                sleepBean.endMinute = DateUtils.getMinute(new DateTime(startDate.getTime()).plusHours(8).toDate());
                 sleepBean.interval = 45;
 
-                if (DateUtils.O0(this)) {
+                if (DateUtils.is24HourFormat(this)) {
                     sleepBinding.beginValueText.setText("23:00");
                     sleepBinding.beginNoonText.setVisibility(View.GONE);
                     sleepBinding.endNoonText.setVisibility(View.GONE);
@@ -502,15 +502,15 @@ public class SleepModifyActivity extends BaseActivity {
                 }
 
             } else {
-                long changeStart = DateUtils.b1(hourStart, startMin).getTime();
-                long changeEnd = DateUtils.b1(endHour, endMinute).getTime();
+                long changeStart = DateUtils.toDate(hourStart, startMin).getTime();
+                long changeEnd = DateUtils.toDate(endHour, endMinute).getTime();
                 Date startDate = new Date(changeStart);
                 Date endDate = new Date(changeEnd);
-                String startStr = DateUtils.d(startDate, "");
-                String endStr = DateUtils.d(endDate, "");
-                int hour1 = DateUtils.T(startDate, this);
-                int hour2 = DateUtils.T(endDate, this);
-                if (DateUtils.O0(this)) {
+                String startStr = DateUtils.formatTime(startDate, "");
+                String endStr = DateUtils.formatTime(endDate, "");
+                int hour1 = DateUtils.getHourIndex(startDate, this);
+                int hour2 = DateUtils.getHourIndex(endDate, this);
+                if (DateUtils.is24HourFormat(this)) {
                     sleepBinding.beginNoonText.setVisibility(View.GONE);
                     sleepBinding.endNoonText.setVisibility(View.GONE);
                     if (startPickerView != null) {
@@ -526,8 +526,8 @@ public class SleepModifyActivity extends BaseActivity {
                         endSelection.add(hour2);
                     }
                 } else {
-                    startStr = DateUtils.d(startDate, "");
-                    endStr = DateUtils.d(endDate, "");
+                    startStr = DateUtils.formatTime(startDate, "");
+                    endStr = DateUtils.formatTime(endDate, "");
                     sleepBinding.beginNoonText.setVisibility(View.VISIBLE);
                     sleepBinding.endNoonText.setVisibility(View.VISIBLE);
 
@@ -535,21 +535,21 @@ public class SleepModifyActivity extends BaseActivity {
                         hour1 = 12;
                     }
                     if (startPickerView != null) {
-                        if (DateUtils.U(startDate) >= 12) {
+                        if (DateUtils.getHour(startDate) >= 12) {
                             startPickerView.C(1, hour1 - 1, sleepBean.startMinute / 5);
                             startSelection.clear();
                             startSelection.add(1);
                             startSelection.add(hour1 - 1);
                             sleepBinding.beginNoonText.setText(getString(R.string.afternoon));
 
-                            if (DateUtils.U(startDate) == 12) {
-                                startStr = DateUtils.d(startDate, "");
+                            if (DateUtils.getHour(startDate) == 12) {
+                                startStr = DateUtils.formatTime(startDate, "");
                             } else {
-                                startStr = TextHelper.f(new DateTime(startDate.getTime()), 12, "");
+                                startStr = TextHelper.formatMinusHours(new DateTime(startDate.getTime()), 12, "");
                             }
-                        } else if (DateUtils.U(startDate) >= 1) {
+                        } else if (DateUtils.getHour(startDate) >= 1) {
                             sleepBinding.beginNoonText.setText(getString(R.string.morning));
-                            startStr = DateUtils.d(startDate, "");
+                            startStr = DateUtils.formatTime(startDate, "");
 
                             startPickerView.C(0, hour1 - 1, sleepBean.startMinute / 5);
                             startSelection.clear();
@@ -557,7 +557,7 @@ public class SleepModifyActivity extends BaseActivity {
                             startSelection.add(hour1 - 1);
                         } else {
                             sleepBinding.beginNoonText.setText(getString(R.string.morning));
-                            startStr = TextHelper.g(new DateTime(startDate.getTime()), 12, "");
+                            startStr = TextHelper.formatPlusHours(new DateTime(startDate.getTime()), 12, "");
                             startPickerView.C(0, hour1 - 1, sleepBean.startMinute / 5);
                             startSelection.clear();
                             startSelection.add(0);
@@ -568,21 +568,21 @@ public class SleepModifyActivity extends BaseActivity {
                         hour2 = 12;
                     }
                     if (endPickerView != null) {
-                        if (DateUtils.U(endDate) >= 12) {
+                        if (DateUtils.getHour(endDate) >= 12) {
                             endPickerView.C(1, hour2 - 1, sleepBean.endMinute / 5);
                             endSelection.clear();
                             endSelection.add(1);
                             endSelection.add(hour2 - 1);
                             sleepBinding.endNoonText.setText(getString(R.string.afternoon));
 
-                            if (DateUtils.U(endDate) == 12) {
-                                endStr = DateUtils.d(endDate, "");
+                            if (DateUtils.getHour(endDate) == 12) {
+                                endStr = DateUtils.formatTime(endDate, "");
                             } else {
-                                endStr = TextHelper.f(new DateTime(endDate.getTime()), 12, "");
+                                endStr = TextHelper.formatMinusHours(new DateTime(endDate.getTime()), 12, "");
                             }
-                        } else if (DateUtils.U(endDate) >= 1) {
+                        } else if (DateUtils.getHour(endDate) >= 1) {
                             sleepBinding.endNoonText.setText(getString(R.string.morning));
-                            endStr = DateUtils.d(endDate, "");
+                            endStr = DateUtils.formatTime(endDate, "");
 
                             endPickerView.C(0, hour2 - 1, sleepBean.endMinute / 5);
                             endSelection.clear();
@@ -590,7 +590,7 @@ public class SleepModifyActivity extends BaseActivity {
                             endSelection.add(hour2 - 1);
                         } else {
                             sleepBinding.endNoonText.setText(getString(R.string.morning));
-                            endStr = TextHelper.g(new DateTime(endDate.getTime()), 12, "");
+                            endStr = TextHelper.formatPlusHours(new DateTime(endDate.getTime()), 12, "");
                             endPickerView.C(0, hour2 - 1, sleepBean.endMinute / 5);
                             endSelection.clear();
                             endSelection.add(0);
@@ -603,16 +603,16 @@ public class SleepModifyActivity extends BaseActivity {
             }
         } else {
             sleepBean = new LongSitBean();
-            Date startDate = DateUtils.d1("08:00", "");
-            sleepBean.startHour = DateUtils.U(startDate);
-            sleepBean.startMinute = DateUtils.e0(startDate);
+            Date startDate = DateUtils.parseTime("08:00", "");
+            sleepBean.startHour = DateUtils.getHour(startDate);
+            sleepBean.startMinute = DateUtils.getMinute(startDate);
 
-            sleepBean.endHour = DateUtils.U(new DateTime(startDate.getTime()).plusHours(12).toDate());
-            sleepBean.endMinute = DateUtils.e0(new DateTime(startDate.getTime()).plusHours(12).toDate());
+            sleepBean.endHour = DateUtils.getHour(new DateTime(startDate.getTime()).plusHours(12).toDate());
+            sleepBean.endMinute = DateUtils.getMinute(new DateTime(startDate.getTime()).plusHours(12).toDate());
 
             sleepBean.interval = 45;
 
-            if (DateUtils.O0(this)) {
+            if (DateUtils.is24HourFormat(this)) {
                 sleepBinding.beginValueText.setText("08:00");
                 sleepBinding.beginNoonText.setVisibility(View.GONE);
                 sleepBinding.endNoonText.setVisibility(View.GONE);
@@ -650,14 +650,14 @@ public class SleepModifyActivity extends BaseActivity {
     }
 
     private void showStartPicker() {
-        if (DateUtils.O0(this)) {
+        if (DateUtils.is24HourFormat(this)) {
             startPickerView.O(new boolean[]{false, true, true});
         } else {
             startPickerView.O(new boolean[]{true, true, true});
         }
         startPicker = startPickerView.b();
         startPicker.I(startPeriodItems, startHourItems, minuteOptions);
-        PickerConfig c = startPickerView.c();
+        PickerBuilder c = startPickerView.c();
         startPicker.O(c.p, c.q, c.r);
         startPicker.z();
     }
@@ -665,7 +665,7 @@ public class SleepModifyActivity extends BaseActivity {
     private void initEndItems() {
         this.endPeriodItems.clear();
         this.endHourItems.clear();
-        if (!DateUtils.O0(this)) {
+        if (!DateUtils.is24HourFormat(this)) {
             this.endPeriodItems.add(getString(R.string.morning));
             this.endPeriodItems.add(getString(R.string.afternoon));
             this.endHourItems = new ArrayList();
@@ -686,14 +686,14 @@ public class SleepModifyActivity extends BaseActivity {
     }
 
     private void showEndPicker() {
-        if (DateUtils.O0(this)) {
+        if (DateUtils.is24HourFormat(this)) {
             endPickerView.O(new boolean[]{false, true, true});
         } else {
             endPickerView.O(new boolean[]{true, true, true});
         }
         endPicker = endPickerView.b();
         endPicker.I(endPeriodItems, endHourItems, minuteOptions);
-        PickerConfig c = endPickerView.c();
+        PickerBuilder c = endPickerView.c();
         endPicker.O(c.p, c.q, c.r);
         endPicker.z();
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.activitydata.R;
 
-import e.h.i.u_2;
+import androidx.core.view.ViewCompat;
 
 import app.control.widget.FragmentTabAdapter;
 import app.module.feature.activitydata.listener.StepsDetailBackListener;
@@ -82,7 +82,7 @@ public class StepsDetailActivity extends BaseActivity implements CustomAdapt {
         binding7.tabLayout.setupWithViewPager(binding7.pager);
 
         binding7.tabLayout.getTabAt(0).select();
-        u_2.a(binding7.tabLayout.getTabAt(0).view, getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
+        ViewCompat.setBackground(binding7.tabLayout.getTabAt(0).view, getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
 
         binding7.tabLayout.addOnTabSelectedListener(new StepsDetailTabListener(this));
         setLeftClickListener(new StepsDetailBackListener(this));

@@ -19,12 +19,12 @@ import com.brirenia.elsadex.activitydata.fragment.StressMonthFragment;
 import com.brirenia.elsadex.activitydata.fragment.StressWeekFragment;
 import com.brirenia.elsadex.activitydata.view.TabItemDetailView;
 
-import lib.common.base.event.TimeHoursChangeEvent;
+import app.event.TimeHoursChangeEvent;
 import lib.common.base.log.EventTracker;
-import lib.common.base.log.Logger;
-import lib.common.base.util.HelpDialogHelper;
-import lib.common.base.util.OnSingleClickListener;
-import lib.common.base.util.ListUtils;
+import app.log.Logger;
+import lib.app.common.util.HelpDialogHelper;
+import lib.app.common.util.OnSingleClickListener;
+import lib.app.common.util.ListUtils;
 import lib.common.feature.HelpPageType;
 import lib.common.feature.sleep.event.SetRegularSleepTimeEvent;
 
@@ -56,7 +56,7 @@ public class StressActivity extends BaseActivity implements CustomAdapt {
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
@@ -101,7 +101,7 @@ public class StressActivity extends BaseActivity implements CustomAdapt {
     }
 
     private void setupTitleBar() {
-        getTittleBar().setIsHaveLine(false);
+        getTitleLayout().setIsHaveLine(false);
         this.setTitle(getString(R.string.health_15));
     }
 
@@ -219,7 +219,7 @@ public class StressActivity extends BaseActivity implements CustomAdapt {
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
        return "全天心率详情";
     }
 

@@ -17,15 +17,15 @@ import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.activitydata.view.SwitchMemberAccountPartShadowPopupView;
 import com.tencent.mmkv.MMKV;
 
-import e.h.i.u_2;
+import androidx.core.view.ViewCompat;
 
 import app.account2.AccountUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.control.widget.FragmentTabAdapter;
-import app.module.control.ui.popup.core.PopupBuilder;
-import app.module.control.ui.popup.enums.PopupPosition;
+import app.control.ui.popup.config.PopupBuilder;
+import core.app.control.widget.popup.enums.PopupPosition;
 import app.module.feature.activitydata.listener.RightTextClickListener;
-import app.module.feature.activitydata.listener.WeightItemClickListener;
+import app.activity.chart.WeightItemClickListener;
 import app.module.feature.activitydata.listener.WeightPopupListener;
 import app.module.feature.activitydata.listener.WeightReminderListener;
 import app.module.feature.activitydata.listener.WeightTabListener;
@@ -81,7 +81,7 @@ public class WeightActivity extends BaseActivity {
         if (assignWeightPopup == null) {
             PopupBuilder builder = new PopupBuilder();
             builder.anchorView = binding8.weightDividing;
-            builder.callback = new WeightPopupListener(this);
+            builder.popupCallback = new WeightPopupListener(this);
             SwitchMemberAccountPartShadowPopupView popupView = new SwitchMemberAccountPartShadowPopupView(this, false);
             if ((Object) popupView instanceof CenterPopupView) {
                 PopupPosition position = PopupPosition.Center;
@@ -114,13 +114,13 @@ public class WeightActivity extends BaseActivity {
         binding8.pager.setAdapter(fragmentTabAdapter);
         binding8.tabLayout.setupWithViewPager(binding8.pager);
         binding8.tabLayout.getTabAt(0).select();
-        u_2.a(binding8.tabLayout.getTabAt(0).view, getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
+        ViewCompat.setBackground(binding8.tabLayout.getTabAt(0).view, getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
         binding8.tabLayout.addOnTabSelectedListener(new WeightTabListener(this));
         binding8.pager.resetHeight(0);
         if (!MMKV.defaultMMKV().getBoolean("first_weight_reminder", false)) {
             WeightReminderPopup fastPromptPopupView = new WeightReminderPopup(this, this);
             PopupBuilder reminderBuilder = new PopupBuilder();
-            reminderBuilder.callback = new WeightReminderListener(this, fastPromptPopupView);
+            reminderBuilder.popupCallback = new WeightReminderListener(this, fastPromptPopupView);
             if ((Object) fastPromptPopupView instanceof CenterPopupView) {
                 PopupPosition position = PopupPosition.Center;
             } else {

@@ -11,7 +11,7 @@ import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.activitydata.R;
 
 import app.clockdial.cloud.DeviceSettingsFacade;
-import app.module.common.event.TimeHoursChangeEvent;
+import app.event.TimeHoursChangeEvent;
 import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.activitydata.binding.CheckWeightDayBinding;

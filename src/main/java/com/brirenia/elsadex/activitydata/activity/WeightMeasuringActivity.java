@@ -10,7 +10,7 @@ import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.activitydata.R;
 import com.tencent.mmkv.MMKV;
 
-import app.bus.scale.event.WeightDataEvent;
+import app.scale.sdk.event.WeightDataEvent;
 import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.DeviceSettingsFacade;
 import app.log.Logger;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import r.b.d_2;
+import io.reactivex.Observable;
 
 @Route(path = "/activitydata/WeightMeasuringActivity")
 public class WeightMeasuringActivity extends BaseActivity {
@@ -43,9 +43,9 @@ public class WeightMeasuringActivity extends BaseActivity {
             disposable.dispose();
             disposable = null;
         }
-        disposable = d_2.b(l, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Long>() {
+        disposable = Observable.timer(l, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long ignored) throws Exception {
                         boolean aBoolean = MMKV.defaultMMKV().getBoolean("assign_weight_page", false);

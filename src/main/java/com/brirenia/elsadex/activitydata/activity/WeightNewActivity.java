@@ -16,14 +16,14 @@ import com.brirenia.common.bean.LanguageType;
 import com.brirenia.elsadex.activitydata.R;
 
 import app.bluetooth.prompt.LocaleUtils;
-import core.app.control.manager.ActivityStack;
+import app.control.stack.ActivityStack;
 import app.activitydata.binding.FrameContainerBinding;
-import app.activity.chart.WeightFragment;
+import app.activity.chart.DateCallbackHolder;
 
 import java.util.Locale;
 
 /**
- * Hosts a WeightFragment in a frame container. Its resources are forced to the language saved in
+ * Hosts a DateCallbackHolder in a frame container. Its resources are forced to the language saved in
  * LocaleUtils, not the device language.
  */
 public class WeightNewActivity extends FragmentActivity {
@@ -71,14 +71,14 @@ public class WeightNewActivity extends FragmentActivity {
         setContentView(binding.getRoot());
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.add(R.id.fl_weight_fragment_layout, new WeightFragment(false, false));
+        transaction.add(R.id.fl_weight_fragment_layout, new DateCallbackHolder(false, false));
         transaction.commit();
     }
 
     @Override
     public void onDestroy() {
         // Removed from ActivityStack before the framework teardown runs.
-        ActivityStack.getInstance().remove(this);
+        ActivityStack.getInstance().removeActivity(this);
         super.onDestroy();
     }
 }

@@ -15,11 +15,11 @@ import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.activitydata.view.SwitchMemberAccountBottomPopupView;
 
 import app.account2.AccountUtil;
-import core.app.common.event.TimeHoursChangeEvent;
-import core.app.common.log.Logger;
+import app.event.TimeHoursChangeEvent;
+import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
-import core.app.control.widget.popup.config.PopupBuilder;
+import app.control.ui.popup.config.PopupBuilder;
 import core.app.control.widget.popup.enums.PopupPosition;
 import app.activitydata.binding.WeightRecordBinding;
 import core.app.main.activitydata.listener.WeightRecordAccountPopupListener;
@@ -61,7 +61,7 @@ public class WeightRecordActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitleText() {
+    public String getPageName() {
         return null;
     }
 
@@ -178,7 +178,7 @@ public class WeightRecordActivity extends BaseActivity {
             binding.weightUnitText.setText(weight + "");
             binding.weightValueText.setText(getString(R.string.devices_info_unit_item_wight_LB));
         }
-        Date date = new Date(e.k.q.a.a.b(weightRecord.date));
+        Date date = new Date(app.bluetooth.prompt.StringUtils.toLong(weightRecord.date));
         binding.timeText.setText(CommonUtil.formatDateWithYear(date, true) + "  " + CommonUtil.formatTimeFlag(date, this, true));
         // Not clamped. At 1.7 m and 65 kg, (65 − 43.35) / 57.8 ≈ 0.375. Weights outside BMI 15–35
         // give values below 0 or above 1.

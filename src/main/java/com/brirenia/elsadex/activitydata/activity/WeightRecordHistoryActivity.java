@@ -12,8 +12,8 @@ import com.brirenia.control.customview.smartrefresh.header.CustomHeader;
 import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.activitydata.R;
 
-import core.app.common.event.TimeHoursChangeEvent;
-import core.app.common.log.Logger;
+import app.event.TimeHoursChangeEvent;
+import app.log.Logger;
 import activitydata.adapter.WeightDayAdapter;
 import app.activitydata.binding.WeightRecordHistoryBinding;
 import app.data.model.SleepDataHolder;
@@ -62,7 +62,7 @@ public class WeightRecordHistoryActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitleText() {
+    public String getPageName() {
         return null;
     }
 
@@ -88,9 +88,9 @@ public class WeightRecordHistoryActivity extends BaseActivity {
         binding.refreshLayout.setHeaderHeight(40.0F);
         // Pull-to-refresh and load-more are handled by separate listener objects that receive this
         // activity.
-        binding.refreshLayout.refreshListener = new WeightHistoryRefreshListener(this);
+        binding.refreshLayout.setOnRefreshListener(new WeightHistoryRefreshListener(this));
         final SmartRefreshLayout refreshLayout = binding.refreshLayout;
-        refreshLayout.enableLoadMore = true;
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnLoadMoreListener(new WeightHistoryLoadMoreListener(this));
         Intent intent = getIntent();
         accountUid = intent.getStringExtra("uid");
@@ -128,7 +128,7 @@ public class WeightRecordHistoryActivity extends BaseActivity {
         super.onResume();
         // Refreshes on every resume, including a return from a record screen, so edits show
         // without a manual pull.
-        binding.refreshLayout.autoRefresh(true);
+        binding.refreshLayout.autoRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -16,10 +16,10 @@ import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.activitydata.view.SwitchMemberAccountBottomPopupView;
 
-import core.app.common.event.TimeHoursChangeEvent;
-import core.app.common.log.Logger;
+import app.event.TimeHoursChangeEvent;
+import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
-import core.app.control.widget.popup.config.PopupBuilder;
+import app.control.ui.popup.config.PopupBuilder;
 import core.app.control.widget.popup.enums.PopupPosition;
 import activitydata.adapter.WeightDetailAdapter;
 import app.activitydata.binding.WeightRecordBinding2;
@@ -65,7 +65,7 @@ public class WeightRecordNewActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitleText() {
+    public String getPageName() {
         return null;
     }
 
@@ -181,7 +181,7 @@ public class WeightRecordNewActivity extends BaseActivity {
             binding.dayValueText.setText(weight + "");
             binding.dayUnitText.setText(getString(R.string.devices_info_unit_item_wight_LB));
         }
-        Date date = new Date(e.k.q.a.a.b(weightRecord.date));
+        Date date = new Date(app.bluetooth.prompt.StringUtils.toLong(weightRecord.date));
         binding.dayTimeText.setText(CommonUtil.formatDateWithYear(date, true) + "  " + CommonUtil.formatTimeFlag(date, this, true));
         // Here the weight and BMI percents are only written to the log; no view receives them.
         float weightPercent = (float) ((weight - weightMin) / weightRange);

@@ -16,8 +16,8 @@ import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.activitydata.databinding.ActivityWeightSummaryBinding;
 import com.brirenia.elsadex.activitydata.fragment.WeightSummaryFragment;
 
-import internal.app.common.util.ContextHolder;
-import internal.app.core.manager.ListenerRegistry;
+import lib.app.common.util.ContextHolder;
+import app.control.stack.ActivityStack;
 
 import java.util.Locale;
 
@@ -80,7 +80,7 @@ public class WeightSummaryActivity extends FragmentActivity {
 
     @Override
     public void onDestroy() {
-        ListenerRegistry.getInstance().unregister(this);
+        ActivityStack.getInstance().removeActivity(this);
         super.onDestroy();
     }
 

@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hb.devices.bo.medal.AchievementBean;
 import com.brirenia.common.R;
 
-import internal.medal.achieve.helper.AchievementHelper;
-import internal.app.common.log.Logger;
-import internal.app.common.util.DateUtils;
+import common.medal.res.helper.AchievementHelper;
+import app.log.Logger;
+import lib.app.common.util.DateUtils;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.activitydata.databinding.ItemSleepFeelBinding;
 
-import internal.app.base.model.SleepFeelItem;
+import lib.app.sleep.bean.SleepFeelItem;
 import internal.app.feature.health.listener.SleepItemClickListener;
 
 import java.util.ArrayList;

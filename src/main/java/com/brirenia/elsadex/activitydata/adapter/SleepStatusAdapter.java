@@ -13,8 +13,8 @@ import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.activitydata.databinding.ItemSleepFeelState1Binding;
 import com.brirenia.elsadex.activitydata.databinding.ItemSleepFeelStateBinding;
 
-import internal.support.text.builder.TextHelper;
-import internal.app.base.model.SleepFeelItem;
+import app.common.base.text.TextHelper;
+import lib.app.sleep.bean.SleepFeelItem;
 import internal.app.feature.health.listener.SleepItemClickListener;
 
 import java.util.ArrayList;

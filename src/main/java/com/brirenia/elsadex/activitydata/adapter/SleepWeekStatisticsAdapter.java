@@ -16,7 +16,7 @@ import com.brirenia.elsadex.activitydata.databinding.ItemSleepStatisticsBinding;
 
 import shared.core.sleep.bean.SleepStatusBean;
 import shared.core.sleep.bean.SleepStatisticsBean;
-import shared.core.common.report.LogUtils;
+import app.common.util.LogUtils;
 import shared.core.common.utils.DisplayUtils;
 
 import java.util.ArrayList;

@@ -17,15 +17,15 @@ import com.hb.devices.bo.HealthTrainBean;
 import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.activitydata.databinding.ItemActivityTrainingBinding;
 
-import shared.device.base.sport.SportTypeChecker;
-import shared.sport.base.settings.AppSettings;
-import shared.sport.base.format.SportIconHelper;
-import shared.core.common.report.EventTracker;
-import shared.core.common.utils.UnitConverter;
-import shared.core.common.utils.DateUtils;
+import shared.device.api.sport.SportTypeChecker;
+import lib.data.core.manager.AppSettings;
+import shared.sport.core.display.SportIconHelper;
+import lib.common.base.log.EventTracker;
+import lib.app.common.util.UnitConverter;
+import lib.app.common.util.DateUtils;
 import shared.core.common.utils.TimeUtils;
-import shared.core.common.utils.NumberUtils;
-import shared.sport.base.format.TrainingTextFormatter;
+import shared.app.base.util.NumberUtils;
+import app.data.core.format.TrainingTextFormatter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -57,7 +57,7 @@ public class TrainingItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private String getSpeed(int speed) {
         // A distance setting of 1 selects the mile and yard strings in getSpeedUnit. Here the
         // value goes through convertSwimPace and is truncated to int before formatting.
-        if (AppSettings.getInstance().distance == 1) {
+        if (AppSettings.getUnitBean().distance == 1) {
             speed = (int) UnitConverter.convertSwimPace(speed);
         }
         return TrainingTextFormatter.formatSpeed(false, speed);
@@ -68,7 +68,7 @@ public class TrainingItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * picks the speed string and false picks the per-distance string.
      */
     private String getSpeedUnit(boolean isAvg, boolean isSwimming) {
-        int distanceFlag = AppSettings.getInstance().distance;
+        int distanceFlag = AppSettings.getUnitBean().distance;
         boolean isAvgSpeed = isAvg;
         if (distanceFlag == 1) {
             if (isSwimming) {
@@ -171,7 +171,7 @@ public class TrainingItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 String avgSpeedUnit;
                 // For imperial units the speed is converted and truncated to int before
                 // formatting. The metric branch formats the raw value.
-                if (AppSettings.getInstance().distance == 1) {
+                if (AppSettings.getUnitBean().distance == 1) {
                     avgSpeedUnit = context.getString(R.string.speed_unit_mi);
                     avgSpeedValue = (int) UnitConverter.convertSpeedToImperial(avgSpeedValue);
                 } else {
@@ -210,7 +210,7 @@ public class TrainingItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // isAvgSpeed picks the speed string and speed formatting; otherwise the
                     // per-distance string is used.
                     boolean isAvgSpeed = TrainingTextFormatter.showsAvgSpeed(bean.sportType);
-                    if (AppSettings.getInstance().distance == 1) {
+                    if (AppSettings.getUnitBean().distance == 1) {
                         avgSpeedUnit = context.getString(R.string.training_item_per_mi);
                         if (isAvgSpeed) {
                             avgSpeedUnit = context.getString(R.string.speed_unit_mi);

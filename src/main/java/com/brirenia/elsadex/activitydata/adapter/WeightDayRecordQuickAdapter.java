@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.hb.scale.po.training.HbHealthWeightingItem;
+import app.bean.weight.WeightingItem;
 import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.activitydata.bean.WeightRecordBean;
 
 import shared.text.resource.format.ResourceFormatter;
 import shared.device.base.time.DateParser;
-import shared.sport.base.settings.AppSettings;
-import shared.core.common.utils.UnitConverter;
-import shared.core.common.utils.DateUtils;
+import lib.data.core.manager.AppSettings;
+import lib.app.common.util.UnitConverter;
+import lib.app.common.util.DateUtils;
 import shared.core.common.utils.TimeUtils;
 import shared.core.common.utils.CollectionUtils;
 
@@ -34,12 +34,12 @@ public class WeightDayRecordQuickAdapter extends BaseSectionQuickAdapter<WeightR
      * The right arrow shows unless a constructor turns it off.
      */
     private boolean showRightImage = true;
-    private List<HbHealthWeightingItem> weightItems = new ArrayList<>();
+    private List<WeightingItem> weightItems = new ArrayList<>();
     /**
      * Appends to the record list, keeping duplicates; null or empty input changes nothing. This
      * list is separate from the adapter's section data.
      */
-    public void addWeightItems(List<HbHealthWeightingItem> hbHealthWeightingItems) {
+    public void addWeightItems(List<WeightingItem> hbHealthWeightingItems) {
         if(!CollectionUtils.isEmpty(hbHealthWeightingItems)){
             weightItems.addAll(hbHealthWeightingItems);
         }
@@ -78,21 +78,21 @@ public class WeightDayRecordQuickAdapter extends BaseSectionQuickAdapter<WeightR
     @Override
     public void convertHeader(BaseViewHolder helper, WeightRecordBean item) {
         Object object = item.extra;
-        if(object instanceof HbHealthWeightingItem){
-            HbHealthWeightingItem weightingItem = (HbHealthWeightingItem) object;
+        if(object instanceof WeightingItem){
+            WeightingItem weightingItem = (WeightingItem) object;
             helper.setText(R.id.tv_weight_day_item_header, TimeUtils.formatDate(new Date(DateParser.toMillis(weightingItem.date)), true));
         }
     }
 
     @Override
     public void convert(BaseViewHolder helper, WeightRecordBean item) {
-        // extra is cast directly, so every non-header row must carry an HbHealthWeightingItem or
+        // extra is cast directly, so every non-header row must carry an WeightingItem or
         // null.
-        HbHealthWeightingItem weightingItem = (HbHealthWeightingItem) item.extra;
+        WeightingItem weightingItem = (WeightingItem) item.extra;
         String weightValue = "";
         if(null != weightingItem && context != null ){
             double weight = weightingItem.weight;
-            if (AppSettings.getInstance().weight == 0) {//kg
+            if (AppSettings.getUnitBean().weight == 0) {//kg
                 // String.format uses the default locale, so 70.456 shows as "70.46" or "70,46"
                 // depending on it.
                 String kValue = String.format("%.2f", weight);
@@ -119,21 +119,21 @@ public class WeightDayRecordQuickAdapter extends BaseSectionQuickAdapter<WeightR
     /**
      * Returns the live list, not a copy.
      */
-    public List<HbHealthWeightingItem> getWeightItems() {
+    public List<WeightingItem> getWeightItems() {
         return weightItems;
     }
     /**
      * Collects the extra of every selected row in data order. It reads the adapter data, not
      * weightItems.
      */
-    public List<HbHealthWeightingItem> getSelectedItems(){
-        List<HbHealthWeightingItem> items = new ArrayList<>();
+    public List<WeightingItem> getSelectedItems(){
+        List<WeightingItem> items = new ArrayList<>();
         List<WeightRecordBean> selectedBeanList = getData();
         if(CollectionUtils.isEmpty(selectedBeanList)) return items;
         for (int i = 0; i < selectedBeanList.size(); i++) {
             WeightRecordBean bean = selectedBeanList.get(i);
             if (bean.isSelected) {
-                items.add((HbHealthWeightingItem) bean.extra);
+                items.add((WeightingItem) bean.extra);
             }
         }
         return items;
@@ -142,7 +142,7 @@ public class WeightDayRecordQuickAdapter extends BaseSectionQuickAdapter<WeightR
     /**
      * Replaces the list; null or empty clears it.
      */
-    public void setWeightItems(List<HbHealthWeightingItem> hbHealthWeightingItems) {
+    public void setWeightItems(List<WeightingItem> hbHealthWeightingItems) {
         weightItems.clear();
         if(!CollectionUtils.isEmpty(hbHealthWeightingItems)){
             weightItems.addAll(hbHealthWeightingItems);

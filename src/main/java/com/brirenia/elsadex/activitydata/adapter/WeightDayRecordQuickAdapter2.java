@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.hb.scale.po.training.HbHealthWeightingItem;
+import app.bean.weight.WeightingItem;
 import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.activitydata.bean.WeightRecordBean;
 
 import shared.text.resource.format.ResourceFormatter;
 import shared.device.base.time.DateParser;
-import shared.sport.base.settings.AppSettings;
-import shared.core.common.utils.UnitConverter;
-import shared.core.common.utils.DateUtils;
+import lib.data.core.manager.AppSettings;
+import lib.app.common.util.UnitConverter;
+import lib.app.common.util.DateUtils;
 import shared.core.common.utils.TimeUtils;
-import shared.core.common.utils.MathUtils;
+import lib.app.common.util.math.MathUtils;
 import shared.core.common.utils.CollectionUtils;
 
 import java.util.ArrayList;
@@ -30,12 +30,12 @@ public class WeightDayRecordQuickAdapter2 extends BaseSectionQuickAdapter<Weight
      */
     private Context context;
     private boolean showCheck;
-    private List<HbHealthWeightingItem> weightItems = new ArrayList<>();
+    private List<WeightingItem> weightItems = new ArrayList<>();
     /**
      * Appends records, duplicates included; null or empty input is ignored. Kept apart from the
      * section data.
      */
-    public void addWeightItems(List<HbHealthWeightingItem> hbHealthWeightingItems) {
+    public void addWeightItems(List<WeightingItem> hbHealthWeightingItems) {
         if(!CollectionUtils.isEmpty(hbHealthWeightingItems)){
             weightItems.addAll(hbHealthWeightingItems);
         }
@@ -66,8 +66,8 @@ public class WeightDayRecordQuickAdapter2 extends BaseSectionQuickAdapter<Weight
     @Override
     public void convertHeader(BaseViewHolder helper, WeightRecordBean item) {
         Object object = item.extra;
-        if(object instanceof HbHealthWeightingItem){
-            HbHealthWeightingItem weightingItem = (HbHealthWeightingItem) object;
+        if(object instanceof WeightingItem){
+            WeightingItem weightingItem = (WeightingItem) object;
             helper.setText(R.id.tv_weight_day_item_header, TimeUtils.formatDate(new Date(DateParser.toMillis(weightingItem.date)), true));
         }
     }
@@ -75,12 +75,12 @@ public class WeightDayRecordQuickAdapter2 extends BaseSectionQuickAdapter<Weight
     @Override
     public void convert(BaseViewHolder helper, WeightRecordBean item) {
         // extra is cast without a type check, so non-header rows must hold an
-        // HbHealthWeightingItem or null.
-        HbHealthWeightingItem weightingItem = (HbHealthWeightingItem) item.extra;
+        // WeightingItem or null.
+        WeightingItem weightingItem = (WeightingItem) item.extra;
         String weightValue = "";
         if(null != weightingItem && context != null){
             double weight = weightingItem.weight;
-            if (AppSettings.getInstance().weight == 0) {//kg
+            if (AppSettings.getUnitBean().weight == 0) {//kg
                 // Uses the default locale: 70.456 becomes "70.46" or "70,46".
                 String kValue = String.format("%.2f", weight);
                 weightValue = ResourceFormatter.getString(context, R.string.devices_info_unit_item_wight_KG, new StringBuilder().append(kValue));
@@ -115,21 +115,21 @@ public class WeightDayRecordQuickAdapter2 extends BaseSectionQuickAdapter<Weight
     /**
      * The live backing list is returned, so changes by the caller show here.
      */
-    public List<HbHealthWeightingItem> getWeightItems() {
+    public List<WeightingItem> getWeightItems() {
         return weightItems;
     }
     /**
      * Returns the extra of each selected row in adapter order, taken from getData rather than
      * weightItems.
      */
-    public List<HbHealthWeightingItem> getSelectedItems(){
-        List<HbHealthWeightingItem> items = new ArrayList<>();
+    public List<WeightingItem> getSelectedItems(){
+        List<WeightingItem> items = new ArrayList<>();
         List<WeightRecordBean> selectedBeanList = getData();
         if(CollectionUtils.isEmpty(selectedBeanList)) return items;
         for (int i = 0; i < selectedBeanList.size(); i++) {
             WeightRecordBean bean = selectedBeanList.get(i);
             if (bean.isSelected) {
-                items.add((HbHealthWeightingItem) bean.extra);
+                items.add((WeightingItem) bean.extra);
             }
         }
         return items;
@@ -138,7 +138,7 @@ public class WeightDayRecordQuickAdapter2 extends BaseSectionQuickAdapter<Weight
     /**
      * Replacement, not append; null or empty input leaves it empty.
      */
-    public void setWeightItems(List<HbHealthWeightingItem> hbHealthWeightingItems) {
+    public void setWeightItems(List<WeightingItem> hbHealthWeightingItems) {
         weightItems.clear();
         if(!CollectionUtils.isEmpty(hbHealthWeightingItems)){
             weightItems.addAll(hbHealthWeightingItems);

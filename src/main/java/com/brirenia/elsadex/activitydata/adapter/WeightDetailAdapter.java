@@ -4,15 +4,14 @@ import android.content.Context;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.hb.scale.po.training.HbHealthWeightingItem;
+import app.bean.weight.WeightingItem;
 import com.brirenia.common.bean.UnitBean;
 import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.activitydata.bean.WeightDetailBean;
 
-import i.c.b.a.a_2;
-import shared.module.app.data.AppSettings;
-import shared.core.common.util.AxisUtils;
-import shared.core.common.util.UnitConverter;
+import lib.data.core.manager.AppSettings;
+import lib.app.common.util.AxisUtils;
+import lib.app.common.util.UnitConverter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,12 +25,12 @@ public class WeightDetailAdapter extends BaseSectionQuickAdapter<WeightDetailBea
     private List<WeightDetailBean> beans = new ArrayList<>();
 
     private Context context;
-    private HbHealthWeightingItem weightingItem;
+    private WeightingItem weightingItem;
 
     public WeightDetailAdapter(Context context,
                                int layoutResId,
                                int headerResId,
-                               HbHealthWeightingItem weightingItem) {
+                               WeightingItem weightingItem) {
         // The adapter starts with an empty list that setList fills below; rows use the layout
         // given to setNormalLayout.
         super(headerResId, new ArrayList<>());
@@ -56,7 +55,7 @@ public class WeightDetailAdapter extends BaseSectionQuickAdapter<WeightDetailBea
 
     }
 
-    public HbHealthWeightingItem getWeightingItem() {
+    public WeightingItem getWeightingItem() {
         return weightingItem;
     }
 
@@ -85,7 +84,7 @@ public class WeightDetailAdapter extends BaseSectionQuickAdapter<WeightDetailBea
      * Rows come in a fixed order and each bean's position equals its list index. A zero field
      * counts as missing and shows "--" with no unit.
      */
-    public List<WeightDetailBean> buildDetailBeans(HbHealthWeightingItem record) {
+    public List<WeightDetailBean> buildDetailBeans(WeightingItem record) {
         UnitBean unitBean = AppSettings.getUnitBean();
         List<WeightDetailBean> beans = new ArrayList<>();
 
@@ -114,7 +113,7 @@ public class WeightDetailAdapter extends BaseSectionQuickAdapter<WeightDetailBea
         WeightDetailBean bmiBean = new WeightDetailBean();
         bmiBean.name = context.getString(R.string.weight_bmi);
         bmiBean.realVal = record.bmi;
-        bmiBean.val = record.bmi == 0 ? "--" : a_2.S1(record.bmi, 2, new StringBuilder(), "");
+        bmiBean.val = record.bmi == 0 ? "--" : String.valueOf(AxisUtils.round(record.bmi, 2));
         bmiBean.position = 1;
         bmiBean.unit = "";
         beans.add(bmiBean);
@@ -122,7 +121,7 @@ public class WeightDetailAdapter extends BaseSectionQuickAdapter<WeightDetailBea
         WeightDetailBean pbfBean = new WeightDetailBean();
         pbfBean.name = context.getString(R.string.weight_pbf);
         pbfBean.realVal = record.pbf;
-        pbfBean.val = record.pbf == 0 ? "--" : a_2.S1(record.pbf, 2, new StringBuilder(), "");
+        pbfBean.val = record.pbf == 0 ? "--" : String.valueOf(AxisUtils.round(record.pbf, 2));
         pbfBean.unit = record.pbf == 0 ? "" : "%";
         pbfBean.position = 2;
         beans.add(pbfBean);
@@ -130,7 +129,7 @@ public class WeightDetailAdapter extends BaseSectionQuickAdapter<WeightDetailBea
         WeightDetailBean muscleBean = new WeightDetailBean();
         muscleBean.name = context.getString(R.string.weight_muscle);
         muscleBean.realVal = record.muscle;
-        muscleBean.val = record.muscle == 0 ? "--" : a_2.S1(record.muscle, 2, new StringBuilder(), "");
+        muscleBean.val = record.muscle == 0 ? "--" : String.valueOf(AxisUtils.round(record.muscle, 2));
         muscleBean.unit = record.muscle == 0 ? "" : unit_Weight;
         muscleBean.position = 3;
         beans.add(muscleBean);
@@ -139,7 +138,7 @@ public class WeightDetailAdapter extends BaseSectionQuickAdapter<WeightDetailBea
         bmrBean.name = context.getString(R.string.weight_bmr);
         bmrBean.realVal = record.basal_metabolism;
         // Rounded to zero decimals, then cast to int so no fraction is shown.
-        bmrBean.val = record.basal_metabolism == 0 ? "--" : a_2.B2(new StringBuilder(), (int) AxisUtils.round(record.basal_metabolism, 0), "");
+        bmrBean.val = record.basal_metabolism == 0 ? "--" : String.valueOf((int) AxisUtils.round(record.basal_metabolism, 0));
         bmrBean.position = 4;
         bmrBean.unit = record.basal_metabolism == 0 ? "" : "" + context.getString(R.string.thousand_cal_unit);
         beans.add(bmrBean);
@@ -147,7 +146,7 @@ public class WeightDetailAdapter extends BaseSectionQuickAdapter<WeightDetailBea
         WeightDetailBean ffmBean = new WeightDetailBean();
         ffmBean.name = context.getString(R.string.weight_fat_free);
         ffmBean.realVal = record.ffm;
-        ffmBean.val = record.ffm == 0 ? "--" : a_2.S1(record.ffm, 2, new StringBuilder(), "");
+        ffmBean.val = record.ffm == 0 ? "--" : String.valueOf(AxisUtils.round(record.ffm, 2));
         ffmBean.unit = record.ffm == 0 ? "" : unit_Weight;
         ffmBean.position = 5;
         beans.add(ffmBean);
@@ -155,7 +154,7 @@ public class WeightDetailAdapter extends BaseSectionQuickAdapter<WeightDetailBea
         WeightDetailBean waterBean = new WeightDetailBean();
         waterBean.name = context.getString(R.string.weight_water);
         waterBean.realVal = record.water;
-        waterBean.val = record.water == 0 ? "--" : a_2.S1(record.water, 2, new StringBuilder(), "");
+        waterBean.val = record.water == 0 ? "--" : String.valueOf(AxisUtils.round(record.water, 2));
         waterBean.unit = record.water == 0 ? "" : "%";
         waterBean.position = 6;
         beans.add(waterBean);
@@ -163,7 +162,7 @@ public class WeightDetailAdapter extends BaseSectionQuickAdapter<WeightDetailBea
         WeightDetailBean boneBean = new WeightDetailBean();
         boneBean.name = context.getString(R.string.weight_bone);
         boneBean.realVal = record.bone;
-        boneBean.val = record.bone == 0 ? "--" : a_2.S1(record.bone, 2, new StringBuilder(), "");
+        boneBean.val = record.bone == 0 ? "--" : String.valueOf(AxisUtils.round(record.bone, 2));
         boneBean.unit = record.bone == 0 ? "" : unit_Weight;
         boneBean.position = 7;
         beans.add(boneBean);
@@ -171,7 +170,7 @@ public class WeightDetailAdapter extends BaseSectionQuickAdapter<WeightDetailBea
         WeightDetailBean proteinBean = new WeightDetailBean();
         proteinBean.name = context.getString(R.string.weight_protein);
         proteinBean.realVal = record.protein;
-        proteinBean.val = record.protein == 0 ? "--" : a_2.S1(record.protein, 2, new StringBuilder(), "");
+        proteinBean.val = record.protein == 0 ? "--" : String.valueOf(AxisUtils.round(record.protein, 2));
         proteinBean.unit = record.protein == 0 ? "" : "%";
         proteinBean.position = 8;
         beans.add(proteinBean);
@@ -183,7 +182,7 @@ public class WeightDetailAdapter extends BaseSectionQuickAdapter<WeightDetailBea
      * Refills the same list that getItemName and getItemRealVal read. getWeightingItem still
      * returns the record given to the constructor.
      */
-    public void refreshDetails(HbHealthWeightingItem record) {
+    public void refreshDetails(WeightingItem record) {
         this.beans.clear();
         this.beans.addAll(buildDetailBeans(record));
         this.setList(this.beans);

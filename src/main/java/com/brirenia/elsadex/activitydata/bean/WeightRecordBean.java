@@ -1,10 +1,10 @@
 package com.brirenia.elsadex.activitydata.bean;
 
-import i.g.a.c.a.b.a_2;
+import com.chad.library.adapter.base.entity.JSectionEntity;
 
 import java.io.Serializable;
 
-public class WeightRecordBean extends a_2 implements Serializable {
+public class WeightRecordBean extends JSectionEntity implements Serializable {
 
     public boolean isHeader;
     public boolean isSelected;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.activitydata.R;
 
-import base.common.ui.binding.BindingVariables;
+import app.common.binding.ids.BindingVariables;
 
 /**
  * Binds activity_check_distance: a NestedScrollView root holding a LinearLayout that contains the

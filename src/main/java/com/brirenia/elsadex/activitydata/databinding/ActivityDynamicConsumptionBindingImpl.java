@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.activitydata.R;
 
-import base.common.ui.binding.BindingVariables;
+import app.common.binding.ids.BindingVariables;
 
 /**
  * Binds a NestedScrollView root around a LinearLayout that holds the highlights include, the tab

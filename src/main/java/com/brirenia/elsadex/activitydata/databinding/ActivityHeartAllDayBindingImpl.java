@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.activitydata.R;
 
-import app.binding.common.ids.BindingVariables;
+import app.common.binding.ids.BindingVariables;
 
 public class ActivityHeartAllDayBindingImpl extends ActivityHeartAllDayBinding  {
 

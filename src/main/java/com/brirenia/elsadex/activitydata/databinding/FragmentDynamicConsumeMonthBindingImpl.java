@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import core.ui.binding.common.BindingVariables;
+import app.common.binding.ids.BindingVariables;
 
 /**
  * Binds the month layout. It declares no variables; its only job is to keep the included

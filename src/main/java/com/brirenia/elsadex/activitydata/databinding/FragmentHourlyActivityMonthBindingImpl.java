@@ -15,7 +15,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.brirenia.control.customview.LeftRightPlusMinusView;
 import com.brirenia.elsadex.activitydata.R;
 
-import core.ui.data.binding.BindingVariables;
+import app.common.binding.ids.BindingVariables;
 
 /**
  * Slot 0 is the root, slot 1 is the included totals binding, and slots 2 to 6 are the mapped ids.

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.brirenia.elsadex.activitydata.R;
 
-import app.platform.ui.binding.BindingVariables;
+import app.common.binding.ids.BindingVariables;
 
 /**
  * Observes one thing: the included totals binding. Invalidation, pending checks, the lifecycle

@@ -15,7 +15,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.brirenia.control.customview.LeftRightPlusMinusView;
 import com.brirenia.elsadex.activitydata.R;
 
-import app.common.ui.binding.BindingVariables;
+import app.common.binding.ids.BindingVariables;
 
 public class FragmentStressWeekBindingImpl extends FragmentStressWeekBinding  {
 

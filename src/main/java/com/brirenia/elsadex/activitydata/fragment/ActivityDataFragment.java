@@ -43,38 +43,37 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentActivitydataBinding
 import com.tencent.mmkv.MMKV;
 
 import core.app.common.event.SignalSubject;
-import core.app.common.event.TabRefreshEvent;
+import app.event.TabRefreshEvent;
 import core.app.common.event.TargetChangedEvent;
-import core.app.common.event.TimeHoursChangeEvent;
-import core.app.common.event.UnitChangedEvent;
-import core.app.common.log.EventTracker;
-import core.app.common.log.Logger;
-import core.app.common.target.user.UserDataManager;
-import core.app.common.util.DateUtils;
-import core.app.common.util.HelpDialogHelper;
-import core.app.common.util.ListUtils;
-import core.app.common.util.NumberFormatUtils;
-import core.app.common.util.OnSingleClickListener;
+import app.event.TimeHoursChangeEvent;
+import app.event.UnitChangedEvent;
+import lib.common.base.log.EventTracker;
+import app.log.Logger;
+import lib.app.core.account.user.UserDataManager;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.HelpDialogHelper;
+import lib.app.common.util.ListUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.OnSingleClickListener;
 import core.app.common.util.StringFormatUtils;
-import core.app.common.util.density.DensityUtils;
+import lib.app.common.util.DensityUtils;
 import core.app.config.AppDataManager;
-import core.app.health.view.scheme.ExtraListBuilder;
-import core.app.health.view.scheme.HealthCircleScheme;
+import core.app.module.stats.helper.ExtraListBuilder;
+import lib.app.ui.sleep.calendar.HealthCircleScheme;
 import core.app.medal.data.MedalRequester;
-import core.app.ui.navigation.ListenerRegistry;
-import core.app.ui.widget.popup.builder.PopupBuilder;
-import core.app.ui.widget.popup.callback.PopupCallback;
+import app.control.stack.ActivityStack;
+import app.control.ui.popup.config.PopupBuilder;
+import app.control.popup.BaseExpandListener;
 import core.base.common.callback.CodeCallback;
-import core.base.common.callback.DataCallback;
-import core.base.common.callback.ResultCallback;
-import core.base.common.log.ErrorLogger;
-import core.base.common.parse.DataParser;
+import app.callback.ResultCallback;
+import lib.app.common.util.ErrorLogger;
+import app.core.base.parse.DataParser;
 import core.base.device.support.DeviceSupport;
-import core.data.manager.activity.ActivityDataRequester;
-import core.data.manager.activity.ActivityRecordManager;
-import core.data.manager.activity.AppSettings;
-import core.data.manager.activity.StatDataRequester;
-import core.data.manager.activity.SyncStateChecker;
+import lib.data.core.manager.ActivityDataRequester;
+import lib.device.core.bind.ActivityRecordManager;
+import lib.data.core.manager.AppSettings;
+import lib.data.core.manager.StatDataRequester;
+import lib.data.core.request.SyncStateChecker;
 import core.scale.sdk.unit.UnitSwitcher;
 
 import java.util.Collections;
@@ -153,7 +152,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
      * Callback for the requested week's activity data.
      */
 
-    private DataCallback<Map<String, HbActivityBean>> dataCallback;
+    private ResultCallback<Map<String, HbActivityBean>> dataCallback;
     /**
      * The popup instance used to share.
      */
@@ -188,7 +187,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
                     // The check runs before is24Hour is updated, so the change event is posted
                     // once per flip.
                     if (DateUtils.is24HourFormat(context) != is24Hour) {
-                        EventBus.getDefault().q(new TimeHoursChangeEvent());
+                        EventBus.getDefault().post(new TimeHoursChangeEvent());
                     }
                     is24Hour = DateUtils.is24HourFormat(context);
                     if (timeSubject != null) {
@@ -298,7 +297,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
             binding.shareButton.setImageResource(R.drawable.ic_shareh);
         }
 
-        int exerciseTarget = UserDataManager.getInstance().getExercise();
+        int exerciseTarget = UserDataManager.getTarget().getExercise();
         int targetThird = getExercisePercent(dailyActivity);
         boolean needUpdateCurrentThird = false;
         // Ring slots in the view are: first is stand, second is steps, third is exercise. The
@@ -309,7 +308,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         }
         binding.exerciseValueText.setText(totalActivityTime + "/" + exerciseTarget);
 
-        int standingGoal = UserDataManager.getInstance().getStanding();
+        int standingGoal = UserDataManager.getTarget().getStanding();
         int targetFirst = getStandPercent(dailyActivity);
         boolean needUpdateCurrentFirst = false;
         if (targetFirst != binding.healthCircleView.getCurrentFirst()) {
@@ -322,7 +321,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         // uses the same fallback, so the text and the ring agree.
         int stepTarget = AppSettings.getStepGoal();
         if (stepTarget == 0) {
-            stepTarget = UserDataManager.getInstance().getStepCount();
+            stepTarget = UserDataManager.getTarget().getStepCount();
         }
         boolean needUpdateCurrentSecond = false;
         int targetSecond = getStepPercent(dailyActivity);
@@ -366,9 +365,9 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         // get supportHeartRate 2 and zero totals.
         if (DateUtils.isSameDate(new Date(), selectedDate)) {
             // Days of this week that are still ahead get empty entries
-            List<DateUtils.DayRange> dayRanges = DateUtils.getDayRanges();
+            List<DateUtils.WeekDay> dayRanges = DateUtils.getCurrentWeekDays();
             for (int i = 0; i < dayRanges.size(); i++) {
-                DateUtils.DayRange range = dayRanges.get(i);
+                DateUtils.WeekDay range = dayRanges.get(i);
                 if (range.timeMillis > System.currentTimeMillis()) {
                     HbActivityBean mock = new HbActivityBean();
                     mock.stand_up_count = 0;
@@ -413,7 +412,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
                 );
             }
             binding.calendarView.setSchemeDate(sparseHashMap);
-            binding.calendarView.getWeekViewPager().r();
+            binding.calendarView.update();
         } catch (IllegalArgumentException ignored) {
 
         }
@@ -422,7 +421,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
 
 
     private int getExerciseTarget() {
-        return UserDataManager.getInstance().getExercise();
+        return UserDataManager.getTarget().getExercise();
     }
 
 
@@ -436,7 +435,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         if (bean != null) {
             standUpCount = bean.stand_up_count;
         }
-        int standingGoal = UserDataManager.getInstance().getStanding();
+        int standingGoal = UserDataManager.getTarget().getStanding();
         int stepPercent = 100;
 
         if (standUpCount < standingGoal) {
@@ -459,7 +458,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         }
         int goal = AppSettings.getStepGoal();
         if (goal == 0) {
-            goal = UserDataManager.getInstance().getStepCount();
+            goal = UserDataManager.getTarget().getStepCount();
         }
 
         int secondRingProgress = 100;
@@ -484,7 +483,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         if (bean != null) {
             exerciseGoal = bean.total_activity_time;
         }
-        int goal = UserDataManager.getInstance().getExercise();
+        int goal = UserDataManager.getTarget().getExercise();
         int firstRingProgress = 100;
 
         if (exerciseGoal < goal) {
@@ -504,7 +503,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         }
         today = new Date();
 
-        dataCallback = new DataCallback<Map<String, HbActivityBean>>() {
+        dataCallback = new ResultCallback<Map<String, HbActivityBean>>() {
             @Override
             public void onResult(Map<String, HbActivityBean> value) {
                 ErrorLogger.logData("【活动TAB】页 --- 结果onResult回调了----> ", value, true);
@@ -535,7 +534,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
             refreshDisposable = null;
         }
         refreshSubject = new SignalSubject<>();
-        refreshDisposable = Observable.p1(refreshSubject).p6(1000L, TimeUnit.MILLISECONDS).Z3(AndroidSchedulers.mainThread()).C5(new Consumer<Object>() {
+        refreshDisposable = Observable.create(refreshSubject).throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object t) throws Exception {
                 // If the selected day matches the stored today, only the refresh runs. For any
@@ -548,7 +547,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
                 } else {
                     binding.dateText.setTextColor(getResources().getColor(R.color.color_e4e4e4));
                     binding.dateText.setText(DateUtils.formatDate(today, false));
-                    binding.calendarView.z();
+                    binding.calendarView.scrollToCurrent();
                 }
             }
         });
@@ -558,7 +557,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
     private void setupSharePopup() {
         sharePopup = new SharePopupView(getActivity());
 
-        new PopupBuilder(getActivity()).setCallback(new PopupCallback() {
+        new PopupBuilder.Builder(getActivity()).setPopupCallback(new BaseExpandListener() {
             @Override
             public void beforeShow() {
                 if (sharePopup != null) {
@@ -578,7 +577,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
             public boolean onBackPressed() {
                 return super.onBackPressed();
             }
-        }).show(sharePopup);
+        }).asCustom(sharePopup);
     }
 
 
@@ -592,7 +591,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
             delayDisposable.dispose();
             delayDisposable = null;
         }
-        delayDisposable = Observable.N6(0L, TimeUnit.MILLISECONDS).Z3(AndroidSchedulers.mainThread()).C5(new Consumer<Long>() {
+        delayDisposable = Observable.timer(0L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 // initView must come first: it creates the adapters and recyclers that the
@@ -618,19 +617,19 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
 
         switch (DateUtils.getCalendarMode()) {
             case 1:
-                binding.calendarView.h0();
+                binding.calendarView.setWeekStarWithSun();
                 break;
             case 2:
-                binding.calendarView.f0();
+                binding.calendarView.setWeekStarWithMon();
                 break;
             case 7:
-                binding.calendarView.g0();
+                binding.calendarView.setWeekStarWithSat();
                 break;
             default:
                 break;
         }
         initCalendarRange();
-        binding.calendarView.z();
+        binding.calendarView.scrollToCurrent();
     }
 
 
@@ -746,7 +745,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         binding.dailyDataEntry.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick() {
-                ListenerRegistry.getInstance().openActivity(DailyDataActivity.class);
+                ActivityStack.getInstance().startActivity(DailyDataActivity.class);
             }
         });
         binding.shareButton.setOnClickListener(new OnSingleClickListener() {
@@ -754,12 +753,12 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
             public void onSingleClick() {
                 EventTracker.track("APP首页每日概览分享", "类型", DeviceCache.getBindDevice().getDeviceType());
                 if (sharePopup != null && !sharePopup.isShow()) {
-                    sharePopup.exerciseText = binding.exerciseValueText.getText().toString();
-                    sharePopup.sportsText = binding.standValueText.getText().toString();
-                    sharePopup.stepsText = binding.stepValueText.getText().toString();
-                    sharePopup.standPercent = binding.healthCircleView.getCurrentFirst();
-                    sharePopup.stepPercent = binding.healthCircleView.getCurrentSecond();
-                    sharePopup.exercisePercent = binding.healthCircleView.getCurrentThird();
+                    sharePopup.thirdValueText = binding.exerciseValueText.getText().toString();
+                    sharePopup.firstValueText = binding.standValueText.getText().toString();
+                    sharePopup.secondValueText = binding.stepValueText.getText().toString();
+                    sharePopup.currentFirst = binding.healthCircleView.getCurrentFirst();
+                    sharePopup.currentSecond = binding.healthCircleView.getCurrentSecond();
+                    sharePopup.currentThird = binding.healthCircleView.getCurrentThird();
                     sharePopup.supportHeartRate = binding.healthCircleView.getSupportHeartRate();
                     sharePopup.heartRateOn = binding.healthCircleView.heartRateOn;
                     sharePopup.dateText = DateUtils.formatDate(new Date(binding.calendarView.getSelectedCalendar().getTimeInMillis()), true);
@@ -884,8 +883,8 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
                     weekChangeDisposable = null;
                 }
                 Date targetDate = mDataToUpdate;
-                weekChangeDisposable = Observable.N6(100L, TimeUnit.MILLISECONDS).Z3(AndroidSchedulers.mainThread())
-                        .C5(new Consumer<Long>() {
+                weekChangeDisposable = Observable.timer(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 // The view may be gone by the time this runs, so nothing happens
@@ -894,7 +893,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
                                     return;
                                 }
                                 int[] date = DateUtils.getYmd(targetDate);
-                                binding.calendarView.w(date[0], date[1], date[2]);
+                                binding.calendarView.scrollToCalendar(date[0], date[1], date[2]);
                             }
                         });
             }
@@ -905,7 +904,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
                 Date today = new Date();
                 binding.dateText.setTextColor(getResources().getColor(R.color.color_e4e4e4));
                 binding.dateText.setText(DateUtils.formatDate(today, false));
-                binding.calendarView.z();
+                binding.calendarView.scrollToCurrent();
             }
         });
         setupRefreshSubject();
@@ -943,11 +942,11 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
             observeDisposable = null;
         }
         timeSubject = new SignalSubject<>();
-        observeDisposable = Observable.p1(timeSubject).p6(1000L, TimeUnit.MILLISECONDS).Z3(AndroidSchedulers.mainThread()).C5(new Consumer<Object>() {
+        observeDisposable = Observable.create(timeSubject).throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object t) throws Exception {
                 new Date();
-                binding.calendarView.m0();
+                binding.calendarView.update();
                 initCalendarRange();
                 updateCurrentWeekDay(false);
             }
@@ -1036,14 +1035,14 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
             weekDayDisposable.dispose();
             weekDayDisposable = null;
         }
-        weekDayDisposable = Observable.N6(500L, TimeUnit.MILLISECONDS).Z3(AndroidSchedulers.mainThread())
-                .C5(new Consumer<Long>() {
+        weekDayDisposable = Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (binding == null) {
                             return;
                         }
-                        binding.calendarView.z();
+                        binding.calendarView.scrollToCurrent();
                         if (refresh) {
                             today = new Date();
                         }
@@ -1055,8 +1054,8 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (!EventBus.getDefault().o(this)) {
-            EventBus.getDefault().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // The distance unit label is set before any data arrives. A distance setting of 1 means
         // miles, as in bindDayData.
@@ -1079,8 +1078,8 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
      */
     @Override
     public void onDestroy() {
-        if (EventBus.getDefault().o(this)) {
-            EventBus.getDefault().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         if (isRegistered) {
@@ -1175,10 +1174,10 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         } else if (binding == null) {
             return;
         } else if (today == null) {
-            binding.calendarView.m0();
+            binding.calendarView.update();
             updateCurrentWeekDay(true);
         } else if (!DateUtils.isSameDay(today.getTime(), new Date().getTime())) {
-            binding.calendarView.m0();
+            binding.calendarView.update();
             initCalendarRange();
             updateCurrentWeekDay(true);
         }
@@ -1203,7 +1202,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
                 if (!selectDateKey.equals(todayKey)) {
                     binding.dateText.setText(DateUtils.formatDate(today, false));
                     binding.dateText.setTextColor(getResources().getColor(R.color.color_e4e4e4));
-                    binding.calendarView.z();
+                    binding.calendarView.scrollToCurrent();
                 }
             }
         }
@@ -1248,13 +1247,13 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         if (event.isBaseUnitChanged) {
             switch (DateUtils.getCalendarMode()) {
                 case 1:
-                    binding.calendarView.h0();
+                    binding.calendarView.setWeekStarWithSun();
                     break;
                 case 2:
-                    binding.calendarView.f0();
+                    binding.calendarView.setWeekStarWithMon();
                     break;
                 case 7:
-                    binding.calendarView.g0();
+                    binding.calendarView.setWeekStarWithSat();
                     break;
                 default:
                     break;
@@ -1263,7 +1262,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
             Date dateToRequest = new Date(binding.calendarView.getSelectedCalendar().getTimeInMillis());
             requestDateData(dateToRequest);
         } else if (event.isExerciseChanged) {
-            int myExerciseGoal = UserDataManager.getInstance().getExercise();
+            int myExerciseGoal = UserDataManager.getTarget().getExercise();
             if (getExerciseTarget() != myExerciseGoal && binding.exerciseCard.getVisibility() == View.VISIBLE) {
                 Date dateToRequest = new Date(binding.calendarView.getSelectedCalendar().getTimeInMillis());
                 requestDateData(dateToRequest);

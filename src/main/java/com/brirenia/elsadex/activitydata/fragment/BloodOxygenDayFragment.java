@@ -23,20 +23,20 @@ import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
 import com.brirenia.elsadex.theme.R;
 import com.tencent.mmkv.MMKV;
 
-import i.i.a.a.e.a_2;
-import i.i.a.a.g.l_2;
-import lib.core.base.text.TextHelper;
-import lib.listener.api.data.ResultCallback;
-import lib.manager.api.data.ActivityDataRequester;
-import lib.platform.common.event.TimeHoursChangeEvent;
-import lib.platform.common.log.Logger;
-import lib.platform.common.util.ViewUtils;
-import lib.platform.common.util.TimeRangeFormatter;
-import lib.platform.common.util.DateUtils;
-import lib.platform.common.util.TimeParser;
-import lib.platform.data.chart.range.bean.HeartRateRange;
-import lib.platform.data.chart.range.render.BarChartHelper;
-import lib.platform.ui.chart.marker.ChartPointData;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import app.common.base.text.TextHelper;
+import app.callback.ResultCallback;
+import lib.data.core.manager.ActivityDataRequester;
+import app.event.TimeHoursChangeEvent;
+import app.log.Logger;
+import lib.app.common.util.ViewUtils;
+import lib.app.common.util.TimeRangeFormatter;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.TimeParser;
+import app.platform.display.control.chart.bean.HeartRateRange;
+import app.chart.config.BarChartHelper;
+import app.platform.ui.graph.bean.ChartPointData;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -115,7 +115,7 @@ public class BloodOxygenDayFragment extends BaseFragment {
         // setViewPager must be called before onActivityCreated, or this page is never registered
         // with the pager.
         if (viewPager != null) {
-            viewPager.setPageView(getView(), 0);
+            viewPager.setViewForPosition(getView(), 0);
         }
         initDatePicker();
         initHook();
@@ -276,7 +276,7 @@ public class BloodOxygenDayFragment extends BaseFragment {
 
     private void setupChart() {
         Context context = getContext();
-        binding.barChart.q();
+        binding.barChart.clear();
         // 图表设置范围85-100
         ChartRangeViewItem<List<HeartRateRange>> item = new ChartRangeViewItem<>();
         item.yTextSize = 12;
@@ -294,11 +294,11 @@ public class BloodOxygenDayFragment extends BaseFragment {
         BarChartHelper rangeBarChartRenderer = new BarChartHelper(context, binding.barChart, item);
         rangeBarChartRenderer.setBarWidth(0.4f);
         rangeBarChartRenderer.build();
-        binding.barChart.e0 = com.brirenia.elsadex.activitydata.R.color.color_ff5330;
-        binding.barChart.f0 = 15;
-        binding.barChart.V = false;
-        binding.barChart.a0 = 2f;
-        binding.barChart.b0 = item.yMaxValue;
+        binding.barChart.setRangeBgColorId(com.brirenia.elsadex.activitydata.R.color.color_ff5330);
+        binding.barChart.setRangeBgAlpha(15);
+        binding.barChart.setDrawRangeBackground(false);
+        binding.barChart.setYRangeStart(2f);
+        binding.barChart.setYRangeEnd(item.yMaxValue);
         binding.barChart.postInvalidate();
         //创建平台上方提示浮层
         ChartMarkerView roundedMarker = new ChartMarkerView(getContext(), com.brirenia.elsadex.activitydata.R.layout.popup_chart_marker, 3, binding.barChart);
@@ -306,9 +306,9 @@ public class BloodOxygenDayFragment extends BaseFragment {
         binding.barChart.setExtraTopOffset(66f);
         binding.barChart.setExtraRightOffset(2f);
         // setup右侧y轴
-        binding.barChart.getAxisRight().A0(new l_2() {
+        binding.barChart.getAxisRight().setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // The 85 floor line gets no label, so only the gridlines above it are annotated.
                 if (value == 85) {
                     return "";
@@ -320,10 +320,10 @@ public class BloodOxygenDayFragment extends BaseFragment {
     }
 
     private void setupXAxis() {
-        a_2 chartAxis = binding.barChart.getXAxis();
-        chartAxis.m0(false);
-        chartAxis.p();
-        chartAxis.o0(true);
+        AxisBase chartAxis = binding.barChart.getXAxis();
+        chartAxis.setDrawGridLines(false);
+        chartAxis.disableGridDashedLine();
+        chartAxis.setDrawLabels(true);
         final ArrayList<String> labels = new ArrayList<>();
         if (DateUtils.is24HourFormat(getContext())) {
             TextHelper.addAll(labels, "0", "6", "12", "18");
@@ -339,10 +339,10 @@ public class BloodOxygenDayFragment extends BaseFragment {
             labels.add("6" + getString(com.brirenia.elsadex.activitydata.R.string.afternoon));
         }
         int size = labels.size();
-        chartAxis.x0(size + 1, true);
-        chartAxis.A0(new l_2() {
+        chartAxis.setLabelCount(size + 1, true);
+        chartAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // Label positions sit half a unit right of the hour start: 0.5, 6.5, 12.5 and 18.5
                 // map to indexes 0 to 3. For example, 12.5 gives (12.5-0.5)/6 = 2, which is the
                 // third label.
@@ -420,7 +420,7 @@ public class BloodOxygenDayFragment extends BaseFragment {
         binding.fragmentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.barChart.B(-1.0f, -1.0f, -1, -1);
+                binding.barChart.highlightValue(-1.0f, -1.0f, -1, -1);
             }
         });
     }

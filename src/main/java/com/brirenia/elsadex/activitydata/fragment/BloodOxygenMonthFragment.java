@@ -24,16 +24,16 @@ import com.brirenia.elsadex.theme.R;
 import com.tencent.mmkv.MMKV;
 
 import app.common.base.text.TextHelper;
-import i.i.a.a.g.l_2;
-import app.lib.api.callback.ResultCallback;
-import app.module.activity.data.ActivityDataRequester;
-import app.platform.core.event.TimeHoursChangeEvent;
-import app.platform.core.log.Logger;
-import app.platform.core.util.ViewUtils;
-import app.platform.core.util.DateUtils;
-import app.platform.core.util.TimeParser;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import app.callback.ResultCallback;
+import lib.data.core.manager.ActivityDataRequester;
+import app.event.TimeHoursChangeEvent;
+import app.log.Logger;
+import lib.app.common.util.ViewUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.TimeParser;
 import app.platform.display.control.chart.bean.HeartRateRange;
-import app.platform.display.control.chart.helper.BarChartHelper;
+import app.chart.config.BarChartHelper;
 import app.platform.ui.graph.bean.ChartPointData;
 
 import java.util.ArrayList;
@@ -257,7 +257,7 @@ public class BloodOxygenMonthFragment extends BaseFragment {
      */
     private void setupChart() {
         Context context = getContext();
-        binding.barChart.q();
+        binding.barChart.clear();
         ChartRangeViewItem<HeartRateRange> chartViewItem = new ChartRangeViewItem<HeartRateRange>();
         chartViewItem.yTextSize = 12;
         chartViewItem.enableGridDashedLine = true;
@@ -276,17 +276,17 @@ public class BloodOxygenMonthFragment extends BaseFragment {
         barChartHelper.setBarWidth(0.5f);
         barChartHelper.apply();
 
-        binding.barChart.e0 = com.brirenia.elsadex.activitydata.R.color.color_ff5330;
-        binding.barChart.f0 = 15;
-        binding.barChart.V = false;
+        binding.barChart.setRangeBgColorId(com.brirenia.elsadex.activitydata.R.color.color_ff5330);
+        binding.barChart.setRangeBgAlpha(15);
+        binding.barChart.setDrawRangeBackground(false);
 
-        binding.barChart.a0 = 2f;
-        binding.barChart.b0 = chartViewItem.yMaxValue;
+        binding.barChart.setYRangeStart(2f);
+        binding.barChart.setYRangeEnd(chartViewItem.yMaxValue);
         binding.barChart.postInvalidate();
 
-        binding.barChart.getXAxis().A0(new l_2() {
+        binding.barChart.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float f) {
+            public String getFormattedValue(float f) {
                 int intFloat = (int) f;
                 // Labels 1 and every value divisible by 7 (0, 7, 14, 21, 28); all other ticks are
                 // blank.
@@ -300,9 +300,9 @@ public class BloodOxygenMonthFragment extends BaseFragment {
             }
         });
 
-        binding.barChart.getAxisRight().A0(new l_2() {
+        binding.barChart.getAxisRight().setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float f) {
+            public String getFormattedValue(float f) {
                 // The 85 floor stays unlabelled. Other values are cut to whole numbers, e.g. 92.5
                 // shows "92%".
                 if (f == 85) {
@@ -345,7 +345,7 @@ public class BloodOxygenMonthFragment extends BaseFragment {
         binding.clearHighlightArea.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.barChart.B(-1, -1, -1, -1);
+                binding.barChart.highlightValue(-1, -1, -1, -1);
             }
         });
     }

@@ -24,16 +24,16 @@ import com.brirenia.elsadex.theme.R;
 import com.tencent.mmkv.MMKV;
 
 import app.common.base.text.TextHelper;
-import i.i.a.a.g.l_2;
-import app.lib.api.callback.ResultCallback;
-import app.module.activity.data.ActivityDataRequester;
-import app.platform.core.event.TimeHoursChangeEvent;
-import app.platform.core.log.Logger;
-import app.platform.core.util.ViewUtils;
-import app.platform.core.util.DateUtils;
-import app.platform.core.util.TimeParser;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import app.callback.ResultCallback;
+import lib.data.core.manager.ActivityDataRequester;
+import app.event.TimeHoursChangeEvent;
+import app.log.Logger;
+import lib.app.common.util.ViewUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.TimeParser;
 import app.platform.display.control.chart.bean.HeartRateRange;
-import app.platform.display.control.chart.helper.BarChartHelper;
+import app.chart.config.BarChartHelper;
 import app.platform.ui.graph.bean.ChartPointData;
 
 import java.util.ArrayList;
@@ -280,9 +280,9 @@ public class BloodOxygenWeekFragment extends BaseFragment {
         binding.barChart.a0 = 2f;
         binding.barChart.b0 = chartViewItem.yMaxValue;
         binding.barChart.postInvalidate();
-        binding.barChart.getAxisRight().A0(new l_2() {
+        binding.barChart.getAxisRight().A0(new ValueFormatter() {
             @Override
-            public String h(float f) {
+            public String getFormattedValue(float f) {
                 // The 85 floor stays unlabelled. Other values are cut to whole numbers, e.g. 92.5
                 // shows "92%".
                 if (f == 85) {

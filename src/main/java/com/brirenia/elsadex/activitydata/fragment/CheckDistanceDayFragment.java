@@ -20,24 +20,24 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentCheckDistanceDayBin
 import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
-import shared.util.text.helper.TextHelper;
+import app.common.base.text.TextHelper;
 import shared.chart.view.base.axis.ChartAxis;
 import shared.chart.view.base.format.AxisLabelFormatter;
-import shared.sdk.core.callback.ResultCallback;
-import shared.sdk.core.log.ErrorLogger;
-import shared.device.data.manager.ActivityDataRequester;
-import shared.device.data.manager.AppSettings;
-import shared.app.common.event.TimeHoursChangeEvent;
-import shared.app.common.log.Logger;
-import shared.app.common.util.ViewUtils;
-import shared.app.common.util.DateUtils;
-import shared.app.common.util.AxisUtils;
-import shared.app.common.util.DensityUtils;
-import shared.app.common.util.NumberFormatUtils;
-import shared.app.common.util.ChartDataUtils;
-import shared.app.common.user.store.UserDataManager;
-import shared.app.control.chart.bar.render.BarChartRenderer;
-import shared.app.activity.chart.bean.ChartPointData;
+import app.callback.ResultCallback;
+import lib.app.common.util.ErrorLogger;
+import lib.data.core.manager.ActivityDataRequester;
+import lib.data.core.manager.AppSettings;
+import app.event.TimeHoursChangeEvent;
+import app.log.Logger;
+import lib.app.common.util.ViewUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.AxisUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.ChartDataUtils;
+import lib.app.core.account.user.UserDataManager;
+import com.app.control.widget.chart.renderer.BarChartRenderer;
+import app.platform.ui.graph.bean.ChartPointData;
 import shared.app.activity.chart.util.ActivityFormatUtils;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class CheckDistanceDayFragment extends BaseFragment {
      * and a null or empty list returns the user's stepCount.
      */
     private float calculateYMax(float f) {
-        int i2 = UserDataManager.getInstance().stepCount;
+        int i2 = UserDataManager.getTarget().stepCount;
         if (this.distanceValues != null && this.distanceValues.size() > 0) {
             double floatValue = (Collections.max(this.distanceValues).floatValue() * 1.1f) / f;
             int i3 = (int) floatValue;
@@ -290,7 +290,7 @@ public class CheckDistanceDayFragment extends BaseFragment {
                 }
             }
         };
-        ActivityDataRequester.requestDailyActivity(DateUtils.formatDay(new Date(this.selectedDate)), this.dataCallback);
+        ActivityDataRequester.requestDailyActivity(5, DateUtils.formatDay(new Date(this.selectedDate)), this.dataCallback);
     }
 
     private void initEvent() {
@@ -300,7 +300,7 @@ public class CheckDistanceDayFragment extends BaseFragment {
                 // selectedDate is updated before the request so the callback's same-day check
                 // compares against the new date.
                 CheckDistanceDayFragment.this.selectedDate = date.getTime();
-                ActivityDataRequester.requestDailyActivity(DateUtils.formatDay(date), CheckDistanceDayFragment.this.dataCallback);
+                ActivityDataRequester.requestDailyActivity(5, DateUtils.formatDay(date), CheckDistanceDayFragment.this.dataCallback);
             }
         });
         this.binding.fragmentLayout.setOnClickListener(new View.OnClickListener() {

@@ -20,24 +20,24 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentCheckDistanceMonthB
 import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
-import i.i.a.a.e.a_2;
-import i.i.a.a.g.l_2;
-import lib.common.base.util.TextHelper;
-import lib.link.api.callback.ResultCallback;
-import lib.link.api.log.ErrorLogger;
-import lib.link.api.parse.DataParser;
-import lib.manager.activity.data.ActivityDataRequester;
-import lib.manager.activity.data.AppSettings;
-import lib.platform.common.info.user.UserDataManager;
-import lib.platform.common.log.Logger;
-import lib.platform.common.util.ChartDataUtils;
-import lib.platform.common.util.DateUtils;
-import lib.platform.common.util.DensityUtils;
-import lib.platform.common.util.NumberFormatUtils;
-import lib.platform.common.util.ViewUtils;
-import lib.platform.control.chart.bar.render.BarChartRenderer;
-import lib.platform.health.graph.bean.ChartPointData;
-import lib.platform.health.graph.util.ExtraListBuilder;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import app.common.base.text.TextHelper;
+import app.callback.ResultCallback;
+import lib.app.common.util.ErrorLogger;
+import app.core.base.parse.DataParser;
+import lib.data.core.manager.ActivityDataRequester;
+import lib.data.core.manager.AppSettings;
+import lib.app.core.account.user.UserDataManager;
+import app.log.Logger;
+import lib.app.common.util.ChartDataUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.ViewUtils;
+import com.app.control.widget.chart.renderer.BarChartRenderer;
+import app.platform.ui.graph.bean.ChartPointData;
+import core.app.module.stats.helper.ExtraListBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -288,7 +288,7 @@ public class CheckDistanceMonthFragment extends BaseFragment {
      * 更新图表信息,X Y轴,曲线
      */
     private void drawChart() {
-        binding.distanceBarChart.q();
+        binding.distanceBarChart.clear();
         ChartViewItem mChartView = new ChartViewItem();
         mChartView.type = 3;
         mChartView.xCount = dailyValues.size();
@@ -321,14 +321,14 @@ public class CheckDistanceMonthFragment extends BaseFragment {
         renderer.render();
 
         // 配置X轴
-        a_2 xAxis = binding.distanceBarChart.getXAxis();
-        xAxis.p();
-        xAxis.m0(false);
-        xAxis.d0(1.0f);
-        xAxis.b0(ContextCompat.getColor(getContext(), R.color.divider_color));
-        xAxis.A0(new l_2() {
+        AxisBase xAxis = binding.distanceBarChart.getXAxis();
+        xAxis.disableGridDashedLine();
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1.0f);
+        xAxis.setGridColor(ContextCompat.getColor(getContext(), R.color.divider_color));
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 int valueInt = (int) value;
                 // Labels appear at multiples of 7, including 0, and at day 1. All other positions
                 // are blank.
@@ -341,13 +341,13 @@ public class CheckDistanceMonthFragment extends BaseFragment {
             }
         });
         // 配置Y轴
-        a_2 axisRight = binding.distanceBarChart.getAxisRight();
-        axisRight.r(DensityUtils.dp2px(2.0f),
+        AxisBase axisRight = binding.distanceBarChart.getAxisRight();
+        axisRight.enableGridDashedLine(DensityUtils.dp2px(2.0f),
                 DensityUtils.dp2px(2.0f), 0.0f);
         axisRight.x0(mChartView.yCount + 1, true); //y轴格式化
-        axisRight.A0(new l_2() {
+        axisRight.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // When every value is zero or below, the Y labels are blanked so an empty month
                 // shows no scale.
                 if (isEmptyData()) {
@@ -402,7 +402,7 @@ public class CheckDistanceMonthFragment extends BaseFragment {
         // This is set before the request so the callback's same-day check compares against this
         // period.
         currentDayMillis = DateUtils.dayStart(new Date(selectedDate)).getTime();
-        ActivityDataRequester.requestDailyActivity(DateUtils.rangeStart(new Date(selectedDate)), DateUtils.rangeEnd(new Date(selectedDate)), dataCallback);
+        ActivityDataRequester.queryDistance(DateUtils.rangeStart(new Date(selectedDate)), DateUtils.rangeEnd(new Date(selectedDate)), dataCallback);
     }
 
     private void initEvent() {
@@ -412,14 +412,14 @@ public class CheckDistanceMonthFragment extends BaseFragment {
                 // This is updated before the new request so a late answer for the previous date is
                 // discarded.
                 currentDayMillis = DateUtils.dayStart(date).getTime();
-                ActivityDataRequester.requestDailyActivity(DateUtils.rangeStart(date), DateUtils.rangeEnd(date), dataCallback);
+                ActivityDataRequester.queryDistance(DateUtils.rangeStart(date), DateUtils.rangeEnd(date), dataCallback);
             }
 
         });
         binding.fragmentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.distanceBarChart.B(-1.0f, -1.0f, -1, -1);
+                binding.distanceBarChart.highlightValue(-1.0f, -1.0f, -1, -1);
             }
         });
     }

@@ -20,24 +20,24 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentCheckDistanceWeekBi
 import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
-import core.text.util.helper.TextHelper;
-import i.i.a.a.e.a_2;
-import i.i.a.a.g.l_2;
-import core.data.base.callback.ResultCallback;
-import core.data.base.log.ErrorLogger;
-import core.data.base.parse.DataParser;
-import core.device.api.data.ActivityDataRequester;
-import core.device.api.data.AppSettings;
-import core.app.common.log.Logger;
-import core.app.common.user.manager.UserDataManager;
-import core.app.common.utils.ChartDataUtils;
-import core.app.common.utils.DateUtils;
-import core.app.common.utils.DensityUtils;
-import core.app.common.utils.NumberFormatUtils;
-import core.app.common.utils.ViewUtils;
-import core.app.chart.bar.render.impl.BarChartRenderer;
-import core.app.activity.chart.bean.ChartPointData;
-import core.app.activity.chart.util.ExtraListBuilder;
+import app.common.base.text.TextHelper;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import app.callback.ResultCallback;
+import lib.app.common.util.ErrorLogger;
+import app.core.base.parse.DataParser;
+import lib.data.core.manager.ActivityDataRequester;
+import lib.data.core.manager.AppSettings;
+import app.log.Logger;
+import lib.app.core.account.user.UserDataManager;
+import lib.app.common.util.ChartDataUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.ViewUtils;
+import com.app.control.widget.chart.renderer.BarChartRenderer;
+import app.platform.ui.graph.bean.ChartPointData;
+import core.app.module.stats.helper.ExtraListBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -324,18 +324,18 @@ public class CheckDistanceWeekFragment extends BaseFragment {
         BarChartRenderer chartRenderer = new BarChartRenderer(getActivity(), this.binding.barChart, chartViewItem);
         chartRenderer.setBarWidth(0.3f);
         chartRenderer.draw();
-        a_2 xAxis = binding.barChart.getXAxis();
-        xAxis.p();
-        xAxis.m0(false);
-        xAxis.d0(1f);
-        xAxis.b0(ContextCompat.getColor(this.getContext(), R.color.divider_color));
+        AxisBase xAxis = binding.barChart.getXAxis();
+        xAxis.disableGridDashedLine();
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setGridColor(ContextCompat.getColor(this.getContext(), R.color.divider_color));
 
-        a_2 rightAxis = binding.barChart.getAxisRight();
-        rightAxis.r(DensityUtils.dp2px(2F), DensityUtils.dp2px(2F), 0F);
+        AxisBase rightAxis = binding.barChart.getAxisRight();
+        rightAxis.enableGridDashedLine(DensityUtils.dp2px(2F), DensityUtils.dp2px(2F), 0F);
         rightAxis.x0(chartViewItem.yCount + 1, true);
-        rightAxis.A0(new l_2() {
+        rightAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // Axis labels are blank when every bar is zero, so an empty week shows no scale
                 // numbers.
                 if (isNoData()) {

@@ -21,29 +21,29 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentDynamicConsumeDayBi
 import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
-import app.core.activity.data.bean.ChartPointData;
-import app.core.activity.data.event.TargetFlushEvent;
-import app.core.activity.data.util.ExtraListBuilder;
-import app.core.common.data.user.UserDataManager;
-import app.core.common.event.TimeHoursChangeEvent;
-import app.core.common.log.EventTracker;
-import app.core.common.log.Logger;
-import app.core.common.util.AxisUtils;
-import app.core.common.util.DateUtils;
-import app.core.common.util.DensityUtils;
-import app.core.common.util.NumberFormatUtils;
-import app.core.common.util.OnSingleClickListener;
-import app.core.common.util.TargetLimits;
-import app.core.common.util.ViewUtils;
-import app.core.config.AppConfig;
+import app.platform.ui.graph.bean.ChartPointData;
+import core.app.module.stats.event.TargetFlushEvent;
+import core.app.module.stats.helper.ExtraListBuilder;
+import lib.app.core.account.user.UserDataManager;
+import app.event.TimeHoursChangeEvent;
+import lib.common.base.log.EventTracker;
+import app.log.Logger;
+import lib.app.common.util.AxisUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.OnSingleClickListener;
+import core.app.common.util.TargetLimits;
+import lib.app.common.util.ViewUtils;
+import base.app.data.AppConfig;
 import app.core.ui.widget.NumberRangeUtils;
-import app.core.ui.widget.chart.bar.BarChartRenderer;
-import app.data.sync.request.ActionGuard;
-import app.data.sync.request.ActivityDataRequester;
-import app.devices.sdk.callback.ResultCallback;
-import app.devices.sdk.log.ErrorLogger;
-import app.shared.code.helper.TextHelper;
-import i.i.a.a.g.l_2;
+import com.app.control.widget.chart.renderer.BarChartRenderer;
+import app.dial.core.manager.ActionGuard;
+import lib.data.core.manager.ActivityDataRequester;
+import app.callback.ResultCallback;
+import lib.app.common.util.ErrorLogger;
+import app.common.base.text.TextHelper;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import i.p.d.a.p.e.f_2;
 import i.p.d.a.p.e.g_2;
 import i.p.d.a.p.h.b_2;
@@ -122,10 +122,10 @@ public class DynamicConsumptionDayFragment extends BaseFragment {
         barCharHelper.setBarWidth(0.3f);
         barCharHelper.apply();
 
-        final i.i.a.a.e.a_2 xAxis = binding.barChart.getXAxis();
-        xAxis.m0(false);
-        xAxis.p();
-        xAxis.o0(true);
+        final com.github.mikephil.charting.components.AxisBase xAxis = binding.barChart.getXAxis();
+        xAxis.setDrawGridLines(false);
+        xAxis.disableGridDashedLine();
+        xAxis.setDrawLabels(true);
         binding.barChart.setExtraRightOffset(2f);
 
         final List<String> labels = new ArrayList<>();
@@ -148,13 +148,13 @@ public class DynamicConsumptionDayFragment extends BaseFragment {
             labels.add("6" + getString(R.string.afternoon));
         }
 
-        xAxis.x0(labels.size() + 1, true);
-        xAxis.d0(1f);
-        xAxis.b0(ContextCompat.getColor(getContext(), R.color.divider_color));
+        xAxis.setLabelCount(labels.size() + 1, true);
+        xAxis.setGranularity(1f);
+        xAxis.setGridColor(ContextCompat.getColor(getContext(), R.color.divider_color));
 
-        xAxis.A0(new l_2() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // A label is shown only at 0.5, 6.5, 12.5 and 18.5, which give pos 0 to 3. 24.5
                 // gives pos 4, which fails the size check and shows nothing.
                 if ((value - 0.5) % 6 == 0) {
@@ -168,12 +168,12 @@ public class DynamicConsumptionDayFragment extends BaseFragment {
         });
 
         // 右侧坐标轴
-        final i.i.a.a.e.a_2 axisRight = binding.barChart.getAxisRight();
-        axisRight.r(DensityUtils.dp2px(2f), DensityUtils.dp2px(2f), 0f);
+        final com.github.mikephil.charting.components.AxisBase axisRight = binding.barChart.getAxisRight();
+        axisRight.enableGridDashedLine(DensityUtils.dp2px(2f), DensityUtils.dp2px(2f), 0f);
         axisRight.x0(item.yCount + 1, true);
-        axisRight.A0(new l_2() {
+        axisRight.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // An empty day shows no y-axis numbers at all, rather than a scale of zeros.
                 if(isAllZero()){
                     return "";
@@ -233,7 +233,7 @@ public class DynamicConsumptionDayFragment extends BaseFragment {
     private int computeYMax(int defaultValue) {
         int yMax;
 
-        int size = UserDataManager.getInstance().stepCount;
+        int size = UserDataManager.getTarget().stepCount;
 
         if (dataList != null && dataList.size() > 0) {
             double perLine = Collections.max(dataList) * 1.1 / 3;
@@ -351,8 +351,8 @@ public class DynamicConsumptionDayFragment extends BaseFragment {
                             binding.activityDetailTargetText.setVisibility(View.GONE);
                         }
                         EventTracker.trackEvent("APP设置目标", "类型", "动态消耗");
-                        UserDataManager.getInstance().activity = heat;
-                        AppConfig.saveTarget(UserDataManager.getInstance(), 4, null);
+                        UserDataManager.getTarget().activity = heat;
+                        AppConfig.saveTarget(UserDataManager.getTarget(), 4, null);
                         // Listeners are told only when the target actually changed. The target is
                         // saved in either case.
                         if (oldHeatTarget != heat) {
@@ -443,7 +443,7 @@ public class DynamicConsumptionDayFragment extends BaseFragment {
             }
         };
 
-        ActivityDataRequester.requestDailyActivity(DateUtils.toQueryDate(new Date(selectedDate)), dataCallback);
+        ActivityDataRequester.requestDailyActivity(4, DateUtils.toQueryDate(new Date(selectedDate)), dataCallback);
 
     }
 
@@ -455,7 +455,7 @@ public class DynamicConsumptionDayFragment extends BaseFragment {
                 selectedDate = date.getTime();
                 // selectedDate is updated before the request, so the date check in the callback
                 // compares against the new day.
-                ActivityDataRequester.requestDailyActivity(DateUtils.toQueryDate(date), dataCallback);
+                ActivityDataRequester.requestDailyActivity(4, DateUtils.toQueryDate(date), dataCallback);
             }
         });
 

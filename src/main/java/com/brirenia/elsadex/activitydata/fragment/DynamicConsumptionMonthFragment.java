@@ -21,23 +21,23 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentDynamicConsumeMonth
 import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
-import i.c.b.a.TextHelper;
-import i.i.a.a.e.a_2;
-import i.i.a.a.g.l_2;
-import i.l.a.d.ResultCallback;
-import i.l.a.m.ErrorLogger;
-import i.m.a.d.ActivityDataRequester;
-import i.p.a.AppConfig;
-import i.p.c.g.Logger;
-import i.p.c.i.a.UserDataManager;
-import i.p.c.q.DateUtils;
-import i.p.c.q.DensityUtils;
-import i.p.c.q.NumberFormatUtils;
-import i.p.c.q.ViewUtils;
-import i.p.d.a.n.c.BarChartRenderer;
-import i.p.i.g.c.ChartPointData;
-import i.p.i.g.d.TargetFlushEvent;
-import i.p.i.g.e.ExtraListBuilder;
+import app.common.base.text.TextHelper;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import app.callback.ResultCallback;
+import lib.app.common.util.ErrorLogger;
+import lib.data.core.manager.ActivityDataRequester;
+import base.app.data.AppConfig;
+import app.log.Logger;
+import lib.app.core.account.user.UserDataManager;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.ViewUtils;
+import com.app.control.widget.chart.renderer.BarChartRenderer;
+import app.platform.ui.graph.bean.ChartPointData;
+import core.app.module.stats.event.TargetFlushEvent;
+import core.app.module.stats.helper.ExtraListBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -161,8 +161,8 @@ public class DynamicConsumptionMonthFragment extends BaseFragment {
      * set here before initData builds the first request from it.
      */
     private void initDatePicker() {
-        long monthRange = MMKV.x().getLong("minumum_check_data_date", 0);
-        selectedDateMillis = MMKV.x().getLong("first_page_selected_date", 0);
+        long monthRange = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0);
+        selectedDateMillis = MMKV.defaultMMKV().getLong("first_page_selected_date", 0);
         binding.leftRightPlusMinusView.setInputDate(DateUtils.toInputDate(new Date(selectedDateMillis)));
         TextHelper.setMinimumDate(monthRange, binding.leftRightPlusMinusView);
     }
@@ -186,14 +186,14 @@ public class DynamicConsumptionMonthFragment extends BaseFragment {
         chartRenderer.setBarWidth(0.2f);
         chartRenderer.draw();
         //X轴
-        a_2 xAxis = binding.barChart.getXAxis();
-        xAxis.p();
-        xAxis.m0(false);
-        xAxis.d0(1f);
-        xAxis.b0((ContextCompat.getColor(getContext(), R.color.divider_color)));
-        xAxis.A0(new l_2() {
+        AxisBase xAxis = binding.barChart.getXAxis();
+        xAxis.disableGridDashedLine();
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setGridColor((ContextCompat.getColor(getContext(), R.color.divider_color)));
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // Only position 1 and multiples of 7 get a label, e.g. 1, 7, 14, 21, 28. The float
                 // is truncated first.
                 int intValue = (int) value;
@@ -203,12 +203,12 @@ public class DynamicConsumptionMonthFragment extends BaseFragment {
         binding.barChart.setExtraRightOffset(2);
 
         //右边Y轴
-        a_2 rightAxis = binding.barChart.getAxisRight();
-        rightAxis.r(DensityUtils.dpToPx(2), DensityUtils.dpToPx(2), 0);
+        AxisBase rightAxis = binding.barChart.getAxisRight();
+        rightAxis.enableGridDashedLine(DensityUtils.dpToPx(2), DensityUtils.dpToPx(2), 0);
         rightAxis.x0(item.yCount + 1, true);
-        rightAxis.A0(new l_2() {
+        rightAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // While no bar is above zero, the axis shows no numbers.
                 return isAllZero() ? "" : NumberFormatUtils.formatNumber((int) value);
             }
@@ -243,24 +243,24 @@ public class DynamicConsumptionMonthFragment extends BaseFragment {
      * target line is added.
      */
     private void updateTargetLine() {
-        a_2 leftAxis = binding.barChart.getAxisRight();
+        AxisBase leftAxis = binding.barChart.getAxisRight();
         if (isAllZero()) {
-            leftAxis.X();
+            leftAxis.removeAllLimitLines();
             return;
         }
         AccountTargetBean targetBean = UserDataManager.getAccountTarget();
-        leftAxis.p0(false);
-        leftAxis.X();
+        leftAxis.setDrawLimitLinesBehindData(false);
+        leftAxis.removeAllLimitLines();
         //目标线
         LimitLine targetLine = new LimitLine(targetBean.activity,
                 "" + NumberFormatUtils.formatNumber(AppConfig.getInstance().getActivityGoal()));
-        targetLine.z(1f);
-        targetLine.i(12f);
-        targetLine.y(getResources().getColor(R.color.color_FF3E6D));
-        targetLine.h(getResources().getColor(R.color.color_FF3E6D));
-        targetLine.x(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-        targetLine.m();
-        leftAxis.m(targetLine);
+        targetLine.setLineWidth(1f);
+        targetLine.setTextSize(12f);
+        targetLine.setLineColor(getResources().getColor(R.color.color_FF3E6D));
+        targetLine.setTextColor(getResources().getColor(R.color.color_FF3E6D));
+        targetLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+        targetLine.disableDashedLine();
+        leftAxis.addLimitLine(targetLine);
     }
 
     private void initData() {

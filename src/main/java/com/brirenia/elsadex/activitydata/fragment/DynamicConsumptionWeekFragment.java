@@ -21,22 +21,22 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentDynamicConsumeWeekB
 import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
-import i.c.b.a.TextHelper;
-import i.i.a.a.e.a_2;
-import i.i.a.a.g.l_2;
-import i.l.a.d.ResultCallback;
-import i.l.a.m.ErrorLogger;
-import i.m.a.d.ActivityDataRequester;
-import i.p.a.AppConfig;
-import i.p.c.g.Logger;
-import i.p.c.i.a.UserDataManager;
-import i.p.c.q.DateUtils;
-import i.p.c.q.DensityUtils;
-import i.p.c.q.NumberFormatUtils;
-import i.p.c.q.ViewUtils;
-import i.p.d.a.n.c.BarChartRenderer;
-import i.p.i.g.d.TargetFlushEvent;
-import i.p.i.g.e.ExtraListBuilder;
+import app.common.base.text.TextHelper;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import app.callback.ResultCallback;
+import lib.app.common.util.ErrorLogger;
+import lib.data.core.manager.ActivityDataRequester;
+import base.app.data.AppConfig;
+import app.log.Logger;
+import lib.app.core.account.user.UserDataManager;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.ViewUtils;
+import com.app.control.widget.chart.renderer.BarChartRenderer;
+import core.app.module.stats.event.TargetFlushEvent;
+import core.app.module.stats.helper.ExtraListBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -135,8 +135,8 @@ public class DynamicConsumptionWeekFragment extends BaseFragment {
     }
 
     private void initDatePicker() {
-        long monthRange = MMKV.x().getLong("minumum_check_data_date", 0);
-        selectedDateMillis = MMKV.x().getLong("first_page_selected_date", 0);
+        long monthRange = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0);
+        selectedDateMillis = MMKV.defaultMMKV().getLong("first_page_selected_date", 0);
         binding.lrpmDynamicConsumeWeek.setInputDate(DateUtils.toInputDate(new Date(selectedDateMillis)));
         TextHelper.setMinimumDate(monthRange, binding.lrpmDynamicConsumeWeek);
     }
@@ -145,7 +145,7 @@ public class DynamicConsumptionWeekFragment extends BaseFragment {
      * Rebuilds the chart from values, which always holds 7 entries, so xCount is 7.
      */
     private void drawChart() {
-        binding.bcDynamicConsumeWeek.q();
+        binding.bcDynamicConsumeWeek.clear();
         float max = Collections.max(values);
         ChartViewItem item = new ChartViewItem();
         item.type = 2;
@@ -160,20 +160,20 @@ public class DynamicConsumptionWeekFragment extends BaseFragment {
         chartRenderer.setBarWidth(0.3f);
         chartRenderer.draw();
         //X轴
-        a_2 xAxis = binding.bcDynamicConsumeWeek.getXAxis();
-        xAxis.p();
-        xAxis.m0(false);
-        xAxis.d0(1f);
-        xAxis.b0((ContextCompat.getColor(getContext(), R.color.divider_color)));
+        AxisBase xAxis = binding.bcDynamicConsumeWeek.getXAxis();
+        xAxis.disableGridDashedLine();
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setGridColor((ContextCompat.getColor(getContext(), R.color.divider_color)));
 
         binding.bcDynamicConsumeWeek.setExtraRightOffset(2);
         //右边Y轴
-        a_2 rightAxis = binding.bcDynamicConsumeWeek.getAxisRight();
-        rightAxis.r(DensityUtils.dpToPx(2), DensityUtils.dpToPx(2), 0);
+        AxisBase rightAxis = binding.bcDynamicConsumeWeek.getAxisRight();
+        rightAxis.enableGridDashedLine(DensityUtils.dpToPx(2), DensityUtils.dpToPx(2), 0);
         rightAxis.x0(item.yCount + 1, true);
-        rightAxis.A0(new l_2() {
+        rightAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // Axis numbers are hidden while no bar is above zero.
                 return isAllZero() ?"": NumberFormatUtils.formatNumber( (int)value);
             }
@@ -204,24 +204,24 @@ public class DynamicConsumptionWeekFragment extends BaseFragment {
      * Uses the right axis, as in the month view. No target line is added when all values are zero.
      */
     private void updateTargetLine() {
-        a_2 leftAxis = binding.bcDynamicConsumeWeek.getAxisRight();
+        AxisBase leftAxis = binding.bcDynamicConsumeWeek.getAxisRight();
         if (isAllZero()) {
-            leftAxis.X();
+            leftAxis.removeAllLimitLines();
             return;
         }
         AccountTargetBean targetBean = UserDataManager.getAccountTarget();
-        leftAxis.p0(false);
-        leftAxis.X();
+        leftAxis.setDrawLimitLinesBehindData(false);
+        leftAxis.removeAllLimitLines();
         //目标线
         LimitLine targetLine = new LimitLine(targetBean.activity,
                 "" + NumberFormatUtils.formatNumber(AppConfig.getInstance().getActivityGoal()));
-        targetLine.z(1f);
-        targetLine.i(12f);
-        targetLine.y(getResources().getColor(R.color.color_FF3E6D));
-        targetLine.h(getResources().getColor(R.color.color_FF3E6D));
-        targetLine.x(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-        targetLine.m();
-        leftAxis.m(targetLine);
+        targetLine.setLineWidth(1f);
+        targetLine.setTextSize(12f);
+        targetLine.setLineColor(getResources().getColor(R.color.color_FF3E6D));
+        targetLine.setTextColor(getResources().getColor(R.color.color_FF3E6D));
+        targetLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+        targetLine.disableDashedLine();
+        leftAxis.addLimitLine(targetLine);
     }
 
     private void initData() {
@@ -250,12 +250,12 @@ public class DynamicConsumptionWeekFragment extends BaseFragment {
             // In both branches dayStartMillis is the first day of the requested week, matching the
             // callback's same-day check.
             dayStartMillis = checkDate.getTime();
-            ActivityDataRequester.requestWeekData(DateUtils.formatDate(checkDate), TextHelper.getCurrentDate(), dataCallback);
+            ActivityDataRequester.requestMonthData(DateUtils.formatDate(checkDate), TextHelper.getCurrentDate(), dataCallback);
         }else {
             Date checkDate =  DateUtils.getWeekFirstDay(new Date(selectedDateMillis));
             Date checkEndDate = DateUtils.getWeekLastDay(new Date(selectedDateMillis));
             dayStartMillis = checkDate.getTime();
-            ActivityDataRequester.requestWeekData(DateUtils.formatDate(checkDate), DateUtils.formatDate(checkEndDate), dataCallback);
+            ActivityDataRequester.requestMonthData(DateUtils.formatDate(checkDate), DateUtils.formatDate(checkEndDate), dataCallback);
         }
     }
 
@@ -271,13 +271,13 @@ public class DynamicConsumptionWeekFragment extends BaseFragment {
                 if (TextHelper.isSameWeek(date, currentMonthStr)) {
                     Date checkDate = DateUtils.getWeekFirstDay(new Date());
                     dayStartMillis = checkDate.getTime();
-                    ActivityDataRequester.requestWeekData(DateUtils.formatDate(checkDate), TextHelper.getCurrentDate(), dataCallback);
+                    ActivityDataRequester.requestMonthData(DateUtils.formatDate(checkDate), TextHelper.getCurrentDate(), dataCallback);
 
                 } else {
                     Date checkDate = DateUtils.getWeekFirstDay(date);
                     Date checkEndDate = DateUtils.getWeekLastDay(date);
                     dayStartMillis = checkDate.getTime();
-                    ActivityDataRequester.requestWeekData(DateUtils.formatDate(checkDate), DateUtils.formatDate(checkEndDate), dataCallback);
+                    ActivityDataRequester.requestMonthData(DateUtils.formatDate(checkDate), DateUtils.formatDate(checkEndDate), dataCallback);
                 }
             }
         });
@@ -285,7 +285,7 @@ public class DynamicConsumptionWeekFragment extends BaseFragment {
         binding.llFragment1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.bcDynamicConsumeWeek.B(-1, -1, -1, -1);
+                binding.bcDynamicConsumeWeek.highlightValue(-1, -1, -1, -1);
             }
         });
     }

@@ -13,32 +13,32 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import com.app.activity.exercise.bean.ChartPointData;
-import com.app.activity.exercise.event.TargetFlushEvent;
-import com.app.activity.exercise.util.ExtraListBuilder;
-import com.app.common.event.TimeHoursChangeEvent;
-import com.app.common.log.EventTracker;
-import com.app.common.log.Logger;
-import com.app.common.user.manager.UserDataManager;
-import com.app.common.util.AxisUtils;
-import com.app.common.util.DateUtils;
-import com.app.common.util.DensityUtils;
-import com.app.common.util.NumberFormatUtils;
-import com.app.common.util.OnSingleClickListener;
-import com.app.common.util.ViewUtils;
-import com.app.config.AppConfig;
-import com.app.control.widget.NumberRangeUtils;
+import app.platform.ui.graph.bean.ChartPointData;
+import core.app.module.stats.event.TargetFlushEvent;
+import core.app.module.stats.helper.ExtraListBuilder;
+import app.event.TimeHoursChangeEvent;
+import lib.common.base.log.EventTracker;
+import app.log.Logger;
+import lib.app.core.account.user.UserDataManager;
+import lib.app.common.util.AxisUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.OnSingleClickListener;
+import lib.app.common.util.ViewUtils;
+import base.app.data.AppConfig;
+import app.core.ui.widget.NumberRangeUtils;
 import com.app.control.widget.chart.renderer.BarChartRenderer;
 import com.app.control.widget.chart.renderer.LineChartRenderer;
-import com.app.control.widget.picker.builder.OptionsPickerBuilder;
-import com.app.control.widget.picker.listener.OnOptionsChangeListener;
-import com.app.control.widget.picker.listener.OnOptionsSelectListener;
-import com.app.control.widget.picker.view.OptionsPickerView;
-import com.data.sync.api.ActivityDataRequester;
-import com.data.sync.api.AppSettings;
-import com.device.sdk.callback.ResultCallback;
-import com.device.sdk.log.ErrorLogger;
-import com.generated.support.outline.TextHelper;
+import lib.platform.ui.widget.picker.builder.OptionsPickerBuilder;
+import app.picker.listener.OnOptionsChangeListener;
+import app.picker.listener.OnOptionsSelectListener;
+import app.picker.view.OptionsPickerView;
+import lib.data.core.manager.ActivityDataRequester;
+import lib.data.core.manager.AppSettings;
+import app.callback.ResultCallback;
+import lib.app.common.util.ErrorLogger;
+import app.common.base.text.TextHelper;
 import com.hb.devices.bo.DailyActivityInfoBean;
 import com.brirenia.common.bean.SelroVikType;
 import com.brirenia.control.customview.LeftRightPlusMinusView;
@@ -51,8 +51,8 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentExerciseDayBinding;
 import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
-import i.i.a.a.e.a_2;
-import i.i.a.a.g.l_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -265,7 +265,7 @@ public class ExerciseDayFragment extends BaseFragment {
 
 
     private void setupBarChart() {
-        binding.bcExerciseDay.q();
+        binding.bcExerciseDay.clear();
         ChartViewItem chartViewItem = new ChartViewItem();
         chartViewItem.type = 1;
 
@@ -290,11 +290,11 @@ public class ExerciseDayFragment extends BaseFragment {
 
         chartViewItem.itemColorId = R.color.color_FB6D22;
 
-        binding.bcExerciseDay.V = false;
-        binding.bcExerciseDay.a0 = 1.0f;
-        binding.bcExerciseDay.b0 = chartViewItem.yMaxValue;//y 轴 最大值
-        binding.bcExerciseDay.f0 = 15;
-        binding.bcExerciseDay.e0 = chartViewItem.viewBgColorId;
+        binding.bcExerciseDay.setDrawRangeBackground(false);
+        binding.bcExerciseDay.setYRangeStart(1.0f);
+        binding.bcExerciseDay.setYRangeEnd(chartViewItem.yMaxValue);//y 轴 最大值
+        binding.bcExerciseDay.setRangeBgAlpha(15);
+        binding.bcExerciseDay.setRangeBgColorId(chartViewItem.viewBgColorId);
 
         chartViewItem.extraList = (List) buildDetailItems();
         chartViewItem.highlightEnabled = true;
@@ -304,10 +304,10 @@ public class ExerciseDayFragment extends BaseFragment {
         //柱子的宽度
         chartRenderer.setBarWidth(0.3f);
         chartRenderer.initChart();
-        a_2 xAxis = binding.bcExerciseDay.getXAxis();
-        xAxis.m0(false);
-        xAxis.p();
-        xAxis.o0(true);
+        AxisBase xAxis = binding.bcExerciseDay.getXAxis();
+        xAxis.setDrawGridLines(false);
+        xAxis.disableGridDashedLine();
+        xAxis.setDrawLabels(true);
 
         List<String> labels = new ArrayList<>();
 
@@ -334,13 +334,13 @@ public class ExerciseDayFragment extends BaseFragment {
             }
 
         }
-        xAxis.x0(labels.size() + 1, true);
-        xAxis.d0(1f);
+        xAxis.setLabelCount(labels.size() + 1, true);
+        xAxis.setGranularity(1f);
 
-        xAxis.b0(ContextCompat.getColor(getContext(), R.color.divider_color));
-        xAxis.A0(new l_2() {
+        xAxis.setGridColor(ContextCompat.getColor(getContext(), R.color.divider_color));
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // Labels sit at 0.5, 6.5, 12.5 and 18.5, which give pos 0 to 3 (for example (12.5
                 // - 0.5) / 6 = 2). Any other value gets an empty label.
                 if ((value - 0.5) % 6 == 0) {
@@ -388,8 +388,8 @@ public class ExerciseDayFragment extends BaseFragment {
      */
     private void loadSelectedDate() {
         // With nothing stored, the minimum date is 0 and the selected date falls back to now.
-        long minimumDate = MMKV.x().getLong("minumum_check_data_date", 0L);
-        selectedDate = MMKV.x().getLong("first_page_selected_date",
+        long minimumDate = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0L);
+        selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date",
                 System.currentTimeMillis());
         binding.lrpmExerciseDay.setInputDate(DateUtils.toInputDate(new Date(selectedDate)));
         TextHelper.applyMinimumDate(minimumDate, binding.lrpmExerciseDay);
@@ -399,7 +399,7 @@ public class ExerciseDayFragment extends BaseFragment {
      * 根据心率数据构造图表
      */
     private void setupHeartRateChart() {
-        binding.bcExerciseDaySw.q();
+        binding.bcExerciseDaySw.clear();
         Context context = getContext();
         int count = heartRateValues.size();
 
@@ -441,12 +441,12 @@ public class ExerciseDayFragment extends BaseFragment {
         int maxValue = Math.max(lineChartRenderer.getPointCount(), 288);
         setupHeartRateAxis(maxValue);
 
-        a_2 rightAxis = binding.bcExerciseDaySw.getAxisRight();
-        rightAxis.r(DensityUtils.dpToPx(2f),
+        AxisBase rightAxis = binding.bcExerciseDaySw.getAxisRight();
+        rightAxis.enableGridDashedLine(DensityUtils.dpToPx(2f),
                 DensityUtils.dpToPx(2f), 0f);
-        rightAxis.A0(new l_2() {
+        rightAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 if (checkHeartRateLow()) {
                     return "";
                 } else {
@@ -501,15 +501,15 @@ public class ExerciseDayFragment extends BaseFragment {
             }
         }
 
-        a_2 xAxis = binding.bcExerciseDaySw.getXAxis();
-        xAxis.o0(true);
-        xAxis.x0(5, true);
-        xAxis.j0(0f);
-        xAxis.g0(maxValue);
+        AxisBase xAxis = binding.bcExerciseDaySw.getXAxis();
+        xAxis.setDrawLabels(true);
+        xAxis.setLabelCount(5, true);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setAxisMaximum(maxValue);
 
-        xAxis.A0(new l_2() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 if (value < maxValue) {
                     if (value == 0) {
                         return labels.get(0);
@@ -562,23 +562,23 @@ public class ExerciseDayFragment extends BaseFragment {
                         UserDataManager.getTarget().exercise = newExercise;
                         AppConfig.syncTarget(UserDataManager.getTarget(), 2, null);
                         if (exercise != newExercise) {
-                            EventBus.f().q(new TargetFlushEvent());
+                            EventBus.getDefault().q(new TargetFlushEvent());
                         }
                     }
                 });
 
         targetPicker = TextHelper.applyPickerOptions(pvOptions, 1, true, true)
-                .setOptionsChangeListener(new OnOptionsChangeListener() {
+                .setOptionsSelectChangeListener(new OnOptionsChangeListener() {
                     @Override
                     public void onOptionsChanged(int options1, int options2, int options3) {
                         final String tx = "onOptionsSelectChanged options1=" + options1 + ";options2=" + options2 + ";options3=" + options3;
                         Logger.log(tx);
                     }
                 })
-                .setDialogMode(true)
+                .isDialog(true)
                 .setTitleText(getString(R.string.reset_target))
                 .setTitleColor(getContext().getColor(R.color.tab_enable))
-                .setItemCount(3)
+                .setItemVisibleCount(3)
                 .setLabels(" " + getString(R.string.minute), "", "")
                 .build();
 
@@ -639,7 +639,7 @@ public class ExerciseDayFragment extends BaseFragment {
                 }
             }
         };
-        ActivityDataRequester.requestDailyActivity(DateUtils.toDayKey(new Date(selectedDate)), dataCallback);
+        ActivityDataRequester.requestDailyActivity(1, DateUtils.toDayKey(new Date(selectedDate)), dataCallback);
     }
 
     /**
@@ -654,7 +654,7 @@ public class ExerciseDayFragment extends BaseFragment {
                 // selectedDate is updated before the request so the reply check in dataCallback
                 // compares against the new date.
                 selectedDate = compute;
-                ActivityDataRequester.requestDailyActivity(DateUtils.toDayKey(date), dataCallback);
+                ActivityDataRequester.requestDailyActivity(1, DateUtils.toDayKey(date), dataCallback);
             }
         });
 
@@ -668,7 +668,7 @@ public class ExerciseDayFragment extends BaseFragment {
         binding.llFragment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.bcExerciseDay.B(-1f, -1f, -1, -1);
+                binding.bcExerciseDay.highlightValue(-1f, -1f, -1, -1);
             }
         });
 
@@ -712,8 +712,8 @@ public class ExerciseDayFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         dataCallback = null;
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         viewPager = null;
     }
@@ -721,8 +721,8 @@ public class ExerciseDayFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // initView must run first: it loads selectedDate and creates the hourly and heart-rate

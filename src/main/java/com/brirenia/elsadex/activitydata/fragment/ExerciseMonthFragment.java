@@ -22,20 +22,20 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentExerciseMonthBindin
 import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
-import app.util.text.helper.TextHelper;
-import i.i.a.a.e.a_2;
-import i.i.a.a.g.l_2;
-import app.device.core.callback.ResultCallback;
-import app.device.core.log.ErrorLogger;
-import app.data.core.request.ActivityDataRequester;
-import app.main.common.log.Logger;
-import app.main.common.account.manager.UserDataManager;
-import app.main.common.utils.DateUtils;
-import app.main.common.utils.DensityUtils;
-import app.main.common.utils.ViewUtils;
-import app.main.control.view.chart.render.BarChartRenderer;
-import app.main.activitydata.support.event.TargetFlushEvent;
-import app.main.activitydata.support.chart.ExtraListBuilder;
+import app.common.base.text.TextHelper;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import app.callback.ResultCallback;
+import lib.app.common.util.ErrorLogger;
+import lib.data.core.manager.ActivityDataRequester;
+import app.log.Logger;
+import lib.app.core.account.user.UserDataManager;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.ViewUtils;
+import com.app.control.widget.chart.renderer.BarChartRenderer;
+import core.app.module.stats.event.TargetFlushEvent;
+import core.app.module.stats.helper.ExtraListBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -182,7 +182,7 @@ public class ExerciseMonthFragment extends BaseFragment {
         // Both stored dates default to 0 when the keys are absent.
         long minimumDateMillis = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0L);
         selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0L);
-        binding.lrpmExerciseMonth.setInputDate(DateUtils.formatDate(new Date(selectedDate)));
+        binding.lrpmExerciseMonth.setInputDate(DateUtils.toInputDate(new Date(selectedDate)));
         TextHelper.setMinDate(minimumDateMillis, binding.lrpmExerciseMonth);
     }
 
@@ -211,14 +211,14 @@ public class ExerciseMonthFragment extends BaseFragment {
         BarChartRenderer mBarChartRenderer = new BarChartRenderer(getActivity(), binding.bcExerciseMonth, chartViewItem);
         mBarChartRenderer.setBarWidth(0.3f);
         mBarChartRenderer.initialize();
-        a_2 mChartXAxis = binding.bcExerciseMonth.getXAxis();
-        mChartXAxis.p();
-        mChartXAxis.m0(false);
-        mChartXAxis.d0(1.0F);
-        mChartXAxis.b0(ContextCompat.getColor(getContext(), R.color.divider_color));
-        mChartXAxis.A0(new l_2() {
+        AxisBase mChartXAxis = binding.bcExerciseMonth.getXAxis();
+        mChartXAxis.disableGridDashedLine();
+        mChartXAxis.setDrawGridLines(false);
+        mChartXAxis.setGranularity(1.0F);
+        mChartXAxis.setGridColor(ContextCompat.getColor(getContext(), R.color.divider_color));
+        mChartXAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 int itemInt = ((int) value);
                 // Labels only day 1 and multiples of 7. Value 0 also satisfies the modulo test and
                 // gets "0".
@@ -231,12 +231,12 @@ public class ExerciseMonthFragment extends BaseFragment {
                 }
             }
         });
-        a_2 mRightAxis = binding.bcExerciseMonth.getAxisRight();
-        mRightAxis.r(DensityUtils.dpToPx(2.0F), DensityUtils.dpToPx(2.0F), 0.0F);
-        mRightAxis.x0(4, true);
-        mRightAxis.A0(new l_2() {
+        AxisBase mRightAxis = binding.bcExerciseMonth.getAxisRight();
+        mRightAxis.enableGridDashedLine(DensityUtils.dpToPx(2.0F), DensityUtils.dpToPx(2.0F), 0.0F);
+        mRightAxis.setLabelCount(4, true);
+        mRightAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // With no positive value, the right-axis numbers are blanked.
                 return isAllZero() ? "" : String.valueOf(((int) value));
             }
@@ -263,23 +263,23 @@ public class ExerciseMonthFragment extends BaseFragment {
      * 设置目标线
      */
     private void updateTargetLine() {
-        a_2 rightAxis = binding.bcExerciseMonth.getAxisRight();
+        AxisBase rightAxis = binding.bcExerciseMonth.getAxisRight();
         // With no positive value, the method returns here, before the target line is built.
         if (isAllZero()) {
-            rightAxis.X();
+            rightAxis.removeAllLimitLines();
             return;
         }
         AccountTargetBean accountTarget = UserDataManager.getAccountTarget();
-        rightAxis.p0(false);
-        rightAxis.X();
+        rightAxis.setDrawLimitLinesBehindData(false);
+        rightAxis.removeAllLimitLines();
         LimitLine mTargetLimitLine = new LimitLine(accountTarget.exercise, TextHelper.buildLabel(new StringBuilder(), accountTarget.exercise, ""));
-        mTargetLimitLine.z(1f);
-        mTargetLimitLine.i(12f);
-        mTargetLimitLine.y(getResources().getColor(R.color.color_FB6D22));
-        mTargetLimitLine.h(getResources().getColor(R.color.color_FB6D22));
+        mTargetLimitLine.setLineWidth(1f);
+        mTargetLimitLine.setTextSize(12f);
+        mTargetLimitLine.setLineColor(getResources().getColor(R.color.color_FB6D22));
+        mTargetLimitLine.setTextColor(getResources().getColor(R.color.color_FB6D22));
         mTargetLimitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-        mTargetLimitLine.m();
-        rightAxis.m(mTargetLimitLine);
+        mTargetLimitLine.disableDashedLine();
+        rightAxis.addLimitLine(mTargetLimitLine);
     }
 
     private void initData() {
@@ -328,7 +328,7 @@ public class ExerciseMonthFragment extends BaseFragment {
     private void initView() {
         // viewPager is only set by the one-argument constructor. The no-argument constructor
         // leaves it null.
-        viewPager.setMeasureView(getView(), 2);
+        viewPager.setViewForPosition(getView(), 2);
         loadSelectedDate();
         showEmptyState();
         chartValues = new ArrayList<>();

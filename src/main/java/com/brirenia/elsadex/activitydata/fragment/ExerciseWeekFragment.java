@@ -24,31 +24,31 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentExerciseWeekBinding
 import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
-import core.kit.base.text.TextHelper;
-import i.i.a.a.e.a_2;
-import i.i.a.a.g.l_2;
-import core.data.sdk.callback.ResultCallback;
-import core.data.sdk.log.ErrorLogger;
-import core.device.sdk.request.ActivityDataRequester;
-import core.app.main.AppConfig;
+import app.common.base.text.TextHelper;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import app.callback.ResultCallback;
+import lib.app.common.util.ErrorLogger;
+import lib.data.core.manager.ActivityDataRequester;
+import base.app.data.AppConfig;
 import core.app.main.sync.TargetSyncManager;
-import core.app.common.log.EventTracker;
-import core.app.common.log.Logger;
-import core.app.common.user.target.UserDataManager;
-import core.app.common.util.DateUtils;
-import core.app.common.util.DensityUtils;
-import core.app.common.util.NumberFormatUtils;
-import core.app.common.util.OnSingleClickListener;
+import lib.common.base.log.EventTracker;
+import app.log.Logger;
+import lib.app.core.account.user.UserDataManager;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.OnSingleClickListener;
 import core.app.common.util.TargetLimits;
-import core.app.common.util.ViewUtils;
-import core.app.control.widget.NumberRangeUtils;
-import core.app.control.widget.chart.render.BarChartRenderer;
-import core.app.control.widget.picker.builder.OptionsPickerBuilder;
-import core.app.control.widget.picker.listener.OnOptionsChangeListener;
-import core.app.control.widget.picker.listener.OnOptionsSelectListener;
-import core.app.control.widget.picker.view.OptionsPickerView;
-import core.app.activity.data.event.TargetFlushEvent;
-import core.app.activity.data.chart.ExtraListBuilder;
+import lib.app.common.util.ViewUtils;
+import app.core.ui.widget.NumberRangeUtils;
+import com.app.control.widget.chart.renderer.BarChartRenderer;
+import lib.platform.ui.widget.picker.builder.OptionsPickerBuilder;
+import app.picker.listener.OnOptionsChangeListener;
+import app.picker.listener.OnOptionsSelectListener;
+import app.picker.view.OptionsPickerView;
+import core.app.module.stats.event.TargetFlushEvent;
+import core.app.module.stats.helper.ExtraListBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -242,7 +242,7 @@ public class ExerciseWeekFragment extends BaseFragment {
     }
 
     private void refreshChart() {
-        mBinding.barChart.q();
+        mBinding.barChart.clear();
         // Relies on ensureDataList having filled seven entries. Collections.max throws on an empty
         // list.
         Float dataMax = Collections.max(dataList);
@@ -274,19 +274,19 @@ public class ExerciseWeekFragment extends BaseFragment {
         render.setBarWidth(0.3f);
         render.init();
 
-        a_2 xAxis = mBinding.barChart.getXAxis();
-        xAxis.p();
-        xAxis.m0(false);
-        xAxis.b0(ContextCompat.getColor(getContext(), R.color.divider_color));
-        xAxis.d0(1);
+        AxisBase xAxis = mBinding.barChart.getXAxis();
+        xAxis.disableGridDashedLine();
+        xAxis.setDrawGridLines(false);
+        xAxis.setGridColor(ContextCompat.getColor(getContext(), R.color.divider_color));
+        xAxis.setGranularity(1);
 
-        a_2 yAxis = mBinding.barChart.getAxisRight();
-        yAxis.r(DensityUtils.dp2px(2), DensityUtils.dp2px(2), 0);
-        yAxis.x0(4, true);
+        AxisBase yAxis = mBinding.barChart.getAxisRight();
+        yAxis.enableGridDashedLine(DensityUtils.dp2px(2), DensityUtils.dp2px(2), 0);
+        yAxis.setLabelCount(4, true);
 
-        yAxis.A0(new l_2() {
+        yAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // Labels are blank when the week has no data, so an empty chart shows no numbers.
                 return isAllZero() ? "" : String.valueOf((int) value);
             }
@@ -367,11 +367,11 @@ public class ExerciseWeekFragment extends BaseFragment {
                 }), 1, true, true);
         pickerBuilder.setOptionsSelectChangeListener(new OnOptionsChangeListener() {
             @Override
-            public void onOptionsSelectChanged(int options1, int options2, int options3) {
+            public void onOptionsChanged(int options1, int options2, int options3) {
                 TextHelper.appendAndLog(TextHelper.newMessageBuilder("onOptionsSelectChanged options1=", options1, ";options2=", options2, ";options3="), options3);
             }
         });
-        pickerBuilder.setCancelable(true).setTitleText(getString(R.string.reset_target)).setTitleColor(getContext().getColor(R.color.tab_enable));
+        pickerBuilder.setOutSideCancelable(true).setTitleText(getString(R.string.reset_target)).setTitleColor(getContext().getColor(R.color.tab_enable));
         pickerBuilder.setItemVisibleCount(3).setLabels(TextHelper.newBuilder(" ").append(getString(R.string.minute)).toString(), "", "");
         optionsPicker = pickerBuilder.build();
 
@@ -412,29 +412,29 @@ public class ExerciseWeekFragment extends BaseFragment {
      * 更新目标线
      */
     private void updateTargetLine() {
-        a_2 yAxis = mBinding.barChart.getAxisRight();
+        AxisBase yAxis = mBinding.barChart.getAxisRight();
         //当前无数据时、不绘制目标线
         if (isAllZero()) {
-            yAxis.X();
+            yAxis.removeAllLimitLines();
             return;
         }
 
         AccountTargetBean config = UserDataManager.getTarget();
-        yAxis.p0(false);
-        yAxis.X();
+        yAxis.setDrawLimitLinesBehindData(false);
+        yAxis.removeAllLimitLines();
 
         long setStep = config.exercise;
 
         // The line and its label use config.exercise, not the weekly target shown in detailNums.
         LimitLine llXAxis = new LimitLine(setStep, TextHelper.appendToString(new StringBuilder(), config.exercise, ""));
-        llXAxis.z(1);
-        llXAxis.i(12);
-        llXAxis.y(getResources().getColor(R.color.color_FB6D22));
-        llXAxis.h(getResources().getColor(R.color.color_FB6D22));
-        llXAxis.x(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-        llXAxis.m();
+        llXAxis.setLineWidth(1);
+        llXAxis.setTextSize(12);
+        llXAxis.setLineColor(getResources().getColor(R.color.color_FB6D22));
+        llXAxis.setTextColor(getResources().getColor(R.color.color_FB6D22));
+        llXAxis.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+        llXAxis.disableDashedLine();
 
-        yAxis.m(llXAxis);
+        yAxis.addLimitLine(llXAxis);
     }
 
 
@@ -496,7 +496,7 @@ public class ExerciseWeekFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 Logger.d("llFragment1.setOnClickListener");
-                mBinding.barChart.B(-1f, -1f, -1, -1);
+                mBinding.barChart.highlightValue(-1f, -1f, -1, -1);
             }
         });
 

@@ -25,13 +25,13 @@ import com.tencent.mmkv.MMKV;
 
 import lib.app.control.view.chart.data.RangeBarEntry;
 import lib.app.control.view.chart.helper.RangeBarChartHelper;
-import lib.app.core.event.TimeHoursChangeEvent;
-import lib.app.core.log.LogUtil;
+import app.event.TimeHoursChangeEvent;
+import lib.wear.ble.sdk.core.log.LogUtil;
 import lib.app.core.util.DateUtil;
 import lib.app.core.util.TextStyleUtil;
-import lib.app.core.util.TimeUtil;
+import com.vallelia.ble.common.TimeUtil;
 import lib.app.ui.chart.model.ChartExtraItem;
-import lib.async.api.callback.ResultCallback;
+import app.callback.ResultCallback;
 import lib.code.shared.snippet.SnippetUtil;
 import lib.data.api.query.HeartRateQuery;
 
@@ -116,12 +116,12 @@ public class HeartAllDayMonthFragment extends BaseFragment {
      * 加载选择日期 Date
      */
     private void loadSelectedDate() {
-        long minumum_date = MMKV.x().getLong(
+        long minumum_date = MMKV.defaultMMKV().getLong(
                 "minumum_check_data_date", 0L);
         // A date of 0 means the constructor got an empty date. Fall back to the stored first-page
         // date, which also defaults to 0.
         if (date == 0) {
-            date = MMKV.x().getLong(
+            date = MMKV.defaultMMKV().getLong(
                     "first_page_selected_date", 0L);
         }
         binding.dateSelector.setInputDate(DateUtil.toInputDate(new Date(date)));
@@ -133,7 +133,7 @@ public class HeartAllDayMonthFragment extends BaseFragment {
     private void setupChart() {
 
         Context context = getContext();
-        binding.barChart.q();
+        binding.barChart.clear();
 
         ChartRangeViewItem chartViewItem = new ChartRangeViewItem<>();
         chartViewItem.yTextSize = 12;
@@ -153,11 +153,11 @@ public class HeartAllDayMonthFragment extends BaseFragment {
         rangeChartBuilder.setBarWidth(0.3f);
         rangeChartBuilder.build();
 
-        binding.barChart.e0 = R.color.color_ff5330;
-        binding.barChart.f0 = 15;
-        binding.barChart.V = false;
-        binding.barChart.a0 = 2f;
-        binding.barChart.b0 = chartViewItem.yMaxValue;
+        binding.barChart.setRangeBgColorId(R.color.color_ff5330);
+        binding.barChart.setRangeBgAlpha(15);
+        binding.barChart.setDrawRangeBackground(false);
+        binding.barChart.setYRangeStart(2f);
+        binding.barChart.setYRangeEnd(chartViewItem.yMaxValue);
         binding.barChart.postInvalidate();
 
         binding.barChart.getXAxis().setValueFormatter(new ValueFormatter() {
@@ -306,7 +306,7 @@ public class HeartAllDayMonthFragment extends BaseFragment {
         binding.contentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.barChart.B(-1, -1, -1, -1);
+                binding.barChart.highlightValue(-1, -1, -1, -1);
             }
         });
     }

@@ -21,17 +21,17 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentHeartAllDayWeekBind
 import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
-import i.c.b.a.TextHelper;
-import i.l.a.d.ResultCallback;
-import i.m.a.d.ActivityDataRequester;
-import i.p.c.d.TimeHoursChangeEvent;
-import i.p.c.g.Logger;
-import i.p.c.q.ViewUtils;
-import i.p.c.q.DateUtils;
-import i.p.c.q.TimeParser;
-import i.p.d.a.n.a.HeartRateRange;
-import i.p.d.a.n.c.BarChartHelper;
-import i.p.i.g.c.ChartPointData;
+import app.common.base.text.TextHelper;
+import app.callback.ResultCallback;
+import lib.data.core.manager.ActivityDataRequester;
+import app.event.TimeHoursChangeEvent;
+import app.log.Logger;
+import lib.app.common.util.ViewUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.TimeParser;
+import app.platform.display.control.chart.bean.HeartRateRange;
+import app.chart.config.BarChartHelper;
+import app.platform.ui.graph.bean.ChartPointData;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -40,8 +40,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import v.d.a.EventBus;
-import v.d.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows one week of daily heart-rate ranges as a bar chart, with the week's highest and lowest
@@ -289,7 +289,7 @@ public class HeartAllDayWeekFragment extends BaseFragment {
 
     private void initView() {
         if (sleepViewPager != null) {
-            sleepViewPager.bindPageView(getView(), 1);
+            sleepViewPager.setViewForPosition(getView(), 1);
         }
         loadSelectedDate();
         initPlaceholder();

@@ -22,18 +22,18 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentHeartStaticMonthBin
 import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
-import i.c.b.a.TextHelper;
-import i.i.a.a.e.XAxis;
-import i.i.a.a.g.ValueFormatter;
-import i.l.a.d.ResultCallback;
-import i.m.a.d.ActivityDataRequester;
-import i.p.c.d.TimeHoursChangeEvent;
-import i.p.c.g.Logger;
-import i.p.c.q.ViewUtils;
-import i.p.c.q.DateUtils;
-import i.p.c.q.TimeParser;
-import i.p.d.a.n.c.LineChartHelper;
-import i.p.i.g.c.ChartPointData;
+import app.common.base.text.TextHelper;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import app.callback.ResultCallback;
+import lib.data.core.manager.ActivityDataRequester;
+import app.event.TimeHoursChangeEvent;
+import app.log.Logger;
+import lib.app.common.util.ViewUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.TimeParser;
+import base.app.ui.widget.chart.line.LineChartHelper;
+import app.platform.ui.graph.bean.ChartPointData;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,8 +43,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import v.d.a.EventBus;
-import v.d.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows one month of daily silent heart rates as a line chart, with the month's average above it.
@@ -179,11 +179,11 @@ public class HeartStaticMonthFragment extends BaseFragment {
         });
 
         XAxis xAxis = binding.bcExerciseDay.getXAxis();
-        xAxis.p();
-        xAxis.m0(false);
+        xAxis.disableGridDashedLine();
+        xAxis.setDrawGridLines(false);
 
-        xAxis.d0(1f);
-        xAxis.b0(ContextCompat.getColor(getContext(), R.color.divider_color));
+        xAxis.setGranularity(1f);
+        xAxis.setGridColor(ContextCompat.getColor(getContext(), R.color.divider_color));
 
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
@@ -255,7 +255,7 @@ public class HeartStaticMonthFragment extends BaseFragment {
 
     private void initView() {
         if (sleepViewPager != null) {
-            sleepViewPager.bindPageView(getView(), 1);
+            sleepViewPager.setViewForPosition(getView(), 1);
         }
         loadSelectedDate();
         resetTextViews();

@@ -23,17 +23,17 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentHeartStaticWeekBind
 import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
-import i.i.a.a.g.l_2;
-import app.task.core.callback.ResultCallback;
-import app.device.data.request.ActivityDataRequester;
-import app.base.common.event.TimeHoursChangeEvent;
-import app.base.common.log.Logger;
-import app.base.common.util.ViewUtils;
-import app.base.common.util.DateUtils;
-import app.base.common.util.TimeParser;
-import app.base.widget.view.chart.helper.LineChartHelper;
-import app.base.health.model.chart.ChartPointData;
-import app.support.inline.helper.TextHelper;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import app.callback.ResultCallback;
+import lib.data.core.manager.ActivityDataRequester;
+import app.event.TimeHoursChangeEvent;
+import app.log.Logger;
+import lib.app.common.util.ViewUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.TimeParser;
+import base.app.ui.widget.chart.line.LineChartHelper;
+import app.platform.ui.graph.bean.ChartPointData;
+import app.common.base.text.TextHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -180,9 +180,9 @@ public class HeartStaticWeekFragment extends BaseFragment {
         final LineChartHelper chartUtils = new LineChartHelper(context, binding.bcExerciseDay, lineItem, 40);
         chartUtils.initChart();
         chartUtils.setLineMode(LineDataSet.Mode.LINEAR);
-        chartUtils.setValueFormatter(new l_2() {
+        chartUtils.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float v) {
+            public String getFormattedValue(float v) {
                 // When every slot is 0, the formula above gives (0 − 40) / 3 = −13.33, which
                 // rounds up to −13, so yMaxValue = 1. That is below the 40 minimum, and axis
                 // labels are left blank instead of showing meaningless values.
@@ -198,11 +198,11 @@ public class HeartStaticWeekFragment extends BaseFragment {
         });
         // 图表附加绘制参数
         LineChart chart = binding.bcExerciseDay;
-        chart.e0 = R.color.color_ff5330;
-        chart.f0 = 15;
-        chart.V = false;
-        chart.a0 = 1.0F;
-        chart.b0 = lineItem.yMaxValue;
+        chart.setRangeBgColorId(R.color.color_ff5330);
+        chart.setRangeBgAlpha(15);
+        chart.setDrawRangeBackground(false);
+        chart.setYRangeStart(1.0F);
+        chart.setYRangeEnd(lineItem.yMaxValue);
         chart.postInvalidate();
         ChartMarkerView markerView = new ChartMarkerView(getContext(), R.layout.popup_chart_marker, 3, binding.bcExerciseDay);
         binding.bcExerciseDay.setMarker(markerView);
@@ -270,7 +270,7 @@ public class HeartStaticWeekFragment extends BaseFragment {
      */
     private void initView() {
         if(viewPager != null) {
-            viewPager.setPageView(getView(),0);
+            viewPager.setViewForPosition(getView(),0);
         }
         setupDatePicker();
         resetHeartRateText();

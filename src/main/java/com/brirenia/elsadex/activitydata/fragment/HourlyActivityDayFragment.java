@@ -25,39 +25,39 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentHourlyActivityDayBi
 import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
-import common.tools.outline.support.TextHelper;
-import i.i.a.a.e.a_2;
-import i.i.a.a.g.l_2;
-import common.device.sdk.callback.ResultCallback;
-import common.device.sdk.log.ErrorLogger;
-import common.data.sync.manager.ActivityDataRequester;
-import common.data.sync.manager.ActivityRecordManager;
-import common.data.sync.manager.AppSettings;
-import common.app.config.AppConfig;
-import common.app.base.event.TimeHoursChangeEvent;
-import common.app.base.analytics.EventTracker;
-import common.app.base.analytics.Logger;
-import common.app.base.user.manager.UserDataManager;
-import common.app.base.util.AxisUtils;
-import common.app.base.util.DateUtils;
-import common.app.base.util.DensityUtils;
-import common.app.base.util.HelpDialogHelper;
-import common.app.base.util.NumberFormatUtils;
-import common.app.base.util.OnSingleClickListener;
-import common.app.base.util.TimeRangeFormatter;
-import common.app.base.util.ViewUtils;
-import common.app.widget.core.NumberRangeUtils;
-import common.app.widget.core.chart.render.BarChartRenderer;
-import common.app.widget.core.picker.builder.OptionsPickerBuilder;
-import common.app.widget.core.picker.listener.OnOptionsChangeListener;
-import common.app.widget.core.picker.listener.OnOptionsSelectListener;
-import common.app.widget.core.picker.view.OptionsPickerView;
+import app.common.base.text.TextHelper;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import app.callback.ResultCallback;
+import lib.app.common.util.ErrorLogger;
+import lib.data.core.manager.ActivityDataRequester;
+import lib.device.core.bind.ActivityRecordManager;
+import lib.data.core.manager.AppSettings;
+import base.app.data.AppConfig;
+import app.event.TimeHoursChangeEvent;
+import lib.common.base.log.EventTracker;
+import app.log.Logger;
+import lib.app.core.account.user.UserDataManager;
+import lib.app.common.util.AxisUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.HelpDialogHelper;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.OnSingleClickListener;
+import lib.app.common.util.TimeRangeFormatter;
+import lib.app.common.util.ViewUtils;
+import app.core.ui.widget.NumberRangeUtils;
+import com.app.control.widget.chart.renderer.BarChartRenderer;
+import lib.platform.ui.widget.picker.builder.OptionsPickerBuilder;
+import app.picker.listener.OnOptionsChangeListener;
+import app.picker.listener.OnOptionsSelectListener;
+import app.picker.view.OptionsPickerView;
 import common.app.home.InstructionsType;
-import common.app.home.target.bean.ChartPointData;
-import common.app.home.target.event.TargetFlushEvent;
-import common.app.home.target.util.ExtraListBuilder;
-import v.d.a.EventBus;
-import v.d.a.Subscribe;
+import app.platform.ui.graph.bean.ChartPointData;
+import core.app.module.stats.event.TargetFlushEvent;
+import core.app.module.stats.helper.ExtraListBuilder;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -106,13 +106,13 @@ public class HourlyActivityDayFragment extends BaseFragment {
         // Kept in a field so the goal picker can recompute the remaining hours without a new
         // request.
         TextHelper.appendAndSetText(TextHelper.newBuilder(""), totalExercise, binding.hourValue);
-        binding.activityDetailNums.setText(NumberFormatUtils.format(UserDataManager.getInstance().getStanding()));
+        binding.activityDetailNums.setText(NumberFormatUtils.format(UserDataManager.getTarget().getStanding()));
         if (DateUtils.isSameDay(firstSelectedDate, System.currentTimeMillis())) {
             String message = getString(R.string.weight_tag_message2);
             // These are the hours still needed to reach the goal. Zero or a negative count means
             // the goal is met, and the met message is shown instead. The hint appears only for
             // today.
-            int countPos = UserDataManager.getInstance().getStanding() - totalExercise;
+            int countPos = UserDataManager.getTarget().getStanding() - totalExercise;
             if (countPos > 0) {
                 binding.activityDetailTarget.setText(String.format(message, NumberFormatUtils.format(countPos), getString(R.string.small_hour)));
             } else {
@@ -174,7 +174,7 @@ public class HourlyActivityDayFragment extends BaseFragment {
     }
 
     private void refreshChart() {
-        binding.barChart.q();
+        binding.barChart.clear();
         ChartViewItem chartViewItem = new ChartViewItem();
         chartViewItem.type = 4;
         // 25 bars: the placeholder at index 0 plus hours 0 to 23.
@@ -189,11 +189,11 @@ public class HourlyActivityDayFragment extends BaseFragment {
         chartViewItem.itemColorId = R.color.actv_highlight_blue;
         chartViewItem.itemSecondColorId = R.color.actv_lowlight_blue;
         BarChart barChart = binding.barChart;
-        barChart.V = false;
-        barChart.a0 = 1.0F;
-        barChart.b0 = chartViewItem.yMaxValue;
-        barChart.f0 = 15;
-        barChart.e0 = chartViewItem.viewBgColorId;
+        barChart.setDrawRangeBackground(false);
+        barChart.setYRangeStart(1.0F);
+        barChart.setYRangeEnd(chartViewItem.yMaxValue);
+        barChart.setRangeBgAlpha(15);
+        barChart.setRangeBgColorId(chartViewItem.viewBgColorId);
         barChart.setRectangleRadius(DensityUtils.dp2px(100.0F));
         BarChartRenderer dayChartRenderer = new BarChartRenderer(getContext(), binding.barChart, chartViewItem);
 
@@ -202,13 +202,13 @@ public class HourlyActivityDayFragment extends BaseFragment {
         binding.barChart.setDrawRectangle(1);
 
         //x轴标签
-        a_2 axisX = binding.barChart.getXAxis();
-        axisX.r(DensityUtils.dp2px(2), DensityUtils.dp2px(2), 0);
-        axisX.d0(1);
-        axisX.b0(ContextCompat.getColor(getContext(), R.color.divider_color));
+        AxisBase axisX = binding.barChart.getXAxis();
+        axisX.enableGridDashedLine(DensityUtils.dp2px(2), DensityUtils.dp2px(2), 0);
+        axisX.setGranularity(1);
+        axisX.setGridColor(ContextCompat.getColor(getContext(), R.color.divider_color));
         //不显示x轴刻度
-        axisX.m0(false);
-        axisX.o0(true);
+        axisX.setDrawGridLines(false);
+        axisX.setDrawLabels(true);
         final List<String> labels = new ArrayList<>();
         // Labels follow the device's 12/24-hour setting; 12 AM stands for hour 0 and 12 PM for
         // hour 12.
@@ -228,12 +228,12 @@ public class HourlyActivityDayFragment extends BaseFragment {
             }
         }
 
-        axisX.j0(0);
-        axisX.g0(25f);
-        axisX.x0(25, true);
-        axisX.A0(new l_2() {
+        axisX.setAxisMinimum(0);
+        axisX.setAxisMaximum(25f);
+        axisX.setLabelCount(25, true);
+        axisX.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // Values are dataList indices, which run one ahead of the hour. Index 1 is hour 0,
                 // and 7, 13 and 19 are hours 6, 12 and 18. The order of labels must match these
                 // four checks; every other index gets an empty label.
@@ -250,9 +250,9 @@ public class HourlyActivityDayFragment extends BaseFragment {
             }
         });
 
-        a_2 yAxisRight = binding.barChart.getAxisRight();
-        yAxisRight.o0(false);
-        yAxisRight.m0(false);
+        AxisBase yAxisRight = binding.barChart.getAxisRight();
+        yAxisRight.setDrawLabels(false);
+        yAxisRight.setDrawGridLines(false);
 
         //设置markerView
         ChartMarkerView markerView = new ChartMarkerView(getContext(), R.layout.popup_chart_marker, 1, binding.barChart);
@@ -266,7 +266,7 @@ public class HourlyActivityDayFragment extends BaseFragment {
     private void showTotal() {
         // Shows 0 against the current goal until the first result arrives and bindActivityInfo
         // replaces it.
-        String value = TextHelper.newBuilder("0/").append(UserDataManager.getInstance().getStanding()).toString();
+        String value = TextHelper.newBuilder("0/").append(UserDataManager.getTarget().getStanding()).toString();
         binding.hourValue.setText(value);
         binding.hourUnit.setText(getString(R.string.small_hour));
         ViewUtils.adjustTextSize(getContext(), binding.hourValue);
@@ -275,10 +275,10 @@ public class HourlyActivityDayFragment extends BaseFragment {
 
     private void initDate() {
         // Without a stored minimum the earliest selectable date is 0.
-        long zeroDate = MMKV.x().getLong("minumum_check_data_date", 0L);
+        long zeroDate = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0L);
         // Falls back to now when no page date is stored; the date view is set to the start of that
         // day.
-        firstSelectedDate = MMKV.x().getLong("first_page_selected_date", System.currentTimeMillis());
+        firstSelectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", System.currentTimeMillis());
         binding.plusMinusView.setInputDate(DateUtils.getStartOfDay(new Date(firstSelectedDate)));
         TextHelper.applyMinimumDate(zeroDate, binding.plusMinusView);
     }
@@ -340,7 +340,7 @@ public class HourlyActivityDayFragment extends BaseFragment {
                 Logger.d("onOptionsSelect options1:" + options1);
                 // The old goal is read before it is overwritten so that TargetFlushEvent is posted
                 // only when the goal actually changed.
-                int countNow = UserDataManager.getInstance().standing;
+                int countNow = UserDataManager.getTarget().standing;
                 int countTmp;
                 // The picker lists hours 6 up to 12 in steps of 1, so the goal is 6 plus the
                 // selected index. Index 2 gives a goal of 8 hours.
@@ -370,15 +370,15 @@ public class HourlyActivityDayFragment extends BaseFragment {
 
                 // The new goal is stored and saved before the event is posted, so subscribers
                 // reading UserDataManager see the new value.
-                UserDataManager.getInstance().standing = countTmp;
-                AppConfig.saveUserInfo(UserDataManager.getInstance(), 3, null);
+                UserDataManager.getTarget().standing = countTmp;
+                AppConfig.saveUserInfo(UserDataManager.getTarget(), 3, null);
                 if (countNow != countTmp) {
-                    EventBus.f().q(new TargetFlushEvent());
+                    EventBus.getDefault().q(new TargetFlushEvent());
                 }
             }
         }), 1, true, true).setOptionsSelectChangeListener(new OnOptionsChangeListener() {
             @Override
-            public void onOptionsSelectChanged(int options1, int options2, int options3) {
+            public void onOptionsChanged(int options1, int options2, int options3) {
                 TextHelper.appendAndLog(TextHelper.buildMessage("onOptionsSelectChanged options1=", options1, ";options2=", options2, ";options3="),
                         options3);
             }
@@ -388,10 +388,10 @@ public class HourlyActivityDayFragment extends BaseFragment {
         List<Integer> picker1 = NumberRangeUtils.range(6, 12, 1);
         optionsPicker.setPicker(picker1, null, null);
         // This is the inverse of the 6 + index rule: a stored goal of 8 selects index 2.
-        optionsPicker.setSelectOptions((UserDataManager.getInstance().getStanding() - 6) / 1);
+        optionsPicker.setSelectOptions((UserDataManager.getTarget().getStanding() - 6) / 1);
 
-        if (optionsPicker.getDialogView() != null) {
-            View findViewById = optionsPicker.getDialogView().findViewById(R.id.tvTitle);
+        if (optionsPicker.getContentView() != null) {
+            View findViewById = optionsPicker.getContentView().findViewById(R.id.tvTitle);
             if (findViewById != null && findViewById instanceof TextView) {
                 if (findViewById.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
                     // 如果TextView位于RelativeLayout中
@@ -431,7 +431,7 @@ public class HourlyActivityDayFragment extends BaseFragment {
                 }
             }
         };
-        ActivityDataRequester.requestDailyActivity(DateUtils.formatDay(new Date(firstSelectedDate)), dataCallback);
+        ActivityDataRequester.requestDailyActivity(2, DateUtils.formatDay(new Date(firstSelectedDate)), dataCallback);
 
         String instructions = getString(R.string.keep_active_instructions);
         binding.funDescTip.setText(instructions);
@@ -453,7 +453,7 @@ public class HourlyActivityDayFragment extends BaseFragment {
                 // The date is updated before the request, so the callback checks the result
                 // against the newly selected day.
                 firstSelectedDate = date.getTime();
-                ActivityDataRequester.requestDailyActivity(DateUtils.formatDay(date), dataCallback);
+                ActivityDataRequester.requestDailyActivity(2, DateUtils.formatDay(date), dataCallback);
             }
         });
 
@@ -467,13 +467,13 @@ public class HourlyActivityDayFragment extends BaseFragment {
         binding.fragmentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.barChart.B(-1, -1, -1, -1);
+                binding.barChart.highlightValue(-1, -1, -1, -1);
             }
         });
     }
 
     private void initView() {
-        viewPager.setObjectForPosition(getView(), 0);
+        viewPager.setViewForPosition(getView(), 0);
 
         initDate();
         showTotal();
@@ -501,8 +501,8 @@ public class HourlyActivityDayFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // 注册订阅
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Order matters. initView creates dataList before initData starts the request whose
         // callback writes into it, and before initEvent lets the date change.
@@ -525,8 +525,8 @@ public class HourlyActivityDayFragment extends BaseFragment {
         viewPager = null;
         dataCallback = null;
         // 取消订阅
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

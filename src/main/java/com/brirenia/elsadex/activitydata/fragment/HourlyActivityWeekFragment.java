@@ -22,23 +22,23 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentHourlyActivityWeekB
 import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
-import i.c.b.a.TextHelper;
-import i.i.a.a.e.AxisBase;
-import i.i.a.a.g.ValueFormatter;
-import i.l.a.d.ResultCallback;
-import i.l.a.m.ErrorLogger;
-import i.m.a.d.ActivityDataRequester;
-import i.p.c.g.Logger;
-import i.p.c.i.a.UserDataManager;
-import i.p.c.q.DateUtils;
-import i.p.c.q.DensityUtils;
-import i.p.c.q.NumberFormatUtils;
-import i.p.c.q.ViewUtils;
-import i.p.d.a.n.c.BarChartRenderer;
-import i.p.i.g.d.TargetFlushEvent;
-import i.p.i.g.e.ExtraListBuilder;
-import v.d.a.EventBus;
-import v.d.a.Subscribe;
+import app.common.base.text.TextHelper;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import app.callback.ResultCallback;
+import lib.app.common.util.ErrorLogger;
+import lib.data.core.manager.ActivityDataRequester;
+import app.log.Logger;
+import lib.app.core.account.user.UserDataManager;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.ViewUtils;
+import com.app.control.widget.chart.renderer.BarChartRenderer;
+import core.app.module.stats.event.TargetFlushEvent;
+import core.app.module.stats.helper.ExtraListBuilder;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -77,8 +77,8 @@ public class HourlyActivityWeekFragment extends BaseFragment {
                 container,
                 false);
         Logger.log("HourlyActivityWeekFragment onCreateView");
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return binding.getRoot();
     }
@@ -106,14 +106,14 @@ public class HourlyActivityWeekFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         callback = null;
     }
 
     private void initView() {
-        viewPager.bindPageView(getView(), 1);
+        viewPager.setViewForPosition(getView(), 1);
         initDate();
         showEmptyData();
         ensureDataList();
@@ -126,9 +126,9 @@ public class HourlyActivityWeekFragment extends BaseFragment {
     }
 
     private void initDate() {
-        long dataStartTime = MMKV.x().getLong("minumum_check_data_date", 0L);
+        long dataStartTime = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0L);
 
-        firstPageSelectedDate = MMKV.x().getLong("first_page_selected_date", 0L);
+        firstPageSelectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0L);
 
         binding.dateSwitcher.setInputDate(DateUtils.toInputDate(new Date(firstPageSelectedDate)));
         TextHelper.applyMinDate(dataStartTime, binding.dateSwitcher);
@@ -294,13 +294,13 @@ public class HourlyActivityWeekFragment extends BaseFragment {
         barChartRenderer.setBarWidth(0.3F);
         barChartRenderer.render();
         AxisBase xAxis = binding.chart.getXAxis();
-        xAxis.p();
-        xAxis.m0(false);
-        xAxis.d0(1.0f);
-        xAxis.b0(ContextCompat.getColor(getContext(), R.color.divider_color));
+        xAxis.disableGridDashedLine();
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1.0f);
+        xAxis.setGridColor(ContextCompat.getColor(getContext(), R.color.divider_color));
 
         AxisBase axisRight = binding.chart.getAxisRight();
-        axisRight.r(DensityUtils.dpToPx(2.0F), DensityUtils.dpToPx(2.0F), 0.0F);
+        axisRight.enableGridDashedLine(DensityUtils.dpToPx(2.0F), DensityUtils.dpToPx(2.0F), 0.0F);
         // Four forced labels split the axis into three equal steps, which is why getChartMaxValue
         // returns a multiple of 3.
         axisRight.setLabelCount(chartViewItem.yCount, true);
@@ -373,23 +373,23 @@ public class HourlyActivityWeekFragment extends BaseFragment {
         AxisBase yAxis = binding.chart.getAxisRight();
 
         if (isAllZero()) {
-            yAxis.X();
+            yAxis.removeAllLimitLines();
             return;
         }
         AccountTargetBean accountTargetBean = UserDataManager.getAccountTarget();
         int targetStanding = accountTargetBean.standing;
-        yAxis.p0(false);
-        yAxis.X();
+        yAxis.setDrawLimitLinesBehindData(false);
+        yAxis.removeAllLimitLines();
         String value = TextHelper.appendToString(new StringBuilder(), accountTargetBean.standing, "");
         int colorId = R.color.actv_highlight_blue;
         LimitLine limitLine = new LimitLine(targetStanding, value);
-        limitLine.z(1.0F);
-        limitLine.i(12.0F);
-        limitLine.y(getResources().getColor(colorId));
-        limitLine.h(getResources().getColor(colorId));
+        limitLine.setLineWidth(1.0F);
+        limitLine.setTextSize(12.0F);
+        limitLine.setLineColor(getResources().getColor(colorId));
+        limitLine.setTextColor(getResources().getColor(colorId));
         limitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-        limitLine.m();
-        yAxis.m(limitLine);
+        limitLine.disableDashedLine();
+        yAxis.addLimitLine(limitLine);
     }
 
     @Override

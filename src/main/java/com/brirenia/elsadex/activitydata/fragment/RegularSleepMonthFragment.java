@@ -30,24 +30,24 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentRegularSleepMonthBi
 import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
-import app.text.builder.util.TextHelper;
-import app.callback.result.api.ResultCallback;
-import app.device.data.manager.ActivityDataRequester;
-import app.device.data.manager.AppSettings;
+import app.common.base.text.TextHelper;
+import app.callback.ResultCallback;
+import lib.data.core.manager.ActivityDataRequester;
+import lib.data.core.manager.AppSettings;
 import app.device.data.manager.FastClickGuard;
-import app.core.common.event.TimeHoursChangeEvent;
-import app.core.common.log.Logger;
-import app.core.common.util.ViewUtils;
-import app.core.common.util.OnSingleClickListener;
-import app.core.common.util.TimeRangeFormatter;
-import app.core.common.util.DateUtils;
-import app.core.common.util.ListUtils;
-import app.core.common.util.TimeParser;
-import app.core.common.util.DensityUtils;
+import app.event.TimeHoursChangeEvent;
+import app.log.Logger;
+import lib.app.common.util.ViewUtils;
+import lib.app.common.util.OnSingleClickListener;
+import lib.app.common.util.TimeRangeFormatter;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.ListUtils;
+import lib.app.common.util.TimeParser;
+import lib.app.common.util.DensityUtils;
 import app.core.common.util.math.MathHelper;
-import app.core.chart.view.range.model.HeartRateRange;
-import app.core.chart.view.range.helper.BarChartHelper;
-import app.core.sleep.data.model.ChartPointData;
+import app.platform.display.control.chart.bean.HeartRateRange;
+import app.chart.config.BarChartHelper;
+import app.platform.ui.graph.bean.ChartPointData;
 import app.core.sleep.data.event.SetSleepTimeEvent;
 import app.core.sleep.data.event.SleepFeelEvent;
 import app.core.sleep.data.event.SleepModifyEvent;
@@ -292,7 +292,7 @@ public class RegularSleepMonthFragment extends BaseFragment {
 
 
 	private void setupChart() {
-		binding.barChart.q();
+		binding.barChart.clear();
 
 		//图表左侧显示数据
 		ChartRangeViewItem<HeartRateRange> purpleItem = new ChartRangeViewItem<>();
@@ -375,14 +375,14 @@ public class RegularSleepMonthFragment extends BaseFragment {
 
 		AxisBase xAxis = binding.barChart.getXAxis();
 		AxisBase leftAxis = xAxis;
-		leftAxis.d0(1f);
-		leftAxis.b0(ContextCompat.getColor(getContext(), R.color.divider_color));
-		leftAxis.o0(true);
+		leftAxis.setGranularity(1f);
+		leftAxis.setGridColor(ContextCompat.getColor(getContext(), R.color.divider_color));
+		leftAxis.setDrawLabels(true);
 
 		AxisBase axisRight = binding.barChart.getAxisRight();
 
 
-		axisRight.r(
+		axisRight.enableGridDashedLine(
 				DensityUtils.dp2px(2),
 				DensityUtils.dp2px(2),
 				0
@@ -393,19 +393,19 @@ public class RegularSleepMonthFragment extends BaseFragment {
 		List<LegendEntry> legendEntries = new ArrayList<>();
 		legendEntries.add(new LegendEntry(this.getContext().getString(R.string.real_sleep), Legend.LegendForm.CIRCLE, DensityUtils.dp2px(3), DensityUtils.dp2px(1), null, this.getContext().getResources().getColor(R.color.color_1A8DFF)));
 		legendEntries.add(new LegendEntry(this.getContext().getString(R.string.set_regular_sleep), Legend.LegendForm.CIRCLE, DensityUtils.dp2px(3), DensityUtils.dp2px(1), null, this.getContext().getResources().getColor(purpleItem.rangeSecondBgColorId)));
-		legend.L(legendEntries);
+		legend.setCustom(legendEntries);
 
 		legend.setForm(Legend.LegendForm.CIRCLE);
-		legend.i(10.0f);
-		legend.W(DensityUtils.dp2px(3));
-		legend.e0(DensityUtils.dp2px(17));
-		legend.X(DensityUtils.dp2px(2));
+		legend.setTextSize(10.0f);
+		legend.setFormSize(DensityUtils.dp2px(3));
+		legend.setXEntrySpace(DensityUtils.dp2px(17));
+		legend.setFormToTextSpace(DensityUtils.dp2px(2));
 		legend.setTextColor(Color.WHITE);
 		legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
 		legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
 		legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-		legend.O(false);
-		legend.l(DensityUtils.dp2px(4));
+		legend.setDrawInside(false);
+		legend.setYOffset(DensityUtils.dp2px(4));
 
 		BarChartHelper chartHelper = new BarChartHelper(getContext(), binding.barChart, purpleItem);
 
@@ -413,7 +413,7 @@ public class RegularSleepMonthFragment extends BaseFragment {
 		chartHelper.apply();
 		chartHelper.setBaseValue(-2);
 
-		legend.g(true);
+		legend.setEnabled(true);
 
 		binding.barChart.getXAxis().setTextColor(ContextCompat.getColor(getContext(), R.color.color_666666));
 		binding.barChart.getAxisRight().setTextColor(ContextCompat.getColor(getContext(), R.color.color_666666));
@@ -708,7 +708,7 @@ public class RegularSleepMonthFragment extends BaseFragment {
 		binding.contentLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				binding.barChart.B(-1,-1,-1,-1);
+				binding.barChart.highlightValue(-1,-1,-1,-1);
 			}
 		});
 	}

@@ -31,12 +31,12 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentRegularSleepWeekBin
 import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
-import lib.app.activity.sleep.bean.ChartPointData;
-import lib.app.activity.sleep.event.SleepFeelEvent;
-import lib.app.activity.sleep.event.SleepModifyEvent;
+import app.platform.ui.graph.bean.ChartPointData;
+import app.core.sleep.data.event.SleepFeelEvent;
+import app.core.sleep.data.event.SleepModifyEvent;
 import lib.app.activity.sleep.event.SleepTimeChangeEvent;
-import lib.app.common.event.TimeHoursChangeEvent;
-import lib.app.common.log.Logger;
+import app.event.TimeHoursChangeEvent;
+import app.log.Logger;
 import lib.app.common.util.DateUtils;
 import lib.app.common.util.DensityUtils;
 import lib.app.common.util.ListUtils;
@@ -45,13 +45,13 @@ import lib.app.common.util.TimeParser;
 import lib.app.common.util.TimeRangeFormatter;
 import lib.app.common.util.ViewUtils;
 import lib.app.common.util.math.MathUtils;
-import lib.app.control.chart.range.bean.HeartRateRange;
-import lib.app.control.chart.range.helper.BarChartHelper;
-import lib.base.core.callback.ResultCallback;
-import lib.device.data.manager.ActivityDataRequester;
-import lib.device.data.manager.ActivityDataUtils;
-import lib.device.data.manager.AppSettings;
-import lib.support.helper.text.TextHelper;
+import app.platform.display.control.chart.bean.HeartRateRange;
+import app.chart.config.BarChartHelper;
+import app.callback.ResultCallback;
+import lib.data.core.manager.ActivityDataRequester;
+import app.health.util.ActivityDataUtils;
+import lib.data.core.manager.AppSettings;
+import app.common.base.text.TextHelper;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -311,7 +311,7 @@ public class RegularSleepWeekFragment extends BaseFragment {
      * or the 12/24-hour setting changes.
      */
     private void updateChart() {
-        binding.barChart.reset();
+        binding.barChart.clear();
         ChartRangeViewItem item = new ChartRangeViewItem<List<HeartRateRange>>();
         item.type = 2;
         item.xCount = chartRanges.size();
@@ -391,12 +391,12 @@ public class RegularSleepWeekFragment extends BaseFragment {
         item.itemColorId = R.color.actv_highlight_blue;
 
         AxisBase xAxis = binding.barChart.getXAxis();
-        xAxis.d0(1F);
-        xAxis.b0(ContextCompat.getColor(getContext(), R.color.divider_color));
-        xAxis.o0(true);
+        xAxis.setGranularity(1F);
+        xAxis.setGridColor(ContextCompat.getColor(getContext(), R.color.divider_color));
+        xAxis.setDrawLabels(true);
 
         AxisBase rightAxis = binding.barChart.getAxisRight();
-        rightAxis.r(DensityUtils.dp2px(2), DensityUtils.dp2px(2), 0F);
+        rightAxis.enableGridDashedLine(DensityUtils.dp2px(2), DensityUtils.dp2px(2), 0F);
         rightAxis.setLabelCount(item.yCount, true);
 
         Legend legend = binding.barChart.getLegend();
@@ -405,24 +405,24 @@ public class RegularSleepWeekFragment extends BaseFragment {
                 DensityUtils.dp2px(3), DensityUtils.dp2px(1), null, getContext().getResources().getColor(R.color.color_1A8DFF)));
         entries.add(new LegendEntry(getContext().getString(R.string.set_regular_sleep), Legend.LegendForm.CIRCLE,
                 DensityUtils.dp2px(3), DensityUtils.dp2px(1), null, getContext().getResources().getColor(R.color._xpopup_content_color)));
-        legend.L(entries);
+        legend.setCustom(entries);
         legend.setForm(Legend.LegendForm.CIRCLE);
-        legend.i(10F);
-        legend.W(DensityUtils.dp2px(3));
-        legend.e0(DensityUtils.dp2px(17));
-        legend.X(DensityUtils.dp2px(2));
+        legend.setTextSize(10F);
+        legend.setFormSize(DensityUtils.dp2px(3));
+        legend.setXEntrySpace(DensityUtils.dp2px(17));
+        legend.setFormToTextSpace(DensityUtils.dp2px(2));
         legend.setTextColor(Color.WHITE);
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        legend.O(false);
-        legend.l(DensityUtils.dp2px(4));
+        legend.setDrawInside(false);
+        legend.setYOffset(DensityUtils.dp2px(4));
         BarChartHelper barChartHelper = new BarChartHelper(getContext(), binding.barChart, item);
         barChartHelper.setBarWidth(0.3F);
         barChartHelper.build();
         // The baseline is -2, the same value as the placeholder, so empty days draw no bar.
         barChartHelper.setBaseLine(-2);
-        legend.g(true);
+        legend.setEnabled(true);
 
         binding.barChart.getXAxis().setTextColor(ContextCompat.getColor(getContext(), R.color.color_666666));
         binding.barChart.getAxisRight().setTextColor(ContextCompat.getColor(getContext(), R.color.color_666666));
@@ -704,7 +704,7 @@ public class RegularSleepWeekFragment extends BaseFragment {
 
     private void initView() {
         if (viewPager != null) {
-            viewPager.setPageView(getView(), 1);
+            viewPager.setViewForPosition(getView(), 1);
         }
         initDateSelector();
         resetTotalView();
@@ -721,7 +721,7 @@ public class RegularSleepWeekFragment extends BaseFragment {
         binding.contentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.barChart.clearHighlight(-1f, -1f, -1, -1);
+                binding.barChart.highlightValue(-1f, -1f, -1, -1);
             }
         });
     }

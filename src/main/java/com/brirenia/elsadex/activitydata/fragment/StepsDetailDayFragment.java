@@ -23,35 +23,35 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentStepsDetailDayBindi
 import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
-import app.compat.base.helper.TextHelper;
-import i.i.a.a.e.a_2;
-import i.i.a.a.g.l_2;
-import app.lib.api.callback.ResultCallback;
-import app.lib.api.callback.ResultCodeCallback;
-import app.lib.api.log.ErrorLogger;
-import app.module.activity.data.ActivityDataRequester;
-import app.module.activity.data.AppSettings;
-import app.module.activity.data.NetworkChecker;
-import app.platform.api.AppConfig;
-import app.platform.common.device.DeviceInfo;
-import app.platform.common.event.TimeHoursChangeEvent;
-import app.platform.common.log.EventTracker;
-import app.platform.common.log.Logger;
-import app.platform.common.user.account.UserDataManager;
-import app.platform.common.utils.ViewUtils;
-import app.platform.common.utils.OnSingleClickListener;
-import app.platform.common.utils.DateUtils;
-import app.platform.common.utils.AxisUtils;
-import app.platform.common.utils.DensityUtils;
-import app.platform.common.utils.NumberFormatUtils;
-import app.platform.control.widget.NumberRangeUtils;
-import app.platform.control.widget.chart.render.BarChartRenderer;
-import app.platform.control.widget.picker.builder.OptionsPickerBuilder;
-import app.platform.control.widget.picker.listener.OnOptionsSelectListener;
-import app.platform.control.widget.picker.view.OptionsPickerView;
-import app.platform.fitness.data.bean.ChartPointData;
-import app.platform.fitness.data.event.TargetFlushEvent;
-import app.platform.fitness.data.util.ExtraListBuilder;
+import app.common.base.text.TextHelper;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import app.callback.ResultCallback;
+import app.device.sdk.callback.CodeResultCallback;
+import lib.app.common.util.ErrorLogger;
+import lib.data.core.manager.ActivityDataRequester;
+import lib.data.core.manager.AppSettings;
+import app.settings.core.data.NetworkChecker;
+import base.app.data.AppConfig;
+import health.device.sdk.model.DeviceInfo;
+import app.event.TimeHoursChangeEvent;
+import lib.common.base.log.EventTracker;
+import app.log.Logger;
+import lib.app.core.account.user.UserDataManager;
+import lib.app.common.util.ViewUtils;
+import lib.app.common.util.OnSingleClickListener;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.AxisUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.NumberFormatUtils;
+import app.core.ui.widget.NumberRangeUtils;
+import com.app.control.widget.chart.renderer.BarChartRenderer;
+import lib.platform.ui.widget.picker.builder.OptionsPickerBuilder;
+import app.picker.listener.OnOptionsSelectListener;
+import app.picker.view.OptionsPickerView;
+import app.platform.ui.graph.bean.ChartPointData;
+import core.app.module.stats.event.TargetFlushEvent;
+import core.app.module.stats.helper.ExtraListBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -82,7 +82,7 @@ public class StepsDetailDayFragment extends BaseFragment {
     private ResultCallback<DailyActivityInfoBean> dayDataCallback;
 
     // 同步目标回调
-    private ResultCodeCallback syncCallback;
+    private CodeResultCallback syncCallback;
     @Override
     public String getScreenName() {
         return null;
@@ -219,25 +219,24 @@ public class StepsDetailDayFragment extends BaseFragment {
 
             }
         })
-                .setItemsVisible(9)
+                .setItemVisibleCount(9)
                 .setCyclic(true)
-                .setLinkage(true)
-                .setOutsideCancelable(true)
+                .setOutSideCancelable(true)
                 .setLabels(" " + getString(R.string.step_unit), null, null)
-                .setSelectedIndex(3)
+                .setSelectOptions(3)
                 .setSubmitText(getString(R.string.reset_target))
                 .setSubmitColor(getContext().getColor(R.color.tab_enable))
-                .setCancelClickListener(new View.OnClickListener() {
+                .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        targetPicker.setSelectedIndex(selectedTargetIndex);
+                        targetPicker.setSelectOptions(selectedTargetIndex);
                     }
                 })
                 .build();
-        targetPicker.setSelectOptions(targetOptions, null, null);
+        targetPicker.setPicker(targetOptions, null, null);
         targetPicker.setCenterLabelVisible(true);
-        if (targetPicker.getDialogView() != null) {
-            View bottomTitle = targetPicker.getDialogView().findViewById(R.id.tvTitle);
+        if (targetPicker.getContentView() != null) {
+            View bottomTitle = targetPicker.getContentView().findViewById(R.id.tvTitle);
             if (bottomTitle != null && bottomTitle instanceof TextView) {
                 if (bottomTitle.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) bottomTitle.getLayoutParams();
@@ -249,7 +248,7 @@ public class StepsDetailDayFragment extends BaseFragment {
                     public void onClick(View v) {
                         // If the options run 1000, 1500, …, index 18 is 10000, the same value
                         // shown when no target is stored.
-                        targetPicker.setSelectedIndex(18);
+                        targetPicker.setSelectOptions(18);
                     }
                 });
             }
@@ -279,7 +278,7 @@ public class StepsDetailDayFragment extends BaseFragment {
         Date date = new Date(selectedDate);
         // The first request is for the saved date; later ones come from the date control.
         ActivityDataRequester.requestDayData(DateUtils.toDayKey(date), dayDataCallback);
-        syncCallback = new ResultCodeCallback() {
+        syncCallback = new CodeResultCallback() {
             @Override
             public void onResult(int code, String info) {
 
@@ -296,7 +295,7 @@ public class StepsDetailDayFragment extends BaseFragment {
             for (int i = 0; i < targetOptions.size(); i++) {
                 if (targetOptions.get(i) == target) {
                     selectedTargetIndex = i;
-                    targetPicker.setSelectedIndex(i);
+                    targetPicker.setSelectOptions(i);
                 }
             }
         }
@@ -340,7 +339,7 @@ public class StepsDetailDayFragment extends BaseFragment {
     }
 
     private void drawChart() {
-        binding.stepsDetailDayChart.q();
+        binding.stepsDetailDayChart.clear();
 
         int yCount = 5;
         int xCount = stepValues.size();
@@ -362,11 +361,11 @@ public class StepsDetailDayFragment extends BaseFragment {
         renderer.setBarWidth(0.3f);
         renderer.render();
 
-        a_2 xAxis = binding.stepsDetailDayChart.getXAxis();
+        AxisBase xAxis = binding.stepsDetailDayChart.getXAxis();
 
-        xAxis.m0(false);
-        xAxis.p();
-        xAxis.o0(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.disableGridDashedLine();
+        xAxis.setDrawLabels(true);
 
         final List<String> hours = new ArrayList<>();
 
@@ -390,13 +389,13 @@ public class StepsDetailDayFragment extends BaseFragment {
             }
         }
 
-        xAxis.x0(hours.size() + 1, true);
-        xAxis.d0(1);
-        xAxis.b0(ContextCompat.getColor(getContext(),R.color.divider_color));
-        xAxis.A0(new l_2() {
+        xAxis.setLabelCount(hours.size() + 1, true);
+        xAxis.setGranularity(1);
+        xAxis.setGridColor(ContextCompat.getColor(getContext(),R.color.divider_color));
+        xAxis.setValueFormatter(new ValueFormatter() {
 
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // Only 0.5, 6.5, 12.5 and 18.5 get text, mapping to indexes 0–3 of hours, which
                 // are the 0, 6, 12 and 18 o'clock labels. Anything else, including 24.5 (index 4),
                 // returns an empty label.
@@ -410,13 +409,13 @@ public class StepsDetailDayFragment extends BaseFragment {
             }
         });
 
-        a_2 chartAxis = binding.stepsDetailDayChart.getAxisRight();
-        chartAxis.r(DensityUtils.dpToPx(2), DensityUtils.dpToPx(2), 0f);
-        chartAxis.x0(yCount + 1,true);
-        chartAxis.m0(true);
-        chartAxis.A0(new l_2() {
+        AxisBase chartAxis = binding.stepsDetailDayChart.getAxisRight();
+        chartAxis.enableGridDashedLine(DensityUtils.dpToPx(2), DensityUtils.dpToPx(2), 0f);
+        chartAxis.setLabelCount(yCount + 1,true);
+        chartAxis.setDrawGridLines(true);
+        chartAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // A day with no steps shows no y-axis numbers at all.
                 if( isAllZero() ){
                     return "";
@@ -498,27 +497,27 @@ public class StepsDetailDayFragment extends BaseFragment {
 
     private void updateTargetLine() {
 
-        a_2 chartAxis = binding.stepsDetailDayChart.getAxisRight();
+        AxisBase chartAxis = binding.stepsDetailDayChart.getAxisRight();
         
         if(isAllZero()){
             // 清楚目标线
-            chartAxis.X();
+            chartAxis.removeAllLimitLines();
             return;
         }
 
         AccountTargetBean targetData = UserDataManager.getAccountTarget();
         int target = targetData.stepCount;
-        chartAxis.p0(false);
-        chartAxis.X();
+        chartAxis.setDrawLimitLinesBehindData(false);
+        chartAxis.removeAllLimitLines();
 
         LimitLine ll = new LimitLine(target,"" + NumberFormatUtils.format(target));
-        ll.z(1.0f);
-        ll.i(12f);
-        ll.y(getResources().getColor(R.color.color_1ED7C8));
-        ll.h(getResources().getColor(R.color.color_1ED7C8));
+        ll.setLineWidth(1.0f);
+        ll.setTextSize(12f);
+        ll.setLineColor(getResources().getColor(R.color.color_1ED7C8));
+        ll.setTextColor(getResources().getColor(R.color.color_1ED7C8));
         ll.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-        ll.m();
-        chartAxis.m(ll);
+        ll.disableDashedLine();
+        chartAxis.addLimitLine(ll);
     }
 
     private void initEvent(){
@@ -534,7 +533,7 @@ public class StepsDetailDayFragment extends BaseFragment {
         binding.fragmentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.stepsDetailDayChart.B(-1.0f, -1.0f, -1, -1);
+                binding.stepsDetailDayChart.highlightValue(-1.0f, -1.0f, -1, -1);
             }
         });
     }

@@ -21,20 +21,20 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentStepsDetailMonthBin
 import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
-import core.kit.text.helper.TextHelper;
-import i.i.a.a.e.a_2;
-import i.i.a.a.g.l_2;
-import core.device.sdk.callback.ResultCallback;
-import core.device.sdk.log.ErrorLogger;
-import core.data.request.activity.ActivityDataRequester;
-import core.app.common.log.Logger;
-import core.app.common.account.target.UserDataManager;
-import core.app.common.util.ViewUtils;
-import core.app.common.util.DateUtils;
-import core.app.common.util.DensityUtils;
-import core.app.common.util.NumberFormatUtils;
+import app.common.base.text.TextHelper;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import app.callback.ResultCallback;
+import lib.app.common.util.ErrorLogger;
+import lib.data.core.manager.ActivityDataRequester;
+import app.log.Logger;
+import lib.app.core.account.user.UserDataManager;
+import lib.app.common.util.ViewUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.NumberFormatUtils;
 import core.app.control.chart.bar.render.WeekMonthBarChartRender;
-import core.app.module.stats.bean.ChartPointData;
+import app.platform.ui.graph.bean.ChartPointData;
 import core.app.module.stats.event.TargetFlushEvent;
 import core.app.module.stats.helper.ExtraListBuilder;
 
@@ -149,7 +149,7 @@ public class StepsDetailMonthFragment extends BaseFragment {
         binding.fragmentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.stepsDetailMonthChart.B(-1.0F, -1.0F, -1, -1);
+                binding.stepsDetailMonthChart.highlightValue(-1.0F, -1.0F, -1, -1);
             }
         });
     }
@@ -283,8 +283,8 @@ public class StepsDetailMonthFragment extends BaseFragment {
     private void loadSelectedDate() {
         // Missing keys read as 0, so without a stored selection the date control starts at epoch
         // time 0.
-        long minimum = MMKV.x().getLong("minumum_check_data_date", 0);
-        selectedDate = MMKV.x().getLong("first_page_selected_date", 0);
+        long minimum = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0);
+        selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0);
         binding.stepsDetailMonthPlusMinus.setInputDate(DateUtils.toInputDate(new Date(selectedDate)));
         TextHelper.applyMinimumDate(minimum, binding.stepsDetailMonthPlusMinus);
     }
@@ -294,7 +294,7 @@ public class StepsDetailMonthFragment extends BaseFragment {
     private void renderChart() {
         // Rebuilds the whole chart from values on every call. values must not be empty, because
         // Collections.max throws NoSuchElementException on an empty list.
-        binding.stepsDetailMonthChart.q();
+        binding.stepsDetailMonthChart.clear();
         Float max = Collections.max(values);
         ChartViewItem chartViewItem = new ChartViewItem();
         chartViewItem.type = 3;
@@ -314,15 +314,15 @@ public class StepsDetailMonthFragment extends BaseFragment {
         WeekMonthBarChartRender render = new WeekMonthBarChartRender(getActivity(), binding.stepsDetailMonthChart, chartViewItem);
         render.setBarWidthRatio(0.2f);
         render.setup();
-        a_2 XAxis = binding.stepsDetailMonthChart.getXAxis();
-        XAxis.p();
-        XAxis.m0(false);
-        XAxis.d0(1);
-        XAxis.b0(ContextCompat.getColor(getContext(), R.color.divider_color));
-        XAxis.A0(new l_2() {
+        AxisBase XAxis = binding.stepsDetailMonthChart.getXAxis();
+        XAxis.disableGridDashedLine();
+        XAxis.setDrawGridLines(false);
+        XAxis.setGranularity(1);
+        XAxis.setGridColor(ContextCompat.getColor(getContext(), R.color.divider_color));
+        XAxis.setValueFormatter(new ValueFormatter() {
 
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // Of the days 1 to 31, only 1, 7, 14, 21 and 28 get a label; every other position
                 // gets an empty string.
                 int day = (int) value;
@@ -335,12 +335,12 @@ public class StepsDetailMonthFragment extends BaseFragment {
                 return "";
             }
         });
-        a_2 YAxis = binding.stepsDetailMonthChart.getAxisRight();
-        YAxis.r(DensityUtils.dpToPx(2), DensityUtils.dpToPx(2), 0f);
+        AxisBase YAxis = binding.stepsDetailMonthChart.getAxisRight();
+        YAxis.enableGridDashedLine(DensityUtils.dpToPx(2), DensityUtils.dpToPx(2), 0f);
         YAxis.x0(chartViewItem.yCount + 1, true);
-        YAxis.A0(new l_2() {
+        YAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // An all-zero month gets no y-axis numbers.
                 if (hasNoData()) {
                     return "";
@@ -377,24 +377,24 @@ public class StepsDetailMonthFragment extends BaseFragment {
      * 有数据时绘制目标线,没有数据时只清除已有的线
      */
     private void updateTargetLine() {
-        a_2 rightAxis = binding.stepsDetailMonthChart.getAxisRight();
+        AxisBase rightAxis = binding.stepsDetailMonthChart.getAxisRight();
         if (hasNoData()) {
-            rightAxis.X();
+            rightAxis.removeAllLimitLines();
             return;
         }
         AccountTargetBean accountTargetBean = UserDataManager.getAccountTarget();
-        rightAxis.p0(false);
-        rightAxis.X();
+        rightAxis.setDrawLimitLinesBehindData(false);
+        rightAxis.removeAllLimitLines();
         // The line sits at the account's step target, is labelled with the same formatted number,
         // and uses the bar color.
         LimitLine line = new LimitLine(accountTargetBean.stepCount,NumberFormatUtils.format(accountTargetBean.stepCount) + "");
-        line.z(1f);
-        line.i(12f);
-        line.y(getResources().getColor(R.color.color_1ED7C8));
-        line.h(getResources().getColor(R.color.color_1ED7C8));
-        line.x(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-        line.m();
-        rightAxis.m(line);
+        line.setLineWidth(1f);
+        line.setTextSize(12f);
+        line.setLineColor(getResources().getColor(R.color.color_1ED7C8));
+        line.setTextColor(getResources().getColor(R.color.color_1ED7C8));
+        line.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+        line.disableDashedLine();
+        rightAxis.addLimitLine(line);
     }
 
     @Override

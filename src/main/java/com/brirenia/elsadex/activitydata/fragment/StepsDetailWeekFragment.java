@@ -21,18 +21,18 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentStepsDetailWeekBind
 import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
-import core.kit.text.helper.TextHelper;
-import i.i.a.a.e.a_2;
-import i.i.a.a.g.l_2;
-import core.device.sdk.callback.ResultCallback;
-import core.device.sdk.log.ErrorLogger;
-import core.data.request.activity.ActivityDataRequester;
-import core.app.common.log.Logger;
-import core.app.common.account.target.UserDataManager;
-import core.app.common.util.ViewUtils;
-import core.app.common.util.DateUtils;
-import core.app.common.util.DensityUtils;
-import core.app.common.util.NumberFormatUtils;
+import app.common.base.text.TextHelper;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import app.callback.ResultCallback;
+import lib.app.common.util.ErrorLogger;
+import lib.data.core.manager.ActivityDataRequester;
+import app.log.Logger;
+import lib.app.core.account.user.UserDataManager;
+import lib.app.common.util.ViewUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.NumberFormatUtils;
 import core.app.control.chart.bar.render.WeekMonthBarChartRender;
 import core.app.module.stats.event.TargetFlushEvent;
 import core.app.module.stats.helper.ExtraListBuilder;
@@ -160,10 +160,10 @@ public class StepsDetailWeekFragment extends BaseFragment {
     }
 
     private void loadSelectedDate() {
-        long minimum = MMKV.x().getLong("minumum_check_data_date", 0);
+        long minimum = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0);
         // Missing keys read as 0, so without a stored selection the date control starts at epoch
         // time 0.
-        selectedDate = MMKV.x().getLong("first_page_selected_date", 0);
+        selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0);
         binding.stepsDetailWeekPlusMinus.setInputDate(DateUtils.toInputDate(new Date(selectedDate)));
         TextHelper.applyMinimumDate(minimum, binding.stepsDetailWeekPlusMinus);
     }
@@ -175,7 +175,7 @@ public class StepsDetailWeekFragment extends BaseFragment {
     private void renderChart() {
         // Rebuilds the whole chart on each call. values always holds 7 entries from initView, so
         // Collections.max gets a non-empty list.
-        binding.stepsDetailWeekChart.q();
+        binding.stepsDetailWeekChart.clear();
         Float max = Collections.max(values);
         ChartViewItem chartViewItem = new ChartViewItem();
         chartViewItem.type = 2;
@@ -195,17 +195,17 @@ public class StepsDetailWeekFragment extends BaseFragment {
         WeekMonthBarChartRender render = new WeekMonthBarChartRender(getActivity(), binding.stepsDetailWeekChart, chartViewItem);
         render.setBarWidthRatio(0.3f);
         render.setup();
-        a_2 XAxis = binding.stepsDetailWeekChart.getXAxis();
-        XAxis.p();
-        XAxis.m0(false);
-        XAxis.d0(1);
-        XAxis.b0(ContextCompat.getColor(getContext(), R.color.divider_color));
-        a_2 YAxis = binding.stepsDetailWeekChart.getAxisRight();
-        YAxis.r(DensityUtils.dpToPx(2), DensityUtils.dpToPx(2), 0f);
+        AxisBase XAxis = binding.stepsDetailWeekChart.getXAxis();
+        XAxis.disableGridDashedLine();
+        XAxis.setDrawGridLines(false);
+        XAxis.setGranularity(1);
+        XAxis.setGridColor(ContextCompat.getColor(getContext(), R.color.divider_color));
+        AxisBase YAxis = binding.stepsDetailWeekChart.getAxisRight();
+        YAxis.enableGridDashedLine(DensityUtils.dpToPx(2), DensityUtils.dpToPx(2), 0f);
         YAxis.x0(chartViewItem.yCount + 1, true);
-        YAxis.A0(new l_2() {
+        YAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // An all-zero week gets no y-axis numbers.
                 if (hasNoData()) {
                     return "";
@@ -241,24 +241,24 @@ public class StepsDetailWeekFragment extends BaseFragment {
      * 有数据时绘制目标线,没有数据时只清除已有的线
      */
     private void updateTargetLine() {
-        a_2 rightAxis = binding.stepsDetailWeekChart.getAxisRight();
+        AxisBase rightAxis = binding.stepsDetailWeekChart.getAxisRight();
         if (hasNoData()) {
-            rightAxis.X();
+            rightAxis.removeAllLimitLines();
             return;
         }
         AccountTargetBean accountTargetBean = UserDataManager.getAccountTarget();
-        rightAxis.p0(false);
-        rightAxis.X();
+        rightAxis.setDrawLimitLinesBehindData(false);
+        rightAxis.removeAllLimitLines();
         // The line sits at the account's step target, is labelled with the same formatted number,
         // and uses the bar color.
         LimitLine line = new LimitLine(accountTargetBean.stepCount,NumberFormatUtils.format(accountTargetBean.stepCount) + "");
-        line.z(1f);
-        line.i(12f);
-        line.y(getResources().getColor(R.color.color_1ED7C8));
-        line.h(getResources().getColor(R.color.color_1ED7C8));
-        line.x(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-        line.m();
-        rightAxis.m(line);
+        line.setLineWidth(1f);
+        line.setTextSize(12f);
+        line.setLineColor(getResources().getColor(R.color.color_1ED7C8));
+        line.setTextColor(getResources().getColor(R.color.color_1ED7C8));
+        line.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+        line.disableDashedLine();
+        rightAxis.addLimitLine(line);
     }
     /**
      * 请求当前选中周的数据
@@ -332,7 +332,7 @@ public class StepsDetailWeekFragment extends BaseFragment {
         binding.fragmentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.stepsDetailWeekChart.B(-1.0F, -1.0F, -1, -1);
+                binding.stepsDetailWeekChart.highlightValue(-1.0F, -1.0F, -1, -1);
             }
         });
     }

@@ -34,24 +34,24 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentStressDayBinding;
 import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
-import core.app.common.event.TimeHoursChangeEvent;
-import core.app.common.log.Logger;
-import core.app.common.util.ChartDataUtils;
-import core.app.common.util.ConfigUtils;
-import core.app.common.util.ContextHolder;
-import core.app.common.util.DateUtils;
-import core.app.common.util.DensityUtils;
-import core.app.common.util.NumberFormatUtils;
-import core.app.common.util.TimeParser;
-import core.app.common.util.TimeRangeFormatter;
-import core.app.common.util.ViewUtils;
-import core.app.data.chart.bar.bean.HeartRateRange;
-import core.app.data.chart.bar.helper.BarChartHelper;
-import core.app.health.chart.bean.ChartPointData;
-import core.app.health.chart.color.HealthCircleScheme;
-import core.kit.text.format.TextHelper;
-import core.net.api.callback.ResultCallback;
-import core.repo.query.request.ActivityDataRequester;
+import app.event.TimeHoursChangeEvent;
+import app.log.Logger;
+import lib.app.common.util.ChartDataUtils;
+import lib.app.common.utils.ConfigUtils;
+import lib.app.common.util.ContextHolder;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.TimeParser;
+import lib.app.common.util.TimeRangeFormatter;
+import lib.app.common.util.ViewUtils;
+import app.platform.display.control.chart.bean.HeartRateRange;
+import app.chart.config.BarChartHelper;
+import app.platform.ui.graph.bean.ChartPointData;
+import lib.app.ui.sleep.calendar.HealthCircleScheme;
+import app.common.base.text.TextHelper;
+import app.callback.ResultCallback;
+import lib.data.core.manager.ActivityDataRequester;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -112,7 +112,7 @@ public class StressDayFragment extends BaseFragment {
          * 点击空白处时，图标上去弹出框
          */
         binding.fragmentContainer.setOnClickListener(v -> {
-            binding.exerciseDayChart.B(-1.0F, -1.0F, -1, -1);
+            binding.exerciseDayChart.highlightValue(-1.0F, -1.0F, -1, -1);
         });
     }
 
@@ -139,7 +139,7 @@ public class StressDayFragment extends BaseFragment {
         if (time == 0) {
             time = MMKV.defaultMMKV().getLong("first_page_selected_date", 0);
         }
-        binding.exerciseDayPlusMinus.setInputDate(DateUtils.formatDate(new Date(time)));
+        binding.exerciseDayPlusMinus.setInputDate(DateUtils.toInputDate(new Date(time)));
         TextHelper.setMinDate(minCheckData, binding.exerciseDayPlusMinus);
     }
 
@@ -250,7 +250,7 @@ public class StressDayFragment extends BaseFragment {
 
     private void setupBarChart() {
         Context context = getContext();
-        binding.exerciseDayChart.q();
+        binding.exerciseDayChart.clear();
         ChartRangeViewItem viewItem = new ChartRangeViewItem();
         viewItem.yTextSize = 12;
         viewItem.enableGridDashedLine = true;
@@ -273,11 +273,11 @@ public class StressDayFragment extends BaseFragment {
         cdc.setBarWidth(0.3f);
         cdc.draw();
 
-        binding.exerciseDayChart.e0 = R.color.arc_progress_color1;
-        binding.exerciseDayChart.f0 = 15;
-        binding.exerciseDayChart.V = false;
-        binding.exerciseDayChart.a0 = 2;
-        binding.exerciseDayChart.b0 = viewItem.yMaxValue;
+        binding.exerciseDayChart.setRangeBgColorId(R.color.arc_progress_color1);
+        binding.exerciseDayChart.setRangeBgAlpha(15);
+        binding.exerciseDayChart.setDrawRangeBackground(false);
+        binding.exerciseDayChart.setYRangeStart(2);
+        binding.exerciseDayChart.setYRangeEnd(viewItem.yMaxValue);
         binding.exerciseDayChart.postInvalidate();
         ChartMarkerView chartMarkerView = new ChartMarkerView(getContext(), R.layout.popup_chart_marker, 6, binding.exerciseDayChart);
         binding.exerciseDayChart.setMarker(chartMarkerView);
@@ -382,9 +382,9 @@ public class StressDayFragment extends BaseFragment {
 
     private void setupXAxis() {
         XAxis xAxis = binding.exerciseDayChart.getXAxis();
-        xAxis.m0(false);
-        xAxis.p();
-        xAxis.o0(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.disableGridDashedLine();
+        xAxis.setDrawLabels(true);
 
         ArrayList<String> labels = new ArrayList<>();
         // This is re-read on every redraw, so a switch between 12- and 24-hour time shows up after
@@ -457,7 +457,7 @@ public class StressDayFragment extends BaseFragment {
         }
 
 
-        pieDataSet.z1(colors);
+        pieDataSet.setColors(colors);
         PieData pieData = new PieData(pieDataSet);
 
         Description description = new Description();
@@ -471,11 +471,11 @@ public class StressDayFragment extends BaseFragment {
         // This starts the first slice (low) at the top of the ring.
         pieChart.setRotationAngle(270);
 
-        pieDataSet.c2(100);
-        pieDataSet.a2(Color.LTGRAY);
-        pieDataSet.h2(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        pieDataSet.X1(0f);
-        pieDataSet.c(true);
+        pieDataSet.setValueLinePart1OffsetPercentage(100);
+        pieDataSet.setValueLineColor(Color.LTGRAY);
+        pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        pieDataSet.setSliceSpace(0f);
+        pieDataSet.setValueLineVariableLength(true);
 
         Legend legend = pieChart.getLegend();
         legend.setEnabled(false);
@@ -485,10 +485,10 @@ public class StressDayFragment extends BaseFragment {
         pieChart.setDrawEntryLabels(true);
         pieChart.setDrawCenterText(false);
 
-        pieData.J(false);
-        pieData.setValueFormatter(new i.i.a.a.g.j_2());
+        pieData.setHighlightEnabled(false);
+        pieData.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
         pieData.setValueTextSize(10);
-        pieData.M(Color.DKGRAY);
+        pieData.setValueTextColor(Color.DKGRAY);
 
         pieChart.setData(pieData);
         pieChart.postInvalidate();

@@ -36,24 +36,24 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentStressMonthBinding;
 import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
-import base.activity.data.request.ActivityDataRequester;
-import base.app.common.event.TimeHoursChangeEvent;
-import base.app.common.log.Logger;
-import base.app.common.util.ChartDataUtils;
-import base.app.common.util.ConfigUtils;
-import base.app.common.util.ContextHolder;
-import base.app.common.util.DateUtils;
-import base.app.common.util.DensityUtils;
-import base.app.common.util.NumberFormatUtils;
-import base.app.common.util.TimeParser;
-import base.app.common.util.ViewUtils;
-import base.app.control.view.chart.helper.LineChartHelper;
-import base.app.health.chart.model.ChartPointData;
-import base.app.health.chart.scheme.HealthCircleScheme;
-import base.data.query.callback.ResultCallback;
-import base.support.text.helper.TextHelper;
+import lib.data.core.manager.ActivityDataRequester;
+import app.event.TimeHoursChangeEvent;
+import app.log.Logger;
+import lib.app.common.util.ChartDataUtils;
+import lib.app.common.utils.ConfigUtils;
+import lib.app.common.util.ContextHolder;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.TimeParser;
+import lib.app.common.util.ViewUtils;
+import base.app.ui.widget.chart.line.LineChartHelper;
+import app.platform.ui.graph.bean.ChartPointData;
+import lib.app.ui.sleep.calendar.HealthCircleScheme;
+import app.callback.ResultCallback;
+import app.common.base.text.TextHelper;
 
-import i.i.a.a.g.j_2;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -94,8 +94,8 @@ public class StressMonthFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // initView runs first because initDate fills in selectedDate, which initData then uses to
         // load the month.
@@ -122,8 +122,8 @@ public class StressMonthFragment extends BaseFragment {
         super.onDestroy();
         // This drops the callback and pager references once the fragment is destroyed.
         dataCallback = null;
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         viewPager = null;
     }
@@ -153,15 +153,15 @@ public class StressMonthFragment extends BaseFragment {
     }
 
     private void initDate() {
-        long minCheckDate = MMKV.x().getLong("minumum_check_data_date", 0L);
+        long minCheckDate = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0L);
 
         // If the constructor got an empty date, fall back to the stored page date. If that is
         // missing too, 0 is used.
         if (selectedDate == 0) {
-            selectedDate =  MMKV.x().getLong("first_page_selected_date", 0L);
+            selectedDate =  MMKV.defaultMMKV().getLong("first_page_selected_date", 0L);
         }
         Date date = new Date(selectedDate);
-        binding.exerciseDayPlusMinus.setInputDate(DateUtils.formatYearMonth(date));
+        binding.exerciseDayPlusMinus.setInputDate(DateUtils.toInputDate(date));
         TextHelper.setMinDate(minCheckDate, binding.exerciseDayPlusMinus);
     }
 
@@ -196,7 +196,7 @@ public class StressMonthFragment extends BaseFragment {
         binding.fragmentContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.exerciseDayChart.B(-1f, -1f, -1, -1);
+                binding.exerciseDayChart.highlightValue(-1f, -1f, -1, -1);
             }
         });
     }
@@ -285,7 +285,7 @@ public class StressMonthFragment extends BaseFragment {
 
     private void setupChart() {
         Context context = getContext();
-        binding.exerciseDayChart.q();
+        binding.exerciseDayChart.clear();
         ChartLineViewItem lineItem = new ChartLineViewItem<>();
         lineItem.type = 3;
         lineItem.xCount = stressValues.size();
@@ -317,7 +317,7 @@ public class StressMonthFragment extends BaseFragment {
 
         lineChartHelper.setYFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // Axis labels are truncated integers, e.g. 49.7 shows "49".
                 if (lineItem.yMaxValue < lineItem.yMinValue) {
                     return "";
@@ -327,15 +327,15 @@ public class StressMonthFragment extends BaseFragment {
         });
 
         LineChart chart = binding.exerciseDayChart;
-        chart.e0 = R.color.color_666666;
-        chart.f0 = 15;
-        chart.V = false;
-        chart.a0 = 1.0f;
-        chart.b0 = lineItem.yMaxValue;
+        chart.setRangeBgColorId(R.color.color_666666);
+        chart.setRangeBgAlpha(15);
+        chart.setDrawRangeBackground(false);
+        chart.setYRangeStart(1.0f);
+        chart.setYRangeEnd(lineItem.yMaxValue);
         chart.postInvalidate();
-        binding.exerciseDayChart.getXAxis().A0(new ValueFormatter() {
+        binding.exerciseDayChart.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // The value is truncated to a day number, and only 1 and multiples of 7 get a
                 // label. For example, 7, 14, 21 and 28 are shown, and a value of 0 would show "0".
                 int day =(int) value;
@@ -497,34 +497,34 @@ public class StressMonthFragment extends BaseFragment {
         } else {
             colors.add(Color.parseColor("#8A8A8A"));
         }
-        dataSet.z1(colors);
+        dataSet.setColors(colors);
 
-        ChartData<IPieDataSet> pieData = new PieData(dataSet);
+        PieData pieData = new PieData(dataSet);
 
         Description description = new Description();
-        description.g(false);
+        description.setEnabled(false);
         pieChart.setDescription(description);
 
         pieChart.setTransparentCircleRadius(0f);
         pieChart.setHoleRadius(74f);
         pieChart.setHoleColor(0);
         pieChart.setRotationAngle(270);
-        dataSet.c2(100f);
-        dataSet.a2(Color.LTGRAY);
-        dataSet.h2(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        dataSet.X1(0f);
-        dataSet.c(true);
-        pieChart.getLegend().g(false);
+        dataSet.setValueLinePart1OffsetPercentage(100f);
+        dataSet.setValueLineColor(Color.LTGRAY);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setSliceSpace(0f);
+        dataSet.setValueLineVariableLength(true);
+        pieChart.getLegend().setEnabled(false);
         pieChart.setRotationEnabled(false);
         pieChart.setHighlightPerTapEnabled(false);
 
         pieChart.setDrawEntryLabels(true);
         pieChart.setDrawCenterText(false);
 
-        pieData.J(false);
-        pieData.L(new j_2());
-        pieData.O(10);
-        pieData.M(Color.DKGRAY);
+        pieData.setHighlightEnabled(false);
+        pieData.setValueFormatter(new PercentFormatter());
+        pieData.setValueTextSize(10);
+        pieData.setValueTextColor(Color.DKGRAY);
         pieChart.setData(pieData);
         pieChart.postInvalidate();
     }

@@ -30,26 +30,26 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentStressWeekBinding;
 import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
-import app.data.activity.request.ActivityDataRequester;
-import app.device.sdk.callback.ResultCallback;
-import app.platform.common.event.TimeHoursChangeEvent;
-import app.platform.common.log.Logger;
-import app.platform.common.utils.ChartDataUtils;
-import app.platform.common.utils.ConfigUtils;
-import app.platform.common.utils.ContextHolder;
-import app.platform.common.utils.DateUtils;
-import app.platform.common.utils.DensityUtils;
-import app.platform.common.utils.NumberFormatUtils;
-import app.platform.common.utils.TimeParser;
-import app.platform.common.utils.ViewUtils;
-import app.platform.control.view.chart.line.LineChartHelper;
-import app.platform.health.chart.bean.ChartPointData;
-import app.platform.health.chart.color.HealthCircleScheme;
-import app.shared.util.text.TextHelper;
-import i.i.a.a.e.c_2;
-import i.i.a.a.f.p_2;
-import i.i.a.a.g.j_2;
-import i.i.a.a.g.l_2;
+import lib.data.core.manager.ActivityDataRequester;
+import app.callback.ResultCallback;
+import app.event.TimeHoursChangeEvent;
+import app.log.Logger;
+import lib.app.common.util.ChartDataUtils;
+import lib.app.common.utils.ConfigUtils;
+import lib.app.common.util.ContextHolder;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.TimeParser;
+import lib.app.common.util.ViewUtils;
+import base.app.ui.widget.chart.line.LineChartHelper;
+import app.platform.ui.graph.bean.ChartPointData;
+import lib.app.ui.sleep.calendar.HealthCircleScheme;
+import app.common.base.text.TextHelper;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -187,7 +187,7 @@ public class StressWeekFragment extends BaseFragment {
                 pointData.setXLabel("" + DateUtils.formatDisplay(DateUtils.parseDate(entry.getKey(), "yyyy-MM-dd"), true, false));
                 // Marker labels use the raw midpoint, not the adjusted chart value. A day drawn as
                 // -1 still reads 0, and a day drawn as 98 still reads 99.
-                pointData.setLabel(getString(R.string.average) + " " + (entry.getValue().minRate + entry.getValue().maxRate) / 2 + " ");
+                pointData.setDescription(getString(R.string.average) + " " + (entry.getValue().minRate + entry.getValue().maxRate) / 2 + " ");
                 pointData.value = (entry.getValue().minRate + entry.getValue().maxRate) / 2;
                 list.add(pointData);
             }
@@ -223,7 +223,7 @@ public class StressWeekFragment extends BaseFragment {
         binding.exerciseDayPlusMinus.setDateCallback((outDate, position) -> {
             loadData(outDate);
         });
-        binding.fragmentContainer.setOnClickListener(v -> binding.exerciseDayChart.B(-1, -1, -1, -1));
+        binding.fragmentContainer.setOnClickListener(v -> binding.exerciseDayChart.highlightValue(-1, -1, -1, -1));
     }
 
     private void loadData(Date outDate) {
@@ -289,13 +289,13 @@ public class StressWeekFragment extends BaseFragment {
         if (lastSelectedTime == 0) {
             lastSelectedTime = MMKV.defaultMMKV().getLong("first_page_selected_date", 0);
         }
-        binding.exerciseDayPlusMinus.setInputDate(DateUtils.formatInputDate(new Date(lastSelectedTime)));
+        binding.exerciseDayPlusMinus.setInputDate(DateUtils.toInputDate(new Date(lastSelectedTime)));
         TextHelper.setMinimumDate(minTime, binding.exerciseDayPlusMinus);
     }
 
     private void setupLineChart() {
         Context context = getContext();
-        binding.exerciseDayChart.q();
+        binding.exerciseDayChart.clear();
         // For a full week this gives 8 x positions: seven days plus the trailing -1 point.
         int mMaxX = valueList.size();
         int mMaxY = 0;
@@ -329,20 +329,20 @@ public class StressWeekFragment extends BaseFragment {
         helper.setColors(colorList);
         helper.setupChart();
         helper.setMode(LineDataSet.Mode.LINEAR);
-        helper.setValueFormatter(new l_2() {
+        helper.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 if (lineItem.yMaxValue < lineItem.yMinValue) {
                     return "";
                 }
                 return TextHelper.createBuilder("").append((int) value).toString();
             }
         });
-        binding.exerciseDayChart.e0 = R.color.color_666666;
-        binding.exerciseDayChart.f0 = 15;
-        binding.exerciseDayChart.V = false;
-        binding.exerciseDayChart.a0 = 1;
-        binding.exerciseDayChart.b0 = lineItem.yMaxValue;
+        binding.exerciseDayChart.setRangeBgColorId(R.color.color_666666);
+        binding.exerciseDayChart.setRangeBgAlpha(15);
+        binding.exerciseDayChart.setDrawRangeBackground(false);
+        binding.exerciseDayChart.setYRangeStart(1);
+        binding.exerciseDayChart.setYRangeEnd(lineItem.yMaxValue);
         binding.exerciseDayChart.postInvalidate();
         int maxCount = 6;
         ChartMarkerView markerView = new ChartMarkerView(getContext(), R.layout.popup_chart_marker, maxCount, binding.exerciseDayChart);
@@ -446,10 +446,10 @@ public class StressWeekFragment extends BaseFragment {
             // A single color covers the one grey placeholder slice used when there is no data.
             colors.add(Color.parseColor("#8A8A8A"));
         }
-        dataSet.z1(colors);
-        p_2 data = new p_2(dataSet);
-        c_2 description = new c_2();
-        description.g(false);
+        dataSet.setColors(colors);
+        PieData data = new PieData(dataSet);
+        Description description = new Description();
+        description.setEnabled(false);
         pieChart.setDescription(description);
         pieChart.setTransparentCircleRadius(0);
         // The hole radius is a percentage of the pie radius, so the chart is drawn as a thin ring.
@@ -457,20 +457,20 @@ public class StressWeekFragment extends BaseFragment {
         pieChart.setHoleColor(Color.TRANSPARENT);
         // A rotation of 270 degrees starts the first slice at the top.
         pieChart.setRotationAngle(270);
-        dataSet.c2(100);
-        dataSet.a2(Color.LTGRAY);
-        dataSet.h2(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        dataSet.X1(0);
-        dataSet.c(true);
-        pieChart.getLegend().g(false);
+        dataSet.setValueLinePart1OffsetPercentage(100);
+        dataSet.setValueLineColor(Color.LTGRAY);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setSliceSpace(0);
+        dataSet.setValueLineVariableLength(true);
+        pieChart.getLegend().setEnabled(false);
         pieChart.setRotationEnabled(false);
         pieChart.setHighlightPerTapEnabled(false);
         pieChart.setDrawEntryLabels(true);
         pieChart.setDrawCenterText(false);
-        data.J(false);
-        data.L(new j_2());
-        data.O(10f);
-        data.M(Color.DKGRAY);
+        data.setHighlightEnabled(false);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(10f);
+        data.setValueTextColor(Color.DKGRAY);
         pieChart.setData(data);
         pieChart.postInvalidate();
     }

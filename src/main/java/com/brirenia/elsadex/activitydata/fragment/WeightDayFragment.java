@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.hb.scale.po.training.HbHealthWeightingItem;
+import app.bean.weight.WeightingItem;
 import com.brirenia.control.customview.WrapContentHeightViewPager;
 import com.brirenia.control.ui.BaseFragment;
 import com.brirenia.elsadex.activitydata.R;
@@ -27,27 +27,27 @@ import com.brirenia.elsadex.activitydata.bean.WeightRecordBean;
 import com.brirenia.elsadex.activitydata.databinding.FragmentWeightDayBinding;
 import com.tencent.mmkv.MMKV;
 
-import common.base.core.callback.ResultCallback;
-import common.base.core.log.ErrorLogger;
-import common.base.account.session.UserSession;
-import common.settings.unit.store.AppSettings;
-import common.app.base.event.TimeHoursChangeEvent;
-import common.app.base.util.UnitConverter;
-import common.app.base.util.OnSingleClickListener;
-import common.app.base.util.TimeRangeFormatter;
-import common.app.base.util.DateUtils;
-import common.app.base.util.ListUtils;
-import common.app.base.util.DensityUtils;
-import common.app.base.util.NumberFormatUtils;
-import common.app.health.weight.scheme.HealthCircleScheme;
-import common.format.string.helper.TextHelper;
-import common.app.base.user.info.UserDataManager;
-import common.app.base.log.Logger;
-import common.base.core.time.DataParser;
+import app.callback.ResultCallback;
+import lib.app.common.util.ErrorLogger;
+import sdk.core.user.session.UserSession;
+import lib.data.core.manager.AppSettings;
+import app.event.TimeHoursChangeEvent;
+import lib.app.common.util.UnitConverter;
+import lib.app.common.util.OnSingleClickListener;
+import lib.app.common.util.TimeRangeFormatter;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.ListUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.ui.sleep.calendar.HealthCircleScheme;
+import app.common.base.text.TextHelper;
+import lib.app.core.account.user.UserDataManager;
+import app.log.Logger;
+import app.core.base.parse.DataParser;
 import common.data.weight.repository.WeightDataRepository;
-import common.scale.sync.event.WeightDataEvent;
-import common.app.health.weight.event.AssignWeightForAccountEvent;
-import common.app.health.weight.event.SwitchMemberAccountEvent;
+import app.scale.sdk.event.WeightDataEvent;
+import app.main.scale.weight.event.AssignWeightForAccountEvent;
+import app.main.scale.weight.event.SwitchMemberAccountEvent;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -69,8 +69,8 @@ public class WeightDayFragment extends BaseFragment {
     private float minWeight;
     private float heightMeters;
     private Date selectedDate;
-    private List<HbHealthWeightingItem> results;
-    private ResultCallback<List<HbHealthWeightingItem>> dataCallback;
+    private List<WeightingItem> results;
+    private ResultCallback<List<WeightingItem>> dataCallback;
     private ResultCallback<Integer> countCallback;
 
     private boolean autoScroll = true;
@@ -81,7 +81,7 @@ public class WeightDayFragment extends BaseFragment {
         viewPager = vp;
     }
 
-    private void displayResults(List<HbHealthWeightingItem> results) {
+    private void displayResults(List<WeightingItem> results) {
         // Query results can arrive after the fragment has left its host, and getString would then
         // throw.
         if (!isAdded()) {
@@ -108,7 +108,7 @@ public class WeightDayFragment extends BaseFragment {
             binding.rcyWeightDay.setVisibility(View.VISIBLE);
             binding.tvFgWeightDayTime.setVisibility(View.VISIBLE);
             // The headline value, time and BMI come from the first entry only.
-            HbHealthWeightingItem item = results.get(0);
+            WeightingItem item = results.get(0);
             double weight = item.weight;
             // Kilograms are shown with two decimals, and pounds with whatever kgToLb returns.
             if (AppSettings.getUnitSettings().weight == 0) {
@@ -181,8 +181,8 @@ public class WeightDayFragment extends BaseFragment {
         float viewHeight = ry - dy + DensityUtils.dpToPx(66) * i + DensityUtils.dpToPx(55) + (binding.rlWeightDayNotAuthData.getVisibility() == View.VISIBLE ? DensityUtils.dpToPx(66) : 0);
 
         view.setTag(viewHeight);
-        viewPager.bindPageView(view, 0);
-        viewPager.refreshHeight(0);
+        viewPager.setViewForPosition(view, 0);
+        viewPager.resetHeight(0);
     }
 
 
@@ -279,9 +279,9 @@ public class WeightDayFragment extends BaseFragment {
     }
 
     private void initData() {
-        dataCallback = new ResultCallback<List<HbHealthWeightingItem>>() {
+        dataCallback = new ResultCallback<List<WeightingItem>>() {
             @Override
-            public void onResult(@Nullable List<HbHealthWeightingItem> arg) {
+            public void onResult(@Nullable List<WeightingItem> arg) {
                 ErrorLogger.log("WeightDayFragment", arg);
                 // A null result keeps the previous display and cache.
                 if (arg == null) {
@@ -309,7 +309,7 @@ public class WeightDayFragment extends BaseFragment {
 
 
     private void initView() {
-        viewPager.bindPageView(getView(), 0);
+        viewPager.setViewForPosition(getView(), 0);
         // This must run before initData, which queries the day stored in firstPageDate.
         loadFirstPageDate();
         updateHeightRange(UserDataManager.getUserInfo().height);

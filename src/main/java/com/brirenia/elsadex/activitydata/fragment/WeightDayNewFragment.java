@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hb.scale.po.training.HbHealthWeightingItem;
+import app.bean.weight.WeightingItem;
 import com.brirenia.common.bean.UnitBean;
 import com.brirenia.common.net.request.AccountBean;
 import com.brirenia.control.customview.LeftRightPlusMinusView;
@@ -32,35 +32,35 @@ import com.brirenia.elsadex.activitydata.bean.WeightRecordBean;
 import com.brirenia.elsadex.activitydata.databinding.FragmentNewWeightDayBinding;
 import com.tencent.mmkv.MMKV;
 
-import app.common.base.helper.TextHelper;
+import app.common.base.text.TextHelper;
 import app.data.weight.loader.DataLoader;
-import app.device.scale.event.WeightDataEvent;
-import app.main.account.AppConfig;
-import app.main.common.event.TimeHoursChangeEvent;
-import app.main.common.event.UnitChangedEvent;
-import app.main.common.event.WeightRefreshEvent;
-import app.main.common.log.Logger;
-import app.main.common.util.AxisUtils;
-import app.main.common.util.DateUtils;
-import app.main.common.util.ListUtils;
-import app.main.common.util.OnSingleClickListener;
-import app.main.common.util.TimeRangeFormatter;
-import app.main.common.util.UnitConverter;
-import app.main.health.weight.event.AssignWeightEvent;
-import app.main.health.weight.event.SwitchMemberAccountEvent;
-import app.main.widget.picker.NumberRangeUtils;
+import app.scale.sdk.event.WeightDataEvent;
+import base.app.data.AppConfig;
+import app.event.TimeHoursChangeEvent;
+import app.event.UnitChangedEvent;
+import app.platform.common.event.WeightRefreshEvent;
+import app.log.Logger;
+import lib.app.common.util.AxisUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.ListUtils;
+import lib.app.common.util.OnSingleClickListener;
+import lib.app.common.util.TimeRangeFormatter;
+import lib.app.common.util.UnitConverter;
+import app.data.model.AssignWeightEvent;
+import app.main.scale.weight.event.SwitchMemberAccountEvent;
+import app.core.ui.widget.NumberRangeUtils;
 import app.scale.account.user.UserHelper;
-import app.scale.core.callback.ResultCallback;
-import app.scale.core.log.ErrorLogger;
-import app.scale.core.parse.DataParser;
-import app.settings.core.data.AppSettings;
+import app.callback.ResultCallback;
+import lib.app.common.util.ErrorLogger;
+import app.core.base.parse.DataParser;
+import lib.data.core.manager.AppSettings;
 import app.settings.core.data.NetworkChecker;
-import i.g.a.c.a.c.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import i.p.d.a.p.b.a_2;
 import i.p.d.a.p.e.f_2;
 import i.p.d.a.p.h.b_2;
-import v.d.a.c_2;
-import v.d.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -117,9 +117,9 @@ public class WeightDayNewFragment extends BaseFragment {
     /**
      * Holds the last non-null load result, so a redraw can happen without another load.
      */
-    private List<HbHealthWeightingItem> weightItems;
+    private List<WeightingItem> weightItems;
 
-    private ResultCallback<List<HbHealthWeightingItem>> weightDataCallback;
+    private ResultCallback<List<WeightingItem>> weightDataCallback;
 
     private ResultCallback<Integer> dataCountCallback;
 
@@ -131,8 +131,8 @@ public class WeightDayNewFragment extends BaseFragment {
         // load call depends on it having run.
         super.onActivityCreated(savedInstanceState);
         //注册
-        if (!c_2.f().o(this)) {
-            c_2.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initView();
         initData();
@@ -160,8 +160,8 @@ public class WeightDayNewFragment extends BaseFragment {
         weightDataCallback = null;
         dataCountCallback = null;
         //反注册
-        if (c_2.f().o(this)) {
-            c_2.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // The binding must still be set here, because the listener is removed through the record
         // layout's observer.
@@ -190,7 +190,7 @@ public class WeightDayNewFragment extends BaseFragment {
      *
      * @param event
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchMemberAccountEvent(SwitchMemberAccountEvent event) {
         if (event != null) {
             Logger.logWithTag(logTag, "收到切换账号的通知---WeightDayFragment---- ：");
@@ -216,7 +216,7 @@ public class WeightDayNewFragment extends BaseFragment {
      *
      * @param event
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAssignWeightForAccountEvent(AssignWeightEvent event) {
         // When the event carries an item, the day is reloaded only if that item falls on the
         // selected day. The comparison uses formatted day strings, so the time of day is ignored.
@@ -237,20 +237,20 @@ public class WeightDayNewFragment extends BaseFragment {
 
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeightRefreshEvent(WeightRefreshEvent event) {
         // This recreates the callbacks and re-reads the current account, but starts no load.
         initData();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTimeHoursChangeEvent(TimeHoursChangeEvent event) {
         // This redraws the cached list so that the time text is formatted again. A null cache
         // shows the empty placeholders.
         displayData(weightItems);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUnitChangedEvent(UnitChangedEvent event) {
         //单位变化后重新创建选择器
         if (event.changed) {
@@ -265,7 +265,7 @@ public class WeightDayNewFragment extends BaseFragment {
      *
      * @param event
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveWeightDataEvent(WeightDataEvent event) {
         if (event != null) {
             Logger.log( "收到体重数据通知---WeightDayFragment---- ");
@@ -288,9 +288,9 @@ public class WeightDayNewFragment extends BaseFragment {
 
     private void initData() {
         account = AppConfig.getInstance().getCurrentAccount();
-        weightDataCallback = new ResultCallback<List<HbHealthWeightingItem>>() {
+        weightDataCallback = new ResultCallback<List<WeightingItem>>() {
             @Override
-            public void onResult(List<HbHealthWeightingItem> results) {
+            public void onResult(List<WeightingItem> results) {
                 ErrorLogger.record("WeightDayFragment", results);
                 // A null result leaves the previous display and cache as they are.
                 if (results != null) {
@@ -345,9 +345,9 @@ public class WeightDayNewFragment extends BaseFragment {
             }
         });
 
-        recordAdapter.setOnItemClickListener(new g_2() {
+        recordAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> mAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> mAdapter, @NonNull View view, int position) {
                 needsRefresh = false;
                 List<WeightRecordBean> data = recordAdapter.getData();
                 WeightRecordBean bean = data.get(position);
@@ -361,9 +361,9 @@ public class WeightDayNewFragment extends BaseFragment {
             }
         });
 
-        detailAdapter.setOnItemClickListener(new g_2() {
+        detailAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 WeightFragment.selectedUid = account.uid;
                 needsRefresh = false;
                 detailAdapter.getItemRealVal(position);
@@ -397,13 +397,13 @@ public class WeightDayNewFragment extends BaseFragment {
 
         if (viewPager != null) {
             // Registers this fragment's view as page 0 of the pager.
-            viewPager.setPageView(getView(), 0);
+            viewPager.setViewForPosition(getView(), 0);
         }
 
         recordAdapter = new WeightDayRecordQuickAdapter2(getContext(), R.layout.weight_day_item_new, R.layout.weight_day_item_header, null);
 
         // An empty item makes the detail grid show its placeholder values.
-        detailAdapter = new WeightDetailAdapter(getContext(), R.layout.weight_detail_item, R.layout.weight_detail_item, new HbHealthWeightingItem());
+        detailAdapter = new WeightDetailAdapter(getContext(), R.layout.weight_detail_item, R.layout.weight_detail_item, new WeightingItem());
 
         binding.weightDayRecycler.setAdapter(recordAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -428,7 +428,7 @@ public class WeightDayNewFragment extends BaseFragment {
 
     }
 
-    private void displayData(List<HbHealthWeightingItem> data) {
+    private void displayData(List<WeightingItem> data) {
         // Loads finish asynchronously and may return after the fragment has detached.
         if (!isAdded()) {
             return;
@@ -449,7 +449,7 @@ public class WeightDayNewFragment extends BaseFragment {
             currentWeight = 0;
             recordAdapter.setList(null);
             updateTargetWeightView();
-            detailAdapter.refreshDetails(new HbHealthWeightingItem());
+            detailAdapter.refreshDetails(new WeightingItem());
             return;
         }
         binding.weightDayRecordLayout.setVisibility(View.VISIBLE);
@@ -457,7 +457,7 @@ public class WeightDayNewFragment extends BaseFragment {
         binding.weightDayTimeText.setVisibility(View.VISIBLE);
 
         // The first item is shown as the day's headline reading.
-        HbHealthWeightingItem info = data.get(0);
+        WeightingItem info = data.get(0);
         double weight = info.weight;
         // Unit weight 0 means kilograms. In pounds, currentWeight holds the converted value so
         // that the target comparison uses the same unit.
@@ -466,9 +466,9 @@ public class WeightDayNewFragment extends BaseFragment {
             binding.checkWeightDayValueText.setText(AxisUtils.round(weight, 2) + "");
             binding.checkWeightDayUnitText.setText(getString(R.string.devices_info_unit_item_wight_KG));
         } else {
-            binding.checkWeightDayValueText.setText(UnitConverter.toImperial(weight) + "");
+            binding.checkWeightDayValueText.setText(UnitConverter.kgToLb(weight) + "");
             binding.checkWeightDayUnitText.setText(getString(R.string.devices_info_unit_item_wight_LB));
-            currentWeight = UnitConverter.toImperial(weight);
+            currentWeight = UnitConverter.kgToLb(weight);
         }
         updateTargetWeightView();
 
@@ -535,7 +535,7 @@ public class WeightDayNewFragment extends BaseFragment {
     /**
      * 初始化使用数据
      */
-    private void refreshData() {
+    public void refreshData() {
         unitBean = AppSettings.getUnit();
         updateTargetWeightView();
         // This loads the stored day from selectedDateMillis, not selectedDate.
@@ -573,7 +573,7 @@ public class WeightDayNewFragment extends BaseFragment {
                 unitName = getString(R.string.devices_info_unit_item_wight_LB);
             }
             double targetWeight = isMetric ? AxisUtils.round(account.targe_weight, 1)
-                    : UnitConverter.toImperial(account.targe_weight);
+                    : UnitConverter.kgToLb(account.targe_weight);
             Logger.log("onOptionsSelect222 weight:" + targetWeight);
             binding.weightTagText.setText(targetWeight+"");
             binding.weightTagUnitText.setText(unitName);
@@ -617,7 +617,7 @@ public class WeightDayNewFragment extends BaseFragment {
                         // options1 is an offset from the first integer option, which is 5 kg or
                         // the ceiling of 5 kg in pounds. For example, metric options1 55 with
                         // options2 3 gives 60.3 kg.
-                        float integerValue = options1 + (isMetric ? 5 : (int) Math.ceil(UnitConverter.toImperial(5)));
+                        float integerValue = options1 + (isMetric ? 5 : (int) Math.ceil(UnitConverter.kgToLb(5)));
                         float decimalValue = options2 * 0.1f + integerValue;
                         Logger.log("onOptionsSelect options2:" + decimalValue);
                         //统一换算到公制
@@ -642,20 +642,20 @@ public class WeightDayNewFragment extends BaseFragment {
                     b();
             // Integer options run from 5 to 249 kg, or from the ceilings of their pound
             // equivalents.
-            List<Integer> integerOptions = NumberRangeUtils.intRange(isMetric ? 5 : (int) Math.ceil(UnitConverter.toImperial(5)), isMetric ? 249 : (int) Math.ceil(UnitConverter.toImperial(249)));
+            List<Integer> integerOptions = NumberRangeUtils.intRange(isMetric ? 5 : (int) Math.ceil(UnitConverter.kgToLb(5)), isMetric ? 249 : (int) Math.ceil(UnitConverter.kgToLb(249)));
             // The second column holds tenths, 0 to 9.
             List<String> decimalOptions = NumberRangeUtils.stringRange(0, 9);
             optionsPicker.I(integerOptions, decimalOptions, null);
         }
         if (account.targe_weight > 0) {
-            float targetWeight = isMetric ? account.targe_weight : (float) UnitConverter.toImperial(account.targe_weight);
+            float targetWeight = isMetric ? account.targe_weight : (float) UnitConverter.kgToLb(account.targe_weight);
             // This reverses the selection mapping: 60.3 kg gives index 55 and tenth 3.
-            optionsPicker.N((int) Math.floor(targetWeight) - (isMetric ? 5 : (int) Math.ceil(UnitConverter.toImperial(5))),
+            optionsPicker.N((int) Math.floor(targetWeight) - (isMetric ? 5 : (int) Math.ceil(UnitConverter.kgToLb(5))),
                     (int) (targetWeight * 10 - (int) Math.floor(targetWeight) * 10));
         } else {
             // Without a target, the default depends on gender, and the value is passed as the
             // first-column position as it stands.
-            optionsPicker.N(account.gender == 2 ? (isMetric ? 60 : (int) Math.ceil(UnitConverter.toImperial(60))) : (isMetric ? 70 : (int) Math.ceil(UnitConverter.toImperial(70))), 0);
+            optionsPicker.N(account.gender == 2 ? (isMetric ? 60 : (int) Math.ceil(UnitConverter.kgToLb(60))) : (isMetric ? 70 : (int) Math.ceil(UnitConverter.kgToLb(70))), 0);
         }
         optionsPicker.z();
     }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import com.hb.scale.po.training.HbHealthWeightingItem;
+import app.bean.weight.WeightingItem;
 import com.brirenia.common.bean.UnitBean;
 import com.brirenia.common.net.request.AccountBean;
 import com.brirenia.common.net.request.AccountTargetBean;
@@ -23,25 +23,24 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentWeightDaySummaryBin
 import com.tencent.mmkv.MMKV;
 
 import app.compat.view.helper.DateViewHelper;
-import app.event.scale.weight.WeightDataEvent;
-import app.library.base.callback.ResultCallback;
-import app.library.base.log.ObjectLogger;
-import app.module.base.unit.UnitSettings;
-import app.platform.account.AccountManager;
-import app.platform.account.callback.RequestCallback;
+import app.scale.sdk.event.WeightDataEvent;
+import app.callback.ResultCallback;
+import app.log.ObjectLogger;
+import shared.unit.app.data.UnitSettings;
+import app.core.account.manager.AccountManager;
 import app.platform.account.target.TargetRepository;
 import app.platform.common.event.TimeFormatChangeEvent;
 import app.platform.common.event.WeightRefreshEvent;
-import app.platform.common.log.LogUtil;
+import lib.wear.ble.sdk.core.log.LogUtil;
 import app.platform.common.user.info.UserInfoManager;
-import app.platform.common.util.DateUtil;
+import lib.app.core.util.DateUtil;
 import app.platform.common.util.FontUtil;
 import app.platform.common.util.FormatUtil;
-import app.platform.common.util.NumberUtil;
-import app.platform.common.util.StringUtil;
-import app.platform.common.util.UnitConverter;
+import shared.core.common.util.NumberUtil;
+import app.ui.common.util.StringUtil;
+import lib.app.common.util.UnitConverter;
 import app.platform.data.api.task.handle.Subscription;
-import app.scale.base.data.ScaleDataManager;
+import lib.app.manager.ScaleDataManager;
 
 import java.util.Date;
 
@@ -70,13 +69,13 @@ public class WeightDaySummaryFragment extends BaseFragment {
     private AccountBean account;
     private String defaultId = "-1";
     private UnitBean unitBean;
-    private ResultCallback<HbHealthWeightingItem> weightItemCallback;
+    private ResultCallback<WeightingItem> weightItemCallback;
     private ResultCallback<Integer> refreshCallback;
     private long startTime;
     private WeightSummaryFragment summaryFragment;
     private double weightValue = 0;
     private float bmiHeight;
-    private HbHealthWeightingItem latestItem = null;
+    private WeightingItem latestItem = null;
     private boolean resumeRefresh = true;
 
     @Override
@@ -142,7 +141,7 @@ public class WeightDaySummaryFragment extends BaseFragment {
         // With reload set, this queries the weight for now and moves the picker back to today.
         // Otherwise it only re-renders the cached item, for example after a unit change.
         if (data != null && data.reload) {
-            HbHealthWeightingItem weightingItem = new HbHealthWeightingItem();
+            WeightingItem weightingItem = new WeightingItem();
             weightingItem.date = new Date().getTime() + "";
             ScaleDataManager.queryWeight(weightingItem, weightItemCallback);
             binding.lrpmCheckWeightDay.setInputDate(DateUtil.getStartOfDay(new Date()));
@@ -184,7 +183,7 @@ public class WeightDaySummaryFragment extends BaseFragment {
         resumeRefresh = true;
     }
 
-    private void bindWeightResult(HbHealthWeightingItem weightingItem) {
+    private void bindWeightResult(WeightingItem weightingItem) {
         // getString and the binding need an attached fragment, so late query results are dropped
         // here.
         if (!isAdded()) {
@@ -285,7 +284,7 @@ public class WeightDaySummaryFragment extends BaseFragment {
     private void loadWeightData() {
         unitBean = UnitSettings.getUnit();
         loadAccountTarget();
-        HbHealthWeightingItem weightingItem = new HbHealthWeightingItem();
+        WeightingItem weightingItem = new WeightingItem();
         // Queries are keyed by the start of the day, in millis, written as a string.
         long time = DateUtil.getStartOfDay(new Date(startTime)).getTime();
         weightingItem.date = time + "";
@@ -298,7 +297,7 @@ public class WeightDaySummaryFragment extends BaseFragment {
     private void loadAccountTarget() {
         // The request is asynchronous. accountTarget is filled in later and is not read in this
         // method.
-        TargetRepository.getInstance().requestAccountTarget(AccountManager.getInstance().getAccount().uid, new RequestCallback<AccountTargetBean>() {
+        TargetRepository.getInstance().requestAccountTarget(AccountManager.getInstance().getAccount().uid, new app.callback2.ResultCallback<AccountTargetBean>() {
             @Override
             public void onSuccess(AccountTargetBean accountTargetBean) {
                 accountTarget = accountTargetBean;
@@ -327,7 +326,7 @@ public class WeightDaySummaryFragment extends BaseFragment {
     }
 
     private void initData() {
-        HbHealthWeightingItem weightingItem = new HbHealthWeightingItem();
+        WeightingItem weightingItem = new WeightingItem();
         // A non-zero startTime is used as the key exactly as given, without rounding it to the
         // start of the day.
         if (startTime == 0) {
@@ -337,9 +336,9 @@ public class WeightDaySummaryFragment extends BaseFragment {
             weightingItem.date = startTime + "";
         }
         account = AccountManager.getInstance().getAccount();
-        weightItemCallback = new ResultCallback<HbHealthWeightingItem>() {
+        weightItemCallback = new ResultCallback<WeightingItem>() {
             @Override
-            public void onResult(HbHealthWeightingItem result) {
+            public void onResult(WeightingItem result) {
                 ObjectLogger.print("WeightDayFragment", result);
                 latestItem = result;
                 bindWeightResult(latestItem);
@@ -359,7 +358,7 @@ public class WeightDaySummaryFragment extends BaseFragment {
             @Override
             public void onDateChanged(Date date, int direction) {
                 selectedDate = date;
-                HbHealthWeightingItem weightingItem = new HbHealthWeightingItem();
+                WeightingItem weightingItem = new WeightingItem();
                 // The picker's date is used directly as the query key. Its result goes through the
                 // same callback as every other query.
                 weightingItem.date = selectedDate.getTime() + "";

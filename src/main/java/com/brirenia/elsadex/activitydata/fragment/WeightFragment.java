@@ -32,24 +32,23 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentWeightBinding;
 import com.brirenia.elsadex.activitydata.view.SwitchMemberAccountPartShadowPopupView;
 import com.tencent.mmkv.MMKV;
 
-import lib.app.common.log.Logger;
-import lib.app.common.utils.DateUtils;
-import lib.app.common.utils.DensityUtils;
-import lib.app.common.utils.NumberFormatUtils;
-import lib.app.common.utils.OnSingleClickListener;
-import lib.app.common.utils.ToastUtils;
-import lib.app.control.view.popup.PopupFactory;
-import lib.app.control.view.popup.callback.OnConfirmListener;
-import lib.app.control.view.popup.callback.PopupCallback;
+import app.log.Logger;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.OnSingleClickListener;
+import app.bluetooth.prompt.ToastUtils;
+import app.control.ui.popup.config.PopupBuilder;
+import app.popup.listener.BindResetCallback;
+import app.control.popup.BaseExpandListener;
 import lib.app.feature.account.event.SwitchAccountEvent;
 import lib.app.feature.account.listener.OnAccountItemClickListener;
-import lib.app.manager.AppConfig;
+import base.app.data.AppConfig;
 import lib.app.manager.ScaleDataManager;
-import lib.app.manager.callback.RequestCallback;
-import lib.data.remote.request.ActivityDataRequester;
+import lib.data.core.manager.ActivityDataRequester;
 import lib.device.scale.connect.ScaleConnectManager;
-import lib.scale.ble.listener.ConnectStatusListener;
-import lib.scale.ble.listener.ResultCallback;
+import app.sdk.core.callback.ConnectListener;
+import app.callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -73,10 +72,10 @@ public class WeightFragment extends BaseFragment {
     private SwitchMemberAccountPartShadowPopupView memberPopup;
     private boolean isPaused = false;
     private boolean isRequested = false;
-    private RequestCallback<String> sendEmailCallback;
+    private app.callback2.ResultCallback<String> sendEmailCallback;
     private BottomConfirmPopupView confirmPopup;
 
-    private ConnectStatusListener connectListener = (int status) -> {
+    private ConnectListener connectListener = (int status) -> {
         Logger.logWithTag(mLogTag, "体脂秤连接状态发生变化----> " + status);
         connectStatus = status;
         // Status 7000 triggers a data sync; every status is also stored in connectStatus.
@@ -126,9 +125,9 @@ public class WeightFragment extends BaseFragment {
     }
 
     private void buildEmailSentPopup() {
-        confirmPopup = new PopupFactory.Builder(getActivity())
+        confirmPopup = new PopupBuilder.Builder(getActivity())
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .setPopupCallback(new PopupCallback() {
+                .setPopupCallback(new BaseExpandListener() {
                     @Override
                     public boolean onBackPressed() {
                         return true;
@@ -140,9 +139,9 @@ public class WeightFragment extends BaseFragment {
                         getString(R.string.email_sended_tips),
                         "",
                         getString(R.string.get_it),
-                        new OnConfirmListener() {
+                        new BindResetCallback() {
                             @Override
-                            public void onConfirm() {
+                            public void onReset() {
                             }
                         }, null,
                         true);
@@ -223,7 +222,7 @@ public class WeightFragment extends BaseFragment {
     private void initData() {
         // 记忆当前时间
         Calendar calendar = Calendar.getInstance();
-        MMKV.x().putLong("first_page_selected_date", calendar.getTimeInMillis());
+        MMKV.defaultMMKV().putLong("first_page_selected_date", calendar.getTimeInMillis());
         ScaleDataManager.getInstance().syncData();
         ScaleConnectManager.addConnectListener(connectListener);
         ActivityDataRequester.getFarthestItemDate(new ResultCallback<String>() {
@@ -245,16 +244,16 @@ public class WeightFragment extends BaseFragment {
                     // comparison is made in one time base. Equality counts as "not earlier", so a
                     // server date of exactly one year ago stores result2Date.
                     if (gmtDate.after(realLastYeaDate) || gmtDate.equals(realLastYeaDate)) {
-                        MMKV.x().putLong("minumum_check_data_date", result2Date.getTime());
+                        MMKV.defaultMMKV().putLong("minumum_check_data_date", result2Date.getTime());
                     } else {
                         // Writes only when the stored value differs, so repeated resumes with the
                         // same server answer do not rewrite the key.
-                        if (MMKV.x().getLong("minumum_check_data_date", 0L) != serverFarthestDate) {
-                            MMKV.x().putLong("minumum_check_data_date", serverFarthestDate);
+                        if (MMKV.defaultMMKV().getLong("minumum_check_data_date", 0L) != serverFarthestDate) {
+                            MMKV.defaultMMKV().putLong("minumum_check_data_date", serverFarthestDate);
                         }
                     }
                 } else {
-                    MMKV.x().putLong("minumum_check_data_date", result2Date.getTime());
+                    MMKV.defaultMMKV().putLong("minumum_check_data_date", result2Date.getTime());
                 }
             }
         });
@@ -269,7 +268,7 @@ public class WeightFragment extends BaseFragment {
                         binding.sdTvRight.setText(NumberFormatUtils.formatText(data.nickName));
                         SwitchAccountEvent event = new SwitchAccountEvent();
                         event.setAccount(data);
-                        v.d.a.c_2.f().q(event);
+                        org.greenrobot.eventbus.EventBus.getDefault().q(event);
                     }
                 }
             });
@@ -285,7 +284,7 @@ public class WeightFragment extends BaseFragment {
         // it hidden.
         binding.ivAcdataVerifyEmailClose.setOnClickListener(v -> {
             binding.rlAcdataVerifyEmail.setVisibility(View.GONE);
-            MMKV.x().putBoolean("is_has_close_email_tips", true);
+            MMKV.defaultMMKV().putBoolean("is_has_close_email_tips", true);
         });
 
         binding.tvAcdataVerifyEmailRetry.setOnClickListener(new OnSingleClickListener() {
@@ -324,7 +323,7 @@ public class WeightFragment extends BaseFragment {
             }
         });
 
-        sendEmailCallback = new RequestCallback<String>() {
+        sendEmailCallback = new app.callback2.ResultCallback<String>() {
             @Override
             public void onSuccess(String resultBean) {
                 // Only a successful send starts the cooldown; a failed send can be retried at
@@ -360,7 +359,7 @@ public class WeightFragment extends BaseFragment {
     }
 
     private void initSycnTipsXPopup() {
-        if (!MMKV.x().getBoolean("first_weight_reminder", false)) {
+        if (!MMKV.defaultMMKV().getBoolean("first_weight_reminder", false)) {
             BottomPopupView popup = new BottomPopupView(getContext()) {
 
                 @Override
@@ -368,8 +367,8 @@ public class WeightFragment extends BaseFragment {
                     return R.layout.sycn_tips_xpop;
                 }
             };
-            new PopupFactory.Builder(getContext())
-                    .setPopupCallback(new PopupCallback() {
+            new PopupBuilder.Builder(getContext())
+                    .setPopupCallback(new BaseExpandListener() {
 
                         @Override
                         public void onCreated() {
@@ -397,7 +396,7 @@ public class WeightFragment extends BaseFragment {
                     .asCustom(popup);
             // The flag is written before show, so the sync tip appears at most once per install,
             // even if the page is left while it is open.
-            MMKV.x().putBoolean("first_weight_reminder", true);
+            MMKV.defaultMMKV().putBoolean("first_weight_reminder", true);
             popup.show();
         }
     }
@@ -425,9 +424,9 @@ public class WeightFragment extends BaseFragment {
         accountNameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.unfold, 0);
 
         if (memberPopup == null) {
-            memberPopup = (SwitchMemberAccountPartShadowPopupView) new PopupFactory.Builder(getContext()).atView(binding.vWeightDividing).setPopupCallback(new PopupCallback() {
+            memberPopup = (SwitchMemberAccountPartShadowPopupView) new PopupBuilder.Builder(getContext()).atView(binding.vWeightDividing).setPopupCallback(new BaseExpandListener() {
                 @Override
-                public void onCustomDismiss(boolean customDismiss) {
+                public void onEnabledChanged(boolean customDismiss) {
                 }
 
                 @Override
@@ -509,7 +508,7 @@ public class WeightFragment extends BaseFragment {
                 return;
             }
 
-            boolean isCloseTips = MMKV.x().getBoolean("is_has_close_email_tips", false);
+            boolean isCloseTips = MMKV.defaultMMKV().getBoolean("is_has_close_email_tips", false);
 
             if (!isCloseTips) {
                 binding.rlAcdataVerifyEmail.setVisibility(View.VISIBLE);
@@ -519,7 +518,7 @@ public class WeightFragment extends BaseFragment {
                 if (!isRequested) {
                     Logger.log("当前用户未激活，重新请求用户信息");
                     isRequested = true;
-                    AppConfig.getInstance().requestUserInfo(1, mCurrentAccount, new RequestCallback<LoginResult>() {
+                    AppConfig.getInstance().requestUserInfo(1, mCurrentAccount, new app.callback2.ResultCallback<LoginResult>() {
                         @Override
                         public void onSuccess(LoginResult resultBean) {
                             refreshEmailVerifyTips();

@@ -25,25 +25,25 @@ import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.activitydata.databinding.FragmentWeightMonthBinding;
 import com.tencent.mmkv.MMKV;
 
-import app.support.text.format.TextHelper;
-import app.core.base.callback.ResultCallback;
-import app.core.base.log.ErrorLogger;
+import app.common.base.text.TextHelper;
+import app.callback.ResultCallback;
+import lib.app.common.util.ErrorLogger;
 import app.core.base.parse.DataParser;
 import app.core.account.manager.AccountManager;
-import app.settings.unit.store.AppSettings;
-import app.common.config.AppConfig;
-import app.common.base.log.Logger;
-import app.common.base.util.ChartDataUtils;
-import app.common.base.util.DateUtils;
-import app.common.base.util.DensityUtils;
-import app.common.base.util.AxisUtils;
-import app.common.base.util.ListUtils;
-import app.common.base.util.NumberFormatUtils;
-import app.common.base.util.UnitConverter;
-import app.common.health.weight.event.AssignWeightEvent;
+import lib.data.core.manager.AppSettings;
+import base.app.data.AppConfig;
+import app.log.Logger;
+import lib.app.common.util.ChartDataUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.AxisUtils;
+import lib.app.common.util.ListUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.UnitConverter;
+import app.data.model.AssignWeightEvent;
 import app.common.health.weight.event.SwitchMemberEvent;
 import app.common.health.weight.chart.ChartRenderer;
-import app.data.scale.repository.WeightRepository;
+import app.scale.data.WeightRepository;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -155,7 +155,7 @@ public class WeightMonthFragment extends BaseFragment {
         long minimumDate = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0L);
         firstPageDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0L);
         this.selectedDate = new Date(firstPageDate);
-        binding.weightPicker.setInputDate(DateUtils.formatDate(this.selectedDate));
+        binding.weightPicker.setInputDate(DateUtils.toInputDate(this.selectedDate));
         TextHelper.setMinDate(minimumDate, binding.weightPicker);
     }
 
@@ -163,7 +163,7 @@ public class WeightMonthFragment extends BaseFragment {
      * Draws the monthly weight chart
      */
     private void drawWeightChart() {
-        binding.weightMonthChart.q();
+        binding.weightMonthChart.clear();
         ChartLineViewItem<Float> chartLineViewItem = new ChartLineViewItem<>();
 
         chartLineViewItem.xCount = weightValues.size();
@@ -364,7 +364,7 @@ public class WeightMonthFragment extends BaseFragment {
     }
 
     private void initView() {
-        viewPager.setup(getView(), 2);
+        viewPager.setViewForPosition(getView(), 2);
         initDate();
         resetWeightText();
         weightValues = new ArrayList<>();

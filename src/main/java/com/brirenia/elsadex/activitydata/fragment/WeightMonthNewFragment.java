@@ -21,27 +21,27 @@ import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.activitydata.databinding.FragmentWeightNewMonthBinding;
 import com.tencent.mmkv.MMKV;
 
-import i.i.a.a.f.f_2;
-import i.i.a.a.h.d_2;
-import lib.app.config.AppConfig;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import base.app.data.AppConfig;
 import lib.app.health.scale.chart.ChartLineRenderer;
-import lib.app.health.scale.event.AssignWeightEvent;
+import app.data.model.AssignWeightEvent;
 import lib.app.health.scale.event.MemberSwitchEvent;
-import lib.app.utils.log.Logger;
-import lib.app.utils.tools.AxisUtils;
-import lib.app.utils.tools.ChartDataUtils;
-import lib.app.utils.tools.DateUtils;
-import lib.app.utils.tools.DensityUtils;
-import lib.app.utils.tools.ListUtils;
-import lib.app.utils.tools.NumberFormatUtils;
-import lib.app.utils.tools.UnitConverter;
+import app.log.Logger;
+import lib.app.common.util.AxisUtils;
+import lib.app.common.util.ChartDataUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.ListUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.UnitConverter;
 import lib.base.account.user.UserManager;
-import lib.base.core.callback.ResultCallback;
-import lib.base.core.log.ErrorLogger;
-import lib.base.core.time.DataParser;
-import lib.common.text.helper.TextHelper;
+import app.callback.ResultCallback;
+import lib.app.common.util.ErrorLogger;
+import app.core.base.parse.DataParser;
+import app.common.base.text.TextHelper;
 import lib.remote.api.scale.WeightDataRequester;
-import lib.settings.unit.store.AppSettings;
+import lib.data.core.manager.AppSettings;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,8 +51,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import v.d.a.c_2;
-import v.d.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class WeightMonthNewFragment extends BaseFragment {
     private FragmentWeightNewMonthBinding binding;
@@ -71,8 +71,8 @@ public class WeightMonthNewFragment extends BaseFragment {
 
     public WeightMonthNewFragment(WrapContentHeightViewPager viewPager) {
         this.viewPager = viewPager;
-        if (!c_2.f().o(this)) {
-            c_2.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -88,7 +88,7 @@ public class WeightMonthNewFragment extends BaseFragment {
     private void initView() {
         if (viewPager != null) {
             // 设置viewPager适合当前view的高度
-            viewPager.fitViewHeight(getView(), 2);
+            viewPager.setViewForPosition(getView(), 2);
         }
         loadSelectedDate();
         showEmptyWeight();
@@ -102,7 +102,7 @@ public class WeightMonthNewFragment extends BaseFragment {
      * minimum date limits how far back the picker can move.
      */
     private void loadSelectedDate() {
-        MMKV mmkv = MMKV.x();
+        MMKV mmkv = MMKV.defaultMMKV();
         long date = mmkv.getLong("minumum_check_data_date", 0L);
         selectedDateMillis = mmkv.getLong("first_page_selected_date", 0L);
         currentDate = new Date(selectedDateMillis);
@@ -162,8 +162,8 @@ public class WeightMonthNewFragment extends BaseFragment {
             viewPager = null;
         }
         // Uses the same o(this) check as the constructor, so A is only called when o reports true.
-        if (c_2.f().o(this)) {
-            c_2.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -283,7 +283,7 @@ public class WeightMonthNewFragment extends BaseFragment {
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAssignWeightForAccountEvent(AssignWeightEvent event) {
 
         if (event != null && event.getRecord() != null) {
@@ -304,7 +304,7 @@ public class WeightMonthNewFragment extends BaseFragment {
     /**
      * 监听账号切换通知
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchMemberAccountEvent(MemberSwitchEvent event) {
         if (event != null) {
             String uid = event.getMember().uid;
@@ -372,7 +372,7 @@ public class WeightMonthNewFragment extends BaseFragment {
 
     private void setupWeightChart() {
         //重量
-        binding.monthChart.q();
+        binding.monthChart.clear();
         ChartLineViewItem<Float> halfYear = new ChartLineViewItem<>();
         halfYear.xCount = weights.size();
         halfYear.yCount = 4;
@@ -419,9 +419,9 @@ public class WeightMonthNewFragment extends BaseFragment {
         binding.monthChart.setDragEnabled(true);
         // 设置点击数据是否高亮
         binding.monthChart.setHighlightPerDragEnabled(true);
-        binding.monthChart.getXAxis().A0(new i.i.a.a.g.l_2() {
+        binding.monthChart.getXAxis().setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 int day = (int) value;
                 String values = "";
 
@@ -440,18 +440,18 @@ public class WeightMonthNewFragment extends BaseFragment {
                 return values;
             }
         });
-        binding.monthChart.getAxisRight().A0(new i.i.a.a.g.l_2() {
+        binding.monthChart.getAxisRight().setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 int dateNum = (int) value;
                 String dateUnit = NumberFormatUtils.formatInt(dateNum);
                 return dateUnit;
             }
         });
-        binding.monthChart.setOnChartValueSelectedListener(new i.i.a.a.k.c_2() {
+        binding.monthChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
-            public void a(Entry e, d_2 h) {
-                float value = e.c();
+            public void onValueSelected(Entry e, Highlight h) {
+                float value = e.getY();
 
                 // A zero or negative entry is a day without a measurement, so dashes are shown
                 // instead of a value.
@@ -481,7 +481,7 @@ public class WeightMonthNewFragment extends BaseFragment {
                         // Chart x values are 1-based day numbers while temp is 0-based, so day 1
                         // reads temp[0]. temp still holds kilograms, so BMI stays correct when the
                         // chart shows pounds.
-                        int index = (int) (e.i() - 1);
+                        int index = (int) (e.getX() - 1);
                         // 真实转成KG的值
                         float realValue = temp.get(index);
                         // height is divided by 10000 because it is squared in centimetres, giving
@@ -496,18 +496,18 @@ public class WeightMonthNewFragment extends BaseFragment {
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
 
             }
         });
 
-        i.i.a.a.i.b.f_2 halfYearDataSet = (i.i.a.a.i.b.f_2) binding.monthChart.getLineData().k(0);
-        for (int i = 0; i < halfYearDataSet.h1(); i++) {
-            f_2 entry = halfYearDataSet.y(i);
+        com.github.mikephil.charting.interfaces.datasets.ILineDataSet halfYearDataSet = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) binding.monthChart.getLineData().getDataSetByIndex(0);
+        for (int i = 0; i < halfYearDataSet.getEntryCount(); i++) {
+            Entry entry = halfYearDataSet.getEntryForIndex(i);
             // Only days with a positive value get d(true); padded and unmeasured days are left
             // unchanged.
-            if (entry.c() > 0) {
-                entry.d(true);
+            if (entry.getY() > 0) {
+                entry.setData(true);
             }
         }
 
@@ -557,7 +557,7 @@ public class WeightMonthNewFragment extends BaseFragment {
     }
 
     private void setupPercentChart() {
-        binding.pbfMonthChart.q();
+        binding.pbfMonthChart.clear();
         ChartLineViewItem<Float> item = new ChartLineViewItem<>();
         item.xCount = percents.size();
         item.yCount = 4;
@@ -592,9 +592,9 @@ public class WeightMonthNewFragment extends BaseFragment {
         binding.pbfMonthChart.setDragEnabled(true);
         // 设置点击数据是否高亮
         binding.pbfMonthChart.setHighlightPerDragEnabled(true);
-        binding.pbfMonthChart.getXAxis().A0(new i.i.a.a.g.l_2() {
+        binding.pbfMonthChart.getXAxis().setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 int day = (int) value;
                 String values = "";
 
@@ -611,19 +611,19 @@ public class WeightMonthNewFragment extends BaseFragment {
                 return values;
             }
         });
-        binding.pbfMonthChart.getAxisRight().A0(new i.i.a.a.g.l_2() {
+        binding.pbfMonthChart.getAxisRight().setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 int dateNum = (int) value;
                 String dateUnit = NumberFormatUtils.formatInt(dateNum);
 
                 return dateUnit;
             }
         });
-        binding.pbfMonthChart.setOnChartValueSelectedListener(new i.i.a.a.k.c_2() {
+        binding.pbfMonthChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
-            public void a(Entry e, d_2 h) {
-                float value = e.c();
+            public void onValueSelected(Entry e, Highlight h) {
+                float value = e.getY();
 
                 if (value <= 0) {
                     binding.pbfMonthValueText.setText("--");
@@ -637,18 +637,18 @@ public class WeightMonthNewFragment extends BaseFragment {
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
 
             }
         });
 
-        i.i.a.a.i.b.f_2 pbfDataSet = (i.i.a.a.i.b.f_2) binding.pbfMonthChart.getLineData().k(0);
+        com.github.mikephil.charting.interfaces.datasets.ILineDataSet pbfDataSet = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) binding.pbfMonthChart.getLineData().getDataSetByIndex(0);
         // The data set from k(0) is checked for null here before its entries are read.
         if (pbfDataSet != null) {
-            for (int i = 0; i < pbfDataSet.h1(); i++) {
-                f_2 entry = pbfDataSet.y(i);
-                if (entry.c() > 0) {
-                    entry.d(true);
+            for (int i = 0; i < pbfDataSet.getEntryCount(); i++) {
+                Entry entry = pbfDataSet.getEntryForIndex(i);
+                if (entry.getY() > 0) {
+                    entry.setData(true);
                 }
             }
         }

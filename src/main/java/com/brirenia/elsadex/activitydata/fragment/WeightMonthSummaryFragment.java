@@ -27,21 +27,21 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentWeightMonthSummaryB
 import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
-import modules.core.base.helper.TextHelper;
-import modules.request.api.callback.ResultCallback;
-import modules.settings.app.data.AppSettings;
-import modules.app.common.event.TimeHoursChangeEvent;
-import modules.app.common.event.UpgradeFlags;
-import modules.app.common.log.Logger;
-import modules.app.common.user.manager.UserDataManager;
-import modules.app.common.util.AxisUtils;
-import modules.app.common.util.DateUtils;
-import modules.app.common.util.NumberFormatUtils;
-import modules.app.common.util.TimeParser;
-import modules.app.common.util.UnitConverter;
-import modules.app.common.util.ViewUtils;
-import modules.app.control.chart.line.render.ChartRenderer;
-import modules.app.ui.marker.bean.ChartPointData;
+import app.common.base.text.TextHelper;
+import app.callback.ResultCallback;
+import lib.data.core.manager.AppSettings;
+import app.event.TimeHoursChangeEvent;
+import sdk.ble.UpgradeFlags;
+import app.log.Logger;
+import lib.app.core.account.user.UserDataManager;
+import lib.app.common.util.AxisUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.TimeParser;
+import lib.app.common.util.UnitConverter;
+import lib.app.common.util.ViewUtils;
+import app.common.health.weight.chart.ChartRenderer;
+import app.platform.ui.graph.bean.ChartPointData;
 import modules.scale.weight.data.WeightDataHelper;
 
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public class WeightMonthSummaryFragment extends BaseFragment {
         if (viewPager != null) {
             // This fragment is page 2 of the pager, which is given its view for height
             // measurement.
-            viewPager.setPageView(getView(), 2);
+            viewPager.setViewForPosition(getView(), 2);
         }
         initDateSelector();
         resetWeightDisplay();
@@ -158,7 +158,7 @@ public class WeightMonthSummaryFragment extends BaseFragment {
         binding.contentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.monthChart.B(-1, -1, -1, -1);//清除所有高亮效果
+                binding.monthChart.highlightValue(-1, -1, -1, -1);//清除所有高亮效果
             }
         });
     }
@@ -332,7 +332,7 @@ public class WeightMonthSummaryFragment extends BaseFragment {
     private void drawChart() {
 
         final Context context = getContext();
-        binding.monthChart.q();
+        binding.monthChart.clear();
 
         final ChartLineViewItem chartViewItem = new ChartLineViewItem();
         chartViewItem.type = 3;
@@ -430,11 +430,11 @@ public class WeightMonthSummaryFragment extends BaseFragment {
             }
         });
 
-        binding.monthChart.e0 = R.color.color_1A8DFF;
-        binding.monthChart.f0 = 15;
-        binding.monthChart.V = false;
-        binding.monthChart.a0 = 1.0f;
-        binding.monthChart.b0 = chartViewItem.yMaxValue;
+        binding.monthChart.setRangeBgColorId(R.color.color_1A8DFF);
+        binding.monthChart.setRangeBgAlpha(15);
+        binding.monthChart.setDrawRangeBackground(false);
+        binding.monthChart.setYRangeStart(1.0f);
+        binding.monthChart.setYRangeEnd(chartViewItem.yMaxValue);
         binding.monthChart.postInvalidate();
         ChartMarkerView markerView = new ChartMarkerView(getContext(), R.layout.popup_chart_marker, 1, binding.monthChart);
         binding.monthChart.setMarker(markerView);
@@ -485,18 +485,18 @@ public class WeightMonthSummaryFragment extends BaseFragment {
         YAxis yAxis = binding.monthChart.getAxisRight();
         // With no positive reading, no target line is added, so an empty month shows no target.
         if (isNoPositiveData()) {
-            yAxis.X();
+            yAxis.removeAllLimitLines();
             return;
         }
-        yAxis.p0(false);
-        yAxis.X();
+        yAxis.setDrawLimitLinesBehindData(false);
+        yAxis.removeAllLimitLines();
         LimitLine limit = new LimitLine(target, "" + target);
-        limit.z(1f);
-        limit.i(12);
-        limit.y(getResources().getColor(R.color.actv_highlight_blue));
-        limit.h(getResources().getColor(R.color.actv_highlight_blue));
+        limit.setLineWidth(1f);
+        limit.setTextSize(12);
+        limit.setLineColor(getResources().getColor(R.color.actv_highlight_blue));
+        limit.setTextColor(getResources().getColor(R.color.actv_highlight_blue));
         limit.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-        limit.m();
-        yAxis.m(limit);
+        limit.disableDashedLine();
+        yAxis.addLimitLine(limit);
     }
 }

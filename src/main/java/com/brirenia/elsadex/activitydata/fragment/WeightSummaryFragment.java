@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.hb.devices.po.trend.TrendTypeEnum;
-import com.hb.scale.po.training.HbHealthWeightingItem;
+import app.bean.weight.WeightingItem;
 import com.brirenia.common.bean.UnitBean;
 import com.brirenia.common.net.request.AccountBean;
 import com.brirenia.common.net.request.AccountTargetBean;
@@ -32,39 +32,38 @@ import com.brirenia.elsadex.activitydata.view.SwitchMemberAccountPartShadowPopup
 import com.brirenia.elsadex.activitydata.view.TabItemDetailView;
 import com.tencent.mmkv.MMKV;
 
-import shared.text.format.helper.TextHelper;
-import shared.listener.base.callback.ResultCallback;
-import shared.listener.base.callback.StatusListener;
-import shared.module.activity.data.ActivityDataRequester;
-import shared.module.activity.data.AppSettings;
+import app.common.base.text.TextHelper;
+import app.callback.ResultCallback;
+import app.sdk.core.callback.ConnectListener;
+import lib.data.core.manager.ActivityDataRequester;
+import lib.data.core.manager.AppSettings;
 import shared.module.activity.data.LoginChecker;
-import shared.platform.config.AppConfig;
-import shared.platform.config.DeviceManager;
+import base.app.data.AppConfig;
+import app.device2.DeviceManager;
 import shared.platform.config.request.AccountRequester;
-import shared.platform.config.callback.RequestCallback;
-import shared.platform.common.event.TargetChangedEvent;
-import shared.platform.common.event.UnitChangedEvent;
-import shared.platform.common.event.UpgradeFlags;
-import shared.platform.common.log.EventTracker;
-import shared.platform.common.log.Logger;
-import shared.platform.common.user.data.UserDataManager;
-import shared.platform.common.util.AxisUtils;
-import shared.platform.common.util.DateUtils;
-import shared.platform.common.util.DensityUtils;
-import shared.platform.common.util.NumberFormatUtils;
-import shared.platform.common.util.OnSingleClickListener;
-import shared.platform.common.util.UnitConverter;
-import shared.platform.control.widget.NumberRangeUtils;
-import shared.platform.control.widget.picker.builder.OptionsPickerBuilder;
-import shared.platform.control.widget.picker.listener.OnOptionsChangeListener;
-import shared.platform.control.widget.picker.listener.OnOptionsSelectListener;
-import shared.platform.control.widget.picker.view.OptionsPickerView;
-import shared.platform.control.widget.popup.Popup.PopupBuilder;
-import shared.platform.control.widget.popup.callback.PopupListener;
+import core.app.common.event.TargetChangedEvent;
+import app.event.UnitChangedEvent;
+import sdk.ble.UpgradeFlags;
+import lib.common.base.log.EventTracker;
+import app.log.Logger;
+import lib.app.core.account.user.UserDataManager;
+import lib.app.common.util.AxisUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.OnSingleClickListener;
+import lib.app.common.util.UnitConverter;
+import app.core.ui.widget.NumberRangeUtils;
+import lib.platform.ui.widget.picker.builder.OptionsPickerBuilder;
+import app.picker.listener.OnOptionsChangeListener;
+import app.picker.listener.OnOptionsSelectListener;
+import app.picker.view.OptionsPickerView;
+import app.control.ui.popup.config.PopupBuilder;
+import app.control.popup.BaseExpandListener;
 import shared.platform.trend.request.TrendRequester;
 import shared.platform.member.account.event.AccountChangedEvent;
 import shared.platform.member.account.listener.ItemClickListener;
-import shared.scale.device.manager.ScaleConnectManager;
+import lib.device.scale.connect.ScaleConnectManager;
 import shared.scale.device.manager.ScaleHelper;
 
 import java.util.ArrayList;
@@ -99,7 +98,7 @@ public class WeightSummaryFragment extends BaseFragment {
 
     private boolean isPaused = false;
 
-    private HbHealthWeightingItem weightItem = null;
+    private WeightingItem weightItem = null;
 
     private String time = "";
     private AccountTargetBean accountTarget;
@@ -123,7 +122,7 @@ public class WeightSummaryFragment extends BaseFragment {
         this.selectDay = selectDay;
     }
 
-    public void updateWeightItem(HbHealthWeightingItem weightingItem) {
+    public void updateWeightItem(WeightingItem weightingItem) {
         this.weightItem = weightingItem;
         this.refreshWeightView();
     }
@@ -194,7 +193,7 @@ public class WeightSummaryFragment extends BaseFragment {
 
     private void initData() {
         Calendar cal = Calendar.getInstance();
-        MMKV.x().putLong("first_page_selected_date", cal.getTimeInMillis());
+        MMKV.defaultMMKV().putLong("first_page_selected_date", cal.getTimeInMillis());
         DeviceManager.getInstance().refreshDevice();
 
         ScaleConnectManager.addConnectListener(connectListener);
@@ -216,17 +215,17 @@ public class WeightSummaryFragment extends BaseFragment {
                     final Date localFathestDate = DateUtils.startOfDay(new Date(fetchDate));
                     final Date fixDateDay = DateUtils.startOfDay(fixDate);
                     if (localFathestDate.after(fixDateDay) || localFathestDate.equals(fixDateDay)) {
-                        MMKV.x().putLong("minumum_check_data_date", fixDate.getTime());
+                        MMKV.defaultMMKV().putLong("minumum_check_data_date", fixDate.getTime());
                     } else {
-                        long valueDate = MMKV.x().getLong("minumum_check_data_date", 0);
+                        long valueDate = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0);
                         // The write is skipped when the stored value already equals the server
                         // date.
                         if (valueDate != fetchDate) {
-                            MMKV.x().putLong("minumum_check_data_date", fetchDate);
+                            MMKV.defaultMMKV().putLong("minumum_check_data_date", fetchDate);
                         }
                     }
                 } else {
-                    MMKV.x().putLong("minumum_check_data_date", fixDate.getTime());
+                    MMKV.defaultMMKV().putLong("minumum_check_data_date", fixDate.getTime());
                 }
             }
         });
@@ -358,7 +357,7 @@ public class WeightSummaryFragment extends BaseFragment {
                 binding.nsvpWeight.setCurrentItem(i);
                 binding.tlWeight.getTabAt(i).select();
 
-                binding.nsvpWeight.updateHeight(i);
+                binding.nsvpWeight.resetHeight(i);
 
                 refreshWeightView();
             }
@@ -374,7 +373,7 @@ public class WeightSummaryFragment extends BaseFragment {
             }
         });
 
-        binding.nsvpWeight.updateHeight(0);
+        binding.nsvpWeight.resetHeight(0);
     }
 
     private void initTittleLayout() {
@@ -402,7 +401,7 @@ public class WeightSummaryFragment extends BaseFragment {
         }
 
         if (popupView == null) {
-            popupView = (SwitchMemberAccountPartShadowPopupView) new PopupBuilder(getContext()).setListener(new PopupListener() {
+            popupView = (SwitchMemberAccountPartShadowPopupView) new PopupBuilder.Builder(getContext()).setPopupCallback(new BaseExpandListener() {
                 @Override
                 public void onShow() {
                     binding.sdIvLeft.setVisibility(View.VISIBLE);
@@ -415,7 +414,7 @@ public class WeightSummaryFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onCustomDismiss(boolean isShowing) {
+                public void onEnabledChanged(boolean isShowing) {
                 }
 
             }).asCustom(new SwitchMemberAccountPartShadowPopupView(getContext(), false));
@@ -430,7 +429,7 @@ public class WeightSummaryFragment extends BaseFragment {
         // This request is asynchronous, and its result is only cached in accountTarget for
         // showWightDialog. The code below does not wait for it. On failure, accountTarget keeps
         // its previous value, which may be null.
-        AccountRequester.getInstance().requestAccountTarget(AppConfig.getInstance().getAccount(). uid, new RequestCallback<AccountTargetBean>() {
+        AccountRequester.getInstance().requestAccountTarget(AppConfig.getInstance().getAccount(). uid, new app.callback2.ResultCallback<AccountTargetBean>() {
             @Override
             public void onSuccess(AccountTargetBean accountTargetBean) {
                 accountTarget = accountTargetBean;
@@ -549,7 +548,7 @@ public class WeightSummaryFragment extends BaseFragment {
                     // The item is created once, with uid "-1" and a generated id. Later picks
                     // reuse it and only refresh date and weight.
                     if (weightItem == null) {
-                        weightItem = new HbHealthWeightingItem();
+                        weightItem = new WeightingItem();
                         weightItem.uid = "-1";
                         weightItem.wId = NumberFormatUtils.generateId();
                     }
@@ -580,19 +579,18 @@ public class WeightSummaryFragment extends BaseFragment {
                     refreshWeightView();
                 }
             })
-                    .setLayoutMode(1)
-                    .setCenterLabel(true)
-                    .setRestoreItem(true)
+                    .isCenterLabel(true)
+                    .isRestoreItem(true)
                     .setTitleText("")
                     .setTitleColor(getContext().getColor(R.color.tab_enable))
-                    .setOptionsChangeListener(new OnOptionsChangeListener() {
+                    .setOptionsSelectChangeListener(new OnOptionsChangeListener() {
                         @Override
                         public void onOptionsChanged(int options1, int options2, int options3) {
 
                         }
                     })
                     .setOutSideCancelable(true)
-                    .setLineSpacing(3)
+                    .setLineSpacingMultiplier(3)
                     .setLabels("", isKg ? getString(R.string.devices_info_unit_item_wight_KG) : getString(R.string.devices_info_unit_item_wight_LB), "")
                     .setTitleSize(12)
                     .build();
@@ -615,11 +613,11 @@ public class WeightSummaryFragment extends BaseFragment {
             // minus the column start, and the second is the tenths digit. For example, 70.3 kg
             // gives 70 - 5 = 65 and 703 - 700 = 3. Rounding to one decimal before ceil keeps float
             // noise such as 2.99998 from landing on 2.
-            weightPicker.setCurrentItems((int) Math.floor(weight) - (isKg ? 5 : (int) Math.ceil(UnitConverter.toDisplayUnit(5.0))), (int) Math.ceil(AxisUtils.round(weight * 10 - (int) Math.floor(weight) * 10, 1)));
+            weightPicker.setSelectOptions((int) Math.floor(weight) - (isKg ? 5 : (int) Math.ceil(UnitConverter.toDisplayUnit(5.0))), (int) Math.ceil(AxisUtils.round(weight * 10 - (int) Math.floor(weight) * 10, 1)));
         } else {
             // With no weight, gender 2 starts at index 60 and others at index 70, with tenths at
             // 0. In kg, where the offset is 5, these rows read 65 and 75.
-            weightPicker.setCurrentItems(accountBean.gender == 2 ? (isKg ? 60 : (int) Math.ceil(UnitConverter.toDisplayUnit(60.0))) : (isKg ? 70 : (int) Math.ceil(UnitConverter.toDisplayUnit(70.0))), 0);
+            weightPicker.setSelectOptions(accountBean.gender == 2 ? (isKg ? 60 : (int) Math.ceil(UnitConverter.toDisplayUnit(60.0))) : (isKg ? 70 : (int) Math.ceil(UnitConverter.toDisplayUnit(70.0))), 0);
         }
 
         weightPicker.show();
@@ -660,7 +658,7 @@ public class WeightSummaryFragment extends BaseFragment {
                         // only when that update succeeds.
                         if (accountTarget != null) {
                             accountTarget.t_weight = weight;
-                            AppConfig.updateAccountTarget(accountTarget, new RequestCallback<Boolean>() {
+                            AppConfig.updateAccountTarget(accountTarget, new app.callback2.ResultCallback<Boolean>() {
                                 @Override
                                 public void onSuccess(Boolean aBoolean) {
                                     EventBus.getDefault().post(new TargetChangedEvent(5));
@@ -675,14 +673,14 @@ public class WeightSummaryFragment extends BaseFragment {
                     }
                 }
             }), 1, true, true)
-                    .setOptionsChangeListener(new OnOptionsChangeListener() {
+                    .setOptionsSelectChangeListener(new OnOptionsChangeListener() {
                         @Override
                         public void onOptionsChanged(int options1, int options2, int options3) {
 
                         }
                     })
                     .setOutSideCancelable(true)
-                    .setLineSpacing(3)
+                    .setLineSpacingMultiplier(3)
                     .setLabels("", isKg ? getString(R.string.devices_info_unit_item_wight_KG) : getString(R.string.devices_info_unit_item_wight_LB), "")
                     .setTitleText(getString(R.string.reset_target))
                     .setTitleColor(getContext().getColor(R.color.tab_enable))
@@ -701,13 +699,13 @@ public class WeightSummaryFragment extends BaseFragment {
             }
             // The index is derived as in showWeightPicker, but the rounded tenths part is cast to
             // int instead of ceil.
-            targetWeightPicker.setCurrentItems((int) Math.floor(weight) - (isKg ? 5 : (int) Math.ceil(UnitConverter.toDisplayUnit(5.0))), (int) AxisUtils.round(weight * 10 - (int) Math.floor(weight) * 10, 1));
+            targetWeightPicker.setSelectOptions((int) Math.floor(weight) - (isKg ? 5 : (int) Math.ceil(UnitConverter.toDisplayUnit(5.0))), (int) AxisUtils.round(weight * 10 - (int) Math.floor(weight) * 10, 1));
         } else {
-            targetWeightPicker.setCurrentItems(accountBean.gender == 2 ? (isKg ? 60 : (int) Math.ceil(UnitConverter.toDisplayUnit(60.0))) : (isKg ? 70 : (int) Math.ceil(UnitConverter.toDisplayUnit(70.0))), 0);
+            targetWeightPicker.setSelectOptions(accountBean.gender == 2 ? (isKg ? 60 : (int) Math.ceil(UnitConverter.toDisplayUnit(60.0))) : (isKg ? 70 : (int) Math.ceil(UnitConverter.toDisplayUnit(70.0))), 0);
         }
 
-        if (targetWeightPicker.getDialogView() != null) {
-            View title = targetWeightPicker.getDialogView().findViewById(R.id.tvTitle);
+        if (targetWeightPicker.getContentView() != null) {
+            View title = targetWeightPicker.getContentView().findViewById(R.id.tvTitle);
             if (title != null && title instanceof TextView) {
                 if (title.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) title.getLayoutParams();
@@ -732,9 +730,9 @@ public class WeightSummaryFragment extends BaseFragment {
                             // The index is derived as in showWeightPicker. Here the weight is
                             // already rounded to one decimal, and the tenths part is cast without
                             // rounding.
-                            targetWeightPicker.setCurrentItems((int) Math.floor(weight) - (isKg ? 5 : (int) Math.ceil(UnitConverter.toDisplayUnit(5.0))), (int) (weight * 10 - (int) Math.floor(weight) * 10));
+                            targetWeightPicker.setSelectOptions((int) Math.floor(weight) - (isKg ? 5 : (int) Math.ceil(UnitConverter.toDisplayUnit(5.0))), (int) (weight * 10 - (int) Math.floor(weight) * 10));
                         } else {
-                            targetWeightPicker.setCurrentItems(accountBean.gender == 2 ? (isKg ? 60 : (int) Math.ceil(UnitConverter.toDisplayUnit(60.0))) : (isKg ? 70 : (int) Math.ceil(UnitConverter.toDisplayUnit(70.0))), 0);
+                            targetWeightPicker.setSelectOptions(accountBean.gender == 2 ? (isKg ? 60 : (int) Math.ceil(UnitConverter.toDisplayUnit(60.0))) : (isKg ? 70 : (int) Math.ceil(UnitConverter.toDisplayUnit(70.0))), 0);
                         }
                     }
                 });
@@ -753,7 +751,7 @@ public class WeightSummaryFragment extends BaseFragment {
         }
     }
 
-    private StatusListener connectListener = new StatusListener() {
+    private ConnectListener connectListener = new ConnectListener() {
         @Override
         public void setStatus(int status) {
             TextHelper.formatLog("体脂秤连接状态发生变化----> ", status, tag);

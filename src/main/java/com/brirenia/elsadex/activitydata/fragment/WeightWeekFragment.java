@@ -23,27 +23,27 @@ import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.activitydata.databinding.FragmentWeightWeekBinding;
 import com.tencent.mmkv.MMKV;
 
-import i.core.base.text.TextHelper;
-import i.i.a.a.g.l_2;
-import i.lib.api.callback.ResultCallback;
-import i.lib.api.log.ErrorLogger;
-import i.lib.api.time.DataParser;
-import i.lib.biz.account.AccountManager;
-import i.module.app.settings.AppSettings;
-import i.platform.app.AppConfig;
-import i.platform.common.log.Logger;
-import i.platform.common.util.AxisUtils;
-import i.platform.common.util.ChartDataUtils;
-import i.platform.common.util.DateUtils;
-import i.platform.common.util.DensityUtils;
-import i.platform.common.util.ListUtils;
-import i.platform.common.util.NumberFormatUtils;
-import i.platform.common.util.UnitConverter;
+import app.common.base.text.TextHelper;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import app.callback.ResultCallback;
+import lib.app.common.util.ErrorLogger;
+import app.core.base.parse.DataParser;
+import app.core.account.manager.AccountManager;
+import lib.data.core.manager.AppSettings;
+import base.app.data.AppConfig;
+import app.log.Logger;
+import lib.app.common.util.AxisUtils;
+import lib.app.common.util.ChartDataUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.ListUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.UnitConverter;
 import i.platform.data.activity.chart.axis.ChartXAxisRenderer;
-import i.platform.insight.weight.chart.LineChartRenderer;
-import i.platform.insight.weight.event.AssignWeightEvent;
-import i.platform.insight.weight.event.SwitchMemberEvent;
-import i.scale.api.repository.WeightDataRepository;
+import com.app.control.widget.chart.renderer.LineChartRenderer;
+import app.data.model.AssignWeightEvent;
+import app.common.health.weight.event.SwitchMemberEvent;
+import common.data.weight.repository.WeightDataRepository;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -270,9 +270,9 @@ public class WeightWeekFragment extends BaseFragment {
         ChartXAxisRenderer renderer = new ChartXAxisRenderer(binding.lineChart);
         binding.lineChart.getXAxis().A0(renderer);
         //右侧y 轴文字格式
-        binding.lineChart.getAxisRight().A0(new l_2() {
+        binding.lineChart.getAxisRight().A0(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 return NumberFormatUtils.formatAxisLabel((int) value);
             }
         });
@@ -280,7 +280,7 @@ public class WeightWeekFragment extends BaseFragment {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
                 String weight ;
-                float entryValue = e.c(); //当前点击的数值
+                float entryValue = e.getY(); //当前点击的数值
                 if (entryValue <= 0) {
                     binding.tvSelectedWeight.setText("--");
                     binding.tvBmi.setText("--");
@@ -302,7 +302,7 @@ public class WeightWeekFragment extends BaseFragment {
                         } else {
                             // The list index is one less than the value returned by e.i(). The kg
                             // value from originalList is used even when the chart shows lb.
-                            float numWeight = originalList.get((int) (e.i() - 1));
+                            float numWeight = originalList.get((int) (e.getX() - 1));
                             // Height is taken in centimetres, so dividing by 10000 gives square
                             // metres. For example, 170 cm gives 2.89, and 70 kg gives a BMI of
                             // about 24.2.
@@ -312,16 +312,16 @@ public class WeightWeekFragment extends BaseFragment {
                         }
                     }
                 }
-                i.i.a.a.i.b.e_2 set = (i.i.a.a.i.b.f_2) binding.lineChart.getLineData().k(0);
+                com.github.mikephil.charting.interfaces.datasets.IDataSet set = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) binding.lineChart.getLineData().k(0);
                 // Marks only the tapped entry, and only when its value is positive; every other
                 // entry is cleared, so at most one is marked.
-                for (int i = 0; i < set.h1(); i++) {
-                    i.i.a.a.f.f_2 iEntryfor = set.y(i);
-                    float y = iEntryfor.c();
-                    if (i == (int) (e.i() - 1f) && y > 0) {
-                        iEntryfor.d(true);
+                for (int i = 0; i < set.getEntryCount(); i++) {
+                    com.github.mikephil.charting.data.Entry iEntryfor = set.getEntryForIndex(i);
+                    float y = iEntryfor.getY();
+                    if (i == (int) (e.getX() - 1f) && y > 0) {
+                        iEntryfor.setData(true);
                     } else {
-                        iEntryfor.d(false);
+                        iEntryfor.setData(false);
                     }
                 }
 

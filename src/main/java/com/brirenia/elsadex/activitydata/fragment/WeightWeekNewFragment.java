@@ -21,29 +21,29 @@ import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.activitydata.databinding.FragmentWeightWeekNewBinding;
 import com.tencent.mmkv.MMKV;
 
-import app.core.base.text.TextHelper;
-import app.device.sdk.data.ScaleDataManager;
-import app.lib.account.session.UserSession;
-import app.lib.core.callback.ResultCallback;
-import app.lib.core.log.ErrorLogger;
-import app.lib.core.time.DataParser;
-import app.main.account.AppConfig;
-import app.main.common.log.Logger;
-import app.main.common.util.AxisUtils;
-import app.main.common.util.ChartDataUtils;
-import app.main.common.util.DateUtils;
-import app.main.common.util.DensityUtils;
-import app.main.common.util.ListUtils;
-import app.main.common.util.NumberFormatUtils;
-import app.main.common.util.UnitConverter;
+import app.common.base.text.TextHelper;
+import lib.app.manager.ScaleDataManager;
+import sdk.core.user.session.UserSession;
+import app.callback.ResultCallback;
+import lib.app.common.util.ErrorLogger;
+import app.core.base.parse.DataParser;
+import base.app.data.AppConfig;
+import app.log.Logger;
+import lib.app.common.util.AxisUtils;
+import lib.app.common.util.ChartDataUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.ListUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.UnitConverter;
 import app.main.scale.weight.chart.LineChartBuilder;
 import app.main.scale.weight.event.AssignWeightForAccountEvent;
 import app.main.scale.weight.event.SwitchMemberAccountEvent;
 import app.main.view.chart.axis.formatter.XAxisFormatter;
-import app.settings.core.store.AppSettings;
-import i.i.a.a.g.l_2;
-import i.i.a.a.h.d_2;
-import i.i.a.a.k.c_2;
+import lib.data.core.manager.AppSettings;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -91,8 +91,8 @@ public class WeightWeekNewFragment extends BaseFragment {
      */
     public WeightWeekNewFragment(WrapContentHeightViewPager pager) {
         viewPager = pager;
-        if (!v.d.a.c_2.f().o(this)) {
-            v.d.a.c_2.f().v(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
     }
 
@@ -118,8 +118,8 @@ public class WeightWeekNewFragment extends BaseFragment {
             // Dropping the pager reference keeps the destroyed fragment from holding on to it.
             viewPager = null;
         }
-        if (v.d.a.c_2.f().o(this)) {
-            v.d.a.c_2.f().A(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 
@@ -139,7 +139,7 @@ public class WeightWeekNewFragment extends BaseFragment {
 
     private void initView() {
         if (null != viewPager) {
-            viewPager.setPageView(getView(), 1);
+            viewPager.setViewForPosition(getView(), 1);
         }
         initDate();
         showEmptyWeight();
@@ -283,7 +283,7 @@ public class WeightWeekNewFragment extends BaseFragment {
         setupWeightChart();
     }
 
-    @v.d.a.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchMemberAccountEvent(SwitchMemberAccountEvent event) {
         if (null != event) {
             Logger.log("收到切换账号的通知---" + tag + "---- ");
@@ -303,7 +303,7 @@ public class WeightWeekNewFragment extends BaseFragment {
         }
     }
 
-    @v.d.a.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onAssignWeightForAccountEvent(AssignWeightForAccountEvent event) {
         if (null != event && null != event.getRecord()) {
             long eventDateLong = DataParser.toMillis(event.getRecord().date);
@@ -322,7 +322,7 @@ public class WeightWeekNewFragment extends BaseFragment {
     // 体重折线图，随后绘制体脂图
     private void setupWeightChart() {
         //清空图表
-        binding.lcFgWeightWeek.q();
+        binding.lcFgWeightWeek.clear();
 
         // initLineChart
         ChartLineViewItem lineItem0 = new ChartLineViewItem<>();
@@ -366,19 +366,19 @@ public class WeightWeekNewFragment extends BaseFragment {
         binding.lcFgWeightWeek.setHighlightPerDragEnabled(true);
 
         binding.lcFgWeightWeek.getXAxis().A0(new XAxisFormatter(binding.lcFgWeightWeek));
-        binding.lcFgWeightWeek.getAxisRight().A0(new l_2() {
+        binding.lcFgWeightWeek.getAxisRight().setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 return NumberFormatUtils.format((int) value);
             }
         });
-        binding.lcFgWeightWeek.setOnChartValueSelectedListener(new c_2() {
+        binding.lcFgWeightWeek.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(Entry e, d_2 h) {
+            public void onValueSelected(Entry e, Highlight h) {
 
                 // The selected value is in the display unit: kilograms use two decimals, pounds
                 // one.
-                float weight = e.c();
+                float weight = e.getY();
                 if (weight <= 0) {
                     binding.tvWeightWeekValue.setText("--");
                     binding.tvWeightWeekValueUnit.setText("");
@@ -400,7 +400,7 @@ public class WeightWeekNewFragment extends BaseFragment {
                             float weight_; //kg
                             // BMI must use the kilogram value from weights_Copy, not the plotted
                             // value, which may be in pounds.
-                            weight_ = weights_Copy.get((int) (e.i() - 1));
+                            weight_ = weights_Copy.get((int) (e.getX() - 1));
                             // Height is taken as centimetres and squared into square metres. For
                             // example, 175 cm gives 3.0625 m², so 70 kg gives a BMI of 22.9.
                             float height_ = height * height / (100.0f * 100.0f);
@@ -417,16 +417,16 @@ public class WeightWeekNewFragment extends BaseFragment {
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
             }
         });
-        i.i.a.a.i.b.e_2 lineData = (i.i.a.a.i.b.f_2) binding.lcFgWeightWeek.getLineData().k(0);
+        com.github.mikephil.charting.interfaces.datasets.IDataSet lineData = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) binding.lcFgWeightWeek.getLineData().getDataSetByIndex(0);
         if (lineData != null) {
-            for (int i = 0; i < lineData.h1(); i++) {
+            for (int i = 0; i < lineData.getEntryCount(); i++) {
 
-                i.i.a.a.f.f_2 value = lineData.y(i);
-                if (value.c() > 0)
-                    value.d(true);
+                com.github.mikephil.charting.data.Entry value = lineData.getEntryForIndex(i);
+                if (value.getY() > 0)
+                    value.setData(true);
             }
         }
 
@@ -471,7 +471,7 @@ public class WeightWeekNewFragment extends BaseFragment {
     // 体脂率折线图
     private void setupRatioChart() {
         //清空图表
-        binding.lcFgWeightPbfWeek.q();
+        binding.lcFgWeightPbfWeek.clear();
         // initLineChart
         ChartLineViewItem lineItem1 = new ChartLineViewItem<>();
         lineItem1.xCount = ratios.size();
@@ -502,17 +502,17 @@ public class WeightWeekNewFragment extends BaseFragment {
         binding.lcFgWeightPbfWeek.setHighlightPerDragEnabled(true);
 
         binding.lcFgWeightPbfWeek.getXAxis().A0(new XAxisFormatter(binding.lcFgWeightPbfWeek));
-        binding.lcFgWeightPbfWeek.getAxisRight().A0(new l_2() {
+        binding.lcFgWeightPbfWeek.getAxisRight().setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 return NumberFormatUtils.format((int) value);
             }
         });
-        binding.lcFgWeightPbfWeek.setOnChartValueSelectedListener(new c_2() {
+        binding.lcFgWeightPbfWeek.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(Entry e, d_2 h) {
+            public void onValueSelected(Entry e, Highlight h) {
 
-                float weight = e.c();
+                float weight = e.getY();
                 if (weight <= 0) {
                     binding.tvWeightPbfWeekValue.setText("--");
                     binding.tvWeightPbfWeekValueUnit.setText("");
@@ -525,17 +525,17 @@ public class WeightWeekNewFragment extends BaseFragment {
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
             }
         });
 
-        i.i.a.a.i.b.e_2 lineData = (i.i.a.a.i.b.f_2) binding.lcFgWeightPbfWeek.getLineData().k(0);
+        com.github.mikephil.charting.interfaces.datasets.IDataSet lineData = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) binding.lcFgWeightPbfWeek.getLineData().getDataSetByIndex(0);
         if (lineData != null) {
-            for (int i = 0; i < lineData.h1(); i++) {
+            for (int i = 0; i < lineData.getEntryCount(); i++) {
 
-                i.i.a.a.f.f_2 value = lineData.y(i);
-                if (value.c() > 0)
-                    value.d(true);
+                com.github.mikephil.charting.data.Entry value = lineData.getEntryForIndex(i);
+                if (value.getY() > 0)
+                    value.setData(true);
             }
         }
 
@@ -577,8 +577,8 @@ public class WeightWeekNewFragment extends BaseFragment {
     private void initDate() {
         // Missing keys read as 0, which gives a date at the epoch. The selected date is shared
         // with the first page through this key.
-        long launchDay = MMKV.x().getLong("minumum_check_data_date", 0);
-        selectedDateMillis = MMKV.x().getLong("first_page_selected_date", 0);
+        long launchDay = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0);
+        selectedDateMillis = MMKV.defaultMMKV().getLong("first_page_selected_date", 0);
         selectedDate = new Date(selectedDateMillis);
         binding.lrpmFgWeightWeek.setInputDate(DateUtils.toInputDate(selectedDate));
         // The stored launch day is the earliest date the picker allows.

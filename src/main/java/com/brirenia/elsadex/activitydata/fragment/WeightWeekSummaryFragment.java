@@ -25,22 +25,22 @@ import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
 import app.core.base.helper.CommonHelper;
-import app.lib.api.data.DataCallback;
+import app.callback.ResultCallback;
 import app.module.api.data.UnitManager;
-import app.platform.common.event.TimeHoursChangeEvent;
+import app.event.TimeHoursChangeEvent;
 import app.platform.common.event.WeightRefreshEvent;
-import app.platform.common.log.LogUtils;
-import app.platform.common.user.account.UserInfoManager;
-import app.platform.common.util.DateUtils;
+import app.common.util.LogUtils;
+import app.platform.common.user.info.UserInfoManager;
+import lib.app.common.util.DateUtils;
 import app.platform.common.util.FontUtils;
-import app.platform.common.util.MathUtils;
-import app.platform.common.util.NumberFormatUtils;
-import app.platform.common.util.TimeUtils;
+import lib.app.common.util.math.MathUtils;
+import lib.app.common.util.NumberFormatUtils;
+import shared.core.common.utils.TimeUtils;
 import app.platform.common.util.WeightUnitUtils;
-import app.platform.control.chart.line.helper.LineChartHelper;
+import base.app.ui.widget.chart.line.LineChartHelper;
 import app.platform.data.model.chart.ChartMarkerItem;
-import app.scale.api.base.ScaleDataManager;
-import i.i.a.a.g.l_2;
+import lib.app.manager.ScaleDataManager;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,7 +59,7 @@ public class WeightWeekSummaryFragment extends BaseFragment {
     private FragmentWeightWeekSummaryBinding binding;
     private String userId = "-1";
 
-    private DataCallback<DailyWeightInfoBean> dataCallback;
+    private ResultCallback<DailyWeightInfoBean> dataCallback;
     private WrapContentHeightViewPager viewPager;
     public DailyWeightInfoBean weekData;
 
@@ -133,7 +133,7 @@ public class WeightWeekSummaryFragment extends BaseFragment {
     }
 
     private void initData() {
-        dataCallback = new DataCallback<DailyWeightInfoBean>() {
+        dataCallback = new ResultCallback<DailyWeightInfoBean>() {
             @Override
             public void onResult(DailyWeightInfoBean bean) {
                 if (bean != null) {
@@ -175,7 +175,7 @@ public class WeightWeekSummaryFragment extends BaseFragment {
         binding.contentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.chartWeek.B(-1, -1, -1, -1);
+                binding.chartWeek.highlightValue(-1, -1, -1, -1);
             }
         });
     }
@@ -246,7 +246,7 @@ public class WeightWeekSummaryFragment extends BaseFragment {
     // 绘制图表
     private void drawChart() {
         Context mContext = getContext();
-        binding.chartWeek.q();
+        binding.chartWeek.clear();
         ChartLineViewItem chartViewItem = new ChartLineViewItem();
         chartViewItem.type = 2;
         chartViewItem.xCount = weightValues.size();
@@ -309,9 +309,9 @@ public class WeightWeekSummaryFragment extends BaseFragment {
         chartHelper.init();
         //直线
         chartHelper.setMode(LineDataSet.Mode.LINEAR);
-        chartHelper.setYAxisFormatter(new l_2() {
+        chartHelper.setYAxisFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // 超过范围不绘制
                 if (chartViewItem.yMaxValue < chartViewItem.yMinValue) {
                     return "";
@@ -319,11 +319,11 @@ public class WeightWeekSummaryFragment extends BaseFragment {
                 return ((int) value) + "  ";
             }
         });
-        binding.chartWeek.e0 = R.color.color_1A8DFF;
-        binding.chartWeek.f0 = 15;
-        binding.chartWeek.V = false;
-        binding.chartWeek.a0 = 1F;
-        binding.chartWeek.b0 = chartViewItem.yMaxValue;
+        binding.chartWeek.setRangeBgColorId(R.color.color_1A8DFF);
+        binding.chartWeek.setRangeBgAlpha(15);
+        binding.chartWeek.setDrawRangeBackground(false);
+        binding.chartWeek.setYRangeStart(1F);
+        binding.chartWeek.setYRangeEnd(chartViewItem.yMaxValue);
         binding.chartWeek.postInvalidate();
 
         //选择的marker
@@ -355,23 +355,23 @@ public class WeightWeekSummaryFragment extends BaseFragment {
         // The target is rounded to one decimal for both its position and its label, for example
         // 63.58 becomes 63.6.
         targetStandValue = (float) MathUtils.roundTo(targetStandValue, 1);
-        i.i.a.a.e.a_2 yAxis = binding.chartWeek.getAxisRight();
+        com.github.mikephil.charting.components.AxisBase yAxis = binding.chartWeek.getAxisRight();
         // With no readings, the existing limit lines are only cleared, so no target line is shown.
         if (isAllZero()) {
-            yAxis.X();
+            yAxis.removeAllLimitLines();
         } else {
-            yAxis.p0(false); //不绘制
+            yAxis.setDrawLimitLinesBehindData(false); //不绘制
             // Old lines are cleared before adding the new one so repeated redraws do not stack
             // target lines.
-            yAxis.X(); //取消所有限制线
+            yAxis.removeAllLimitLines(); //取消所有限制线
             LimitLine limitLine1 = new LimitLine(targetStandValue, targetStandValue + "");
-            limitLine1.z(1);//设置虚线宽度
-            limitLine1.i(12);
-            limitLine1.y(getResources().getColor(R.color.actv_highlight_blue));
-            limitLine1.h(getResources().getColor(R.color.actv_highlight_blue));
-            limitLine1.x(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-            limitLine1.m();
-            yAxis.m(limitLine1);
+            limitLine1.setLineWidth(1);//设置虚线宽度
+            limitLine1.setTextSize(12);
+            limitLine1.setLineColor(getResources().getColor(R.color.actv_highlight_blue));
+            limitLine1.setTextColor(getResources().getColor(R.color.actv_highlight_blue));
+            limitLine1.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+            limitLine1.disableDashedLine();
+            yAxis.addLimitLine(limitLine1);
         }
     }
 

@@ -27,24 +27,24 @@ import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.activitydata.databinding.FragmentWeightYearBinding;
 import com.tencent.mmkv.MMKV;
 
-import sdk.support.string.format.TextHelper;
-import sdk.core.base.callback.ResultCallback;
-import sdk.core.base.log.ErrorLogger;
-import sdk.core.base.time.DataParser;
+import app.common.base.text.TextHelper;
+import app.callback.ResultCallback;
+import lib.app.common.util.ErrorLogger;
+import app.core.base.parse.DataParser;
 import sdk.core.user.session.UserSession;
-import sdk.prefs.app.unit.AppSettings;
-import sdk.common.app.AppConfig;
-import sdk.common.utils.log.Logger;
-import sdk.common.utils.helper.AxisUtils;
-import sdk.common.utils.helper.ChartDataUtils;
-import sdk.common.utils.helper.DateUtils;
-import sdk.common.utils.helper.DensityUtils;
-import sdk.common.utils.helper.ListUtils;
-import sdk.common.utils.helper.NumberFormatUtils;
-import sdk.common.utils.helper.UnitConverter;
-import sdk.common.health.weight.event.AssignWeightEvent;
-import sdk.common.health.weight.event.SwitchMemberAccountEvent;
-import sdk.common.health.weight.chart.ChartRenderer;
+import lib.data.core.manager.AppSettings;
+import base.app.data.AppConfig;
+import app.log.Logger;
+import lib.app.common.util.AxisUtils;
+import lib.app.common.util.ChartDataUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.ListUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.UnitConverter;
+import app.data.model.AssignWeightEvent;
+import app.main.scale.weight.event.SwitchMemberAccountEvent;
+import app.common.health.weight.chart.ChartRenderer;
 import sdk.scale.api.request.WeightRequester;
 
 import java.util.ArrayList;
@@ -158,7 +158,7 @@ public class WeightYearFragment extends BaseFragment {
         long minimumCheckDate = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0);
         firstPageSelectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0);
         selectedDate = new Date(firstPageSelectedDate);
-        binding.weightPlusMinus.setInputDate(DateUtils.formatDisplayDate(selectedDate));
+        binding.weightPlusMinus.setInputDate(DateUtils.toDisplayDate(selectedDate));
         TextHelper.setMinDate(minimumCheckDate, binding.weightPlusMinus);
     }
 

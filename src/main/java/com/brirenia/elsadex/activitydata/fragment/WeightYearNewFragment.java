@@ -21,27 +21,27 @@ import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.activitydata.databinding.FragmentWeightYearNewBinding;
 import com.tencent.mmkv.MMKV;
 
-import i.c.b.a.TextHelper;
-import i.i.a.a.g.l_2;
-import i.i.a.a.h.d_2;
-import i.l.a.d.ResultCallback;
-import i.l.a.m.ErrorLogger;
-import i.l.a.n.DataParser;
-import i.l.b.e.UserManager;
-import i.m.a.d.AppSettings;
-import i.p.a.AppConfig;
-import i.p.c.g.Logger;
-import i.p.c.q.AxisUtils;
-import i.p.c.q.ChartDataUtils;
-import i.p.c.q.DateUtils;
-import i.p.c.q.DensityUtils;
-import i.p.c.q.ListUtils;
-import i.p.c.q.NumberFormatUtils;
-import i.p.c.q.UnitConverter;
-import i.p.i.g.d.AssignWeightEvent;
-import i.p.i.g.d.SwitchMemberAccountEvent;
-import i.p.i.g.f.LineChartHelper;
-import i.y.a.b.WeightRepository;
+import app.common.base.text.TextHelper;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import app.callback.ResultCallback;
+import lib.app.common.util.ErrorLogger;
+import app.core.base.parse.DataParser;
+import lib.base.account.user.UserManager;
+import lib.data.core.manager.AppSettings;
+import base.app.data.AppConfig;
+import app.log.Logger;
+import lib.app.common.util.AxisUtils;
+import lib.app.common.util.ChartDataUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.ListUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.UnitConverter;
+import app.data.model.AssignWeightEvent;
+import app.main.scale.weight.event.SwitchMemberAccountEvent;
+import base.app.ui.widget.chart.line.LineChartHelper;
+import app.scale.data.WeightRepository;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -212,8 +212,8 @@ public class WeightYearNewFragment extends BaseFragment {
 
         // The stored minimum date bounds the selector, and the stored selected date becomes the
         // queried date. Both default to 0 when unset.
-        long timeStamp = MMKV.x().getLong("minumum_check_data_date",0);
-        selectedDateMillis = MMKV.x().getLong("first_page_selected_date",0);
+        long timeStamp = MMKV.defaultMMKV().getLong("minumum_check_data_date",0);
+        selectedDateMillis = MMKV.defaultMMKV().getLong("first_page_selected_date",0);
         currentDate = new Date(selectedDateMillis);
         binding.dateSelector.setInputDate(DateUtils.toInputDate(currentDate));
         TextHelper.applyMinimumDate(timeStamp,binding.dateSelector);
@@ -266,26 +266,26 @@ public class WeightYearNewFragment extends BaseFragment {
         binding.fatChart.setDragEnabled(true);
         binding.fatChart.setHighlightPerDragEnabled(true);
 
-        binding.fatChart.getXAxis().A0(new l_2() {
+        binding.fatChart.getXAxis().A0(new ValueFormatter() {
 
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 return String.valueOf((int) value);
             }
         });
 
         // 右侧标题
-        binding.fatChart.getAxisRight().A0(new l_2() {
+        binding.fatChart.getAxisRight().A0(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 return NumberFormatUtils.format((int) value);
             }
         });
 
-        binding.fatChart.setOnChartValueSelectedListener(new i.i.a.a.k.c_2() {
+        binding.fatChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
-            public void a(Entry entry, d_2 highlight) {
-                float value = entry.c();
+            public void onValueSelected(Entry entry, Highlight highlight) {
+                float value = entry.getY();
                 if (value <= 0) {
                     binding.tvFatValue.setText("--");
                     binding.tvFatUnit.setText("");
@@ -297,18 +297,18 @@ public class WeightYearNewFragment extends BaseFragment {
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
 
             }
         });
 
         // 标记有数值的点
-        i.i.a.a.i.b.e_2 iLineDataSet = (i.i.a.a.i.b.f_2) binding.fatChart.getLineData().k(0);
+        com.github.mikephil.charting.interfaces.datasets.IDataSet iLineDataSet = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) binding.fatChart.getLineData().k(0);
         if (iLineDataSet != null) {
-            for (int i = 0; i < iLineDataSet.h1(); i++) {
-                i.i.a.a.f.f_2 entry = iLineDataSet.y(i);
-                if (entry.c() > 0) {
-                    entry.d(true);
+            for (int i = 0; i < iLineDataSet.getEntryCount(); i++) {
+                com.github.mikephil.charting.data.Entry entry = iLineDataSet.getEntryForIndex(i);
+                if (entry.getY() > 0) {
+                    entry.setData(true);
                 }
             }
         }
@@ -382,26 +382,26 @@ public class WeightYearNewFragment extends BaseFragment {
         binding.weightChart.setDragEnabled(true);
         binding.weightChart.setHighlightPerDragEnabled(true);
 
-        binding.weightChart.getXAxis().A0(new l_2() {
+        binding.weightChart.getXAxis().A0(new ValueFormatter() {
 
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 return String.valueOf((int) value);
             }
         });
 
         // 右侧标题
-        binding.weightChart.getAxisRight().A0(new l_2() {
+        binding.weightChart.getAxisRight().A0(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 return NumberFormatUtils.format((int) value);
             }
         });
 
-        binding.weightChart.setOnChartValueSelectedListener(new i.i.a.a.k.c_2() {
+        binding.weightChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
-            public void a(Entry entry, d_2 highlight) {
-                float value = entry.c();
+            public void onValueSelected(Entry entry, Highlight highlight) {
+                float value = entry.getY();
                 if (value <= 0) {
                     binding.tvWeightValue.setText("--");
                     binding.tvBmi.setText("--");
@@ -427,7 +427,7 @@ public class WeightYearNewFragment extends BaseFragment {
                         // before the conversion and stays in kilograms, so BMI is always computed
                         // from kilograms. Height is taken in centimetres, and dividing its square
                         // by 10000 gives square metres: 70 kg at 175 cm gives 70 / 3.0625 = 22.9.
-                        float weight = dataList.get((int) (entry.i() - 1.0F));
+                        float weight = dataList.get((int) (entry.getX() - 1.0F));
                         float tmp = (weight) / (height * height / 10000);
                         String bmi = AxisUtils.round(tmp, 1) + "";
                         binding.tvBmi.setText(bmi);
@@ -438,17 +438,17 @@ public class WeightYearNewFragment extends BaseFragment {
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
 
             }
         });
 
         // 标记有数值的点
-        i.i.a.a.i.b.e_2 iLineDataSet = (i.i.a.a.i.b.f_2) binding.weightChart.getLineData().k(0);
-        for (int i = 0; i < iLineDataSet.h1(); i++) {
-            i.i.a.a.f.f_2 entry = iLineDataSet.y(i);
-            if (entry.c() > 0) {
-                entry.d(true);
+        com.github.mikephil.charting.interfaces.datasets.IDataSet iLineDataSet = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) binding.weightChart.getLineData().k(0);
+        for (int i = 0; i < iLineDataSet.getEntryCount(); i++) {
+            com.github.mikephil.charting.data.Entry entry = iLineDataSet.getEntryForIndex(i);
+            if (entry.getY() > 0) {
+                entry.setData(true);
             }
         }
         // 有数据

@@ -15,10 +15,10 @@ import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
 import com.brirenia.elsadex.activitydata.R;
 
-import i.i.a.a.h.d_2;
-import i.i.a.a.o.f_2;
-import shared.base.common.utils.DensityUtils;
-import shared.base.health.activity.bean.ChartPointData;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
+import lib.app.common.util.DensityUtils;
+import app.platform.ui.graph.bean.ChartPointData;
 
 /**
  * 点击折线图显示弹窗的view
@@ -31,7 +31,7 @@ public class ChartMarkerView extends MarkerView {
     private int sportType;
     private ImageView iconView;
 
-    private f_2 cachedOffset = new f_2();
+    private MPPointF cachedOffset = new MPPointF();
     private Chart chart;
     private Context context;
 
@@ -78,10 +78,10 @@ public class ChartMarkerView extends MarkerView {
      * 偏移坐标系为相对于view的中心，向下(右)为正，向左（上）为负。
      * */
     @Override
-    public f_2 getOffset() {
+    public MPPointF getOffset() {
         // A new object is returned on every call. Example: width 200 px, height 100 px, density 3
         // gives (-100, -124), which centres the view above the point with an 8 dp gap.
-        f_2 offsetPoint = new f_2(-(getWidth()/2f), -getHeight() - DensityUtils.dpToPx(8f));
+        MPPointF offsetPoint = new MPPointF(-(getWidth()/2f), -getHeight() - DensityUtils.dpToPx(8f));
         return offsetPoint;
     }
 
@@ -90,14 +90,14 @@ public class ChartMarkerView extends MarkerView {
      * posX、posY表示的是x、y轴的某点的**像素**坐标。
      * */
     @Override
-    public f_2 b(float posX, float posY) {
+    public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
         boolean left = true;
 
         // cachedOffset is the one instance returned on every call, so a caller that keeps it sees
         // it change on the next call.
-        f_2 defaultOffset = getOffset();
-        cachedOffset.l = defaultOffset.l;
-        cachedOffset.m = defaultOffset.m;
+        MPPointF defaultOffset = getOffset();
+        cachedOffset.x = defaultOffset.x;
+        cachedOffset.y = defaultOffset.y;
         ViewGroup parentView = (ViewGroup) getChartView();
         // Falls back to the chart passed in when getChartView() returns null.
         parentView = parentView != null ? parentView : chart;
@@ -107,11 +107,11 @@ public class ChartMarkerView extends MarkerView {
 
         // Clamps the left edge to 0. Example: posX 30, width 200 gives default l -100, so 30 - 100
         // < 0 and l becomes -30. In the view, the point is then at x = posX.
-        if (posX + cachedOffset.l < 0) {
-            cachedOffset.l = -posX;
+        if (posX + cachedOffset.x < 0) {
+            cachedOffset.x = -posX;
             left = true;
-        } else if (parentView != null && posX + offsetLeft + cachedOffset.l > parentView.getWidth()) {
-            cachedOffset.l = parentView.getWidth() - posX - offsetLeft;
+        } else if (parentView != null && posX + offsetLeft + cachedOffset.x > parentView.getWidth()) {
+            cachedOffset.x = parentView.getWidth() - posX - offsetLeft;
             left = false;
         } else {
             // 未越界时箭头居中
@@ -120,10 +120,10 @@ public class ChartMarkerView extends MarkerView {
         }
 
         // The vertical clamp uses the same rule as the horizontal one and does not move the arrow.
-        if (posY + cachedOffset.m < 0) {
-            cachedOffset.m = -posY;
-        } else if (parentView != null && posY + offsetTop + cachedOffset.m > parentView.getHeight()) {
-            cachedOffset.m = parentView.getHeight() - posY - offsetTop;
+        if (posY + cachedOffset.y < 0) {
+            cachedOffset.y = -posY;
+        } else if (parentView != null && posY + offsetTop + cachedOffset.y > parentView.getHeight()) {
+            cachedOffset.y = parentView.getHeight() - posY - offsetTop;
         }
 
         LinearLayout.LayoutParams iconlp = (LinearLayout.LayoutParams) iconView.getLayoutParams();
@@ -157,10 +157,10 @@ public class ChartMarkerView extends MarkerView {
     }
 
     @Override
-    public boolean c(Entry e, d_2 highlight) {
+    public boolean refreshContent(Entry e, Highlight highlight) {
         // When the entry's data is not a ChartPointData, the texts are cleared and true is still
         // returned. Empty data returns false.
-        Object o = e.a();
+        Object o = e.getData();
         if (o != null && o instanceof ChartPointData) {
             ChartPointData data = ((ChartPointData) o);
             if (data.isEmptyData()){
@@ -174,7 +174,7 @@ public class ChartMarkerView extends MarkerView {
             // Only type 6 recolours the arrow. If avg is 0 or less, the icon from updateIcon or
             // from an earlier entry stays.
             if (sportType == 6){
-                int avg = data.avgValue;
+                int avg = data.value;
                 if (avg > 0){
                     setImageColor(avg);
                 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.brirenia.elsadex.activitydata.R;
 
-import shared.base.common.utils.ViewUtils;
-import shared.base.common.utils.NumberFormatUtils;
+import lib.app.common.util.ViewUtils;
+import lib.app.common.util.NumberFormatUtils;
 
 public class DailySummaryItemView extends FrameLayout {
 

@@ -15,14 +15,14 @@ import com.brirenia.common.bean.UnitBean;
 import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.activitydata.adapter.DailySummaryAdapter;
 
-import shared.text.format.helper.TextHelper;
-import shared.data.local.settings.AppSettings;
-import shared.base.common.utils.ContextHolder;
-import shared.base.common.utils.ViewUtils;
-import shared.base.common.utils.DateUtils;
-import shared.base.common.utils.NumberFormatUtils;
-import shared.base.health.activity.bean.DailySummaryItem;
-import shared.base.health.activity.utils.ExtraListBuilder;
+import app.common.base.text.TextHelper;
+import lib.data.core.manager.AppSettings;
+import lib.app.common.util.ContextHolder;
+import lib.app.common.util.ViewUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.NumberFormatUtils;
+import internal.app.feature.health.bean.DailySummaryItem;
+import core.app.module.stats.helper.ExtraListBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -53,7 +53,7 @@ public class ImageMonthView extends MonthView {
     }
     private int padding;
     @Override
-    public void u(Canvas canvas, Calendar calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         List<Calendar.Scheme> schemes = calendar.getSchemes();
         if(schemes!=null){
             if(schemes.size()>0){
@@ -66,11 +66,11 @@ public class ImageMonthView extends MonthView {
                 if(moodStatus == 0){
                     // Subtracting half the bitmap width centres the icon on x + this.y/2. The +10
                     // is raw pixels, not dp.
-                    canvas.drawBitmap(goodBitmap,x+this.y/2 -goodWidth/2, y+10+this.x-goodHeight-padding , paint);
+                    canvas.drawBitmap(goodBitmap,x+this.mItemWidth/2 -goodWidth/2, y+10+this.mItemHeight-goodHeight-padding , paint);
                 }else if(moodStatus == 1){
-                    canvas.drawBitmap(calmBitmap,x+this.y/2 -calmWidth/2, y+10+this.x-calmHeight-padding ,paint);
+                    canvas.drawBitmap(calmBitmap,x+this.mItemWidth/2 -calmWidth/2, y+10+this.mItemHeight-calmHeight-padding ,paint);
                 }else if(moodStatus == 2){
-                    canvas.drawBitmap(badBitmap,x+this.y/2 -badWidth/2,y +10+this.x-badHeight-padding , paint);
+                    canvas.drawBitmap(badBitmap,x+this.mItemWidth/2 -badWidth/2,y +10+this.mItemHeight-badHeight-padding , paint);
                 }
             }
 
@@ -79,36 +79,36 @@ public class ImageMonthView extends MonthView {
     }
 
     @Override
-    public boolean v(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        this.q.setStyle(Paint.Style.FILL);
-        q.setAntiAlias(true);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        this.mSelectedPaint.setStyle(Paint.Style.FILL);
+        mSelectedPaint.setAntiAlias(true);
         RectF rect = new RectF();
         // The +20 and +30 shifts are raw pixels, so they do not scale with density as padding
         // does.
-        rect.set(x + padding, y + padding+20, x + this.y - padding, y + this.x - padding+30);
+        rect.set(x + padding, y + padding+20, x + this.mItemWidth - padding, y + this.mItemHeight - padding+30);
         //绘制圆角矩形
-        canvas.drawRoundRect(rect, 10, 10, q);
+        canvas.drawRoundRect(rect, 10, 10, mSelectedPaint);
         return true;
     }
 
     @Override
-    public void w(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
 
 
-        int cx = x + this.y / 2;
+        int cx = x + this.mItemWidth / 2;
         //既是所选日,也是当前日
-        int top = (int) (y-this.x/6);
+        int top = (int) (y-this.mItemHeight/6);
         if (isSelected) {
             if (calendar.isCurrentDay()) {
-                canvas.drawText(String.valueOf(calendar.getDay()), cx, top +z, t);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, top +mTextBaseLine, mCurDayTextPaint);
             } else {
-                canvas.drawText(String.valueOf(calendar.getDay()), cx,  top+z, j);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx,  top+mTextBaseLine, mCurMonthTextPaint);
             }
         } else {
-            if (d(calendar)) {
-                canvas.drawText(String.valueOf(calendar.getDay()), cx,  top+ z, calendar.isCurrentDay() ? t : j);
+            if (isInRange(calendar)) {
+                canvas.drawText(String.valueOf(calendar.getDay()), cx,  top+ mTextBaseLine, calendar.isCurrentDay() ? mCurDayTextPaint : mCurMonthTextPaint);
             } else {
-                canvas.drawText(String.valueOf(calendar.getDay()), cx, top+ z, r);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, top+ mTextBaseLine, mOtherMonthTextPaint);
             }
         }
     }

@@ -53,7 +53,7 @@ public class ImageWeekView extends WeekView{
         return (int) (dp * density + 0.5f);
     }
     @Override
-    public void u(Canvas canvas, Calendar calendar, int x) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
         List<Calendar.Scheme> schemes = calendar.getSchemes();
         if(schemes!=null){
             if(schemes.size()>0){
@@ -64,11 +64,11 @@ public class ImageWeekView extends WeekView{
                 if(moodStatus == 0){
                     // The top of the icon is this.x minus its height minus padding, so the icon's
                     // bottom sits padding above this.x.
-                    canvas.drawBitmap(goodBitmap,x+y/2 -goodWidth/2, this.x-goodHeight-padding , paint);
+                    canvas.drawBitmap(goodBitmap,x+mItemWidth/2 -goodWidth/2, this.mItemHeight-goodHeight-padding , paint);
                 }else if(moodStatus == 1){
-                    canvas.drawBitmap(calmBitmap,x+y/2 -calmWidth/2, this.x-calmHeight-padding ,paint);
+                    canvas.drawBitmap(calmBitmap,x+mItemWidth/2 -calmWidth/2, this.mItemHeight-calmHeight-padding ,paint);
                 }else if(moodStatus == 2){
-                    canvas.drawBitmap(badBitmap,x+y/2 -badWidth/2,this.x-badHeight-padding , paint);
+                    canvas.drawBitmap(badBitmap,x+mItemWidth/2 -badWidth/2,this.mItemHeight-badHeight-padding , paint);
                 }
             }
 
@@ -85,16 +85,16 @@ public class ImageWeekView extends WeekView{
      * @return 是否绘制了背景
      */
     @Override
-    public boolean v(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        this.q.setStyle(Paint.Style.FILL);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        this.mSelectedPaint.setStyle(Paint.Style.FILL);
         // The fill colour is a fixed opaque ARGB value, set on every call, which replaces any
         // colour q had before.
-        q.setColor(0xFF2F2F33);
+        mSelectedPaint.setColor(0xFF2F2F33);
         RectF rect = new RectF();
         // The bottom edge extends 10 raw pixels past this.x - padding.
-        rect.set(x + padding, padding, x + y - padding, this.x - padding+10);
+        rect.set(x + padding, padding, x + mItemWidth - padding, this.mItemHeight - padding+10);
         //绘制圆角矩形
-        canvas.drawRoundRect(rect, 10, 10, q);
+        canvas.drawRoundRect(rect, 10, 10, mSelectedPaint);
         return true;
     }
 
@@ -108,30 +108,30 @@ public class ImageWeekView extends WeekView{
      * @param isSelected 是否选中
      */
     @Override
-    public void w(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
 
 
         // The baseline depends only on z, so every day's text shares the same y whatever x is.
         float baselineY = z/2f + 10f;
-        int cx = x + y / 2;
+        int cx = x + mItemWidth / 2;
         //既是所选日,也是当前日
         if (isSelected) {
             if (calendar.isCurrentDay()) {
-                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, t);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mCurDayTextPaint);
             } else {
-                canvas.drawText(String.valueOf(calendar.getDay()), cx,  baselineY, j);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx,  baselineY, mCurMonthTextPaint);
             }
         } else {
-            if (d(calendar)) {
-                canvas.drawText(String.valueOf(calendar.getDay()), cx,  baselineY, calendar.isCurrentDay() ? t : j);
+            if (isInRange(calendar)) {
+                canvas.drawText(String.valueOf(calendar.getDay()), cx,  baselineY, calendar.isCurrentDay() ? mCurDayTextPaint : mCurMonthTextPaint);
             } else {
-                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,  r);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,  mOtherMonthTextPaint);
             }
         }
     }
 
     @Override
-    public void h() {
+    public void onPreviewHook() {
 
     }
 }

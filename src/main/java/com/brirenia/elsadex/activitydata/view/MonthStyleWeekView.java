@@ -11,7 +11,7 @@ import com.haibin.calendarview.WeekView;
 import com.brirenia.common.bean.CalendarHealthCircleBean;
 import com.brirenia.elsadex.activitydata.R;
 
-import base.app.common.util.ListUtils;
+import lib.app.common.util.ListUtils;
 import base.app.ui.widget.CircleDrawer;
 
 import java.util.List;
@@ -39,15 +39,15 @@ public class MonthStyleWeekView extends WeekView {
      * = 20px, which is used both to shift the circle centre and as the arc argument.
      */
     @Override
-    public void h() {
+    public void onPreviewHook() {
         // y 为格子宽度
-        verticalOffset = (y - dpToPx(getContext(), 20)) / 2;
+        verticalOffset = (mItemWidth - dpToPx(getContext(), 20)) / 2;
         // CircleDrawer is initialised here, before u() reads its colours and arcPaint.
         CircleDrawer.getInstance().init(getContext());
     }
 
     @Override
-    public void u(Canvas canvas, Calendar calendar, int x) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
         if (getContext() == null) {
             return;
         }
@@ -69,10 +69,10 @@ public class MonthStyleWeekView extends WeekView {
         }
         // This equals y / 2 + x - verticalOffset, the cell's horizontal centre moved left by
         // verticalOffset.
-        float cx = ((y) + x * 2) / 2f - verticalOffset;
-        Paint.FontMetrics fontMetrics = j.getFontMetrics();
+        float cx = ((mItemWidth) + x * 2) / 2f - verticalOffset;
+        Paint.FontMetrics fontMetrics = mCurMonthTextPaint.getFontMetrics();
         int bottomDotSpace = dpToPx(getContext(), 12);
-        float cy = this.x - bottomDotSpace - (fontMetrics.bottom - fontMetrics.top) / 2 - verticalOffset;
+        float cy = this.mItemHeight - bottomDotSpace - (fontMetrics.bottom - fontMetrics.top) / 2 - verticalOffset;
         // This is always false, because heartRateOnOff was set to false just above. Both arcs
         // therefore always use the 777777 and 242424 colours.
         boolean isData = calendarHealthCircleBean.heartRateOnOff;
@@ -85,36 +85,36 @@ public class MonthStyleWeekView extends WeekView {
     }
 
     @Override
-    public boolean v(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        q.setStyle(Paint.Style.FILL);
-        q.setColor(0xFF1C1C1E);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        mSelectedPaint.setStyle(Paint.Style.FILL);
+        mSelectedPaint.setColor(0xFF1C1C1E);
         RectF rectf = new RectF();
-        rectf.set(x + horizontalInset, 0, x + y - horizontalInset, this.x);
+        rectf.set(x + horizontalInset, 0, x + mItemWidth - horizontalInset, this.mItemHeight);
         //矩形_颜色
-        canvas.drawRoundRect(rectf, dpToPx(getContext(), 8), dpToPx(getContext(), 8), q);
+        canvas.drawRoundRect(rectf, dpToPx(getContext(), 8), dpToPx(getContext(), 8), mSelectedPaint);
         return true;
     }
 
     @Override
-    public void w(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        Paint.FontMetrics fontMetrics = j.getFontMetrics();
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        Paint.FontMetrics fontMetrics = mCurMonthTextPaint.getFontMetrics();
         // The baseline sits 11dp above the bottom, raised by the font's descent so the descenders
         // stay inside.
-        z = this.x - dpToPx(getContext(), 11) - fontMetrics.bottom;
-        int centerDot = y / 2 + x;
+        mTextBaseLine = this.mItemHeight - dpToPx(getContext(), 11) - fontMetrics.bottom;
+        int centerDot = mItemWidth / 2 + x;
         // The colour is set again on every call, so the current-day text keeps this green.
         s.setColor(Color.parseColor("#32D74B"));
         if (isSelected) {
             if (calendar.isCurrentDay()) {
-                canvas.drawText(String.valueOf(calendar.getDay()), centerDot, z, s);
+                canvas.drawText(String.valueOf(calendar.getDay()), centerDot, mTextBaseLine, mSelectTextPaint);
             } else {
-                canvas.drawText(String.valueOf(calendar.getDay()), centerDot, z, j);
+                canvas.drawText(String.valueOf(calendar.getDay()), centerDot, mTextBaseLine, mCurMonthTextPaint);
             }
         } else {
-            if (d(calendar)) {
-                canvas.drawText(String.valueOf(calendar.getDay()), centerDot, z, calendar.isCurrentDay() ? s : j);
+            if (isInRange(calendar)) {
+                canvas.drawText(String.valueOf(calendar.getDay()), centerDot, mTextBaseLine, calendar.isCurrentDay() ? mSelectTextPaint : mCurMonthTextPaint);
             } else {
-                canvas.drawText(String.valueOf(calendar.getDay()), centerDot, z, r);
+                canvas.drawText(String.valueOf(calendar.getDay()), centerDot, mTextBaseLine, mOtherMonthTextPaint);
             }
         }
     }

@@ -19,16 +19,16 @@ import com.brirenia.control.customview.chart.bean.ChartLineViewItem;
 import com.brirenia.elsadex.activitydata.activity.FunctionDescriptionActivity;
 import com.brirenia.elsadex.theme.R;
 
-import i.i.a.a.g.l_2;
-import base.app.common.util.OnSingleClickListener;
-import base.app.common.util.TimeRangeFormatter;
-import base.app.common.util.DateUtils;
-import base.app.common.util.ListUtils;
-import base.app.ui.widget.chart.render.LineChartRenderer;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import lib.app.common.util.OnSingleClickListener;
+import lib.app.common.util.TimeRangeFormatter;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.ListUtils;
+import com.app.control.widget.chart.renderer.LineChartRenderer;
 import base.app.ui.widget.chart.line.LineChartHelper;
 import base.app.data.sleep.event.SleepDataEvent;
 import base.app.data.sleep.event.SleepDayEvent;
-import v.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -97,7 +97,7 @@ public class SleepBloodView extends FrameLayout implements View.OnClickListener{
                     SleepDayEvent sleepDayEvent = new SleepDayEvent();
                     sleepDayEvent.setIndex(selectedIndex);
                     sleepDayEvent.setDirection(1);
-                    c_2.f().q(sleepDayEvent);// 将最新的当前下标也发出去
+                    EventBus.getDefault().q(sleepDayEvent);// 将最新的当前下标也发出去
                     showSleepDay(dayList.get(selectedIndex));
                 }
             }
@@ -114,7 +114,7 @@ public class SleepBloodView extends FrameLayout implements View.OnClickListener{
                     SleepDayEvent sleepDayEvent = new SleepDayEvent();
                     sleepDayEvent.setIndex(selectedIndex);
                     sleepDayEvent.setDirection(2);
-                    c_2.f().q(sleepDayEvent); // 将最新的当前下标也发出去
+                    EventBus.getDefault().q(sleepDayEvent); // 将最新的当前下标也发出去
                     showSleepDay(dayList.get(selectedIndex));
                 }
             }
@@ -127,7 +127,7 @@ public class SleepBloodView extends FrameLayout implements View.OnClickListener{
         if (!hasChartData) {
             return;
         }
-        chart.q();
+        chart.clear();
         List<Integer> yValueList = new ArrayList<>(); // y轴值列表
         List<BloodOxygenBean> validValueList = new ArrayList<>(); // 有效值列表
 
@@ -204,9 +204,9 @@ public class SleepBloodView extends FrameLayout implements View.OnClickListener{
         setupXAxis(validValueList, yValueList);
 
         // Y 轴 右侧
-        chart.getAxisRight().A0(new l_2() {
+        chart.getAxisRight().setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 return ((int) value) + "%";
             }
         });
@@ -242,13 +242,13 @@ public class SleepBloodView extends FrameLayout implements View.OnClickListener{
 
             // X轴
             XAxis xAxis = chart.getXAxis();
-            xAxis.o0(true); //绘制
-            xAxis.x0(5, true);
-            xAxis.G0(true); //绘制轴线
-            xAxis.F0(true); //重置轴线
-            xAxis.A0(new l_2() {
+            xAxis.setDrawLabels(true); //绘制
+            xAxis.setLabelCount(5, true);
+            xAxis.setDrawGridLinesBehindData(true); //绘制轴线
+            xAxis.setAvoidFirstLastClipping(true); //重置轴线
+            xAxis.setValueFormatter(new ValueFormatter() {
                 @Override
-                public String h(float v) {
+                public String getFormattedValue(float v) {
                     String value = "";
                     // Positions are 1-based. A label appears only where v exactly equals one of
                     // the five positions; every other value gets an empty string.

@@ -21,11 +21,11 @@ import com.brirenia.elsadex.activitydata.adapter.SleepStatusAdapter;
 import lib.app.sleep.repository.SleepDataRepository;
 import lib.app.sleep.bean.SleepDayData;
 import lib.app.sleep.bean.SleepFeelItem;
-import lib.app.common.utils.DensityUtils;
+import lib.app.common.util.DensityUtils;
 import lib.app.ui.sleep.event.SleepRefreshEvent;
 import lib.app.ui.sleep.listener.SleepItemClickListener;
-import lib.app.common.log.Logger;
-import lib.base.core.callback.ResultCallback;
+import app.log.Logger;
+import app.callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class SleepFeelView extends FrameLayout implements View.OnClickListener,
             SleepDataRepository.getInstance().updateSleepDay(currentDateBean, new ResultCallback<Boolean>() {
                 @Override
                 public void onResult(Boolean aBoolean) {
-                    v.d.a.c_2.f().q(new SleepRefreshEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().q(new SleepRefreshEvent());
                 }
             });
         }

@@ -24,18 +24,18 @@ import com.brirenia.elsadex.activitydata.adapter.SleepStatusAdapter;
 import com.brirenia.elsadex.activitydata.adapter.SleepWeekStatisticsAdapter;
 import com.tencent.mmkv.MMKV;
 
-import lib.base.core.callback.ResultCallback;
-import lib.base.core.parse.DataParser;
+import app.callback.ResultCallback;
+import app.core.base.parse.DataParser;
 import lib.app.sleep.repository.SleepDataRepository;
 import lib.app.sleep.bean.SleepFeelItem;
 import lib.app.sleep.bean.SleepRatioItem;
 import lib.app.sleep.bean.SleepWeekEntry;
-import lib.app.common.log.Logger;
+import app.log.Logger;
 import lib.app.common.utils.ConfigUtils;
-import lib.app.common.utils.DateUtils;
-import lib.app.common.utils.DensityUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
 import lib.app.ui.sleep.calendar.HealthCircleScheme;
-import lib.text.builder.helper.TextHelper;
+import app.common.base.text.TextHelper;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -129,7 +129,7 @@ public class SleepMonthStatisticsView extends FrameLayout implements
     private void refreshCalendarRange() {
         // A stored value of 0 means no earliest date is saved, so the range starts one year back.
         // The range always ends today.
-        long minimalCheckDate = MMKV.x().getLong("minumum_check_data_date", 0);
+        long minimalCheckDate = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0);
         int[] min, max;
         if (minimalCheckDate == 0) {
             min = DateUtils.toDateArray(new Date(DateTime.now().minusYears(1).getMillis()));
@@ -180,18 +180,18 @@ public class SleepMonthStatisticsView extends FrameLayout implements
         // Any other first weekday leaves the calendar's default week start.
         switch (first) {
             case java.util.Calendar.SUNDAY:
-                calendarView.h0();
+                calendarView.setWeekStarWithSun();
                 break;
             case java.util.Calendar.MONDAY:
-                calendarView.f0();
+                calendarView.setWeekStarWithMon();
                 break;
             case java.util.Calendar.SATURDAY:
-                calendarView.g0();
+                calendarView.setWeekStarWithSat();
                 break;
         }
 
         refreshCalendarRange();
-        calendarView.z();
+        calendarView.scrollToCurrent();
     }
 
     /**
@@ -367,7 +367,7 @@ public class SleepMonthStatisticsView extends FrameLayout implements
         calendarView.setSchemeDate(map);
 
         if (firstLoad) {
-            calendarView.z();
+            calendarView.scrollToCurrent();
             firstLoad = false;
         }
     }
@@ -378,9 +378,9 @@ public class SleepMonthStatisticsView extends FrameLayout implements
     public void setScrollCalender(boolean isRight) {
         if (calendarView != null) {
             if (isRight) {
-                calendarView.C(false);
+                calendarView.scrollToNext(false);
             } else {
-                calendarView.E(false);
+                calendarView.scrollToPre(false);
             }
         }
     }

@@ -16,17 +16,17 @@ import com.hb.devices.bo.SleepTimeBean;
 import com.brirenia.control.customview.chart.bean.ChartViewItem;
 import com.brirenia.elsadex.activitydata.R;
 
-import i.i.a.a.e.a_2;
-import i.i.a.a.g.l_2;
-import internal.common.base.text.TextHelper;
-import internal.platform.account.AppConfig;
-import internal.platform.core.utils.TimeRangeFormatter;
-import internal.platform.core.utils.DateUtils;
-import internal.platform.core.utils.AxisUtils;
-import internal.platform.core.utils.DensityUtils;
-import internal.platform.core.utils.NumberFormatUtils;
-import internal.platform.display.chart.bar.render.BarChartRenderer;
-import internal.platform.insight.graph.marker.ChartPointData;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import app.common.base.text.TextHelper;
+import base.app.data.AppConfig;
+import lib.app.common.util.TimeRangeFormatter;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.AxisUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.NumberFormatUtils;
+import com.app.control.widget.chart.renderer.BarChartRenderer;
+import app.platform.ui.graph.bean.ChartPointData;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -140,7 +140,7 @@ public class SleepMonthView extends FrameLayout implements View.OnClickListener 
      * are drawn.
      */
     private void setupChart(BarChart barChart,int chartType, List<Float> chartData,List<ChartPointData> markerInfoList, boolean showLabel) {
-        barChart.q();
+        barChart.clear();
         // Default axis tops are 8 with 5 labels for type 1, 1 with 3 labels for type 2, and 0 for
         // the rest.
         int yLabelCount = 5;
@@ -187,52 +187,52 @@ public class SleepMonthView extends FrameLayout implements View.OnClickListener 
         BarChartRenderer barChartRenderer = new BarChartRenderer(getContext(), barChart, chartViewItem);
         barChartRenderer.setBarWidth(0.2f);
         barChartRenderer.render();
-        a_2 xAxis = barChart.getXAxis();
-        xAxis.p();
-        xAxis.m0(false);
-        xAxis.d0(1.0f);
-        xAxis.b0(ContextCompat.getColor(getContext(), R.color.divider_color));
-        xAxis.A0(new l_2() {
+        AxisBase xAxis = barChart.getXAxis();
+        xAxis.disableGridDashedLine();
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1.0f);
+        xAxis.setGridColor(ContextCompat.getColor(getContext(), R.color.divider_color));
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // Only values 0, 1, 7, 14, 21 and 28 get a label. Every other bar position shows
                 // an empty string.
                 int day = (int) value;
                 return day % 7 == 0 ? String.valueOf(day) : day == 1 ? "1" : "";
             }
         });
-        a_2 axisRight = barChart.getAxisRight();
-        axisRight.r(DensityUtils.dpToPx(2.0f), DensityUtils.dpToPx(2.0f), 0.0f);
-        axisRight.x0(yLabelCount, true);
-        axisRight.A0(new l_2() {
+        AxisBase axisRight = barChart.getAxisRight();
+        axisRight.enableGridDashedLine(DensityUtils.dpToPx(2.0f), DensityUtils.dpToPx(2.0f), 0.0f);
+        axisRight.setLabelCount(yLabelCount, true);
+        axisRight.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 if (showLabel) {
                     return "";
                 }
                 return String.valueOf((int) value);
             }
         });
-        axisRight.p0(false);
-        axisRight.X();
+        axisRight.setDrawLimitLinesBehindData(false);
+        axisRight.removeAllLimitLines();
         if (!showLabel) {
             if (chartType == 1) {
                 // The end-hour line is added only once the data reaches 8. Below that the axis
                 // tops out at 8, and an endHour of 9 or 10 would sit off the chart. At 8 or more
                 // the axis is at least 4 * ceil(9 / 4) = 12, so every endHour fits.
-                axisRight.m(createLimitLine(startHour, ""+ startHour));
+                axisRight.addLimitLine(createLimitLine(startHour, ""+ startHour));
                 if (maxData >= 8.0f) {
-                    axisRight.m(createLimitLine(endHour, ""+ endHour));
+                    axisRight.addLimitLine(createLimitLine(endHour, ""+ endHour));
                 }
             }else if (chartType == 2) {
                 // The line at 1 is drawn only when some day has at least one awakening. The axis
                 // top is then at least 2, for example max 1 gives (1 + 1) / 2 = 1, so the top is
                 // 2.
                 if (maxData >= 1.0f) {
-                    axisRight.m(createLimitLine(1.0f, "1"));
+                    axisRight.addLimitLine(createLimitLine(1.0f, "1"));
                 }
             }else if (maxData > 20.0f) {
-                axisRight.m(createLimitLine(20.0f, "20"));
+                axisRight.addLimitLine(createLimitLine(20.0f, "20"));
             }
         }
         barChart.setHighlightPerTapEnabled(true);
@@ -259,12 +259,12 @@ public class SleepMonthView extends FrameLayout implements View.OnClickListener 
 
     public LimitLine createLimitLine(float limitValue, String lab) {
         LimitLine limitLine = new LimitLine(limitValue, TextHelper.concat(lab,""));
-        limitLine.z(1.0f);
-        limitLine.i(12.0f);
-        limitLine.y(getResources().getColor(R.color.color_1A8DFF));
-        limitLine.h(getResources().getColor(R.color.color_1A8DFF));
+        limitLine.setLineWidth(1.0f);
+        limitLine.setTextSize(12.0f);
+        limitLine.setLineColor(getResources().getColor(R.color.color_1A8DFF));
+        limitLine.setTextColor(getResources().getColor(R.color.color_1A8DFF));
         limitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-        limitLine.m();
+        limitLine.disableDashedLine();
         return limitLine;
     }
 

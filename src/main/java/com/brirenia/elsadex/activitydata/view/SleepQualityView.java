@@ -15,9 +15,9 @@ import com.hb.devices.po.activity.HbHealthSleep;
 import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.activitydata.activity.FunctionDescriptionActivity;
 
-import internal.common.base.text.TextHelper;
-import internal.platform.account.AppConfig;
-import internal.platform.core.utils.DateUtils;
+import app.common.base.text.TextHelper;
+import base.app.data.AppConfig;
+import lib.app.common.util.DateUtils;
 import internal.platform.insight.graph.segment.SegmentData;
 
 import java.util.ArrayList;

@@ -24,18 +24,18 @@ import com.brirenia.elsadex.activitydata.adapter.SleepStatusAdapter;
 import com.brirenia.elsadex.activitydata.adapter.SleepWeekStatisticsAdapter;
 import com.tencent.mmkv.MMKV;
 
-import app.core.base.text.TextHelper;
-import app.library.base.callback.ResultCallback;
-import app.library.base.util.DataParser;
-import app.platform.sleep.repository.SleepDataRepository;
-import app.platform.sleep.model.SleepFeelItem;
-import app.platform.sleep.model.SleepRatioItem;
-import app.platform.sleep.model.SleepWeekEntry;
-import app.platform.common.log.Logger;
-import app.platform.common.util.ConfigUtils;
-import app.platform.common.util.DateUtils;
-import app.platform.common.util.DensityUtils;
-import app.platform.health.calendar.scheme.HealthCircleScheme;
+import app.common.base.text.TextHelper;
+import app.callback.ResultCallback;
+import app.core.base.parse.DataParser;
+import lib.app.sleep.repository.SleepDataRepository;
+import lib.app.sleep.bean.SleepFeelItem;
+import lib.app.sleep.bean.SleepRatioItem;
+import lib.app.sleep.bean.SleepWeekEntry;
+import app.log.Logger;
+import lib.app.common.utils.ConfigUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.ui.sleep.calendar.HealthCircleScheme;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -216,7 +216,7 @@ public class SleepWeekStatisticsView extends FrameLayout implements View.OnClick
         Date date = new Date();
         int[] endYmd = DateUtils.toYearMonthDay(date);
 
-        calendarView.Q(startYmd[0],
+        calendarView.setRange(startYmd[0],
                 startYmd[1],
                 startYmd[2],
                 endYmd[0],
@@ -325,19 +325,19 @@ public class SleepWeekStatisticsView extends FrameLayout implements View.OnClick
         // week start as it is.
         switch (firstDayOfWeek) {
             case java.util.Calendar.MONDAY:
-                calendarView.f0();
+                calendarView.setWeekStarWithMon();
                 break;
             case java.util.Calendar.SUNDAY:
-                calendarView.h0();
+                calendarView.setWeekStarWithSun();
                 break;
             case java.util.Calendar.SATURDAY:
-                calendarView.g0();
+                calendarView.setWeekStarWithSat();
                 break;
             default:
                 break;
         }
         setCalendarRange();
-        calendarView.z();
+        calendarView.scrollToCurrent();
     }
 
     public void setSchemeDate(List<SleepWeekEntry> beans, boolean isSetData) {
@@ -426,7 +426,7 @@ public class SleepWeekStatisticsView extends FrameLayout implements View.OnClick
                 }
             }
             int[] ymd = DateUtils.toYearMonthDay(chooseDate);
-            calendarView.w(ymd[0], ymd[1], ymd[2]);
+            calendarView.scrollToCalendar(ymd[0], ymd[1], ymd[2]);
         }
     }
 

@@ -16,17 +16,17 @@ import com.hb.devices.bo.SleepTimeBean;
 import com.brirenia.control.customview.chart.bean.ChartViewItem;
 import com.brirenia.elsadex.activitydata.R;
 
-import base.text.builder.helper.TextHelper;
-import i.i.a.a.e.a_2;
-import i.i.a.a.g.l_2;
-import base.app.config.AppConfig;
-import base.app.common.utils.AxisUtils;
-import base.app.common.utils.DateUtils;
-import base.app.common.utils.DensityUtils;
-import base.app.common.utils.NumberFormatUtils;
-import base.app.common.utils.TimeRangeFormatter;
-import base.app.ui.view.chart.bar.BarChartHelper;
-import base.app.widget.chart.marker.ChartPointData;
+import app.common.base.text.TextHelper;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import base.app.data.AppConfig;
+import lib.app.common.util.AxisUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.TimeRangeFormatter;
+import app.chart.config.BarChartHelper;
+import app.platform.ui.graph.bean.ChartPointData;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -98,7 +98,7 @@ public class SleepWeekView extends FrameLayout implements View.OnClickListener {
      * least 7 values.
      */
     private void drawChart(BarChart barChart, int type, List<Float> dataList, List<ChartPointData> extraList, final boolean allZero) {
-        barChart.q();
+        barChart.clear();
         int yCount = 5;
         // xCount is the lowest axis maximum: 8 for hours, 1 for counts, 0 for minutes.
         int xCount = 0;
@@ -148,38 +148,38 @@ public class SleepWeekView extends FrameLayout implements View.OnClickListener {
         BarChartHelper chartHelper = new BarChartHelper(this.getContext(), barChart, chartViewItem);
         chartHelper.setBarWidth(0.2F);
         chartHelper.apply();
-        a_2 xAxis = barChart.getXAxis();
-        xAxis.p();
-        xAxis.m0(false);
-        xAxis.b0(ContextCompat.getColor(this.getContext(), R.color.divider_color));
-        xAxis.d0(1.0F);
-        a_2 axisRight = barChart.getAxisRight();
-        axisRight.r((float) DensityUtils.dp2px(2.0F), (float)DensityUtils.dp2px(2.0F), 0.0F);
-        axisRight.x0(yCount, true);
+        AxisBase xAxis = barChart.getXAxis();
+        xAxis.disableGridDashedLine();
+        xAxis.setDrawGridLines(false);
+        xAxis.setGridColor(ContextCompat.getColor(this.getContext(), R.color.divider_color));
+        xAxis.setGranularity(1.0F);
+        AxisBase axisRight = barChart.getAxisRight();
+        axisRight.enableGridDashedLine((float) DensityUtils.dp2px(2.0F), (float)DensityUtils.dp2px(2.0F), 0.0F);
+        axisRight.setLabelCount(yCount, true);
         // hide the axis labels when there is no data
-        axisRight.A0(new l_2() {
+        axisRight.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 return allZero ? "" : String.valueOf((int)value);
             }
         });
-        axisRight.p0(false);
-        axisRight.X();
+        axisRight.setDrawLimitLinesBehindData(false);
+        axisRight.removeAllLimitLines();
         // Each guide line appears only once the data reaches it, so it never stretches an axis
         // that the data does not fill. The lines match the guideline values shown in initViews.
         if (!allZero) {
             if (type == 1) {
-                axisRight.m(this.createLimitLine((float)this.startHour, "" + this.startHour));
+                axisRight.addLimitLine(this.createLimitLine((float)this.startHour, "" + this.startHour));
                 // Only the start hour is drawn while every bar stays below 8 h.
                 if (max >= 8.0F) {
-                    axisRight.m(this.createLimitLine((float)this.endHour, "" + this.endHour));
+                    axisRight.addLimitLine(this.createLimitLine((float)this.endHour, "" + this.endHour));
                 }
             } else if (type == 2) {
                 if (max >= 1.0F) {
-                    axisRight.m(this.createLimitLine(1.0F, "1"));
+                    axisRight.addLimitLine(this.createLimitLine(1.0F, "1"));
                 }
             } else if (max > 20.0F) {
-                axisRight.m(this.createLimitLine(20.0F, "20"));
+                axisRight.addLimitLine(this.createLimitLine(20.0F, "20"));
             }
         }
 
@@ -228,12 +228,12 @@ public class SleepWeekView extends FrameLayout implements View.OnClickListener {
 
     public LimitLine createLimitLine(float limitValue, String label) {
         LimitLine limitLine = new LimitLine(limitValue, TextHelper.concat(label, ""));
-        limitLine.z(1f);
-        limitLine.i(12f);
-        limitLine.y(getResources().getColor(R.color.color_1A8DFF));
-        limitLine.h(getResources().getColor(R.color.color_1A8DFF));
-        limitLine.x( LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-        limitLine.m();
+        limitLine.setLineWidth(1f);
+        limitLine.setTextSize(12f);
+        limitLine.setLineColor(getResources().getColor(R.color.color_1A8DFF));
+        limitLine.setTextColor(getResources().getColor(R.color.color_1A8DFF));
+        limitLine.setLabelPosition( LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+        limitLine.disableDashedLine();
         return limitLine;
     }
 

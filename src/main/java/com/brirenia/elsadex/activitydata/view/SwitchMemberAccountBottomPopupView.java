@@ -1,5 +1,7 @@
 package com.brirenia.elsadex.activitydata.view;
 
+import app.bluetooth.prompt.CommonUtil;
+
 import android.content.Context;
 import android.view.View;
 
@@ -16,13 +18,12 @@ import com.brirenia.control.customview.xpopupview.core.BasePopupView;
 import com.brirenia.control.customview.xpopupview.core.BottomPopupView;
 
 import app.account.AccountManager;
-import com.app.account.callback.AccountListCallback;
+import app.account.listener.AccountListCallback;
 import activitydata.adapter.FilterAdapter;
 import app.model.item.TypedItem;
 import app.weight.chart.WrappedItemClickListener;
 import com.app.lib.event.AddAccountEvent;
 import app.log.Logger;
-import app.clockdial.cloud.DeviceHelper;
 import app.bean.weight.WeightingItem;
 import app.scale.cache.ScaleDeviceCache;
 
@@ -230,9 +231,8 @@ public class SwitchMemberAccountBottomPopupView extends BottomPopupView  {
         // Pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
     }
-    @Override
     public boolean isNetworkUnavailable() {
-        return !DeviceHelper.isNetworkAvailable(getContext().getApplicationContext());
+        return !CommonUtil.isNetworkAvailable(getContext().getApplicationContext());
     }
 
     public void setOnWrappedItemClickListener(WrappedItemClickListener wrappedItemClickListener) {

@@ -1,5 +1,7 @@
 package com.brirenia.elsadex.activitydata.view;
 
+import app.bluetooth.prompt.CommonUtil;
+
 import android.content.Context;
 import android.view.View;
 
@@ -15,13 +17,12 @@ import com.brirenia.common.ui.R;
 import com.brirenia.control.customview.xpopupview.impl.PartShadowPopupView;
 
 import app.account.AccountManager;
-import com.app.account.callback.AccountListCallback;
+import app.account.listener.AccountListCallback;
 import activitydata.adapter.FilterAdapter;
 import app.model.item.TypedItem;
 import app.weight.chart.WrappedItemClickListener;
 import com.app.lib.event.AddAccountEvent;
 import app.log.Logger;
-import app.clockdial.cloud.DeviceHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +107,7 @@ public class SwitchMemberAccountPartShadowPopupView extends PartShadowPopupView 
     @Override
     public int getImplLayoutId() {
        // The layout is chosen from the network state at the moment the view asks for it.
-       return  DeviceHelper.isNetworkAvailable(getContext().getApplicationContext())?R.layout.switch_account_part_shadow_popup:R.layout.switch_account_part_shadow_popup1;
+       return  CommonUtil.isNetworkAvailable(getContext().getApplicationContext())?R.layout.switch_account_part_shadow_popup:R.layout.switch_account_part_shadow_popup1;
     }
     @Override
     public void onCreate() {

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.brirenia.common.bean.LanguageType;
 import com.brirenia.elsadex.activitydata.R;
 
-import base.app.common.utils.ContextHolder;
+import lib.app.common.util.ContextHolder;
 
 public class TabItemDetailView extends FrameLayout {
     private TextView textView;

@@ -11,8 +11,8 @@ import com.brirenia.elsadex.medal.R;
 import com.brirenia.elsadex.medal.databinding.ActivityMedalDetailBinding;
 
 import common.medal.res.helper.AchievementHelper;
-import common.core.base.utils.DateUtils;
-import common.core.base.utils.HelpDialogHelper;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.HelpDialogHelper;
 
 /**
  * Other screens open this detail page through this route path, so changing it breaks every caller
@@ -46,12 +46,12 @@ public class MedalDetailActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return "勋章详情界面";
     }
 

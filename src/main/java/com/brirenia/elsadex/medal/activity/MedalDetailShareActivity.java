@@ -11,10 +11,10 @@ import com.brirenia.elsadex.medal.R;
 import com.brirenia.elsadex.medal.databinding.ActivityMedalDetailShareBinding;
 
 import common.medal.res.helper.AchievementHelper;
-import common.core.config.AppConfig;
-import common.core.base.user.data.UserDataManager;
+import base.app.data.AppConfig;
+import lib.app.core.account.user.UserDataManager;
 import common.core.base.share.ShareHelper;
-import common.core.base.utils.DateUtils;
+import lib.app.common.util.DateUtils;
 
 /**
  * Share screen for one medal. editCard is what the user sees and edits, and previewCard's
@@ -45,12 +45,12 @@ public class MedalDetailShareActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return "勋章详情界面";
     }
 

@@ -10,13 +10,13 @@ import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.medal.R;
 import com.brirenia.elsadex.medal.databinding.ActivityMedalExerciseLevelBinding;
 
-import common.callback.api.result.ResultCallback;
+import app.callback.ResultCallback;
 import common.medal.res.helper.AchievementHelper;
-import common.core.config.AppConfig;
-import common.core.base.user.data.UserDataManager;
+import base.app.data.AppConfig;
+import lib.app.core.account.user.UserDataManager;
 import common.core.base.share.ShareHelper;
-import common.core.base.utils.DateUtils;
-import common.core.base.utils.NumberFormatUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.NumberFormatUtils;
 import common.core.data.medal.MedalLevelManager;
 
 import java.util.ArrayList;
@@ -107,12 +107,12 @@ public class MedalExerciseLevelActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 

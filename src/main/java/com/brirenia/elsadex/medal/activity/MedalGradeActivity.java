@@ -13,12 +13,12 @@ import com.brirenia.elsadex.medal.R;
 import com.brirenia.elsadex.medal.adapter.MedalGradeItemAdapter;
 import com.brirenia.elsadex.medal.databinding.ActivityMedalGradeBinding;
 
-import common.text.builder.helper.TextHelper;
-import common.callback.api.result.ResultCallback;
+import app.common.base.text.TextHelper;
+import app.callback.ResultCallback;
 import common.medal.res.helper.AchievementHelper;
-import common.core.base.utils.HelpDialogHelper;
-import common.core.base.utils.NumberFormatUtils;
-import common.core.base.utils.display.DensityUtils;
+import lib.app.common.util.HelpDialogHelper;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.DensityUtils;
 import common.core.data.medal.MedalLevelManager;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class MedalGradeActivity extends BaseActivity {
     }
 
     private void initView() {
-        setRightImgResource(R.drawable.share);
+        setTitleRightImage(R.drawable.share);
         setRightImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -115,12 +115,12 @@ public class MedalGradeActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 

@@ -11,7 +11,7 @@ import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.medal.R;
 import com.brirenia.elsadex.medal.adapter.MedalListAdapter;
 
-import app.base.async.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.common.data.medal.MedalDataManager;
 import app.common.module.medal.bean.MedalSection;
 
@@ -198,7 +198,7 @@ public class MedalListActivity extends BaseActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return "勋章列表界面";
     }
 }

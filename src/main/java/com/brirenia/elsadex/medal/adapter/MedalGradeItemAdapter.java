@@ -13,8 +13,8 @@ import com.hb.devices.bo.medal.MedalLevel;
 import com.brirenia.elsadex.medal.R;
 import com.brirenia.elsadex.medal.databinding.ItemMedalBinding;
 
-import app.module.achievement.helper.AchievementHelper;
-import app.common.core.utils.NumberFormatUtils;
+import common.medal.res.helper.AchievementHelper;
+import lib.app.common.util.NumberFormatUtils;
 
 import java.util.ArrayList;
 import java.util.List;

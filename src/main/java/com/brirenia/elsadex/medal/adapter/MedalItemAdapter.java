@@ -10,11 +10,11 @@ import com.hb.devices.bo.medal.AchievementBean;
 import com.brirenia.elsadex.medal.R;
 import com.brirenia.elsadex.medal.activity.MedalDetailActivity;
 
-import app.compat.text.builder.TextHelper;
-import app.module.achievement.helper.AchievementHelper;
-import app.common.core.log.Logger;
-import app.common.core.utils.DateUtils;
-import app.common.core.utils.HelpDialogHelper;
+import app.common.base.text.TextHelper;
+import common.medal.res.helper.AchievementHelper;
+import app.log.Logger;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.HelpDialogHelper;
 
 import java.util.List;
 

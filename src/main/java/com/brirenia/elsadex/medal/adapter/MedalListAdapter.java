@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brirenia.elsadex.medal.R;
 
-import app.common.core.utils.DensityUtils;
+import lib.app.common.util.DensityUtils;
 import app.common.module.medal.bean.MedalSection;
 
 import java.util.List;

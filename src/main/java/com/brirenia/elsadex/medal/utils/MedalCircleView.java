@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import com.hb.devices.bo.medal.MedalLevel;
 import com.brirenia.elsadex.theme.R;
 
-import shared.platform.common.utils.DensityUtils;
+import lib.app.common.util.DensityUtils;
 
 /**
  * @Desc 勋章进度的圆环view

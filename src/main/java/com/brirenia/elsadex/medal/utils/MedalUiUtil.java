@@ -13,10 +13,10 @@ import com.brirenia.elsadex.medal.R;
 import com.brirenia.elsadex.medal.activity.MedalDetailShareActivity;
 
 import shared.library.app.popup.cache.util.PopupUtils;
-import shared.medal.achievement.helper.AchievementHelper;
-import shared.platform.common.utils.HelpDialogHelper;
-import shared.platform.dialog.popup.builder.PopupBuilder;
-import shared.platform.dialog.popup.builder.callback.PopupListener;
+import common.medal.res.helper.AchievementHelper;
+import lib.app.common.util.HelpDialogHelper;
+import app.control.ui.popup.config.PopupBuilder;
+import app.control.popup.BaseExpandListener;
 
 /**
  * Shows one medal popup at a time, held in a single static reference.
@@ -44,9 +44,9 @@ public class MedalUiUtil {
         // Outside touches don't close it and onBackPressed returns true, leaving the two buttons
         // as the way to close it.
         new PopupBuilder.Builder(activity)
-                .setDismissOnTouchOutside(Boolean.FALSE)
-                .setHasShadowBg(Boolean.FALSE)
-                .setPopupCallback(new PopupListener() {
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .hasShadowBg(Boolean.FALSE)
+                .setPopupCallback(new BaseExpandListener() {
                     @Override
                     public void onCreated() {
                         // Views are looked up through getPopupView(), the current static popup,

@@ -14,10 +14,10 @@ import com.brirenia.elsadex.rentafen.R;
 import com.brirenia.elsadex.rentafen.databinding.ActivityDeviceOperatingIntroBinding;
 import com.brirenia.elsadex.rentafen.ui.JumpHeartIntroView;
 
-import i.i0.a.b.a_2;
-import i.i0.a.b.b_2;
-import app.core.base.widget.OnSingleClickListener;
-import app.core.manager.registry.ListenerRegistry;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
+import lib.app.common.util.OnSingleClickListener;
+import app.control.stack.ActivityStack;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class DeviceOperatingIntroActivity extends BaseActivity {
         // Skip mode is on only when the "intent_extra" flag is true. Without it, the back arrow
         // shows and the guide never closes itself.
         showSkipButton = getIntent().getBooleanExtra("intent_extra", false);
-        ListenerRegistry.getInstance().register(this);
+        ActivityStack.getInstance().activities.add(this);
         initView();
     }
 
@@ -62,8 +62,8 @@ public class DeviceOperatingIntroActivity extends BaseActivity {
         if (showSkipButton) {
             // In skip mode the back arrow is hidden, so leaving the guide goes through the
             // right-side text or the auto-close.
-            setLeftBackViewVisible(View.GONE);
-            TextView tvRight = getTittleBar().getTvRight();
+            setTitleLeftBackVisible(View.GONE);
+            TextView tvRight = getTitleLayout().getTvRight();
             tvRight.setTextColor(getResources().getColor(R.color.color_32D74B));
             tvRight.setText(getString(R.string.jump));
             setRightTextListener(new OnSingleClickListener() {
@@ -75,7 +75,7 @@ public class DeviceOperatingIntroActivity extends BaseActivity {
             });
             tvRight.setVisibility(View.VISIBLE);
         } else {
-            setLeftBackViewVisible(View.VISIBLE);
+            setTitleLeftBackVisible(View.VISIBLE);
         }
         // Five pages, positions 0 to 4. The listener's check for position 4 and the branches in
         // a() depend on this count, so they must change with it.
@@ -86,7 +86,7 @@ public class DeviceOperatingIntroActivity extends BaseActivity {
         pageNumbers.add(5);
         binding.viewPager.setDelayedTime(5000);
         binding.viewPager.setDuration(1000);
-        binding.viewPager.w(R.drawable.indicator_jump_n, R.drawable.indicator_normal);
+        binding.viewPager.setIndicatorRes(R.drawable.indicator_jump_n, R.drawable.indicator_normal);
 
         binding.viewPager.addPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -116,29 +116,29 @@ public class DeviceOperatingIntroActivity extends BaseActivity {
             }
         });
         binding.viewPager.setIndicatorVisible(true);
-        binding.viewPager.u();
+        binding.viewPager.start();
         // One holder instance is returned for every page, so its view fields always come from the
         // latest b() call.
         bannerHolder = new IntroBannerHolder();
-        binding.viewPager.y(pageNumbers, new a_2<IntroBannerHolder>() {
+        binding.viewPager.setPages(pageNumbers, new MZHolderCreator<IntroBannerHolder>() {
             @Override
-            public IntroBannerHolder a() {
+            public IntroBannerHolder createViewHolder() {
                 return bannerHolder;
             }
         });
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 
-    public class IntroBannerHolder implements b_2<Integer> {
+    public class IntroBannerHolder implements MZViewHolder<Integer> {
 
         private View tip1View;
         private View tip2View;
@@ -150,7 +150,7 @@ public class DeviceOperatingIntroActivity extends BaseActivity {
         }
 
         @Override
-        public View b(Context context) {
+        public View createView(Context context) {
             View inflate = LayoutInflater.from(context).inflate(R.layout.banner_jump_intro_item1, null);
             tip1View = inflate.findViewById(R.id.ll_banner_jump_intro_tip1);
             tip4View = inflate.findViewById(R.id.ll_banner_jump_intro_tip4);
@@ -161,7 +161,7 @@ public class DeviceOperatingIntroActivity extends BaseActivity {
         }
 
         @Override
-        public void a(Context context, int position, Integer data) {
+        public void onBind(Context context, int position, Integer data) {
             int tip1 = View.GONE;
             int tip2 = View.GONE;
             int tip3 = View.GONE;

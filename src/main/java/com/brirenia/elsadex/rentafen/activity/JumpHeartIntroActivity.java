@@ -10,10 +10,10 @@ import com.brirenia.elsadex.rentafen.R;
 import com.brirenia.elsadex.rentafen.adapter.JumpHeartQuickAdapter;
 import com.brirenia.elsadex.rentafen.databinding.ActivityJumpHeartIntroBinding;
 
-import app.config.base.store.AppSettings;
-import app.core.base.analytics.EventTracker;
-import app.core.base.widget.HelpDialogHelper;
-import app.core.base.widget.OnSingleClickListener;
+import lib.data.core.manager.AppSettings;
+import lib.common.base.log.EventTracker;
+import lib.app.common.util.HelpDialogHelper;
+import lib.app.common.util.OnSingleClickListener;
 import app.core.training.TrainingLinks;
 import app.core.training.data.bean.JumpHeartItem;
 
@@ -94,12 +94,12 @@ public class JumpHeartIntroActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 }

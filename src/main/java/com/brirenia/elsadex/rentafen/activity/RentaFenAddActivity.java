@@ -14,21 +14,21 @@ import com.brirenia.elsadex.rentafen.R;
 import com.brirenia.elsadex.rentafen.databinding.ActivityTrainingAddBinding;
 import com.tencent.mmkv.MMKV;
 
-import i.c.b.a.TextHelper;
-import i.m.a.d.AppSettings;
-import i.m.a.d.ClickGuard;
-import i.m.a.f.SportIconHelper;
-import i.p.c.g.Logger;
-import i.p.c.i.a.UserDataManager;
-import i.p.c.q.AxisUtils;
-import i.p.c.q.DateUtils;
-import i.p.c.q.HelpDialogHelper;
-import i.p.c.q.NumberFormatUtils;
-import i.p.c.q.TimeParser;
-import i.p.c.q.TimeRangeFormatter;
-import i.p.c.q.UnitConverter;
+import app.common.base.text.TextHelper;
+import lib.data.core.manager.AppSettings;
+import app.manager.watch.dial.ClickGuard;
+import shared.sport.core.display.SportIconHelper;
+import app.log.Logger;
+import lib.app.core.account.user.UserDataManager;
+import lib.app.common.util.AxisUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.HelpDialogHelper;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.TimeParser;
+import lib.app.common.util.TimeRangeFormatter;
+import lib.app.common.util.UnitConverter;
 import i.p.c.d.TrainingEvent;
-import i.p.d.a.NumberRangeUtils;
+import app.core.ui.widget.NumberRangeUtils;
 import i.p.d.a.p.b.a_2;
 import i.p.d.a.p.e.f_2;
 import i.p.d.a.p.e.g_2;
@@ -36,7 +36,7 @@ import i.p.d.a.p.e.h_2;
 import i.p.d.a.p.e.i_2;
 import i.p.d.a.p.h.b_2;
 import i.p.d.a.p.h.c_2;
-import i.l.a.g.b.TrainingRepository;
+import i.p.a.TrainingRepository;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -81,7 +81,7 @@ public class RentaFenAddActivity extends BaseActivity {
     private a_2 startTimeOptions;
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
@@ -92,7 +92,7 @@ public class RentaFenAddActivity extends BaseActivity {
 
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 
@@ -108,7 +108,7 @@ public class RentaFenAddActivity extends BaseActivity {
         if (null != viewDataBinding) {
             binding = (ActivityTrainingAddBinding) viewDataBinding;
         }
-        boolean isMetric = AppSettings.X().distance == 0;
+        boolean isMetric = AppSettings.getUnitBean().distance == 0;
         if (isMetric) {
             // This default only seeds the picker. distanceSet stays false, so no distance is shown
             // or saved until the user picks one.
@@ -116,7 +116,7 @@ public class RentaFenAddActivity extends BaseActivity {
         } else {
             distance = (int) (UnitConverter.i(3.0) * 1000.0);
         }
-        trainingType = MMKV.x().getInt("training_type_add", 1);
+        trainingType = MMKV.defaultMMKV().getInt("training_type_add", 1);
         initView();
         refreshSummary(true);
         initLeftClick();
@@ -146,20 +146,20 @@ public class RentaFenAddActivity extends BaseActivity {
 
         // Duration in seconds for display, e.g. 1 h 30 min is 5400.
         int nowSec = (durationHours * 60 * 60 + durationMinutes * 60);
-        binding.m.setItemDesc(DateUtils.H(nowSec));
+        binding.m.setItemDesc(DateUtils.formatDuration(nowSec));
 
-        binding.k.setItemDesc(                DateUtils.e1(DateUtils.k(startDate))
+        binding.k.setItemDesc(                DateUtils.localizeDate(DateUtils.formatDate(startDate))
         );
-        if (DateUtils.O0(this)) {
-            binding.n.setItemDesc(DateUtils.d(startDate, "H:mm"));
+        if (DateUtils.is24HourFormat(this)) {
+            binding.n.setItemDesc(DateUtils.formatTime(startDate, "H:mm"));
         } else {
             binding.n.setItemDesc(                    TimeRangeFormatter.r(startDate,
-                            !DateUtils.O0(RentaFenAddActivity.this),
+                            !DateUtils.is24HourFormat(RentaFenAddActivity.this),
                             this, false,
                             true)
             );
         }
-        boolean isMetric = AppSettings.X().distance == 0;
+        boolean isMetric = AppSettings.getUnitBean().distance == 0;
         if (distanceSet) {
             float distanceFloat = distance;
             if (isMetric) {
@@ -174,7 +174,7 @@ public class RentaFenAddActivity extends BaseActivity {
                 calories = calculateCalories();
             }
             if (calories > 0) {
-                binding.i.setInputContent(TextHelper.m("").append(calories).toString());
+                binding.i.setInputContent(TextHelper.newBuilder("").append(calories).toString());
                 binding.h.setEnabled(true);
             }
         } else {
@@ -196,7 +196,7 @@ public class RentaFenAddActivity extends BaseActivity {
                 }
 
                 if (calories > 0) {
-                    binding.i.setInputContent(TextHelper.m("").append(calories).toString());
+                    binding.i.setInputContent(TextHelper.newBuilder("").append(calories).toString());
                     binding.h.setEnabled(true);
                 }
             }
@@ -288,13 +288,13 @@ public class RentaFenAddActivity extends BaseActivity {
     }
 
     private void showDistancePicker() {
-        UnitBean currentUnitBean = AppSettings.X();
+        UnitBean currentUnitBean = AppSettings.getUnitBean();
         boolean isMetric = currentUnitBean.distance == 0;
         if (distancePicker == null) {
-            distancePicker = TextHelper.t1(new a_2(this, new g_2() {
+            distancePicker = TextHelper.applyPickerOptions(new a_2(this, new g_2() {
                 @Override
                 public void a(int options1, int options2, int options3, View v) {
-                    TextHelper.b0("onOptionsSelect options1:", options1);
+                    TextHelper.logValue("onOptionsSelect options1:", options1);
                     boolean isMetric = currentUnitBean.distance == 0;
                     // options1 is whole units and options2 is tenths, e.g. 2 and 5 give 2500.
                     // Choosing 0.0 clears distanceSet, so the row shows blank and no distance is
@@ -306,7 +306,7 @@ public class RentaFenAddActivity extends BaseActivity {
                         d = (float) AxisUtils.n(UnitConverter.i(d), 2);
                     }
 
-                    Logger.m("onOptionsSelect distance:" + d);
+                    Logger.log("onOptionsSelect distance:" + d);
                     distance = (int) d;
                     refreshSummary(true);
                 }
@@ -374,7 +374,7 @@ public class RentaFenAddActivity extends BaseActivity {
 
     private void showStartTimePicker() {
         if (null == startTimeOptions) {
-            int layoutId = DateUtils.P0()
+            int layoutId = DateUtils.isNoonLabelFirst()
                     ? R.layout.pickerview_custom_time_regular_sleep_options
                     : R.layout.pickerview_custom_behind_time_regular_sleep_options;
             startTimeOptions = new a_2(this, new g_2() {
@@ -385,13 +385,13 @@ public class RentaFenAddActivity extends BaseActivity {
                     // any day picked earlier. refreshSummary then pulls it back if it would end in
                     // the future.
                     Date chooseDate = new Date();
-                    if (!DateUtils.O0(RentaFenAddActivity.this)) {
+                    if (!DateUtils.is24HourFormat(RentaFenAddActivity.this)) {
                         chooseDate.setHours(TimeParser.c(hourItems.get(options2)));
                         chooseDate.setMinutes(minute);
                         // In 12-hour mode hourItems holds "1".."12", so index 11 is the "12"
                         // label. 12 AM is moved back 12 hours below so it lands on midnight.
                         if (options1 == 1 && options2 != 11) {
-                            chooseDate = TextHelper.E(chooseDate, 12);
+                            chooseDate = TextHelper.addHours(chooseDate, 12);
                         } else if (options1 == 0 && options2 == 11) {
                             chooseDate = new DateTime(chooseDate).minusHours(12).toDate();
                         }
@@ -418,15 +418,15 @@ public class RentaFenAddActivity extends BaseActivity {
             startTimePicker.I(periodItems, hourItems, minuteItems);
             startTimeOptions.c();
 
-            boolean is24Hour = DateUtils.O0(this);
-            int period = is24Hour ? 0 : (DateUtils.U(startDate) >= 12 ? 1 : 0);
+            boolean is24Hour = DateUtils.is24HourFormat(this);
+            int period = is24Hour ? 0 : (DateUtils.getHour(startDate) >= 12 ? 1 : 0);
             // Turns the 24-hour start into a 1-based 12-hour label index, e.g. 15 becomes "3" at
             // index 2, and 12 becomes index 11.
             int hour = is24Hour ? startHour : ((startHour > 12 ? startHour % 12 : startHour) - 1);
             startTimePicker.O(period, hour, startMinute);
         } else {
-            boolean is24Hour = DateUtils.O0(this);
-            int period = is24Hour ? 0 : (DateUtils.U(startDate) >= 12 ? 1 : 0);
+            boolean is24Hour = DateUtils.is24HourFormat(this);
+            int period = is24Hour ? 0 : (DateUtils.getHour(startDate) >= 12 ? 1 : 0);
             int hour = is24Hour ? startHour : ((startHour > 12 ? startHour % 12 : startHour) - 1);
             startTimePicker.O(period, hour, startMinute);
         }
@@ -434,7 +434,7 @@ public class RentaFenAddActivity extends BaseActivity {
     }
 
     private void initView() {
-        DateUtils.P0();
+        DateUtils.isNoonLabelFirst();
         list = new ArrayList<>();
         initTitle();
         initPickerItems();
@@ -560,7 +560,7 @@ public class RentaFenAddActivity extends BaseActivity {
     }
 
     private void initPickerItems() {
-        boolean is24Hour = DateUtils.O0(this);
+        boolean is24Hour = DateUtils.is24HourFormat(this);
         periodLabels.clear();
         hourLabels.clear();
         if(!is24Hour) {
@@ -596,7 +596,7 @@ public class RentaFenAddActivity extends BaseActivity {
         periodItems.clear();
         hourItems.clear();
 
-        if (!DateUtils.O0(this)) {
+        if (!DateUtils.is24HourFormat(this)) {
             periodItems.add(getString(R.string.morning));
             periodItems.add(getString(R.string.afternoon));
             this.hourItems = new ArrayList<>();
@@ -629,15 +629,15 @@ public class RentaFenAddActivity extends BaseActivity {
 
     private void saveTraining() {
         // Remembers the type so the next visit opens with it, read back in onCreate.
-        MMKV.x().putInt("training_type_add", trainingType);
+        MMKV.defaultMMKV().putInt("training_type_add", trainingType);
         final HbHealthTraining target = new HbHealthTraining();
         target.type = trainingType;
         // Stored in seconds, while date and endDate are epoch milliseconds written as decimal
         // strings, hence the × 1000 below.
         target.durations = (durationHours * 60 + durationMinutes) * 60;
         if (startDate != null) {
-            target.date = TextHelper.m("").append(startDate.getTime()).toString();
-            target.endDate = TextHelper.m("").append(startDate.getTime() + target.durations * 1000).toString();
+            target.date = TextHelper.newBuilder("").append(startDate.getTime()).toString();
+            target.endDate = TextHelper.newBuilder("").append(startDate.getTime() + target.durations * 1000).toString();
         }
         // Distance is stored only for types that show the distance row and only when the user
         // picked a value.
@@ -648,7 +648,7 @@ public class RentaFenAddActivity extends BaseActivity {
         target.uuid = NumberFormatUtils.E();
         TrainingRepository.n().A(target);
 
-        v.d.a.c_2.f().q(new TrainingEvent().c(true));
+        org.greenrobot.eventbus.EventBus.getDefault().q(new TrainingEvent().c(true));
         finish();
     }
 

@@ -20,8 +20,8 @@ import app.util.AppUtils;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.control.widget.FragmentTabAdapter;
-import app.fit.control.adapter.popup.core.PopupBuilder;
-import app.fit.control.adapter.popup.enums.PopupPosition;
+import app.control.ui.popup.config.PopupBuilder;
+import core.app.control.widget.popup.enums.PopupPosition;
 import app.training.chart.TrainStatMonthFragment;
 import app.training.chart.WeekStatFragment;
 import rentafen.databinding.TrainStatBaseBinding;
@@ -135,7 +135,7 @@ public class TrainStatActivity extends BaseActivity implements CustomAdapt {
             } else if ((Object) xpopupview instanceof PositionPopupView) {
                 PopupPosition position = PopupPosition.Position;
             }
-            xpopupview.popupInfo = builder;
+            xpopupview.popupBuilder = builder;
             filterPopup = xpopupview;
 
         }

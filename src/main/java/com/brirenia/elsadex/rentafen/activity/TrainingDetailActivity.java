@@ -25,8 +25,7 @@ import com.brirenia.elsadex.rentafen.ui.TrainingDetailView;
 import eightbitlab.com.blurview.RenderScriptBlur;
 
 import app.clockdial.cloud.DeviceHelper;
-import app.main.base.log.Logger;
-import app.main.base.net.callback.RequestCallback;
+import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.core.feature.rentafen.adapter.SpeedChartAdapter;
@@ -36,8 +35,8 @@ import app.rentafen.handlers.DetailPointsCallback;
 import app.rentafen.handlers.DetailSportListCallback;
 import app.rentafen.handlers.JumpRestartAction;
 import app.account.HealthSyncManager;
-import app.main.ui.stack.ActivityStack;
-import app.sdk.core.callback.ResultCallback;
+import app.control.stack.ActivityStack;
+import app.callback.ResultCallback;
 import app.device.sync2.GpsItemQueryAction;
 import app.device.sync2.HealthSplitCalculator;
 import app.device.sync2.TrainDataManager;
@@ -51,7 +50,7 @@ import app.device.sync2.TrainingSpeedAction;
 @Route(path = "/rentafen/DetailActivity")
 public class TrainingDetailActivity
         extends BaseActivity
-        implements View.OnClickListener, RequestCallback {
+        implements View.OnClickListener, app.callback2.ResultCallback {
     public HealthTrainItemBean trainItem;
     public HbGMapMangment mapManager;
     public TrainingDetailBaseBinding binding15;
@@ -147,21 +146,21 @@ public class TrainingDetailActivity
         // outside it.
         this.binding15.submitButton.setVisibility(this.checkStep ? 0 : 8);
         this.setBackVisibility(!this.checkStep ? 0 : 8);
-        this.mapManager = (HbGMapMangment) this.getSupportFragmentManager().b(R.id.map);
-        this.perKmFragment = (TrainingChartFragment) this.getSupportFragmentManager().b(R.id.fragment_per_km);
-        this.heartRateFragment = (TrainingChartLineFragment) this.getSupportFragmentManager().b(R.id.fragment_heart);
-        this.calorieFragment = (TrainingChartLineFragment) this.getSupportFragmentManager().b(R.id.fragment_calorie);
-        this.stepFragment = (TrainingChartLineFragment) this.getSupportFragmentManager().b(R.id.fragment_step);
+        this.mapManager = (HbGMapMangment) this.getSupportFragmentManager().findFragmentById(R.id.map);
+        this.perKmFragment = (TrainingChartFragment) this.getSupportFragmentManager().findFragmentById(R.id.fragment_per_km);
+        this.heartRateFragment = (TrainingChartLineFragment) this.getSupportFragmentManager().findFragmentById(R.id.fragment_heart);
+        this.calorieFragment = (TrainingChartLineFragment) this.getSupportFragmentManager().findFragmentById(R.id.fragment_calorie);
+        this.stepFragment = (TrainingChartLineFragment) this.getSupportFragmentManager().findFragmentById(R.id.fragment_step);
         // The speed list is not scrolled on its own, so it moves with the enclosing scroll view.
         this.binding15.speedList.setNestedScrollingEnabled(false);
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         // perKm, calorie and step charts go through this transaction now. loadDetail passes step
         // and calorie to another one once the record shows steps or calories.
-        e.m.a.a supportFragmentTransaction = new e.m.a.a(fragmentManager);
-        supportFragmentTransaction.b(this.perKmFragment);
-        supportFragmentTransaction.b(this.calorieFragment);
-        supportFragmentTransaction.b(this.stepFragment);
-        supportFragmentTransaction.b();
+        androidx.fragment.app.FragmentTransaction supportFragmentTransaction = fragmentManager.beginTransaction();
+        supportFragmentTransaction.hide(this.perKmFragment);
+        supportFragmentTransaction.hide(this.calorieFragment);
+        supportFragmentTransaction.hide(this.stepFragment);
+        supportFragmentTransaction.commitAllowingStateLoss();
         // The map stays hidden here, but loadDetail still queries GPS points.
         this.binding15.mapContainer.setVisibility(View.GONE);
         // Move the chart area below the training detail block
@@ -213,20 +212,20 @@ public class TrainingDetailActivity
         this.binding15.mapContainer.removeAllViews();
         if (this.perKmFragment != null) {
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            new e.m.a.a(fragmentManager).c(this.perKmFragment);
+            fragmentManager.beginTransaction().remove(this.perKmFragment);
         }
         if (this.heartRateFragment != null) {
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            new e.m.a.a(fragmentManager).c(this.heartRateFragment);
+            fragmentManager.beginTransaction().remove(this.heartRateFragment);
         }
         if (this.calorieFragment != null) {
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            new e.m.a.a(fragmentManager).c(this.calorieFragment);
+            fragmentManager.beginTransaction().remove(this.calorieFragment);
         }
 
         if (this.stepFragment != null) {
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            new e.m.a.a(fragmentManager).c(this.stepFragment);
+            fragmentManager.beginTransaction().remove(this.stepFragment);
         }
         this.perKmFragment = null;
         this.heartRateFragment = null;
@@ -234,7 +233,7 @@ public class TrainingDetailActivity
         this.stepFragment = null;
         if (this.mapManager != null) {
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            new e.m.a.a(fragmentManager).c(this.mapManager);
+            fragmentManager.beginTransaction().remove(this.mapManager);
             this.mapManager.onDestroy();
         }
         this.mapManager = null;
@@ -325,18 +324,18 @@ public class TrainingDetailActivity
                     if (CommonUtil.supportsSteps(TrainingDetailActivity.this.training.sportType) && TrainingDetailActivity.this.trainItem.step > 0) {
                         TrainingDetailActivity.this.stepFragment.setTrainingItem(TrainingDetailActivity.this.trainItem);
                         FragmentManager fragmentManager = TrainingDetailActivity.this.getSupportFragmentManager();
-                        e.m.a.a supportFragmentTransaction = new e.m.a.a(fragmentManager);
-                        supportFragmentTransaction.d(TrainingDetailActivity.this.stepFragment);
-                        supportFragmentTransaction.b();
+                        androidx.fragment.app.FragmentTransaction supportFragmentTransaction = fragmentManager.beginTransaction();
+                        supportFragmentTransaction.show(TrainingDetailActivity.this.stepFragment);
+                        supportFragmentTransaction.commitAllowingStateLoss();
                     }
                 }
                 if (!e.k.q.a.a.g(TrainingDetailActivity.this.training.sportType)) {
                     TrainingDetailActivity.this.heartRateFragment.setTrainingItem(TrainingDetailActivity.this.trainItem);
                 } else {
                     FragmentManager fragmentManager = TrainingDetailActivity.this.getSupportFragmentManager();
-                    e.m.a.a supportFragmentTransaction = new e.m.a.a(fragmentManager);
-                    supportFragmentTransaction.b(TrainingDetailActivity.this.heartRateFragment);
-                    supportFragmentTransaction.b();
+                    androidx.fragment.app.FragmentTransaction supportFragmentTransaction = fragmentManager.beginTransaction();
+                    supportFragmentTransaction.hide(TrainingDetailActivity.this.heartRateFragment);
+                    supportFragmentTransaction.commitAllowingStateLoss();
                     TrainingDetailActivity.this.binding15.heartAreaLayout.setVisibility(View.GONE);
                 }
                 // Calories need details and a value above 0. Jump rope sets the data but skips the
@@ -345,9 +344,9 @@ public class TrainingDetailActivity
                     TrainingDetailActivity.this.calorieFragment.setTrainingItem(TrainingDetailActivity.this.trainItem);
                     if (!CommonUtil.isJumpRope(TrainingDetailActivity.this.trainItem.sportType)) {
                         FragmentManager fragmentManager = TrainingDetailActivity.this.getSupportFragmentManager();
-                        e.m.a.a supportFragmentTransaction = new e.m.a.a(fragmentManager);
-                        supportFragmentTransaction.d(TrainingDetailActivity.this.calorieFragment);
-                        supportFragmentTransaction.b();
+                        androidx.fragment.app.FragmentTransaction supportFragmentTransaction = fragmentManager.beginTransaction();
+                        supportFragmentTransaction.show(TrainingDetailActivity.this.calorieFragment);
+                        supportFragmentTransaction.commitAllowingStateLoss();
                     }
                 }
                 // The 70 dp bottom padding leaves room for the try-again overlay, which is visible

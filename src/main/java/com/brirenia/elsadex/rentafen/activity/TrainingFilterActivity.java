@@ -13,7 +13,7 @@ import com.brirenia.elsadex.rentafen.R;
 import com.brirenia.elsadex.rentafen.adapter.TrainingFilterAdapter;
 
 import app.clockdial.cloud.DeviceHelper;
-import app.sdk.core.callback.ResultCallback;
+import app.callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,15 +15,14 @@ import com.brirenia.common.net.response.HealthTrainingResult;
 import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.rentafen.R;
 
-import lib.app.base.log.Logger;
-import lib.app.base.net.callback.ResultCallback;
-import lib.app.base.util.screen.StatusBarHelper;
+import app.log.Logger;
+import app.callback2.ResultCallback;
+import app.core.common.util.ui.StatusBarHelper;
 import rentafen.databinding.MapBaseBinding;
 import rentafen.databinding.MapBinding;
 import app.rentafen.handlers.MapPointsCallback;
 import app.account.HealthSyncManager;
-import lib.app.ui.page.ActivityStack;
-import lib.device.core.callback.DataCallback;
+import app.control.stack.ActivityStack;
 import app.device.sync2.GpsItemQueryAction;
 import app.device.sync2.TrainDataManager;
 import app.device.sync2.TrainingGpsManager;
@@ -96,7 +95,7 @@ public class TrainingMapActivity extends BaseActivity implements ResultCallback 
         this.binding.mapContainer.removeAllViews();
         if (this.mapFragment != null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            new e.m.a.a(supportFragmentManager).c(this.mapFragment);
+            supportFragmentManager.beginTransaction().remove(this.mapFragment);
             this.mapFragment.onDestroy();
         }
         this.mapFragment = null;
@@ -142,7 +141,7 @@ public class TrainingMapActivity extends BaseActivity implements ResultCallback 
      * Runs from onCreate and again after each successful detail download.
      */
     public final void loadTrainingDetail() {
-        DeviceHelper.getTrainItem(this.trainBean.tId, new DataCallback() {
+        DeviceHelper.getTrainItem(this.trainBean.tId, new app.callback.ResultCallback() {
             @Override
             public void onResult(Object obj) {
                 final HealthTrainItemBean healthTrainItemBean = (HealthTrainItemBean) obj;

@@ -11,7 +11,7 @@ import com.brirenia.elsadex.rentafen.ui.TrainingDetailView;
 import app.log.Analytics;
 import rentafen.databinding.ShareBaseBinding;
 import rentafen.databinding.ShareBinding;
-import lib.device.core.callback.DataCallback;
+import app.callback.ResultCallback;
 import app.clockdial.cloud.DeviceHelper;
 
 /**
@@ -69,7 +69,7 @@ public class TrainingShareActivity extends BaseActivity {
         // When this check on sportType passes, the item is reloaded by tId. The view is then
         // refreshed with showStride forced to false, overriding the value bound above.
         if (e.k.q.a.a.g(this.trainItem.sportType)) {
-            DeviceHelper.getTrainItem(this.trainItem.tId, new DataCallback() {
+            DeviceHelper.getTrainItem(this.trainItem.tId, new ResultCallback() {
                 @Override
                 public void onResult(Object obj) {
                     HealthTrainItemBean healthTrainItemBean = (HealthTrainItemBean) obj;

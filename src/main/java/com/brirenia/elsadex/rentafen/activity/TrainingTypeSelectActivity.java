@@ -8,7 +8,7 @@ import com.brirenia.elsadex.rentafen.R;
 import com.brirenia.elsadex.rentafen.adapter.TrainingFilterAdapter;
 import com.brirenia.elsadex.rentafen.databinding.ActivityTrainingTypeSelectBinding;
 
-import shared.data.core.sport.SportIconHelper;
+import shared.sport.core.display.SportIconHelper;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public class TrainingTypeSelectActivity extends BaseActivity implements CustomAd
     private ActivityTrainingTypeSelectBinding binding;
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 
@@ -49,7 +49,7 @@ public class TrainingTypeSelectActivity extends BaseActivity implements CustomAd
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 

@@ -5,9 +5,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brirenia.elsadex.rentafen.R;
 
 import shared.common.base.utils.DeviceIconUtils;
-import shared.common.base.utils.NumberFormatUtils;
+import lib.app.common.util.NumberFormatUtils;
 import shared.common.training.section.entity.JumpHeartSection;
-import shared.data.core.settings.AppSettings;
+import lib.data.core.manager.AppSettings;
 
 import java.util.List;
 

@@ -8,8 +8,8 @@ import com.hb.devices.bo.jump.JumpItemBean;
 import com.brirenia.control.customview.CustomProgressTextView;
 import com.brirenia.elsadex.rentafen.R;
 
-import shared.common.base.utils.ListUtils;
-import shared.common.base.utils.NumberFormatUtils;
+import lib.app.common.util.ListUtils;
+import lib.app.common.util.NumberFormatUtils;
 import shared.common.training.section.entity.JumpProgressSection;
 
 import java.util.ArrayList;

@@ -38,28 +38,28 @@ import com.brirenia.elsadex.rentafen.activity.TrainingDetailActivity;
 import com.brirenia.elsadex.rentafen.databinding.ItemTrainingBinding;
 import com.brirenia.elsadex.rentafen.fragment.RentaFenFragment;
 
-import i.c.b.a.TextHelper;
-import i.i.a.a.f.k_2;
-import i.l.a.d.ResultCallback;
-import i.l.a.f.SportTypeChecker;
-import i.l.a.n.DataParser;
-import i.m.a.d.AppSettings;
-import i.m.a.d.StatDataRequester;
+import app.common.base.text.TextHelper;
+import com.github.mikephil.charting.data.ChartData;
+import app.callback.ResultCallback;
+import shared.device.api.sport.SportTypeChecker;
+import app.core.base.parse.DataParser;
+import lib.data.core.manager.AppSettings;
+import lib.data.core.manager.StatDataRequester;
 import i.m.a.d.TrainingConfig;
-import i.m.a.f.SportIconHelper;
+import shared.sport.core.display.SportIconHelper;
 import i.p.a.TrainingRepository;
 import i.p.c.d.TrainingRefreshEvent;
-import i.p.c.g.EventTracker;
-import i.p.c.q.ChartDataUtils;
-import i.p.c.q.ContextHolder;
-import i.p.c.q.UnitConverter;
-import i.p.c.q.DateUtils;
-import i.p.c.q.ListUtils;
-import i.p.c.q.DensityUtils;
-import i.p.c.q.NumberFormatUtils;
-import i.p.c.q.TimeRangeFormatter;
+import lib.common.base.log.EventTracker;
+import lib.app.common.util.ChartDataUtils;
+import lib.app.common.util.ContextHolder;
+import lib.app.common.util.UnitConverter;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.ListUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.TimeRangeFormatter;
 import i.p.i.i.d.EmptyTrainingEvent;
-import i.p.i.i.e.ErrorLogger;
+import lib.app.common.util.ErrorLogger;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -681,22 +681,22 @@ public class RentaFenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         colors.add(Color.parseColor("#FFD830"));
         colors.add(Color.parseColor("#FF6F22"));
         colors.add(Color.parseColor("#FF3E0D"));
-        dataSet.z1(colors);
+        dataSet.setColors(colors);
 
-        k_2<i.i.a.a.i.b.i_2> pieData = new i.i.a.a.f.p_2(dataSet);
-        i.i.a.a.e.c_2 description = new i.i.a.a.e.c_2();
-        description.g(false);
+        com.github.mikephil.charting.data.PieData pieData = new com.github.mikephil.charting.data.PieData(dataSet);
+        com.github.mikephil.charting.components.Description description = new com.github.mikephil.charting.components.Description();
+        description.setEnabled(false);
         pieChart.setDescription(description);
         pieChart.setTransparentCircleRadius(0);
         pieChart.setHoleRadius(74);
         pieChart.setHoleColor(Color.TRANSPARENT);
         pieChart.setRotationAngle(270);
-        dataSet.c2(100F);
-        dataSet.a2(Color.LTGRAY);
-        dataSet.h2(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        dataSet.X1(0f);
-        dataSet.c(true);
-        pieChart.getLegend().g(false);
+        dataSet.setValueLinePart1OffsetPercentage(100F);
+        dataSet.setValueLineColor(Color.LTGRAY);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setSliceSpace(0f);
+        dataSet.setValueLineVariableLength(true);
+        pieChart.getLegend().setEnabled(false);
         //表示画完之后是否可以通过手势滚动。
         pieChart.setRotationEnabled(false);
         //设置点击饼图某一扇形区域后该区域是否高亮
@@ -704,10 +704,10 @@ public class RentaFenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         //设置区域文字是否可见
         pieChart.setDrawEntryLabels(true);
         pieChart.setDrawCenterText(false);
-        pieData.J(false);
-        pieData.L(new i.i.a.a.g.j_2());
-        pieData.O(10f);
-        pieData.M(Color.DKGRAY);
+        pieData.setHighlightEnabled(false);
+        pieData.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
+        pieData.setValueTextSize(10f);
+        pieData.setValueTextColor(Color.DKGRAY);
         pieChart.setData(pieData);
         pieChart.postInvalidate();
     }
@@ -798,10 +798,10 @@ public class RentaFenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             });
                         }
                         //发送更新成功的消息
-                        v.d.a.c_2.f().q(new TrainingRefreshEvent().setRefresh(true));
+                        org.greenrobot.eventbus.EventBus.getDefault().q(new TrainingRefreshEvent().setRefresh(true));
                         //如果数据为空 需要刷新界面
                         if (trainings.size() == 0) {
-                            v.d.a.c_2.f().q(new EmptyTrainingEvent());
+                            org.greenrobot.eventbus.EventBus.getDefault().q(new EmptyTrainingEvent());
                         }
                     }
                 }

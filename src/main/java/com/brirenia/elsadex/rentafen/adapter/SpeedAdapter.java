@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirenia.common.bean.UnitBean;
 import com.brirenia.elsadex.rentafen.R;
-import com.brirenia.elsadex.rentafen.databinding.ItemHeaderBinding;
-import com.brirenia.elsadex.rentafen.databinding.ItemSpeedBinding;
+import rentafen.databinding.ItemHeaderBinding;
+import rentafen.databinding.ItemSpeedBinding;
 
-import shared.common.base.utils.NumberFormatUtils;
-import shared.common.base.utils.UnitConverter;
-import shared.common.base.utils.ViewUtils;
-import shared.data.core.settings.AppSettings;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.UnitConverter;
+import lib.app.common.util.ViewUtils;
+import lib.data.core.manager.AppSettings;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brirenia.elsadex.rentafen.R;
 
-import shared.common.base.utils.ViewUtils;
+import lib.app.common.util.ViewUtils;
 import shared.common.training.section.entity.TrainStatSection;
 
 import java.util.List;

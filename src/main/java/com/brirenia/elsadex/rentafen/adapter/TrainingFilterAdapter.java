@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirenia.elsadex.rentafen.R;
 
-import lib.app.feature.training.databinding.ItemTrainingFilterBinding;
+import rentafen.databinding.ItemTrainingFilterBinding;
 
 import java.util.ArrayList;
 import java.util.List;

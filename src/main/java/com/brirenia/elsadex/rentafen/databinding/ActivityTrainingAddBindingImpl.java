@@ -54,12 +54,12 @@ public class ActivityTrainingAddBindingImpl extends ActivityTrainingAddBinding  
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[8]
             , (com.brirenia.control.customview.DialogEditTextView) bindings[7]
-            , (com.brirenia.control.customview.ListItemView) bindings[6]
-            , (com.brirenia.control.customview.ListItemView) bindings[3]
-            , (com.brirenia.control.customview.ListItemView) bindings[5]
-            , (com.brirenia.control.customview.ListItemView) bindings[2]
-            , (com.brirenia.control.customview.ListItemView) bindings[4]
-            , (com.brirenia.control.customview.ListItemView) bindings[1]
+            , (com.brirenia.elsadex.settings.customview.ListItemView) bindings[6]
+            , (com.brirenia.elsadex.settings.customview.ListItemView) bindings[3]
+            , (com.brirenia.elsadex.settings.customview.ListItemView) bindings[5]
+            , (com.brirenia.elsadex.settings.customview.ListItemView) bindings[2]
+            , (com.brirenia.elsadex.settings.customview.ListItemView) bindings[4]
+            , (com.brirenia.elsadex.settings.customview.ListItemView) bindings[1]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);

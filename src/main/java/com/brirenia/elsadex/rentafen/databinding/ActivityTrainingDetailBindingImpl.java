@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.rentafen.R;
 
-import base.binding.variable.ids.BindingVariables;
+import app.common.binding.ids.BindingVariables;
 
 /**
  * Binds activity_training_detail. Setters store the variables but never mark bits dirty or touch

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.rentafen.R;
 
-import base.binding.variable.ids.BindingVariables;
+import app.common.binding.ids.BindingVariables;
 
 /**
  * Binds activity_training_map. Both variables are stored only, and no view is written.

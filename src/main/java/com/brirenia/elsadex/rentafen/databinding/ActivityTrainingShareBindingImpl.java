@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.rentafen.R;
 
-import app.physical.training.binding.BindingVariables;
+import app.common.binding.ids.BindingVariables;
 
 /**
  * Share binding with seven slots: the root at 0, plus the six views listed in the id map.

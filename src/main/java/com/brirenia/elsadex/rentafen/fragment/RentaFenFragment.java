@@ -38,24 +38,24 @@ import com.brirenia.elsadex.rentafen.adapter.TrainingFilterAdapter;
 import com.brirenia.elsadex.rentafen.viewmodel.RentaFenViewModel;
 import com.tencent.mmkv.MMKV;
 
-import shared.device.sync.listener.ConnectListener;
-import shared.device.sync.listener.DataCallback;
-import shared.health.record.manager.ActivityRecordManager;
-import shared.health.record.manager.AppSettings;
-import shared.health.record.manager.StatDataRequester;
+import app.sdk.core.callback.ConnectListener;
+import app.callback.ResultCallback;
+import lib.device.core.bind.ActivityRecordManager;
+import lib.data.core.manager.AppSettings;
+import lib.data.core.manager.StatDataRequester;
 import shared.health.record.manager.SyncController;
-import shared.health.record.helper.SportIconHelper;
-import shared.core.base.event.HealthRefreshEvent;
-import shared.core.base.event.TimeHoursChangeEvent;
-import shared.core.base.event.UnitChangedEvent;
-import shared.core.base.log.Logger;
-import shared.core.base.util.ContextHolder;
-import shared.core.base.util.ErrorLogger;
-import shared.core.base.util.display.DensityUtil;
-import shared.core.widget.refresh.layout.api.RefreshLayout;
-import shared.core.widget.refresh.layout.listener.OnLoadMoreListener;
+import shared.sport.core.display.SportIconHelper;
+import app.common.base.event.HealthRefreshEvent;
+import app.event.TimeHoursChangeEvent;
+import app.event.UnitChangedEvent;
+import app.log.Logger;
+import lib.app.common.util.ContextHolder;
+import lib.app.common.util.ErrorLogger;
+import lib.app.common.util.DensityUtils;
+import com.brirenia.control.customview.smartrefresh.api.RefreshLayout;
+import com.brirenia.control.customview.smartrefresh.listener.OnLoadMoreListener;
 import shared.core.training.list.callback.TrainingCallback;
-import shared.text.builder.helper.TextHelper;
+import app.common.base.text.TextHelper;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Training record list, paged by a date cursor; StatDataRequester delivers each page to onResult.
  * A page is pageSize rows (20).
  */
-public class RentaFenFragment extends BaseFragment implements DataCallback<List<HealthTrainBean>> {
+public class RentaFenFragment extends BaseFragment implements ResultCallback<List<HealthTrainBean>> {
 
     private static final int PAGE_SIZE_CONST = 100;
     private RentaFenViewModel viewModel;
@@ -159,11 +159,11 @@ public class RentaFenFragment extends BaseFragment implements DataCallback<List<
         recyclerView = view.findViewById(R.id.rcy_training);
         refreshLayout = view.findViewById(R.id.swprl_training);
 
-        refreshLayout.A(true);
-        refreshLayout.e0(false);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableRefresh(false);
         syncAndRefresh();
 
-        refreshLayout.Y(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Skips a load-more gesture while a page request is still pending.
@@ -184,7 +184,7 @@ public class RentaFenFragment extends BaseFragment implements DataCallback<List<
             new SwipeItemLayout.OnSwipeItemTouchListener(getContext()));
 
         SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(
-            DensityUtil.dp2px(8f));
+            DensityUtils.dpToPx(8f));
         recyclerView.addItemDecoration(spacesItemDecoration);
 
         // Created and registered only once, so a recreated view does not add a second listener; it
@@ -329,12 +329,12 @@ public class RentaFenFragment extends BaseFragment implements DataCallback<List<
             if (isInitialLoad) {
                 StatDataRequester.requestData(filterType, currentDate, pageSize,
                         this);
-                refreshLayout.L(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         } else {
             StatDataRequester.requestData(filterType, currentDate, pageSize,
                 this);
-            refreshLayout.L(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -376,18 +376,18 @@ public class RentaFenFragment extends BaseFragment implements DataCallback<List<
             isInitialLoad = false;
         } else {
             adapter.appendTrainings(result);
-            refreshLayout.Q();
+            refreshLayout.finishLoadMore();
         }
 
         if (adapter.getCount() == 0) {
-            refreshLayout.L(false);
+            refreshLayout.setEnableLoadMore(false);
             if (callBack != null) {
                 callBack.setHasData(false);
             }
             txtStepSetting.setVisibility(View.GONE);
         } else {
-            refreshLayout.L(true);
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setNoMoreData(false);
             if (callBack != null) {
                 callBack.setHasData(true);
             }
@@ -401,7 +401,7 @@ public class RentaFenFragment extends BaseFragment implements DataCallback<List<
         }
 
         if (adapter.getCount() >= totalCount) {
-            refreshLayout.b0();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -26,18 +26,18 @@ import com.brirenia.elsadex.rentafen.databinding.FragmentTrainStatMonthBinding;
 import com.brirenia.elsadex.rentafen.ui.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
-import i.i.a.a.g.l_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import shared.compat.base.support.InlineHelpers;
-import shared.link.api.callback.ResultCallback;
+import app.callback.ResultCallback;
 import shared.link.api.sport.SportTypes;
 import shared.model.api.data.StatisticsRepository;
 import shared.model.api.data.UnitSettingsStore;
 import shared.platform.common.utils.ChartScaleUtils;
 import shared.platform.common.utils.DateTimeUtils;
-import shared.platform.common.utils.DensityUtils;
+import lib.app.common.util.DensityUtils;
 import shared.platform.common.utils.ListMathUtils;
-import shared.platform.common.utils.ListUtils;
-import shared.platform.common.utils.NumberFormatUtils;
+import lib.app.common.util.ListUtils;
+import lib.app.common.util.NumberFormatUtils;
 import shared.platform.common.utils.TextStyleUtils;
 import shared.platform.display.chart.bar.builder.BarChartBuilder;
 import shared.platform.insight.item.data.SportStatItem;
@@ -91,7 +91,7 @@ public class TrainStatMonthFragment extends BaseFragment {
     }
 
     private void initView() {
-        viewPager.setObjectForPosition(getView(), 1);
+        viewPager.setViewForPosition(getView(), 1);
         initDate();
         showZeroValue();
         // Fixed length of 31 whatever the month's length. showSportStatistics only overwrites
@@ -131,7 +131,7 @@ public class TrainStatMonthFragment extends BaseFragment {
 
     private void initDate() {
         // Defaults to 0 when no value is stored.
-        long minimumCheckDate = MMKV.x().getLong("minumum_check_data_date", 0L);
+        long minimumCheckDate = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0L);
         dateMillis = TrainStatActivity.selectedTime;
         Date inputDate = new Date();
         // A selectedTime of 0 means none was passed, so the current date is used.
@@ -283,7 +283,7 @@ public class TrainStatMonthFragment extends BaseFragment {
     }
 
     private void setupChart(List<SportStatisticsItemBean> sportStatisticsMinutesItemBeans, boolean isCal) {
-        binding.barChartMonth.q();
+        binding.barChartMonth.clear();
         ChartViewItem item = new ChartViewItem();
         item.type = 3;
         item.xCount = dataValues.size();
@@ -309,15 +309,15 @@ public class TrainStatMonthFragment extends BaseFragment {
         BarChartBuilder barData = new BarChartBuilder(getActivity(), binding.barChartMonth, item);
         barData.setBarWidth(0.2f);
         barData.build();
-        i.i.a.a.e.a_2 xAxis = binding.barChartMonth.getXAxis();
-        xAxis.p();
-        xAxis.m0(false);
+        com.github.mikephil.charting.components.AxisBase xAxis = binding.barChartMonth.getXAxis();
+        xAxis.disableGridDashedLine();
+        xAxis.setDrawGridLines(false);
 
-        xAxis.d0(1f); // only intervals of 1 day
-        xAxis.b0(ContextCompat.getColor(getContext(), R.color.divider_color));
-        xAxis.A0(new l_2() {
+        xAxis.setGranularity(1f); // only intervals of 1 day
+        xAxis.setGridColor(ContextCompat.getColor(getContext(), R.color.divider_color));
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 int day = (int) value;
                 // Labels multiples of 7 (7, 14, 21, 28) and day 1. All other ticks stay blank.
                 if (day % 7 == 0) {
@@ -330,13 +330,13 @@ public class TrainStatMonthFragment extends BaseFragment {
             }
         });
         binding.barChartMonth.setExtraRightOffset(2);
-        i.i.a.a.e.a_2 barAxisRight = binding.barChartMonth.getAxisRight();
-        barAxisRight.r(DensityUtils.dpToPx(2), DensityUtils.dpToPx(2), 0);
+        com.github.mikephil.charting.components.AxisBase barAxisRight = binding.barChartMonth.getAxisRight();
+        barAxisRight.enableGridDashedLine(DensityUtils.dpToPx(2), DensityUtils.dpToPx(2), 0);
 
         barAxisRight.x0(item.yCount + 1, true);
-        barAxisRight.A0(new l_2() {
+        barAxisRight.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // 有值再显示
                 boolean isShowValue = Collections.max(dataValues) > 0;
                 return isShowValue ? NumberFormatUtils.formatInt((int) value) : "";

@@ -25,22 +25,23 @@ import com.brirenia.elsadex.rentafen.databinding.FragmentTrainStatWeekBinding;
 import com.brirenia.elsadex.rentafen.ui.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
-import i.i.a.a.e.a_2;
-import i.i.a.a.g.l_2;
-import shared.base.common.utils.AxisUtils;
-import shared.base.common.utils.ChartDataUtils;
-import shared.base.common.utils.DateUtils;
-import shared.base.common.utils.DensityUtils;
-import shared.base.common.utils.ListUtils;
-import shared.base.common.utils.NumberFormatUtils;
-import shared.base.common.utils.ViewUtils;
-import shared.base.control.chart.bar.render.BarChartRenderer;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import lib.app.common.util.AxisUtils;
+import lib.app.common.util.ChartDataUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.ListUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.ViewUtils;
+import com.app.control.widget.chart.renderer.BarChartRenderer;
 import shared.base.training.stat.bean.TrainStatItem;
 import shared.base.training.stat.helper.StatDisplayHelper;
-import shared.core.text.util.TextHelper;
-import shared.data.manager.stat.AppSettings;
-import shared.data.manager.stat.StatDataRequester;
-import shared.device.api.callback.ResultCallback;
+import app.common.base.text.TextHelper;
+import com.brirenia.common.bean.UnitBean;
+import lib.data.core.manager.AppSettings;
+import lib.data.core.manager.StatDataRequester;
+import app.callback.ResultCallback;
 import shared.device.api.sport.SportTypeChecker;
 
 import java.util.ArrayList;
@@ -120,7 +121,7 @@ public class TrainStatWeekFragment extends BaseFragment {
             // back to calories, because there is no distance to show.
             if ((back.totalTreadmillCount <= 0) || (back.totalTreadmillCount != back.sportCount) || (back.totalDistance > 0)) {
                 if (StatDisplayHelper.isDistanceType(statType)) {
-                    AppSettings appSettings = AppSettings.getInstance();
+                    UnitBean appSettings = AppSettings.getUnitBean();
                     if (appSettings.distance == 1) {//英制
                         if (SportTypeChecker.isShortDistanceType(statType)) {
                             TextHelper.appendAndShow(TextHelper.newBuilder(""), (int) totalValue, binding.fgValueWeek);
@@ -216,7 +217,7 @@ public class TrainStatWeekFragment extends BaseFragment {
     private void initChart(List<SportStatisticsItemBean> extraList, boolean calorieshowReplace) {
         TrainStatActivity bindingContext = (TrainStatActivity) getActivity();
         if (bindingContext == null) return;
-        binding.barChartWeek.q();
+        binding.barChartWeek.clear();
         ChartViewItem<Object> barChartViewItem = new ChartViewItem<>();
         barChartViewItem.type = 2;
         barChartViewItem.xCount = values.size();
@@ -228,7 +229,7 @@ public class TrainStatWeekFragment extends BaseFragment {
             float v = AxisUtils.calculateAxisMax(5, max, 0);
             barChartViewItem.yMaxValue = v;
         } else {
-            AppSettings appSettings = AppSettings.getInstance();
+            UnitBean appSettings = AppSettings.getUnitBean();
             if (appSettings.distance == 0) {//公制
                 setYAxisMax(barChartViewItem, 1000);
             } else {
@@ -250,18 +251,18 @@ public class TrainStatWeekFragment extends BaseFragment {
         BarChartRenderer renderer = new BarChartRenderer(bindingContext, binding.barChartWeek, barChartViewItem);
         renderer.setBarWidth(0.3f);
         renderer.render();
-        a_2 xAxis = binding.barChartWeek.getXAxis();
-        xAxis.p();
-        xAxis.m0(false);
-        xAxis.d0(1f);
-        xAxis.b0(ContextCompat.getColor(getContext(), R.color.divider_color));
+        AxisBase xAxis = binding.barChartWeek.getXAxis();
+        xAxis.disableGridDashedLine();
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setGridColor(ContextCompat.getColor(getContext(), R.color.divider_color));
         binding.barChartWeek.setExtraRightOffset(2f);
-        a_2 rightAxis = binding.barChartWeek.getAxisRight();
-        rightAxis.r(DensityUtils.dpToPx(2f), DensityUtils.dpToPx(2f), 0f);
+        AxisBase rightAxis = binding.barChartWeek.getAxisRight();
+        rightAxis.enableGridDashedLine(DensityUtils.dpToPx(2f), DensityUtils.dpToPx(2f), 0f);
         rightAxis.x0(barChartViewItem.yCount + 1, true);
-        rightAxis.A0(new l_2() {
+        rightAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // Axis labels are left blank while every bar is zero. Collections.max needs values
                 // to be non-empty, which initView ensures.
                 Float max = Collections.max(values);

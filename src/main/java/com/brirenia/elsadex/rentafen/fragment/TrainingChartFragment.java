@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.brirenia.elsadex.rentafen.R;
 
-import lib.app.base.log.Logger;
-import lib.app.ui.page.BaseFragment;
+import app.log.Logger;
+import com.brirenia.control.ui.BaseFragment;
 
 /**
  * Inflates the bar chart layout and keeps the root view. The three-argument constructor ignores
@@ -26,7 +26,7 @@ public class TrainingChartFragment extends BaseFragment {
     }
 
     @Override
-    public String getPageName() {
+    public String getScreenName() {
         return null;
     }
 

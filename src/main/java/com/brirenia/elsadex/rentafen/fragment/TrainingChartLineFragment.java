@@ -15,13 +15,13 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.hb.devices.bo.HealthTrainItemBean;
 import com.brirenia.elsadex.rentafen.R;
 
-import lib.app.base.log.Logger;
+import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.training.chart.ChartListCallback;
 import app.training.chart.HeartRateChartCallback;
 import app.training.chart.TrainingChartDataCallback;
-import lib.app.ui.page.BaseFragment;
+import com.brirenia.control.ui.BaseFragment;
 import app.device.sync2.HealthSplitCalculator;
 import app.device.sync2.HeartRateManager;
 import app.device.sync2.HeartRateQueryAction;
@@ -48,7 +48,7 @@ public class TrainingChartLineFragment extends BaseFragment {
     public HealthTrainItemBean trainingItem;
 
     @Override
-    public String getPageName() {
+    public String getScreenName() {
         return null;
     }
 
@@ -151,12 +151,12 @@ public class TrainingChartLineFragment extends BaseFragment {
             return;
         }
         XAxis xAxis = this.chart.getXAxis();
-        xAxis.v = true;
+        xAxis.setDrawLabels(true);
         // Forces exactly three evenly spaced labels. With the formatter below, the middle one
         // stays blank.
         xAxis.setLabelCount(3, true);
-        xAxis.Q = true;
-        xAxis.R = true;
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setLabelsInsideContent(true);
         // Only the first and last points get a time label
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override

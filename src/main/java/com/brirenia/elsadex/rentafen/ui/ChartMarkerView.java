@@ -21,7 +21,7 @@ import app.bluetooth.prompt.StringUtils;
 import app.clockdial.cloud.DeviceSettingsFacade;
 import app.util.AppUtils;
 
-import lib.kit.sport.type.Logger;
+import app.log.Logger;
 
 /**
  * Marker popup for the chart: shows the highlighted entry's value and date, widens itself to fit
@@ -53,7 +53,7 @@ public class ChartMarkerView extends MarkerView {
 
 
     @Override
-    public void refreshContent(Entry e, Highlight highlight) {
+    public boolean refreshContent(Entry e, Highlight highlight) {
         // Entries whose data is not a SportStatisticsItemBean change nothing, so the previous text
         // and size stay.
         if (e.getData() instanceof SportStatisticsItemBean) {
@@ -138,6 +138,7 @@ public class ChartMarkerView extends MarkerView {
                 layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
             }
         }
+        return true;
     }
 
     @Override

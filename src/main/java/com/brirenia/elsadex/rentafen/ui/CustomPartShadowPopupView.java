@@ -1,5 +1,7 @@
 package com.brirenia.elsadex.rentafen.ui;
 
+import app.bluetooth.prompt.CommonUtil;
+
 import android.content.Context;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,7 +39,7 @@ public class CustomPartShadowPopupView extends PartShadowPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return DeviceHelper.isPhoneLayout(getContext().getApplicationContext()) ? com.brirenia.common.ui.R.layout.custom_part_shadow_popup : com.brirenia.common.ui.R.layout.custom_part_shadow_popup1;
+        return CommonUtil.isNetworkAvailable(getContext().getApplicationContext()) ? com.brirenia.common.ui.R.layout.custom_part_shadow_popup : com.brirenia.common.ui.R.layout.custom_part_shadow_popup1;
     }
 
 

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brirenia.elsadex.rentafen.R;
 import com.brirenia.elsadex.rentafen.adapter.JumpHeartQuickAdapter;
 
-import common.misc.app.settings.AppSettings;
-import common.core.base.ui.HelpDialogHelper;
-import common.core.base.ui.OnSingleClickListener;
-import common.core.module.data.bean.ErrorLogger;
+import lib.data.core.manager.AppSettings;
+import lib.app.common.util.HelpDialogHelper;
+import lib.app.common.util.OnSingleClickListener;
+import lib.app.common.util.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class JumpHeartIntroView extends FrameLayout {
                 common.core.base.analytics.EventTracker.track("APP\u8bbe\u5907\u8d2d\u4e70");
                 // The context must be an Activity; any other context throws ClassCastException on
                 // click.
-                HelpDialogHelper.show((Activity) context, common.core.module.WebUrls.DEVICE_BUY_URL, "");
+                HelpDialogHelper.show((Activity) context, app.base.settings.WebUrls.DEVICE_BUY_URL, "");
             }
         });
         knowMoreTv.setOnClickListener(new OnSingleClickListener() {
@@ -73,7 +73,7 @@ public class JumpHeartIntroView extends FrameLayout {
             public void onSingleClick() {
                 // Same Activity requirement as the buy button; the title comes from
                 // function_instructions.
-                HelpDialogHelper.show((Activity) context, common.core.module.WebUrls.FUNCTION_INSTRUCTIONS_URL, context.getString(R.string.function_instructions));
+                HelpDialogHelper.show((Activity) context, app.base.settings.WebUrls.FUNCTION_INSTRUCTIONS_URL, context.getString(R.string.function_instructions));
             }
         });
     }

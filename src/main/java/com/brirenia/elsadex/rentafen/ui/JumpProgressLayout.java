@@ -77,7 +77,7 @@ public class JumpProgressLayout extends FrameLayout{
                     // the item.
                     rowList.add(new JumpItemRow(healthTrain.skipExpandBean.mostCount, jumpItemBean));
                 }
-                adapter.setNewData(rowList);
+                adapter.setList(rowList);
                 return;
             }
         }

@@ -27,7 +27,7 @@ import app.bluetooth.prompt.LocaleUtils;
 import app.bluetooth.prompt.StringUtils;
 import app.core.feature.rentafen.adapter.TrainingDetailAdapter;
 import rentafen.model.RankedRow;
-import base.kit.sport.type.Logger;
+import app.log.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -518,7 +518,7 @@ public class TrainingDetailView extends FrameLayout {
                 }
             }
             Collections.sort(trainingDetails2);
-            adapter.b(trainingDetails2);
+            adapter.setList(trainingDetails2);
         }
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import common.core.widget.base.utils.display.DisplayUtils;
+import shared.core.common.utils.DisplayUtils;
 
 import java.util.List;
 

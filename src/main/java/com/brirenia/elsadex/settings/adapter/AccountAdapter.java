@@ -17,7 +17,7 @@ import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.account.activity.SubAccountAddActivity;
 import com.brirenia.elsadex.settings.databinding.ItemAccount2Binding;
 
-import base.app.common.util.HelpDialogHelper;
+import lib.app.common.util.HelpDialogHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,13 +23,13 @@ import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.devices.DeviceAlarmAddActivity;
 import com.brirenia.elsadex.settings.devices.DeviceReminderAddActivity;
 
-import base.link.api.callback.ResultCallback;
-import base.device.api.manager.AppSettings;
-import base.app.common.util.DateUtils;
-import base.app.common.util.HelpDialogHelper;
-import base.app.common.util.NumberFormatUtils;
-import base.app.common.util.TimeRangeFormatter;
-import base.app.settings.device.alarm.format.WeekRepeatFormatter;
+import app.device.sdk.callback.CodeResultCallback;
+import lib.data.core.manager.AppSettings;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.HelpDialogHelper;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.TimeRangeFormatter;
+import app.settings.alarm.WeekRepeatFormatter;
 
 import java.util.List;
 
@@ -155,7 +155,7 @@ public class AlarmListAdapter extends RecyclerView.Adapter<AlarmListAdapter.Item
             @Override
             public void onChecked(boolean checked) {
                 alarm.onOff = checked;
-                AppSettings.updateAlarm(alarm, new ResultCallback() {
+                AppSettings.updateAlarm(alarm, new CodeResultCallback() {
                     @Override
                     public void onResult(int code, String msg) {
 

@@ -17,11 +17,11 @@ import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.customview.ListItemView;
 import com.brirenia.elsadex.settings.devices.bean.SelroVikBean;
 
-import base.app.common.analytics.EventTracker;
-import base.app.common.util.DeviceIconHelper;
-import base.app.common.util.HelpDialogHelper;
-import base.app.common.util.NumberFormatUtils;
-import base.app.common.util.OnSingleClickListener;
+import lib.common.base.log.EventTracker;
+import lib.app.common.utils.DeviceIconHelper;
+import lib.app.common.util.HelpDialogHelper;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.OnSingleClickListener;
 import base.app.settings.HelpUrlProvider;
 
 import java.util.List;
@@ -86,15 +86,15 @@ public class AllDeviceFeedbackAdapter extends RecyclerView.Adapter<RecyclerView.
             }
 
             if (device.isCurrentBind == 1) {
-                itemDataHolder.listItem.showBottomLine(true);
+                itemDataHolder.listItem.setItemShowLine(true);
             }
 
             // The last row never has a bottom line. Other rows get one only when the device is not
             // the currently bound one (isCurrentBind != 1).
             if (position == devices.size() - 1) {
-                itemDataHolder.listItem.showBottomLine(false);
+                itemDataHolder.listItem.setItemShowLine(false);
             } else {
-                itemDataHolder.listItem.showBottomLine(device.isCurrentBind != 1);
+                itemDataHolder.listItem.setItemShowLine(device.isCurrentBind != 1);
             }
 
             // The delete action is never offered here, and it is hidden again on every bind.

@@ -17,13 +17,13 @@ import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.customview.ListItemView;
 import com.brirenia.elsadex.settings.devices.bean.SelroVikBean;
 
-import shared.base.common.config.ErrorLogger;
-import shared.base.common.log.Logger;
+import lib.app.common.util.ErrorLogger;
+import app.log.Logger;
 import shared.base.common.utils.IconUtils;
-import shared.base.common.utils.NumberFormatUtils;
+import lib.app.common.util.NumberFormatUtils;
 import shared.ble.client.connect.ConnectManager;
-import shared.device.core.data.ActivityRecordManager;
-import shared.device.core.manager.DeviceManager;
+import lib.device.core.bind.ActivityRecordManager;
+import app.device2.DeviceManager;
 
 import java.util.List;
 
@@ -250,9 +250,9 @@ public class AllDeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 itemDataHolder.listItem.setItemSpace(context.getResources().getDimension(R.dimen.sd_10));
             }
             if (position == devices.size() - 1) {
-                itemDataHolder.listItem.showDivider(false);
+                itemDataHolder.listItem.setItemShowLine(false);
             } else {
-                itemDataHolder.listItem.showDivider(false);
+                itemDataHolder.listItem.setItemShowLine(false);
             }
             // Sets the round view and the next-image background from the status. For 7001 the
             // result depends on whether ErrorLogger is enabled.

@@ -8,9 +8,9 @@ import com.brirenia.common.bean.SelroVikType;
 import com.brirenia.elsadex.settings.R;
 
 import shared.base.common.utils.IconUtils;
-import shared.base.common.utils.NumberFormatUtils;
+import lib.app.common.util.NumberFormatUtils;
 import shared.base.settings.device.choose.bean.ChooseDeviceItem;
-import shared.device.core.data.AppSettings;
+import lib.data.core.manager.AppSettings;
 
 import java.util.List;
 

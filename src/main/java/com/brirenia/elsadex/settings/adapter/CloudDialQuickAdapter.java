@@ -9,9 +9,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hb.devices.bo.clockdial.ClockFaceItem;
 import com.brirenia.elsadex.settings.R;
 
-import shared.base.common.utils.ChartDataUtils;
-import shared.base.common.utils.DensityUtils;
-import shared.base.common.utils.ListUtils;
+import lib.app.common.util.ChartDataUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.ListUtils;
 import shared.base.settings.device.dial.CloudDialEntity;
 
 import java.util.List;

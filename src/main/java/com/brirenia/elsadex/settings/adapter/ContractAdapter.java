@@ -19,15 +19,15 @@ import com.brirenia.control.customview.SlideButton;
 import com.brirenia.control.customview.xpopupview.core.BasePopupView;
 import com.brirenia.elsadex.settings.R;
 
-import i.l.a.d.ResultCallback;
-import i.m.a.d.AppSettings;
-import i.p.d.a.o.InputDialog;
-import i.p.d.a.s.d.CancelListener;
-import i.p.d.a.s.d.InputConfirmListener;
+import app.device.sdk.callback.CodeResultCallback;
+import lib.data.core.manager.AppSettings;
+import lib.core.ui.popup.dialog.InputDialog;
+import app.popup.listener.BindCancelCallback;
+import lib.app.ui.dialog.callback.input.OnInputConfirmListener;
 
 import java.util.List;
 
-import v.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists contacts, each row with a delete action. The list is held by reference, so changes made
@@ -74,7 +74,7 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.ItemHo
             @Override
             public void onClick(View v) {
                 AppSettings.deleteContract(contract,
-                        new ResultCallback() {
+                        new CodeResultCallback() {
                             @Override
                             public void onResult(int error, String info) {
                                 // This runs for any error value, so the listener hears about the
@@ -132,8 +132,8 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.ItemHo
         InputDialog.Builder builder = new InputDialog.Builder(context)
                 .setHint("")
                 .setTitle(context.getString(R.string.edit)) // 标题
-                .setInputText(selectedContract != null ? selectedContract.name : "")
-                .setConfirmListener(new InputConfirmListener() {
+                .setContent(selectedContract != null ? selectedContract.name : "")
+                .setOnConfirmListener(new OnInputConfirmListener() {
                     @Override
                     public void onConfirm(String content) {
                         // The name changes only when a contract is selected. The save and dismiss
@@ -142,12 +142,12 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.ItemHo
                             selectedContract.name = content;
                         }
 
-                        AppSettings.saveContract(selectedContract, new ResultCallback() {
+                        AppSettings.saveContract(selectedContract, new CodeResultCallback() {
                             @Override
                             public void onResult(int error, String info) {
                                 // The refresh event is posted after the save reports back,
                                 // whatever the error value.
-                                c_2.f().q(
+                                EventBus.getDefault().post(
                                         new RefreshConfigEvent()
                                 );
                             }
@@ -157,7 +157,7 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.ItemHo
                         popupView.dismiss();
                     }
                 })
-                .setCancelListener(new CancelListener() {
+                .setOnCancelListener(new BindCancelCallback() {
                     @Override
                     public void onCancel() {
                     }

@@ -9,17 +9,17 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hb.devices.bo.ContractBean;
 import com.brirenia.elsadex.settings.R;
 
-import i.g.a.c.a.d.a_2;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 import java.util.List;
 
-import v.f.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * One row per contract, showing its name, using the item_contract_edit layout.
  */
 public class ContractEditAdapter extends BaseQuickAdapter<ContractBean,
-        BaseViewHolder> implements a_2 {
+        BaseViewHolder> implements DraggableModule {
 
     private Activity activity;
 
@@ -30,7 +30,7 @@ public class ContractEditAdapter extends BaseQuickAdapter<ContractBean,
 
 
     @Override
-    public void convert(@d_2 BaseViewHolder helper, final ContractBean item) {
+    public void convert(@NotNull BaseViewHolder helper, final ContractBean item) {
         ImageView tickView = helper.getView(R.id.img_tick);
         TextView titleView = helper.getView(R.id.txt_title);
         titleView.setText(item.name);

@@ -10,7 +10,7 @@ import com.hb.devices.bo.set.ClockDialBean;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.customview.DeviceClockView;
 
-import i.m.a.d.AppSettings;
+import lib.data.core.manager.AppSettings;
 
 import java.util.List;
 

@@ -18,16 +18,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirenia.common.bean.NotifyStatusBean;
 import com.brirenia.common.bean.NotifyStatusListBean;
-import com.brirenia.control.customview.ListItemView;
+import com.brirenia.elsadex.settings.customview.ListItemView;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.databinding.ItemAccountBinding;
 
 import app.common.base.text.TextHelper;
-import app.platform.common.log.Logger;
-import app.platform.common.user.manager.UserDataManager;
-import app.platform.common.storage.ErrorLogger;
-import app.platform.common.util.DensityUtils;
-import app.platform.device.base.ListenerRegistry;
+import app.log.Logger;
+import lib.app.core.account.user.UserDataManager;
+import lib.app.common.util.ErrorLogger;
+import lib.app.common.util.DensityUtils;
+import app.control.stack.ActivityStack;
 
 public class DeviceNotifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // 视图类型:
@@ -55,9 +55,9 @@ public class DeviceNotifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     public DeviceNotifyAdapter(Context context, NotifyStatusListBean list) {
-        // App labels and icons are resolved through this manager, taken from the ListenerRegistry
+        // App labels and icons are resolved through this manager, taken from the ActivityStack
         // context rather than the adapter's context.
-        appPackageManager = ListenerRegistry.getInstance().getContext().getPackageManager();
+        appPackageManager = ActivityStack.getInstance().getContext().getPackageManager();
         this.context = context;
         statusList = list;
         if (statusList != null) {
@@ -346,9 +346,9 @@ public class DeviceNotifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 });
             }
-            dataBinding.item.setOnInterceptCallBack(new ListItemView.OnInterceptCallBack() {
+            dataBinding.item.setOnInterceptCallBack(new ListItemView.InterceptCallback() {
                 @Override
-                public boolean shouldIntercept() {
+                public boolean onIntercept() {
                     // Returning true makes the item swallow switch touches while switchEnabled is
                     // false.
                     if (!switchEnabled) {

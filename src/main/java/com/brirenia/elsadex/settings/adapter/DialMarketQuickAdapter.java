@@ -22,16 +22,16 @@ import com.brirenia.common.net.response.DialMarketListResult;
 import com.brirenia.control.customview.AnimDownloadProgressButton;
 import com.brirenia.elsadex.settings.R;
 
-import i.f.a.b_2;
-import i.f.a.n.k.h_2;
-import i.f.a.r.g_2;
-import i.f.a.r.k.p_2;
-import app.lib.text.util.StringUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import app.bluetooth.prompt.StringUtils;
 import app.device.core.AppContext;
-import app.base.common.utils.ChartDataUtils;
-import app.base.common.utils.DensityUtils;
-import app.base.common.utils.NumberFormatUtils;
-import app.base.settings.dial.entity.DialMarketItem;
+import lib.app.common.util.ChartDataUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.NumberFormatUtils;
+import app.settings.bean.DialMarketItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,15 +110,15 @@ public class DialMarketQuickAdapter extends BaseSectionQuickAdapter<DialMarketIt
                 // The suffix match is case-sensitive, so a URL ending in "GIF" takes the
                 // static-image branch.
                 if (currentBean.imgs.endsWith("gif")) {
-                    b_2.E(context)
-                        .x()
-                        .w(currentBean.imgs)
-                        .F(h_2.d)
-                        .F1(new g_2<GifDrawable>() {
+                    Glide.with(context)
+                        .asGif()
+                        .load(currentBean.imgs)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .listener(new RequestListener<GifDrawable>() {
                             @Override
-                            public boolean c(GifDrawable resource,
+                            public boolean onResourceReady(GifDrawable resource,
                                     Object model,
-                                    p_2<GifDrawable> target, DataSource dataSource,
+                                    Target<GifDrawable> target, DataSource dataSource,
                                     boolean isFirstResource) {
                                 // Once the drawable arrives, the image is resized from its own
                                 // intrinsic size using the same cell formula. This replaces the
@@ -140,24 +140,24 @@ public class DialMarketQuickAdapter extends BaseSectionQuickAdapter<DialMarketIt
                             }
 
                             @Override
-                            public boolean b(@Nullable GlideException e, Object model,
-                                    p_2<GifDrawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model,
+                                    Target<GifDrawable> target, boolean isFirstResource) {
                                 // The placeholder is shown again so that a failed image still
                                 // leaves a visible slot.
                                 rlPlaceholder.setVisibility(View.VISIBLE);
                                 return false;
                             }
                         })
-                        .D1(view);
+                        .into(view);
                 } else {
-                    b_2.E(context)
-                        .w(currentBean.imgs)
-                        .F(h_2.d)
-                        .G()
-                        .F1(new g_2<Drawable>() {
+                    Glide.with(context)
+                        .load(currentBean.imgs)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .dontAnimate()
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean c(Drawable resource, Object model,
-                                    p_2<Drawable> target,
+                            public boolean onResourceReady(Drawable resource, Object model,
+                                    Target<Drawable> target,
                                     DataSource dataSource, boolean isFirstResource) {
                                 // Same resizing as the GIF branch, using the static drawable's
                                 // intrinsic size.
@@ -176,13 +176,13 @@ public class DialMarketQuickAdapter extends BaseSectionQuickAdapter<DialMarketIt
                             }
 
                             @Override
-                            public boolean b(@Nullable GlideException e, Object model,
-                                    p_2<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model,
+                                    Target<Drawable> target, boolean isFirstResource) {
                                 rlPlaceholder.setVisibility(View.VISIBLE);
                                 return false;
                             }
                         })
-                        .D1(view);
+                        .into(view);
                 }
             }
             helper.setText(R.id.tv_item_dial_market_name, currentBean.name);

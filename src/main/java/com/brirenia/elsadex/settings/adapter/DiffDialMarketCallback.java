@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.brirenia.common.net.response.DialCloudBean;
 import com.brirenia.common.net.response.DialMarketListResult;
 
-import app.base.common.utils.NumberFormatUtils;
-import app.base.settings.dial.entity.DialMarketItem;
+import lib.app.common.util.NumberFormatUtils;
+import app.settings.bean.DialMarketItem;
 
 /**
  * 功能描述：表盘市场列表对比

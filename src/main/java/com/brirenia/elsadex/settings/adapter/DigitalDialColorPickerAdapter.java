@@ -11,8 +11,8 @@ import com.hb.devices.bo.set.ClockDialBean;
 import com.brirenia.control.customview.ColorPickerCircleView;
 import com.brirenia.elsadex.settings.R;
 
-import app.base.common.utils.ListUtils;
-import app.base.common.utils.DensityUtils;
+import lib.app.common.util.ListUtils;
+import lib.app.common.util.DensityUtils;
 import app.base.settings.dial.entity.ColorPickerItem;
 
 import java.util.List;

@@ -20,9 +20,9 @@ import com.brirenia.elsadex.settings.customview.ListItemView;
 import com.brirenia.elsadex.settings.devices.DiyDialComplexActivity;
 import com.brirenia.elsadex.settings.devices.clockface.DeviceClockFaceLogic;
 
-import com.app.base.util.ContextHolder;
-import com.app.base.util.DensityUtils;
-import com.app.base.util.HelpDialogHelper;
+import lib.app.common.util.ContextHolder;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.HelpDialogHelper;
 
 import java.util.ArrayList;
 

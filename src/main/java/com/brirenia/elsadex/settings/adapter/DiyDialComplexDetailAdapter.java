@@ -15,7 +15,7 @@ import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.customview.ListItemView;
 import com.brirenia.elsadex.settings.devices.clockface.DeviceClockFaceLogic;
 
-import com.app.base.util.OnSingleClickListener;
+import lib.app.common.util.OnSingleClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,11 +69,11 @@ public class DiyDialComplexDetailAdapter extends RecyclerView.Adapter<RecyclerVi
             // The tick follows the row-to-index offset. Row 0 ticks at -1, and row 3 ticks when
             // selectedPosition is 2.
             if (selectedPosition == position - 1) {
-                detailViewHolder.listItem.setNextImgVisible(true);
+                detailViewHolder.listItem.setItemHasNext(true);
             } else {
-                detailViewHolder.listItem.setNextImgVisible(false);
+                detailViewHolder.listItem.setItemHasNext(false);
             }
-            detailViewHolder.listItem.setSwitchVisible(false);
+            detailViewHolder.listItem.setItemHasSwitch(false);
             detailViewHolder.listItem.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick() {
@@ -106,7 +106,7 @@ public class DiyDialComplexDetailAdapter extends RecyclerView.Adapter<RecyclerVi
             listItem = itemView.findViewById(R.id.list_item);
             rootLayout = itemView.findViewById(R.id.root_layout);
             // The switch shown here is hidden again on every bind.
-            listItem.setSwitchVisible(true);
+            listItem.setItemHasSwitch(true);
             listItem.setItemHasNext(false);
         }
     }

@@ -18,11 +18,11 @@ import com.brirenia.control.customview.blur.RoundedImageView;
 import com.brirenia.elsadex.settings.R;
 
 import com.app.base.util.BitmapUtils;
-import com.app.base.util.DensityUtils;
+import lib.app.common.util.DensityUtils;
 import com.app.module.settings.bean.DiyDialPhotoEvent;
 import com.app.ui.drawable.DrawableUtils;
 import com.bumptech.glide.Glide;
-import com.device.core.AppContext;
+import app.device.core.AppContext;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -18,10 +18,10 @@ import com.hb.devices.bo.BaseImageParamBean;
 import com.hb.devices.bo.DiyDialPhotoBean;
 import com.brirenia.elsadex.settings.R;
 
-import com.app.base.util.DensityUtils;
+import lib.app.common.util.DensityUtils;
 import com.app.module.settings.bean.DiyDialPhotoEvent;
 import com.bumptech.glide.Glide;
-import com.device.core.AppContext;
+import app.device.core.AppContext;
 
 import org.greenrobot.eventbus.EventBus;
 

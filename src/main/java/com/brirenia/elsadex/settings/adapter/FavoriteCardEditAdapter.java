@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.module.DraggableModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brirenia.elsadex.settings.R;
 
-import com.app.module.settings.bean.CardItem;
-import com.device.core.util.SportIconHelper;
+import app.core.device.setting.bean.CardItem;
+import shared.sport.core.display.SportIconHelper;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import lib.text.builder.util.TextHelper;
+import app.common.base.text.TextHelper;
 
 import java.util.ArrayList;
 import java.util.List;

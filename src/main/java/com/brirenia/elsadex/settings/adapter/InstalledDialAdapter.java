@@ -15,7 +15,7 @@ import com.brirenia.elsadex.settings.customview.CustomDeviceClockView;
 import lib.app.common.util.ChartDataUtils;
 import lib.app.common.util.DensityUtils;
 import lib.app.common.util.NumberFormatUtils;
-import lib.device.core.storage.AppSettings;
+import lib.data.core.manager.AppSettings;
 
 import java.util.List;
 

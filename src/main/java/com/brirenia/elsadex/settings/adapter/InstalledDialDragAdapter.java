@@ -18,11 +18,11 @@ import com.brirenia.common.net.response.DialCloudBean;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.customview.CustomDeviceClockView;
 
-import i.g.a.c.a.d.a_2;
-import shared.device.setting.cache.AppSettings;
-import shared.tools.ui.utils.DensityUtils;
-import shared.tools.ui.utils.NumberFormatUtils;
-import shared.dial.face.utils.DialIdUtils;
+import com.chad.library.adapter.base.module.DraggableModule;
+import lib.data.core.manager.AppSettings;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.NumberFormatUtils;
+import app.base.core.util.DialIdUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  * device support and edit state. The other style shows a choose box for multi-selection.
  */
 public class InstalledDialDragAdapter extends BaseQuickAdapter<ClockFaceItem, BaseViewHolder> implements
-        a_2 {
+        DraggableModule {
 
     /**
      * Results of getSelectionState: nothing selected, some selected, or every deletable dial
@@ -193,7 +193,7 @@ public class InstalledDialDragAdapter extends BaseQuickAdapter<ClockFaceItem, Ba
                 helper.setText(R.id.tv_item_dial_desc, context.getString(R.string.current_dial));
                 helper.setTextColor(R.id.tv_item_dial_desc, context.getColor(R.color.color_727272));
             }
-            tvName.a();
+            tvName.hiddenBadge();
         } else {
             // States 5 and 9 are the ones getCurrentDialItem and getCurrentDialPosition treat as
             // the current dial.
@@ -209,52 +209,52 @@ public class InstalledDialDragAdapter extends BaseQuickAdapter<ClockFaceItem, Ba
                         helper.setText(R.id.tv_item_dial_desc, context.getString(R.string.can_custom));
                     }
                 }
-                tvName.a();
+                tvName.hiddenBadge();
             } else if (item.getState() == 9) {
                 helper.setText(R.id.tv_item_dial_desc, context.getString(R.string.update_current_dial));
-                tvName.d();
+                tvName.showCirclePointBadge();
             } else if (item.getState() == 0) {
                 helper.setText(R.id.tv_item_dial_desc, context.getString(R.string.setup_current_dial));
                 if (item.isSupportEditDial()) {
                     helper.setTextColor(R.id.tv_item_dial_desc, context.getColor(R.color.color_727272));
                     helper.setText(R.id.tv_item_dial_desc, context.getString(R.string.can_custom));
                 }
-                tvName.a();
+                tvName.hiddenBadge();
             } else if (item.getState() == 8) {
                 helper.setText(R.id.tv_item_dial_desc, context.getString(R.string.update_dial));
-                tvName.d();
+                tvName.showCirclePointBadge();
             } else if (item.getState() == 3) {
                 helper.setText(R.id.tv_item_dial_desc, context.getString(R.string.setup_current_dial));
                 if (item.isSupportEditDial()) {
                     helper.setTextColor(R.id.tv_item_dial_desc, context.getColor(R.color.color_727272));
                     helper.setText(R.id.tv_item_dial_desc, context.getString(R.string.can_custom));
                 }
-                tvName.a();
+                tvName.hiddenBadge();
             } else if (item.getState() == 1) {
                 helper.setText(R.id.tv_item_dial_desc, context.getString(R.string.setup_current_dial));
                 if (item.isSupportEditDial()) {
                     helper.setTextColor(R.id.tv_item_dial_desc, context.getColor(R.color.color_727272));
                     helper.setText(R.id.tv_item_dial_desc, context.getString(R.string.can_custom));
                 }
-                tvName.a();
+                tvName.hiddenBadge();
             } else if (item.getState() == 6) {
                 String text = context.getString(R.string.wallpaper_uploading);
                 if (item.clockCloudItem != null) {
                     // Progress is joined with a percent sign, e.g. 42 gives "42%", and passed with
                     // the string resource. Without a cloud item the plain resource text is used.
-                    text = i.c.b.a.a_2.Z1(context, R.string.wallpaper_uploading, new StringBuilder().append(item.clockCloudItem.progress).append("%"));
+                    text = context.getString(R.string.wallpaper_uploading, new StringBuilder().append(item.clockCloudItem.progress).append("%").toString());
                 }
                 helper.setText(R.id.tv_item_dial_desc, text);
-                tvName.a();
+                tvName.hiddenBadge();
             } else if (item.getState() == 7) {
                 String text = context.getString(R.string.downloading);
                 if (item.clockCloudItem != null) {
-                    text = i.c.b.a.a_2.Z1(context, R.string.downloading, new StringBuilder().append(item.clockCloudItem.progress).append("%"));
+                    text = context.getString(R.string.downloading, new StringBuilder().append(item.clockCloudItem.progress).append("%").toString());
                 }
                 helper.setText(R.id.tv_item_dial_desc, text);
-                tvName.a();
+                tvName.hiddenBadge();
             } else {
-                tvName.a();
+                tvName.hiddenBadge();
             }
         }
 
@@ -285,50 +285,50 @@ public class InstalledDialDragAdapter extends BaseQuickAdapter<ClockFaceItem, Ba
                 if (item.getState() == 5) {
                     helper.setText(R.id.tv_item_dial_desc, context.getString(R.string.current_dial));
                     helper.setTextColor(R.id.tv_item_dial_desc, context.getColor(R.color.color_727272));
-                    tvBGABadgeTextView.a();
+                    tvBGABadgeTextView.hiddenBadge();
                 } else if (item.getState() == 9) {
                     helper.setText(R.id.tv_item_dial_desc, context.getString(R.string.update_current_dial));
-                    tvBGABadgeTextView.d();
+                    tvBGABadgeTextView.showCirclePointBadge();
                 } else if (item.getState() == 0) {
                     helper.setText(R.id.tv_item_dial_desc, context.getString(R.string.setup_current_dial));
                     if (item.isSupportEditDial()) {
                         helper.setTextColor(R.id.tv_item_dial_desc, context.getColor(R.color.color_727272));
                         helper.setText(R.id.tv_item_dial_desc, context.getString(R.string.can_custom));
                     }
-                    tvBGABadgeTextView.a();
+                    tvBGABadgeTextView.hiddenBadge();
                 } else if (item.getState() == 8) {
                     helper.setText(R.id.tv_item_dial_desc, context.getString(R.string.update_dial));
-                    tvBGABadgeTextView.d();
+                    tvBGABadgeTextView.showCirclePointBadge();
                 } else if (item.getState() == 3) {
                     helper.setText(R.id.tv_item_dial_desc, context.getString(R.string.setup_current_dial));
                     if (item.isSupportEditDial())  {
                         helper.setTextColor(R.id.tv_item_dial_desc, context.getColor(R.color.color_727272));
                         helper.setText(R.id.tv_item_dial_desc, context.getString(R.string.can_custom));
                     }
-                    tvBGABadgeTextView.a();
+                    tvBGABadgeTextView.hiddenBadge();
                 } else if (item.getState() == 1) {
                     helper.setText(R.id.tv_item_dial_desc, context.getString(R.string.setup_current_dial));
                     if (item.isSupportEditDial()) {
                         helper.setTextColor(R.id.tv_item_dial_desc, context.getColor(R.color.color_727272));
                         helper.setText(R.id.tv_item_dial_desc, context.getString(R.string.can_custom));
                     }
-                    tvBGABadgeTextView.a();
+                    tvBGABadgeTextView.hiddenBadge();
                 } else if (item.getState() == 6) {
                     String text = context.getString(R.string.wallpaper_uploading);
                     if (item.clockCloudItem != null) {
-                        text = i.c.b.a.a_2.Z1(context, R.string.wallpaper_uploading, new StringBuilder().append(item.clockCloudItem.progress).append("%"));
+                        text = context.getString(R.string.wallpaper_uploading, new StringBuilder().append(item.clockCloudItem.progress).append("%").toString());
                     }
                     helper.setText(R.id.tv_item_dial_desc, text);
-                    tvBGABadgeTextView.a();
+                    tvBGABadgeTextView.hiddenBadge();
                 } else if (item.getState() == 7) {
                     String text = context.getString(R.string.downloading);
                     if (item.clockCloudItem != null) {
-                        text = i.c.b.a.a_2.Z1(context, R.string.downloading, new StringBuilder().append(item.clockCloudItem.progress).append("%"));
+                        text = context.getString(R.string.downloading, new StringBuilder().append(item.clockCloudItem.progress).append("%").toString());
                     }
                     helper.setText(R.id.tv_item_dial_desc, text);
-                    tvBGABadgeTextView.a();
+                    tvBGABadgeTextView.hiddenBadge();
                 } else {
-                    tvBGABadgeTextView.a();
+                    tvBGABadgeTextView.hiddenBadge();
                 }
             }
         }

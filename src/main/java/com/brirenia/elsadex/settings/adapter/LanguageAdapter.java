@@ -24,23 +24,23 @@ import com.brirenia.common.services.LocationService;
 import com.brirenia.elsadex.ElsadexInfo;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.account.activity.AppLanguageActivity;
-import com.brirenia.elsadex.settings.databinding.ItemLanguageBinding;
+import app.devices.databinding.ItemLanguageBinding;
 
-import base.common.config.AppConfig;
+import base.app.data.AppConfig;
 import base.common.ui.cache.CacheManager;
-import base.common.ui.language.ListenerRegistry;
-import base.common.utils.locale.ContextHolder;
+import app.control.stack.ActivityStack;
+import lib.app.common.util.ContextHolder;
 import base.common.utils.locale.ContextProvider;
-import base.common.utils.locale.DateUtils;
-import base.common.utils.locale.UnitConverter;
-import base.common.utils.log.Logger;
-import base.common.utils.task.TaskRunner;
-import base.common.weather.WeatherManager;
-import base.device.sdk.callback.ResultCallback;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.UnitConverter;
+import app.log.Logger;
+import lib.app.common.task.TaskRunner;
+import lib.common.weather.WeatherManager;
+import app.device.sdk.callback.CodeResultCallback;
 import base.device.sdk.command.DeviceSync;
-import base.manager.core.AppContext;
-import base.manager.core.settings.AppSettings;
-import base.tools.text.builder.TextHelper;
+import app.device.core.AppContext;
+import lib.data.core.manager.AppSettings;
+import app.common.base.text.TextHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +132,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     ContextHolder.setAppLanguage(language);
                     ContextHolder.setLanguageChanged(true);
                     ContextHolder.setLanguageChanged(false);
-                    ListenerRegistry.getInstance().notifyChanged();
+                    ActivityStack.getInstance().notifyChanged();
                     ElsadexInfo.languageChanged = true;
                     // The language screen is restarted with no transition animation, so it is
                     // rebuilt in the new language. The extra is true when this list is for the
@@ -239,7 +239,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void saveLanguage(final LanguageType language) {
         AppConfig.init();
         AppConfig.setUnit(UnitConverter.fromLanguage(this.language), null);
-        AppSettings.setDeviceLanguage(language, new ResultCallback() {
+        AppSettings.setDeviceLanguage(language, new CodeResultCallback() {
             @Override
             public void onResult(int code, String message) {
                 TextHelper.concatInt("设置语言结果--->", code);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hb.devices.bo.PhoneNotifyBean;
 import com.brirenia.elsadex.settings.R;
 
-import base.manager.core.settings.AppSettings;
+import lib.data.core.manager.AppSettings;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import com.brirenia.elsadex.settings.databinding.ItemSolutionTitleBinding;
 
 import base.common.notify.solution.entity.NotifySolutionEntity;
 import base.common.ui.view.LinkTagHandler;
-import base.tools.text.builder.TextHelper;
+import app.common.base.text.TextHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,15 +23,15 @@ import com.brirenia.control.customview.SlideButton;
 import com.brirenia.control.customview.xpopupview.core.BasePopupView;
 import com.brirenia.elsadex.settings.R;
 
-import base.common.ui.view.dialog.InputDialog;
-import base.common.ui.view.popup.listener.OnInputCancelListener;
-import base.common.ui.view.popup.listener.OnInputConfirmListener;
-import base.device.sdk.callback.ResultCallback;
-import base.manager.core.settings.AppSettings;
+import lib.core.ui.popup.dialog.InputDialog;
+import app.popup.listener.BindCancelCallback;
+import lib.app.ui.dialog.callback.input.OnInputConfirmListener;
+import app.device.sdk.callback.CodeResultCallback;
+import lib.data.core.manager.AppSettings;
 
 import java.util.List;
 
-import v.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists quick reply texts. A tap opens an edit dialog; the delete button or a long-press menu
@@ -72,7 +72,7 @@ public class QuickReplyAdapter extends RecyclerView.Adapter<QuickReplyAdapter.It
         viewHolder.deleteText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppSettings.deleteQuickReply(bean, new ResultCallback() {
+                AppSettings.deleteQuickReply(bean, new CodeResultCallback() {
                     @Override
                     public void onResult(int result, String errorMessage) {
                         if (callBack != null) {
@@ -105,7 +105,7 @@ public class QuickReplyAdapter extends RecyclerView.Adapter<QuickReplyAdapter.It
 
                 popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     public boolean onMenuItemClick(MenuItem item) {
-                        AppSettings.deleteQuickReply(bean, new ResultCallback() {
+                        AppSettings.deleteQuickReply(bean, new CodeResultCallback() {
                             @Override
                             public void onResult(int result, String errorMessage) {
                                 if (callBack != null) {
@@ -142,11 +142,11 @@ public class QuickReplyAdapter extends RecyclerView.Adapter<QuickReplyAdapter.It
                         if (selected != null) {
                             selected.content = message;
                         }
-                        AppSettings.updateQuickReply(selected, new ResultCallback() {
+                        AppSettings.updateQuickReply(selected, new CodeResultCallback() {
                             @Override
                             public void onResult(int result, String errorMessage) {
                                 // Called once the update result arrives, whatever the result code.
-                                c_2.f().q(new RefreshConfigEvent());
+                                EventBus.getDefault().post(new RefreshConfigEvent());
                             }
                         });
 
@@ -156,7 +156,7 @@ public class QuickReplyAdapter extends RecyclerView.Adapter<QuickReplyAdapter.It
                         popupView.dismiss();
                     }
                 })
-                .setOnCancelListener(new OnInputCancelListener() {
+                .setOnCancelListener(new BindCancelCallback() {
                     @Override
                     public void onCancel() {
                     }

@@ -10,8 +10,8 @@ import com.hb.devices.bo.clockdial.PhotoColorItem;
 import com.hb.devices.bo.set.ClockDialBean;
 import com.brirenia.elsadex.settings.R;
 
-import app.core.common.util.DensityUtils;
-import app.core.common.util.ListUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.ListUtils;
 import app.core.device.setting.bean.ColorSectionItem;
 
 import java.util.List;

@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brirenia.elsadex.settings.R;
 
 import app.adapter.library.helper.base.module.DragModule;
-import app.main.base.AppContext;
-import app.core.common.util.ToastUtils;
+import app.device.core.AppContext;
+import app.bluetooth.prompt.ToastUtils;
 import app.core.device.setting.bean.CardItem;
 import app.core.device.setting.bean.CardSelection;
 

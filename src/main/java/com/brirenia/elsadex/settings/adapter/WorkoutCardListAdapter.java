@@ -15,7 +15,7 @@ import com.brirenia.common.bean.SelroVikType;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.databinding.LayoutItemRecycleBinding;
 
-import app.core.device.setting.CardManager;
+import lib.common.home.card.CardManager;
 import app.core.device.setting.bean.CardItem;
 import app.core.device.setting.bean.CardSelection;
 

@@ -8,7 +8,7 @@ import android.os.Process;
 import com.brirenia.common.bean.LanguageType;
 
 import app.account.AccountManager;
-import shared.base.ui.stack.ActivityStack;
+import app.control.stack.ActivityStack;
 import app.bluetooth.prompt.LocaleUtils;
 import app.log.Logger;
 import app.callback.PairListener;

@@ -30,11 +30,10 @@ import app.device2.DeviceManager;
 import app.clockdial.cloud.DeviceSettingsFacade;
 import app.device.enums.DialStyle;
 import app.settings.dial.DialSettings;
-import j.e.a.b;
-import j.e.a.i_2;
-import j.e.a.j_2;
-import j.e.a.n.n.k_2;
-import j.e.a.n.p.c.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 import java.util.Date;
@@ -286,15 +285,15 @@ public class CustomDeviceClockView extends FrameLayout {
                 this.themeImageView.updateCornerRadii();
                 this.themeImageView.updateBorderRect();
                 this.themeImageView.invalidate();
-                j_2 requestManager = b.b(context);
+                RequestManager requestManager = Glide.with(context);
                 File file = clockDial.imageParamBean.file;
-                i_2 request = (i_2) ((i_2) new i_2(requestManager.a_4, requestManager, Drawable.class, requestManager.b).a(file)
-                        .a(k_2.d)).a();
+                RequestBuilder request = (RequestBuilder) ((RequestBuilder) requestManager.asDrawable().load(file)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)).dontAnimate();
                 // Round faces get one extra transformation added to the request.
                 if (face.isRound) {
-                    request.b(m_2.b, new j.e.a.n.p.c.k_2());
+                    request.optionalCircleCrop();
                 }
-                request.a(themeImageView);
+                request.into(themeImageView);
             } else {
                 themeImageView.setImageResource(face.bgImgId);
             }
@@ -309,11 +308,11 @@ public class CustomDeviceClockView extends FrameLayout {
             // 云表盘
             if (face.isCloudFace() && face.clockCloudItem != null && StringUtils.isNotEmpty(face.clockCloudItem.imgs)) {
 
-                ((i_2) ((i_2) b.b(getContext())
-                        .a(face.clockCloudItem.imgs)
-                        .a(k_2.d))
-                        .a())
-                        .a(themeImageView);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
+                        .load(face.clockCloudItem.imgs)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE))
+                        .dontAnimate())
+                        .into(themeImageView);
             } else {
                 // useDialBeanStyle picks whether the dial's subStyle or the face's subStyle
                 // selects the fallback image.

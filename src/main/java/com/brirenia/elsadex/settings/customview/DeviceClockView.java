@@ -20,10 +20,10 @@ import com.hb.devices.bo.clockdial.ClockFaceItem;
 import com.hb.devices.bo.set.ClockDialBean;
 import com.brirenia.elsadex.settings.R;
 
-import j.e.a.b;
-import j.e.a.j_2;
-import j.e.a.i_2;
-import j.e.a.n.n.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.device2.DeviceManager;
 import app.clockdial.cloud.DeviceSettingsFacade;
 import app.bluetooth.prompt.CommonUtil;
@@ -121,13 +121,13 @@ public class DeviceClockView extends FrameLayout {
             }
         }
         Context context = getContext();
-        j_2 requestManager = b.b(context);
-        new i_2<Drawable>(requestManager.a_4, requestManager, Drawable.class, requestManager.b)
-                .a(clockDial.imageParamBean.file)
-                .a(k_2.c_4)
-                .a(true)
-                .a()
-                .a(new BorderRoundTransformation(
+        RequestManager requestManager = Glide.with(context);
+        requestManager.asDrawable()
+                .load(clockDial.imageParamBean.file)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .skipMemoryCache(true)
+                .dontAnimate()
+                .transform(new BorderRoundTransformation(
                         context,
                         CommonUtil.dpToPx(4.0F),
                         CommonUtil.dpToPx((float) faceItem.photoClockMargin),
@@ -137,8 +137,8 @@ public class DeviceClockView extends FrameLayout {
                         15,
                         faceItem.isSelect,
                         faceItem.isRound
-                ), true)
-                .a(themeImageView);
+                ))
+                .into(themeImageView);
         // Recorded after the load is started, so the next call with the same file returns early.
         photoFile = clockDial.imageParamBean.file;
     }

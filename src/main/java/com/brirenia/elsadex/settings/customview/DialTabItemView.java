@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.brirenia.elsadex.settings.R;
 
-import e.h.b.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Tab header with a title and an optional red dot.
@@ -48,7 +48,7 @@ public class DialTabItemView extends FrameLayout {
     public final void initView() {
         // Entries are matched in order, so enabled+selected must come before enabled alone. A
         // disabled title matches neither entry.
-        int[] colors = new int[]{a.a(getContext(), R.color.color_e4e4e4), getContext().getColor(R.color.color_8a8a8a)};
+        int[] colors = new int[]{ContextCompat.getColor(getContext(), R.color.color_e4e4e4), getContext().getColor(R.color.color_8a8a8a)};
         int[][] states = new int[2][];
         states[0] = new int[]{android.R.attr.state_enabled, android.R.attr.state_selected};
         states[1] = new int[]{android.R.attr.state_enabled};

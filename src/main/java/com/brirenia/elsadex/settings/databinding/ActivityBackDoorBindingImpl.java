@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.settings.R;
 
-import app.settings.data.binding.BindingVariables;
+import app.common.binding.ids.BindingVariables;
 
 public class ActivityBackDoorBindingImpl extends ActivityBackDoorBinding  {
 

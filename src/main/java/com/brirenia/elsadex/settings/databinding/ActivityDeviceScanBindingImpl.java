@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.settings.R;
 
-import app.main.feature.settings.BindingVariables;
+import app.common.binding.ids.BindingVariables;
 import app.main.feature.settings.device.scan.DeviceScanModel;
 
 /**

@@ -15,7 +15,7 @@ import com.brirenia.control.customview.pickerview.view.WheelView;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.customview.ListItemView;
 
-import shared.device.core.settings.config.DeviceInfoConfig;
+import app.common.base.device.config.DeviceInfoConfig;
 
 /**
  * Abstract binding for the activity_devices_alarm_add layout. It exposes the layout's views and

@@ -15,8 +15,8 @@ import com.brirenia.control.customview.pickerview.view.WheelView;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.customview.ListItemView;
 
-import shared.device.core.settings.config.DeviceInfoConfig;
-import shared.ui.binding.variables.BindingVariables;
+import app.common.base.device.config.DeviceInfoConfig;
+import app.common.binding.ids.BindingVariables;
 
 public class ActivityDevicesAlarmAddBindingImpl extends ActivityDevicesAlarmAddBinding {
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.brirenia.elsadex.settings.R;
 
-import app.binding.generated.variables.BindingVariables;
+import app.common.binding.ids.BindingVariables;
 
 /**
  * Binding for the custom dial screen. Its only variable is deviceType, and no view reads it, so a

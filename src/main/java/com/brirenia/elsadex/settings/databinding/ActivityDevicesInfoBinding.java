@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.customview.ListItemView;
 
-import app.device.info.model.config.DeviceInfoConfig;
+import app.common.base.device.config.DeviceInfoConfig;
 
 /**
  * Typed access to the views in activity_devices_info, plus two bindable variables. The variables

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.brirenia.elsadex.settings.R;
 
-import shared.core.model.device.settings.DeviceInfoConfig;
-import shared.ui.binding.ids.BindingVariables;
+import app.common.base.device.config.DeviceInfoConfig;
+import app.common.binding.ids.BindingVariables;
 
 /**
  * Binds the device info screen to two variables. config decides which ListItemView rows are

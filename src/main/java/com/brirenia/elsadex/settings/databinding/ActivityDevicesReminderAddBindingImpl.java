@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.brirenia.elsadex.settings.R;
 
 import app.common.base.device.config.DeviceInfoConfig;
-import app.module.settings.binding.BindingVariables;
+import app.common.binding.ids.BindingVariables;
 
 /**
  * Binds one variable, config, and uses it only to toggle visibility. Nothing else in the layout is

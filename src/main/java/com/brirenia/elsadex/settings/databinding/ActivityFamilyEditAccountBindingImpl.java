@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.viewmodel.UserInfoViewModel;
 
-import core.settings.data.binding.BindingVariables;
+import app.common.binding.ids.BindingVariables;
 
 /**
  * Only userInfo changes are tracked and shown. height, supportStride and weightEnable are stored

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.viewmodel.UserInfoViewModel;
 
-import app.binding.shared.ids.BindingVariables;
+import app.common.binding.ids.BindingVariables;
 
 public class ActivityFamilyUserinfoBindingImpl extends ActivityFamilyUserinfoBinding {
 

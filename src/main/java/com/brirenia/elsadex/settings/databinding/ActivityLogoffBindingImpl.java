@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.brirenia.elsadex.settings.R;
 
-import app.ui.databinding.ids.BindingVariables;
+import app.common.binding.ids.BindingVariables;
 
 public class ActivityLogoffBindingImpl extends ActivityLogoffBinding {
 

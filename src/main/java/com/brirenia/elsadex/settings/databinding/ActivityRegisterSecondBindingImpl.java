@@ -9,8 +9,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.brirenia.elsadex.settings.R;
 
-import shared.module.ui.binding.BindingVariables;
-import shared.text.format.helper.TextHelper;
+import app.common.binding.ids.BindingVariables;
+import app.common.base.text.TextHelper;
 
 public class ActivityRegisterSecondBindingImpl extends ActivityRegisterSecondBinding {
 

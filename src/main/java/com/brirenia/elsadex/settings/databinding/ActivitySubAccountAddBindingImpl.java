@@ -9,7 +9,7 @@ import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.customview.ListItemView;
 import com.brirenia.elsadex.settings.viewmodel.UserInfoViewModel;
 
-import app.settings.data.binding.BindingVariables;
+import app.common.binding.ids.BindingVariables;
 
 /**
  * Binds userInfo and height into the four list items. supportGps and weightEnable are stored but

@@ -116,7 +116,7 @@ public class ActivityThirdAppAuthConfirmBindingImpl extends ActivityThirdAppAuth
         }
         // The switch is written when authChecked changed (0x1) or on a full refresh (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
-            this.itemAuth.setItemSwitchChecked(authCheckedBoolean0);
+            this.itemAuth.setSwitchStatus(authCheckedBoolean0);
         }
     }
     // dirty flag

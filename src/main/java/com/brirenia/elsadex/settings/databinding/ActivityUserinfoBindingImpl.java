@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.settings.R;
 
-import app.core.base.util.TextHelper;
-import app.settings.binding.variables.BindingVariables;
+import app.common.base.text.TextHelper;
+import app.common.binding.ids.BindingVariables;
 
 /**
  * Binding for the user info layout. Slots 13 and 14 of the bindings array come from sViewIds. The

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.settings.R;
 
-import app.settings.binding.variables.BindingVariables;
+import app.common.binding.ids.BindingVariables;
 
 /**
  * Binding for a layout with no binding expressions. Views are looked up once and never written by

@@ -24,7 +24,7 @@ import com.hb.devices.bo.DeviceBaseInfo;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.customview.ListItemView;
 
-import common.lib.app.page.fragment.DeviceInfoConfig;
+import app.common.base.device.config.DeviceInfoConfig;
 
 /**
  * Binding for the fragment_devices_info layout. Each view field is assigned once in the

@@ -13,7 +13,7 @@ import com.hb.devices.bo.DeviceBaseInfo;
 import com.brirenia.common.net.request.AccountBean;
 import com.brirenia.elsadex.settings.R;
 
-import core.ui.binding.ids.BindingVariables;
+import app.common.binding.ids.BindingVariables;
 
 /**
  * Concrete binding for fragment_userinfo. Its setters only store the value and executeBindings

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.brirenia.control.customview.ListItemView;
+import com.brirenia.elsadex.settings.customview.ListItemView;
 import com.brirenia.elsadex.settings.R;
 
 /**

@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.brirenia.control.customview.ListItemView;
+import com.brirenia.elsadex.settings.customview.ListItemView;
 
-import core.ui.binding.ids.BindingVariables;
+import app.common.binding.ids.BindingVariables;
 
 public class ItemAccountBindingImpl extends ItemAccountBinding {
   @Nullable

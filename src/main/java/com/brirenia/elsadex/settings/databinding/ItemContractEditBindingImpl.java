@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.brirenia.common.bean.CountryBean;
 import com.brirenia.elsadex.settings.R;
 
-import app.shared.databinding.ids.BindingVariables;
+import app.common.binding.ids.BindingVariables;
 
 /**
  * Binds R.layout.item_contract_edit. bindings[0] is the root ConstraintLayout and bindings[1..4]

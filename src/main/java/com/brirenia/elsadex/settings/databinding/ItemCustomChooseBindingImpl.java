@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.hb.devices.bo.set.CustomChooseBean;
 import com.brirenia.elsadex.settings.R;
 
-import app.shared.databinding.ids.BindingVariables;
+import app.common.binding.ids.BindingVariables;
 
 /**
  * Fills the single ListItemView from a CustomChooseBean. Bit 0x1 marks a new bean and bit 0x2 a

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.log.Analytics;
-import app.common.base.log.Logger;
+import app.log.Logger;
 import app.bluetooth.prompt.BluetoothPrompt;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ThrottledClickListener;
-import app.common.control.view.dialog.callback.BindCancelCallback;
+import app.popup.listener.BindCancelCallback;
 import app.common.control.view.dialog.callback.BindFailCallback;
-import app.common.control.view.dialog.callback.BindResetCallback;
+import app.popup.listener.BindResetCallback;
 import app.settings.adapter.DeviceListAdapter2;
 import app.device.callback3.AllDeviceCallbackBridge;
 import app.device.callback3.AllDeviceResultListener;
@@ -22,9 +22,9 @@ import app.clockdial.cloud.DeviceFacade;
 import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.JumpUtils;
 import app.clockdial.cloud.SwitchDeviceCallback;
-import app.scale.ble.manager.BleManager;
+import app.scale2.BleManager;
 import app.callback.IntReporter;
-import app.sdk.core.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.device.enums.ConnectMode;
 import app.device.sync2.DeviceBindRepository;
 import app.bean.DeviceInfo;
@@ -138,7 +138,7 @@ public class AllDeviceActivity extends BaseActivity {
      * Runs once Bluetooth (and location) are confirmed. binding37 is set again here so connection
      * reports are treated as bind results.
      */
-    public BluetoothPrompt.Callback bindCallback = new BluetoothPrompt.Callback() {
+    public BluetoothPrompt.ResultCallback bindCallback = new BluetoothPrompt.ResultCallback() {
         @Override
         public void onGranted() {
             binding37 = true;

@@ -2,8 +2,8 @@ package com.brirenia.elsadex.settings.devices;
 
 import android.os.Bundle;
 
-import app.common.base.log.Logger;
-import app.common.control.stack.ActivityStack;
+import app.log.Logger;
+import app.control.stack.ActivityStack;
 import app.clockdial.cloud.DeviceFacade;
 import app.callback.IntReporter;
 

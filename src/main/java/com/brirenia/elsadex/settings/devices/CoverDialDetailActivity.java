@@ -23,7 +23,7 @@ import com.brirenia.control.customview.xpopupview.widget.LoadingPopupView;
 import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.settings.R;
 
-import app.bluetooth.dialog.DialogFactory;
+import app.dialog.DialogFactory;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.callback.IntReporter;
@@ -33,8 +33,8 @@ import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.DeviceSettingsFacade;
 import app.clockdial.cloud.SkinDetailCallback;
 import app.common.util.AppUtils;
-import app.control.widget.popup.core.PopupBuilder;
-import app.control.widget.popup.enums.PopupPosition;
+import app.control.ui.popup.config.PopupBuilder;
+import core.app.control.widget.popup.enums.PopupPosition;
 import app.devices.databinding.CoverDialDetailBinding;
 import app.device.callback3.CoverDialClickListener;
 import app.device.callback3.CoverDialDownloadListener;
@@ -180,9 +180,9 @@ public class CoverDialDetailActivity extends BaseActivity implements IntReporter
                                     CoverDialDetailActivity activity = CoverDialDetailActivity.this;
                                     AppUtils.checkNotNull(activity,
                                             "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                                    ((j.e.a.i_2) ((j.e.a.i_2) j.e.a.b.a(activity).f.a(activity).a(bean.detail_imgs[0])
-                                            .a(j.e.a.n.n.k_2.c_4)).b(new CoverDialImageListener(this)).a())
-                                            .a(viewBinding.dialImage);
+                                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(bean.detail_imgs[0])
+                                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).listener(new CoverDialImageListener(this)).dontAnimate())
+                                            .into(viewBinding.dialImage);
                                 }
                             }
                             viewBinding.dialName.setText(bean.name);
@@ -261,7 +261,7 @@ public class CoverDialDetailActivity extends BaseActivity implements IntReporter
                 if (bleDialog == null || !bleDialog.isShowing()) {
                     if (getString(R.string.please_open_ble).equals(disconnectTip) ||
                             getString(R.string.device_disconnect_then_tips).equals(disconnectTip)) {
-                        bleDialog = DialogFactory.createAlertDialog(this, disconnectTip,
+                        bleDialog = DialogFactory.create(this, disconnectTip,
                                 getString(R.string.get_it), new CoverDialNavigateListener(this));
                     }
                     if (!isFinishing()) {

@@ -22,24 +22,24 @@ import com.brirenia.elsadex.settings.devices.bind.DeviceBindingActivity;
 import com.brirenia.elsadex.settings.devices.bind.DeviceNewScanActivity;
 import com.brirenia.elsadex.settings.devices.bind.DeviceScanActivity;
 
-import lib.compat.base.helper.TextHelper;
+import app.common.base.text.TextHelper;
 import lib.device.core.callback.BleStateListener;
-import lib.device.core.callback.ResultCallback;
+import app.callback.ResultCallback;
 import lib.device.core.event.EventRegistrar;
 import lib.device.core.remote.query.AgpsDownloader;
-import lib.device.core.util.ErrorLogger;
-import lib.device.core.util.UpgradeFlags;
-import lib.ble.manager.AppContext;
-import lib.ble.manager.state.ActivityRecordManager;
-import lib.ble.manager.state.ConnectionManager;
-import lib.common.base.dialog.CommonDialog;
+import lib.app.common.util.ErrorLogger;
+import sdk.ble.UpgradeFlags;
+import app.device.core.AppContext;
+import lib.device.core.bind.ActivityRecordManager;
+import app.ble.core.manager.ConnectionManager;
+import app.dialog.DialogFactory;
 import lib.common.base.log.EventTracker;
-import lib.common.base.log.Logger;
+import app.log.Logger;
 import lib.common.base.utils.BluetoothUtils;
-import lib.common.base.utils.ChartDataUtils;
-import lib.common.base.utils.ListUtils;
-import lib.common.base.utils.NetworkUtils;
-import lib.common.base.utils.NumberFormatUtils;
+import lib.app.common.util.ChartDataUtils;
+import lib.app.common.util.ListUtils;
+import app.base.common.util.NetworkUtils;
+import lib.app.common.util.NumberFormatUtils;
 import lib.common.home.card.cache.AgpsCache;
 
 import java.io.File;
@@ -142,7 +142,7 @@ public class DeviceAgpsUpgradeActivity extends BaseActivity implements BleStateL
         downloadFirmware();
     }
 
-    private CommonDialog bleDialog;
+    private DialogFactory bleDialog;
     private boolean pendingPrompt;
     private String promptMessage = "";
 
@@ -154,7 +154,7 @@ public class DeviceAgpsUpgradeActivity extends BaseActivity implements BleStateL
         if (bleDialog != null) {
             return;
         }
-        bleDialog = CommonDialog.createOneButton(this, promptMessage, getString(R.string.get_it), new View.OnClickListener() {
+        bleDialog = DialogFactory.create(this, promptMessage, getString(R.string.get_it), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Set to null before finishing so the one-dialog guard does not block later
@@ -176,7 +176,7 @@ public class DeviceAgpsUpgradeActivity extends BaseActivity implements BleStateL
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 
@@ -190,7 +190,7 @@ public class DeviceAgpsUpgradeActivity extends BaseActivity implements BleStateL
         super.onCreate(savedInstanceState);
         setTitle(getString(R.string.agps_1));
         EventRegistrar.getInstance().register(this);
-        setLeftBackViewVisible(View.INVISIBLE);
+        setTitleLeftBackVisible(View.INVISIBLE);
         statusText = (TextView) findViewById(R.id.activity_devices_upgarde_text);
         statusText.setText(getString(R.string.agps_3));
         messageText = (TextView) findViewById(R.id.activity_devices_upgarde_msg_tv);
@@ -250,7 +250,7 @@ public class DeviceAgpsUpgradeActivity extends BaseActivity implements BleStateL
             public void onFileError() {
                 Logger.warn("本地没有AGPS文件，无法升级!");
                 // This dialog is not kept in bleDialog, so the one-dialog guard does not cover it.
-                CommonDialog.createOneButton(DeviceAgpsUpgradeActivity.this,
+                DialogFactory.create(DeviceAgpsUpgradeActivity.this,
                         DeviceAgpsUpgradeActivity.this.getString(R.string.downLoad_fail_and_again),
                         DeviceAgpsUpgradeActivity.this.getString(R.string.get_it), new View.OnClickListener() {
                             @Override
@@ -318,7 +318,7 @@ public class DeviceAgpsUpgradeActivity extends BaseActivity implements BleStateL
         }
     }
 
-    private CommonDialog networkDialog;
+    private DialogFactory networkDialog;
 
     private void showNetworkOrRetryDialog() {
         // Only one network dialog at a time. Offline gives a single button that closes the screen;
@@ -326,14 +326,14 @@ public class DeviceAgpsUpgradeActivity extends BaseActivity implements BleStateL
         if (networkDialog != null) return;
         if (!NetworkUtils.isConnected(this)) {
             //网络不连接状态
-            networkDialog = CommonDialog.createOneButton(this, getString(R.string.netword_not_connected), getString(R.string.get_it), new View.OnClickListener() {
+            networkDialog = DialogFactory.create(this, getString(R.string.netword_not_connected), getString(R.string.get_it), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
                 }
             });
         } else {
-            networkDialog = CommonDialog.createTwoButtons(this, getString(R.string.downLoad_fail_and_again), getString(R.string.submit), new View.OnClickListener() {
+            networkDialog = DialogFactory.create(this, getString(R.string.downLoad_fail_and_again), getString(R.string.submit), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Retry starts a new download and clears the field so a later failure can show

@@ -35,13 +35,13 @@ import app.common.feature.settings.databinding.ActivityDevicesAlarmAddBinding;
 import app.control.widget.DismissDialogListener;
 import app.control.widget.MultiChoiceCallback;
 import app.control.widget.WeekRepeatConfirmListener;
-import app.common.control.widget.picker.adapter.ArrayWheelAdapter;
-import app.common.control.widget.picker.builder.PickerBuilder;
-import app.common.control.widget.picker.listener.OnOptionsChangeListener;
-import app.common.control.widget.picker.listener.OnOptionsSelectListener;
-import app.common.control.widget.picker.view.OptionsPickerView;
-import app.common.control.widget.popup.core.PopupBuilder;
-import app.common.control.widget.popup.enums.PopupPosition;
+import lib.platform.ui.widget.picker.adapter.ArrayWheelAdapter;
+import app.picker.builder.PickerBuilder;
+import app.picker.listener.OnOptionsChangeListener;
+import app.picker.listener.OnOptionsSelectListener;
+import app.picker.view.OptionsPickerView;
+import app.control.ui.popup.config.PopupBuilder;
+import core.app.control.widget.popup.enums.PopupPosition;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -198,13 +198,13 @@ public class DeviceAlarmAddActivity extends BaseDeviceActivity {
             PopupPosition position = PopupPosition.Bottom;
             BottomListPopupView popupView = new BottomListPopupView<>(this);
             popupView.title = repeatTitle;
-            popupView.data = repeatItems;
-            popupView.iconIds = null;
-            popupView.cornerRadius = 0.0F;
-            popupView.multiChoice = true;
-            popupView.setCheckedPositions(checkedPositions);
-            popupView.multiChoiceCallback = multiChoiceCallback;
-            popupView.popupInfo = popupInfo;
+            popupView.items = repeatItems;
+            popupView.icons = null;
+            popupView.popupHeight = 0.0F;
+            popupView.multiSelect = true;
+            popupView.setSelectedPositions(checkedPositions);
+            popupView.selectListener = multiChoiceCallback;
+            popupView.popupBuilder = popupInfo;
             popupView.setOnCancelListener(cancelListener);
             popupView.setOnConfirmListener(confirmListener);
             DeviceDialogUtils.bottomListPopup = popupView;
@@ -246,20 +246,20 @@ public class DeviceAlarmAddActivity extends BaseDeviceActivity {
                 options.context = this;
                 options.optionsSelectListener = listener;
                 options.option1 = position;
-                options.outSideCancelable = true;
-                options.restoreItem = true;
+                options.cancelable = true;
+                options.isRestoreItem = true;
                 options.optionsChangeListener = new OnOptionsChangeListener() {
                     @Override
-                    public void onOptionsChange(int options1, int options2, int options3) {
+                    public void onOptionsChanged(int options1, int options2, int options3) {
                     }
                 };
-                options.centerLabel = true;
+                options.isCenterLabel = true;
                 options.itemsVisibleCount = items.size();
-                options.label1 = getString(R.string.pickerview_seconds);
-                options.label2 = "";
-                options.label3 = "";
+                options.labelFirst = getString(R.string.pickerview_seconds);
+                options.labelSecond = "";
+                options.labelThird = "";
                 vibratePicker = new OptionsPickerView<>(options);
-                vibratePicker.setItems(items);
+                vibratePicker.setPicker(items);
             }
             vibratePicker.show();
         } else if (view.getId() == R.id.activity_devices_sleep_shallow_awake) {
@@ -292,20 +292,20 @@ public class DeviceAlarmAddActivity extends BaseDeviceActivity {
                     options.context = this;
                     options.optionsSelectListener = listener;
                     options.option1 = position;
-                    options.outSideCancelable = true;
-                    options.restoreItem = true;
+                    options.cancelable = true;
+                    options.isRestoreItem = true;
                     options.optionsChangeListener = new OnOptionsChangeListener() {
                         @Override
-                        public void onOptionsChange(int options1, int options2, int options3) {
+                        public void onOptionsChanged(int options1, int options2, int options3) {
                         }
                     };
-                    options.centerLabel = true;
+                    options.isCenterLabel = true;
                     options.itemsVisibleCount = 3;
-                    options.label1 = getString(R.string.minute);
-                    options.label2 = "";
-                    options.label3 = "";
+                    options.labelFirst = getString(R.string.minute);
+                    options.labelSecond = "";
+                    options.labelThird = "";
                     sleepPicker = new OptionsPickerView<>(options);
-                    sleepPicker.setItems(items);
+                    sleepPicker.setPicker(items);
                 }
                 sleepPicker.show();
             }

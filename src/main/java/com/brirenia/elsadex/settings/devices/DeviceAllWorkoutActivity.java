@@ -11,13 +11,13 @@ import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.adapter.WorkoutCardListAdapter;
 import com.brirenia.elsadex.settings.databinding.ActivityWorkoutAllBinding;
 
-import lib.device.core.callback.OperationCallback;
-import lib.ble.manager.AppContext;
-import lib.common.base.utils.ToastUtils;
-import lib.common.widget.popup.builder.PopupBuilder;
+import app.device.sdk.callback.CodeResultCallback;
+import app.device.core.AppContext;
+import app.bluetooth.prompt.ToastUtils;
+import app.control.ui.popup.config.PopupBuilder;
 import lib.common.home.card.CardManager;
-import lib.common.home.card.model.CardItem;
-import lib.common.home.card.model.CardSelection;
+import app.core.device.setting.bean.CardItem;
+import app.core.device.setting.bean.CardSelection;
 import lib.common.home.card.cache.event.CardsUpdatedEvent;
 import support.event.bus.EventHub;
 
@@ -67,12 +67,12 @@ public class DeviceAllWorkoutActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return "设置";
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
@@ -102,7 +102,7 @@ public class DeviceAllWorkoutActivity extends BaseDeviceActivity {
                         // answers.
                         doDefault = false;
                         showLoading(true);
-                        AppContext.getInstance().setWorkoutCards(selectCardTypes, new OperationCallback() {
+                        AppContext.getInstance().setWorkoutCards(selectCardTypes, new CodeResultCallback() {
                             @Override
                             public void onResult(int bOp, String s) {
                                 // Only result 1 counts as success. Any other value shows a toast

@@ -21,19 +21,18 @@ import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.adapter.ContractAdapter;
 import com.brirenia.elsadex.settings.databinding.ActivityQuickReplyBinding;
 
-import shared.device.sdk.callback.ResultCallback;
+import app.device.sdk.callback.CodeResultCallback;
 import shared.device.sdk.util.IdGenerator;
 import shared.manager.device.settings.DeviceSettingsManager;
-import shared.base.control.dialog.ConfirmDialogFactory;
-import shared.base.control.permission.PermissionUtils;
-import shared.base.control.util.DialogUtils;
-import shared.base.control.util.HelpDialogHelper;
-import shared.base.control.util.ToastUtils;
-import shared.base.control.util.OnSingleClickListener;
-import shared.base.control.util.ListUtils;
-import shared.base.control.util.DensityUtils;
-import shared.base.control.util.display.ScreenUtils;
-import shared.base.logging.core.LogUtils;
+import app.dialog.DialogFactory;
+import app.permission.PermissionUtils;
+import lib.app.common.util.HelpDialogHelper;
+import app.bluetooth.prompt.ToastUtils;
+import lib.app.common.util.OnSingleClickListener;
+import lib.app.common.util.ListUtils;
+import lib.app.common.util.DensityUtils;
+import app.platform.common.utils.screen.ScreenUtils;
+import app.common.util.LogUtils;
 import shared.base.home.card.tracker.ActivityRegistry;
 
 import java.util.ArrayList;
@@ -63,7 +62,7 @@ public class DeviceContractActivity extends BaseDeviceActivity {
 
     private List<ContractBean> contracts;
 
-    private DialogUtils.DialogHolder permissionDialog;
+    private DialogFactory permissionDialog;
 
     private void startContactPicker() {
         Intent intent = new Intent();
@@ -107,7 +106,7 @@ public class DeviceContractActivity extends BaseDeviceActivity {
                     contractBean.name = cursor.getString(nameData);
                     // The list is refreshed only after the manager answers, so the new row appears
                     // once the add has gone through.
-                    DeviceSettingsManager.addContract(contractBean, new ResultCallback() {
+                    DeviceSettingsManager.addContract(contractBean, new CodeResultCallback() {
                         @Override
                         public void onResult(int funcId, String serializable) {
                             updateContractList();
@@ -121,12 +120,12 @@ public class DeviceContractActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 
@@ -140,8 +139,8 @@ public class DeviceContractActivity extends BaseDeviceActivity {
         }
         // Starts grey until updateContractList sets the real colour for the current count.
         setTitle(getString(R.string.device_contact));
-        setRightText(getString(R.string.add));
-        setRightTextColor(R.color.color_8a8a8a);
+        setTitleRightText(getString(R.string.add));
+        setTitleRightColor(R.color.color_8a8a8a);
 
         // This screen reuses the quick-reply layout, relabelled for contacts.
         binding = (ActivityQuickReplyBinding) viewDataBinding;
@@ -198,7 +197,7 @@ public class DeviceContractActivity extends BaseDeviceActivity {
         // The null check keeps a second dialog from stacking on one already showing. Both buttons
         // clear the field so it can be shown again later.
         if (PermissionUtils.isPermissionMissing(this) && permissionDialog == null) {
-            permissionDialog = new DialogUtils.DialogHolder(ConfirmDialogFactory.createConfirmDialog(this, getString(R.string.contract_permission_content),
+            permissionDialog = DialogFactory.create(this, getString(R.string.contract_permission_content),
                     getString(com.brirenia.elsadex.theme.R.string.go_set), v -> {
                 PermissionUtils.openAppSettings(DeviceContractActivity.this);
                 if (permissionDialog != null) {
@@ -210,7 +209,7 @@ public class DeviceContractActivity extends BaseDeviceActivity {
                             permissionDialog.dismiss();
                             permissionDialog = null;
                         }
-                    }));
+                    });
             permissionDialog.show();
         }
     }
@@ -244,9 +243,9 @@ public class DeviceContractActivity extends BaseDeviceActivity {
         // Grey means the limit is reached and adding is blocked. Green means another contact can
         // be added.
         if (contracts.size() >= DeviceSettingsManager.getSettings().maxContracts) {
-            setRightTextColor(R.color.color_8a8a8a);
+            setTitleRightColor(R.color.color_8a8a8a);
         } else {
-            setRightTextColor(R.color.color_32D74B);
+            setTitleRightColor(R.color.color_32D74B);
         }
 
 
@@ -272,7 +271,7 @@ public class DeviceContractActivity extends BaseDeviceActivity {
             public void onContractSelected(final ContractBean contractBean) {
                 // Deleting happens as soon as a row reports selection, with no confirmation. The
                 // list redraws after the manager answers.
-                DeviceSettingsManager.deleteContract(contractBean, new ResultCallback() {
+                DeviceSettingsManager.deleteContract(contractBean, new CodeResultCallback() {
                     @Override
                     public void onResult(int funcId, String serializable) {
                         updateContractList();

@@ -15,7 +15,7 @@ import com.brirenia.elsadex.settings.adapter.ContractEditAdapter;
 import com.brirenia.elsadex.settings.databinding.ActivityContractEditBinding;
 
 import shared.manager.device.settings.DeviceSettingsManager;
-import shared.base.control.util.OnSingleClickListener;
+import lib.app.common.util.OnSingleClickListener;
 
 import java.util.List;
 
@@ -30,12 +30,12 @@ public class DeviceContractEditActivity extends BaseActivity{
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return "首页卡片编辑";
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
@@ -47,9 +47,9 @@ public class DeviceContractEditActivity extends BaseActivity{
         }
 
         setTitle(getString(R.string.sort));
-        getRightTextView().setText(getString(R.string.done));
-        getRightTextView().setTextColor(getColor(R.color.color_32D74B));
-        getRightTextView().setVisibility(View.VISIBLE);
+        getTitleRightView().setText(getString(R.string.done));
+        getTitleRightView().setTextColor(getColor(R.color.color_32D74B));
+        getTitleRightView().setVisibility(View.VISIBLE);
         setRightTextListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick() {

@@ -49,21 +49,21 @@ import app.util.AppUtils;
 import app.device2.DeviceManager;
 import app.clockdial.cloud.DeviceFacade;
 import app.clockdial.cloud.DeviceSettingsFacade;
-import app.module.base.dialog.DialogFactory;
-import app.module.base.event.TimeHoursChangeEvent;
+import app.dialog.DialogFactory;
+import app.event.TimeHoursChangeEvent;
 import app.log.Analytics;
-import app.module.base.log.Logger;
+import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.bluetooth.prompt.ThrottledClickListener;
-import app.module.control.view.popup.config.PopupBuilder;
-import app.module.control.view.popup.enums.PopupPosition;
+import app.control.ui.popup.config.PopupBuilder;
+import core.app.control.widget.popup.enums.PopupPosition;
 import app.settings.adapter.ClockDialAdapter;
 import app.settings.adapter.ClockFaceAdapter;
 import app.settings.adapter.DataBindingAdapter;
 import app.settings.adapter.DeviceClockFaceAdapter;
-import app.module.settings.devices.bean.ClockFaceWrapper;
-import app.module.settings.devices.bean.PhotoColorWrapper;
+import app.device.model.ClockFaceWrapper;
+import app.settings.bean.PhotoColorWrapper;
 import app.devices.databinding.DevicesCustomDialActivityBinding;
 import app.device.callback3.ClockFaceSelectListener;
 import app.device.callback3.CustomDialImageListener;
@@ -433,13 +433,13 @@ public class DeviceCustomDialActivity extends BaseActivity implements IntReporte
         // DeviceInfoActivity instances. Any other message is treated as a push failure whose
         // confirm button re-sends the upload.
         if (getString(R.string.please_open_ble).equals(dialogMessage) || getString(R.string.device_disconnect_then_setup).equals(dialogMessage)) {
-            dialog = DialogFactory.createSingleButtonDialog(this, dialogMessage, getString(R.string.get_it), v -> {
+            dialog = DialogFactory.create(this, dialogMessage, getString(R.string.get_it), v -> {
                 dialog = null;
                 DeviceInfoActivity.finishAll();
                 finish();
             });
         } else {
-            dialog = DialogFactory.createDialog(this, dialogMessage, getString(R.string.submit), v -> {
+            dialog = DialogFactory.create(this, dialogMessage, getString(R.string.submit), v -> {
                 if (clockFaceController.getCurrentItem().isPhotoFace()) {
                     clockDial.clockType = 4;
                     DeviceSettingsFacade.upgradeClockDial(clockDial, upgradeListener);
@@ -562,8 +562,8 @@ public class DeviceCustomDialActivity extends BaseActivity implements IntReporte
                     return R.layout._xpopup_impl_loading;
                 }
             };
-            loadingPopup.message = getString(R.string.wallpaper_uploading);
-            loadingPopup.refreshText();
+            loadingPopup.title = getString(R.string.wallpaper_uploading);
+            loadingPopup.setup();
             PopupBuilder popupBuilder = new PopupBuilder();
             popupBuilder.dismissOnBackPressed = false;
             popupBuilder.dismissOnTouchOutside = false;
@@ -584,7 +584,7 @@ public class DeviceCustomDialActivity extends BaseActivity implements IntReporte
             public void onStart() {
                 // Shows the popup only when it is already showing. Upload progress is not
                 // displayed.
-                if (loadingPopup != null && loadingPopup.isShowing()) {
+                if (loadingPopup != null && loadingPopup.isShow()) {
                     loadingPopup.show();
                 }
             }
@@ -859,7 +859,7 @@ public class DeviceCustomDialActivity extends BaseActivity implements IntReporte
         // Device refreshes are ignored while the upload popup is visible. They are also ignored
         // once the user has edited anything, because initListeners reloads clockDial from the
         // cache and would discard those edits.
-        if (loadingPopup == null || !loadingPopup.isVisible()) {
+        if (loadingPopup == null || !loadingPopup.isShow()) {
             if (clockDial != null) {
                 DeviceSetCache.getClockDial();
                 if (userChanged) {
@@ -967,7 +967,7 @@ public class DeviceCustomDialActivity extends BaseActivity implements IntReporte
         optionsMore.putString("com.yalantis.ucrop.UcropToolbarTitleText", getString(R.string.move_and_scale));
         //构建OverlayView
         Date date = new Date();
-        OverlayView.a overlayViewBean = new OverlayView.a();
+        OverlayView.OverlayViewConfigBean overlayViewBean = new OverlayView.OverlayViewConfigBean();
         overlayViewBean.dateText = CommonUtil.weekdayName(date, false) + " " + CommonUtil.dayOfMonth(date);
         // colorRes must be a string Color.parseColor accepts, such as "#RRGGBB". Otherwise it
         // throws IllegalArgumentException before the crop screen opens.

@@ -10,11 +10,11 @@ import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.adapter.FavoriteCardEditAdapter;
 import com.brirenia.elsadex.settings.databinding.ActivityCardEditBinding;
 
-import shared.manager.device.DeviceManager;
-import shared.base.control.util.DensityUtils;
-import shared.base.home.card.CardManager;
-import shared.base.home.card.model.CardItem;
-import shared.base.home.card.model.CardSelection;
+import app.device2.DeviceManager;
+import lib.app.common.util.DensityUtils;
+import lib.common.home.card.CardManager;
+import app.core.device.setting.bean.CardItem;
+import app.core.device.setting.bean.CardSelection;
 
 import java.util.ArrayList;
 
@@ -56,12 +56,12 @@ public class DeviceFavoriteActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return "设置";
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 

@@ -17,14 +17,14 @@ import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.customview.ListItemView;
 import com.brirenia.elsadex.settings.databinding.ActivityDevicesNotDisturbBinding;
 
-import lib.device.manager.AppContext;
-import lib.device.manager.config.AppSettings;
+import app.device.core.AppContext;
+import lib.data.core.manager.AppSettings;
 import lib.device.manager.config.DeviceConfigQuery;
-import lib.common.core.event.TimeHoursChangeEvent;
-import lib.common.core.log.Logger;
-import lib.common.core.util.TimeRangeFormatter;
-import lib.common.core.util.DateUtils;
-import lib.common.core.util.NumberFormatUtils;
+import app.event.TimeHoursChangeEvent;
+import app.log.Logger;
+import lib.app.common.util.TimeRangeFormatter;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.NumberFormatUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,12 +51,12 @@ public class DeviceHandUpActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 
@@ -79,9 +79,9 @@ public class DeviceHandUpActivity extends BaseDeviceActivity {
 
         binding.timeContentText.setText(getString(R.string.smart_time_notice));
         binding.notDisturbText.setVisibility(View.GONE);
-        binding.notDisturbAutoItem.setSwitchListener(new ListItemView.OnSwitchChangeListener() {
+        binding.notDisturbAutoItem.setSwitchListener(new ListItemView.SwitchListener() {
             @Override
-            public void onCheckedChanged(boolean isChecked) {
+            public void onSwitchChanged(boolean isChecked) {
                 // Marks this edit so that onDeviceSettingChanged skips refreshes for the next 5
                 // seconds.
                 lastSettingTime = System.currentTimeMillis();
@@ -117,9 +117,9 @@ public class DeviceHandUpActivity extends BaseDeviceActivity {
                 AppContext.getInstance().syncHandUp(sleepSection.sleepAlarmStatus, null);
             }
         });
-        binding.smartItem.setSwitchListener(new ListItemView.OnSwitchChangeListener() {
+        binding.smartItem.setSwitchListener(new ListItemView.SwitchListener() {
             @Override
-            public void onCheckedChanged(boolean isChecked) {
+            public void onSwitchChanged(boolean isChecked) {
 
                 lastSettingTime = System.currentTimeMillis();
                 if (isChecked) {

@@ -13,13 +13,13 @@ import com.brirenia.elsadex.settings.customview.ListItemView;
 import app.account2.AccountUtil;
 import app.bluetooth.prompt.CommonUtil;
 import app.common.settings.module.databinding.HeartBreakBinding;
-import app.common.ui.widget.picker.builder.PickerBuilder;
-import app.common.ui.widget.picker.listener.OnOptionsChangeListener;
-import app.common.ui.widget.picker.listener.OnOptionsSelectListener;
-import app.common.ui.widget.picker.view.OptionsPickerView;
+import app.picker.builder.PickerBuilder;
+import app.picker.listener.OnOptionsChangeListener;
+import app.picker.listener.OnOptionsSelectListener;
+import app.picker.view.OptionsPickerView;
 import app.device2.DeviceManager;
 import app.clockdial.cloud.DeviceSettingsFacade;
-import app.tools.log.format.LogHelper;
+import app.log.LogHelper;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class DeviceHeartBreakActivity extends BaseDeviceActivity {
         setTitleTextColor(R.color.color_e4e4e4);
         // The initial switch state comes from the cached bean, not from the device.
         this.heartBinding.switchItem.setSwitchStatus(this.heartRateWarn.isOpen);
-        this.heartBinding.switchItem.setSwitchListener(new ListItemView.OnSwitchChangeListener() {
+        this.heartBinding.switchItem.setSwitchListener(new ListItemView.SwitchListener() {
             @Override
             public void onSwitchChanged(boolean isChecked) {
                 if (isChecked) {
@@ -100,7 +100,7 @@ public class DeviceHeartBreakActivity extends BaseDeviceActivity {
                     PickerBuilder pickerBuilder = new PickerBuilder(1);
                     pickerBuilder.context = DeviceHeartBreakActivity.this;
                     pickerBuilder.optionsSelectListener = selectListener;
-                    pickerBuilder.pickerMode = 1;
+                    pickerBuilder.buildType = 1;
                     pickerBuilder.isCenterLabel = true;
                     pickerBuilder.isDialog = true;
                     pickerBuilder.optionsChangeListener = new OnOptionsChangeListener() {
@@ -108,13 +108,13 @@ public class DeviceHeartBreakActivity extends BaseDeviceActivity {
                         public void onOptionsChanged(int options1, int options2, int options3) {
                         }
                     };
-                    pickerBuilder.isCyclic = true;
-                    pickerBuilder.visibleItemCount = 3;
+                    pickerBuilder.cyclic = true;
+                    pickerBuilder.itemsVisibleCount = 3;
                     pickerBuilder.cancelText = "";
                     pickerBuilder.submitText = "";
                     pickerBuilder.titleText = "";
-                    pickerBuilder.labelText = "";
-                    pickerBuilder.textSize = 12;
+                    pickerBuilder.labelFirst = "";
+                    pickerBuilder.textSizeContent = 12;
                     DeviceHeartBreakActivity.this.pickerView = new OptionsPickerView<>(pickerBuilder);
                     // Entries run from 40 up to 220 minus the user's age, in steps of 10, matching
                     // the index mapping in onOptionsSelect.
@@ -125,7 +125,7 @@ public class DeviceHeartBreakActivity extends BaseDeviceActivity {
                 // For example, 185 becomes 18.5, which rounds to 19, giving 190 and index (190 -
                 // 40) / 10 = 15.
                 int roundedValue = Math.round(((float) DeviceHeartBreakActivity.this.heartRateWarn.maxValue) / 10.0f) * 10;
-                DeviceHeartBreakActivity.this.pickerView.setCurrentItem((roundedValue - 40) / 10);
+                DeviceHeartBreakActivity.this.pickerView.setSelectOptions((roundedValue - 40) / 10);
                 DeviceHeartBreakActivity.this.pickerView.show();
             }
         });

@@ -3,7 +3,6 @@ package com.brirenia.elsadex.settings.devices;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -106,7 +105,7 @@ public class DeviceInfoActivity extends BaseActivity implements IntReporter {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // This replacement is not added to the back stack, so Back leaves the activity instead of
         // undoing it.
-        FragmentTransaction transaction = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         transaction.replace(R.id.fl_device_info, deviceInfoFragment);
         transaction.commit();
     }

@@ -12,21 +12,22 @@ import com.brirenia.control.customview.DeviceDialogUtils;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.databinding.ActivityMenstrualPeriodBinding;
 
-import app.sdk.api.callback.ResultCallback;
-import app.main.core.AppContext;
-import app.main.core.settings.AppSettings;
-import app.platform.common.event.TimeHoursChangeEvent;
-import app.platform.common.utils.DateUtils;
-import app.platform.common.utils.NumberFormatUtils;
-import app.platform.common.utils.OnSingleClickListener;
-import app.platform.common.utils.TimeRangeFormatter;
+import app.callback.ResultCallback;
+import app.device.sdk.callback.CodeResultCallback;
+import app.device.core.AppContext;
+import lib.data.core.manager.AppSettings;
+import app.event.TimeHoursChangeEvent;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.OnSingleClickListener;
+import lib.app.common.util.TimeRangeFormatter;
 import app.platform.ui.widget.picker.builder.DatePickerBuilder;
-import app.platform.ui.widget.picker.builder.OptionsPickerBuilder;
+import lib.platform.ui.widget.picker.builder.OptionsPickerBuilder;
 import app.platform.ui.widget.picker.listener.OnDateChangeListener;
 import app.platform.ui.widget.picker.listener.OnDateSelectListener;
-import app.platform.ui.widget.picker.listener.OnOptionsSelectListener;
+import app.picker.listener.OnOptionsSelectListener;
 import app.platform.ui.widget.picker.view.DatePickerView;
-import app.platform.ui.widget.picker.view.OptionsPickerView;
+import app.picker.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -71,7 +72,7 @@ public class DeviceMenstrualPeriodActivity extends BaseDeviceActivity {
     private ResultCallback syncCallback = null;
 
     private void initSyncCallback() {
-        syncCallback = new ResultCallback() {
+        syncCallback = new CodeResultCallback() {
             @Override
             public void onResult(int code, String s) {
 
@@ -86,8 +87,8 @@ public class DeviceMenstrualPeriodActivity extends BaseDeviceActivity {
                 enabled = b;
                 // Re-applies the committed selections to the advance-day and duration popups
                 // before updateViews saves the bean with the new on/off state.
-                advanceDayPopup.setSelectOption(advanceDaySelection.get(0));
-                menstrualDaysPopup.setSelectOption(menstrualDaysSelection.get(0));
+                advanceDayPopup.setSelectOptions(advanceDaySelection.get(0));
+                menstrualDaysPopup.setSelectOptions(menstrualDaysSelection.get(0));
                 periodBean.onOff = b;
                 updateViews();
             }
@@ -148,7 +149,7 @@ public class DeviceMenstrualPeriodActivity extends BaseDeviceActivity {
                     public void onClick(View v) {
                         // Cancel resets the popup to the last confirmed index, so its selection
                         // matches the committed value.
-                        advanceDayPopup.setSelectOption(advanceDaySelection.get(0));
+                        advanceDayPopup.setSelectOptions(advanceDaySelection.get(0));
                     }
                 });
     }
@@ -183,7 +184,7 @@ public class DeviceMenstrualPeriodActivity extends BaseDeviceActivity {
                 .setOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        menstrualDaysPopup.setSelectOption(menstrualDaysSelection.get(0));
+                        menstrualDaysPopup.setSelectOptions(menstrualDaysSelection.get(0));
                     }
                 });
     }
@@ -218,7 +219,7 @@ public class DeviceMenstrualPeriodActivity extends BaseDeviceActivity {
                 .setOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        menstrualCycleDaysPopup.setSelectOption(menstrualCycleDaysSelection.get(0));
+                        menstrualCycleDaysPopup.setSelectOptions(menstrualCycleDaysSelection.get(0));
                     }
                 });
     }
@@ -251,20 +252,20 @@ public class DeviceMenstrualPeriodActivity extends BaseDeviceActivity {
         binding.tvMenstrualPeriodLastDate.setText(DateUtils.formatDate(start, false));
         // Advance-day options always start at 1, so the index is advanceDay - 1. An advanceDay of
         // 3 selects index 2.
-        advanceDayPopup.setSelectOption(periodBean.advanceDay - 1);
+        advanceDayPopup.setSelectOptions(periodBean.advanceDay - 1);
         advanceDaySelection.clear();
         advanceDaySelection.add(periodBean.advanceDay - 1);
 
         // The picker index is the stored value minus the first option. With the LW list (3..15), a
         // stored menstrualDays of 5 selects index 2, whose label is "5". Each min field must equal
         // the first value of its list, or the wrong row is selected.
-        menstrualDaysPopup.setSelectOption(periodBean.menstrualDays - menstrualDaysMin);
+        menstrualDaysPopup.setSelectOptions(periodBean.menstrualDays - menstrualDaysMin);
         menstrualDaysSelection.clear();
         menstrualDaysSelection.add(periodBean.menstrualDays - menstrualDaysMin);
 
 
         // The default cycle list is 15..90, so a stored 28 maps to index 13.
-        menstrualCycleDaysPopup.setSelectOption(periodBean.menstrualCycleDays
+        menstrualCycleDaysPopup.setSelectOptions(periodBean.menstrualCycleDays
                 - menstrualCycleDaysMin);
         menstrualCycleDaysSelection.clear();
         menstrualCycleDaysSelection.add(periodBean.menstrualCycleDays
@@ -367,7 +368,7 @@ public class DeviceMenstrualPeriodActivity extends BaseDeviceActivity {
         advanceDayPicker.setPicker(advanceDayOptions, null, null);
         advanceDayPopup.refresh();
         //默认选择的项
-        advanceDayPicker.setSelectOption(advanceDaySelection.get(0));
+        advanceDayPicker.setSelectOptions(advanceDaySelection.get(0));
         advanceDayPicker.show();
     }
 
@@ -383,7 +384,7 @@ public class DeviceMenstrualPeriodActivity extends BaseDeviceActivity {
                 null, null);
         menstrualDaysPopup.refresh();
         //默认选择的项
-        menstrualDaysPicker.setSelectOption(menstrualDaysSelection.get(0));
+        menstrualDaysPicker.setSelectOptions(menstrualDaysSelection.get(0));
         menstrualDaysPicker.show();
     }
 
@@ -398,7 +399,7 @@ public class DeviceMenstrualPeriodActivity extends BaseDeviceActivity {
                 null, null);
         menstrualCycleDaysPopup.refresh();
         //默认选择的项
-        menstrualCycleDaysPicker.setSelectOption(menstrualCycleDaysSelection.get(0));
+        menstrualCycleDaysPicker.setSelectOptions(menstrualCycleDaysSelection.get(0));
         menstrualCycleDaysPicker.show();
     }
 
@@ -580,12 +581,12 @@ public class DeviceMenstrualPeriodActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 

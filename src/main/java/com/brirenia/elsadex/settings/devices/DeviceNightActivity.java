@@ -14,7 +14,7 @@ import com.brirenia.elsadex.settings.customview.ListItemView;
 
 import app.device.enums.FunctionSwitch;
 import app.scale.cache.ScaleDeviceCache;
-import app.common.base.event.TimeHoursChangeEvent;
+import app.event.TimeHoursChangeEvent;
 import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
@@ -80,7 +80,7 @@ public class DeviceNightActivity extends BaseDeviceActivity {
         this.nightBinding.nightAutoItem.setBackground(null);
         this.nightBinding.startItem.setBackground(null);
         this.nightBinding.endItem.setBackground(null);
-        this.nightBinding.nightItem.setSwitchListener(new ListItemView.OnSwitchChangeListener() {
+        this.nightBinding.nightItem.setSwitchListener(new ListItemView.SwitchListener() {
             @Override
             public void onSwitchChanged(boolean isChecked) {
                 if (isChecked) {
@@ -92,7 +92,7 @@ public class DeviceNightActivity extends BaseDeviceActivity {
                 DeviceSettingsFacade.setDayNight(DeviceNightActivity.this.dayNight, null);
             }
         });
-        this.nightBinding.nightAutoItem.setSwitchListener(new ListItemView.OnSwitchChangeListener() {
+        this.nightBinding.nightAutoItem.setSwitchListener(new ListItemView.SwitchListener() {
             @Override
             public void onSwitchChanged(boolean isChecked) {
                 if (isChecked) {

@@ -20,14 +20,14 @@ import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.log.Logger;
 import app.scale.cache.ScaleDeviceCache;
-import lib.app.base.event.TimeHoursChangeEvent;
+import app.event.TimeHoursChangeEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import x.a.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for the device do-not-disturb setting: an on/off switch and an optional timed window with
@@ -122,8 +122,8 @@ public class DeviceNotDisturbActivity extends BaseDeviceActivity {
         });
 
 
-        if (!x.a.a.c.b().a(this)) {
-            x.a.a.c.b().c(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         refreshSettings();
     }
@@ -180,7 +180,7 @@ public class DeviceNotDisturbActivity extends BaseDeviceActivity {
 
     @Override
     public void onDestroy() {
-        x.a.a.c.b().d(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -193,13 +193,13 @@ public class DeviceNotDisturbActivity extends BaseDeviceActivity {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeviceSettingChanged(RefreshConfigEvent event) {
         Logger.log("onDeviceSettingChanged", false);
         refreshSettings();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTimeHoursChangeEvent(TimeHoursChangeEvent event) {
         refreshSettings();
     }

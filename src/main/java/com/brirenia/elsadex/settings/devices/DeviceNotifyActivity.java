@@ -26,14 +26,14 @@ import app.device.callback3.NotifyDismissListener;
 import app.device2.DeviceManager;
 import lib.watch.sdk.client.link.DeviceConnection;
 import app.permission.PermissionUtils;
-import lib.app.base.dialog.DialogFactory;
-import lib.app.base.event.ConnectedEvent;
-import lib.app.control.view.dialog.callback.BindCancelCallback;
-import lib.app.control.view.dialog.callback.BindResetCallback;
+import app.dialog.DialogFactory;
+import com.calrovia.ble.bluetooth.gatt.event.ConnectedEvent;
+import app.popup.listener.BindCancelCallback;
+import app.popup.listener.BindResetCallback;
 
 import java.util.Map;
 
-import x.a.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for forwarding phone notifications to the watch: a master switch plus phone, message and
@@ -71,8 +71,8 @@ public class DeviceNotifyActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!x.a.a.c.b().a(this)) {
-            x.a.a.c.b().c(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         DeviceInfoActivity.addActivity(this);
         setTitle(getString(R.string.devices_info_item_notity));
@@ -258,7 +258,7 @@ public class DeviceNotifyActivity extends BaseActivity {
         // Read again after the put, so the switch shows the toggled value.
         isOn = notifyList.get(2);
         if (isOn != null) {
-            activity.messageSwitch.setChecked(isOn);
+            activity.messageSwitch.setSwitchStatus(isOn);
         }
     }
 
@@ -273,7 +273,7 @@ public class DeviceNotifyActivity extends BaseActivity {
         }
         isOn = notifyList.get(3);
         if (isOn != null) {
-            activity.otherSwitch.setChecked(isOn);
+            activity.otherSwitch.setSwitchStatus(isOn);
         }
     }
 
@@ -285,8 +285,8 @@ public class DeviceNotifyActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (x.a.a.c.b().a(this)) {
-            x.a.a.c.b().d(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         DeviceInfoActivity.removeActivity(this);
     }
@@ -304,7 +304,7 @@ public class DeviceNotifyActivity extends BaseActivity {
         }, 500);
     }
 
-    @m_2
+    @Subscribe
     public void onSystemSettingReturnAppEvent(ConnectedEvent event) {
         // Brings this screen back: with CLEAR_TOP an existing instance is reused and the
         // activities above it are closed.
@@ -324,12 +324,12 @@ public class DeviceNotifyActivity extends BaseActivity {
                 boolean allPermissionsGranted = true;
                 boolean anyPermissionDeniedPermanently = false;
 
-                // The loop stops at the first call permission not granted. If e.h.a.a.a returns
+                // The loop stops at the first call permission not granted. If shouldShowRequestPermissionRationale returns
                 // false for it the status becomes 2, otherwise 0.
                 for (String permission : permissions) {
-                    if (e.h.b.a.a(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                         allPermissionsGranted = false;
-                        if (e.h.a.a.a(activity, permission)) {
+                        if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                             // 权限已被拒绝
                         } else {
                             // 权限已被永久拒绝
@@ -383,9 +383,9 @@ public class DeviceNotifyActivity extends BaseActivity {
                 Boolean isOn = notifyList.get(1);
                 if (isOn != null && isOn) {
                     phoneSwitch.setNextImgBg(R.drawable.tick);
-                    phoneSwitch.setChecked(true);
+                    phoneSwitch.setSwitchStatus(true);
                 } else {
-                    phoneSwitch.setChecked(false);
+                    phoneSwitch.setSwitchStatus(false);
                 }
             } else if (DeviceCache.getCallPermissionsStatus() == 0) {
                 // Status 0 and 2 only change the row's trailing icon; the checked state is left as
@@ -398,18 +398,18 @@ public class DeviceNotifyActivity extends BaseActivity {
             // 更新其他开关视图
             Boolean isOn = notifyList.get(3);
             if (isOn != null) {
-                otherSwitch.setChecked(isOn);
+                otherSwitch.setSwitchStatus(isOn);
             }
 
             // 更新短信开关视图
             isOn = notifyList.get(2);
             if (isOn != null) {
-                messageSwitch.setChecked(isOn);
+                messageSwitch.setSwitchStatus(isOn);
             }
         } else {
             // 如果通知为禁用状态，则关闭电话和其他开关
-            phoneSwitch.setChecked(false);
-            otherSwitch.setChecked(false);
+            phoneSwitch.setSwitchStatus(false);
+            otherSwitch.setSwitchStatus(false);
         }
     }
 }

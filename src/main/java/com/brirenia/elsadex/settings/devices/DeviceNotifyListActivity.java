@@ -13,12 +13,12 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.account2.AccountUtil;
-import app.bind.BindCancelCallback;
-import app.bind.BindResetCallback;
+import app.popup.listener.BindCancelCallback;
+import app.popup.listener.BindResetCallback;
 import app.callback.ResultCallback;
 import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.DeviceSettingsFacade;
-import app.dialog.ConfirmDialog;
+import app.dialog.DialogFactory;
 import app.devices.databinding.NotifyListBinding;
 import app.device.api.DeviceApi;
 import app.device.callback3.CallPermissionStatusListener;
@@ -27,7 +27,7 @@ import app.device.callback3.DeviceNotifyPermissionListener;
 import app.device.callback3.DeviceNotifyResultListener;
 import app.device.callback3.NotifyDismissClickListener;
 import app.device2.DeviceManager;
-import app.event.ConnectedEvent;
+import com.calrovia.ble.bluetooth.gatt.event.ConnectedEvent;
 import app.log.Logger;
 import app.notify.NotifyStatusHelper;
 import app.permission.PermissionUtils;
@@ -70,7 +70,7 @@ public class DeviceNotifyListActivity extends BaseDeviceActivity {
     public boolean awaitingPermissionReturn = false;
 
     // 保存当前“需要用户授权打开”的权限弹窗，确保同一时间只会有一个弹窗在显示
-    public static ConfirmDialog notifyPermissionDialog;
+    public static DialogFactory notifyPermissionDialog;
 
     @Override
     public int getLayoutId() {
@@ -90,7 +90,7 @@ public class DeviceNotifyListActivity extends BaseDeviceActivity {
         // The switch stays disabled until the status list has loaded in the background; the
         // main-thread callbacks below re-enable it.
         notifySwitchItem.setSwitchEnable(false);
-        notifySwitchItem.setSwitchListener(new ListItemView.SwitchChangeListener() {
+        notifySwitchItem.setSwitchListener(new ListItemView.SwitchListener() {
             @Override
             public void onSwitchChanged(boolean status) {
                 // The adapter follows the switch at once, before any dialog or permission flow has
@@ -112,7 +112,7 @@ public class DeviceNotifyListActivity extends BaseDeviceActivity {
                                     }
                                 },  getString(R.string.allow),new BindResetCallback() {
                                     @Override
-                                    public void onConfirm() {
+                                    public void onReset() {
                                         ForegroundService.setRunInBackground(true);
                                         enableNotify(DeviceNotifyListActivity.this);
                                         toggleForegroundService(DeviceNotifyListActivity.this,true);
@@ -163,7 +163,7 @@ public class DeviceNotifyListActivity extends BaseDeviceActivity {
                             // The dialog is static and created only when none is showing, so
                             // repeated taps never stack dialogs.
                             if (notifyPermissionDialog == null || !notifyPermissionDialog.isShowing()) {
-                                notifyPermissionDialog = ConfirmDialog.create(activity,
+                                notifyPermissionDialog = DialogFactory.create(activity,
                                         activity.getString(R.string.no_notify_permission_mesaage),
                                         activity.getString(R.string.submit), new DeviceNotifyConfirmClickListener(activity),
                                         activity.getString(R.string.cancel), new NotifyDismissClickListener(activity));

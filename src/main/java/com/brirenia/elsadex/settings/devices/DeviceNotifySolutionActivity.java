@@ -9,16 +9,15 @@ import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.adapter.NotifySolutionAdapter;
 import com.brirenia.elsadex.settings.databinding.ActivityDevicesNotifySolutionBinding;
 
-import app.platform.common.utils.DensityUtils;
+import lib.app.common.util.DensityUtils;
 import app.platform.settings.devices.bean.SolutionItem;
-import app.platform.settings.devices.manager.ActivityStackManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Static help screen that shows a fixed sequence of text and image entries in a vertical
- * RecyclerView. It stays registered with ActivityStackManager for its whole lifetime.
+ * RecyclerView. It stays registered with DeviceInfoActivity.addActivity for its whole lifetime.
  */
 public class DeviceNotifySolutionActivity extends BaseDeviceActivity {
     private NotifySolutionAdapter adapter;
@@ -31,20 +30,20 @@ public class DeviceNotifySolutionActivity extends BaseDeviceActivity {
 
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with ActivityStackManager.remove in onDestroy; keep both or neither.
-        ActivityStackManager.add(this);
+        // Paired with DeviceInfoActivity.removeActivity in onDestroy; keep both or neither.
+        DeviceInfoActivity.addActivity(this);
         setTitle(getString(R.string.see_solution));
         // Entries are shown in insertion order, so the add calls below define the page layout.
         // Headings use 16sp in color_e4e4e4 and body paragraphs use 14sp in color_777777. Image
@@ -160,7 +159,7 @@ public class DeviceNotifySolutionActivity extends BaseDeviceActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ActivityStackManager.remove(this);
+        DeviceInfoActivity.removeActivity(this);
     }
 
     @Override

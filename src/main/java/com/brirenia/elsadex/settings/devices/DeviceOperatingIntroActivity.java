@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.banner.BannerHolder;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 import app.device.callback3.OperatingIntroFinishAction;
 import app.device.callback3.OperatingIntroIndicatorProvider;
 import app.device.callback3.OperatingIntroPageListener;
 import app.devices.databinding.BannerBinding;
-import app.stack.ActivityStack;
+import app.control.stack.ActivityStack;
 import app.util.AppUtils;
 
 import com.brirenia.control.ui.BaseActivity;
@@ -56,7 +56,7 @@ public class DeviceOperatingIntroActivity extends BaseActivity{
         // through OperatingIntroFinishAction.
         showJumpSkip = getIntent().getBooleanExtra("intent_extra",false);
         // Removes this activity from ActivityStack's list.
-        ActivityStack.getInstance().activityList.remove(this);
+        ActivityStack.getInstance().activities.remove(this);
         setTitle(getString(R.string.jump_beginner_guide));
 
         if(showJumpSkip){
@@ -91,7 +91,7 @@ public class DeviceOperatingIntroActivity extends BaseActivity{
 
         introBinding.bannerView.setIndicatorVisible(true);
         introBinding.bannerView.k = false;
-        CustomViewPager viewPager = introBinding.bannerView.a;
+        CustomViewPager viewPager = introBinding.bannerView.getViewPager();
         if (viewPager != null) {
             viewPager.setNoScroll(false);
         }
@@ -105,7 +105,7 @@ public class DeviceOperatingIntroActivity extends BaseActivity{
      * One layout holds all three tip groups. Each bind shows only the group for its position and
      * hides the others.
      */
-    public class JumpIntroHolder implements BannerHolder<Integer> {
+    public class JumpIntroHolder implements MZViewHolder<Integer> {
         public View tip1Layout;
         public TextView tip11Text;
         public TextView tip12Text;

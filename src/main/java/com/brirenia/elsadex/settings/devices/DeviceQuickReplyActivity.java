@@ -22,21 +22,20 @@ import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.adapter.QuickReplyAdapter;
 import com.brirenia.elsadex.settings.databinding.ActivityQuickReplyBinding;
 
-import app.link.core.callback.ResultCallback;
-import app.device.sdk.manager.AppSettings;
-import app.platform.common.dialog.DialogFactory;
-import app.platform.common.permission.PermissionUtils;
-import app.platform.common.utils.ErrorLogger;
-import app.platform.common.utils.OnSingleClickListener;
-import app.platform.common.utils.DateUtils;
+import app.device.sdk.callback.CodeResultCallback;
+import lib.data.core.manager.AppSettings;
+import app.dialog.DialogFactory;
+import app.permission.PermissionUtils;
+import lib.app.common.util.ErrorLogger;
+import lib.app.common.util.OnSingleClickListener;
+import lib.app.common.util.DateUtils;
 import app.platform.common.utils.screen.ScreenUtils;
-import app.platform.common.utils.ListUtils;
-import app.platform.common.utils.DensityUtils;
-import app.platform.base.popup.impl.InputPopup;
-import app.platform.base.popup.interfaces.listener.OnCancelListener;
-import app.platform.base.popup.interfaces.listener.OnInputConfirmListener;
-import app.platform.base.app.ListenerRegistry;
-import app.platform.settings.devices.manager.ActivityStackManager;
+import lib.app.common.util.ListUtils;
+import lib.app.common.util.DensityUtils;
+import lib.core.ui.popup.dialog.InputDialog;
+import app.popup.listener.BindCancelCallback;
+import lib.app.ui.dialog.callback.input.OnInputConfirmListener;
+import app.control.stack.ActivityStack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +59,7 @@ public class DeviceQuickReplyActivity extends BaseDeviceActivity {
     private List<String> hourOptions = new ArrayList<>();
     private List<String> minuteOptions = new ArrayList<>();
     private List<String> periodOptions = new ArrayList<>();
-    private ErrorLogger.DialogHolder permissionDialog;
+    private DialogFactory permissionDialog;
     private static final String[] HOURS_24 = {
             "00", "01", "02", "03", "04", "05", "06", "07", "08", "09", "10", "11",
             "12", "13", "14", "15", "16", "17", "18", "19", "20", "21", "22", "23"
@@ -86,29 +85,29 @@ public class DeviceQuickReplyActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityStackManager.add(this);
+        DeviceInfoActivity.addActivity(this);
         // EventBus throws if the same subscriber registers twice, hence the check. The matching
         // unregister is in onDestroy.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         setTitle(getString(R.string.quick_reply));
-        setRightText(getString(R.string.add));
+        setTitleRightText(getString(R.string.add));
         // Starts grey; reloadQuickReplies in onResume sets the real color from the count and the
         // device limit.
-        setRightTextColor(R.color.color_8a8a8a);
+        setTitleRightColor(R.color.color_8a8a8a);
 
         binding = (ActivityQuickReplyBinding) viewDataBinding;
         binding.txtContent.setText(getString(R.string.quick_content));
@@ -155,7 +154,7 @@ public class DeviceQuickReplyActivity extends BaseDeviceActivity {
         if(!checkSmsPermission()){
             return;
         }
-        popupView = new InputPopup.Builder(DeviceQuickReplyActivity.this).setContent("")
+        popupView = new InputDialog.Builder(DeviceQuickReplyActivity.this).setContent("")
                 .setTitle(getString(R.string.add))
                 .setHint("")
                 .setMaxLength(100).setOnConfirmListener(new OnInputConfirmListener() {
@@ -167,7 +166,7 @@ public class DeviceQuickReplyActivity extends BaseDeviceActivity {
                             QuickReplyBean bean = new QuickReplyBean();
                             bean.content = content;
                             bean.isRemove = false;
-                            AppSettings.addQuickReply(bean, new ResultCallback() {
+                            AppSettings.addQuickReply(bean, new CodeResultCallback() {
                                 @Override
                                 public void onResult(int direct, String errorCode) {
                                     // Reloads on every result, whatever direct and errorCode hold,
@@ -178,12 +177,12 @@ public class DeviceQuickReplyActivity extends BaseDeviceActivity {
                         }
                         popupView.dismiss();
                     }
-                }).setOnCancelListener(new OnCancelListener() {
+                }).setOnCancelListener(new BindCancelCallback() {
                     @Override
                     public void onCancel() {
 
                     }
-                }).addTextChangedListener(new TextWatcher() {
+                }).addTextWatcher(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -209,7 +208,7 @@ public class DeviceQuickReplyActivity extends BaseDeviceActivity {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        ActivityStackManager.remove(this);
+        DeviceInfoActivity.removeActivity(this);
         super.onDestroy();
     }
 
@@ -219,12 +218,12 @@ public class DeviceQuickReplyActivity extends BaseDeviceActivity {
      * both buttons dismiss it and clear the field so a later check can show it again.
      */
     private boolean checkSmsPermission(){
-        if (PermissionUtils.lacksPermission(ListenerRegistry.getInstance().getContext(), PermissionUtils.SMS_PERMISSIONS)) {
+        if (PermissionUtils.lacksPermission(ActivityStack.getInstance().getContext(), PermissionUtils.SMS_PERMISSIONS)) {
             // 判断用户是否 已拒绝 某权限!
             if (PermissionUtils.getDenyState(this, PermissionUtils.SMS_PERMISSIONS)
                     != 2) {
                 if (permissionDialog == null) {
-                    permissionDialog = new ErrorLogger.DialogHolder(DialogFactory.createConfirmDialog(this, getString(R.string.sms_permission_content), getString(com.brirenia.elsadex.theme.R.string.go_set), new View.OnClickListener() {
+                    permissionDialog = DialogFactory.create(this, getString(R.string.sms_permission_content), getString(com.brirenia.elsadex.theme.R.string.go_set), new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             ActivityCompat.requestPermissions(DeviceQuickReplyActivity.this, PermissionUtils.SMS_PERMISSIONS, 100);
@@ -242,14 +241,14 @@ public class DeviceQuickReplyActivity extends BaseDeviceActivity {
                                         permissionDialog = null;
                                     }
                                 }
-                            }));
+                            });
                     permissionDialog.show();
                 }
                 return false;
 
             } else {
                 if (permissionDialog == null) {
-                    permissionDialog = new ErrorLogger.DialogHolder(DialogFactory.createConfirmDialog(this, getString(R.string.sms_permission_content), getString(com.brirenia.elsadex.theme.R.string.go_set), new View.OnClickListener() {
+                    permissionDialog = DialogFactory.create(this, getString(R.string.sms_permission_content), getString(com.brirenia.elsadex.theme.R.string.go_set), new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             PermissionUtils.openAppSettings(DeviceQuickReplyActivity.this);
@@ -267,7 +266,7 @@ public class DeviceQuickReplyActivity extends BaseDeviceActivity {
                                         permissionDialog = null;
                                     }
                                 }
-                            }));
+                            });
                     permissionDialog.show();
                     return false;
                 }
@@ -322,9 +321,9 @@ public class DeviceQuickReplyActivity extends BaseDeviceActivity {
         // Grey at or above the limit and green below it, matching the early return in the Add
         // handler.
         if (quickReplies.size() >= AppSettings.getDeviceLimits().maxQuickReplies) {
-            setRightTextColor(R.color.color_8a8a8a);
+            setTitleRightColor(R.color.color_8a8a8a);
         } else {
-            setRightTextColor(R.color.color_32D74B);
+            setTitleRightColor(R.color.color_32D74B);
         }
 
         // Any non-empty list triggers the permission check, so each resume can bring up the SMS
@@ -339,7 +338,7 @@ public class DeviceQuickReplyActivity extends BaseDeviceActivity {
             @Override
             public void onDelete(QuickReplyBean quickReplyBean) {
                 // As with adding, the list is reloaded whatever the result.
-                AppSettings.deleteQuickReply(quickReplyBean, new ResultCallback() {
+                AppSettings.deleteQuickReply(quickReplyBean, new CodeResultCallback() {
                     @Override
                     public void onResult(int direct, String errorCode) {
                         reloadQuickReplies();

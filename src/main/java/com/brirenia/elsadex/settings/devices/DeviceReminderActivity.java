@@ -21,15 +21,14 @@ import com.brirenia.control.customview.swipelayout.SwipeItemLayout;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.adapter.AlarmListAdapter;
 
-import app.link.core.callback.ResultCallback;
-import app.device.sdk.manager.AppSettings;
+import app.device.sdk.callback.CodeResultCallback;
+import lib.data.core.manager.AppSettings;
 import app.device.sdk.manager.ConfigSyncManager;
-import app.platform.common.utils.HelpDialogHelper;
-import app.platform.common.utils.OnSingleClickListener;
-import app.platform.common.utils.DateUtils;
+import lib.app.common.util.HelpDialogHelper;
+import lib.app.common.util.OnSingleClickListener;
+import lib.app.common.util.DateUtils;
 import app.platform.common.utils.screen.ScreenUtils;
-import app.platform.common.utils.ListUtils;
-import app.platform.settings.devices.manager.ActivityStackManager;
+import lib.app.common.util.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,23 +72,23 @@ public class DeviceReminderActivity extends BaseDeviceActivity {
 
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityStackManager.add(this);
+        DeviceInfoActivity.addActivity(this);
         // The check avoids a second registration, which EventBus rejects with an exception. The
         // matching unregister is in onDestroy.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         setTitle(getString(R.string.device_reminder));
-        setRightText(getString(R.string.add));
+        setTitleRightText(getString(R.string.add));
         // Starts grey; loadAlarms in onResume sets the real color from the count and maxReminders.
-        setRightTextColor(R.color.color_8a8a8a);
+        setTitleRightColor(R.color.color_8a8a8a);
         emptyView = findViewById(R.id.activity_devices_info_device_no_bg);
         iconView = findViewById(R.id.img_icon);
         contentView = findViewById(R.id.txt_content);
@@ -128,7 +127,7 @@ public class DeviceReminderActivity extends BaseDeviceActivity {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        ActivityStackManager.remove(this);
+        DeviceInfoActivity.removeActivity(this);
         super.onDestroy();
     }
 
@@ -204,9 +203,9 @@ public class DeviceReminderActivity extends BaseDeviceActivity {
         // Grey at or above maxReminders and green below it, matching the early return in the Add
         // handler.
         if (alarms.size() >= AppSettings.getDeviceLimits().maxReminders) {
-            setRightTextColor(R.color.color_8a8a8a);
+            setTitleRightColor(R.color.color_8a8a8a);
         } else {
-            setRightTextColor(R.color.color_32D74B);
+            setTitleRightColor(R.color.color_32D74B);
         }
     }
 
@@ -214,7 +213,7 @@ public class DeviceReminderActivity extends BaseDeviceActivity {
         adapter = new AlarmListAdapter(this, false, alarms, new AlarmListAdapter.AlarmDeleteListener() {
             @Override
             public void onDelete(final AlarmBean alarm) {
-                AppSettings.deleteAlarm(alarm, new ResultCallback() {
+                AppSettings.deleteAlarm(alarm, new CodeResultCallback() {
                     @Override
                     public void onResult(int direct, String errorCode) {
                         // Only a direct value of 1 updates the list. Any other result leaves it

@@ -21,27 +21,27 @@ import com.brirenia.elsadex.settings.account.activity.EditTextActivity;
 import com.brirenia.elsadex.settings.customview.ListItemView;
 import com.brirenia.elsadex.settings.databinding.ActivityDevicesReminderAddBinding;
 
-import lib.core.base.util.TextHelper;
-import lib.device.sdk.callback.OnResultCallback;
-import lib.device.sdk.profile.config.DeviceInfoConfig;
-import lib.manager.app.data.AppSettings;
-import lib.platform.common.log.EventTracker;
-import lib.platform.common.log.Logger;
-import lib.platform.common.util.ContextHolder;
-import lib.platform.common.util.DateUtils;
-import lib.platform.common.util.HelpDialogHelper;
-import lib.platform.common.util.ListUtils;
-import lib.platform.common.util.NumberFormatUtils;
-import lib.platform.common.util.OnSingleClickListener;
+import app.common.base.text.TextHelper;
+import app.device.sdk.callback.CodeResultCallback;
+import app.common.base.device.config.DeviceInfoConfig;
+import lib.data.core.manager.AppSettings;
+import lib.common.base.log.EventTracker;
+import app.log.Logger;
+import lib.app.common.util.ContextHolder;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.HelpDialogHelper;
+import lib.app.common.util.ListUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.OnSingleClickListener;
 import lib.platform.ui.widget.picker.adapter.ArrayWheelAdapter;
 import lib.platform.ui.widget.picker.builder.OptionsPickerBuilder;
 import lib.platform.ui.widget.picker.builder.TimePickerBuilder;
-import lib.platform.ui.widget.picker.listener.OnOptionsChangeListener;
-import lib.platform.ui.widget.picker.listener.OnOptionsSelectListener;
-import lib.platform.ui.widget.picker.listener.OnTimeSelectChangeListener;
-import lib.platform.ui.widget.picker.listener.OnTimeSelectListener;
-import lib.platform.ui.widget.picker.view.OptionsPickerView;
-import lib.platform.ui.widget.picker.view.TimePickerView;
+import app.picker.listener.OnOptionsChangeListener;
+import app.picker.listener.OnOptionsSelectListener;
+import app.control.picker.listener.OnTimeSelectChangeListener;
+import app.control.picker.listener.OnTimeSelectListener;
+import app.picker.view.OptionsPickerView;
+import app.control.picker.view.TimePickerView;
 import lib.platform.settings.module.device.text.WeekTextHelper;
 import lib.platform.settings.module.event.EventBusHelper;
 
@@ -80,13 +80,13 @@ public class DeviceReminderAddActivity extends BaseDeviceActivity {
     private OptionsPickerView vibrationModePicker;
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return "\u6dfb\u52a0\u95f9\u949f";
     }
 
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
@@ -411,10 +411,10 @@ public class DeviceReminderAddActivity extends BaseDeviceActivity {
         // the layout sees those values.
         binding.setConfig(deviceConfig);
         //保存
-        setRightText(getString(R.string.submit));
+        setTitleRightText(getString(R.string.submit));
         //取消
-        setLeftText(getString(R.string.cancel));
-        setLeftBackViewVisible(View.GONE);
+        setTitleLeftText(getString(R.string.cancel));
+        setTitleLeftBackVisible(View.GONE);
         // Cancel closes the screen without saving.
         setLeftClickListener(new View.OnClickListener() {
             @Override
@@ -422,11 +422,11 @@ public class DeviceReminderAddActivity extends BaseDeviceActivity {
                 finish();
             }
         });
-        setRightTextColor(R.color.color_32D74B);
+        setTitleRightColor(R.color.color_32D74B);
         // German gets smaller title-bar text of 12 dp.
         if (ContextHolder.getLanguage().name().equals(LanguageType.de.name())) {
-            getRightTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
-            getTittleBar().setLeftTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
+            getTitleRightView().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
+            getTitleLayout().setLeftTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         }
         // 分钟设置
         minuteList.clear();
@@ -517,7 +517,7 @@ public class DeviceReminderAddActivity extends BaseDeviceActivity {
                 }
 
                 Logger.info("alarmBean:" + getAlarmBean(DeviceReminderAddActivity.this));
-                AppSettings.saveAlarm(getAlarmBean(DeviceReminderAddActivity.this), new OnResultCallback() {
+                AppSettings.saveAlarm(getAlarmBean(DeviceReminderAddActivity.this), new CodeResultCallback() {
                     @Override
                     public void onResult(int code, String msg) {
                         // The screen closes whatever code the save reports.
@@ -553,7 +553,7 @@ public class DeviceReminderAddActivity extends BaseDeviceActivity {
             if (alarmBean.lightSleepOnOff && alarmBean.lightSleepTime > 0) {
                 binding.sleepShallowAwake.setItemDesc(alarmBean.lightSleepTime + " " + getString(R.string.minute));
             }
-            binding.sleepShallow.setSwitchListener(new ListItemView.OnSwitchChangeListener() {
+            binding.sleepShallow.setSwitchListener(new ListItemView.SwitchListener() {
                 @Override
                 public void onSwitchChanged(boolean isChecked) {
                     if (isChecked) {
@@ -569,7 +569,7 @@ public class DeviceReminderAddActivity extends BaseDeviceActivity {
         }
         if (deviceConfig.isSmallSleepSupported()) {
             binding.sleepLater.setSwitchStatus(alarmBean.smallSleepOnOff);
-            binding.sleepLater.setSwitchListener(new ListItemView.OnSwitchChangeListener() {
+            binding.sleepLater.setSwitchListener(new ListItemView.SwitchListener() {
                 @Override
                 public void onSwitchChanged(boolean isChecked) {
                     getAlarmBean(DeviceReminderAddActivity.this).smallSleepOnOff = isChecked;
@@ -771,13 +771,12 @@ public class DeviceReminderAddActivity extends BaseDeviceActivity {
                     })
                     .setType(new boolean[]{true, true, true, false, false, false})
                     .isDialog(true)
-                    .setCancelClickListener(new View.OnClickListener() {
+                    .addOnCancelClickListener(new View.OnClickListener() {
 
                         @Override
                         public void onClick(View view) {
                         }
                     })
-                    .setTextXOffset(3)
                     .setCyclic(true)
                     .setRangeDate(startDate, endDate)
                     .setLabel("")

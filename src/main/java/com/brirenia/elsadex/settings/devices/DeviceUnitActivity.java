@@ -13,7 +13,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.clockdial.cloud.DeviceSettingsFacade;
 import app.clockdial.cloud.DeviceHelper;
-import app.common.bus.event.UnitChangedEvent;
+import app.event.UnitChangedEvent;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -157,7 +157,7 @@ public class DeviceUnitActivity extends BaseActivity {
                     // 可穿戴单位发生变化;
                     UnitChangedEvent event = new UnitChangedEvent();
                     event.distance = true;
-                    x.a.a.c.b().b(event);
+                    org.greenrobot.eventbus.EventBus.getDefault().b(event);
 
                 }
             });
@@ -190,7 +190,7 @@ public class DeviceUnitActivity extends BaseActivity {
                     // 可穿戴单位发生变化;
                     UnitChangedEvent event = new UnitChangedEvent();
                     event.weight = true;
-                    x.a.a.c.b().b(event);
+                    org.greenrobot.eventbus.EventBus.getDefault().b(event);
 
                 }
 
@@ -226,7 +226,7 @@ public class DeviceUnitActivity extends BaseActivity {
 
                     // 可穿戴单位发生变化;
                     UnitChangedEvent event = new UnitChangedEvent();
-                    x.a.a.c.b().b(event);
+                    org.greenrobot.eventbus.EventBus.getDefault().b(event);
 
                 }
 
@@ -267,7 +267,7 @@ public class DeviceUnitActivity extends BaseActivity {
                     // 可穿戴单位发生变化;
                     UnitChangedEvent event = new UnitChangedEvent();
                     event.weekStart = true;
-                    x.a.a.c.b().b(event);
+                    org.greenrobot.eventbus.EventBus.getDefault().b(event);
 
                     popupView.c();
 

@@ -23,10 +23,10 @@ import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.devices.bind.DeviceScanActivity;
 
-import app.core.base.dialog.DialogFactory;
+import app.dialog.DialogFactory;
 import app.log.Analytics;
-import app.core.base.log.Logger;
-import app.core.base.util.BleUtils;
+import app.log.Logger;
+import com.zaldevel.ble.utils.BleUtils;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.device.callback3.DeviceUpgradeTask;
@@ -45,8 +45,8 @@ import app.device.sync.OtaUpdateCallback;
 import app.device.api.DeviceManagerApi;
 import app.device.api2.DeviceController;
 import app.scale2.ScaleManager;
-import app.scale.core.facade.BleManager;
-import app.text.format.log.LogHelper;
+import app.scale2.BleManager;
+import app.log.LogHelper;
 import app.device2.DeviceManager;
 import app.device2.JumpManager;
 import app.clockdial.cloud.DeviceFacade;
@@ -189,7 +189,7 @@ public class DeviceUpgradeActivity
             @Override
             public void onFileError() {
                 Logger.logError("本地没有固件，无法升级设备!",true);
-                DialogFactory errorDialog = DialogFactory.createDialog(
+                DialogFactory errorDialog = DialogFactory.create(
                     DeviceUpgradeActivity.this,
                     getString(R.string.downLoad_fail_and_again),
                     getString(R.string.get_it), new View.OnClickListener() {
@@ -327,19 +327,19 @@ public class DeviceUpgradeActivity
     public static void showErrorDialog(DeviceUpgradeActivity context){
         if(context.errorDialog == null) {
             if(!CommonUtil.isNetworkAvailable(context)) {
-                context.errorDialog = DialogFactory.createDialog(context,
+                context.errorDialog = DialogFactory.create(context,
                         context.getString(R.string.netword_not_connected),
                         context.getString(R.string.get_it),
                         new UpgradeDialogDismissListener(context));
             }else{
                 String errorString = context.getString(R.string.downLoad_fail_and_again);
                 if (context.forceUpdate) {
-                    context.errorDialog = DialogFactory.createDialog(context,
+                    context.errorDialog = DialogFactory.create(context,
                             errorString,
                             context.getString(R.string.get_it),
                             new UpgradeDialogCancelListener(context));
                 } else {
-                    context.errorDialog = DialogFactory.createDialog(context,
+                    context.errorDialog = DialogFactory.create(context,
                             errorString,
                             context.getString(R.string.submit),
                             new UpgradeFinishListener(context),
@@ -426,7 +426,7 @@ public class DeviceUpgradeActivity
         if (openBleDialog != null) {
             return;
         }
-        openBleDialog = DialogFactory.createDialog(
+        openBleDialog = DialogFactory.create(
             DeviceUpgradeActivity.this,
             dialogMessage, getString(R.string.get_it),
             new View.OnClickListener() {

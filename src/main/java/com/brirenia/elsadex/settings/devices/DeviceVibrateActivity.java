@@ -9,7 +9,7 @@ import com.hb.devices.cache.DeviceSetCache;
 import com.hb.devices.event.RefreshConfigEvent;
 import com.brirenia.elsadex.settings.R;
 
-import app.core.base.log.Logger;
+import app.log.Logger;
 import app.settings.adapter.DataBindingAdapter;
 import app.devices.databinding.ListViewBinding;
 import app.device.enums.SignalLevel;

@@ -16,16 +16,16 @@ import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.adapter.FavoriteCardEditAdapter;
 import com.brirenia.elsadex.settings.databinding.ActivityWorkoutEditBinding;
 
-import lib.ble.api.callback.ResultCallback;
-import lib.device.manager.AppContext;
-import lib.device.manager.sport.SportIconHelper;
-import lib.common.base.utils.HelpDialogHelper;
-import lib.common.base.utils.ToastUtils;
-import lib.common.base.utils.DensityUtils;
-import lib.common.control.popup.builder.PopupHelper;
-import lib.common.settings.card.CardManager;
-import lib.common.settings.card.bean.CardItem;
-import lib.common.settings.card.bean.CardSelection;
+import app.device.sdk.callback.CodeResultCallback;
+import app.device.core.AppContext;
+import shared.sport.core.display.SportIconHelper;
+import lib.app.common.util.HelpDialogHelper;
+import app.bluetooth.prompt.ToastUtils;
+import lib.app.common.util.DensityUtils;
+import app.control.ui.popup.config.PopupBuilder;
+import lib.common.home.card.CardManager;
+import app.core.device.setting.bean.CardItem;
+import app.core.device.setting.bean.CardSelection;
 import lib.common.settings.card.event.list.RefreshMoveListViewEvent;
 
 import java.util.ArrayList;
@@ -33,8 +33,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import vendor.event.bus.EventBus;
-import vendor.event.bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * des:健身设置
@@ -53,12 +53,12 @@ public class DeviceWorkoutActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return "设置";
     }
 
@@ -102,7 +102,7 @@ public class DeviceWorkoutActivity extends BaseDeviceActivity {
                     if (SelroVikType.isLwDevice(DeviceCache.getBindDeviceType())) {
                         isBack = false;
                         showLoading(true);
-                        AppContext.getInstance().setWorkoutList(indexes, new ResultCallback() {
+                        AppContext.getInstance().setWorkoutList(indexes, new CodeResultCallback() {
                             @Override
                             public void onResult(int state, String info) {
                                 // The selection is stored locally only when the device reports
@@ -272,8 +272,8 @@ public class DeviceWorkoutActivity extends BaseDeviceActivity {
                         return R.layout._xpopup_impl_loading;
                     }
                 };
-                loadingPopup.b(getString(R.string.syncing));
-                PopupHelper.Builder popupInfo = new PopupHelper.Builder(this);
+                loadingPopup.setTitle(getString(R.string.syncing));
+                PopupBuilder.Builder popupInfo = new PopupBuilder.Builder(this);
                 // Back and outside taps cannot dismiss the popup, so the user waits for the device
                 // result.
                 popupInfo.dismissOnBackPressed(Boolean.FALSE)

@@ -28,12 +28,12 @@ import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.settings.R;
 
 import ext.kit.cloud.dial.CloudDialHelper;
-import lib.app.common.dialog.DialogFactory;
-import lib.app.common.log.Logger;
+import app.dialog.DialogFactory;
+import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
-import lib.app.control.view.popup.core.PopupBuilder;
-import lib.app.control.view.popup.enums.PopupPosition;
+import app.control.ui.popup.config.PopupBuilder;
+import core.app.control.widget.popup.enums.PopupPosition;
 import app.settings.adapter.DialMarketAdapter;
 import app.settings.adapter.DialMarketDiffAdapter;
 import lib.app.settings.dial.databinding.DialTypeBinding;
@@ -43,9 +43,9 @@ import app.device.callback3.DialTypeDownloadListener;
 import app.device.callback3.DialTypeRefreshListener;
 import app.device.callback3.DialTypeUpgradeListener;
 import app.device.callback3.ReplaceDialHelpTask;
-import lib.app.settings.dial.model.DialMarketItem;
+import app.settings.bean.DialMarketItem;
 import app.callback.IntReporter;
-import lib.base.core.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.device.observer.UpgradeProgressObserver;
 import app.scale.cache.ScaleDeviceCache;
 import app.clockdial.cloud.DeviceFacade;
@@ -146,8 +146,8 @@ public class DialTypeListActivity extends BaseActivity implements IntReporter {
 
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
         // Load-more starts disabled. The first page's result decides whether it gets enabled.
-        refreshLayout.enableLoadMore = false;
-        refreshLayout.enableRefresh = false;
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableAutoLoadMore(false);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 
@@ -245,16 +245,16 @@ public class DialTypeListActivity extends BaseActivity implements IntReporter {
                     // off.
                     if (result.count <= 0 || adapter.dataList.size() <= 0) {
                         binding.refreshLayout.setEnableAutoLoadMore(false);
-                        binding.refreshLayout.enableLoadMore = false;
+                        binding.refreshLayout.setEnableLoadMore(false);
                         binding.refreshLayout.finishLoadMore();
                     } else if (adapter.dataList.size() < result.count) {
                         binding.refreshLayout.setEnableAutoLoadMore(true);
-                        binding.refreshLayout.enableLoadMore = true;
+                        binding.refreshLayout.setEnableLoadMore(true);
                         binding.refreshLayout.setNoMoreData(false);
                         binding.refreshLayout.finishLoadMore();
                     } else {
                         binding.refreshLayout.setEnableAutoLoadMore(false);
-                        binding.refreshLayout.enableLoadMore = false;
+                        binding.refreshLayout.setEnableLoadMore(false);
                         binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }

@@ -40,24 +40,23 @@ import com.brirenia.elsadex.settings.databinding.ActivityDiyDialBinding;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.view.OverlayView;
 
-import app.common.base.log.LogUtil;
+import lib.wear.ble.sdk.core.log.LogUtil;
 import app.common.base.storage.StorageUtils;
-import app.common.base.util.BitmapUtils;
-import app.common.base.util.NumberFormatUtils;
-import app.common.base.util.OnSingleClickListener;
-import app.common.base.util.PermissionUtils;
-import app.common.base.util.ToastUtils;
-import app.common.control.registry.ListenerRegistry;
-import app.common.control.widget.popup.PopupBuilder;
+import com.app.base.util.BitmapUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.OnSingleClickListener;
+import app.permission.PermissionUtils;
+import app.bluetooth.prompt.ToastUtils;
+import app.control.stack.ActivityStack;
+import app.control.ui.popup.config.PopupBuilder;
 import app.common.control.widget.popup.listener.ItemSelectListener;
 import app.common.module.settings.dial.event.ClockFaceEvent;
-import app.common.module.settings.event.DialUpdateEvent;
-import app.device.manager.DeviceManager;
+import lib.common.base.event.DialUpdateEvent;
+import app.device2.DeviceManager;
 import app.device.manager.cloud.DialCloudHelper;
 import app.sdk.dial.callback.EditCallback;
-import app.text.format.util.TextHelper;
-import i.f.a.b_2;
-import i.f0.a.g.a_2;
+import app.common.base.text.TextHelper;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.IOException;
@@ -114,12 +113,12 @@ public class DiyDialActivity extends BaseDeviceActivity {
 
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
     @Override
-    public String getScreenName(){
+    public String getPageName(){
         return null;
     }
 
@@ -174,8 +173,8 @@ public class DiyDialActivity extends BaseDeviceActivity {
         } else {
             setTitle(R.string.photos);
         }
-        setLeftText(getString(R.string.cancel));
-        setLeftBackViewVisible(View.GONE);
+        setTitleLeftText(getString(R.string.cancel));
+        setTitleLeftBackVisible(View.GONE);
         setLeftTextViewVisible(View.VISIBLE);
         setLeftClickListener(new View.OnClickListener() {
             @Override
@@ -220,7 +219,7 @@ public class DiyDialActivity extends BaseDeviceActivity {
                 DeviceManager.getInstance().updateDiyDial(dial);
             }
         });
-        getRightTextView().setVisibility(View.VISIBLE);
+        getTitleRightView().setVisibility(View.VISIBLE);
         this.getRightTextView().setText(R.string.submit);
 
         LinearLayoutManager layoutManager;
@@ -267,8 +266,8 @@ public class DiyDialActivity extends BaseDeviceActivity {
 
             @Override
             public void onPreview(Bitmap bitmap) {
-                b_2.H(DiyDialActivity.this)
-                        .t(bitmap).D1(binding.viewPager);
+                Glide.with(DiyDialActivity.this)
+                        .load(bitmap).into(binding.viewPager);
 
             }
 
@@ -327,7 +326,7 @@ public class DiyDialActivity extends BaseDeviceActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // A second copy launched over one already on top is finished.
-        if (DiyDialActivity.class.getSimpleName().equals(ListenerRegistry.getInstance().getTopActivityName())) {
+        if (DiyDialActivity.class.getSimpleName().equals(ActivityStack.getInstance().getTopActivityName())) {
             finish();
         }
         super.onCreate(savedInstanceState);
@@ -505,7 +504,7 @@ public class DiyDialActivity extends BaseDeviceActivity {
             // The output is the file Uri given as the destination in startCrop, so it converts to
             // a File. Any exception here silently drops the result.
             final Uri resultUri = UCrop.getOutput(data);
-            final int resultCode1 = UCrop.h(data);
+            final int resultCode1 = UCrop.getOutputImageWidth(data);
             if (resultUri != null) {
                 try {
                     File file = new File(new URI(resultUri.toString()));
@@ -520,7 +519,7 @@ public class DiyDialActivity extends BaseDeviceActivity {
                         if(imageParam!=null){
                             // Scaled to the device's maximum size when the image parameters are
                             // known.
-                            dial.backgroundImage = a_2.c(bitmap,imageParam.maxWidth,imageParam.maxHeight);
+                            dial.backgroundImage = Bitmap.createScaledBitmap(bitmap, imageParam.maxWidth, imageParam.maxHeight, true);
                         }else {
                             dial.backgroundImage = bitmap;
                         }
@@ -577,12 +576,12 @@ public class DiyDialActivity extends BaseDeviceActivity {
         UCrop uCrop = UCrop.of(uri, Uri.fromFile(FileUtil.getFile(DIY_DIAL_DIR, "temp.png")));
         UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.PNG);
-        options.g(70);
-        options.q(true);
-        options.s(getString(com.brirenia.common.ui.R.string.cancel));
-        options.w(getString(com.brirenia.common.ui.R.string.submit));
-        options.E(getString(com.brirenia.common.ui.R.string.move_and_scale));
-        options.E(getString(com.brirenia.common.ui.R.string.move_and_scale));
+        options.setCompressionQuality(70);
+        options.setHideBottomControls(true);
+        options.setLeftText(getString(com.brirenia.common.ui.R.string.cancel));
+        options.setRightText(getString(com.brirenia.common.ui.R.string.submit));
+        options.setToolbarTitle(getString(com.brirenia.common.ui.R.string.move_and_scale));
+        options.setToolbarTitle(getString(com.brirenia.common.ui.R.string.move_and_scale));
         Date curDate = new Date();
         OverlayView.OverlayViewConfigBean overlayViewConfigBean = new OverlayView.OverlayViewConfigBean();
         // No date or time text is drawn on the crop overlay.
@@ -601,7 +600,7 @@ public class DiyDialActivity extends BaseDeviceActivity {
                 || SelroVikType.isG25Device(DeviceCache.getBindDeviceType())
                 || (SelroVikType.isZHDevice(DeviceCache.getBindDeviceType()) && SelroVikType.isZHDevice(DeviceCache.getBindDeviceType()));
         overlayViewConfigBean.deviceType = DeviceCache.getBindDeviceType();
-        options.o(overlayViewConfigBean);
+        options.setOverlayViewConfigBean(overlayViewConfigBean);
         BaseImageParamBean paramBean = DeviceManager.getInstance().getDialConfig().getImageParam();
         if (paramBean != null) {
             uCrop.withMaxResultSize(paramBean.maxWidth, paramBean.maxHeight);

@@ -68,12 +68,12 @@ public class DiyDialComplexActivity extends BaseDeviceActivity {
 
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 

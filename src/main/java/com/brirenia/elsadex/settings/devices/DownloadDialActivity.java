@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentTransaction;
 import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.settings.R;
 
-import lib.app.common.dialog.DialogFactory;
-import lib.app.common.log.Logger;
+import app.dialog.DialogFactory;
+import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.dial.market.DownloadedDialFragment;
 import app.device.callback3.DownloadDialCloseClickListener;

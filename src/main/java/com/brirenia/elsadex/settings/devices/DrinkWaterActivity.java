@@ -9,16 +9,17 @@ import com.hb.devices.bo.set.DrinkWaterBean;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.databinding.ActivityDrinkWaterBinding;
 
-import app.link.api.callback.ResultCallback;
-import app.manager.api.data.AppSettings;
-import app.platform.common.event.TimeHoursChangeEvent;
-import app.platform.common.utils.DateUtils;
-import app.platform.common.utils.DensityUtils;
-import app.platform.design.widget.pickerview.builder.OptionsPickerBuilder;
-import app.platform.design.widget.pickerview.configure.PickerOptions;
-import app.platform.design.widget.pickerview.listener.OnOptionsSelectListener;
-import app.platform.design.widget.pickerview.view.OptionsPickerView;
-import app.core.base.helper.TextHelper;
+import app.callback.ResultCallback;
+import app.device.sdk.callback.CodeResultCallback;
+import lib.data.core.manager.AppSettings;
+import app.event.TimeHoursChangeEvent;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.platform.ui.widget.picker.builder.OptionsPickerBuilder;
+import app.picker.builder.PickerBuilder;
+import app.picker.listener.OnOptionsSelectListener;
+import app.picker.view.OptionsPickerView;
+import app.common.base.text.TextHelper;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -54,12 +55,12 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
@@ -230,7 +231,7 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
     }
 
     private void initResultCallback() {
-        resultCallback = new ResultCallback() {
+        resultCallback = new CodeResultCallback() {
             @Override
             public void onResult(int errorCode, String msg) {
             }
@@ -1096,7 +1097,7 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
         endWheel = endPicker.b();
         endWheel.I(startPeriods, startHours, null);
 
-        PickerOptions dp = endPicker.c();
+        PickerBuilder dp = endPicker.c();
         endWheel.N(dp.p, dp.q);
         endWheel.z();
     }
@@ -1110,7 +1111,7 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
         startWheel = startPicker.b();
         startWheel.I(sleepPeriods, sleepHours, null);
 
-        PickerOptions dp = startPicker.c();
+        PickerBuilder dp = startPicker.c();
         startWheel.N(dp.p, dp.q);
         startWheel.z();
     }
@@ -1124,7 +1125,7 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
         dndStartWheel = dndStartPicker.b();
         dndStartWheel.I(dndPeriods, dndHours, null);
 
-        PickerOptions dp = dndStartPicker.c();
+        PickerBuilder dp = dndStartPicker.c();
         dndStartWheel.N(dp.p, dp.q);
         dndStartWheel.z();
     }
@@ -1138,7 +1139,7 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
         dndEndWheel = dndEndPicker.b();
         dndEndWheel.I(dndPeriods, dndEndHours, null);
 
-        PickerOptions dp = dndEndPicker.c();
+        PickerBuilder dp = dndEndPicker.c();
         dndEndWheel.N(dp.p, dp.q);
         dndEndWheel.z();
     }

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.device2.DeviceManager;
 import app.clockdial.cloud.DeviceFacade;
 import app.clockdial.cloud.DeviceSettingsFacade;
-import app.core.base.dialog.DialogFactory;
-import app.core.base.event.TimeHoursChangeEvent;
-import app.core.base.log.Logger;
+import app.dialog.DialogFactory;
+import app.event.TimeHoursChangeEvent;
+import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.settings.adapter.ClockDialAdapter;
@@ -26,9 +26,9 @@ import app.settings.adapter.ClockDialColorAdapter;
 import app.settings.adapter.ClockFaceAdapter;
 import app.settings.adapter.CustomClockFaceAdapter;
 import app.settings.adapter.DataBindingAdapter;
-import app.core.feature.settings.bean.BuildColorWrapper;
-import app.core.feature.settings.bean.ClockFaceWrapper;
-import app.core.feature.settings.bean.PhotoColorWrapper;
+import app.settings.model.BuildColorWrapper;
+import app.device.model.ClockFaceWrapper;
+import app.settings.bean.PhotoColorWrapper;
 import app.devices.databinding.ActivityBinding;
 import app.device.callback3.CloudDialItemClickListener;
 import app.device.callback3.DialColorItemClickListener;
@@ -50,15 +50,15 @@ import app.device.callback3.ScrollToSelectedTask;
 import app.core.feature.settings.devices.StoragePermissionCallback;
 import app.device.clockface.ClockFaceListHelper;
 import app.core.feature.settings.devices.clockface.ClockFaceSelectCallback;
-import app.core.ui.stack.manager.ActivityStack;
-import app.core.ui.widget.popup.config.PopupBuilder;
-import app.core.ui.widget.popup.enums.PopupPosition;
+import app.control.stack.ActivityStack;
+import app.control.ui.popup.config.PopupBuilder;
+import core.app.control.widget.popup.enums.PopupPosition;
 import app.callback.IntReporter;
 import app.device.enums.DialStyle;
 import app.device.observer.UpgradeProgressObserver;
 import app.wallpaper.WallpaperManager;
 import app.util.AppUtils;
-import app.widget.crop.event.TimeUpdateEvent;
+import app.ui.clock.event.TimeUpdateEvent;
 import lib.kit.trace.util.TraceLog;
 
 import com.hb.devices.bo.BaseImageParamBean;
@@ -201,7 +201,7 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
             loadingPopup.title = getString(R.string.wallpaper_uploading);
             loadingPopup.setup();
             PopupBuilder setting = new PopupBuilder();
-            setting.dismissOnBack = false;
+            setting.dismissOnBackPressed = false;
             setting.dismissOnTouchOutside = false;
             BasePopupView popupView = loadingPopup;
             boolean isCenter = popupView instanceof CenterPopupView;
@@ -214,7 +214,7 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
                     PopupPosition popupPosition = PopupPosition.Position;
                 }
             }
-            popupView.popupInfo = setting;
+            popupView.popupBuilder = setting;
         }
         showDialogOnResume = false;
         upgradeListener = new DialPushListener(this);
@@ -735,7 +735,7 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
                         }
                     });
         } else {
-            dialog = DialogFactory.createWithCancel(this,
+            dialog = DialogFactory.create(this,
                     dialogMessage,
                     getString(R.string.submit),
 
@@ -1003,7 +1003,7 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
         options.putString("com.yalantis.ucrop.UcropToolbarTitleText", this.getString(R.string.move_and_scale));
 
         Date nowDate = new Date();
-        OverlayView.a config = new OverlayView.a();
+        OverlayView.OverlayViewConfigBean config = new OverlayView.OverlayViewConfigBean();
         String dateText = CommonUtil.weekdayName(nowDate, false) + " " + CommonUtil.dayOfMonth(nowDate);
         config.dateText = dateText;
         // colorRes must be a string that Color.parseColor accepts. It is filled from the selected

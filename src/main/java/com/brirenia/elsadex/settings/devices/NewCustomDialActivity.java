@@ -11,15 +11,15 @@ import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.databinding.ActivityMyDialCustomBinding;
 import com.brirenia.elsadex.settings.fragment.InstalledFragment;
 
-import core.device.sdk.callback.DeviceStatusListener;
-import core.manager.device.control.ActivityRecordManager;
-import core.manager.device.control.AppSettings;
-import core.manager.device.control.DialManager;
-import core.platform.common.dialog.TipDialog;
-import core.platform.common.log.Logger;
-import core.platform.common.util.ChartDataUtils;
-import core.platform.common.util.OnSingleClickListener;
-import core.platform.common.util.ToastUtils;
+import app.sdk.core.callback.ConnectListener;
+import lib.device.core.bind.ActivityRecordManager;
+import lib.data.core.manager.AppSettings;
+import app.dial.core.manager.DialManager;
+import app.dialog.DialogFactory;
+import app.log.Logger;
+import lib.app.common.util.ChartDataUtils;
+import lib.app.common.util.OnSingleClickListener;
+import app.bluetooth.prompt.ToastUtils;
 import core.platform.connect.activity.tracker.ConnectionHelper;
 
 import java.util.ArrayList;
@@ -28,9 +28,9 @@ import java.util.ArrayList;
  * Screen hosting the installed-dial page. It refuses to close while a dial transfer or device task
  * runs, and when the device disconnects it closes the whole connection flow.
  */
-public class NewCustomDialActivity extends BaseActivity implements DeviceStatusListener {
+public class NewCustomDialActivity extends BaseActivity implements ConnectListener {
     private ActivityMyDialCustomBinding binding;
-    private TipDialog tipDialog;
+    private DialogFactory tipDialog;
     private String dialogMessage;
     /**
      * Static, so it outlives this instance; onDestroy resets it to false.
@@ -49,12 +49,12 @@ public class NewCustomDialActivity extends BaseActivity implements DeviceStatusL
     private boolean resumed;
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 
@@ -206,7 +206,7 @@ public class NewCustomDialActivity extends BaseActivity implements DeviceStatusL
         // A dialog is only built for the bluetooth-off or disconnect messages.
         if (getString(R.string.please_open_ble).equals(dialogMessage)
                 || getString(R.string.device_disconnect_then_tips).equals(dialogMessage)) {
-            tipDialog = TipDialog.create(this, dialogMessage, getString(R.string.get_it), new View.OnClickListener() {
+            tipDialog = DialogFactory.create(this, dialogMessage, getString(R.string.get_it), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     tipDialog = null;

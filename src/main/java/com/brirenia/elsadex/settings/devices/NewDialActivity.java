@@ -14,9 +14,9 @@ import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.customview.DialTabItemView;
 
-import lib.app.common.account.cache.AccountCache;
-import lib.app.common.dialog.DialogFactory;
-import lib.app.common.log.Logger;
+import app.account.cache.AccountCache;
+import app.dialog.DialogFactory;
+import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ToastUtils;
 import app.control.widget.FragmentTabAdapter;

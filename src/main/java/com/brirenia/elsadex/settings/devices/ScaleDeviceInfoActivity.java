@@ -26,14 +26,14 @@ import com.brirenia.elsadex.settings.account.activity.AppLanguageActivity;
 import com.brirenia.elsadex.settings.customview.ListItemView;
 import com.tencent.mmkv.MMKV;
 
-import app.common.base.dialog.DialogFactory;
-import app.common.base.log.Logger;
+import app.dialog.DialogFactory;
+import app.log.Logger;
 import app.bluetooth.prompt.BluetoothPrompt;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.bluetooth.prompt.ToastUtils;
-import app.common.control.widget.dialog.callback.BindCancelCallback;
-import app.common.control.widget.dialog.callback.BindResetCallback;
+import app.popup.listener.BindCancelCallback;
+import app.popup.listener.BindResetCallback;
 import app.device.util.CommonUtils;
 import app.device.callback3.ScaleDialogDismissListener;
 import app.device.callback3.ScaleOtaResultCallback;
@@ -44,15 +44,15 @@ import app.callback.IntReporter;
 import app.callback.PairListener;
 import app.device.enums.FunctionSwitch;
 import app.device.core.model.state.DefaultDeviceState;
-import app.device.core.model.state.DeviceState;
+import app.device.state.DeviceState;
 import app.device.api2.DeviceOperator;
 import app.device.manager.ble.DeviceStateProvider;
 import app.scale.cache.ScaleDeviceCache;
 import app.event.scale.model.RecoveryEvent;
-import app.event.scale.model.VoltageEvent;
+import app.scale.event.VoltageEvent;
 import app.clockdial.cloud.DeviceHelper;
 import app.scale2.ScaleManager;
-import app.scale.sdk.ble.BleManager;
+import app.scale2.BleManager;
 import app.util.AppUtils;
 import ext.device.upgrade.util.UpgradeHelper;
 
@@ -357,7 +357,7 @@ public class ScaleDeviceInfoActivity extends BaseActivity implements IntReporter
             if (ScaleDeviceCache.getOtaUpgradeInfo() == null || deviceInfo.energe >= 50) {
                 BluetoothPrompt.ensureBluetoothEnabled(this, otaCallback);
             } else {
-                DialogFactory dialogFactory = DialogFactory.createSingleButton(this, getString(R.string.low_energe_msg), getString(R.string.get_it), null);
+                DialogFactory dialogFactory = DialogFactory.create(this, getString(R.string.low_energe_msg), getString(R.string.get_it), null);
                 dialogFactory.show();
             }
         }
@@ -370,7 +370,7 @@ public class ScaleDeviceInfoActivity extends BaseActivity implements IntReporter
         // The 50% check is repeated because the local-upgrade path and the dialog listeners reach
         // this method without passing the check in devicesUpgrade.
         if (deviceInfo.energe < 50) {
-            DialogFactory dialogFactory = DialogFactory.createSingleButton(ScaleDeviceInfoActivity.this, getString(R.string.low_energe_msg), getString(R.string.get_it), null);
+            DialogFactory dialogFactory = DialogFactory.create(ScaleDeviceInfoActivity.this, getString(R.string.low_energe_msg), getString(R.string.get_it), null);
             dialogFactory.show();
         } else {
             Intent intent = new Intent();

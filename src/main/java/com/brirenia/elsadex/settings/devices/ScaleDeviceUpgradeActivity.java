@@ -18,9 +18,9 @@ import com.brirenia.control.customview.RoundProgressView;
 import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.settings.R;
 
-import app.base.common.dialog.DialogFactory;
+import app.dialog.DialogFactory;
 import app.log.Analytics;
-import app.base.common.log.Logger;
+import app.log.Logger;
 import app.bluetooth.prompt.BluetoothPrompt;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
@@ -35,7 +35,7 @@ import app.callback.ResultCallback;
 import app.device.observer.VolumeObserver;
 import app.device.api2.DeviceController;
 import app.scale2.ScaleManager;
-import app.scale.manager.ble.BleManager;
+import app.scale2.BleManager;
 import app.clockdial.cloud.DeviceHelper;
 import app.util.AppUtils;
 
@@ -85,7 +85,7 @@ public class ScaleDeviceUpgradeActivity extends BaseActivity implements IntListe
         }
         // Every terminal download callback clears this animation. Success instead hands over to
         // the upgrade progress.
-        progressView.animation.start();
+        progressView.rotateAnimator.start();
         downloadTask = new DownloadTask(new DownloadListener() {
             @Override
             public void onProgress(int progress) {
@@ -108,7 +108,7 @@ public class ScaleDeviceUpgradeActivity extends BaseActivity implements IntListe
             public void onFailed() {
                 Logger.logInfoWithTag("【Scale】ScaleUpgrade",
                         "下载失败 ", true);
-                progressView.animationView.clearAnimation();
+                progressView.ringView.clearAnimation();
                 Analytics.logErrorCode(8940);
                 showErrorDialog(ScaleDeviceUpgradeActivity.this);
                 // Failure reports the progress reached when the download stopped.
@@ -119,21 +119,21 @@ public class ScaleDeviceUpgradeActivity extends BaseActivity implements IntListe
             public void onPaused() {
                 Logger.logInfoWithTag("【Scale】ScaleUpgrade",
                         "下载暂停 ", true);
-                progressView.animationView.clearAnimation();
+                progressView.ringView.clearAnimation();
             }
 
             @Override
             public void onCanceled() {
                 Logger.logInfoWithTag("【Scale】ScaleUpgrade",
                         "下载取消 ", true);
-                progressView.animationView.clearAnimation();
+                progressView.ringView.clearAnimation();
             }
 
             @Override
             public void onCheckFailed() {
                 Logger.logInfoWithTag("【Scale】ScaleUpgrade",
                         "检查md5失败 ", true);
-                progressView.animationView.clearAnimation();
+                progressView.ringView.clearAnimation();
                 Analytics.logErrorCode(8941);
                 showErrorDialog(ScaleDeviceUpgradeActivity.this);
                 // An MD5 mismatch means the whole file arrived, so it is reported at 100.
@@ -297,7 +297,7 @@ public class ScaleDeviceUpgradeActivity extends BaseActivity implements IntListe
                         progressView.setProgress(msg.arg1);
                         break;
                     case 2:
-                        progressView.animationView.clearAnimation();
+                        progressView.ringView.clearAnimation();
                         break;
                     case 3:
                         BleManager.setUpgrading(false);
@@ -366,7 +366,7 @@ public class ScaleDeviceUpgradeActivity extends BaseActivity implements IntListe
             listeners.remove(this);
         }
         BleManager.setUpgrading(false);
-        progressView.animationView.clearAnimation();
+        progressView.ringView.clearAnimation();
         super.onDestroy();
     }
 
@@ -389,7 +389,7 @@ public class ScaleDeviceUpgradeActivity extends BaseActivity implements IntListe
                 // The deferred flag is cleared even when a dialog already exists, so onResume will
                 // not retry.
                 showDialogOnResume = false;
-                progressView.animationView.clearAnimation();
+                progressView.ringView.clearAnimation();
                 if (tipDialog != null) {
                     return;
                 }

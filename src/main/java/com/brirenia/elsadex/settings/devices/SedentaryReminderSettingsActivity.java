@@ -9,7 +9,7 @@ import com.hb.devices.bo.set.LongSitBean;
 import com.brirenia.elsadex.settings.R;
 
 import app.clockdial.cloud.DeviceSettingsFacade;
-import app.main.base.event.TimeHoursChangeEvent;
+import app.event.TimeHoursChangeEvent;
 import app.bluetooth.prompt.CommonUtil;
 import app.main.feature.settings.databinding.ActivitySedentaryReminderSettingsBinding;
 import app.main.feature.settings.listener.SedentaryCheckedListener;
@@ -291,8 +291,8 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
                 longSitBean.startMinute = CommonUtil.minuteOf(defaultDate);
                 // The end is 12 hours after the 08:00 start, so the default range is 08:00-20:00
                 // with a 45-minute interval.
-                longSitBean.endHour = CommonUtil.hourOf(new x.b.a.c(defaultDate.getTime()).plusHours(12).toDate());
-                longSitBean.endMinute = CommonUtil.minuteOf(new x.b.a.c(defaultDate.getTime()).plusHours(12).toDate());
+                longSitBean.endHour = CommonUtil.hourOf(new org.joda.time.DateTime(defaultDate.getTime()).plusHours(12).toDate());
+                longSitBean.endMinute = CommonUtil.minuteOf(new org.joda.time.DateTime(defaultDate.getTime()).plusHours(12).toDate());
                 longSitBean.interval = 45;
                 if (DateFormat.is24HourFormat(this)) {
                     binding52.beginValue.setText("08:00");
@@ -372,11 +372,11 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
                             startSelection.add(startHours - 1);
                             binding52.beginPeriod.setText(getString(R.string.afternoon));
                             if (CommonUtil.hourOf(startDate) != 12) {
-                                startValue = CommonUtil.formatWithPattern(new x.b.a.c(startDate.getTime()).minusHours(12).toDate(), "H:mm");
+                                startValue = CommonUtil.formatWithPattern(new org.joda.time.DateTime(startDate.getTime()).minusHours(12).toDate(), "H:mm");
                             }
                         } else if (CommonUtil.hourOf(startDate) < 1) {
                             binding52.beginPeriod.setText(getString(R.string.morning));
-                            startValue = CommonUtil.formatWithPattern(new x.b.a.c(startDate.getTime()).plusHours(12).toDate(), "H:mm");
+                            startValue = CommonUtil.formatWithPattern(new org.joda.time.DateTime(startDate.getTime()).plusHours(12).toDate(), "H:mm");
                             startPickerBuilder.a(0, startHours - 1);
                             startSelection.clear();
                             startSelection.add(0);
@@ -404,11 +404,11 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
                             endSelection.add(endHours - 1);
                             binding52.endPeriod.setText(getString(R.string.afternoon));
                             if (CommonUtil.hourOf(endDate) != 12) {
-                                endValue = CommonUtil.formatWithPattern(new x.b.a.c(endDate.getTime()).minusHours(12).toDate(), "H:mm");
+                                endValue = CommonUtil.formatWithPattern(new org.joda.time.DateTime(endDate.getTime()).minusHours(12).toDate(), "H:mm");
                             }
                         } else if (CommonUtil.hourOf(endDate) < 1) {
                             binding52.endPeriod.setText(getString(R.string.morning));
-                            endValue = CommonUtil.formatWithPattern(new x.b.a.c(endDate.getTime()).plusHours(12).toDate(), "H:mm");
+                            endValue = CommonUtil.formatWithPattern(new org.joda.time.DateTime(endDate.getTime()).plusHours(12).toDate(), "H:mm");
                             endPickerBuilder.a(0, endHours - 1);
                             endSelection.clear();
                             endSelection.add(0);
@@ -433,8 +433,8 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
             Date defaultDate = CommonUtil.parseDateWithPattern("08:00", "HH:mm");
             longSitBean.startHour = CommonUtil.hourOf(defaultDate);
             longSitBean.startMinute = CommonUtil.minuteOf(defaultDate);
-            longSitBean.endHour = CommonUtil.hourOf(new x.b.a.c(defaultDate.getTime()).plusHours(12).toDate());
-            longSitBean.endMinute = CommonUtil.minuteOf(new x.b.a.c(defaultDate.getTime()).plusHours(12).toDate());
+            longSitBean.endHour = CommonUtil.hourOf(new org.joda.time.DateTime(defaultDate.getTime()).plusHours(12).toDate());
+            longSitBean.endMinute = CommonUtil.minuteOf(new org.joda.time.DateTime(defaultDate.getTime()).plusHours(12).toDate());
             longSitBean.interval = 45;
             if (DateFormat.is24HourFormat(this)) {
                 binding52.beginValue.setText("08:00");

@@ -8,12 +8,13 @@ import com.hb.devices.bo.set.WashHandBean;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.databinding.ActivityWashHandBinding;
 
-import common.base.core.event.TimeHoursChangeEvent;
-import common.base.core.utils.DateUtils;
-import common.base.core.utils.DensityUtils;
-import common.devices.api.callback.ResultCallback;
-import common.manager.api.device.AppSettings;
-import common.view.text.helper.TextHelper;
+import app.event.TimeHoursChangeEvent;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import app.callback.ResultCallback;
+import app.device.sdk.callback.CodeResultCallback;
+import lib.data.core.manager.AppSettings;
+import app.common.base.text.TextHelper;
 
 import i.p.d.a.p.b.a_2;
 import i.p.d.a.p.e.g_2;
@@ -26,8 +27,8 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.joda.time.DateTime;
 
-import v.d.a.c_2;
-import v.d.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class WashHandActivity extends BaseDeviceActivity {
     private boolean onOff;
@@ -59,7 +60,7 @@ public class WashHandActivity extends BaseDeviceActivity {
 
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
@@ -69,7 +70,7 @@ public class WashHandActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 
@@ -87,8 +88,8 @@ public class WashHandActivity extends BaseDeviceActivity {
         if (viewDataBinding != null) {
             binding = (ActivityWashHandBinding) viewDataBinding;
         }
-        if (!c_2.f().o(this)) {
-            c_2.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initView();
         setupCallback();
@@ -98,13 +99,13 @@ public class WashHandActivity extends BaseDeviceActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c_2.f().o(this)) {
-            c_2.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         callback = null;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTimeHoursChangeEvent(TimeHoursChangeEvent event) {
         setupStartOptions();
         setupEndOptions();
@@ -196,7 +197,7 @@ public class WashHandActivity extends BaseDeviceActivity {
     }
 
     private void setupCallback() {
-        callback = new ResultCallback() {
+        callback = new CodeResultCallback() {
             @Override
             public void onResult(int resultCode, String message) {
 

@@ -16,24 +16,23 @@ import com.brirenia.common.bean.LanguageType;
 import com.brirenia.elsadex.settings.databinding.ActivityWeatherForecastBinding;
 import com.brirenia.elsadex.theme.R;
 
-import core.device.sdk.model.config.DeviceInfoConfig;
-import core.manager.device.control.ActivityRecordManager;
-import core.manager.device.control.AppSettings;
+import app.common.base.device.config.DeviceInfoConfig;
+import lib.device.core.bind.ActivityRecordManager;
+import lib.data.core.manager.AppSettings;
 import core.manager.device.control.DeviceCheck;
-import core.device.sdk.callback.ResultCallback;
-import core.platform.common.permission.PermissionUtils;
-import core.platform.common.util.ChartDataUtils;
-import core.platform.common.util.DialogUtils;
+import app.device.sdk.callback.CodeResultCallback;
+import app.permission.PermissionUtils;
+import lib.app.common.util.ChartDataUtils;
 import core.platform.common.util.LocationUtils;
-import core.platform.common.util.OnSingleClickListener;
-import core.platform.common.dialog.TipDialog;
-import core.platform.widget.picker.options.builder.OptionsPickerBuilder;
-import core.platform.widget.picker.options.listener.OnOptionsChangeListener;
-import core.platform.widget.picker.options.listener.OnOptionsSelectListener;
-import core.platform.widget.picker.options.view.OptionsPickerView;
+import lib.app.common.util.OnSingleClickListener;
+import app.dialog.DialogFactory;
+import lib.platform.ui.widget.picker.builder.OptionsPickerBuilder;
+import app.picker.listener.OnOptionsChangeListener;
+import app.picker.listener.OnOptionsSelectListener;
+import app.picker.view.OptionsPickerView;
 import core.platform.connect.activity.tracker.ConnectionHelper;
 import core.platform.weather.WeatherChangeListener;
-import core.platform.weather.WeatherManager;
+import lib.common.weather.WeatherManager;
 
 import java.util.ArrayList;
 
@@ -49,7 +48,7 @@ public class WeatherForecastActivity extends BaseDeviceActivity {
     private OptionsPickerView picker;
     private DeviceInfoConfig weatherHelper;
     private WeatherChangeListener weatherListener;
-    private DialogUtils.PermissionDialog permissionDialog;
+    private DialogFactory permissionDialog;
     /**
      * Set when the user is sent to a system settings screen. onResume reruns the location check
      * once on return, then clears it.
@@ -76,7 +75,7 @@ public class WeatherForecastActivity extends BaseDeviceActivity {
                         PermissionUtils.locationPermissions,
                         2);
                 } else {
-                    DialogUtils.showPermissionSettingsDialog(this,
+                    DialogFactory.showPermissionSettingsDialog(this,
                         getString(R.string.permission_location_weather),
                         null);
                     pendingLocationSettings = true;
@@ -89,7 +88,7 @@ public class WeatherForecastActivity extends BaseDeviceActivity {
             if (permissionDialog != null) {
                 permissionDialog.dismiss();
             }
-            permissionDialog = new DialogUtils.PermissionDialog(TipDialog.createWithCancel(WeatherForecastActivity.this,
+            permissionDialog = DialogFactory.create(WeatherForecastActivity.this,
                 getString(com.brirenia.elsadex.settings.R.string.permission_location_switch),
                 getString(R.string.go_set), new View.OnClickListener() {
                     @Override
@@ -112,7 +111,7 @@ public class WeatherForecastActivity extends BaseDeviceActivity {
                     binding.weatherSwitch.setChecked(false);
                     weather.isOpen = false;
                 }
-            }));
+            });
             permissionDialog.show();
         }
     }
@@ -204,14 +203,14 @@ public class WeatherForecastActivity extends BaseDeviceActivity {
                 WeatherManager.getInstance().saveWeather(weather);
 
             }
-        }).setSelectOption((1 - weather.tempType)).setCancelable(true).setOutsideCancelable(true).setOptionsChangeListener(new OnOptionsChangeListener() {
+        }).setSelectOptions((1 - weather.tempType)).setOutSideCancelable(true).setOutSideCancelable(true).setOptionsSelectChangeListener(new OnOptionsChangeListener() {
             @Override
             public void onOptionsChanged(int options1, int options2, int options3) {
 
             }
         })
-                .setDialogMode(true)
-                .setVisibleItemCount(list.size())
+                .isDialog(true)
+                .setItemVisibleCount(list.size())
                 .build();
         picker.setPicker(list);
         binding.weatherSwitch.setCheckedImmediately(weather.isOpen);
@@ -283,7 +282,7 @@ public class WeatherForecastActivity extends BaseDeviceActivity {
             if (ActivityRecordManager.isBusy()) {
                 return;
             }
-            AppSettings.sendWeather(weather, new ResultCallback() {
+            AppSettings.sendWeather(weather, new CodeResultCallback() {
                 @Override
                 public void onResult(int type, String message) {
 
@@ -299,12 +298,12 @@ public class WeatherForecastActivity extends BaseDeviceActivity {
 
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 }

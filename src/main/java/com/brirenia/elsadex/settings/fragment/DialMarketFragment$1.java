@@ -3,7 +3,7 @@ package com.brirenia.elsadex.settings.fragment;
 import android.content.Context;
 
 import com.brirenia.control.customview.xpopupview.widget.LoadingPopupView;
-import com.brirenia.elsadex.settings.R$layout;
+import com.brirenia.elsadex.settings.R;
 
 import com.brirenia.elsadex.settings.fragment.DialMarketFragment;
 
@@ -14,6 +14,6 @@ public class DialMarketFragment$1 extends LoadingPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return R$layout._xpopup_impl_loading_net;
+        return R.layout._xpopup_impl_loading_net;
     }
 }

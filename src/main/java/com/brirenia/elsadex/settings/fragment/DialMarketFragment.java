@@ -40,31 +40,31 @@ import com.brirenia.elsadex.settings.devices.DiyDialActivity;
 import com.brirenia.elsadex.settings.devices.NewDialActivity;
 import com.zhouwei.mzbanner.MZBannerView;
 
-import app.band.sdk.listener.DeviceStatusListener;
-import app.band.sdk.listener.ResultCallback;
-import app.band.sdk.listener.StatusCallback;
+import app.sdk.core.callback.ConnectListener;
+import app.callback.ResultCallback;
+import app.device.sdk.callback.CodeResultCallback;
 import app.band.sdk.util.DialUtils;
 import app.device.core.AppContext;
-import app.device.core.manager.ActivityRecordManager;
-import app.device.core.manager.AppSettings;
+import lib.device.core.bind.ActivityRecordManager;
+import lib.data.core.manager.AppSettings;
 import app.device.core.manager.ConnectionGuard;
-import app.device.core.manager.DialManager;
-import app.module.common.dialog.CommonDialog;
-import app.module.common.log.Logger;
-import app.module.common.util.ChartDataUtils;
-import app.module.common.util.DensityUtils;
-import app.module.common.util.HelpDialogHelper;
-import app.module.common.util.ListUtils;
-import app.module.common.util.NetworkUtils;
-import app.module.common.util.OnSingleClickListener;
-import app.module.common.util.ToastUtils;
-import app.module.control.activity.ListenerRegistry;
-import app.module.control.view.popup.PopupFactory.PopupBuilder;
+import app.dial.core.manager.DialManager;
+import app.dialog.DialogFactory;
+import app.log.Logger;
+import lib.app.common.util.ChartDataUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.HelpDialogHelper;
+import lib.app.common.util.ListUtils;
+import app.base.common.util.NetworkUtils;
+import lib.app.common.util.OnSingleClickListener;
+import app.bluetooth.prompt.ToastUtils;
+import app.control.stack.ActivityStack;
+import app.control.ui.popup.config.PopupBuilder;
 import app.module.settings.dial.helper.DialStateHelper;
-import app.module.settings.dial.helper.event.DialInstallEvent;
-import app.module.settings.dial.model.DialMarketItem;
+import app.common.settings.dial.bus.event.DialInstallEvent;
+import app.settings.bean.DialMarketItem;
 
-import i.f.a.r.k.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -73,13 +73,13 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import v.d.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Dial market screen showing a banner carousel and a 3-column grid of dial categories. It tracks
  * dial download and install state per row, and reacts to device connection status.
  */
-public class DialMarketFragment extends BaseFragment implements DeviceStatusListener {
+public class DialMarketFragment extends BaseFragment implements ConnectListener {
     private static final String TAG = "DialMarketFragment";
     /**
      * These extra keys are shared with the dial list and detail activities started from this
@@ -111,8 +111,8 @@ public class DialMarketFragment extends BaseFragment implements DeviceStatusList
         // currentDial is read before initView, so the first list load sees it. It is refreshed
         // again on RefreshConfigEvent.
         currentDial = AppSettings.getCurrentDial();
-        if (!v.d.a.c_2.f().o(this)) {
-            v.d.a.c_2.f().v(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         // Index 0 is the width and index 1 is the height. The width sizes the banner once banner
         // data arrives.
@@ -161,9 +161,9 @@ public class DialMarketFragment extends BaseFragment implements DeviceStatusList
     private void initBanner() {
         binding.bannerView.setDelayedTime(5000); // 设置轮播时间
         binding.bannerView.setDuration(1500); // 设置轮播动画切换时间
-        binding.bannerView.setBannerPageClickListener(new MZBannerView.c_2() {
+        binding.bannerView.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
             @Override
-            public void a(View v, int position) {
+            public void onPageClick(View v, int position) {
                 List<DialBannerBean> beans = binding.bannerView.getData();
                 if(ListUtils.isNotEmpty(beans)) {
                     DialBannerBean bannerBean = beans.get(position);
@@ -236,7 +236,7 @@ public class DialMarketFragment extends BaseFragment implements DeviceStatusList
                         } else {
                             binding.bannerView.setCanLoop(true);
                         }
-                        binding.bannerView.z(); //开始播放
+                        binding.bannerView.start(); //开始播放
                     }
                     // A null result, null data or an empty array hides the title and banner
                     // together.
@@ -256,9 +256,9 @@ public class DialMarketFragment extends BaseFragment implements DeviceStatusList
     }
 
     private void setBannerData(ArrayList<DialBannerBean> html5BannerList) {
-        binding.bannerView.y(html5BannerList, new i.i0.a.b.a_2<BannerViewHolder>() {
+        binding.bannerView.setPages(html5BannerList, new com.zhouwei.mzbanner.holder.MZHolderCreator<BannerViewHolder>() {
             @Override
-            public BannerViewHolder a() {
+            public BannerViewHolder createViewHolder() {
                 return new BannerViewHolder();
             }
         });
@@ -274,9 +274,9 @@ public class DialMarketFragment extends BaseFragment implements DeviceStatusList
                 R.layout.item_dial_market_head,
                 items,
                 3);
-        adapter.setOnItemChildClickListener(new i.g.a.c.a.c.e_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, final int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, final int position) {
                 // Taps within 500 ms of the previous accepted tap are dropped. Math.abs also
                 // accepts a tap after the clock moves backwards. lastClickTime 0 means no tap yet.
                 if (lastClickTime == 0 || Math.abs(System.currentTimeMillis() - lastClickTime) > 500) {
@@ -318,7 +318,7 @@ public class DialMarketFragment extends BaseFragment implements DeviceStatusList
                                 // The confirm result is ignored. The list marks this dial in use
                                 // at once, demotes the previous one and clears dialBusy without
                                 // waiting for the callback.
-                                AppSettings.confirmReplace(DialManager.toClockDialBean(dialCloudBean), new StatusCallback() {
+                                AppSettings.confirmReplace(DialManager.toClockDialBean(dialCloudBean), new CodeResultCallback() {
                                     @Override
                                     public void onResult(int code, String msg) {
 
@@ -376,7 +376,7 @@ public class DialMarketFragment extends BaseFragment implements DeviceStatusList
             };
             // dismissOnTouchOutside is false, so only code dismisses the popup, either after
             // loading or on disconnect.
-            new PopupBuilder(getContext())
+            new PopupBuilder.Builder(getContext())
                     .dismissOnTouchOutside(false)
                     .hasShadowBg(false)
                     .asCustom(loadingPopup);
@@ -430,7 +430,7 @@ public class DialMarketFragment extends BaseFragment implements DeviceStatusList
                         if (DialUtils.isLocalDial(itemBean.skin_id)) {
                             itemBean.status = 1;
                             adapter.notifyItemChanged(pos, 901);
-                            if (!DiyDialActivity.class.getSimpleName().equals(ListenerRegistry.getInstance().getTopActivityName())) {
+                            if (!DiyDialActivity.class.getSimpleName().equals(ActivityStack.getInstance().getTopActivityName())) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("dialId", itemBean.skin_id);
                                 bundle.putParcelable("dial", DialManager.toDialParcel(cloudBean));
@@ -642,7 +642,7 @@ public class DialMarketFragment extends BaseFragment implements DeviceStatusList
                     DialManager.startDownload(dialCloudBean);
                 } else {
                     //本地表盘进入编辑界面
-                    if(!DiyDialActivity.class.getSimpleName().equals(ListenerRegistry.getInstance().getTopActivityName())) {
+                    if(!DiyDialActivity.class.getSimpleName().equals(ActivityStack.getInstance().getTopActivityName())) {
                         Bundle bundle = new Bundle();
                         bundle.putString("dialId", clockDial.dialId);
                         bundle.putParcelable("dial", DialManager.toDialParcel(dialCloudBean));
@@ -736,8 +736,8 @@ public class DialMarketFragment extends BaseFragment implements DeviceStatusList
         // instance would not match what loadDialMarket registered.
         DialManager.removeDownloadListener(downloadListener);
         AppSettings.removeUpgradeListener(upgradeListener);
-        if (v.d.a.c_2.f().o(this)) {
-            v.d.a.c_2.f().A(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         // The static busy flag is cleared so other dial screens are not left blocked after this
         // fragment is gone.
@@ -745,7 +745,7 @@ public class DialMarketFragment extends BaseFragment implements DeviceStatusList
         ActivityRecordManager.removeConnectListener(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeviceSettingChanged(RefreshConfigEvent event) {
         Logger.log(TAG, "onDeviceSettingChanged");
         // A device setting change rereads the current dial and reloads the market without the
@@ -754,7 +754,7 @@ public class DialMarketFragment extends BaseFragment implements DeviceStatusList
         loadDialMarket(false);
     }
 
-    @l_2
+    @Subscribe
     public void onDialInstallEvent(DialInstallEvent event) {
         resetCurrentDialStatus();
         // The event may carry either a cloud bean or a ClockFaceItem. Both are reduced to a cloud
@@ -812,10 +812,10 @@ public class DialMarketFragment extends BaseFragment implements DeviceStatusList
     public void onResume() {
         super.onResume();
         resumed = true;
-        binding.bannerView.z();
+        binding.bannerView.start();
     }
 
-    public class BannerViewHolder implements i.i0.a.b.b_2<DialBannerBean> {
+    public class BannerViewHolder implements com.zhouwei.mzbanner.holder.MZViewHolder<DialBannerBean> {
         private ImageView bannerImage;
         private LinearLayout bannerParent;
 
@@ -823,7 +823,7 @@ public class DialMarketFragment extends BaseFragment implements DeviceStatusList
         }
 
         @Override
-        public View b(Context context) {
+        public View createView(Context context) {
 
             View view = LayoutInflater.from(context).inflate(R.layout.banner_item, null);
 
@@ -836,18 +836,18 @@ public class DialMarketFragment extends BaseFragment implements DeviceStatusList
         }
 
         @Override
-        public void a(Context context, int position, DialBannerBean data) {
+        public void onBind(Context context, int position, DialBannerBean data) {
             if(URLUtil.isValidUrl(data.imgs)) {
                 // The image is loaded only for a valid URL and a live activity. Otherwise the
                 // banner keeps its layout image.
                 if (!getActivity().isDestroyed() && !getActivity().isFinishing()) {
-                    i.f.a.b_2.E(context)
-                            .w(data.imgs)
-                            .F(i.f.a.n.k.h_2.d)
-                            .G()
-                            .A1(new n_2<Drawable>() {
+                    com.bumptech.glide.Glide.with(context)
+                            .load(data.imgs)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                            .dontAnimate()
+                            .into(new SimpleTarget<Drawable>() {
                                 @Override
-                                public void j(@NonNull Drawable resource, @Nullable i.f.a.r.l.f_2<? super Drawable> transition) {
+                                public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                                     // The drawable is set on the image view created in b(), so
                                     // each holder must create its own view before a() binds it.
                                     bannerImage.setImageDrawable(resource);
@@ -885,7 +885,7 @@ public class DialMarketFragment extends BaseFragment implements DeviceStatusList
         }
     }
 
-    private CommonDialog alertDialog;
+    private DialogFactory alertDialog;
     private String tipMessage;
 
     private void showBleErrorDialog() {
@@ -896,7 +896,7 @@ public class DialMarketFragment extends BaseFragment implements DeviceStatusList
         // DialStateHelper and closes the hosting activity.
         if (getString(R.string.please_open_ble).equals(tipMessage)
                 || getString(R.string.device_disconnect_then_tips).equals(tipMessage)) {
-            alertDialog = CommonDialog.create(getContext(), tipMessage, getString(R.string.get_it), new View.OnClickListener() {
+            alertDialog = DialogFactory.create(getContext(), tipMessage, getString(R.string.get_it), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     alertDialog = null;

@@ -30,31 +30,31 @@ import com.brirenia.elsadex.settings.databinding.FragmentDownloadedDialBinding;
 import com.brirenia.elsadex.settings.devices.DiyDialActivity;
 import com.brirenia.elsadex.settings.devices.NewDialActivity;
 
-import app.base.core.callback.CodeMessageCallback;
+import app.device.sdk.callback.CodeResultCallback;
 import app.base.core.callback.ListCallback;
-import app.base.core.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.base.core.util.DialIdUtils;
 import app.dial.core.DiyDialRepository;
 import app.dial.core.manager.ActionGuard;
-import app.dial.core.manager.ActivityRecordManager;
-import app.dial.core.manager.AppSettings;
+import lib.device.core.bind.ActivityRecordManager;
+import lib.data.core.manager.AppSettings;
 import app.dial.core.manager.DialManager;
-import app.module.common.log.Logger;
+import app.log.Logger;
 import app.module.common.util.ActivityUtils;
-import app.module.common.util.ChartDataUtils;
-import app.module.common.util.DensityUtils;
-import app.module.common.util.ListUtils;
-import app.module.common.util.NetworkUtils;
-import app.module.common.util.OnSingleClickListener;
-import app.module.common.util.ToastUtils;
-import app.module.control.manager.ListenerRegistry;
-import app.module.control.widget.dialog.ConfirmDialog;
-import app.module.control.widget.dialog.listener.CancelListener;
-import app.module.control.widget.dialog.listener.ConfirmListener;
-import app.module.control.widget.refresh.api.RefreshLayout;
-import app.module.control.widget.refresh.listener.OnLoadMoreListener;
+import lib.app.common.util.ChartDataUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.ListUtils;
+import app.base.common.util.NetworkUtils;
+import lib.app.common.util.OnSingleClickListener;
+import app.bluetooth.prompt.ToastUtils;
+import app.control.stack.ActivityStack;
+import app.control.ui.popup.config.PopupBuilder;
+import app.popup.listener.BindCancelCallback;
+import app.popup.listener.BindResetCallback;
+import com.brirenia.control.customview.smartrefresh.api.RefreshLayout;
+import com.brirenia.control.customview.smartrefresh.listener.OnLoadMoreListener;
 import app.module.settings.dial.install.InstallFailChecker;
-import app.module.settings.dial.model.event.DialInstallEvent;
+import app.common.settings.dial.bus.event.DialInstallEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -359,7 +359,7 @@ public class DownloadedFragment extends BaseFragment {
                     if (!DialIdUtils.isCustomDialId(item.dialId)) {
                         pushDial(position);
                     } else {
-                        if (!DiyDialActivity.class.getSimpleName().equals(ListenerRegistry.getInstance().getCurrentName())) {
+                        if (!DiyDialActivity.class.getSimpleName().equals(ActivityStack.getInstance().getTopActivityName())) {
                             Bundle bundle = new Bundle();
                             bundle.putString("dialId", item.dialId);
                             bundle.putParcelable("dial", item);
@@ -527,7 +527,7 @@ public class DownloadedFragment extends BaseFragment {
                 if (!editMode) {
                     ClockFaceItem item = DownloadedFragment.this.adapter.getData().get(position);
                     if (DialIdUtils.isCustomDialId(item.dialId)) {
-                        if (!DiyDialActivity.class.getSimpleName().equals(ListenerRegistry.getInstance().getCurrentName())) {
+                        if (!DiyDialActivity.class.getSimpleName().equals(ActivityStack.getInstance().getTopActivityName())) {
                             Bundle bundle = new Bundle();
                             bundle.putString("dialId", item.dialId);
                             bundle.putParcelable("dial", item);
@@ -638,7 +638,7 @@ public class DownloadedFragment extends BaseFragment {
                     } else if (item.getState() == 3) {
                         // The write is not awaited; the row is marked applied right away whatever
                         // the callback later reports.
-                        AppSettings.writeDialToDevice(DialManager.toBean(item), new CodeMessageCallback() {
+                        AppSettings.writeDialToDevice(DialManager.toBean(item), new CodeResultCallback() {
                             @Override
                             public void onResult(int code, String message) {
 
@@ -753,14 +753,14 @@ public class DownloadedFragment extends BaseFragment {
             public void onSingleClick() {
                 final List<ClockFaceItem> selectedItems = adapter.getSelectedItems();
                 if (ListUtils.isNotEmpty(selectedItems)) {
-                    new ConfirmDialog.Builder(context)
-                            .create(null,
+                    new PopupBuilder.Builder(context)
+                            .asConfirm(null,
                                     context.getString(selectedItems.size() == 1 ? R.string.ask_del_dial : R.string.ask_del_more_dial),
                                     context.getString(R.string.cancel),
                                     context.getString(R.string.submit),
-                                    new ConfirmListener() {
+                                    new BindResetCallback() {
                                         @Override
-                                        public void onConfirm() {
+                                        public void onReset() {
                                             DialManager.deleteDials(selectedItems, new ResultCallback<Boolean>() {
                                                 @Override
                                                 public void onResult(Boolean success) {
@@ -787,7 +787,7 @@ public class DownloadedFragment extends BaseFragment {
                                             });
                                         }
                                     },
-                                    new CancelListener() {
+                                    new BindCancelCallback() {
                                         @Override
                                         public void onCancel() {
 

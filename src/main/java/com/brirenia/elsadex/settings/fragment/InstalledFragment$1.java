@@ -2,9 +2,8 @@ package com.brirenia.elsadex.settings.fragment;
 
 import android.content.Context;
 
-import com.fitness.main.ui.settings.InstalledFragment;
 import com.brirenia.control.customview.xpopupview.widget.LoadingPopupView;
-import com.brirenia.elsadex.settings.R$layout;
+import com.brirenia.elsadex.settings.R;
 
 /**
  * Loading popup that swaps in the network loading layout in place of the default one.
@@ -20,6 +19,6 @@ public class InstalledFragment$1 extends LoadingPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return R$layout._xpopup_impl_loading_net;
+        return R.layout._xpopup_impl_loading_net;
     }
 }

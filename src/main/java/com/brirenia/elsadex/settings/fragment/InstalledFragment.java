@@ -37,26 +37,26 @@ import com.brirenia.elsadex.settings.devices.DownloadDialActivity;
 import com.brirenia.elsadex.settings.devices.InstalledDialDetailActivity;
 import com.brirenia.elsadex.settings.devices.NewDialActivity;
 
-import app.device.sdk.callback.ConnectListener;
+import app.sdk.core.callback.ConnectListener;
 import app.device.sdk.callback.CodeResultCallback;
 import app.device.sdk.callback.CountResultCallback;
-import app.device.sdk.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.device.sdk.dial.DialTypeChecker;
-import app.manager.watch.dial.ActivityRecordManager;
-import app.manager.watch.dial.AppSettings;
+import lib.device.core.bind.ActivityRecordManager;
+import lib.data.core.manager.AppSettings;
 import app.manager.watch.dial.ClickGuard;
 import app.manager.watch.dial.DialRepository;
-import app.common.base.log.Logger;
-import app.common.base.util.ChartDataUtils;
-import app.common.base.util.HelpDialogHelper;
-import app.common.base.util.ListUtils;
-import app.common.base.util.NetworkUtils;
-import app.common.base.util.OnSingleClickListener;
-import app.common.base.util.ToastUtils;
-import app.common.ui.widget.popup.DialogHelper;
-import app.common.ui.widget.popup.listener.ConfirmListener;
-import app.common.ui.widget.popup.listener.DialogCancelListener;
-import app.common.ui.stack.ListenerRegistry;
+import app.log.Logger;
+import lib.app.common.util.ChartDataUtils;
+import lib.app.common.util.HelpDialogHelper;
+import lib.app.common.util.ListUtils;
+import app.base.common.util.NetworkUtils;
+import lib.app.common.util.OnSingleClickListener;
+import app.bluetooth.prompt.ToastUtils;
+import app.control.ui.popup.config.PopupBuilder;
+import app.popup.listener.BindResetCallback;
+import app.popup.listener.BindCancelCallback;
+import app.control.stack.ActivityStack;
 import app.common.settings.dial.bus.event.DialInstallEvent;
 import app.common.settings.dial.helper.NetworkCheckHelper;
 
@@ -121,7 +121,7 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
             adapter.notifyItemChanged(position, 901);
             AppSettings.saveDialItem(dialItem);
             //自定义表盘跳转到自定义页面
-            if (!DiyDialActivity.class.getSimpleName().equals(ListenerRegistry.getInstance().getTopClassName())) {
+            if (!DiyDialActivity.class.getSimpleName().equals(ActivityStack.getInstance().getTopActivityName())) {
 				Bundle bundle = new Bundle();
                 bundle.putString("dialId", dialBean.dialId);
                 bundle.putParcelable("dial", dialItem);
@@ -366,9 +366,9 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
                     return R.layout._xpopup_impl_loading_net;
                 }
             };
-            new DialogHelper.Builder(mContext)
-                    .setDismissOnTouchOutside(false)
-                    .setHasShadow(false)
+            new PopupBuilder.Builder(mContext)
+                    .dismissOnTouchOutside(false)
+                    .hasShadowBg(false)
                     .asCustom(loadingPopup);
         }
     }
@@ -442,9 +442,9 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
     private void initData() {
         final Context ctx = getContext();
         binding.installList.setLayoutManager(new LinearLayoutManager(ctx));
-        i.g.a.c.a.c.h_2 listener = new i.g.a.c.a.c.h_2() {
+        com.chad.library.adapter.base.listener.OnItemDragListener listener = new com.chad.library.adapter.base.listener.OnItemDragListener() {
             @Override
-            public void a(RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int position) {
                 Log.d(TAG, "drag end");
                 BaseViewHolder holder = (BaseViewHolder) viewHolder;
                 // Persists the current adapter order as the dial order.
@@ -452,12 +452,12 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
             }
 
             @Override
-            public void b(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
+            public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
                 Logger.v(TAG, "move from: " + source.getAdapterPosition() + " to: " + target.getAdapterPosition());
             }
 
             @Override
-            public void c(RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int position) {
                 BaseViewHolder holder = (BaseViewHolder) viewHolder;
             }
         };
@@ -488,7 +488,7 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
                 }
                 ClockFaceItem item = (ClockFaceItem) InstalledFragment.this.adapter.getData().get(position);
                 if(DialTypeChecker.isDiyDial(item.dialId)){
-                    if (!DiyDialActivity.class.getSimpleName().equals(ListenerRegistry.getInstance().getTopClassName())) {
+                    if (!DiyDialActivity.class.getSimpleName().equals(ActivityStack.getInstance().getTopActivityName())) {
 						Bundle bundle = new Bundle();
                         bundle.putString("dialId", item.dialId);
                         bundle.putParcelable("dial", item);
@@ -525,9 +525,9 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
                     // Only cloud faces can be deleted. The tap is ignored for any other dial.
                     if (!item.isCloudFaceOrInsertCloudFace()) return; // 不是云端表盘不可以删除
 
-                    new DialogHelper.Builder(ctx).asConfirm(null, ctx.getString(R.string.ask_del_dial), ctx.getString(R.string.cancel), ctx.getString(R.string.submit), new ConfirmListener() {
+                    new PopupBuilder.Builder(ctx).asConfirm(null, ctx.getString(R.string.ask_del_dial), ctx.getString(R.string.cancel), ctx.getString(R.string.submit), new BindResetCallback() {
                         @Override
-                        public void onConfirm() {
+                        public void onReset() {
                             DialRepository.deleteDial(InstalledFragment.this.adapter.getItem(position), new ResultCallback<Boolean>() {
                                 @Override
                                 public void onResult(Boolean aBoolean) {
@@ -548,7 +548,7 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
                                 }
                             });
                         }
-                    }, new DialogCancelListener() {
+                    }, new BindCancelCallback() {
                         @Override
                         public void onCancel() {
 
@@ -570,7 +570,7 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
                     }
                     if (DialTypeChecker.isDiyDial(item.dialId)) {
                         //自定义表盘跳转到自定义页面
-                        if (!DiyDialActivity.class.getSimpleName().equals(ListenerRegistry.getInstance().getTopClassName())) {
+                        if (!DiyDialActivity.class.getSimpleName().equals(ActivityStack.getInstance().getTopActivityName())) {
 							Bundle bundle = new Bundle();
 							bundle.putString("dialId", item.dialId);
 							bundle.putParcelable("dial", item);
@@ -804,7 +804,7 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
 
     @Subscribe
    public void onDialInstallEvent(DialInstallEvent event) {
-       Object payload = event.payload;
+       Object payload = event.data;
        if (payload instanceof ClockFaceItem) {
            ClockFaceItem item = (ClockFaceItem) payload;
            refreshSelectedDialState();

@@ -26,19 +26,19 @@ import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.customview.ListItemView;
 import com.brirenia.elsadex.settings.devices.bind.DeviceBindingActivity;
 
-import lib.base.core.callback.ResultCallback;
-import lib.device.core.manager.DeviceManager;
+import app.callback.ResultCallback;
+import app.device2.DeviceManager;
 import lib.app.common.utils.TtsHelper;
-import lib.app.common.utils.ToastUtils;
+import app.bluetooth.prompt.ToastUtils;
 import lib.app.common.utils.DeviceIconHelper;
-import lib.app.common.utils.OnSingleClickListener;
-import lib.app.common.utils.NumberFormatUtils;
-import lib.app.common.permission.PermissionUtils;
+import lib.app.common.util.OnSingleClickListener;
+import lib.app.common.util.NumberFormatUtils;
+import app.permission.PermissionUtils;
 import lib.app.control.widget.model.PickerModel;
 import i.p.d.a.p.h.b_2;
 import i.p.d.a.p.e.g_2;
-import lib.util.text.format.TextHelper;
-import lib.app.control.registry.ListenerRegistry;
+import app.common.base.text.TextHelper;
+import app.control.stack.ActivityStack;
 import lib.app.health.device.constants.DeviceConstants;
 import lib.app.jump.ui.dialog.LoadingDialog;
 import lib.app.jump.ui.dialog.JumpStartDialog;
@@ -82,7 +82,7 @@ public class JumpInfoFragment extends BaseFragment implements OnMultipleConnList
         DeviceBaseInfo deviceBaseInfo = null;
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.S){
             // Android 12 及以上检查是否有连接权限
-            if(PermissionUtils.hasPermissions(ListenerRegistry.getInstance().getContext(), PermissionUtils.BLUETOOTH_PERMISSIONS)){
+            if(PermissionUtils.hasPermissions(ActivityStack.getInstance().getContext(), PermissionUtils.BLUETOOTH_PERMISSIONS)){
                 HbBleDevice hbBleDevice = DeviceManager.getCurrentDevice();
                 if (hbBleDevice != null){
                     DeviceBaseInfo storeDeviceBaseInfo = new DeviceBaseInfo();

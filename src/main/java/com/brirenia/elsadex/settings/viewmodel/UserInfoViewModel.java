@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModel;
 import com.brirenia.common.net.request.AccountBean;
 import com.brirenia.elsadex.theme.R;
 
-import lib.common.base.util.AxisUtils;
-import lib.common.base.util.ChartDataUtils;
-import lib.common.base.util.DateUtils;
-import lib.common.base.util.NumberFormatUtils;
-import lib.common.base.util.UnitConverter;
+import lib.app.common.util.AxisUtils;
+import lib.app.common.util.ChartDataUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.UnitConverter;
 
 /**
  * Holds the user's account in LiveData. Setters change the current bean in place and then set the

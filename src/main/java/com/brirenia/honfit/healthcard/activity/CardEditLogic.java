@@ -11,14 +11,14 @@ import com.brirenia.honfit.healthcard.bean.CardEditBean;
 import com.brirenia.honfit.healthcard.bean.CardEditData;
 import com.tencent.mmkv.MMKV;
 
-import lib.app.common.data.user.UserDataManager;
-import lib.app.common.log.Logger;
+import lib.app.core.account.user.UserDataManager;
+import app.log.Logger;
 import lib.app.common.util.ChartDataUtils;
-import lib.app.config.AppConfig;
+import base.app.data.AppConfig;
 import lib.data.api.config.SupportFlags;
-import lib.data.api.request.ActivityDataRequester;
-import lib.sdk.core.callback.ResultCallback;
-import lib.sdk.core.log.ErrorLogger;
+import lib.data.core.manager.ActivityDataRequester;
+import app.callback.ResultCallback;
+import lib.app.common.util.ErrorLogger;
 
 import java.util.ArrayList;
 

@@ -59,9 +59,9 @@ public class HealthCardEditActivity extends BaseActivity {
             binding = (ActivityHealthCardEditBinding) viewDataBinding;
         }
         setTitle(getString(R.string.edit));
-        getRightTextView().setText(getString(R.string.done));
-        getRightTextView().setTextColor(getColor(R.color.color_32D74B));
-        getRightTextView().setVisibility(View.VISIBLE);
+        getTitleRightView().setText(getString(R.string.done));
+        getTitleRightView().setTextColor(getColor(R.color.color_32D74B));
+        getTitleRightView().setVisibility(View.VISIBLE);
         setRightTextListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick() {
@@ -161,7 +161,7 @@ public class HealthCardEditActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
@@ -189,7 +189,7 @@ public class HealthCardEditActivity extends BaseActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return "首页卡片编辑";
     }
 }

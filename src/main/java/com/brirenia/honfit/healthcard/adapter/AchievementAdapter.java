@@ -13,9 +13,9 @@ import com.hb.devices.bo.medal.AchievementBean;
 import com.brirenia.honfit.healthcard.R;
 import com.brirenia.elsadex.medal.databinding.ItemCardAchievementBinding;
 
-import shared.base.text.format.TextHelper;
-import shared.sport.core.display.AchievementHelper;
-import shared.app.common.utils.DateUtils;
+import app.common.base.text.TextHelper;
+import common.medal.res.helper.AchievementHelper;
+import lib.app.common.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;

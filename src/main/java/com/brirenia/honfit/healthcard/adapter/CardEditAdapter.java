@@ -11,17 +11,17 @@ import com.brirenia.honfit.healthcard.R;
 import com.brirenia.honfit.healthcard.bean.CardEditBean;
 import com.brirenia.honfit.healthcard.event.SubCardItemEvent;
 
-import i.g.a.c.a.d.a_2;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 import java.util.List;
 
-import v.d.a.c_2;
-import v.f.a.d_2;
+import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Shows one row per card with a tick that switches the card's isShow flag.
  */
-public class CardEditAdapter extends BaseQuickAdapter<CardEditBean, BaseViewHolder> implements a_2 {
+public class CardEditAdapter extends BaseQuickAdapter<CardEditBean, BaseViewHolder> implements DraggableModule {
 
     private Activity context;
     public boolean itemClickEnable = true;
@@ -32,7 +32,7 @@ public class CardEditAdapter extends BaseQuickAdapter<CardEditBean, BaseViewHold
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder baseViewHolder, final CardEditBean bean) {
+    public void convert(@NotNull BaseViewHolder baseViewHolder, final CardEditBean bean) {
         // The click listener is set again on every bind, so it always acts on the bean bound at
         // that time.
         ImageView img_tick = baseViewHolder.getView(R.id.img_tick);
@@ -80,7 +80,7 @@ public class CardEditAdapter extends BaseQuickAdapter<CardEditBean, BaseViewHold
                      if (bean.cardType == 10) {
                         SubCardItemEvent subCardItemEvent = new SubCardItemEvent();
                         subCardItemEvent.enable = bean.isShow;
-                        c_2.f().q(subCardItemEvent);
+                        EventBus.getDefault().post(subCardItemEvent);
                     }
                 }
             }

@@ -21,15 +21,15 @@ import com.brirenia.elsadex.rentafen.R;
 import com.brirenia.elsadex.rentafen.activity.TrainingDetailActivity;
 import com.brirenia.elsadex.rentafen.databinding.ItemTrainingBinding;
 
-import shared.device.sport.type.SportTypeChecker;
-import shared.sport.core.settings.AppSettings;
+import shared.device.api.sport.SportTypeChecker;
+import lib.data.core.manager.AppSettings;
 import shared.sport.core.display.SportIconHelper;
-import shared.sport.core.display.TrainingTextFormatter;
-import shared.app.common.tracking.EventTracker;
-import shared.app.common.utils.UnitConverter;
-import shared.app.common.utils.TimeRangeFormatter;
-import shared.app.common.utils.DateUtils;
-import shared.app.common.utils.NumberFormatUtils;
+import app.data.core.format.TrainingTextFormatter;
+import lib.common.base.log.EventTracker;
+import lib.app.common.util.UnitConverter;
+import lib.app.common.util.TimeRangeFormatter;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.NumberFormatUtils;
 
 import java.util.ArrayList;
 import java.util.Date;

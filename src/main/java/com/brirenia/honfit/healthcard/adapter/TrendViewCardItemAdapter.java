@@ -20,9 +20,9 @@ import com.brirenia.trend.R;
 import com.brirenia.trend.activity.TrendDetailMonthlyActivity;
 import com.brirenia.trend.activity.TrendDetailWeeklyActivity;
 
-import shared.app.common.tracking.EventTracker;
-import shared.app.common.utils.OnSingleClickListener;
-import shared.app.trend.display.TrendDisplayUtils;
+import lib.common.base.log.EventTracker;
+import lib.app.common.util.OnSingleClickListener;
+import core.app.trend.helper.TrendDisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import v.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 健康卡片基类
@@ -36,7 +36,7 @@ public abstract class AbsHealthCard {
      * 取消事件总线注册
      */
     public void removeEventBus(){
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

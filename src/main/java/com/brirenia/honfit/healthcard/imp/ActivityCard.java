@@ -31,24 +31,24 @@ import com.brirenia.elsadex.activitydata.activity.HourlyActivityDetailActivity;
 import com.brirenia.elsadex.activitydata.activity.StepsDetailActivity;
 import com.tencent.mmkv.MMKV;
 
-import lib.core.base.text.TextHelper;
-import lib.link.api.callback.ResultCallback;
-import lib.device.api.data.ActivityDataRequester;
-import lib.device.api.data.AppSettings;
-import lib.app.config.AppConfig;
-import lib.app.common.track.EventTracker;
-import lib.app.common.track.Logger;
-import lib.app.common.info.user.UserDataManager;
+import app.common.base.text.TextHelper;
+import app.callback.ResultCallback;
+import lib.data.core.manager.ActivityDataRequester;
+import lib.data.core.manager.AppSettings;
+import base.app.data.AppConfig;
+import lib.common.base.log.EventTracker;
+import app.log.Logger;
+import lib.app.core.account.user.UserDataManager;
 import lib.app.common.util.DateUtils;
 import lib.app.common.util.DensityUtils;
 import lib.app.common.util.HelpDialogHelper;
 import lib.app.common.util.NumberFormatUtils;
 import lib.app.common.util.OnSingleClickListener;
-import lib.app.common.util.ScreenUtils;
+import app.platform.common.utils.screen.ScreenUtils;
 import lib.app.common.util.UnitUtils;
-import lib.app.dialog.popup.support.builder.PopupBuilder;
-import lib.app.dialog.popup.support.listener.PopupListener;
-import lib.app.ui.graph.extra.ExtraListBuilder;
+import app.control.ui.popup.config.PopupBuilder;
+import app.control.popup.BaseExpandListener;
+import core.app.module.stats.helper.ExtraListBuilder;
 
 import java.util.Date;
 
@@ -135,7 +135,7 @@ public class ActivityCard extends AbsHealthCard {
         // Truncated percentage of the exercise goal, capped at 100. For example, 15 of 30 minutes
         // gives 50. If the goal is 0, the comparison fails for any non-negative time, so the
         // result is 100 and no division by zero happens.
-        int exerciseAchievementRate = exerciseTime < UserDataManager.getInstance().getExercise() ? (int) (exerciseTime / ((UserDataManager.getInstance().getExercise() + 0.0F)) * 100) : 100;
+        int exerciseAchievementRate = exerciseTime < UserDataManager.getTarget().getExercise() ? (int) (exerciseTime / ((UserDataManager.getTarget().getExercise() + 0.0F)) * 100) : 100;
         if (exerciseAchievementRate != h.health_circle_view.getCurrentThird()) {
             h.health_circle_view.setCurrentThird(exerciseAchievementRate);
             isChangeExercise = true;
@@ -144,18 +144,18 @@ public class ActivityCard extends AbsHealthCard {
 
         // Same rule as exercise. For example, 4 of 12 stand counts gives 33. A goal of 0 yields
         // 100 without dividing.
-        int standyAchievementRate = standyTime < UserDataManager.getInstance().getStanding() ? (int) (standyTime / ((UserDataManager.getInstance().getStanding() + 0.0F)) * 100) : 100;
+        int standyAchievementRate = standyTime < UserDataManager.getTarget().getStanding() ? (int) (standyTime / ((UserDataManager.getTarget().getStanding() + 0.0F)) * 100) : 100;
         if (standyAchievementRate != h.health_circle_view.getCurrentFirst()) {
             h.health_circle_view.setCurrentFirst(standyAchievementRate);
             isChangeStandby = true;
         }
 
-        h.tvAcdataSportsValue.setText(standyTime + "/" + UserDataManager.getInstance().getStanding());
+        h.tvAcdataSportsValue.setText(standyTime + "/" + UserDataManager.getTarget().getStanding());
 
         // An override of 0 means no override is set, so the user's own step goal applies.
         int stepTarget = AppSettings.getStepGoalOverride();
         if (stepTarget == 0) {
-            stepTarget = UserDataManager.getInstance().getStepCount();
+            stepTarget = UserDataManager.getTarget().getStepCount();
         }
 
         // Truncated percentage of the step goal, capped at 100. For example, 6543 of 10000 steps
@@ -225,9 +225,9 @@ public class ActivityCard extends AbsHealthCard {
         // these views keep whatever they already show.
         if (dailyActivityInfoBean != null) {
             int exerciseWeek = dailyActivityInfoBean.totalValue;
-            int dif = UserDataManager.getInstance().getWeekExercise() - exerciseWeek;
+            int dif = UserDataManager.getTarget().getWeekExercise() - exerciseWeek;
             String title = TextHelper.valueWithSeparator(exerciseWeek, "/")
-                    .append(UserDataManager.getInstance().getWeekExercise())
+                    .append(UserDataManager.getTarget().getWeekExercise())
                     .toString();
             h.rl_card_target_value.setText(title);
             String encourage = activity.getString(com.brirenia.honfit.healthcard.R.string.week_target_left);
@@ -235,7 +235,7 @@ public class ActivityCard extends AbsHealthCard {
             // the goal.
             if (exerciseWeek == 0) {
                 h.rl_card_target_info.setText(com.brirenia.honfit.healthcard.R.string.ready_to_better_yourself);
-                h.pb_workout.setMax(UserDataManager.getInstance().getWeekExercise());
+                h.pb_workout.setMax(UserDataManager.getTarget().getWeekExercise());
                 h.pb_workout.setProgress(exerciseWeek);
             } else {
                 // While some of the weekly goal remains, the bar tracks minutes against the goal.
@@ -243,7 +243,7 @@ public class ActivityCard extends AbsHealthCard {
                 // than the raw values.
                 if (dif > 0) {
                     h.rl_card_target_info.setText(String.format(encourage, NumberFormatUtils.formatNumber(dif)));
-                    h.pb_workout.setMax(UserDataManager.getInstance().getWeekExercise());
+                    h.pb_workout.setMax(UserDataManager.getTarget().getWeekExercise());
                     h.pb_workout.setProgress(exerciseWeek);
                 } else {
                     h.rl_card_target_info.setText(activity.getString(com.brirenia.honfit.healthcard.R.string.weight_tag_message3));
@@ -283,8 +283,8 @@ public class ActivityCard extends AbsHealthCard {
      */
     private void initSharePreviewXpop() {
         sharePreviewXpop = new SharePopupView(activity);
-        new PopupBuilder(activity)
-                .setListener(new PopupListener() {
+        new PopupBuilder.Builder(activity)
+                .setPopupCallback(new BaseExpandListener() {
                     @Override
                     public void onCreated() {
                     }
@@ -305,7 +305,7 @@ public class ActivityCard extends AbsHealthCard {
                         return super.onBackPressed();
                     }
                 })
-                .attachPopup(sharePreviewXpop);
+                .asCustom(sharePreviewXpop);
     }
 
 
@@ -320,7 +320,7 @@ public class ActivityCard extends AbsHealthCard {
                 return com.brirenia.honfit.healthcard.R.layout.activity_card_info;
             }
         };
-        new PopupBuilder(activity).setDismissOnTouchOutside(true).setHasShadowBg(false).setListener(new PopupListener() {
+        new PopupBuilder.Builder(activity).dismissOnTouchOutside(true).hasShadowBg(false).setPopupCallback(new BaseExpandListener() {
 
             @Override
             public void onCreated() {
@@ -365,7 +365,7 @@ public class ActivityCard extends AbsHealthCard {
             public boolean onBackPressed() {
                 return true;
             }
-        }).attachPopup(sycnTipsXPopup);
+        }).asCustom(sycnTipsXPopup);
         sycnTipsXPopup.show();
 
     }
@@ -428,13 +428,13 @@ public class ActivityCard extends AbsHealthCard {
                     // open is ignored.
                     if (sharePreviewXpop != null && !sharePreviewXpop.isShow()) {
                         sharePreviewXpop.dateText = DateUtils.formatDate(new Date(System.currentTimeMillis()), true);
-                        sharePreviewXpop.exerciseText = h.tvAcdataExerciseValue.getText().toString();
-                        sharePreviewXpop.stepsText = h.tvAcdataStepsValue.getText().toString();
-                        sharePreviewXpop.standProgress = h.health_circle_view.getCurrentFirst();
-                        sharePreviewXpop.stepProgress = h.health_circle_view.getCurrentSecond();
-                        sharePreviewXpop.exerciseProgress = h.health_circle_view.getCurrentThird();
+                        sharePreviewXpop.thirdValueText = h.tvAcdataExerciseValue.getText().toString();
+                        sharePreviewXpop.secondValueText = h.tvAcdataStepsValue.getText().toString();
+                        sharePreviewXpop.currentFirst = h.health_circle_view.getCurrentFirst();
+                        sharePreviewXpop.currentSecond = h.health_circle_view.getCurrentSecond();
+                        sharePreviewXpop.currentThird = h.health_circle_view.getCurrentThird();
                         sharePreviewXpop.supportHeartRate = h.health_circle_view.getSupportHeartRate();
-                        sharePreviewXpop.heartRateState = h.health_circle_view.heartRateState;
+                        sharePreviewXpop.heartRateOn = h.health_circle_view.heartRateState;
                         sharePreviewXpop.refreshContent();
                         sharePreviewXpop.show();
                     }

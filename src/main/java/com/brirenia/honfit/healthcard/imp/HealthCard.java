@@ -22,7 +22,7 @@ import com.hb.devices.bo.SleepMonitorSection;
 import com.hb.devices.cache.DeviceCache;
 import com.hb.devices.po.activity.HbBloodOxygen;
 import com.hb.devices.po.activity.HbHealthDailyActivity;
-import com.hb.scale.po.training.HbHealthWeightingItem;
+import app.bean.weight.WeightingItem;
 import com.brirenia.common.bean.UnitBean;
 import com.brirenia.honfit.healthcard.activity.CardEditLogic;
 import com.brirenia.honfit.healthcard.base.AbsHealthCard;
@@ -37,24 +37,24 @@ import com.brirenia.elsadex.activitydata.activity.WeightSummaryActivity;
 import com.brirenia.elsadex.theme.R;
 import com.tencent.mmkv.MMKV;
 
-import sdk.app.common.event.EventTracker;
-import sdk.app.common.user.data.UserDataManager;
-import sdk.app.common.util.AxisUtils;
-import sdk.app.common.util.DateUtils;
-import sdk.app.common.util.HelpDialogHelper;
-import sdk.app.common.util.NumberFormatUtils;
-import sdk.app.common.util.OnSingleClickListener;
-import sdk.app.common.util.TimeRangeFormatter;
-import sdk.app.common.util.UnitConverter;
-import sdk.app.common.util.display.DensityUtils;
-import sdk.app.config.AppConfig;
-import sdk.base.core.callback.ResultCallback;
+import lib.common.base.log.EventTracker;
+import lib.app.core.account.user.UserDataManager;
+import lib.app.common.util.AxisUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.HelpDialogHelper;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.OnSingleClickListener;
+import lib.app.common.util.TimeRangeFormatter;
+import lib.app.common.util.UnitConverter;
+import lib.app.common.util.DensityUtils;
+import base.app.data.AppConfig;
+import app.callback.ResultCallback;
 import sdk.base.core.callback.SupplyResultCallback;
-import sdk.base.core.data.health.HealthDataRepository;
-import sdk.base.core.log.ErrorLogger;
-import sdk.base.core.parse.DataParser;
-import sdk.device.core.request.ActivityDataRequester;
-import sdk.device.core.request.AppSettings;
+import lib.scale.core.data.HealthDataRepository;
+import lib.app.common.util.ErrorLogger;
+import app.core.base.parse.DataParser;
+import lib.data.core.manager.ActivityDataRequester;
+import lib.data.core.manager.AppSettings;
 import sdk.scale.core.weight.WeightHelper;
 
 import java.util.Date;
@@ -71,7 +71,7 @@ public class HealthCard extends AbsHealthCard {
     private HbBloodOxygen offlineStress;
     private HbBloodOxygen offlineBloodOxygen;
     private SleepInfoDayBean sleepInfoDayBean;
-    private HbHealthWeightingItem mResult;
+    private WeightingItem mResult;
     private CardEditData subCardEditData;
     private boolean showHeart = false;
     private boolean showStress = false;
@@ -111,7 +111,7 @@ public class HealthCard extends AbsHealthCard {
                         EventTracker.trackEvent("APP首页全天心率","类型", DeviceCache.getBindDevice().getDeviceType());
                         // Every tap stores the current time under first_page_selected_date in MMKV
                         // before opening the detail screen.
-                        MMKV.x().putLong("first_page_selected_date", System.currentTimeMillis());
+                        MMKV.defaultMMKV().putLong("first_page_selected_date", System.currentTimeMillis());
                         Bundle bundle = new Bundle();
                         if (hbActivityBean != null && hbActivityBean.date != null) {
                             bundle.putString("time", hbActivityBean.date);
@@ -123,7 +123,7 @@ public class HealthCard extends AbsHealthCard {
                     @Override
                     public void onClick(View v) {
                         EventTracker.trackEvent("APP首页静息心率","类型", DeviceCache.getBindDevice().getDeviceType());
-                        MMKV.x().putLong("first_page_selected_date", System.currentTimeMillis());
+                        MMKV.defaultMMKV().putLong("first_page_selected_date", System.currentTimeMillis());
                         Bundle bundle = new Bundle();
                         if (dailyActivity != null && !TextUtils.isEmpty(dailyActivity.date)) {
                             bundle.putString("time", dailyActivity.date);
@@ -205,7 +205,7 @@ public class HealthCard extends AbsHealthCard {
                         @Override
                         public void onClick(View v) {
                             EventTracker.trackEvent("APP首页压力", "类型", DeviceCache.getBindDevice().getDeviceType());
-                            MMKV.x().putLong("first_page_selected_date", System.currentTimeMillis());
+                            MMKV.defaultMMKV().putLong("first_page_selected_date", System.currentTimeMillis());
                             Bundle bundle = new Bundle();
                             if (offlineStress != null && offlineStress.date != null) {
                                 bundle.putString("time", offlineStress.date);
@@ -249,7 +249,7 @@ public class HealthCard extends AbsHealthCard {
                         @Override
                         public void onClick(View v) {
                             EventTracker.trackEvent("APP首页血氧", "类型", DeviceCache.getBindDevice().getDeviceType());
-                            MMKV.x().putLong("first_page_selected_date", System.currentTimeMillis());
+                            MMKV.defaultMMKV().putLong("first_page_selected_date", System.currentTimeMillis());
                             Bundle bundle = new Bundle();
                             if (offlineBloodOxygen != null && offlineBloodOxygen.date != null) {
                                 bundle.putString("time", offlineBloodOxygen.date);
@@ -269,7 +269,7 @@ public class HealthCard extends AbsHealthCard {
                         @Override
                         public void onSingleClick() {
                             EventTracker.trackEvent("APP首页规律睡眠", "类型", DeviceCache.getBindDevice().getDeviceType());
-                            MMKV.x().putLong("first_page_selected_date", System.currentTimeMillis());
+                            MMKV.defaultMMKV().putLong("first_page_selected_date", System.currentTimeMillis());
                             Bundle bundle = new Bundle();
                             // Sleep passes its end time formatted as a date-time, while the other
                             // cards pass their stored date string unchanged.
@@ -600,9 +600,9 @@ public class HealthCard extends AbsHealthCard {
             }
         });
 
-        WeightHelper.requestLatestWeight("-1", new ResultCallback<HbHealthWeightingItem>() {
+        WeightHelper.requestLatestWeight("-1", new ResultCallback<WeightingItem>() {
             @Override
-            public void onResult(HbHealthWeightingItem result) {
+            public void onResult(WeightingItem result) {
                 ErrorLogger.log("WeightDayFragment", result);
                 if (result != null) {
                     mResult = result;

@@ -18,16 +18,16 @@ import com.brirenia.honfit.healthcard.base.AbsHealthCard;
 import com.brirenia.elsadex.rentafen.adapter.TrainingFilterAdapter;
 import com.tencent.mmkv.MMKV;
 
-import shared.core.base.callback.ResultCallback;
-import shared.core.base.log.ErrorLogger;
-import shared.data.source.activity.ActivityDataRequester;
-import shared.app.common.analytics.EventTracker;
-import shared.app.common.user.manager.UserDataManager;
-import shared.app.common.util.DateUtils;
-import shared.app.common.util.DensityUtils;
-import shared.app.common.util.NumberFormatUtils;
-import shared.app.common.util.OnSingleClickListener;
-import shared.app.common.util.ViewUtils;
+import app.callback.ResultCallback;
+import lib.app.common.util.ErrorLogger;
+import lib.data.core.manager.ActivityDataRequester;
+import lib.common.base.log.EventTracker;
+import lib.app.core.account.user.UserDataManager;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.OnSingleClickListener;
+import lib.app.common.util.ViewUtils;
 
 import java.util.Date;
 import java.util.Map;
@@ -177,7 +177,7 @@ public class JumpCard extends AbsHealthCard {
         }
 
 
-        int progressMax = UserDataManager.getInstance().getExercise();
+        int progressMax = UserDataManager.getTarget().getExercise();
 
 
         // This is computed from activityBean even when jumpDayBean is null, so the ring can move
@@ -214,7 +214,7 @@ public class JumpCard extends AbsHealthCard {
         if (hbHealthDailyActivity != null) {
             currentValue = hbHealthDailyActivity.total_activity_time;
         }
-        int progressMax = UserDataManager.getInstance().getExercise();
+        int progressMax = UserDataManager.getTarget().getExercise();
         // The result is truncated and capped at 100. For example, 15 of a goal of 30 gives 50, 1
         // of 3 gives 33, and 45 of 30 gives 100. A goal of 0 returns 100 without dividing.
         return currentValue < progressMax ? (int) (currentValue / (progressMax + 0.0f) * max) : max;

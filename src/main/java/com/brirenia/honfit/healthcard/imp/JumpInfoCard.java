@@ -22,15 +22,15 @@ import com.brirenia.honfit.healthcard.R;
 import com.brirenia.honfit.healthcard.base.AbsHealthCard;
 import com.brirenia.elsadex.rentafen.activity.TrainingDetailActivity;
 
-import app.base.common.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.data.health.repository.HealthCardRepository;
 import app.data.health.repository.TrainRepository;
 import app.data.health.util.SportTypeUtil;
 import app.ui.common.util.DateTextUtil;
 import app.ui.common.util.SingleClickListener;
 import app.ui.common.util.StringUtil;
-import app.ui.common.util.TextStyleUtil;
-import app.ui.common.util.TimeUtil;
+import lib.app.core.util.TextStyleUtil;
+import com.vallelia.ble.common.TimeUtil;
 
 import java.util.Date;
 

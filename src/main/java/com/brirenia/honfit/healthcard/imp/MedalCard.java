@@ -24,7 +24,7 @@ import com.brirenia.honfit.healthcard.base.AbsHealthCard;
 import com.brirenia.elsadex.medal.activity.MedalGradeActivity;
 import com.brirenia.elsadex.medal.activity.MedalListActivity;
 
-import app.base.common.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.data.health.util.MedalLevelUtil;
 import app.support.text.builder.StringBuilders;
 import app.ui.common.util.ActivityUtil;

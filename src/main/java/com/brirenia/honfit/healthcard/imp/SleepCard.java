@@ -20,14 +20,14 @@ import com.brirenia.honfit.healthcard.base.AbsHealthCard;
 import com.brirenia.elsadex.activitydata.activity.RegularSleepActivity;
 import com.tencent.mmkv.MMKV;
 
-import lib.base.common.callback.ResultCallback;
-import lib.base.common.log.ErrorLogger;
+import app.callback.ResultCallback;
+import lib.app.common.util.ErrorLogger;
 import lib.data.core.manager.ActivityDataRequester;
 import lib.data.core.manager.AppSettings;
-import lib.app.common.stats.EventTracker;
-import lib.app.common.utils.SingleClickListener;
-import lib.app.common.utils.TimeRangeFormatter;
-import lib.app.common.utils.DateUtils;
+import lib.common.base.log.EventTracker;
+import app.ui.common.util.SingleClickListener;
+import lib.app.common.util.TimeRangeFormatter;
+import lib.app.common.util.DateUtils;
 import lib.app.common.utils.ui.DimenUtils;
 
 import java.util.Date;

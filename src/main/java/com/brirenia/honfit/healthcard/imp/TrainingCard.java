@@ -20,17 +20,17 @@ import com.brirenia.honfit.healthcard.base.AbsHealthCard;
 import com.brirenia.elsadex.theme.R;
 import com.tencent.mmkv.MMKV;
 
-import lib.base.common.callback.ResultCallback;
-import lib.base.common.device.config.DeviceInfoConfig;
-import lib.data.core.manager.ActivityRecordManager;
+import app.callback.ResultCallback;
+import app.common.base.device.config.DeviceInfoConfig;
+import lib.device.core.bind.ActivityRecordManager;
 import lib.data.core.manager.AppSettings;
 import lib.data.core.manager.StatDataRequester;
 import lib.data.core.training.TrainingStatusUtils;
 import lib.app.common.utils.ui.DimenUtils;
 import lib.app.common.utils.ConfigUtils;
 
-import v.d.a.c_2;
-import v.d.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Card listing training records, with a "more" link and a background-limit notice button. It is
@@ -55,7 +55,7 @@ public class TrainingCard extends AbsHealthCard implements ResultCallback<Health
         if (mAdapter != null){
             StatDataRequester.requestTrainData(2, this);
         }
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class TrainingCard extends AbsHealthCard implements ResultCallback<Health
      * Shows the position notice at most once. The flag is cleared before the support check, so an
      * unsupported device also uses it up.
      */
-    @l_2
+    @Subscribe
     public void onBackground(BackgroundRunSettingEvent event){
         if (!MMKV.defaultMMKV().getBoolean("show_position_notice",true)){
             return;

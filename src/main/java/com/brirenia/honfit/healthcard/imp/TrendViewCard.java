@@ -17,18 +17,18 @@ import com.brirenia.honfit.healthcard.R;
 import com.brirenia.honfit.healthcard.adapter.TrendViewCardItemAdapter;
 import com.brirenia.honfit.healthcard.base.AbsHealthCard;
 
-import lib.base.common.callback.ResultCallback;
-import lib.base.common.log.ErrorLogger;
-import lib.app.common.stats.EventTracker;
-import lib.app.common.utils.SingleClickListener;
+import app.callback.ResultCallback;
+import lib.app.common.util.ErrorLogger;
+import lib.common.base.log.EventTracker;
+import app.ui.common.util.SingleClickListener;
 import lib.app.common.utils.ui.DimenUtils;
 import lib.app.trend.data.TrendDataRequester;
 import lib.app.trend.data.event.TrendRefreshEvent;
 
 import java.util.List;
 
-import v.d.a.c_2;
-import v.d.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Card listing trend entries, with a "more" link and a hot marker. It is the callback for its own
@@ -56,7 +56,7 @@ public class TrendViewCard extends AbsHealthCard implements ResultCallback<List<
         if (mAdapter != null){
             TrendDataRequester.requestTrendData(false, this);
         }
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class TrendViewCard extends AbsHealthCard implements ResultCallback<List<
     /**
      * Reloads trend data on each refresh event, using the same request as refreshData.
      */
-    @l_2
+    @Subscribe
     public void onRefreshTrend(TrendRefreshEvent event) {
         if(mAdapter != null){
             TrendDataRequester.requestTrendData(false, this);

@@ -27,17 +27,17 @@ import com.brirenia.honfit.healthcard.R;
 import com.brirenia.honfit.healthcard.base.AbsHealthCard;
 import com.brirenia.weekly.activity.WeeklyMainActivity;
 
-import lib.base.core.callback.ResultCallback;
-import lib.base.core.log.ErrorLogger;
+import app.callback.ResultCallback;
+import lib.app.common.util.ErrorLogger;
 import lib.common.base.event.WeeklyDataEvent;
-import lib.common.base.logging.EventTracker;
-import lib.common.base.logging.Logger;
-import lib.common.base.utils.DensityUtils;
-import lib.common.base.utils.HelpDialogHelper;
-import lib.common.base.utils.OnSingleClickListener;
+import lib.common.base.log.EventTracker;
+import app.log.Logger;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.HelpDialogHelper;
+import lib.app.common.util.OnSingleClickListener;
 import lib.common.weekly.report.WeeklyReportUtils;
-import lib.device.core.data.UpgradeFlags;
-import lib.text.util.helper.TextHelper;
+import sdk.ble.UpgradeFlags;
+import app.common.base.text.TextHelper;
 
 import java.lang.reflect.Method;
 

@@ -10,26 +10,26 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hb.scale.po.training.HbHealthWeightingItem;
+import app.bean.weight.WeightingItem;
 import com.brirenia.common.bean.UnitBean;
 import com.brirenia.honfit.healthcard.base.AbsHealthCard;
 import com.brirenia.elsadex.activitydata.activity.WeightSummaryActivity;
 import com.brirenia.elsadex.theme.R;
 
-import lib.base.core.callback.ResultCallback;
-import lib.base.core.log.ErrorLogger;
-import lib.device.core.data.AppSettings;
-import lib.common.config.AppConfig;
-import lib.common.base.event.UnitChangedEvent;
-import lib.common.base.data.user.UserDataManager;
-import lib.common.base.utils.HelpDialogHelper;
-import lib.common.base.utils.NumberFormatUtils;
-import lib.common.base.utils.DateUtils;
-import lib.common.base.utils.AxisUtils;
-import lib.common.base.utils.OnSingleClickListener;
-import lib.common.base.utils.TimeParser;
-import lib.common.base.utils.TimeRangeFormatter;
-import lib.common.base.utils.UnitConverter;
+import app.callback.ResultCallback;
+import lib.app.common.util.ErrorLogger;
+import lib.data.core.manager.AppSettings;
+import base.app.data.AppConfig;
+import app.event.UnitChangedEvent;
+import lib.app.core.account.user.UserDataManager;
+import lib.app.common.util.HelpDialogHelper;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.AxisUtils;
+import lib.app.common.util.OnSingleClickListener;
+import lib.app.common.util.TimeParser;
+import lib.app.common.util.TimeRangeFormatter;
+import lib.app.common.util.UnitConverter;
 import lib.scale.core.data.HealthDataRepository;
 
 import org.greenrobot.eventbus.EventBus;
@@ -41,15 +41,15 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class WeightCard extends AbsHealthCard {
 
-    private HbHealthWeightingItem mResult;
+    private WeightingItem mResult;
 
     public WeightCard(Activity activity) {
         super(activity);
         EventBus.getDefault().register(this);
         // Null results are ignored, so the last measurement stays on screen.
-        comCallBack = new ResultCallback<HbHealthWeightingItem>() {
+        comCallBack = new ResultCallback<WeightingItem>() {
             @Override
-            public void onResult(HbHealthWeightingItem value) {
+            public void onResult(WeightingItem value) {
                 ErrorLogger.log("WeightDayFragment", value);
                 if (value != null) {
                     mResult = value;
@@ -64,7 +64,7 @@ public class WeightCard extends AbsHealthCard {
     /**
      * The argument is unused; the rebind reads mResult and uses the position field as it stands.
      */
-    private void displayData(HbHealthWeightingItem result) {
+    private void displayData(WeightingItem result) {
         //更新界面
         adapter.notifyItemChanged(position);
 
@@ -227,7 +227,7 @@ public class WeightCard extends AbsHealthCard {
 
     }
 
-    private ResultCallback<HbHealthWeightingItem> comCallBack;
+    private ResultCallback<WeightingItem> comCallBack;
 
     @Override
     public void refreshData(int position) {

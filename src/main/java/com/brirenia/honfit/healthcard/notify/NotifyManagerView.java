@@ -30,8 +30,8 @@ import app.account.verify.EmailVerifyView;
 import app.account.verify.SendEmailAction;
 import app.account.verify.VerifyEmailCallback;
 
-import x.a.a.c;
-import x.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows at most one card at a time. The email card takes priority over the amazon card, and a
@@ -60,10 +60,10 @@ public class NotifyManagerView extends FrameLayout {
         hasVisibleCard = false;
         initCardHolders();
         refreshCards();
-        // The check keeps this view from being passed to c.b().c twice; it pairs with c.b().d in
+        // The check keeps this view from being passed to EventBus.getDefault().register twice; it pairs with EventBus.getDefault().unregister in
         // onDetachedFromWindow.
-        if (!c.b().a(this)) {
-            c.b().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -189,13 +189,13 @@ public class NotifyManagerView extends FrameLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        c.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * The placeholder argument is ignored, so any delivery triggers a full refresh.
      */
-    @m_2
+    @Subscribe
     public void onRefreshNotify(CardPlaceholder cardPlaceholder) {
         refresh();
     }

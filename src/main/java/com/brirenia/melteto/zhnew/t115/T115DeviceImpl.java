@@ -38,37 +38,37 @@ import com.zaldevel.ble.callback.UploadBigDataListener;
 import com.zaldevel.ble.parsing.ParsingStateManager;
 import com.zaldevel.ble.parsing.SendCmdState;
 
-import core.devices.api.callback.BindCallback;
+import app.ble.sync.callback.BindCallback;
 import core.devices.api.callback.DeviceStateListener;
 import core.devices.api.callback.DialListener;
-import core.devices.api.callback.OperationCallback;
-import core.devices.api.callback.ResultCallback;
+import app.device.sdk.callback.CodeResultCallback;
+import app.callback.ResultCallback;
 import core.devices.api.device.BaseDevice;
 import core.devices.api.device.bind.BindManager;
-import core.devices.api.device.config.DeviceInfoConfig;
+import app.common.base.device.config.DeviceInfoConfig;
 import core.devices.api.dial.face.ClockFaceManager;
-import core.devices.api.log.ErrorLogger;
+import lib.app.common.util.ErrorLogger;
 import core.devices.api.util.DialChecker;
-import core.devices.api.util.HeartZoneLoader;
+import lib.device.core.heart.HeartZoneLoader;
 import core.devices.api.wallpaper.WallpaperHelper;
-import core.platform.app.context.ListenerRegistry;
-import core.platform.common.dialog.DialogHelper;
-import core.platform.common.log.EventTracker;
-import core.platform.common.log.Logger;
+import app.control.stack.ActivityStack;
+import app.dialog.DialogFactory;
+import lib.common.base.log.EventTracker;
+import app.log.Logger;
 import core.platform.common.thread.ThreadHelper;
-import core.platform.common.util.ContextHolder;
-import core.platform.common.util.ListUtils;
-import core.platform.common.util.dial.DialIdUtils;
-import core.platform.zh.device.DeviceManager;
+import lib.app.common.util.ContextHolder;
+import lib.app.common.util.ListUtils;
+import app.base.core.util.DialIdUtils;
+import app.device2.DeviceManager;
 import core.platform.zh.device.config.DeviceConfigProvider;
-import core.platform.zh.device.connect.ConnectionManager;
+import app.ble.core.manager.ConnectionManager;
 import core.platform.zh.device.diy.DiyConverter;
 import core.platform.zh.device.manage.ConnectionFactory;
 import core.platform.zh.device.manage.DeviceListenerHub;
 import core.platform.zh.device.manage.setup.ZhSetup;
 import core.platform.zh.device.manage.transfer.FirmwareUpgrader;
 import core.platform.zh.device.manage.transfer.WatchFaceManager;
-import core.text.builder.util.TextHelper;
+import app.common.base.text.TextHelper;
 
 import java.io.File;
 import java.util.Collections;
@@ -90,7 +90,7 @@ public class T115DeviceImpl extends BaseDevice {
     private static T115DeviceImpl instance;
 
     public static HbBleDevice device;
-    private static OperationCallback connectCallback;
+    private static CodeResultCallback connectCallback;
     /**
      * Serves both as the log prefix and as the model name that loadWallpapers checks. The
      * constructor resets it, and initialize/reinitialize overwrite it.
@@ -438,7 +438,7 @@ public class T115DeviceImpl extends BaseDevice {
             return;
         }
         if (DeviceManager.getInstance().getBatteryInfo().energe < 20) {
-            DialogHelper.createDialog(ListenerRegistry.getInstance().getTopActivity(), ListenerRegistry.getInstance().getContext().getString(R.string.low_energe_msg_dial, new Object[]{"20%"}), ListenerRegistry.getInstance().getContext().getString(R.string.get_it), null).show();
+            DialogFactory.create(ActivityStack.getInstance().getTopActivity(), ActivityStack.getInstance().getContext().getString(R.string.low_energe_msg_dial, new Object[]{"20%"}), ActivityStack.getInstance().getContext().getString(R.string.get_it), null).show();
             if (listener != null) {
                 listener.onFailed(4304);
                 return;
@@ -872,7 +872,7 @@ public class T115DeviceImpl extends BaseDevice {
     }
 
     @Override
-    public void unbind(String mac, OperationCallback operationCallback) {
+    public void unbind(String mac, CodeResultCallback operationCallback) {
         if (bindManager == null) {
             bindManager = ZHNewBindManagement.getInstance();
         }
@@ -908,7 +908,7 @@ public class T115DeviceImpl extends BaseDevice {
      * sent and 0 when not connected. An exception means no result is delivered.
      */
     @Override
-    public void reboot(OperationCallback callBack) {
+    public void reboot(CodeResultCallback callBack) {
         connectCallback = callBack;
         this.rebooting = true;
         try {
@@ -919,7 +919,7 @@ public class T115DeviceImpl extends BaseDevice {
                     currentHandler.removeCallbacksAndMessages(null);
                 }
                 rebooting = false;
-                OperationCallback callback = connectCallback;
+                CodeResultCallback callback = connectCallback;
                 if (callback != null) {
                     callback.onResult(1, "");
                 }
@@ -930,7 +930,7 @@ public class T115DeviceImpl extends BaseDevice {
                 }
                 rebooting = false;
                 EventTracker.track(8960);
-                OperationCallback callback = connectCallback;
+                CodeResultCallback callback = connectCallback;
                 if (callback != null) {
                     callback.onResult(0, "");
                 }

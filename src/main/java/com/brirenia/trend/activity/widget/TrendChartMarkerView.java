@@ -20,12 +20,12 @@ import com.brirenia.datamining.trend.bean.TrendMainBean;
 import com.brirenia.datamining.trend.bean.UnLockTypeEnum;
 import com.brirenia.trend.R;
 
-import core.app.common.utils.ChartDataUtils;
-import core.app.common.utils.DateUtils;
-import core.app.common.utils.DensityUtils;
-import core.app.common.utils.NumberFormatUtils;
+import lib.app.common.util.ChartDataUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.NumberFormatUtils;
 import core.app.trend.helper.TrendDisplayUtils;
-import core.tools.text.builder.TextHelper;
+import app.common.base.text.TextHelper;
 
 import java.util.Date;
 

@@ -10,9 +10,9 @@ import com.brirenia.datamining.trend.bean.TrendItemBean;
 import com.brirenia.datamining.trend.bean.TrendItemInfoBean;
 import com.brirenia.datamining.trend.bean.TrendMainBean;
 
-import core.app.common.utils.DateUtils;
-import core.app.common.utils.DensityUtils;
-import core.app.common.utils.ListUtils;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.ListUtils;
 
 import java.util.Date;
 import java.util.List;

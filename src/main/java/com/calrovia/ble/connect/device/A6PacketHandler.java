@@ -1,11 +1,11 @@
 package com.calrovia.ble.connect.device;
 
 import app.util.AppUtils;
-import com.calrovia.ble.core.log.Logger;
-import com.calrovia.ble.device.GattUuids;
-import com.calrovia.ble.device.handler.A6ProtocolHandler;
-import com.calrovia.ble.device.handler.BaseCommandCallback;
-import com.calrovia.ble.device.packet.Packet;
+import com.calrovia.ble.common.log.Logger;
+import com.calrovia.plugin.ble.device.proto.GattUuids;
+import com.calrovia.ble.device.protocol.A6ProtocolHandler;
+import com.calrovia.ble.device.callback.BaseCommandCallback;
+import com.calrovia.ble.device.data.Packet;
 import com.calrovia.ble.parser.ByteUtils;
 
 /**

@@ -1,9 +1,9 @@
 package com.calrovia.ble.connect.device;
 
 import app.util.AppUtils;
-import com.calrovia.ble.core.log.DeviceCacheManager;
-import com.calrovia.ble.core.log.model.LogCategory;
-import com.calrovia.ble.core.ConnectMode;
+import com.calrovia.ble.common.log.DeviceCacheManager;
+import com.calrovia.ble.common.log.type.LogCategory;
+import com.calrovia.plugin.ble.link.gatt.ConnectMode;
 import com.calrovia.ble.bean.DeviceFeature;
 import com.calrovia.ble.bean.constant.CharacteristicStatus;
 import com.calrovia.ble.bean.constant.DeviceConnectState;
@@ -11,8 +11,8 @@ import com.calrovia.ble.bean.constant.DisconnectStatus;
 import com.calrovia.ble.bluetooth.BluetoothAdapterHelper;
 import com.calrovia.ble.bluetooth.gatt.event.ConnectedEvent;
 import com.calrovia.ble.connect.BaseConnectionCallback;
-import com.calrovia.ble.device.GattUuids;
-import com.calrovia.ble.device.packet.GattResponse;
+import com.calrovia.plugin.ble.device.proto.GattUuids;
+import com.calrovia.ble.device.data.GattResponse;
 import com.calrovia.ble.device.packet.PendingCommand;
 import com.calrovia.ble.parser.ByteUtils;
 import com.calrovia.ble.parser.DeviceInfoProvider;

@@ -1,19 +1,19 @@
 package com.calrovia.ble.connect.device;
 
-import com.calrovia.ble.common.ConnectMode;
+import com.calrovia.plugin.ble.link.gatt.ConnectMode;
 import com.calrovia.ble.common.log.DeviceCacheManager;
 import com.calrovia.ble.common.log.Logger;
 import com.calrovia.ble.common.log.type.LogCategory;
 import com.calrovia.ble.device.ProtocolConfig;
 import com.calrovia.ble.connect.BaseConnectionCallback;
-import com.calrovia.ble.core.packet.GattResponse;
+import com.calrovia.ble.device.data.GattResponse;
 import com.calrovia.ble.protocol.OperatingDirective;
 import com.calrovia.ble.bean.WeightUserInfo;
 import com.calrovia.ble.bean.constant.CharacteristicStatus;
 import com.calrovia.ble.bean.constant.DeviceConnectState;
 import com.calrovia.ble.bean.constant.DisconnectStatus;
 import com.calrovia.ble.bean.constant.PacketProfile;
-import com.calrovia.ble.gatt.callback.event.ConnectedEvent;
+import com.calrovia.ble.bluetooth.gatt.event.ConnectedEvent;
 import com.calrovia.ble.parser.ByteUtils;
 import com.calrovia.ble.parser.UserInfoParser;
 

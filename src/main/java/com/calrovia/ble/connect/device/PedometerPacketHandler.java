@@ -2,8 +2,8 @@ package com.calrovia.ble.connect.device;
 
 import com.calrovia.ble.common.log.Logger;
 import com.calrovia.ble.common.log.type.LogCategory;
-import com.calrovia.ble.core.command.BaseCommandCallback;
-import com.calrovia.ble.core.packet.Packet;
+import com.calrovia.ble.device.callback.BaseCommandCallback;
+import com.calrovia.ble.device.data.Packet;
 import com.calrovia.ble.protocol.OperatingDirective;
 import com.calrovia.ble.bean.constant.DisconnectStatus;
 import com.calrovia.ble.bean.constant.PacketProfile;

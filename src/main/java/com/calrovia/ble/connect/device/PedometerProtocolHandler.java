@@ -4,9 +4,9 @@ import app.util.AppUtils;
 import com.calrovia.ble.bean.constant.DisconnectStatus;
 import com.calrovia.ble.bean.constant.OperationCommand;
 import com.calrovia.ble.bean.constant.PacketProfile;
-import com.calrovia.ble.core.log.Logger;
-import com.calrovia.ble.core.log.model.LogCategory;
-import com.calrovia.ble.device.command.BaseCommandCallback;
+import com.calrovia.ble.common.log.Logger;
+import com.calrovia.ble.common.log.type.LogCategory;
+import com.calrovia.ble.device.callback.BaseCommandCallback;
 import com.calrovia.ble.device.data.Packet;
 import com.calrovia.ble.protocol.OperatingDirective;
 import com.calrovia.ble.parser.ByteUtils;
@@ -24,7 +24,7 @@ public class PedometerProtocolHandler extends BaseCommandCallback {
         this.manager = a5pairingworker;
     }
 
-    @Override // com.calrovia.ble.device.command.BaseCommandCallback
+    @Override // com.calrovia.ble.device.callback.BaseCommandCallback
     public void onPacketReceived(String str, Packet packet) {
         // A null packet is ignored without logging.
         if (packet != null) {
@@ -78,18 +78,18 @@ public class PedometerProtocolHandler extends BaseCommandCallback {
         }
     }
 
-    @Override // com.calrovia.ble.device.command.BaseCommandCallback
+    @Override // com.calrovia.ble.device.callback.BaseCommandCallback
     public void onIgnoredEvent(String str, String text) {
     }
 
-    @Override // com.calrovia.ble.device.command.BaseCommandCallback
+    @Override // com.calrovia.ble.device.callback.BaseCommandCallback
     public void onUntreatedPacket(String str, Collection collection) {
         if (collection != null) {
             Logger.log(this, AppUtils.newBuilderString("PedometerProtocolHandler Warning....receive untreated packet").append(collection.toString()).toString(), 3);
         }
     }
 
-    @Override // com.calrovia.ble.device.command.BaseCommandCallback
+    @Override // com.calrovia.ble.device.callback.BaseCommandCallback
     public void onLoginRequest(String str, Packet packet) {
         // A null login request drops the connection with CANCEL and code -1.
         if (packet == null) {

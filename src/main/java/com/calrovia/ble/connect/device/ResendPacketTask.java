@@ -1,7 +1,7 @@
 package com.calrovia.ble.connect.device;
 
 import app.util.AppUtils;
-import com.calrovia.ble.core.log.model.LogCategory;
+import com.calrovia.ble.common.log.type.LogCategory;
 import com.calrovia.ble.device.packet.PendingCommand;
 import com.calrovia.ble.parser.ByteUtils;
 

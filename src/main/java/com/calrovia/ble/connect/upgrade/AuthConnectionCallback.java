@@ -6,11 +6,11 @@ import com.calrovia.ble.bean.constant.DeviceUpgradeStatus;
 import com.calrovia.ble.bean.constant.DisconnectStatus;
 import com.calrovia.ble.bean.constant.ProtocolType;
 import com.calrovia.ble.common.log.type.LogCategory;
-import com.calrovia.ble.core.gatt.event.ConnectedEvent;
-import com.calrovia.ble.device.GattUuids;
+import com.calrovia.ble.bluetooth.gatt.event.ConnectedEvent;
+import com.calrovia.plugin.ble.device.proto.GattUuids;
 import com.calrovia.ble.device.ProtocolConfig;
 import com.calrovia.ble.connect.BaseConnectionCallback;
-import com.calrovia.ble.device.gatt.GattResponse;
+import com.calrovia.ble.device.data.GattResponse;
 import com.calrovia.ble.protocol.OperatingDirective;
 import com.calrovia.ble.parser.DeviceInfoProvider;
 

@@ -3,8 +3,7 @@ package com.calrovia.ble.connect.upgrade;
 import com.calrovia.ble.bean.constant.DeviceUpgradeStatus;
 import com.calrovia.ble.bean.constant.DisconnectStatus;
 import com.calrovia.ble.common.log.DeviceCacheManager;
-import com.calrovia.ble.common.log.category.LogCategory;
-import com.calrovia.ble.common.upgrade.UpgradeFileParseCallback;
+import com.calrovia.ble.common.log.type.LogCategory;
 import com.calrovia.ble.protocol.OperatingDirective;
 
 import java.util.List;

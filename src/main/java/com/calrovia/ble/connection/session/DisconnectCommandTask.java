@@ -1,6 +1,6 @@
 package com.calrovia.ble.connection.session;
 
-import com.calrovia.ble.common.log.category.LogCategory;
+import com.calrovia.ble.common.log.type.LogCategory;
 import com.calrovia.ble.protocol.OperatingDirective;
 
 /**

@@ -1,31 +1,27 @@
 package com.calrovia.ble.push.packet;
 
-import j.a.a.b4;
-import j.a.a.c3;
-import j.a.a.g3;
-import j.a.a.i3;
-import j.a.a.k3;
-import j.a.a.k6;
-import j.a.a.l4;
-import j.a.a.m4;
-import j.a.a.o4;
-import j.a.a.o6;
-import j.a.a.p3;
-import j.a.a.q6;
-import j.a.a.u5;
-import j.a.a.w4;
-import j.a.a.w5;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.GeneratedMessageV3.BuilderParent;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Message;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageV3.FieldAccessorTable;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.Parser;
 
 /**
  * Message with two fields, a base response (field 1) and a session key (field 2). bitField0_
  * records which were set.
  */
-public final class PacketResponse extends g3 implements PacketResponseType{
-	public PacketResponse(boolean noInit) { this.unknownFields = u5.b; }
+public final class PacketResponse extends GeneratedMessageV3 implements PacketResponseType{
+	public PacketResponse(boolean noInit) { this.unknownFields = UnknownFieldSet.getDefaultInstance(); }
 
-	public PacketResponse(i3 builder) {
+	public PacketResponse(com.google.protobuf.GeneratedMessageV3.Builder builder) {
 		super(builder);
-		this.unknownFields = builder.h();
+		this.unknownFields = builder.getUnknownFields();
 	}
 
 	public static final PacketResponse DEFAULT_INSTANCE;
@@ -42,29 +38,29 @@ public final class PacketResponse extends g3 implements PacketResponseType{
 		return DEFAULT_INSTANCE;
 	}
 
-	public final u5 unknownFields;
+	public final UnknownFieldSet unknownFields;
 
 	@Override
-	public final u5 h() {
+	public final UnknownFieldSet getUnknownFields() {
 		return unknownFields;
 	}
 
 	/**
-	 * Parses fields until tag 0 or until a(...) returns false for an unrecognised tag.
+	 * Parses fields until tag 0 or until parseUnknownField returns false for an unrecognised tag.
 	 */
-	public PacketResponse(o6 input, c3 extensionReg) throws b4 {
+	public PacketResponse(CodedInputStream input, ExtensionRegistryLite extensionReg) throws InvalidProtocolBufferException {
 		initFields();
-		w5 unknownFields = u5.e();
+		com.google.protobuf.UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 		try {
 			boolean done = false;
 			while (!done) {
-				int tag = input.c();
+				int tag = input.readTag();
 				switch (tag) {
 				case 0:
 					done = true;
 					break;
 				default: {
-					if (!a(input, unknownFields, extensionReg, tag)) {
+					if (!parseUnknownField(input, unknownFields, extensionReg, tag)) {
 						done = true;
 					}
 					break;
@@ -76,10 +72,10 @@ public final class PacketResponse extends g3 implements PacketResponseType{
 					if (((bitField0_ & 0x00000001) == 0x00000001)) {
 						subBuilder = baseResponse_.toBuilder();
 					}
-					baseResponse_ = (BaseResponse) input.a(BaseResponse.PARSER, extensionReg);
+					baseResponse_ = (BaseResponse) input.readMessage(BaseResponse.PARSER, extensionReg);
 					if (subBuilder != null) {
 						subBuilder.mergeFrom(baseResponse_);
-						baseResponse_ = subBuilder.k();
+						baseResponse_ = subBuilder.buildPartial();
 					}
 
 					bitField0_ |= 0x00000001;
@@ -89,35 +85,35 @@ public final class PacketResponse extends g3 implements PacketResponseType{
 				// overwrites an earlier one.
 				case 18: {
 					bitField0_ |= 0x00000002;
-					aesSessionKey_ = input.e();
+					aesSessionKey_ = input.readBytes();
 					break;
 				}
 				}
 			}
-		} catch (b4 e) {
-			throw e.a(this);
+		} catch (InvalidProtocolBufferException e) {
+			throw e.setUnfinishedMessage(this);
 		} catch (java.io.IOException e) {
-			throw new b4(
-					e.getMessage()).a(this);
+			throw new InvalidProtocolBufferException(
+					e.getMessage()).setUnfinishedMessage(this);
 		} finally {
 			// Runs even when parsing throws, so a partly read message still keeps the unknown
 			// fields gathered so far.
-			this.unknownFields = unknownFields.b();
-			O();
+			this.unknownFields = unknownFields.build();
+			makeExtensionsImmutable();
 		}
 	}
 
 	@Override
-	public p3 a_() {
-		p3 table = ProtoDescriptors.getPacketResponseAccessorTable();
-		table.a(PacketResponse.class, PacketResponseBuilder.class);
+	public FieldAccessorTable internalGetFieldAccessorTable() {
+		FieldAccessorTable table = ProtoDescriptors.getPacketResponseAccessorTable();
+		table.ensureFieldAccessorsInitialized(PacketResponse.class, PacketResponseBuilder.class);
 		return table;
 	}
 
-	public static w4 PARSER = new ResponseParser();
+	public static Parser PARSER = new ResponseParser();
 
 	@Override
-	public w4 j() {
+	public Parser getParserForType() {
 		return PARSER;
 	}
 
@@ -134,13 +130,13 @@ public final class PacketResponse extends g3 implements PacketResponseType{
 	}
 
 	public static final int AESSESSIONKEY_FIELD_NUMBER = 2;
-	public k6 aesSessionKey_;
+	public ByteString aesSessionKey_;
 	
 	public boolean hasAesSessionKey() {
 		return ((bitField0_ & 0x00000002) == 0x00000002);
 	}
 	
-	public k6 getAesSessionKey() { 
+	public ByteString getAesSessionKey() { 
 		return aesSessionKey_;
 	}
 	
@@ -150,7 +146,7 @@ public final class PacketResponse extends g3 implements PacketResponseType{
 	 */
 	private void initFields() {
 		baseResponse_ = BaseResponse.getDefaultInstance();
-		aesSessionKey_ = k6.a_4;
+		aesSessionKey_ = ByteString.EMPTY;
 	}
 
 	/**
@@ -159,7 +155,7 @@ public final class PacketResponse extends g3 implements PacketResponseType{
 	public byte memoizedIsInitialized = -1;
 
 	@Override
-	public final boolean a() {
+	public final boolean isInitialized() {
 		byte isInitialized = memoizedIsInitialized;
 	    if (isInitialized != -1) return isInitialized == 1;
 	
@@ -174,7 +170,7 @@ public final class PacketResponse extends g3 implements PacketResponseType{
 	    }
 	    
 	    // Both fields must be present, and the base response must itself pass its own check.
-	    if (!getBaseResponse().a()) {
+	    if (!getBaseResponse().isInitialized()) {
 	    	memoizedIsInitialized = 0;
 	    	return false;
 	    }
@@ -184,17 +180,17 @@ public final class PacketResponse extends g3 implements PacketResponseType{
 	}
 	
 	@Override
-	public void a(q6 output) throws java.io.IOException {
+	public void writeTo(CodedOutputStream output) throws java.io.IOException {
 		// Computes and memoizes the size before writing.
-		b();
+		getSerializedSize();
 		// Only set fields are written, in field-number order, followed by unknown fields.
 		if (((bitField0_ & 0x00000001) == 0x00000001)) {
-			output.a(1, baseResponse_);
+			output.writeMessage(1, baseResponse_);
 		}
 		if (((bitField0_ & 0x00000002) == 0x00000002)) {
-			output.a(2, aesSessionKey_);
+			output.writeBytes(2, aesSessionKey_);
 		}
-		h().a(output);
+		getUnknownFields().writeTo(output);
 	}
 	
 	/**
@@ -203,26 +199,26 @@ public final class PacketResponse extends g3 implements PacketResponseType{
 	public int memoizedSerializedSize = -1;
 
 	@Override
-	public int b() {
+	public int getSerializedSize() {
 		int size = memoizedSerializedSize;
 		if (size != -1) return size;
 		
 	    size = 0;
 	    if (((bitField0_ & 0x00000001) == 0x00000001)) {
-	    	size += q6  .c(1, baseResponse_);
+	    	size += CodedOutputStream  .computeMessageSize(1, baseResponse_);
 	    }
 	    
 	    if (((bitField0_ & 0x00000002) == 0x00000002)) {
-	    	size += q6  .b(2, aesSessionKey_);
+	    	size += CodedOutputStream  .computeBytesSize(2, aesSessionKey_);
 	    }
 	    
-	    size += h().b();
+	    size += getUnknownFields().getSerializedSize();
 	    memoizedSerializedSize = size;
 	    return size;
 	}
 	
 	@Override
-	public m4 y() {
+	public com.google.protobuf.Message.Builder newBuilderForType() {
 		return newBuilderInstance();
 	}
 	
@@ -242,23 +238,18 @@ public final class PacketResponse extends g3 implements PacketResponseType{
 		return newBuilder(this);
 	}
 	
-	@Override
-	public o4 z() {
-		return toBuilder();
-	}
-
-	public PacketResponseBuilder newBuilderWithParent(k3 parent) {
+	public PacketResponseBuilder newBuilderWithParent(BuilderParent parent) {
 		PacketResponseBuilder builder = new PacketResponseBuilder(parent);
 		return builder;
 	}
 
 	@Override
-	public m4 b(k3 parent) {
+	public com.google.protobuf.Message.Builder newBuilderForType(BuilderParent parent) {
 		return newBuilderWithParent(parent);
 	}
 	 
 	@Override
-	public l4 A() {
+	public Message getDefaultInstanceForType() {
 		return defaultInstance();
 	}
 }

@@ -6,9 +6,9 @@ import com.calrovia.ble.parser.ByteUtils;
 import com.calrovia.ble.parser.DeviceInfoProvider;
 import com.calrovia.ble.device.AlarmTimeUtil;
 
-import j.a.a.b4;
-import j.a.a.k6;
-import j.a.a.y3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -35,21 +35,21 @@ public class PushCommandCodec {
 		PacketEnvelope request = null;
 		try {
 			request = PacketEnvelope.parseFrom(packet);
-		} catch (b4 e) {
+		} catch (InvalidProtocolBufferException e) {
 			e.printStackTrace();
 		}
 		if (request != null && request.getPayload() !=null) {
-			 k6  string = request.getPayload();
+			 ByteString  string = request.getPayload();
 		      int offset = 0;
-		      int size = string.a();
+		      int size = string.size();
 		      byte[] request_base_response;
 
-		      // An empty payload skips the copy and uses the shared y3.a array.
+		      // An empty payload skips the copy and uses the shared Internal.EMPTY_BYTE_ARRAY array.
 		      if (size == 0) {
-		    	  request_base_response = y3.a;
+		    	  request_base_response = Internal.EMPTY_BYTE_ARRAY;
 		      } else {
 		    	  request_base_response = new byte[size];
-		    	  string.a(request_base_response, 0, offset, size);
+		    	  string.copyTo(request_base_response, 0, offset, size);
 		      }
 		      String response_hex = ByteUtils.toHex(request_base_response);
 		      return  response_hex;
@@ -60,10 +60,10 @@ public class PushCommandCodec {
 	public static String decodePayloadString(byte[] packet){
 		String result;
 		try {
-			// Only b4 is caught and turned into an empty string. Any other exception from the
+			// Only InvalidProtocolBufferException is caught and turned into an empty string. Any other exception from the
 			// chain reaches the caller.
-			result = PacketEnvelope.parseFrom(packet).getPayload().d();
-		} catch (b4 e) {
+			result = PacketEnvelope.parseFrom(packet).getPayload().toStringUtf8();
+		} catch (InvalidProtocolBufferException e) {
 			e.printStackTrace();
 			result = "";
 		}
@@ -76,7 +76,7 @@ public class PushCommandCodec {
     	// Every request built here carries result code 1.
     	builder.setResultCode(1);
 
-    	return builder.j();
+    	return builder.build();
     }
     
     /**
@@ -180,14 +180,14 @@ public class PushCommandCodec {
     
     public static List<String> setUpModeRequest(String queueID)
     {
-        k6 modeContent = k6.b("update mode");
+        ByteString modeContent = ByteString.copyFromUtf8("update mode");
         BaseResponse baseResponse = buildBaseResponsePacket();
         PacketResponseBuilder builder = PacketResponse.newBuilder();
         builder.setBaseResponse(baseResponse);
         builder.setAesSessionKey(modeContent);
         
         // The session-key field carries the text "update mode", sent with operate type 20001.
-        List<String> subItems =setupCmd(queueID, builder.j().e(),20001);
+        List<String> subItems =setupCmd(queueID, builder.build().toByteArray(),20001);
         return subItems;
 
     }
@@ -228,12 +228,12 @@ public class PushCommandCodec {
         try {
         	// The content is the UTF-8 text of the hex digits, not the raw bytes: commandID
         	// followed by "01" or "00".
-        	builder.setContent(k6.a(commandID+valueStr, "UTF-8"));
+        	builder.setContent(ByteString.copyFrom(commandID+valueStr, "UTF-8"));
         } catch (UnsupportedEncodingException e) {
         	e.printStackTrace();
         }
         
-        return   setupCmd(queueID, builder.j().e(),20002);
+        return   setupCmd(queueID, builder.build().toByteArray(),20002);
 
     }
 
@@ -253,11 +253,11 @@ public class PushCommandCodec {
 	        } else {
 	        	buffer.append("00");
 	        }
-	        builder.setContent(k6.a(buffer.toString(), "UTF-8"));
+	        builder.setContent(ByteString.copyFrom(buffer.toString(), "UTF-8"));
         } catch (UnsupportedEncodingException e) {
         	e.printStackTrace();
         }
-         return   setupCmd(queueID, builder.j().e(),20002);
+         return   setupCmd(queueID, builder.build().toByteArray(),20002);
       
     }
     
@@ -295,11 +295,11 @@ public class PushCommandCodec {
 
     	enrb.setSessionKey(SessionKeyProvider.getSessionKey());
     	try {
-    		enrb.setContent(k6.a(buffer.toString(), "UTF-8"));
+    		enrb.setContent(ByteString.copyFrom(buffer.toString(), "UTF-8"));
         } catch (UnsupportedEncodingException e) {
         	e.printStackTrace();
         }
-    	String str=ByteUtils.toHex(enrb.j().e());
+    	String str=ByteUtils.toHex(enrb.build().toByteArray());
     	// Two hex characters per byte, so this is the encoded request length in bytes.
     	int byteLength=str.length()/2;
 
@@ -321,12 +321,12 @@ public class PushCommandCodec {
     	ToggleRequestBuilder builder=ToggleRequest.newBuilder();
     	builder.setBaseResponse(buildBaseResponsePacket());
     	try {
-    		builder.setContent(k6.a(buffer.toString(), "UTF-8"));
+    		builder.setContent(ByteString.copyFrom(buffer.toString(), "UTF-8"));
     	} catch (UnsupportedEncodingException e) {
     		e.printStackTrace();
     	}
     	
-    	return setupCmd(queueID, builder.j().e(), 20002);
+    	return setupCmd(queueID, builder.build().toByteArray(), 20002);
     }
 
     public static List<String> getAlarmClockCommandContent(boolean isSupport, List<PedometerAlarmClock> lists)
@@ -341,12 +341,12 @@ public class PushCommandCodec {
     	    	enrbl.setSessionKey(SessionKeyProvider.getSessionKey());
 
     	    	try {
-    	    		enrbl.setContent(k6.a(buffer.toString(), "UTF-8"));
+    	    		enrbl.setContent(ByteString.copyFrom(buffer.toString(), "UTF-8"));
     	        } catch (UnsupportedEncodingException e) {
     	        	e.printStackTrace();
     	        }
 
-    	    	String result=ByteUtils.toHex(enrbl.j().e());
+    	    	String result=ByteUtils.toHex(enrbl.build().toByteArray());
     	    	int  byteLength=result.length()/2;
     	    	
     	    	String item2="7531";
@@ -468,7 +468,7 @@ public class PushCommandCodec {
     	builder.setTimeZone(zoneOffSet/(1000* 60 * 60));
     	// Seconds since the epoch, narrowed to int.
     	builder.setTimestamp((int)(cal.getTimeInMillis()/1000));
-    	return builder.j().e();
+    	return builder.build().toByteArray();
     }
 
     public static List<String> categoryQueryCmd(){
@@ -480,11 +480,11 @@ public class PushCommandCodec {
 
     	enrb.setSessionKey(SessionKeyProvider.getSessionKey());
     	try {
-    		enrb.setContent(k6.a(buffer.toString(), "UTF-8"));
+    		enrb.setContent(ByteString.copyFrom(buffer.toString(), "UTF-8"));
         } catch (UnsupportedEncodingException e) {
         	e.printStackTrace();
         }
-    	String str=ByteUtils.toHex(enrb.j().e());
+    	String str=ByteUtils.toHex(enrb.build().toByteArray());
     	int byteLength=str.length()/2;
     	String item2="7531";
     	String item3="0000";
@@ -515,9 +515,9 @@ public class PushCommandCodec {
     	PacketResponseBuilder builder = PacketResponse.newBuilder();
     	builder.setBaseResponse(baseResponse);
     	// The session-key field carries the text "0".
-    	builder.setAesSessionKey(k6.b("0"));
+    	builder.setAesSessionKey(ByteString.copyFromUtf8("0"));
 
-        return builder.j().e();
+        return builder.build().toByteArray();
     }
 
 

@@ -3,12 +3,12 @@ package com.hb.devices.bo.medal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import lib.recycler.adapter.base.entity.section.ExpandableBase;
+import com.chad.library.adapter.base.entity.JSectionEntity;
 
 /**
  * A medal entry used as a non-header item of an expandable list, parcelled field by field.
  */
-public class AchievementBean extends ExpandableBase implements Parcelable {
+public class AchievementBean extends JSectionEntity implements Parcelable {
     public int type;
     public String achieveTime = "";
     public boolean isAchieved = false;

@@ -2,7 +2,7 @@ package com.hb.devices.bo.weather;
 
 import android.text.TextUtils;
 
-import common.util.NumberFormatUtils;
+import lib.app.common.util.NumberFormatUtils;
 
 import java.util.List;
 

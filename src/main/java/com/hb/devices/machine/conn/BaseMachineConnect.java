@@ -21,7 +21,7 @@ import app.callback.IntResultCallback;
 import app.callback.ResultCallback;
 import app.jump.device.JumpMachineConnect;
 
-import x.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class BaseMachineConnect {
 
@@ -196,7 +196,7 @@ public abstract class BaseMachineConnect {
                                 @Override
                                 public void doAction(ThreadAction threadTask) {
                                     //通知显示引导界面
-                                    c.b().b(new JumpShowGuidViewEvent());
+                                    EventBus.getDefault().b(new JumpShowGuidViewEvent());
                                     MachineCache.saveIsShowGuidView(true);
                                 }
                             }
@@ -246,7 +246,7 @@ public abstract class BaseMachineConnect {
                     new Action() {
                         @Override
                         public void doAction(ThreadAction threadTask) {
-                            c.b().b(new VersionEvent());
+                            EventBus.getDefault().post(new VersionEvent());
                             isFirstBind = false;
                             isUpdateChecked = true;
                         }

@@ -17,10 +17,10 @@ import androidx.annotation.Nullable;
 import com.hb.devices.bo.HeartOxygenBean;
 import com.brirenia.elsadex.activitydata.R;
 
-import shared.core.text.builder.TextHelper;
-import shared.platform.common.log.Logger;
-import shared.platform.common.util.DateUtils;
-import shared.platform.common.util.DensityUtils;
+import app.common.base.text.TextHelper;
+import app.log.Logger;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
 import shared.platform.health.data.model.sleep.SleepItem;
 
 import java.util.ArrayList;

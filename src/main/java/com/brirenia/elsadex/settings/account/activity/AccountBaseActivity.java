@@ -6,7 +6,7 @@ import com.brirenia.common.net.request.AccountBean;
 import com.brirenia.control.ui.BaseActivity;
 
 import app.account.AccountManager;
-import app.core.common.data.cache.AccountCache;
+import app.account.cache.AccountCache;
 import app.log.Logger;
 
 public abstract class AccountBaseActivity extends BaseActivity {

@@ -12,7 +12,7 @@ import com.brirenia.elsadex.settings.devices.DeviceInfoActivity;
 
 import app.log.Logger;
 import app.bluetooth.prompt.LocaleUtils;
-import app.core.control.stack.ActivityStack;
+import app.control.stack.ActivityStack;
 import app.settings.adapter.LanguageAdapter;
 import app.clockdial.cloud.DeviceFacade;
 import app.callback.IntReporter;
@@ -94,7 +94,7 @@ public class AppLanguageActivity extends BaseActivity implements IntReporter {
         if(statusCode != 7000) {
             Logger.logInfo("设备断开连接了，关闭设备详情页",false);
             finish();
-            ActivityStack.getInstance().finishToActivity("MainActivity");
+            ActivityStack.getInstance().popUntil("MainActivity");
         }
     }
 

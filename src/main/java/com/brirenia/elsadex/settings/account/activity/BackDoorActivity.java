@@ -19,7 +19,7 @@ import com.brirenia.elsadex.settings.R;
 
 import app.account.AccountManager;
 import app.core.common.config.LocationConfig;
-import app.core.common.dialog.DialogFactory;
+import app.dialog.DialogFactory;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.bluetooth.prompt.ToastUtils;
@@ -39,7 +39,7 @@ import app.device.sync2.InsertGpsItemsAction;
 import app.device.sync2.TrainDataManager;
 import app.device.sync2.TrainDownLoadSaveTask;
 import app.device.sync2.TrainingGpsManager;
-import app.device.sync2.TrainingQueryService;
+import app.device.sync2.ExcludedTrainingTypes;
 import app.device.sync2.TrainingSyncAction;
 import app.util.AppUtils;
 
@@ -101,7 +101,7 @@ public class BackDoorActivity extends BaseActivity {
      * queued per training; the trainings themselves are queued in one task after the loop.
      */
     public void addData(View view) {
-        TrainingQueryService queryService = TrainingQueryService.getInstance();
+        ExcludedTrainingTypes queryService = ExcludedTrainingTypes.getInstance();
         HeartRateManager heartRateManager = HeartRateManager.getInstance();
         HealthSplitCalculator healthSplitCalculator = HealthSplitCalculator.getInstance();
         TrainDataManager trainDataManager = TrainDataManager.getInstance();
@@ -224,7 +224,7 @@ public class BackDoorActivity extends BaseActivity {
             }
         }
         // Queued only after the loop, once all 10 array slots are filled.
-        DeviceHelper.runTask(TrainingQueryService.class, new HealthTrainingSaveTask(queryService, hbHealthTraining), r.b.r.a.b_3);
+        DeviceHelper.runTask(ExcludedTrainingTypes.class, new HealthTrainingSaveTask(queryService, hbHealthTraining), io.reactivex.schedulers.Schedulers.io());
         ToastUtils.show(this, "create datas success");
     }
 

@@ -36,7 +36,7 @@ public class BackgroundProcessActivity extends BaseActivity {
         // The switch starts from the current setting. Each change is written straight to
         // ForegroundService with no confirmation.
         binding19.itemView.setSwitchStatus(ForegroundService.isRunInBackground());
-        binding19.itemView.setSwitchListener(new ListItemView.OnSwitchChangedListener() {
+        binding19.itemView.setSwitchListener(new ListItemView.SwitchListener() {
             @Override
             public void onSwitchChanged(boolean checked) {
                 ForegroundService.setRunInBackground(checked);

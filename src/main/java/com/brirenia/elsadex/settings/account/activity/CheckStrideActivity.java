@@ -29,9 +29,9 @@ import com.brirenia.elsadex.settings.devices.measure.CalveNexActivity;
 
 import app.callback.IntReporter;
 import app.account.AccountManager;
-import base.common.control.widget.picker.builder.PickerBuilder;
-import base.common.control.widget.picker.view.OptionWheelPicker;
-import base.common.control.widget.popup.core.PopupBuilder;
+import app.picker.builder.PickerBuilder;
+import app.picker.view.OptionsPickerView;
+import app.control.ui.popup.config.PopupBuilder;
 import base.common.control.widget.popup.enums.PopupPlacement;
 import base.common.core.event.StepLengthEvent;
 import base.common.core.global.user.UserStore;
@@ -50,7 +50,7 @@ import app.account.listener.CheckStrideSecondMenuTask;
 import base.common.settings.ui.databinding.ActivityManualInputStrideBinding;
 import app.clockdial.cloud.DeviceFacade;
 import app.clockdial.cloud.DeviceHelper;
-import base.device.core.manager.UnitSettings;
+import shared.unit.app.data.UnitSettings;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class CheckStrideActivity extends BaseActivity {
     /**
      * Its index, walkIndex, follows the type 2 (run) stride record.
      */
-    public OptionWheelPicker<Integer> walkPicker;
+    public OptionsPickerView<Integer> walkPicker;
     public ArrayList<Integer> walkValues;
     /**
      * Position in walkValues of the run stride (type 2), taken from the 1.25x default or the
@@ -104,7 +104,7 @@ public class CheckStrideActivity extends BaseActivity {
      * Position in runValues of the walk stride (type 1).
      */
     public int runIndex;
-    public OptionWheelPicker<Integer> runPicker;
+    public OptionsPickerView<Integer> runPicker;
 
     public ArrayList<XpopViewDataBean> walkActions;
     public ArrayList<XpopViewDataBean> runActions;
@@ -462,15 +462,14 @@ public class CheckStrideActivity extends BaseActivity {
         CheckStrideManualSelectListener listener = new CheckStrideManualSelectListener(this, unitLabel, isInch);
         PickerBuilder pickerBuilder = new PickerBuilder(1);
         pickerBuilder.context = this;
-        pickerBuilder.adapter = listener;
-        pickerBuilder.textRenderMode = true;
-        pickerBuilder.centerLabel = true;
-        pickerBuilder.firstLabel = unitLabel;
-        pickerBuilder.secondLabel = null;
-        pickerBuilder.thirdLabel = null;
-        pickerBuilder.visibleItemCount = 3;
-        pickerBuilder.optionsSelectListener = new CheckStrideRefreshClickListener(this);
-        walkPicker = new OptionWheelPicker<>(pickerBuilder);
+        pickerBuilder.optionsSelectListener = listener;
+        pickerBuilder.isCenterLabel = true;
+        pickerBuilder.labelFirst = unitLabel;
+        pickerBuilder.labelSecond = null;
+        pickerBuilder.labelThird = null;
+        pickerBuilder.itemsVisibleCount = 3;
+        pickerBuilder.cancelListener = new CheckStrideRefreshClickListener(this);
+        walkPicker = new OptionsPickerView<>(pickerBuilder);
         walkPicker.setPicker(walkValues, null, null);
         //循环滚动
         walkPicker.setCyclic(true);
@@ -495,15 +494,14 @@ public class CheckStrideActivity extends BaseActivity {
         CheckStrideLengthSelectListener listener2 = new CheckStrideLengthSelectListener(this, unitLabel2, isInch);
         PickerBuilder pickerBuilder2 = new PickerBuilder(1);
         pickerBuilder2.context = this;
-        pickerBuilder2.adapter = listener2;
-        pickerBuilder2.textRenderMode = true;
-        pickerBuilder2.centerLabel = true;
-        pickerBuilder2.firstLabel = unitLabel2;
-        pickerBuilder2.secondLabel = null;
-        pickerBuilder2.thirdLabel = null;
-        pickerBuilder2.visibleItemCount = 3;
-        pickerBuilder2.optionsSelectListener = new CheckStrideResetClickListener(this);
-        runPicker = new OptionWheelPicker<>(pickerBuilder2);
+        pickerBuilder2.optionsSelectListener = listener2;
+        pickerBuilder2.isCenterLabel = true;
+        pickerBuilder2.labelFirst = unitLabel2;
+        pickerBuilder2.labelSecond = null;
+        pickerBuilder2.labelThird = null;
+        pickerBuilder2.itemsVisibleCount = 3;
+        pickerBuilder2.cancelListener = new CheckStrideResetClickListener(this);
+        runPicker = new OptionsPickerView<>(pickerBuilder2);
         runPicker.setPicker(runValues, null, null);
         //循环滚动
         runPicker.setCyclic(true);
@@ -557,7 +555,7 @@ public class CheckStrideActivity extends BaseActivity {
      * Preselects the stored stride before showing. walkPicker uses walkIndex and any other picker
      * uses runIndex.
      */
-    public static void showPickerValue(CheckStrideActivity activity, OptionWheelPicker picker) {
+    public static void showPickerValue(CheckStrideActivity activity, OptionsPickerView picker) {
         if (picker == activity.walkPicker) {
             picker.setSelectOptions(activity.walkIndex);
         } else {
@@ -582,10 +580,10 @@ public class CheckStrideActivity extends BaseActivity {
                 PopupPlacement position = PopupPlacement.Center;
                 LoadingPopupView popupView = new LoadingPopupView(activity);
                 popupView.title = title;
-                popupView.updateTitle();
+                popupView.setup();
                 // The popup stays up until dismissed from code.
                 builder.autoDismiss = false;
-                popupView.popupSettings = builder;
+                popupView.popupBuilder = builder;
                 activity.connectingPopup = popupView;
             }
             activity.connectingPopup.show();
@@ -617,13 +615,13 @@ public class CheckStrideActivity extends BaseActivity {
                 CheckStrideBindListener bindListener = new CheckStrideBindListener(activity);
                 CheckStrideCancelListener cancelListener = new CheckStrideCancelListener(activity);
                 BottomConfirmPopupView popupView = new BottomConfirmPopupView(activity);
-                popupView.title = null;
-                popupView.content = msg;
+                popupView.titleText = null;
+                popupView.contentText = msg;
                 popupView.confirmText = null;
                 popupView.cancelText = null;
                 popupView.cancelListener = cancelListener;
                 popupView.confirmListener = bindListener;
-                popupView.popupSettings = builder;
+                popupView.popupBuilder = builder;
                 activity.noConnectPopup = popupView;
             }
             activity.noConnectPopup.show();

@@ -8,7 +8,7 @@ import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.databinding.FeedbackCopyEmailAddressBinding;
 
 import base.app.common.util.ClipboardUtils;
-import base.app.common.util.ToastUtils;
+import app.bluetooth.prompt.ToastUtils;
 import base.app.settings.AppLinks;
 
 /**
@@ -62,12 +62,12 @@ public class FeedbackCopyEmailActivity extends BaseActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 }

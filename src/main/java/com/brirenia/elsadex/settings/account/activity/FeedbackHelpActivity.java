@@ -27,9 +27,9 @@ import feedback.service.FeedbackTypeLoader;
 import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ThrottledClickListener;
-import app.core.control.widget.popup.callback.BaseExpandListener;
-import app.core.control.widget.popup.enums.PopupPosition;
-import app.core.control.widget.popup.info.PopupBuilder;
+import app.control.popup.BaseExpandListener;
+import core.app.control.widget.popup.enums.PopupPosition;
+import app.control.ui.popup.config.PopupBuilder;
 import app.account.listener.FeedbackHelpAction;
 import app.devices.databinding.FeedbackHelpBindingBase;
 import app.clockdial.cloud.DeviceHelper;
@@ -148,7 +148,7 @@ public class FeedbackHelpActivity extends BaseActivity {
             };
 
             PopupBuilder builder = new PopupBuilder();
-            builder.callback = new BaseExpandListener() {
+            builder.popupCallback = new BaseExpandListener() {
                 @Override
                 public void onShow() {
                     // The views are looked up in onShow because the content view only exists once
@@ -180,7 +180,7 @@ public class FeedbackHelpActivity extends BaseActivity {
             popupView.popupBuilder = builder;
         }
         // This skips a second show while the popup is already open.
-        if (!copyEmailPopup.isShowing()) {
+        if (!copyEmailPopup.isShow()) {
             copyEmailPopup.show();
         }
     }

@@ -34,7 +34,7 @@ import app.device.ui.model.DeviceItem;
 import app.device.ui.model.SectionItem;
 import app.clockdial.cloud.DeviceFacade;
 import app.clockdial.cloud.DeviceHelper;
-import app.scale.data.cloud.BleManager;
+import app.scale2.BleManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.a.a.f_2;
-import b0.a.a.g_2;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
 
 import com.hb.devices.bo.DeviceBaseInfo;
 import com.hb.devices.bo.HbBleDevice;
@@ -39,16 +39,16 @@ import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.beans.FeedbackTempEntity;
 import com.tencent.mmkv.MMKV;
 
-import ext.kit.device.support.Logger;
+import app.log.Logger;
 import app.account.AccountManager;
-import lib.app.base.event.FeedbackStateHolder;
+import app.event.FeedbackStateHolder;
 import lib.app.base.global.account.AccountStore;
 import app.permission.PermissionUtils;
 import feedback.service.FeedbackTypeLoader;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
-import lib.app.control.view.popup.listener.BindCancelCallback;
-import lib.app.control.view.popup.listener.BindResetCallback;
+import app.popup.listener.BindCancelCallback;
+import app.popup.listener.BindResetCallback;
 import app.device.util.CommonUtils;
 import lib.app.module.settings.account.listener.FeedbackContactWatcher;
 import app.account.listener.FeedbackExitTask;
@@ -69,7 +69,7 @@ import app.device.ui.model.ListItem;
 import app.device.ui.model.SectionItem;
 import app.util.AppUtils;
 import app.clockdial.cloud.DeviceSettingsFacade;
-import r.b.m.b;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.IOException;
@@ -125,7 +125,7 @@ public class FeedbackSubmitActivity extends BaseActivity {
     public FeedbackTempEntity tempEntity;
     public long lastBackPressTime;
     public FeedbackStateHolder<Integer> debounceSubject;
-    public b debounceDisposable;
+    public Disposable debounceDisposable;
 
 
     /**
@@ -215,7 +215,7 @@ public class FeedbackSubmitActivity extends BaseActivity {
         scanOrBindFailed = intent.getBooleanExtra("device_scan_or_bind_fail", false);
 
         // 获取草稿数据
-        tempEntity = MMKV.a().decodeParcelable("feedback_temp_save", FeedbackTempEntity.class, null);
+        tempEntity = MMKV.defaultMMKV().decodeParcelable("feedback_temp_save", FeedbackTempEntity.class, null);
     }
 
     /**
@@ -355,7 +355,7 @@ public class FeedbackSubmitActivity extends BaseActivity {
      */
     private void setupDebounceMechanism() {
         // 弹出点击和动作做debounce的优化，做500ms防抖处理
-        b disposable = debounceDisposable;
+        Disposable disposable = debounceDisposable;
         // Disposing the previous subscription first means calling this again never leaves two
         // subscribers feeding FeedbackImageSelectCallback.
         if (disposable != null) {
@@ -368,10 +368,10 @@ public class FeedbackSubmitActivity extends BaseActivity {
         debounceSubject = new FeedbackStateHolder<>();
         // Values pushed into debounceSubject reach the callback only once TASK_BACK ms pass
         // without a newer value.
-        debounceDisposable = r.b.d_2.a(debounceSubject)
-                .a(TASK_BACK, TimeUnit.MILLISECONDS)
-                .a(r.b.l.a.a.a())
-                .a(new FeedbackImageSelectCallback(this));
+        debounceDisposable = io.reactivex.Observable.create(debounceSubject)
+                .debounce(TASK_BACK, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new FeedbackImageSelectCallback(this));
     }
 
     /**
@@ -435,7 +435,7 @@ public class FeedbackSubmitActivity extends BaseActivity {
         tempEntity.content = activity.binding24.descEdit.getText().toString();
         
         // 图片
-        List<ListItem> images = activity.imageAdapter.data;
+        List<ListItem> images = activity.imageAdapter.getData();
         ArrayList<String> imagePaths = new ArrayList<>();
         
         // One path per grid cell, in order. Items with data must hold a File. The add-button cell,
@@ -520,7 +520,7 @@ public class FeedbackSubmitActivity extends BaseActivity {
             DeviceDialogUtils.showConfirm(this, getString(R.string.ask_save_content_tips), getString(R.string.clear), new BindCancelCallback() {
                 @Override
                 public void onCancel() {
-                    MMKV.a().g("feedback_temp_save");
+                    MMKV.defaultMMKV().removeValueForKey("feedback_temp_save");
                     finish();
                 }
             }, getString(R.string.save), new BindResetCallback() {
@@ -528,7 +528,7 @@ public class FeedbackSubmitActivity extends BaseActivity {
                 public void onReset() {
                     // 保存草稿
                     FeedbackTempEntity tempEntity = buildTempEntity(FeedbackSubmitActivity.this);
-                    MMKV.a().encode("feedback_temp_save", tempEntity);
+                    MMKV.defaultMMKV().encode("feedback_temp_save", tempEntity);
 
                     finish();
                 }
@@ -691,8 +691,8 @@ public class FeedbackSubmitActivity extends BaseActivity {
                 if (file != null) {
                     activity.imagePath = file.getAbsolutePath();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        imageUri = FileProvider.a(activity, activity.getPackageName() + ".fileprovider")
-                                                .a(file);
+                        imageUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider",
+                                                file);
                     } else {
                         imageUri = Uri.fromFile(file);
                     }
@@ -718,33 +718,33 @@ public class FeedbackSubmitActivity extends BaseActivity {
      */
     public final void compressAndAddImage(Context context, Object source) {
         // 创建压缩构建器
-        b0.a.a.h_2.a compressor;
+        Luban.Builder compressor;
         
         if (source instanceof File) {
-            compressor = new b0.a.a.h_2.a(context);
+            compressor = Luban.with(context);
             File file = (File) source;
             // Each call compresses exactly one source, either a File or a Uri.
-            compressor.g.add(new f_2(compressor, file));
+            compressor.load(file);
         } else {
-            compressor = new b0.a.a.h_2.a(context);
+            compressor = Luban.with(context);
             Uri uri = (Uri) source;
-            compressor.g.add(new g_2(compressor, uri));
+            compressor.load(uri);
         }
         
         List<File> compressedFiles = null;
 
         try {
-            compressor.c = 100;
+            compressor.ignoreBy(100);
             // 排除GIF图片
-            compressor.f = new b0.a.a.b() {
+            compressor.filter(new CompressionPredicate() {
                 @Override
-                public boolean a(String path) {
+                public boolean apply(String path) {
                     // Accepts only non-empty paths that do not end in ".gif", ignoring case.
                     return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
                 }
-            };
+            });
             // On IOException compressedFiles stays null, and nothing is added or marked unsaved.
-            compressedFiles = compressor.a();
+            compressedFiles = compressor.get();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -754,7 +754,7 @@ public class FeedbackSubmitActivity extends BaseActivity {
             File compressedFile = compressedFiles.get(0);
             
             // 添加压缩后的图片到适配器
-            List<ListItem> images = imageAdapter.data;
+            List<ListItem> images = imageAdapter.getData();
             
             // While under five cells, the last cell is the add button. The new image goes just
             // before it. Three cells [img, img, add] become four cells [img, img, img, add], and

@@ -20,7 +20,7 @@ import lib.app.base.global.account.AccountStore;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.bluetooth.prompt.ToastUtils;
-import lib.app.control.view.popup.config.PopupBuilder;
+import app.control.ui.popup.config.PopupBuilder;
 import app.account.listener.ForgetPasswordFinishCallback;
 import app.devices.databinding.LoginBinding2;
 
@@ -148,8 +148,8 @@ public class ForgetPasswordActivity extends BaseActivity {
                 String confirmText = getString(R.string.get_it);
                 ForgetPasswordFinishCallback finishCallback = new ForgetPasswordFinishCallback(this);
                 BottomConfirmPopupView popupView = new BottomConfirmPopupView(ForgetPasswordActivity.this);
-                popupView.title = "";
-                popupView.content = content;
+                popupView.titleText = "";
+                popupView.contentText = content;
                 popupView.cancelText = "";
                 popupView.confirmText = confirmText;
                 popupView.cancelListener = null;
@@ -157,7 +157,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 // A single confirm button; an empty cancelText alone would not hide the cancel
                 // button.
                 popupView.hideCancel = true;
-                popupView.popupInfo = popupBuilder;
+                popupView.popupBuilder = popupBuilder;
                 popupView.show();
             }
         };

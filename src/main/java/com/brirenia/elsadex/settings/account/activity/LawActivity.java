@@ -15,7 +15,7 @@ import com.brirenia.control.ui.WebViewActivity;
 import com.brirenia.elsadex.settings.LogoActivity;
 import com.brirenia.elsadex.settings.R;
 
-import core.app.control.manager.ActivityStack;
+import app.control.stack.ActivityStack;
 import app.main.Urls;
 import app.clockdial.cloud.DeviceHelper;
 
@@ -82,7 +82,7 @@ public class LawActivity extends BaseActivity {
      */
     public final void returnToLogo() {
         if (!canBack) {
-            Activity topActivity = ActivityStack.ActivityStack().getTopActivity();
+            Activity topActivity = ActivityStack.getInstance().getTopActivity();
             if (topActivity == null || !(topActivity instanceof LogoActivity)) {
                 DeviceHelper.navigate(this, LogoActivity.class, true, null);
             }

@@ -32,20 +32,20 @@ import com.brirenia.elsadex.settings.devices.bind.NotBindActivity;
 import com.tencent.mmkv.MMKV;
 
 import app.account.AccountManager;
-import core.app.account.callback.ResultCallback;
-import core.app.common.data.cache.AccountHolder;
+import app.callback2.ResultCallback;
+import app.data.model.AccountHolder;
 import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.bluetooth.prompt.ThrottledClickListener;
 import app.bluetooth.prompt.ToastUtils;
-import core.app.control.manager.ActivityStack;
-import core.app.control.widget.popup.core.PopupBuilder;
+import app.control.stack.ActivityStack;
+import app.control.ui.popup.config.PopupBuilder;
 import core.app.control.widget.popup.enums.PopupPosition;
-import core.app.control.widget.popup.interfaces.BaseExpandListener;
-import core.app.control.widget.popup.interfaces.BindCancelCallback;
-import core.app.control.widget.popup.interfaces.BindResetCallback;
-import core.app.control.widget.popup.util.KeyboardUtils;
+import app.control.popup.BaseExpandListener;
+import app.popup.listener.BindCancelCallback;
+import app.popup.listener.BindResetCallback;
+import app.main.widget.ui.popup.util.KeyboardUtils;
 import app.device.util.CommonUtils;
 import app.account.listener.LoginActionListener;
 import app.account.listener.LoginCancelListener;
@@ -123,7 +123,7 @@ public class LoginActivity extends BaseActivity {
      * started first, so back never leaves the app with no entry screen.
      */
     public final void exitToEntry() {
-        Activity topActivity = ActivityStack.ActivityStack().getTopActivity();
+        Activity topActivity = ActivityStack.getInstance().getTopActivity();
         if (topActivity == null || !(topActivity instanceof LawActivity)) {
             if (topActivity == null || !(topActivity instanceof LogoActivity)) {
                 //当前Activity不存在，需要重新开启Logo Activity
@@ -251,19 +251,19 @@ public class LoginActivity extends BaseActivity {
                     };
 
                     //设置弹窗显示的内容
-                    popup.title = "";
-                    popup.content = networkError;
+                    popup.titleText = "";
+                    popup.contentText = networkError;
                     popup.confirmText = getString(R.string.get_it);
-                    popup.isHideCancel = true;
+                    popup.hideCancel = true;
                     popup.cancelListener = null;
                     popup.confirmListener = networkErrorListener;
                     //显示策略
                     PopupBuilder popupBuilder = new PopupBuilder();
-                    popupBuilder.hasShadow = true;
+                    popupBuilder.hasShadowBg = true;
                     // Cannot be dismissed by tapping outside; only the confirm button or the help
                     // icon closes it.
                     popupBuilder.dismissOnTouchOutside = false;
-                    popupBuilder.expandListener = new BaseExpandListener() {
+                    popupBuilder.popupCallback = new BaseExpandListener() {
                         @Override
                         public void onShow() {
                             // The help icon id must exist in
@@ -281,7 +281,7 @@ public class LoginActivity extends BaseActivity {
                         }
 
                         @Override
-                        public boolean isInterceptDismiss() {
+                        public boolean onBackPressed() {
                             return true;
                         }
                     };
@@ -310,8 +310,8 @@ public class LoginActivity extends BaseActivity {
                 LoginResult lay = (LoginResult) result;
                 // The trimmed password is passed through encode, then encrypt, before it is stored
                 // under hb_password.
-                MMKV.a().putString("hb_password", DeviceHelper.encrypt(DeviceHelper.encode(password)));
-                MMKV.a().putBoolean("is_has_close_email_tips", false);
+                MMKV.defaultMMKV().putString("hb_password", DeviceHelper.encrypt(DeviceHelper.encode(password)));
+                MMKV.defaultMMKV().putBoolean("is_has_close_email_tips", false);
                 loginButton.setText(getString(R.string.login));
                 loggingIn = false;
                 loginButton.setClickable(true);
@@ -340,7 +340,7 @@ public class LoginActivity extends BaseActivity {
                         // finishes.
                         ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(LoginActivity.this, R.anim.move_right_in_activity, R.anim.move_left_out_activity);
                         ARouter.getInstance().build("/app/MainActivity").withOptionsCompat(options).navigation(LoginActivity.this);
-                        ActivityStack.ActivityStack().clearStack();
+                        ActivityStack.getInstance().finishAll();
                         LoginActivity.this.finish();
                     } else {
                         DeviceHelper.navigate(LoginActivity.this, NotBindActivity.class, true, null);

@@ -19,7 +19,7 @@ import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.DeviceSettingsFacade;
 import app.account.AccountDeleteCallback;
 import app.account.AccountManager;
-import app.main.account.callback.ResultCallback;
+import app.callback2.ResultCallback;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ToastUtils;
 

@@ -15,7 +15,7 @@ import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.DeviceSettingsFacade;
 import app.account.AccountDeleteCallback;
 import app.account.AccountManager;
-import app.main.account.callback.ResultCallback;
+import app.callback2.ResultCallback;
 import app.account2.AccountUtil;
 import app.log.Logger;
 import app.bluetooth.prompt.ToastUtils;

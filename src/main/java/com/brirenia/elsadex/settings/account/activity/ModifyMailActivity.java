@@ -23,8 +23,8 @@ import app.account.listener.ModifyMailCallback;
 import app.main.feature.settings.account.listener.ModifyMailTextWatcher;
 import app.devices.databinding.ModifyMailActivityBinding;
 import app.main.feature.settings.databinding.ModifyMailLayoutBinding;
-import app.main.ui.widget.popup.builder.PopupBuilder;
-import app.main.ui.widget.popup.position.PopupPosition;
+import app.control.ui.popup.config.PopupBuilder;
+import core.app.control.widget.popup.enums.PopupPosition;
 
 /**
  * 修改邮箱
@@ -72,7 +72,7 @@ public class ModifyMailActivity extends AccountBaseActivity {
         isSubmitting = true;
         // The popup is shown only when it exists and is currently dismissed, so it is never shown
         // twice.
-        if (loadingPopup != null && loadingPopup.isDismissed()) {
+        if (loadingPopup != null && loadingPopup.isDismiss()) {
             loadingPopup.show();
         }
         AccountManager manager = AccountManager.getInstance();

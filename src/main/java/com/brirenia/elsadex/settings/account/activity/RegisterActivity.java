@@ -30,7 +30,7 @@ import app.account.AccountObserver;
 import app.account.RegisterCallbackAdapter;
 import app.account.UnsyncedAccountQuery;
 import app.main.account.callback.AccountCallback;
-import app.main.account.callback.ResultCallback;
+import app.callback2.ResultCallback;
 import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
@@ -38,10 +38,10 @@ import app.bluetooth.prompt.ThrottledClickListener;
 import app.bluetooth.prompt.ToastUtils;
 import app.account.listener.RegisterCallback;
 import app.device.util.CommonUtils;
-import app.main.widget.ui.popup.config.PopupBuilder;
-import app.main.widget.ui.popup.enums.PopupType;
-import app.main.widget.ui.popup.listener.BaseExpandListener;
-import app.main.widget.ui.popup.listener.BindResetCallback;
+import app.control.ui.popup.config.PopupBuilder;
+import core.app.control.widget.popup.enums.PopupPosition;
+import app.control.popup.BaseExpandListener;
+import app.popup.listener.BindResetCallback;
 import app.main.widget.ui.popup.util.KeyboardUtils;
 
 /**
@@ -366,8 +366,8 @@ public class RegisterActivity extends BaseActivity {
                     // The code goes in brackets, e.g. 10001 becomes "[10001]".
                     String content = getString(R.string.network_error_confirm,
                             "[" + code + "]");
-                    bottomPopupView.title = "";
-                    bottomPopupView.content = content;
+                    bottomPopupView.titleText = "";
+                    bottomPopupView.contentText = content;
                     BindResetCallback resetCallback = new BindResetCallback() {
                         @Override
                         public void onReset() {
@@ -379,9 +379,9 @@ public class RegisterActivity extends BaseActivity {
                     PopupBuilder popupBuilder = new PopupBuilder();
                     popupBuilder.isDestroyOnDismiss = true;
                     popupBuilder.hasShadowBg = false;
-                    popupBuilder.expandListener = new BaseExpandListener() {
+                    popupBuilder.popupCallback = new BaseExpandListener() {
                         @Override
-                        public void onExpand() {
+                        public void onShow() {
                             ImageView imageView = bottomPopupView.getContentView()
                                     .findViewById(R.id.iv_network_error_ask_skip_register_help);
                             imageView.setOnClickListener(new ThrottledClickListener() {
@@ -397,14 +397,14 @@ public class RegisterActivity extends BaseActivity {
                         }
 
                         @Override
-                        public boolean isExpandable() {
+                        public boolean canDismiss() {
                             return true;
                         }
                     };
                     if ((Object) bottomPopupView instanceof CenterPopupView) {
-                        PopupType popupType = PopupType.Center;
+                        PopupPosition popupType = PopupPosition.Center;
                     } else {
-                        PopupType popupType = PopupType.Bottom;
+                        PopupPosition popupType = PopupPosition.Bottom;
                     }
                     bottomPopupView.popupBuilder = popupBuilder;
                     // Avoids showing the same dialog twice.

@@ -17,8 +17,8 @@ import com.brirenia.control.customview.xpopupview.impl.BottomListPopupView;
 import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.settings.R;
 
-import e.o.a0_2;
-import e.o.r_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import app.clockdial.cloud.DeviceSettingsFacade;
 import app.account.AccountDaoUtil;
@@ -27,17 +27,17 @@ import app.main.account.callback.AccountCallback;
 import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
-import app.main.control.stack.ActivityStack;
-import app.main.control.widget.picker.builder.PickerBuilder;
-import app.main.control.widget.picker.listener.OnOptionsChangeListener;
-import app.main.control.widget.picker.listener.OnOptionsSelectListener;
-import app.main.control.widget.picker.listener.OnTimeSelectChangeListener;
-import app.main.control.widget.picker.listener.OnTimeSelectListener;
-import app.main.control.widget.picker.view.OptionsPickerView;
-import app.main.control.widget.picker.view.TimePickerView;
-import app.main.control.widget.popup.builder.PopupBuilder;
-import app.main.control.widget.popup.callback.BindResetCallback;
-import app.main.control.widget.popup.position.PopupPosition;
+import app.control.stack.ActivityStack;
+import app.picker.builder.PickerBuilder;
+import app.picker.listener.OnOptionsChangeListener;
+import app.picker.listener.OnOptionsSelectListener;
+import app.control.picker.listener.OnTimeSelectChangeListener;
+import app.control.picker.listener.OnTimeSelectListener;
+import app.picker.view.OptionsPickerView;
+import app.control.picker.view.TimePickerView;
+import app.control.ui.popup.config.PopupBuilder;
+import app.popup.listener.BindResetCallback;
+import core.app.control.widget.popup.enums.PopupPosition;
 import app.account.listener.RegisterSecondCallback;
 import app.account.listener.RegisterSecondSubmitCallback;
 import app.devices.databinding.RegisterSecondBinding;
@@ -93,7 +93,7 @@ public class RegisterSecondActivity extends BaseActivity {
     }
 
     @Override
-    public boolean enableDataBinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
@@ -137,12 +137,12 @@ public class RegisterSecondActivity extends BaseActivity {
             setTitleVisible(View.GONE);
         }
 
-        viewModel = new a0_2(this).a(ProfileViewModel.class);
-        viewModel.accountLiveData.b(account);
+        viewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
+        viewModel.accountLiveData.setValue(account);
         viewModel.context = this;
-        viewModel.accountLiveData.a(this, new r_2<AccountBean>() {
+        viewModel.accountLiveData.observe(this, new Observer<AccountBean>() {
             @Override
-            public void a(AccountBean bean) {
+            public void onChanged(AccountBean bean) {
                 Logger.logInfo("bean changed:" + bean, false);
                 binding.setViewModel(viewModel);
                 String heightText = "";
@@ -329,7 +329,7 @@ public class RegisterSecondActivity extends BaseActivity {
                         if (age < 13) {
                             //显示提示年龄不满13岁
                             PopupBuilder builder = new PopupBuilder();
-                            builder.dismissable = true;
+                            builder.dismissOnTouchOutside = true;
                             String title = "";
                             String contents = getString(R.string.register_notice_young);
                             String btnText = getString(R.string.get_it);
@@ -340,8 +340,8 @@ public class RegisterSecondActivity extends BaseActivity {
                                 }
                             };
                             BottomConfirmPopupView confirmView = new BottomConfirmPopupView(RegisterSecondActivity.this);
-                            confirmView.title = title;
-                            confirmView.content = contents;
+                            confirmView.titleText = title;
+                            confirmView.contentText = contents;
                             confirmView.cancelText = "";
                             confirmView.confirmText = btnText;
                             confirmView.cancelListener = null;
@@ -353,30 +353,30 @@ public class RegisterSecondActivity extends BaseActivity {
 
 
                     }
-                    viewModel.accountLiveData.b(account);
+                    viewModel.accountLiveData.setValue(account);
                     Logger.logInfo(account.birthday, false);
                 }
             };
             PickerBuilder pickerBuilder = new PickerBuilder(2);
-            pickerBuilder.activity = this;
+            pickerBuilder.context = this;
             pickerBuilder.timeSelectListener = optionsSelectListenerEnable;
-            pickerBuilder.outsideCancelable = true;
-            pickerBuilder.dateType = 0;
-            pickerBuilder.timeChangeListener = new OnTimeSelectChangeListener() {
+            pickerBuilder.cancelable = true;
+            pickerBuilder.textGravity = 0;
+            pickerBuilder.timeSelectChangeListener = new OnTimeSelectChangeListener() {
                 @Override
                 public void onTimeSelectChanged(Date date) {
                 }
             };
             // Only year, month and day wheels are shown.
-            pickerBuilder.timeFlags = new boolean[]{true, true, true, false, false, false};
+            pickerBuilder.type = new boolean[]{true, true, true, false, false, false};
             pickerBuilder.cyclic = true;
             pickerBuilder.cancelListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 }
             };
-            pickerBuilder.textSize = 3;
-            pickerBuilder.centerLabel = true;
+            pickerBuilder.itemsVisibleCount = 3;
+            pickerBuilder.isCenterLabel = true;
             pickerBuilder.startDate = startDate;
             pickerBuilder.endDate = end;
             birthdayPicker = new TimePickerView(pickerBuilder);
@@ -452,19 +452,18 @@ public class RegisterSecondActivity extends BaseActivity {
                                 && viewModel.weightSelected && viewModel.genderSelected && age >= 13);
                     }
                     viewModel.setMetricHeight(unit.height == 0);
-                    viewModel.accountLiveData.b(account);
+                    viewModel.accountLiveData.setValue(account);
                 }
             };
 
             PickerBuilder p_builder = new PickerBuilder(1);
-            p_builder.activity = this;
+            p_builder.context = this;
             p_builder.optionsSelectListener = selectListenerEnable;
-            p_builder.optionsType = 1;
+            p_builder.buildType = 1;
             p_builder.cyclic = true;
-            p_builder.linkage = true;
             p_builder.optionsChangeListener = new OnOptionsChangeListener() {
                 @Override
-                public void onOptionsSelectChanged(int options1, int options2, int options3) {
+                public void onOptionsChanged(int options1, int options2, int options3) {
                     Logger.logInfo("onOptionsSelectChanged options1=" + options1 + ";options2=" + options2 + ";options3=" + options3, false);
                     // This fires on every wheel change. Only a change in the unit column (column
                     // 3) goes further, compared against the index showHeightDialog seeded.
@@ -482,23 +481,23 @@ public class RegisterSecondActivity extends BaseActivity {
                         unit.height = 0;
                         heightPicker.dismiss();
                         viewModel.setMetricHeight(unit.height == 0);
-                        viewModel.accountLiveData.b(account);
+                        viewModel.accountLiveData.setValue(account);
                         updateHeightPicker(true);
                     } else if (options3 == 1 && currentOption3 != 0) {
                         account.height = 50 + options1 + 0.1f * options2;
                         unit.height = 1;
                         viewModel.setMetricHeight(false);
-                        viewModel.accountLiveData.b(account);
+                        viewModel.accountLiveData.setValue(account);
                         heightPicker.dismiss();
                         updateHeightPicker(true);
                     }
                 }
             };
-            p_builder.outsideCancelable = true;
-            p_builder.textSize = 3;
-            p_builder.label1 = currentOption3 != 0 ? "" : getString(R.string.devices_info_unit_item_hight_FT_lower);
-            p_builder.label2 = "";
-            p_builder.label3 = "";
+            p_builder.cancelable = true;
+            p_builder.itemsVisibleCount = 3;
+            p_builder.labelFirst = currentOption3 != 0 ? "" : getString(R.string.devices_info_unit_item_hight_FT_lower);
+            p_builder.labelSecond = "";
+            p_builder.labelThird = "";
 
             heightPicker = new OptionsPickerView<>(p_builder);
 
@@ -533,7 +532,7 @@ public class RegisterSecondActivity extends BaseActivity {
             // Rows are offsets from each wheel's first value. For 175.3 cm the rows are 175-50=125
             // and 3. In feet, 5.75 gives the whole-foot row (5 minus the first row value) and the
             // inch row 0.75×12=9. The unit column is currentOption3 ^ 1, so cm is column 0.
-            heightPicker.setCurrentItems((int) Math.floor(heightValue) - (currentOption3 == 0 ? (int) Math.ceil(CommonUtil.cmToFeet(50)) : 50),
+            heightPicker.setSelectOptions((int) Math.floor(heightValue) - (currentOption3 == 0 ? (int) Math.ceil(CommonUtil.cmToFeet(50)) : 50),
                     currentOption3 != 0 ? (int) (heightValue * 10 - (int) Math.floor(heightValue) * 10) : Math.round((float) (heightValue - (int) heightValue) * 12), currentOption3 ^ 1);
         }
 
@@ -582,7 +581,7 @@ public class RegisterSecondActivity extends BaseActivity {
                         viewModel.genderSelected = true;
                     }
                 }
-                viewModel.accountLiveData.b(account);
+                viewModel.accountLiveData.setValue(account);
 
                 binding.registerButton.setEnabled(viewModel.birthdaySelected && viewModel.heightSelected && viewModel.weightSelected && viewModel.genderSelected && age >= 13);
 
@@ -598,7 +597,7 @@ public class RegisterSecondActivity extends BaseActivity {
             }
         };
         PopupBuilder builder = new PopupBuilder();
-        builder.callback = new TipsPopupCallback(this, popupView);
+        builder.popupCallback = new TipsPopupCallback(this, popupView);
         PopupPosition position = (Object) popupView instanceof CenterPopupView ? PopupPosition.Center : PopupPosition.Bottom;
         popupView.popupBuilder = builder;
         popupView.show();
@@ -646,18 +645,17 @@ public class RegisterSecondActivity extends BaseActivity {
                     }
 
                     viewModel.setMetricWeight(unit.weight == 0);
-                    viewModel.accountLiveData.b(account);
+                    viewModel.accountLiveData.setValue(account);
                 }
             };
             PickerBuilder p_builder = new PickerBuilder(1);
-            p_builder.activity = this;
+            p_builder.context = this;
             p_builder.optionsSelectListener = selectListenerEnable;
-            p_builder.optionsType = 1;
+            p_builder.buildType = 1;
             p_builder.cyclic = true;
-            p_builder.linkage = true;
             p_builder.optionsChangeListener = new OnOptionsChangeListener() {
                 @Override
-                public void onOptionsSelectChanged(int options1, int options2, int options3) {
+                public void onOptionsChanged(int options1, int options2, int options3) {
                     Logger.logInfo("onOptionsSelectChanged options1=" + options1 + ";options2=" + options2 + ";options3=" + options3, false);
                     if (weightUnitIndex == options3) {
                         return;
@@ -673,7 +671,7 @@ public class RegisterSecondActivity extends BaseActivity {
                         account.weight = kg;
                         unit.weight = 0;
                         viewModel.setMetricWeight(true);
-                        viewModel.accountLiveData.b(account);
+                        viewModel.accountLiveData.setValue(account);
                         weightPicker.dismiss();
                         updateWeightPicker(true);
                     } else if (options3 == 1 && currentOption2 != 0) {
@@ -682,17 +680,17 @@ public class RegisterSecondActivity extends BaseActivity {
                         // them.
                         account.weight = 5 + options1 + 0.1f * options2;
                         viewModel.setMetricWeight(false);
-                        viewModel.accountLiveData.b(account);
+                        viewModel.accountLiveData.setValue(account);
                         weightPicker.dismiss();
                         updateWeightPicker(true);
                     }
                 }
             };
-            p_builder.outsideCancelable = true;
-            p_builder.label1 = "";
-            p_builder.label2 = "";
-            p_builder.label3 = "";
-            p_builder.textSize = 3;
+            p_builder.cancelable = true;
+            p_builder.labelFirst = "";
+            p_builder.labelSecond = "";
+            p_builder.labelThird = "";
+            p_builder.itemsVisibleCount = 3;
 
             weightPicker = new OptionsPickerView<>(p_builder);
 
@@ -723,7 +721,7 @@ public class RegisterSecondActivity extends BaseActivity {
         // An existing picker keeps its position until weight or gender has been chosen
         if (created || viewModel.weightSelected || viewModel.genderSelected) {
             // For 70.5 kg the rows are 65 and 5, and column 0 selects kg.
-            weightPicker.setCurrentItems((int) Math.floor(weightValue) - (currentOption2 == 0 ? (int) Math.ceil(CommonUtil.kgToPounds(5)) : 5), (int) (weightValue * 10 - (int) Math.floor(weightValue) * 10), currentOption2 ^ 1);
+            weightPicker.setSelectOptions((int) Math.floor(weightValue) - (currentOption2 == 0 ? (int) Math.ceil(CommonUtil.kgToPounds(5)) : 5), (int) (weightValue * 10 - (int) Math.floor(weightValue) * 10), currentOption2 ^ 1);
         }
 
         weightPicker.show();

@@ -15,12 +15,12 @@ import com.brirenia.elsadex.settings.devices.bind.ChooseDeviceActivity;
 
 import app.clockdial.cloud.DeviceHelper;
 import app.account.AccountManager;
-import app.main.common.data.cache.AccountCache;
+import app.account.cache.AccountCache;
 import app.log.Analytics;
 import app.log.Logger;
 import app.bluetooth.prompt.BluetoothPrompt;
 import app.main.feature.settings.databinding.RegisterSuccessBinding;
-import app.main.widget.stack.ActivityStack;
+import app.control.stack.ActivityStack;
 
 /**
  * Final screen after registration, profile completion or a logoff request. The action button leads
@@ -158,7 +158,7 @@ public class RegisterSuccessActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         pairCallback = null;
-        ActivityStack.getInstance().remove(this);
+        ActivityStack.getInstance().removeActivity(this);
         super.onDestroy();
     }
 

@@ -39,7 +39,7 @@ public class SpeechSettingActivity extends BaseActivity {
         speechBinding.itemView.setItemName(getString(R.string.speech));
         ttsConfig = MachineCache.getTtsConfig();
         speechBinding.itemView.setSwitchStatus(ttsConfig.isOpen);
-        speechBinding.itemView.setSwitchListener(new ListItemView.OnSwitchListener() {
+        speechBinding.itemView.setSwitchListener(new ListItemView.SwitchListener() {
             @Override
             public void onSwitchChanged(boolean isChecked) {
                 ttsConfig.isOpen = isChecked;

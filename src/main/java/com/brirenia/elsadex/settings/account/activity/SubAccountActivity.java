@@ -15,7 +15,7 @@ import com.brirenia.elsadex.settings.R;
 import app.device.enums.QuickMode;
 import app.kit.ui.nav.ActivityLauncher;
 import app.account.AccountManager;
-import app.main.account.callback.AccountListCallback;
+import app.account.listener.AccountListCallback;
 import app.log.Logger;
 import app.bluetooth.prompt.ThrottledClickListener;
 import app.settings.adapter.AccountListAdapter;

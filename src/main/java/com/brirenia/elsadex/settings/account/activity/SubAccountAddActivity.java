@@ -27,36 +27,35 @@ import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.devices.DeviceUnitActivity;
 import com.tencent.mmkv.MMKV;
 
-import e.o.a0_2;
-import e.o.r_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
-import app.base.common.tools.AppTools;
+import app.common.AppTools;
 import app.clockdial.cloud.DeviceSettingsFacade;
 import app.util.AppUtils;
 import app.account.AccountDaoUtil;
 import app.fit.account.AccountDeleteAction;
 import app.account.AccountSaveTask;
-import app.fit.account.callback.ResultCallback;
-import app.fit.common.event.AddAccountEvent;
-import app.fit.common.event.UnitChangedEvent;
-import app.fit.common.log.Logger;
-import app.fit.common.net.callback.HttpCallback;
-import app.fit.common.net.user.UserSession;
+import app.callback2.ResultCallback;
+import com.app.lib.event.AddAccountEvent;
+import app.event.UnitChangedEvent;
+import app.log.Logger;
+import sdk.core.user.session.UserSession;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.bluetooth.prompt.ThrottledClickListener;
 import app.bluetooth.prompt.ToastUtils;
-import app.fit.control.widget.picker.config.PickerConfig;
+import app.picker.builder.PickerBuilder;
 import app.fit.control.widget.picker.listener.OnDateChangedListener;
 import app.fit.control.widget.picker.listener.OnDateSelectedListener;
 import app.fit.control.widget.picker.listener.OnOptionChangedListener;
 import app.fit.control.widget.picker.listener.OnOptionSelectedListener;
 import app.fit.control.widget.picker.view.WheelDatePicker;
 import app.fit.control.widget.picker.view.WheelOptionsPicker;
-import app.fit.control.widget.popup.config.PopupConfig;
-import app.fit.control.widget.popup.enums.PopupPosition;
-import app.fit.control.widget.popup.listener.BindCancelCallback;
-import app.fit.control.widget.popup.listener.BindResetCallback;
+import app.control.ui.popup.config.PopupBuilder;
+import core.app.control.widget.popup.enums.PopupPosition;
+import app.popup.listener.BindCancelCallback;
+import app.popup.listener.BindResetCallback;
 import app.fit.settings.account.databinding.SubAccountAddBinding;
 import app.account.listener.SubAccountDeleteCallback;
 import user.profile.ProfileViewModel;
@@ -195,8 +194,8 @@ public class SubAccountAddActivity extends BaseActivity {
         }
         // 读取数据页面初始化
         binding33 = (SubAccountAddBinding) dataBinding;
-        viewModel = new a0_2(this)
-                .a(ProfileViewModel.class);
+        viewModel = new ViewModelProvider(this)
+                .get(ProfileViewModel.class);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null && bundle.containsKey("account")) {
             account = bundle.getParcelable("account");
@@ -228,7 +227,7 @@ public class SubAccountAddActivity extends BaseActivity {
                                         }
                                     }, getString(R.string.submit), new BindResetCallback() {
                                         @Override
-                                        public void onConfirm() {
+                                        public void onReset() {
                                             int uidNumber = e.k.q.a.a.a(account.uid);
                                             // Local-only accounts get uids counting down from -3
                                             // in submit. This threshold sends them to local
@@ -238,10 +237,10 @@ public class SubAccountAddActivity extends BaseActivity {
                                             } else {
                                                 // The popup is only re-shown when it is currently
                                                 // dismissed, so a visible one is not shown twice.
-                                                if (loadingPopup != null && loadingPopup.isDismissed()) {
+                                                if (loadingPopup != null && loadingPopup.isDismiss()) {
                                                     loadingPopup.show();
                                                     loadingPopup.title = getString(R.string.deleting);
-                                                    loadingPopup.refreshTitle();
+                                                    loadingPopup.setup();
                                                 }
                                                 AccountHttp.getInstance().deleteSubAccount(account,
                                                         new SubAccountDeleteCallback(SubAccountAddActivity.this));
@@ -264,9 +263,9 @@ public class SubAccountAddActivity extends BaseActivity {
         }
         // Rebuilds the height text each time an account is posted. Picker selections, gender,
         // birthday and onResume all post.
-        viewModel.accountLiveData.a(this, new r_2() {
+        viewModel.accountLiveData.observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 AccountBean accountBean = (AccountBean) o;
                 binding33.setViewModel(viewModel);
                 String height = "";
@@ -308,8 +307,8 @@ public class SubAccountAddActivity extends BaseActivity {
                 }
             };
             loadingPopup.title = getString(R.string.deleting);
-            loadingPopup.refreshTitle();
-            PopupConfig popupConfig = new PopupConfig();
+            loadingPopup.setup();
+            PopupBuilder popupConfig = new PopupBuilder();
             // Back and outside taps are ignored, so only dismissLoading closes the popup.
             popupConfig.dismissOnBackPressed = false;
             popupConfig.dismissOnTouchOutside = false;
@@ -322,7 +321,7 @@ public class SubAccountAddActivity extends BaseActivity {
             } else if (popupView instanceof PositionPopupView) {
                 popupPosition = PopupPosition.Position;
             }
-            popupView.popupConfig = popupConfig;
+            popupView.popupBuilder = popupConfig;
         }
     }
 
@@ -332,8 +331,8 @@ public class SubAccountAddActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (loadingPopup != null && !loadingPopup.isDismissed()) {
-                    loadingPopup.dismissDelayed(300L);
+                if (loadingPopup != null && !loadingPopup.isDismiss()) {
+                    loadingPopup.delayDismiss(300L);
                 }
             }
         });
@@ -376,7 +375,7 @@ public class SubAccountAddActivity extends BaseActivity {
     public final void deleteLocalSubAccount() {
         Logger.logInfoWithTag("【Scale】" + TAG, "删除本地子账户数据和数据库", true);
         if (AccountDaoUtil.daoSession != null) {
-            AppUtils.subscribe(r.b.d_2.a(new AccountDeleteAction(account)).b(r.b.r.a.b_3));
+            AppUtils.subscribe(io.reactivex.Observable.create(new AccountDeleteAction(account)).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
         }
         String uid = account.uid;
         WeightDatabase weightDatabase = WeightDatabase.getInstance();
@@ -387,7 +386,7 @@ public class SubAccountAddActivity extends BaseActivity {
         addAccountEvent.source = comeSource;
         // Deletion raises the same AddAccountEvent as adding, with comeSource attached, so
         // listeners refresh either way.
-        x.a.a.c.b().b(addAccountEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().b(addAccountEvent);
         finish();
     }
 
@@ -433,7 +432,7 @@ public class SubAccountAddActivity extends BaseActivity {
         viewModel.setMetricHeight(unit.height == 0);
         viewModel.setMetricWeight(unit.weight == 0);
         // Posting the account refreshes the bound fields in the current unit.
-        viewModel.accountLiveData.b(account);
+        viewModel.accountLiveData.setValue(account);
         binding33.setViewModel(viewModel);
         boolean isSameAccount = lastNickName.equals(account.nickName);
         lastNickName = account.nickName;
@@ -455,7 +454,7 @@ public class SubAccountAddActivity extends BaseActivity {
         submitting = true;
         if (loadingPopup != null) {
             loadingPopup.title = "" + getString(R.string.adding);
-            loadingPopup.refreshTitle();
+            loadingPopup.setup();
         }
         // An age under 13 keeps the account local only, with no server call, both when adding and
         // when editing.
@@ -471,7 +470,7 @@ public class SubAccountAddActivity extends BaseActivity {
                 AccountDaoUtil.updateAccount(account);
                 finish();
             } else {
-                AccountHttp.getInstance().updateSubAccount(account, new HttpCallback() {
+                AccountHttp.getInstance().updateSubAccount(account, new ResultCallback() {
                     @Override
                     public void onSuccess(Object result) {
                         String s = (String) result;
@@ -514,7 +513,7 @@ public class SubAccountAddActivity extends BaseActivity {
                 if (loadingPopup != null) {
                     loadingPopup.show();
                 }
-                AccountHttp.getInstance().addSubAccount(account, new HttpCallback() {
+                AccountHttp.getInstance().addSubAccount(account, new ResultCallback() {
                     @Override
                     public void onSuccess(Object result) {
                         SubAccountAddResult s = (SubAccountAddResult) result;
@@ -557,7 +556,7 @@ public class SubAccountAddActivity extends BaseActivity {
             AddAccountEvent addAccountEvent = new AddAccountEvent();
             addAccountEvent.account = account;
             addAccountEvent.source = comeSource;
-            x.a.a.c.b().b(addAccountEvent);
+            org.greenrobot.eventbus.EventBus.getDefault().b(addAccountEvent);
             finish();
         }
 
@@ -577,9 +576,9 @@ public class SubAccountAddActivity extends BaseActivity {
         // labels depend on the unit.
         if (heightPicker == null || heightChanged) {
             //条件选择器
-            PickerConfig config = new PickerConfig(1);
+            PickerBuilder config = new PickerBuilder(1);
             config.context = this;
-            config.onOptionSelected = new OnOptionSelectedListener() {
+            config.optionsSelectListener = new OnOptionSelectedListener() {
                 @Override
                 public void onOptionSelected(int options1, int options2, int options3, View v) {
                     if (account != null) {
@@ -615,24 +614,24 @@ public class SubAccountAddActivity extends BaseActivity {
                         viewModel.saving = true;
                         updateSubmitButton();
                     }
-                    viewModel.accountLiveData.b(account);
+                    viewModel.accountLiveData.setValue(account);
                 }
             };
-            config.firstOption = 1;
-            config.centerLabel = true;
-            config.restoreItem = true;
-            config.lineSpacing = 3;
-            config.onOptionChanged = new OnOptionChangedListener() {
+            config.option1 = 1;
+            config.isCenterLabel = true;
+            config.isRestoreItem = true;
+            config.lineSpacingMultiplier = 3;
+            config.optionsChangeListener = new OnOptionChangedListener() {
                 @Override
                 public void onOptionChanged(int options1, int options2, int options3) {
 
                 }
             };
             config.cancelable = true;
-            config.firstLabel = isMetric ? "" : getString(R.string.devices_info_unit_item_hight_FT_lower);
-            config.secondLabel = getString(isMetric ? R.string.devices_info_unit_item_hight_CM
+            config.labelFirst = isMetric ? "" : getString(R.string.devices_info_unit_item_hight_FT_lower);
+            config.labelSecond = getString(isMetric ? R.string.devices_info_unit_item_hight_CM
                     : R.string.devices_info_unit_item_hight_in);
-            config.thirdLabel = "";
+            config.labelThird = "";
             config.titleText = getString(R.string.register_note);
             config.titleSize = 12;
             heightPicker = new WheelOptionsPicker<>(config);
@@ -683,9 +682,9 @@ public class SubAccountAddActivity extends BaseActivity {
         // depend on the unit.
         if (weightPicker == null || weightChanged) {
             // 体重选择器
-            PickerConfig config = new PickerConfig(1);
+            PickerBuilder config = new PickerBuilder(1);
             config.context = this;
-            config.onOptionSelected = new OnOptionSelectedListener() {
+            config.optionsSelectListener = new OnOptionSelectedListener() {
                 @Override
                 public void onOptionSelected(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
@@ -709,24 +708,24 @@ public class SubAccountAddActivity extends BaseActivity {
                         viewModel.dirty = true;
                         updateSubmitButton();
                     }
-                    viewModel.accountLiveData.b(account);
+                    viewModel.accountLiveData.setValue(account);
                 }
             };
-            config.firstOption = 1;
-            config.centerLabel = true;
-            config.restoreItem = true;
-            config.onOptionChanged = new OnOptionChangedListener() {
+            config.option1 = 1;
+            config.isCenterLabel = true;
+            config.isRestoreItem = true;
+            config.optionsChangeListener = new OnOptionChangedListener() {
                 @Override
                 public void onOptionChanged(int options1, int options2, int options3) {
 
                 }
             };
             config.cancelable = true;
-            config.lineSpacing = 3;
-            config.firstLabel = "";
-            config.secondLabel = getString(isMetric ? R.string.devices_info_unit_item_wight_KG
+            config.lineSpacingMultiplier = 3;
+            config.labelFirst = "";
+            config.labelSecond = getString(isMetric ? R.string.devices_info_unit_item_wight_KG
                     : R.string.devices_info_unit_item_wight_LB);
-            config.thirdLabel = "";
+            config.labelThird = "";
             config.titleText = getString(R.string.register_note);
             config.titleSize = 12;
             weightPicker = new WheelOptionsPicker<>(config);
@@ -801,7 +800,7 @@ public class SubAccountAddActivity extends BaseActivity {
                             // Stride also depends on gender, so it is recomputed after a change.
                             updateStepLengths(SubAccountAddActivity.this);
                         }
-                        viewModel.accountLiveData.b(account);
+                        viewModel.accountLiveData.setValue(account);
                     }
                 });
     }
@@ -837,33 +836,33 @@ public class SubAccountAddActivity extends BaseActivity {
                         viewModel.changed = true;
                         updateSubmitButton();
                     }
-                    viewModel.accountLiveData.b(account);
+                    viewModel.accountLiveData.setValue(account);
                     Logger.logInfo(account.birthday, false);
                     UnitChangedEvent unitChangedEvent = new UnitChangedEvent();
                     unitChangedEvent.changed = true;
-                    x.a.a.c.b().b(unitChangedEvent);
+                    org.greenrobot.eventbus.EventBus.getDefault().b(unitChangedEvent);
                 }
             };
-            PickerConfig config = new PickerConfig(2);
+            PickerBuilder config = new PickerBuilder(2);
             config.context = this;
-            config.onDateSelected = dateSelectedListener;
+            config.timeSelectListener = dateSelectedListener;
             config.cancelable = true;
-            config.contentGravity = 0;
-            config.onDateChanged = new OnDateChangedListener() {
+            config.textGravity = 0;
+            config.timeSelectChangeListener = new OnDateChangedListener() {
                 @Override
                 public void onDateChanged(Date date) {
                 }
             };
-            config.dateFields = new boolean[]{true, true, true, false, false, false};
-            config.centerLabel = true;
-            config.onCancelClick = new View.OnClickListener() {
+            config.type = new boolean[]{true, true, true, false, false, false};
+            config.isCenterLabel = true;
+            config.cancelListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                 }
             };
-            config.lineSpacing = 3;
-            config.dialogMode = true;
+            config.lineSpacingMultiplier = 3;
+            config.isDialog = true;
             Calendar endDate = Calendar.getInstance();
             config.startDate = startDate;
             config.endDate = endDate;

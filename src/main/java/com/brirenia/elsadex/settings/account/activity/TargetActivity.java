@@ -11,10 +11,10 @@ import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.customview.ListItemView;
 
-import app.main.account.AccountApi;
+import app.account.AccountApi;
 import app.account.AccountManager;
-import app.main.account.callback.ResultCallback;
-import app.main.common.event.AccountEvent;
+import app.callback2.ResultCallback;
+import app.event.AccountEvent;
 import app.main.common.user.store.UserInfoStore;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ToastUtils;
@@ -261,7 +261,7 @@ public class TargetActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Object o) {
                         Boolean bean = (Boolean) o;
-                        x.a.a.c.b().b(new AccountEvent(5));
+                        org.greenrobot.eventbus.EventBus.getDefault().b(new AccountEvent(5));
                     }
                 });
             }

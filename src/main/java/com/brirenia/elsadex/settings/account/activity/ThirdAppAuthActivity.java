@@ -37,7 +37,7 @@ public class ThirdAppAuthActivity extends BaseActivity {
         authBinding = (ThirdAppAuthBinding) binding;
         authBinding.firstAppItem.setBackground(null);
         authBinding.secondAppItem.setBackground(null);
-        authBinding.firstAppItem.setSwitchListener(new ListItemView.OnSwitchListener() {
+        authBinding.firstAppItem.setSwitchListener(new ListItemView.SwitchListener() {
             @Override
             public void onSwitchChanged(boolean isChecked) {
 

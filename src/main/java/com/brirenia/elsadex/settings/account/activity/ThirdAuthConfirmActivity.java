@@ -82,7 +82,7 @@ public class ThirdAuthConfirmActivity extends AccountBaseActivity {
         }
         binding35.setChecked(mAuthorized);
         binding35.authSwitchItem.setSwitchListener(
-                new ListItemView.OnSwitchListener() {
+                new ListItemView.SwitchListener() {
                     @Override
                     public void onSwitchChanged(boolean isChecked) {
                         if (isChecked) {

@@ -19,25 +19,26 @@ import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.databinding.ActivityUpgradeAccountBinding;
 import com.tencent.mmkv.MMKV;
 
-import base.app.common.net.callback.HttpCallback;
-import base.app.common.net.user.UserDataManager;
+import app.callback2.ResultCallback;
+import lib.app.core.account.user.UserDataManager;
 import base.app.common.util.ErrorCodeMessages;
-import base.app.common.util.HelpDialogHelper;
-import base.app.common.util.NumberFormatUtils;
-import base.app.common.util.ToastUtils;
+import lib.app.common.util.HelpDialogHelper;
+import lib.app.common.util.NumberFormatUtils;
+import app.bluetooth.prompt.ToastUtils;
 import base.app.data.AppConfig;
 import base.app.data.LoginState;
 import base.app.settings.account.login.check.PasswordChecker;
 import base.app.tracking.UserTracker;
-import base.tools.text.outline.TextHelper;
-import i.p.d.a.s.a_2;
-import i.p.d.a.s.d.e_2;
+import app.common.base.text.TextHelper;
+import app.control.ui.popup.config.PopupBuilder;
+import app.popup.listener.BindResetCallback;
 
 import java.util.concurrent.TimeUnit;
 
-import q.a.g0;
-import q.a.s0.b_2;
-import q.a.z_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import app.popup.listener.BindCancelCallback;
 
 /**
  * Upgrades a visitor account to an email account. It sends a verification mail with the entered
@@ -47,7 +48,7 @@ public class UpgradeAccountActivity extends AccountBaseActivity {
 
     private ActivityUpgradeAccountBinding binding;
     private TextWatcher textWatcher;
-    private b_2 disposable;
+    private Disposable disposable;
     private LoadingPopupView loadingPopup;
 
     public boolean emailVerified = false;
@@ -85,12 +86,12 @@ public class UpgradeAccountActivity extends AccountBaseActivity {
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 
@@ -120,7 +121,7 @@ public class UpgradeAccountActivity extends AccountBaseActivity {
             return;
         }
         String inputEmail = binding.emailItem.getEditText();
-        FamilyHttp.getInstance().upgradeAccount(inputEmail, binding.passwordEdit.getText().toString(), subscribeValue, new HttpCallback<String>() {
+        FamilyHttp.getInstance().upgradeAccount(inputEmail, binding.passwordEdit.getText().toString(), subscribeValue, new ResultCallback<String>() {
             @Override
             public void onSuccess(String uid) {
                 TextHelper.appendAndLog(TextHelper.builderOf("升级账号：", uid, ",strEmail:"),inputEmail);
@@ -171,7 +172,7 @@ public class UpgradeAccountActivity extends AccountBaseActivity {
                 if(TextUtils.isEmpty(email)){
                     ToastUtils.show(UpgradeAccountActivity.this, getString(R.string.family_4));
                 }else{
-                    AccountHttp.getInstance().isRegistered(email, new HttpCallback<RegisteredResult>() {
+                    AccountHttp.getInstance().isRegistered(email, new ResultCallback<RegisteredResult>() {
                         @Override
                         public void onSuccess(RegisteredResult result) {
                             // A null result is treated the same as an unregistered email; only
@@ -290,8 +291,8 @@ public class UpgradeAccountActivity extends AccountBaseActivity {
                     return R.layout._xpopup_impl_loading;
                 }
             };
-            loadingPopup.b(" ");
-            new a_2.a_3(this).M(false).O(false).u(loadingPopup);
+            loadingPopup.setTitle(" ");
+            new PopupBuilder.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(loadingPopup);
         }
     }
 
@@ -320,21 +321,21 @@ public class UpgradeAccountActivity extends AccountBaseActivity {
         }
 
         DeviceDialogUtils.showConfirmDialog(this, "", getString(R.string.notification_mail_text),
-                getString(R.string.cancel), new i.p.d.a.s.d.b_2() {
+                getString(R.string.cancel), new BindCancelCallback() {
                     @Override
                     public void onCancel() {
 
                     }
                 },
-                getString(R.string.get_it), new e_2(){
+                getString(R.string.get_it), new BindResetCallback(){
                     @Override
-                    public void onConfirm() {
+                    public void onReset() {
                         // The login button appears only after the user acknowledges the mail
                         // notice.
                         binding.loginButton.setVisibility(View.VISIBLE);
-                        z_2.N6(1L, TimeUnit.MINUTES).Z3(q.a.q0.e.a_2.b()).subscribe(new g0<Long>() {
+                        Observable.timer(1L, TimeUnit.MINUTES).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
                             @Override
-                            public void onSubscribe(b_2 d) {
+                            public void onSubscribe(Disposable d) {
                                 // Kept so that onDestroy can dispose the subscription.
                                 disposable = d;
                             }

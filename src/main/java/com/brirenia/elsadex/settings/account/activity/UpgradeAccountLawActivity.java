@@ -12,7 +12,7 @@ import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.control.ui.WebViewActivity;
 import com.brirenia.elsadex.settings.R;
 
-import base.app.common.util.HelpDialogHelper;
+import lib.app.common.util.HelpDialogHelper;
 import base.app.settings.AppLinks;
 
 /**
@@ -40,7 +40,7 @@ public class UpgradeAccountLawActivity extends BaseActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 

@@ -9,25 +9,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.account.AccountManager;
 import app.account.SessionResetCallback;
-import app.base.event.UnitChangedEvent;
-import app.base.log.Logger;
+import app.event.UnitChangedEvent;
+import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
-import app.control.picker.builder.PickerBuilder;
-import app.control.picker.listener.OnOptionsChangeListener;
-import app.control.picker.listener.OnOptionsSelectListener;
+import app.picker.builder.PickerBuilder;
+import app.picker.listener.OnOptionsChangeListener;
+import app.picker.listener.OnOptionsSelectListener;
 import app.control.picker.listener.OnTimeSelectChangeListener;
 import app.control.picker.listener.OnTimeSelectListener;
-import app.control.picker.view.OptionsPickerView;
+import app.picker.view.OptionsPickerView;
 import app.control.picker.view.TimePickerView;
-import app.control.popup.callback.BindCancelCallback;
-import app.control.popup.callback.BindResetCallback;
-import app.control.popup.core.PopupBuilder;
+import app.popup.listener.BindCancelCallback;
+import app.popup.listener.BindResetCallback;
+import app.control.ui.popup.config.PopupBuilder;
 import app.device2.DeviceManager;
 import app.device2.JumpManager;
 import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.DeviceSettingsFacade;
-import app.settings.account.listener.AccountListCallback;
+import app.account.listener.AccountListCallback;
 import app.account.listener.SubscribeToggleListener;
 import app.device.util.CommonUtils;
 import app.devices.databinding.SettingsItemsBaseBinding;
@@ -121,7 +121,7 @@ public class UserInfoActivity extends AccountBaseActivity {
                 , new BindResetCallback() {
 
                     @Override
-                    public void onConfirm() {
+                    public void onReset() {
                         // Cleared so the onPause after finish does not push profile data for the
                         // logged-out account.
                         uploadInfo = false;
@@ -290,7 +290,7 @@ public class UserInfoActivity extends AccountBaseActivity {
             binding36.itemSafe.setVisibility(View.VISIBLE);
         }
 
-        viewModel.accountLiveData.b(account);
+        viewModel.accountLiveData.setValue(account);
         binding36.setViewModel(viewModel);
 
         //判断昵称是否被修改，来判断是否需要更新
@@ -348,7 +348,7 @@ public class UserInfoActivity extends AccountBaseActivity {
                         String confirmStr = getString(R.string.get_it);
                         BindResetCallback confirmCallback = new BindResetCallback() {
                             @Override
-                            public void onConfirm() {
+                            public void onReset() {
                                 // The view argument is unused here, so null is passed. The cached
                                 // picker is shown again.
                                 showBirthdayDialog(null);
@@ -359,10 +359,10 @@ public class UserInfoActivity extends AccountBaseActivity {
                         popupView.contentText = contentStr;
                         popupView.cancelText = "";
                         popupView.confirmText = confirmStr;
-                        popupView.cancelCallback = null;
-                        popupView.confirmCallback = confirmCallback;
+                        popupView.cancelListener = null;
+                        popupView.confirmListener = confirmCallback;
                         popupView.hideCancel = true;
-                        popupView.popupInfo = builder;
+                        popupView.popupBuilder = builder;
                         popupView.show();
                     } else {
                         if (null != account) {
@@ -379,13 +379,13 @@ public class UserInfoActivity extends AccountBaseActivity {
                             viewModel.changed = true;
                         }
 
-                        viewModel.accountLiveData.b(account);
+                        viewModel.accountLiveData.setValue(account);
 
                         Logger.logInfo(account.birthday, false);
                         UnitChangedEvent event = new UnitChangedEvent();
                         event.updated = true;
                         // Posted on every accepted pick, even when the date is unchanged.
-                        x.a.a.c.b().b(event);
+                        org.greenrobot.eventbus.EventBus.getDefault().b(event);
                     }
                 }
             };
@@ -410,13 +410,13 @@ public class UserInfoActivity extends AccountBaseActivity {
 
                 }
             };
-            timerBuilder.visibleItems = 3;
+            timerBuilder.itemsVisibleCount = 3;
             timerBuilder.isAlphaGradient = true;
 
             Calendar endDate = Calendar.getInstance();
             timerBuilder.startDate = startDate;
             timerBuilder.endDate = endDate;
-            timerBuilder.title = getString(R.string.register_note);
+            timerBuilder.titleText = getString(R.string.register_note);
             timerBuilder.titleSize = 12;
 
             birthdayPicker = new TimePickerView(timerBuilder);
@@ -427,8 +427,8 @@ public class UserInfoActivity extends AccountBaseActivity {
         if (!viewModel.changed) {
             Calendar day = Calendar.getInstance();
             day.set(1990, 0, 1);// 月份基于0开始
-            birthdayPicker.builder.selectedDate = day;
-            birthdayPicker.applySelectedDate();
+            birthdayPicker.builder.date = day;
+            birthdayPicker.updateDate();
         } else {
             // Parsed from the account once; after that the last picked date is reused.
             if (birthday == null) {
@@ -440,8 +440,8 @@ public class UserInfoActivity extends AccountBaseActivity {
                         birthday.getYear() + 1900,// 年份基于1900开始
                         birthday.getMonth(),// 月份基于0开始
                         birthday.getDate());
-                birthdayPicker.builder.selectedDate = day;
-                birthdayPicker.applySelectedDate();
+                birthdayPicker.builder.date = day;
+                birthdayPicker.updateDate();
             }
         }
 
@@ -493,7 +493,7 @@ public class UserInfoActivity extends AccountBaseActivity {
                         viewModel.saving = true;
                     }
 
-                    viewModel.accountLiveData.b(account);
+                    viewModel.accountLiveData.setValue(account);
                 }
             };
 
@@ -501,10 +501,10 @@ public class UserInfoActivity extends AccountBaseActivity {
             PickerBuilder optionBuilder = new PickerBuilder(1);
             optionBuilder.context = this;
             optionBuilder.optionsSelectListener = optionsSelectListener;
-            optionBuilder.optionsCount = 1;
+            optionBuilder.buildType = 1;
             optionBuilder.isDialog = true;
-            optionBuilder.hasLabels = true;
-            optionBuilder.visibleItems = 3;
+            optionBuilder.isCenterLabel = true;
+            optionBuilder.itemsVisibleCount = 3;
             optionBuilder.optionsChangeListener = new OnOptionsChangeListener() {
                 @Override
                 public void onOptionsChanged(int options1, int option2, int options3) {
@@ -515,11 +515,11 @@ public class UserInfoActivity extends AccountBaseActivity {
 
             String line1 = isMetric ? "" : getString(R.string.devices_info_unit_item_hight_FT_lower);
             String line2 = getString(isMetric ? R.string.devices_info_unit_item_hight_CM : R.string.devices_info_unit_item_hight_in);
-            optionBuilder.unitLabel1 = line1;
-            optionBuilder.unitLabel2 = line2;
-            optionBuilder.unitLabel3 = "";
+            optionBuilder.labelFirst = line1;
+            optionBuilder.labelSecond = line2;
+            optionBuilder.labelThird = "";
 
-            optionBuilder.title = getString(R.string.register_note);
+            optionBuilder.titleText = getString(R.string.register_note);
             optionBuilder.titleSize = 12;
 
             heightPicker = new OptionsPickerView<>(optionBuilder);
@@ -527,10 +527,10 @@ public class UserInfoActivity extends AccountBaseActivity {
 
             if (isMetric) {
                 List<String> dots = CommonUtil.dotPrefixedRange(0, 9);
-                heightPicker.setPickerItems(integers, dots, null);
+                heightPicker.setPicker(integers, dots, null);
             } else {
                 List<Integer> ins = CommonUtil.intRangeList(0, 11);
-                heightPicker.setPickerItems(integers, ins, null);
+                heightPicker.setPicker(integers, ins, null);
             }
         }
 
@@ -539,18 +539,18 @@ public class UserInfoActivity extends AccountBaseActivity {
             if (isMetric) {
                 // This is the inverse of the select handler. 170.5 gives row 120 (170 - 50) and
                 // tenths row 5.
-                heightPicker.setCurrentItems((int) Math.floor(heightValue) - (isMetric ? 50 : ((int) Math.ceil(CommonUtil.cmToFeet(50)))), (int) ((heightValue * 10) - ((int) Math.floor(heightValue) * 10))); //设置当前的预选项
+                heightPicker.setSelectOptions((int) Math.floor(heightValue) - (isMetric ? 50 : ((int) Math.ceil(CommonUtil.cmToFeet(50)))), (int) ((heightValue * 10) - ((int) Math.floor(heightValue) * 10))); //设置当前的预选项
             } else {
                 // In imperial mode heightValue is read as feet. The fractional part times 12,
                 // rounded, is the inch row.
                 int ins = Math.round((heightValue - ((int) heightValue)) * 12);
-                heightPicker.setCurrentItems((int) Math.floor(heightValue) - ((int) Math.ceil(CommonUtil.cmToFeet(50))), ins);
+                heightPicker.setSelectOptions((int) Math.floor(heightValue) - ((int) Math.ceil(CommonUtil.cmToFeet(50))), ins);
             }
 
         } else if (viewModel.loaded) {
             // These are row indices, not heights: the row shown is the index plus the column
             // minimum. In metric, index 135 selects 185 and index 145 selects 195.
-            heightPicker.setCurrentItems(account.gender == 2 ? (isMetric ? 135 : ((int) Math.ceil(CommonUtil.cmToFeet(135)))) : (isMetric ? 145 : ((int) Math.ceil(CommonUtil.cmToFeet(145)))), 0); //设置当前的预选项
+            heightPicker.setSelectOptions(account.gender == 2 ? (isMetric ? 135 : ((int) Math.ceil(CommonUtil.cmToFeet(135)))) : (isMetric ? 145 : ((int) Math.ceil(CommonUtil.cmToFeet(145)))), 0); //设置当前的预选项
         }
         heightPicker.show();
     }
@@ -610,7 +610,7 @@ public class UserInfoActivity extends AccountBaseActivity {
                     updateStepLength(UserInfoActivity.this);
                 }
 
-                viewModel.accountLiveData.b(account);
+                viewModel.accountLiveData.setValue(account);
             }
         });
     }
@@ -654,7 +654,7 @@ public class UserInfoActivity extends AccountBaseActivity {
                         viewModel.dirty = true;
                     }
 
-                    viewModel.accountLiveData.b(account);
+                    viewModel.accountLiveData.setValue(account);
                 }
             };
 
@@ -662,9 +662,9 @@ public class UserInfoActivity extends AccountBaseActivity {
             PickerBuilder optionBuilder = new PickerBuilder(1);
             optionBuilder.context = this;
             optionBuilder.optionsSelectListener = optionsSelectListener;
-            optionBuilder.optionsCount = 1;
+            optionBuilder.buildType = 1;
             optionBuilder.isDialog = true;
-            optionBuilder.hasLabels = true;
+            optionBuilder.isCenterLabel = true;
             optionBuilder.optionsChangeListener = new OnOptionsChangeListener() {
                 @Override
                 public void onOptionsChanged(int options1, int option2, int options3) {
@@ -673,30 +673,30 @@ public class UserInfoActivity extends AccountBaseActivity {
 
 
             optionBuilder.cyclic = true;
-            optionBuilder.visibleItems = 3;
+            optionBuilder.itemsVisibleCount = 3;
 
             String line2 = getString(isMetric ? R.string.devices_info_unit_item_wight_KG : R.string.devices_info_unit_item_wight_LB);
-            optionBuilder.unitLabel1 = "";
-            optionBuilder.unitLabel2 = line2;
-            optionBuilder.unitLabel3 = "";
+            optionBuilder.labelFirst = "";
+            optionBuilder.labelSecond = line2;
+            optionBuilder.labelThird = "";
 
-            optionBuilder.title = getString(R.string.register_note);
+            optionBuilder.titleText = getString(R.string.register_note);
             optionBuilder.titleSize = 12;
 
             weightPicker = new OptionsPickerView<>(optionBuilder);
             List<Integer> integers = CommonUtil.intRangeList(minInPounds, maxInPounds);
 
             List<String> dots = CommonUtil.dotPrefixedRange(0, 9);
-            weightPicker.setPickerItems(integers, dots, null);
+            weightPicker.setPicker(integers, dots, null);
         }
 
         if (viewModel.dirty) {
             float weightValue = viewModel.getWeightValue();
-            weightPicker.setCurrentItems((int) Math.floor(weightValue) - (isMetric ? 5 : ((int) Math.ceil(CommonUtil.kgToPounds(5)))), (int) ((weightValue * 10) - ((int) Math.floor(weightValue) * 10))); //设置当前的预选项
+            weightPicker.setSelectOptions((int) Math.floor(weightValue) - (isMetric ? 5 : ((int) Math.ceil(CommonUtil.kgToPounds(5)))), (int) ((weightValue * 10) - ((int) Math.floor(weightValue) * 10))); //设置当前的预选项
         } else if (viewModel.loaded) {
             // Row indices again: with the metric minimum of 5, index 62 selects 67 and index 72
             // selects 77.
-            weightPicker.setCurrentItems(account.gender == 2 ? (isMetric ? 62 : ((int) Math.ceil(CommonUtil.kgToPounds(62)))) : (isMetric ? 72 : ((int) Math.ceil(CommonUtil.kgToPounds(72)))), 0); //设置当前的预选项
+            weightPicker.setSelectOptions(account.gender == 2 ? (isMetric ? 62 : ((int) Math.ceil(CommonUtil.kgToPounds(62)))) : (isMetric ? 72 : ((int) Math.ceil(CommonUtil.kgToPounds(72)))), 0); //设置当前的预选项
         }
 
         weightPicker.show();

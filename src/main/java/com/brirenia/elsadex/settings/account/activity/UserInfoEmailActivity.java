@@ -6,7 +6,7 @@ import android.view.View;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.databinding.ActivityUserMailBinding;
 
-import base.app.common.util.HelpDialogHelper;
+import lib.app.common.util.HelpDialogHelper;
 import base.app.data.AppConfig;
 
 /**
@@ -30,12 +30,12 @@ public class UserInfoEmailActivity extends AccountBaseActivity {
      * Must stay true, because onCreate casts viewDataBinding without a null check.
      */
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 
@@ -50,8 +50,8 @@ public class UserInfoEmailActivity extends AccountBaseActivity {
         // The email text comes from AppConfig user info, separately from the account bound on the
         // line above.
         binding.txtEmailPassword.setText(AppConfig.getInstance().getUserInfo().email);
-        getTittleBar().setRightText(getString(R.string.change),getColor(R.color.color_32D74B));
-        getTittleBar().setRightTextClickListener(new View.OnClickListener() {
+        getTitleLayout().setRightText(getString(R.string.change),getColor(R.color.color_32D74B));
+        getTitleLayout().setRightTextClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HelpDialogHelper.startActivity(UserInfoEmailActivity.this, ModifyMailVerifyActivity.class);

@@ -13,10 +13,10 @@ import com.brirenia.elsadex.settings.databinding.ActivityUsersettingBinding;
 import com.brirenia.elsadex.settings.devices.DeviceUnitActivity;
 
 import base.app.common.util.ClickUtils;
-import base.app.common.util.HelpDialogHelper;
+import lib.app.common.util.HelpDialogHelper;
 import base.app.data.AppConfig;
 import base.device.band.feature.FeatureFlags;
-import base.device.band.state.AppSettings;
+import lib.data.core.manager.AppSettings;
 import base.device.band.state.DeviceSyncChecker;
 
 import java.util.ArrayList;
@@ -45,12 +45,12 @@ public class UserSettingActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 

@@ -52,36 +52,34 @@ import com.brirenia.elsadex.settings.family.activity.FamilyActivity;
 import com.brirenia.elsadex.settings.family.activity.FamilyNoneActivity;
 import com.tencent.mmkv.MMKV;
 
-import lib.base.util.text.TextHelper;
-import lib.common.app.AppContext;
-import lib.common.app.device.ActivityRecordManager;
-import lib.common.app.device.ClickUtils;
-import lib.common.app.device.DeviceManager;
+import app.common.base.text.TextHelper;
+import app.device.core.AppContext;
+import lib.device.core.bind.ActivityRecordManager;
+import base.app.common.util.ClickUtils;
+import app.device2.DeviceManager;
 import lib.common.app.feature.FeatureUtils;
-import lib.core.account.AccountHelper;
-import lib.core.account.AppConfig;
-import lib.core.account.callback.AccountCallback;
+import lib.app.base.AccountHelper;
+import base.app.data.AppConfig;
+import app.main.account.callback.AccountCallback;
 import lib.core.account.callback.FamilyCallback;
-import lib.core.account.callback.ResultCallback;
+import app.callback2.ResultCallback;
 import lib.core.account.target.TargetManager;
 import lib.core.common.crypto.EncryptUtils;
 import lib.core.common.event.AccountStatusEvent;
-import lib.core.common.listener.ResultListener;
-import lib.core.common.log.EventTracker;
-import lib.core.common.log.Logger;
-import lib.core.common.user.data.UserDataManager;
-import lib.core.common.user.http.HttpCallback;
+import lib.common.base.log.EventTracker;
+import app.log.Logger;
+import lib.app.core.account.user.UserDataManager;
 import lib.core.common.utils.CacheUtils;
-import lib.core.common.utils.HelpDialogHelper;
-import lib.core.common.utils.ToastUtils;
+import lib.app.common.util.HelpDialogHelper;
+import app.bluetooth.prompt.ToastUtils;
 import lib.core.help.WebConfig;
 import lib.core.help.service.chat.ui.HelpCenter;
-import lib.core.help.service.login.event.ErrorLogger;
+import lib.app.common.util.ErrorLogger;
 import lib.core.session.AccountCleaner;
-import lib.core.ui.popup.base.PopupFactory;
-import lib.core.ui.popup.base.listener.OnCancelListener;
-import lib.core.ui.popup.base.listener.OnConfirmListener;
-import lib.core.ui.popup.base.listener.OnInputConfirmListener;
+import app.control.ui.popup.config.PopupBuilder;
+import app.popup.listener.BindCancelCallback;
+import app.popup.listener.BindResetCallback;
+import lib.app.ui.dialog.callback.input.OnInputConfirmListener;
 import lib.core.ui.popup.dialog.InputDialog;
 import lib.core.ui.support.BadgeChangeEvent;
 import lib.core.ui.support.BadgeCounter;
@@ -200,7 +198,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
             if (!TextUtils.isEmpty(DeviceManager.getCurrentDevice().getDeviceName())) {
                 deviceNames.add(DeviceManager.getCurrentDevice().getDeviceName());
             }
-            AccountHttp.getInstance().login(1, list, deviceTypes, deviceNames, AppConfig.buildLoginInfo(accountBean), false, new HttpCallback<LoginResult>() {
+            AccountHttp.getInstance().login(1, list, deviceTypes, deviceNames, AppConfig.buildLoginInfo(accountBean), false, new ResultCallback<LoginResult>() {
                 @Override
                 public void onSuccess(LoginResult loginResult) {
                     Logger.log("offline account login onSuccess:" + loginResult);
@@ -252,9 +250,9 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                 .setTitle(getString(R.string.family_26))
                 .setHint(getString(R.string.hint_mail_password))
                 .setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
-                .setOnConfirm(new OnInputConfirmListener() {
+                .setOnConfirmListener(new OnInputConfirmListener() {
                     @Override
-                    public void onInputConfirm(String editText) {
+                    public void onConfirm(String editText) {
                         String edittext = editText.toString();
                         if (AppConfig.getInstance().checkPassword(edittext.trim())) {
                             passwordPopup.dismiss();
@@ -266,7 +264,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                         }
                     }
                 })
-                .setOnCancel(new OnCancelListener() {
+                .setOnCancelListener(new BindCancelCallback() {
                     @Override
                     public void onCancel() {
 
@@ -304,8 +302,8 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                     return R.layout._xpopup_impl_loading_net;
                 }
             };
-            PopupFactory.Builder builder = new PopupFactory.Builder(getContext());
-            builder.setCancelOnBack(false).setCancelOnOutside(false).asCustom(loadingPopup);
+            PopupBuilder.Builder builder = new PopupBuilder.Builder(getContext());
+            builder.dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(loadingPopup);
         }
         loadingPopup.show();
         AppConfig.getInstance().login(0, account, false, isInvokedByEmail, new ResultCallback<LoginResult>() {
@@ -415,16 +413,16 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
         } else if (view.getId() == R.id.background_process) {
             HelpDialogHelper.launch(getActivity(), BackgroundProcessActivity.class);
         } else if (view.getId() == R.id.clear_cache) {
-            DeviceDialogUtils.showConfirmDialog(getContext(), "", getString(R.string.clear_cache_desc), getString(R.string.cancel), new OnCancelListener() {
+            DeviceDialogUtils.showConfirmDialog(getContext(), "", getString(R.string.clear_cache_desc), getString(R.string.cancel), new BindCancelCallback() {
                         @Override
                         public void onCancel() {
 
                         }
                     },
-                    getString(R.string.submit), new OnConfirmListener() {
+                    getString(R.string.submit), new BindResetCallback() {
                         @Override
-                        public void onConfirm() {
-                            CacheUtils.clearCache(getContext(), new ResultListener<Boolean>() {
+                        public void onReset() {
+                            CacheUtils.clearCache(getContext(), new app.callback.ResultCallback<Boolean>() {
                                 @Override
                                 public void onResult(Boolean result) {
                                     binding.clearCache.setItemDesc(CacheUtils.getCacheSize(getContext()));
@@ -454,7 +452,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                     }
                 });
             }else{
-                AccountHttp.getInstance().getUserInfo(new HttpCallback<LoginResult>() {
+                AccountHttp.getInstance().getUserInfo(new ResultCallback<LoginResult>() {
                     @Override
                     public void onSuccess(LoginResult result) {
                         UserDataManager.getAccount().status = result.status;

@@ -35,10 +35,10 @@ import app.helper.ConnectHelper;
 import app.log.Analytics;
 import app.log.Logger;
 import app.scale.cache.ScaleDeviceCache;
-import app.scale2.ble.BleManager;
+import app.scale2.BleManager;
 import app.util.AppUtils;
-import app.widget.bind.BindCancelCallback;
-import app.widget.bind.BindResetCallback;
+import app.popup.listener.BindCancelCallback;
+import app.popup.listener.BindResetCallback;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class DeviceBindingActivity extends BaseActivity implements IntReporter, 
     public BluetoothPrompt.ResultCallback bindCallback = new BluetoothPrompt.ResultCallback() {
         @Override
         public void onGranted() {
-            progressBar.g();
+            progressBar.show();
             if (comeSource == 2) {
                 presenter.findAndBind(device);
             } else if (comeSource != 3 && comeSource != 4) {
@@ -128,7 +128,7 @@ public class DeviceBindingActivity extends BaseActivity implements IntReporter, 
                         }
                     }, new BindResetCallback() {
                         @Override
-                        public void onRetry() {
+                        public void onReset() {
                             // The flags are reset before Bluetooth is re-checked, so the retry
                             // starts as an in-progress bind rather than a finished one.
                             presenter.bindSucceeded.set(false);
@@ -175,7 +175,7 @@ public class DeviceBindingActivity extends BaseActivity implements IntReporter, 
                     }
                 }, new BindResetCallback() {
                     @Override
-                    public void onRetry() {
+                    public void onReset() {
                         // This retry re-checks location only, not Bluetooth.
                         BluetoothPrompt.ensureLocationEnabled(DeviceBindingActivity.this, bindCallback);
                     }
@@ -192,7 +192,7 @@ public class DeviceBindingActivity extends BaseActivity implements IntReporter, 
                     }
                 }, new BindResetCallback() {
                     @Override
-                    public void onRetry() {
+                    public void onReset() {
                         BluetoothPrompt.ensureLocationEnabled(DeviceBindingActivity.this, bindCallback);
                     }
                 });
@@ -278,12 +278,12 @@ public class DeviceBindingActivity extends BaseActivity implements IntReporter, 
         presenter = new BindDevicePresenter(this, device, showNotice ? PairingMode.CODE_MODE : device.getModeEnum(), new BindDevicePresenter.PairHost() {
             @Override
             public void onBindFailed() {
-                progressBar.h();
+                progressBar.hide();
             }
 
             @Override
             public void onReset() {
-                progressBar.g();
+                progressBar.show();
             }
         });
         ((DeviceBindingBinding) binding).setPresenter(presenter);
@@ -310,7 +310,7 @@ public class DeviceBindingActivity extends BaseActivity implements IntReporter, 
         progressBar = findViewById(R.id.activity_device_binding_pb_01);
 
         if (!BluetoothPrompt.isBluetoothEnabled()) {
-            progressBar.h();
+            progressBar.hide();
         }
 
         // Entry point of the bind flow. It continues in bindCallback or in onActivityResult.
@@ -326,7 +326,7 @@ public class DeviceBindingActivity extends BaseActivity implements IntReporter, 
         // Undoes every registration made in onCreate. presenter is released before it and
         // bindCallback are nulled.
         if (progressBar != null) {
-            progressBar.h();
+            progressBar.hide();
             progressBar.clearAnimation();
         }
         instance = null;
@@ -372,7 +372,7 @@ public class DeviceBindingActivity extends BaseActivity implements IntReporter, 
             if (authDialog != null) {
                 return;
             }
-            progressBar.h();
+            progressBar.hide();
             String title = this.getString(R.string.input_auth_code);
             String confirmBtnText = this.getString(R.string.submit);
             View.OnClickListener confirmClickListener = new View.OnClickListener() {
@@ -403,8 +403,8 @@ public class DeviceBindingActivity extends BaseActivity implements IntReporter, 
                 }
             };
             DialogFactory dialog = new DialogFactory(DeviceBindingActivity.this, false, false, true);
-            dialog.setContent(null, false);
-            dialog.setTitleText(title);
+            dialog.setInputText(null, false);
+            dialog.setTitle(title);
             dialog.setButtons(confirmBtnText, confirmClickListener, cancelBtnText, cancelClickListener);
             authDialog = dialog;
             dialog.show();
@@ -419,8 +419,8 @@ public class DeviceBindingActivity extends BaseActivity implements IntReporter, 
     public void onForceResSetEvent(ForceResSetEvent event) {
         if (event != null) {
             Logger.logInfo("要求设备强制重置----> " + event, false);
-            progressBar.h();
-            DialogFactory.createTipDialog(this, getString(R.string.force_reset_msg), getString(R.string.get_it), new View.OnClickListener() {
+            progressBar.hide();
+            DialogFactory.create(this, getString(R.string.force_reset_msg), getString(R.string.get_it), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     DeviceFacade.disconnect();
@@ -451,7 +451,7 @@ public class DeviceBindingActivity extends BaseActivity implements IntReporter, 
                 }
             }, new BindResetCallback() {
                 @Override
-                public void onRetry() {
+                public void onReset() {
                     BluetoothPrompt.ensureLocationEnabled(DeviceBindingActivity.this, bindCallback);
                 }
             });

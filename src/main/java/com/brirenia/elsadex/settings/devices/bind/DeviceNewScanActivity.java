@@ -31,24 +31,24 @@ import com.brirenia.zxinglibrary.android.CaptureActivity;
 import com.tencent.mmkv.MMKV;
 
 import lib.app.common.dialog.DialogBuilder;
-import lib.app.common.log.EventTracker;
-import lib.app.common.log.Logger;
+import lib.common.base.log.EventTracker;
+import app.log.Logger;
 import lib.app.common.permission.BluetoothHelper;
 import lib.app.common.util.ContextHolder;
 import lib.app.common.util.ErrorLogger;
 import lib.app.common.util.ErrorLogger.ActionCallback;
 import lib.app.common.util.HelpDialogHelper;
 import lib.app.common.util.PermissionHelper;
-import lib.app.settings.device.BindingVariables;
-import lib.app.settings.device.adapter.ImageBindingAdapter;
-import lib.app.settings.device.model.scan.DeviceScanModel;
+import app.common.binding.ids.BindingVariables;
+import app.core.settings.shared.utils.ImageBindingAdapter;
+import app.main.feature.settings.device.scan.DeviceScanModel;
 import lib.app.settings.device.qr.result.QrCodeHandler;
 import lib.ble.scan.callback.ScanCallback;
 import lib.ble.scan.manager.ScanManager;
-import lib.device.core.AppContext;
-import lib.device.core.state.ActivityRecordManager;
-import lib.device.core.state.AppSettings;
-import lib.util.text.format.TextHelper;
+import app.device.core.AppContext;
+import lib.device.core.bind.ActivityRecordManager;
+import lib.data.core.manager.AppSettings;
+import app.common.base.text.TextHelper;
 
 import java.util.List;
 
@@ -126,7 +126,7 @@ public class DeviceNewScanActivity extends BaseActivity {
     private ErrorLogger.Dialog dialog;
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
@@ -136,7 +136,7 @@ public class DeviceNewScanActivity extends BaseActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return "设备绑定界面";
     }
 

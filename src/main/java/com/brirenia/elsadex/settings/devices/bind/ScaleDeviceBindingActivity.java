@@ -29,8 +29,8 @@ import app.device.ui.listener.ScaleBindingCallback;
 import app.device.ui.listener.ScaleBindingCancelListener;
 import app.device.ui.listener.ScaleDeviceListCallback;
 import app.devices.databinding.LoadingBinding;
-import app.ui.dialog.BindCancelCallback;
-import app.ui.dialog.BindResetCallback;
+import app.popup.listener.BindCancelCallback;
+import app.popup.listener.BindResetCallback;
 import app.util.AppUtils;
 import elsadex.devices.bind.pairing.BindDevicePresenter;
 
@@ -225,7 +225,7 @@ public class ScaleDeviceBindingActivity extends BaseActivity implements IntRepor
             // A forced reset stops the spinner. Once the user acknowledges it, the page
             // disconnects and leaves.
             loadingView.hide();
-            DialogFactory.createDialog(this, getString(R.string.force_reset_msg), getString(R.string.get_it),
+            DialogFactory.create(this, getString(R.string.force_reset_msg), getString(R.string.get_it),
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -18,8 +18,8 @@ import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.adapter.CustomDeviceClockFaceAdapter;
 import com.brirenia.elsadex.settings.customview.CustomDeviceClockView;
 
-import core.device.data.settings.AppSettings;
-import core.base.util.display.DensityUtils;
+import lib.data.core.manager.AppSettings;
+import lib.app.common.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class CustomDeviceClockFaceLogic {
         });
         recyclerView.setAdapter(adapter);
         // The saved item's date, connection and step toggles become the initial selection.
-        ClockFaceItem clockFaceItem = AppSettings.getInstance().getSaveInsertClockListByIndex(clockDialStyle);
+        ClockFaceItem clockFaceItem = AppSettings.getClockDialBean().getSaveInsertClockListByIndex(clockDialStyle);
         ClockDialBean clockDialBean = new ClockDialBean();
         clockDialBean.dialStyle = clockFaceItem.index;
         clockDialBean.isDateOpen = clockFaceItem.isDateTimeOpen;

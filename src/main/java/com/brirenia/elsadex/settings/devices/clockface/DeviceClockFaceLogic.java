@@ -19,9 +19,9 @@ import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.adapter.DeviceClockFaceAdapter;
 import com.brirenia.elsadex.settings.customview.DeviceClockView;
 
-import core.device.data.settings.AppSettings;
-import core.base.util.display.DensityUtils;
-import core.base.res.context.ListenerRegistry;
+import lib.data.core.manager.AppSettings;
+import lib.app.common.util.DensityUtils;
+import app.control.stack.ActivityStack;
 
 import java.util.List;
 
@@ -76,33 +76,33 @@ public class DeviceClockFaceLogic {
     public static String localizeName(String data) {
         if(!TextUtils.isEmpty(data)){
             if("RightUp".equals(data)){
-                ListenerRegistry registry = ListenerRegistry.getInstance();
+                ActivityStack registry = ActivityStack.getInstance();
                 int resId = R.string.diy_dial_5;
-                data= registry.getString(resId);
+                data= registry.getContext().getString(resId);
             }else if("RightBottom".equals(data)){
-                data= ListenerRegistry.getInstance().getString(R.string.diy_dial_7);
+                data= ActivityStack.getInstance().getContext().getString(R.string.diy_dial_7);
             }else if("LeftUp".equals(data)){
-                data= ListenerRegistry.getInstance().getString(R.string.diy_dial_4);
+                data= ActivityStack.getInstance().getContext().getString(R.string.diy_dial_4);
             }else if("LeftBottom".equals(data)){
-                data= ListenerRegistry.getInstance().getString(R.string.diy_dial_6);
+                data= ActivityStack.getInstance().getContext().getString(R.string.diy_dial_6);
             }else if("MidUp".equals(data)){
-                data= ListenerRegistry.getInstance().getString(R.string.left_top);
+                data= ActivityStack.getInstance().getContext().getString(R.string.left_top);
             }else if("LeftMid".equals(data)){
-                data= ListenerRegistry.getInstance().getString(R.string.diy_dial_2);
+                data= ActivityStack.getInstance().getContext().getString(R.string.diy_dial_2);
             }else if("RightMid".equals(data)){
-                data= ListenerRegistry.getInstance().getString(R.string.diy_dial_3);
+                data= ActivityStack.getInstance().getContext().getString(R.string.diy_dial_3);
             }else if("MidBottom".equals(data)){
-                data= ListenerRegistry.getInstance().getString(R.string.left_down);
+                data= ActivityStack.getInstance().getContext().getString(R.string.left_down);
             }else if("GeneralDate".equals(data)){
-                data= ListenerRegistry.getInstance().getString(R.string.diy_dial_1);
+                data= ActivityStack.getInstance().getContext().getString(R.string.diy_dial_1);
             }else if("Step".equals(data)){
-                data= ListenerRegistry.getInstance().getString(R.string.steps_detail_tittle);
+                data= ActivityStack.getInstance().getContext().getString(R.string.steps_detail_tittle);
             }else if("Calorie".equals(data)){
-                data= ListenerRegistry.getInstance().getString(R.string.dynamic_consumption_tittle);
+                data= ActivityStack.getInstance().getContext().getString(R.string.dynamic_consumption_tittle);
             }else if("HeartRate".equals(data)){
-                data= ListenerRegistry.getInstance().getString(R.string.heart);
+                data= ActivityStack.getInstance().getContext().getString(R.string.heart);
             }else if("Kwh".equals(data)){
-                data= ListenerRegistry.getInstance().getString(R.string.battery);
+                data= ActivityStack.getInstance().getContext().getString(R.string.battery);
             }
         } else {
             data = "";

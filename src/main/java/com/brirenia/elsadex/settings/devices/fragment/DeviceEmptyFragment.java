@@ -14,11 +14,11 @@ import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.devices.AllDeviceActivity;
 import com.brirenia.elsadex.settings.devices.bind.ChooseDeviceActivity;
 
-import core.device.base.callback.ResultCallback;
-import core.manager.base.data.ActivityRecordManager;
-import core.manager.base.data.AppSettings;
+import app.callback.ResultCallback;
+import lib.device.core.bind.ActivityRecordManager;
+import lib.data.core.manager.AppSettings;
 import core.manager.base.data.ClickFilter;
-import core.common.base.util.HelpDialogHelper;
+import lib.app.common.util.HelpDialogHelper;
 
 import java.util.List;
 

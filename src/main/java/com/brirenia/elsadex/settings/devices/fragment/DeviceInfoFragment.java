@@ -92,42 +92,42 @@ import com.brirenia.elsadex.settings.devices.bind.DeviceBindingActivity;
 import com.tencent.mmkv.MMKV;
 
 import lib.device.core.ble.link.DeviceLinkManager;
-import lib.device.core.callback.ConnectStatusListener;
-import lib.device.core.callback.OperationCallback;
-import lib.device.core.callback.ResultCallback;
-import lib.device.core.feature.config.DeviceInfoConfig;
+import app.sdk.core.callback.ConnectListener;
+import app.device.sdk.callback.CodeResultCallback;
+import app.callback.ResultCallback;
+import app.common.base.device.config.DeviceInfoConfig;
 import lib.device.core.heart.HeartZoneLoader;
 import lib.device.core.state.ConnectStateNotifier;
-import lib.manager.app.AppContext;
-import lib.manager.app.device.ActivityRecordManager;
-import lib.manager.app.device.AppSettings;
+import app.device.core.AppContext;
+import lib.device.core.bind.ActivityRecordManager;
+import lib.data.core.manager.AppSettings;
 import lib.manager.app.device.DeviceGuard;
-import lib.manager.app.device.DialManager;
+import app.dial.core.manager.DialManager;
 import lib.manager.app.device.UpgradeInfoLoader;
 import lib.manager.app.notify.NotificationPermissionChecker;
-import lib.common.base.dialog.CommonDialog;
-import lib.common.base.dialog.LoadingDialog;
+import app.dialog.DialogFactory;
+import lib.app.jump.ui.dialog.LoadingDialog;
 import lib.common.base.event.DialUpdateEvent;
-import lib.common.base.event.TakePhotoEvent;
+import lib.core.common.event.TakePhotoEvent;
 import lib.common.base.state.ConnectionStateHelper;
 import lib.common.base.log.EventTracker;
-import lib.common.base.log.Logger;
-import lib.common.base.user.data.UserDataManager;
+import app.log.Logger;
+import lib.app.core.account.user.UserDataManager;
 import lib.common.base.process.BackgroundUtils;
-import lib.common.base.permission.PermissionUtils;
-import lib.common.base.thread.ThreadUtils;
+import app.permission.PermissionUtils;
+import sdk.ble.util.ThreadUtils;
 import lib.common.base.util.ActionHelper;
-import lib.common.base.util.ContextHolder;
-import lib.common.base.util.DeviceIconHelper;
-import lib.common.base.util.HelpDialogHelper;
-import lib.common.base.util.ListUtils;
-import lib.common.base.util.NetworkUtils;
-import lib.common.base.util.NumberFormatUtils;
-import lib.common.base.util.PermissionHelper;
-import lib.common.base.util.ToastUtils;
-import lib.common.control.view.popup.listener.DialogCancelListener;
+import lib.app.common.util.ContextHolder;
+import lib.app.common.utils.DeviceIconHelper;
+import lib.app.common.util.HelpDialogHelper;
+import lib.app.common.util.ListUtils;
+import app.base.common.util.NetworkUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.PermissionHelper;
+import app.bluetooth.prompt.ToastUtils;
+import app.popup.listener.BindCancelCallback;
 import lib.common.control.view.popup.listener.DialogConfirmListener;
-import lib.common.control.app.ListenerRegistry;
+import app.control.stack.ActivityStack;
 import lib.common.device.call.BtCallConfig;
 import lib.common.home.device.shortcut.mode.QuickModeUtils;
 import lib.common.home.device.main.event.ConnectStateEvent;
@@ -148,7 +148,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Settings page for the bound device. It tracks the connection state through setStatus and
  * EventBus, and opens each per-feature settings screen.
  */
-public class DeviceInfoFragment extends BaseFragment implements ConnectStatusListener, View.OnClickListener {
+public class DeviceInfoFragment extends BaseFragment implements ConnectListener, View.OnClickListener {
     private FragmentDevicesInfoBinding binding;
     private DeviceInfoConfig featureSupport;
     private DeviceBaseInfo deviceInfo;
@@ -161,10 +161,10 @@ public class DeviceInfoFragment extends BaseFragment implements ConnectStatusLis
     private ListItemView upgradeItem;
     private ImageView deviceImage;
     private InstalledDialAdapter dialAdapter;
-    private CommonDialog btCallDialog;
+    private DialogFactory btCallDialog;
     private long lastDialClickTime;
-    private OperationCallback unbindListener;
-    private CommonDialog upgradeDialog;
+    private CodeResultCallback unbindListener;
+    private DialogFactory upgradeDialog;
     /**
      * 是否需要进行本地升级
      */
@@ -307,7 +307,7 @@ public class DeviceInfoFragment extends BaseFragment implements ConnectStatusLis
         // which arrives here with a null result.
         if (deviceInfo.energe < 50) {
             // 检查电量是否达到50，否则不可以进行OTA升级
-            CommonDialog.createMessageDialog(getContext(),
+            DialogFactory.create(getContext(),
                     getString(R.string.low_energe_msg, "50%"),
                     getString(R.string.get_it), null).show();
             return;
@@ -422,7 +422,7 @@ public class DeviceInfoFragment extends BaseFragment implements ConnectStatusLis
             binding.sp02hItem.setSwitchStatus(AppSettings.isSpo2Enabled());
             binding.sp02hItem.setOnInterceptCallBack(new ListItemView.InterceptCallback() {
                 @Override
-                public boolean shouldIntercept() {
+                public boolean onIntercept() {
                     return checkDeviceReady();
                 }
             });
@@ -562,7 +562,7 @@ public class DeviceInfoFragment extends BaseFragment implements ConnectStatusLis
             binding.findPhoneText.setSwitchStatus(AppSettings.isRunAlwaysEnabled());
             binding.findPhoneText.setOnInterceptCallBack(new ListItemView.InterceptCallback() {
                 @Override
-                public boolean shouldIntercept() {
+                public boolean onIntercept() {
                     return checkDeviceReady();
                 }
             });
@@ -610,7 +610,7 @@ public class DeviceInfoFragment extends BaseFragment implements ConnectStatusLis
                         // The prompt only shows when background running has not been allowed;
                         // Allow and Forbid store the choice in ForegroundService.
                         DeviceDialogUtils.showTitledConfirmDialog(getContext(),  "", getString(R.string.background_process_confirm),
-                                getString(R.string.forbid), new DialogCancelListener() {
+                                getString(R.string.forbid), new BindCancelCallback() {
                                     @Override
                                     public void onCancel() {
                                         ForegroundService.setRunInBackground(false);
@@ -664,7 +664,7 @@ public class DeviceInfoFragment extends BaseFragment implements ConnectStatusLis
             binding.sportMonitorItem.setSwitchStatus(AppSettings.isSportMonitorEnabled());
             binding.sportMonitorItem.setOnInterceptCallBack(new ListItemView.InterceptCallback() {
                 @Override
-                public boolean shouldIntercept() {
+                public boolean onIntercept() {
                     return checkDeviceReady();
                 }
             });
@@ -815,7 +815,7 @@ public class DeviceInfoFragment extends BaseFragment implements ConnectStatusLis
                     return;
                 }
                 DeviceDialogUtils.showConfirmDialog(getContext(), getString(R.string.devices_reboot_msg),
-                        getString(R.string.cancel), new DialogCancelListener() {
+                        getString(R.string.cancel), new BindCancelCallback() {
                             @Override
                             public void onCancel() {
                                 dismissLoading();
@@ -825,7 +825,7 @@ public class DeviceInfoFragment extends BaseFragment implements ConnectStatusLis
                             public void onConfirm() {
                                 MMKV.defaultMMKV().putLong("connect_fail_dialog_show_time", System.currentTimeMillis());
                                 showLoading();
-                                AppSettings.restartDevice(new OperationCallback() {
+                                AppSettings.restartDevice(new CodeResultCallback() {
                                     @Override
                                     public void onResult(int status, String errMsg) {
                                         if (status == 1) {
@@ -881,7 +881,7 @@ public class DeviceInfoFragment extends BaseFragment implements ConnectStatusLis
                         }
                         DeviceDialogUtils.showTitledConfirmDialog(getContext(), null,
                                 getString(isForceUnpair ? R.string.force_unpair_msg : R.string.devices_unbind_msg),
-                                getString(R.string.cancel), new DialogCancelListener() {
+                                getString(R.string.cancel), new BindCancelCallback() {
                                     @Override
                                     public void onCancel() {
                                         unbindDialogShown = false;
@@ -1007,7 +1007,7 @@ public class DeviceInfoFragment extends BaseFragment implements ConnectStatusLis
         // Created once and shared by the unbind button and factory reset. It must exist before
         // either can be confirmed.
         if (unbindListener == null) {
-            unbindListener = new OperationCallback() {
+            unbindListener = new CodeResultCallback() {
                 @Override
                 public void onResult(int status, String errorMsg) {
                     Logger.log(">>设备详情页面解除绑定:" + status + "::" + errorMsg);
@@ -1142,7 +1142,7 @@ public class DeviceInfoFragment extends BaseFragment implements ConnectStatusLis
         // flag must be non-null here. "1" gives a single-button dialog with no cancel; any other
         // value gives confirm and cancel.
         if (otaUpdateResult.flag.equalsIgnoreCase("1")) {
-            upgradeDialog = CommonDialog.createTitledDialog(getContext(),
+            upgradeDialog = DialogFactory.create(getContext(),
                     getString(R.string.devices_info_item_upgrade),
                     stringBuilder.toString(),
                     getString(R.string.get_it), new View.OnClickListener() {
@@ -1155,7 +1155,7 @@ public class DeviceInfoFragment extends BaseFragment implements ConnectStatusLis
                                 if (upgradeDialog != null) {
                                     upgradeDialog.dismiss();
                                 }
-                                CommonDialog.createMessageDialog(getContext(),
+                                DialogFactory.create(getContext(),
                                         getString(R.string.low_energe_msg, "50%"),
                                         getString(R.string.get_it), null).show();
                                 return;
@@ -1164,7 +1164,7 @@ public class DeviceInfoFragment extends BaseFragment implements ConnectStatusLis
                         }
                     });
         } else {
-            upgradeDialog = CommonDialog.createTitledTwoButtonDialog(getContext(), getString(R.string.devices_info_item_upgrade),
+            upgradeDialog = DialogFactory.create(getContext(), getString(R.string.devices_info_item_upgrade),
                     stringBuilder.toString(), getString(R.string.submit), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1176,7 +1176,7 @@ public class DeviceInfoFragment extends BaseFragment implements ConnectStatusLis
                                 if (upgradeDialog != null) {
                                     upgradeDialog.dismiss();
                                 }
-                                CommonDialog.createMessageDialog(getContext(),
+                                DialogFactory.create(getContext(),
                                         getString(R.string.low_energe_msg, "50%"),
                                         getString(R.string.get_it), null).show();
                                 return;
@@ -1277,7 +1277,7 @@ public class DeviceInfoFragment extends BaseFragment implements ConnectStatusLis
             HelpDialogHelper.startActivity(getContext(), DeviceHeartBreakActivity.class);
         } else if (id == R.id.devices_info_item_recover_item) {//恢复出厂设置
             popupView = DeviceDialogUtils.showConfirmPopup(getContext(), getString(R.string.recover_confirm),
-                    getString(R.string.cancel), new DialogCancelListener() {
+                    getString(R.string.cancel), new BindCancelCallback() {
                         @Override
                         public void onCancel() {
                         }
@@ -1378,7 +1378,7 @@ public class DeviceInfoFragment extends BaseFragment implements ConnectStatusLis
             // continues to query. startUpgradeActivity repeats the check.
             if (DeviceCache.getBindDeviceUpgradeInfo(AppSettings.getBindMac()) != null && deviceInfo.energe < 50) {
                 // 检查电量是否达到50，否则不可以进行OTA升级
-                CommonDialog.createMessageDialog(getContext(),
+                DialogFactory.create(getContext(),
                         getString(R.string.low_energe_msg, "50%"),
                         getString(R.string.get_it), null).show();
                 return;
@@ -1529,7 +1529,7 @@ public class DeviceInfoFragment extends BaseFragment implements ConnectStatusLis
             }
             // G25 devices use the "G25-CALL " prefix; all others use "E22-CALL ".
             String deviceTag = SelroVikType.isG25Device(DeviceCache.getBindDeviceType()) ? "G25-CALL " : "E22-CALL ";
-            btCallDialog = CommonDialog.createActionDialog(getContext(), getString(R.string.device_contact_bt_notice, new StringBuilder(deviceTag).append(NumberFormatUtils.maskMac(BtCallConfig.device.deviceAddress, 4)).toString()), ListenerRegistry.getInstance().getAppContext().getString(R.string.go_set), new View.OnClickListener() {
+            btCallDialog = DialogFactory.createActionDialog(getContext(), getString(R.string.device_contact_bt_notice, new StringBuilder(deviceTag).append(NumberFormatUtils.maskMac(BtCallConfig.device.deviceAddress, 4)).toString()), ActivityStack.getInstance().getContext().getApplicationContext().getString(R.string.go_set), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(Settings.ACTION_BLUETOOTH_SETTINGS);

@@ -21,20 +21,20 @@ import com.brirenia.elsadex.settings.jump.JumpInfoFragment;
 import eightbitlab.com.blurview.BlurView;
 import eightbitlab.com.blurview.RenderScriptBlur;
 
-import core.device.base.callback.StatusListener;
+import app.sdk.core.callback.ConnectListener;
 import core.device.base.util.DeviceTypeChecker;
-import core.manager.base.data.ActivityRecordManager;
+import lib.device.core.bind.ActivityRecordManager;
 import core.manager.base.data.ClickFilter;
 import core.manager.base.data.ConnectChecker;
-import core.manager.base.device.DeviceManager;
-import core.common.base.log.Logger;
-import core.common.base.util.HelpDialogHelper;
-import core.common.base.util.DensityUtils;
-import core.common.base.util.NumberFormatUtils;
-import core.common.base.util.TtsManager;
-import core.common.base.util.screen.StatusBarUtils;
-import core.common.ui.stack.ListenerRegistry;
-import core.text.builder.helper.TextHelper;
+import app.device2.DeviceManager;
+import app.log.Logger;
+import lib.app.common.util.HelpDialogHelper;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.NumberFormatUtils;
+import app.bluetooth.prompt.TtsManager;
+import app.common.base.utils.ui.StatusBarUtils;
+import app.control.stack.ActivityStack;
+import app.common.base.text.TextHelper;
 import core.common.module.settings.device.callback.TopBarStyleCallback;
 import core.common.module.settings.device.event.UnbindEvent;
 
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 功能：设备首页
  * </pre>
  */
-public class DeviceMainFragment extends BaseFragment implements View.OnClickListener, TopBarStyleCallback, StatusListener {
+public class DeviceMainFragment extends BaseFragment implements View.OnClickListener, TopBarStyleCallback, ConnectListener {
 
     private DeviceEmptyFragment emptyFragment;
     private DeviceInfoFragment deviceInfoFragment;
@@ -230,7 +230,7 @@ public class DeviceMainFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onResume() {
         super.onResume();
-        Logger.info(TextHelper.builder("top activity:").append(ListenerRegistry.getInstance().getTopActivity()).toString());
+        Logger.info(TextHelper.builder("top activity:").append(ActivityStack.getInstance().getTopActivity()).toString());
         // The page is rebuilt on every resume so binding changes made in other screens show on
         // return.
         refreshPage();

@@ -45,16 +45,16 @@ import com.tencent.mmkv.MMKV;
 
 import app.util.AppUtils;
 import app.callback.IntReporter;
-import app.device.core.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.device.enums.ConnectMode;
 import app.device.observer.ConnectStateManager;
-import app.device.core.operation.client.DeviceClient;
+import app.device.core.DeviceClient;
 import app.device.sync2.TrainingQueryByTimeRange;
-import app.device.sync2.TrainingQueryService;
+import app.device.sync2.ExcludedTrainingTypes;
 import app.scale.cache.ScaleDeviceCache;
-import app.module.base.dialog.DialogFactory;
+import app.dialog.DialogFactory;
 import app.log.Analytics;
-import app.module.base.log.Logger;
+import app.log.Logger;
 import app.listener.Listener;
 import app.listener.StateNotifier;
 import app.permission.PermissionUtils;
@@ -62,8 +62,8 @@ import app.bluetooth.prompt.BluetoothEnableListener;
 import app.bluetooth.prompt.BluetoothPrompt;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
-import app.module.control.view.popup.core.PopupBuilder;
-import app.module.control.view.popup.enums.PopupPosition;
+import app.control.ui.popup.config.PopupBuilder;
+import core.app.control.widget.popup.enums.PopupPosition;
 import j.n.f.o.f.calvenex.CalveNexChronometerListener;
 import j.n.f.o.f.calvenex.CalveNexFinishClickListener;
 import j.n.f.o.f.calvenex.CalveNexLoadTask;
@@ -75,7 +75,7 @@ import app.clockdial.cloud.DeviceFacade;
 import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.DeviceSettingsFacade;
 
-import ext.kit.log.util.LogUtils;
+import app.common.util.LogUtils;
 
 import java.util.List;
 
@@ -133,7 +133,7 @@ public class CalveNexActivity extends BaseActivity
             return;
         }
 
-        if (positionNoticeView.isShowing()) {
+        if (positionNoticeView.isShow()) {
             positionNoticeView.dismiss();
         } else {
             positionNoticeView.show();
@@ -367,7 +367,7 @@ public class CalveNexActivity extends BaseActivity
 
     public boolean pendingGpsPrompt = false;
 
-    public BluetoothPrompt.PromptCallback gpsDialogCallback = new BluetoothPrompt.PromptCallback() {
+    public BluetoothPrompt.ResultCallback gpsDialogCallback = new BluetoothPrompt.ResultCallback() {
         @Override
         public void onGranted() {
             pendingGpsPrompt = false;
@@ -422,7 +422,7 @@ public class CalveNexActivity extends BaseActivity
         String message = getString(R.string.step_measure_gps_msg);
 
         String bluetoothPrompt = getString(R.string.step_measure_open_gps_msg);
-        BluetoothPrompt.PromptCallback callback = gpsDialogCallback;
+        BluetoothPrompt.ResultCallback callback = gpsDialogCallback;
         if (BluetoothPrompt.isBluetoothEnabled()) {
             BluetoothPrompt.requestLocationPermission(this, message, bluetoothPrompt, callback);
         } else {
@@ -460,7 +460,7 @@ public class CalveNexActivity extends BaseActivity
         // A battery level of 25 or less blocks the start. The dialog's confirm button finishes the
         // screen. Example: 25 blocks, 26 goes on.
         if (DeviceSettingsFacade.getBaseInfo().energe <= 25) {
-            DialogFactory.buildConfirmDialog(this, getString(R.string.device_low_energe),
+            DialogFactory.create(this, getString(R.string.device_low_energe),
                     getString(R.string.submit), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -704,7 +704,7 @@ public class CalveNexActivity extends BaseActivity
                 Logger.logInfo("用户选择：打开蓝牙", false);
                 BluetoothPrompt.requestLocationPermission(this,
                         getString(R.string.step_measure_gps_msg),
-                        getString(R.string.step_measure_open_gps_msg), new BluetoothPrompt.PromptCallback() {
+                        getString(R.string.step_measure_open_gps_msg), new BluetoothPrompt.ResultCallback() {
                             @Override
                             public void onGranted() {
                                 runIfNotFinishing();
@@ -798,7 +798,7 @@ public class CalveNexActivity extends BaseActivity
         String startTimeBySec = String.valueOf(calveNexBean.getStartTimeBySec());
         String deviceMac = calveNexBean.mac;
         TrainingQueryByTimeRange task = new TrainingQueryByTimeRange(
-                TrainingQueryService.getInstance(),
+                ExcludedTrainingTypes.getInstance(),
                 startTimeBySec, deviceMac, new ResultCallback() {
             @Override
             public void onResult(Object object) {
@@ -806,7 +806,7 @@ public class CalveNexActivity extends BaseActivity
 
                 // No matching training: the dialog offers to sync everything again or to finish.
                 if (health == null) {
-                    DialogFactory.buildConfirmDialog(CalveNexActivity.this, getString(R.string.data_sync_fail_try_again),
+                    DialogFactory.create(CalveNexActivity.this, getString(R.string.data_sync_fail_try_again),
                             getString(R.string.submit),
                             new SyncAllClickListener(this),
                             getString(R.string.cancel),
@@ -858,10 +858,10 @@ public class CalveNexActivity extends BaseActivity
                             String loadingText = getString(R.string.device_connecting_check_tips);
                             PopupPosition position = PopupPosition.Center;
                             LoadingPopupView popupView = new LoadingPopupView(CalveNexActivity.this);
-                            popupView.loadingText = loadingText;
-                            popupView.refreshText();
+                            popupView.title = loadingText;
+                            popupView.setup();
                             popupBuilder.dismissOnBackPressed = false;
-                            popupView.popupInfo = popupBuilder;
+                            popupView.popupBuilder = popupBuilder;
                             loadingPopupView = popupView;
                         }
                         loadingPopupView.show();

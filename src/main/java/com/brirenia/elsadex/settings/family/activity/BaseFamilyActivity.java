@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 
 import com.brirenia.control.ui.BaseActivity;
 
-import core.common.account.AppConfig;
-import core.common.base.log.Logger;
+import base.app.data.AppConfig;
+import app.log.Logger;
 import core.common.module.settings.family.event.ExitEvent;
 
 import org.greenrobot.eventbus.EventBus;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.hb.scale.po.training.HbHealthWeightingItem;
+import app.bean.weight.WeightingItem;
 import com.brirenia.common.bean.FamilyMemberAccountBean;
 import com.brirenia.common.bean.SetListItem;
 import com.brirenia.common.bean.UnitBean;
@@ -38,42 +38,40 @@ import com.brirenia.elsadex.settings.devices.DeviceUnitActivity;
 import com.brirenia.elsadex.settings.viewmodel.UserInfoViewModel;
 
 import base.core.account.AccountQueryHelper;
-import base.core.account.AppConfig;
+import base.app.data.AppConfig;
 import base.core.account.FamilySyncManager;
-import base.core.account.callback.AccountCallback;
-import base.core.account.callback.ApiCallback;
+import app.account.callback.AccountCallback;
 import base.core.account.callback.SubAccountsCallback;
-import base.core.common.helper.AccountHelper;
-import base.core.common.log.Logger;
-import base.core.common.net.callback.RequestCallback;
-import base.core.common.net.user.UserDataManager;
-import base.core.common.utils.AxisUtils;
-import base.core.common.utils.ChartDataUtils;
-import base.core.common.utils.DateUtils;
-import base.core.common.utils.ErrorMessageHelper;
-import base.core.common.utils.HelpDialogHelper;
-import base.core.common.utils.NetworkUtils;
-import base.core.common.utils.NumberFormatUtils;
-import base.core.common.utils.ToastUtils;
-import base.core.common.utils.UnitConverter;
-import base.core.control.widget.NumberRangeUtils;
-import base.core.control.widget.dialog.InputDialog;
-import base.core.control.widget.picker.builder.OptionsPickerBuilder;
-import base.core.control.widget.picker.builder.TimePickerBuilder;
-import base.core.control.widget.picker.listener.OnOptionsChangeListener;
-import base.core.control.widget.picker.listener.OnOptionsSelectListener;
-import base.core.control.widget.picker.listener.OnTimeSelectChangeListener;
-import base.core.control.widget.picker.listener.OnTimeSelectListener;
-import base.core.control.widget.picker.view.OptionsPickerView;
-import base.core.control.widget.picker.view.TimePickerView;
-import base.core.control.widget.popup.PopupManager;
-import base.core.control.widget.popup.listener.DialogCancelListener;
-import base.core.control.widget.popup.listener.TextInputListener;
+import lib.app.base.AccountHelper;
+import app.log.Logger;
+import lib.app.core.account.user.UserDataManager;
+import lib.app.common.util.AxisUtils;
+import lib.app.common.util.ChartDataUtils;
+import lib.app.common.util.DateUtils;
+import core.common.base.util.ErrorMessageHelper;
+import lib.app.common.util.HelpDialogHelper;
+import app.base.common.util.NetworkUtils;
+import lib.app.common.util.NumberFormatUtils;
+import app.bluetooth.prompt.ToastUtils;
+import lib.app.common.util.UnitConverter;
+import app.core.ui.widget.NumberRangeUtils;
+import lib.core.ui.popup.dialog.InputDialog;
+import lib.platform.ui.widget.picker.builder.OptionsPickerBuilder;
+import lib.platform.ui.widget.picker.builder.TimePickerBuilder;
+import app.picker.listener.OnOptionsChangeListener;
+import app.picker.listener.OnOptionsSelectListener;
+import app.control.picker.listener.OnTimeSelectChangeListener;
+import app.control.picker.listener.OnTimeSelectListener;
+import app.picker.view.OptionsPickerView;
+import app.control.picker.view.TimePickerView;
+import app.control.ui.popup.config.PopupBuilder;
+import app.popup.listener.BindCancelCallback;
+import lib.app.ui.dialog.callback.input.OnInputConfirmListener;
 import base.core.module.main.event.family.FamilyChangeEvent;
 import base.core.module.main.login.helper.LoginHelper;
-import base.data.local.settings.AppSettings;
+import lib.data.core.manager.AppSettings;
 import base.data.local.settings.AppStatusChecker;
-import base.lib.async.callback.ResultCallback;
+import app.callback.ResultCallback;
 import base.state.login.helper.LoginStateHelper;
 
 import java.util.ArrayList;
@@ -140,12 +138,12 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
@@ -240,7 +238,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
         binding.activityStatus.setSwitchStatus(familyMemberAccount.family_member.active_status == 1);
         // The activity and health switches only change the bean and set flags. The server is
         // updated later, in saveHealthSwitch, on pause or on submit.
-        binding.activityStatus.setSwitchListener(new ListItemView.OnSwitchChangeListener() {
+        binding.activityStatus.setSwitchListener(new ListItemView.SwitchListener() {
             @Override
             public void onSwitchChanged(boolean isChecked) {
                 familyMemberAccount.family_member.active_status = isChecked ? 1 : 0;
@@ -249,7 +247,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
             }
         });
         binding.healthStatus.setSwitchStatus(familyMemberAccount.family_member.health_status == 1);
-        binding.healthStatus.setSwitchListener(new ListItemView.OnSwitchChangeListener() {
+        binding.healthStatus.setSwitchListener(new ListItemView.SwitchListener() {
             @Override
             public void onSwitchChanged(boolean isChecked) {
 
@@ -260,7 +258,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
         });
 
         binding.chaperoneStatus.setSwitchStatus(familyMemberAccount.family_member.chaperone == 1);
-        binding.chaperoneStatus.setSwitchListener(new ListItemView.OnSwitchChangeListener() {
+        binding.chaperoneStatus.setSwitchListener(new ListItemView.SwitchListener() {
             @Override
             public void onSwitchChanged(final boolean isChecked) {
                 //更新开关状态
@@ -283,7 +281,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                 // again; on failure the local store gets back the value captured in oldValue.
                 FamilySyncManager.saveChaperone(familyMemberAccount.family_member.uid + "", familyMemberAccount.family_member.chaperone, null);
 
-                FamilyHttp.getInstance().updateChaperone("" + familyMemberAccount.family_member.uid, familyMemberAccount.family_member.chaperone, new RequestCallback<String>() {
+                FamilyHttp.getInstance().updateChaperone("" + familyMemberAccount.family_member.uid, familyMemberAccount.family_member.chaperone, new app.callback2.ResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
                         Logger.log("更新监护人状态：" + data);
@@ -302,7 +300,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                             }
                         } else if (code == 1721) {
                             ToastUtils.show(FamilyAccountEditActivity.this, getString(R.string.family_46, familyMemberAccount.user_info.nickName));
-                            FamilySyncManager.removeMember("" + familyMemberAccount.family_member.familyId, "" + familyMemberAccount.family_member.uid, new ApiCallback() {
+                            FamilySyncManager.removeMember("" + familyMemberAccount.family_member.familyId, "" + familyMemberAccount.family_member.uid, new app.callback2.ResultCallback() {
                                 @Override
                                 public void onSuccess(Object data) {
                                     finish();
@@ -385,7 +383,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                 if (healthChanged) {
 
                     FamilySyncManager.saveHealthSwitch(familyMemberAccount.family_member.uid + "", familyMemberAccount.family_member.active_status, familyMemberAccount.family_member.health_status, null);
-                    FamilyHttp.getInstance().updateHealthSwitch("" + familyMemberAccount.family_member.uid, familyMemberAccount.family_member.active_status, familyMemberAccount.family_member.health_status, new RequestCallback<String>() {
+                    FamilyHttp.getInstance().updateHealthSwitch("" + familyMemberAccount.family_member.uid, familyMemberAccount.family_member.active_status, familyMemberAccount.family_member.health_status, new app.callback2.ResultCallback<String>() {
                         @Override
                         public void onSuccess(String data) {
                             Logger.log("更新活动数据开关状态：" + data);
@@ -415,7 +413,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
             FamilySyncManager.saveAccount(accountBean, null);
             if (isSelf) {
                 UserDataManager.getAccount().nickName = accountBean.nickName;
-                AccountHttp.getInstance().updateAccount(accountBean, new RequestCallback<String>() {
+                AccountHttp.getInstance().updateAccount(accountBean, new app.callback2.ResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
                         FamilySyncManager.saveAccount(accountBean, null);
@@ -427,7 +425,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                     }
                 });
             } else {
-                FamilyHttp.getInstance().updateAccount(accountBean, new RequestCallback<String>() {
+                FamilyHttp.getInstance().updateAccount(accountBean, new app.callback2.ResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
                         Logger.log("更新子账号信息：" + data);
@@ -632,7 +630,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                     }
                 }
             })
-                    .setOutsideCancelable(true)
+                    .setOutSideCancelable(true)
                     .setDividerColor(0)
                     .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                         @Override
@@ -641,7 +639,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                         }
                     })
                     .setType(new boolean[]{true, true, true, false, false, false})
-                    .setCenterLabel(true)
+                    .isCenterLabel(true)
                     .addOnCancelClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -649,7 +647,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                         }
                     })
                     .setItemVisibleCount(3)
-                    .setDialog(true)
+                    .isDialog(true)
                     .setRangeDate(selectedDate, Calendar.getInstance())
                     .setTitleText(getString(R.string.register_note))
                     .setTitleSize(12)
@@ -673,15 +671,15 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
             if (nameDialog == null) {
                 // The dialog is built once with the nickname of that moment and then reused. The
                 // input is capped at 18 characters.
-                nameDialog = new InputDialog.InputDialogBuilder(this)
-                        .setMessage("")
+                nameDialog = new InputDialog.Builder(this)
+                        .setHint("")
                         .setTitle(getString(R.string.user_name))
-                        .setMessage(getString(R.string.add_text_max_length))
-                        .setText(accountBean.nickName)
+                        .setHint(getString(R.string.add_text_max_length))
+                        .setContent(accountBean.nickName)
                         .setMaxLength(18)
-                        .setOnConfirmListener(new TextInputListener() {
+                        .setOnConfirmListener(new OnInputConfirmListener() {
                             @Override
-                            public void onInput(String s) {
+                            public void onConfirm(String s) {
                                 // Empty input is ignored, and the dialog stays open until a
                                 // non-empty name is confirmed.
                                 if (!TextUtils.isEmpty(s)) {
@@ -693,7 +691,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                                 }
                             }
                         })
-                        .setOnCancelListener(new DialogCancelListener() {
+                        .setOnCancelListener(new BindCancelCallback() {
                             @Override
                             public void onCancel() {
 
@@ -722,9 +720,9 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
             // Role 3 uses the button to leave the family, and must confirm with the account
             // password first.
             if (role == 3) {
-                showEditDialog(new TextInputListener() {
+                showEditDialog(new OnInputConfirmListener() {
                     @Override
-                    public void onInput(String input) {
+                    public void onConfirm(String input) {
                         String password = input.toString();
                         // If checkPassword rejects the input, the password is verified by logging
                         // in again with it. The family is exited only if that login succeeds.
@@ -734,7 +732,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                             // edited.
                             AccountBean accountBean = UserDataManager.getAccount();
                             accountBean.password = password;
-                            AppConfig.getInstance().login(0, accountBean, false, true, new ApiCallback<LoginResult>() {
+                            AppConfig.getInstance().login(0, accountBean, false, true, new app.callback2.ResultCallback<LoginResult>() {
                                 @Override
                                 public void onSuccess(LoginResult data) {
                                     exitFamily();
@@ -774,7 +772,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                 if (infoChanged) {//如果成员信息有修改
                     FamilySyncManager.saveAccount(accountBean, null);
                     if (isSelf) {
-                        AccountHttp.getInstance().updateAccount(accountBean, new RequestCallback<String>() {
+                        AccountHttp.getInstance().updateAccount(accountBean, new app.callback2.ResultCallback<String>() {
                             @Override
                             public void onSuccess(String data) {
                                 FamilySyncManager.saveAccount(accountBean, null);
@@ -787,7 +785,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                             }
                         });
                     } else {
-                        FamilyHttp.getInstance().updateAccount(accountBean, new RequestCallback<String>() {
+                        FamilyHttp.getInstance().updateAccount(accountBean, new app.callback2.ResultCallback<String>() {
                             @Override
                             public void onSuccess(String data) {
                                 Logger.log("更新子账号信息：" + data);
@@ -809,7 +807,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                 // A logged-off member is restored here. On success, the status is set to 1 both
                 // locally and in the stored copy before the views are redrawn.
                 showLoading();
-                FamilyHttp.getInstance().restoreFamilyMember(familyMemberAccount.user_info.uid, new RequestCallback<String>() {
+                FamilyHttp.getInstance().restoreFamilyMember(familyMemberAccount.user_info.uid, new app.callback2.ResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
                         if (loadingPopup != null) {
@@ -852,7 +850,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
             };
             // Back and outside taps cannot close the popup, so only the request callbacks dismiss
             // it.
-            new PopupManager.PopupBuilder(this)
+            new PopupBuilder.Builder(this)
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)
                     .asCustom(loadingPopup);
@@ -868,7 +866,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
         // The password is read before the request starts and handed to the login handler when it
         // succeeds.
         String password = BaseHttp.getPassword();
-        FamilyHttp.getInstance().loginFamilyAccount(accountBean.uid, new RequestCallback<LoginResult>() {
+        FamilyHttp.getInstance().loginFamilyAccount(accountBean.uid, new app.callback2.ResultCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult data) {
                 Logger.log("登录子账号：" + data);
@@ -898,7 +896,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
             editDialog.dismiss();
         }
         showLoading();
-        FamilyHttp.getInstance().exitFamily(new RequestCallback<String>() {
+        FamilyHttp.getInstance().exitFamily(new app.callback2.ResultCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 if (loadingPopup != null) {
@@ -908,7 +906,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                 // The local family record is removed only when the member's family data is
                 // present. Its failure only shows a toast and does not stop leaving the screen.
                 if (familyMemberAccount != null && familyMemberAccount.family_member != null) {
-                    FamilySyncManager.removeFamily(familyMemberAccount.family_member.familyId + "", new ApiCallback() {
+                    FamilySyncManager.removeFamily(familyMemberAccount.family_member.familyId + "", new app.callback2.ResultCallback() {
                         @Override
                         public void onSuccess(Object data) {
 
@@ -921,7 +919,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                     });
                 }
 
-                v.d.a.c_2.f().q(new FamilyChangeEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().q(new FamilyChangeEvent());
                 HelpDialogHelper.startActivity(FamilyAccountEditActivity.this, FamilyNoneActivity.class);
                 finish();
             }
@@ -934,7 +932,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                 ToastUtils.show(FamilyAccountEditActivity.this, ErrorMessageHelper.getMessage(code));
                 // For code 1721, the screen closes after the error toast instead of staying open.
                 if (code == 1721) {
-                    v.d.a.c_2.f().q(new FamilyChangeEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().q(new FamilyChangeEvent());
                     finish();
                     return;
                 }
@@ -1018,15 +1016,15 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                 }
             })
                     .setSelectOptions(1)
-                    .setOutsideCancelable(true)
-                    .setCenterLabel(true)
+                    .setOutSideCancelable(true)
+                    .isCenterLabel(true)
                     .setItemVisibleCount(3)
                     .setOptionsSelectChangeListener(new OnOptionsChangeListener() {
                         @Override
-                        public void onOptionsSelectChanged(int options1, int options2, int options3) {
+                        public void onOptionsChanged(int options1, int options2, int options3) {
                         }
                     })
-                    .setDialog(true)
+                    .isDialog(true)
                     .setLabels(isCm ? "" : getString(R.string.devices_info_unit_item_hight_FT_lower), getString(isCm ? R.string.devices_info_unit_item_hight_CM : R.string.devices_info_unit_item_hight_in), "")
                     .setTitleText(getString(R.string.register_note))
                     .setTitleSize(12)
@@ -1037,10 +1035,10 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
             List<Integer> list1 = NumberRangeUtils.intRange(isCm ? 50 : (int) Math.ceil(UnitConverter.cmToFeet(50.0)), isCm ? 219 : (int) Math.floor(UnitConverter.cmToFeet(219.0)));
             if (isCm) {
                 List<String> list2 = NumberRangeUtils.stringRange(0, 9);
-                heightPicker.setNPicker(list1, list2, null);
+                heightPicker.setPicker(list1, list2, null);
             } else {
                 List<Integer> list2 = NumberRangeUtils.intRange(0, 11);
-                heightPicker.setNPicker(list1, list2, null);
+                heightPicker.setPicker(list1, list2, null);
             }
         }
         float n = userInfoViewModel.getHeight();
@@ -1074,7 +1072,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                         Logger.log("onOptionsSelect weight:" + w);
                         if (w != accountBean.weight) {
                             accountBean.weight = w;
-                            HbHealthWeightingItem item = new HbHealthWeightingItem();
+                            WeightingItem item = new WeightingItem();
                             item.uid = "-1";
                             item.wId = NumberFormatUtils.generateId();
                             item.date = "" + new Date().getTime();
@@ -1089,15 +1087,15 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                     updateSubmitButton();
                 }
             })
-                    .setOutsideCancelable(true)
-                    .setCenterLabel(true)
+                    .setOutSideCancelable(true)
+                    .isCenterLabel(true)
                     .setSelectOptions(1)
                     .setOptionsSelectChangeListener(new OnOptionsChangeListener() {
                         @Override
-                        public void onOptionsSelectChanged(int options1, int options2, int options3) {
+                        public void onOptionsChanged(int options1, int options2, int options3) {
                         }
                     })
-                    .setDialog(true)
+                    .isDialog(true)
                     .setItemVisibleCount(3)
                     .setLabels("", getString(isKg ? R.string.devices_info_unit_item_wight_KG : R.string.devices_info_unit_item_wight_LB), "")
                     .setTitleText(getString(R.string.register_note))
@@ -1107,7 +1105,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
             // converted to lb. The second column is always 0–9 tenths.
             List<Integer> list1 = NumberRangeUtils.intRange(isKg ? 5 : (int) Math.ceil(UnitConverter.kgToLb(5.0)), isKg ? 249 : (int) Math.ceil(UnitConverter.kgToLb(249.0)));
             List<String> list2 = NumberRangeUtils.stringRange(0, 9);
-            weightPicker.setNPicker(list1, list2, null);
+            weightPicker.setPicker(list1, list2, null);
         }
         float n = userInfoViewModel.getWeight();
         // This reverses the select formula: the whole part minus the base picks the first row, and
@@ -1121,25 +1119,25 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
     /**
      * 显示密码输入框
      */
-    private void showEditDialog(TextInputListener listener) {
+    private void showEditDialog(OnInputConfirmListener listener) {
         // A new dialog is built on every call, so the field always starts empty. Any previous
         // dialog is dismissed first.
         if (editDialog != null) {
             editDialog.dismiss();
         }
-        editDialog = new InputDialog.InputDialogBuilder(this)
-                .setMessage("")
+        editDialog = new InputDialog.Builder(this)
+                .setHint("")
                 .setTitle(getString(R.string.family_33))
-                .setMessage(getString(R.string.hint_mail_password))
+                .setHint(getString(R.string.hint_mail_password))
                 .setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
                 .setOnConfirmListener(listener)
-                .setOnCancelListener(new DialogCancelListener() {
+                .setOnCancelListener(new BindCancelCallback() {
                     @Override
                     public void onCancel() {
 
                     }
                 })
-                .addTextChangedListener(new TextWatcher() {
+                .addTextWatcher(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

@@ -47,37 +47,35 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import shared.compat.util.text.TextHelper;
-import shared.core.common.log.Logger;
-import shared.core.common.net.account.UserDataManager;
-import shared.core.common.net.callback.HttpCallback;
-import shared.core.common.util.ChartDataUtils;
+import app.common.base.text.TextHelper;
+import app.log.Logger;
+import lib.app.core.account.user.UserDataManager;
+import lib.app.common.util.ChartDataUtils;
 import shared.core.common.util.ErrorCodeHelper;
-import shared.core.common.util.HelpDialogHelper;
+import lib.app.common.util.HelpDialogHelper;
 import shared.core.common.util.NetUtils;
-import shared.core.common.util.OnSingleClickListener;
-import shared.core.common.util.ToastUtils;
-import shared.core.common.util.display.ScreenUtils;
+import lib.app.common.util.OnSingleClickListener;
+import app.bluetooth.prompt.ToastUtils;
+import app.platform.common.utils.screen.ScreenUtils;
 import shared.core.control.widget.HtmlLinkHandler;
 import shared.core.control.widget.dialog.EditDialog;
-import shared.core.control.widget.popup.PopupFactory;
-import shared.core.control.widget.popup.listener.BackPressListener;
-import shared.core.control.widget.popup.listener.CancelListener;
-import shared.core.control.widget.popup.listener.ConfirmListener;
-import shared.core.control.widget.popup.listener.ItemSelectListener;
-import shared.core.control.widget.popup.listener.TextInputListener;
-import shared.core.control.widget.refresh.api.RefreshLayout;
-import shared.core.control.widget.refresh.listener.OnRefreshListener;
-import shared.core.data.AppConfig;
-import shared.core.data.FamilyManager;
+import app.control.ui.popup.config.PopupBuilder;
+import app.control.popup.BaseExpandListener;
+import app.popup.listener.BindCancelCallback;
+import app.popup.listener.BindResetCallback;
+import lib.app.control.widget.popup.callback.ItemSelectCallback;
+import lib.app.ui.dialog.callback.input.OnInputConfirmListener;
+import com.brirenia.control.customview.smartrefresh.api.RefreshLayout;
+import com.brirenia.control.customview.smartrefresh.listener.OnRefreshListener;
+import base.app.data.AppConfig;
+import lib.app.account.FamilyManager;
 import shared.core.data.SessionManager;
-import shared.core.data.callback.ApiCallback;
 import shared.core.data.callback.MembersCallback;
-import shared.core.feature.settings.account.login.LoginHelper;
-import shared.core.feature.settings.family.event.ErrorLogger;
+import base.core.module.main.login.helper.LoginHelper;
+import lib.app.common.util.ErrorLogger;
 import shared.core.feature.settings.family.event.FamilyLoginEvent;
 import shared.core.feature.settings.family.event.FamilyRefreshEvent;
-import shared.lib.async.callback.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * 家庭帐户列表界面
@@ -178,14 +176,14 @@ public class FamilyActivity extends BaseFamilyActivity {
      */
     private void showDeleteConfirmDialog() {
         DeviceDialogUtils.showConfirmDialog(FamilyActivity.this, "", getString(R.string.family_52), getString(R.string.no),
-                new CancelListener() {
+                new BindCancelCallback() {
                     @Override
                     public void onCancel() {
 
                     }
-                }, getString(R.string.yes), new ConfirmListener() {
+                }, getString(R.string.yes), new BindResetCallback() {
                     @Override
-                    public void onConfirm() {
+                    public void onReset() {
                         deleteFamily2();
                     }
                 });
@@ -202,7 +200,7 @@ public class FamilyActivity extends BaseFamilyActivity {
             return;
         }
         showLoading();
-        FamilyHttp.getInstance().deleteFamily(new HttpCallback<String>() {
+        FamilyHttp.getInstance().deleteFamily(new app.callback2.ResultCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 TextHelper.logConcat("删除家庭：", s);
@@ -214,7 +212,7 @@ public class FamilyActivity extends BaseFamilyActivity {
                 if (familyMembers != null && familyMembers.members != null) {
                     FamilyManager.deleteFamilyData(TextHelper.newBuilder("")
                             .append(familyMembers.members.get(0).family_member.familyId)
-                            .toString(), new ApiCallback() {
+                            .toString(), new app.callback2.ResultCallback() {
                         @Override
                         public void onSuccess(Object o) {
                             // do nothing
@@ -254,7 +252,7 @@ public class FamilyActivity extends BaseFamilyActivity {
      * @param isSyncFilter 是否由下拉同步触发
      */
     private void loadMyFamily(boolean isSyncFilter) {
-        FamilyHttp.getInstance().getMyFamily(new HttpCallback<FamilyMembersResult>() {
+        FamilyHttp.getInstance().getMyFamily(new app.callback2.ResultCallback<FamilyMembersResult>() {
             @Override
             public void onSuccess(FamilyMembersResult s) {
                 // isSyncFilter is true only for pull-to-refresh. It updates the header text and
@@ -349,9 +347,9 @@ public class FamilyActivity extends BaseFamilyActivity {
                     public void onLinkClick(String url) {
                         // Any link in family_22 opens this explanation. Back presses are consumed
                         // and outside touches ignored, so only the button closes it.
-                        new PopupFactory.PopupBuilder(FamilyActivity.this).dismissOnBackPressed(false)
+                        new PopupBuilder.Builder(FamilyActivity.this).dismissOnBackPressed(false)
                                 .dismissOnTouchOutside(false)
-                                .setBackPressListener(new BackPressListener() {
+                                .setPopupCallback(new BaseExpandListener() {
                                     @Override
                                     public boolean onBackPressed() {
                                         return true;
@@ -453,13 +451,13 @@ public class FamilyActivity extends BaseFamilyActivity {
             }
 
             //根据管理员权限不同显示不同的标题按钮
-            setRightText("");
+            setTitleRightText("");
             setRightTextListener(null);
 
             if (hasMembers && !FamilyManager.isSubAccount()) {
-                setRightImgResource(R.drawable.ic_btn_share_green);
+                setTitleRightImage(R.drawable.ic_btn_share_green);
                 setRightImgVisibility(View.VISIBLE);
-                getTittleBar().getTvRight().setTextColor(getResources().getColorStateList(R.color.selector_confirm_text));
+                getTitleLayout().getTvRight().setTextColor(getResources().getColorStateList(R.color.selector_confirm_text));
                 setRightImgClickListener(rightClickListener);
 
                 //家庭里除管理员外没有其他有效成员时，只能解散家庭
@@ -479,11 +477,11 @@ public class FamilyActivity extends BaseFamilyActivity {
                 if (familyMembers != null && familyMembers.currentMember != null
                         && familyMembers.currentMember.family_member.role == 1
                         && familyMembers.membersCount == 1 || isAdminAccount) {
-                    setRightText(getString(R.string.family_34));
-                    getRightTextView().setMaxLines(1);
-                    getRightTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0F);
+                    setTitleRightText(getString(R.string.family_34));
+                    getTitleRightView().setMaxLines(1);
+                    getTitleRightView().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0F);
                     setRightTextListener(rightClickListener);
-                    setRightTextColor(R.color.color_32D74B);
+                    setTitleRightColor(R.color.color_32D74B);
                     setRightImgVisibility(View.GONE);
                     setRightImgClickListener(null);
                     // In the disband state the notice shows only when this is the sole member.
@@ -538,14 +536,15 @@ public class FamilyActivity extends BaseFamilyActivity {
             dataBean2.setValue(getString(R.string.family_27));
             popupDataList.add(dataBean2);
 
-            bottomListPopup = new PopupFactory.PopupBuilder(this).asBottomList(popupDataList, new View.OnClickListener() {
+            bottomListPopup = new PopupBuilder.Builder(this).asBottomList(popupDataList, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             bottomListPopup.dismiss();
                         }
-                    }, new ItemSelectListener<XpopViewDataBean>() {
+                    }, new ItemSelectCallback() {
                         @Override
-                        public void onSelect(int position, XpopViewDataBean text) {
+                        public void onItemSelected(int position, Object item) {
+                            XpopViewDataBean text = (XpopViewDataBean) item;
                             // The network is checked before dismissing, so the menu stays open
                             // while offline.
                             if (!NetUtils.isConnected(ChartDataUtils.getContext())) {
@@ -557,9 +556,9 @@ public class FamilyActivity extends BaseFamilyActivity {
                             // family_27 must resolve to different strings.
                             if (getString(R.string.family_28).equals(text.getValue())) {
                                 // 先验证登录密码
-                                showEditDialog(new TextInputListener() {
+                                showEditDialog(new OnInputConfirmListener() {
                                     @Override
-                                    public void onInputConfirm(String jsonString) {
+                                    public void onConfirm(String jsonString) {
                                         String pw = jsonString.toString();
                                         // If the local check rejects the password, a login with
                                         // the entered password is the second check. Only its
@@ -567,7 +566,7 @@ public class FamilyActivity extends BaseFamilyActivity {
                                         if (!AppConfig.getInstance().checkPassword(pw.trim())) {
                                             AccountBean accountBean = UserDataManager.getAccount();
                                             accountBean.password = pw;
-                                            AppConfig.getInstance().login(0, accountBean, false, true, new ApiCallback<LoginResult>() {
+                                            AppConfig.getInstance().login(0, accountBean, false, true, new app.callback2.ResultCallback<LoginResult>() {
                                                 @Override
                                                 public void onSuccess(LoginResult resultBean) {
                                                     openFamilyPolicy();
@@ -600,13 +599,17 @@ public class FamilyActivity extends BaseFamilyActivity {
                         public void onMultiSelect(List list, List list2) {
                             // ignore
                         }
+
+                        @Override
+                        public void onItemsChanged(List positions, List items) {
+                        }
                     },
                     true);
             bottomListPopup.show();
         }
     }
 
-    private void showEditDialog(TextInputListener listener) {
+    private void showEditDialog(OnInputConfirmListener listener) {
         // Only one password dialog is kept. A previous one is dismissed before a new one replaces
         // editPopup.
         if (editPopup != null) {
@@ -618,7 +621,7 @@ public class FamilyActivity extends BaseFamilyActivity {
                 .setHint(getString(R.string.hint_mail_password))
                 .setInputType(129)
                 .setConfirmListener(listener)
-                .setCancelListener(new CancelListener() {
+                .setCancelListener(new BindCancelCallback() {
                     @Override
                     public void onCancel() {
                     }
@@ -654,7 +657,7 @@ public class FamilyActivity extends BaseFamilyActivity {
                     return R.layout._xpopup_impl_loading_net;
                 }
             };
-            new PopupFactory.PopupBuilder(this).hasShadowBg(false)
+            new PopupBuilder.Builder(this).hasShadowBg(false)
                     .dismissOnBackPressed(false)
                     .asCustom(loadingPopup);
         }
@@ -709,12 +712,12 @@ public class FamilyActivity extends BaseFamilyActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
@@ -829,14 +832,14 @@ public class FamilyActivity extends BaseFamilyActivity {
             if (!TextUtils.isEmpty(event.accountId)) {
                 DeviceDialogUtils.showConfirmDialogWithOptions(FamilyActivity.this,
                         getString(R.string.family_48, event.nickName),
-                        getString(R.string.family_50), getString(R.string.no), new CancelListener() {
+                        getString(R.string.family_50), getString(R.string.no), new BindCancelCallback() {
                             @Override
                             public void onCancel() {
                                 // Declining shows the same explanation popup as the link in
                                 // moreText.
-                                new PopupFactory.PopupBuilder(FamilyActivity.this).dismissOnBackPressed(false)
+                                new PopupBuilder.Builder(FamilyActivity.this).dismissOnBackPressed(false)
                                         .dismissOnTouchOutside(false)
-                                        .setBackPressListener(new BackPressListener() {
+                                        .setPopupCallback(new BaseExpandListener() {
                                             @Override
                                             public boolean onBackPressed() {
                                                 return true;
@@ -849,16 +852,16 @@ public class FamilyActivity extends BaseFamilyActivity {
                                                 null, null, true)
                                         .show();
                             }
-                        }, getString(R.string.yes), new ConfirmListener() {
+                        }, getString(R.string.yes), new BindResetCallback() {
                             @Override
-                            public void onConfirm() {
+                            public void onReset() {
                                 // The login is not attempted while offline. The dialog offers no
                                 // retry, and the event must be posted again.
                                 if (!NetUtils.isConnected(ChartDataUtils.getContext())) {
                                     ToastUtils.show(FamilyActivity.this, ErrorCodeHelper.getMessage(10000));
                                     return;
                                 }
-                                FamilyHttp.getInstance().loginFamilyAccount(event.accountId, new HttpCallback<LoginResult>() {
+                                FamilyHttp.getInstance().loginFamilyAccount(event.accountId, new app.callback2.ResultCallback<LoginResult>() {
                                     @Override
                                     public void onSuccess(LoginResult s) {
                                         Logger.log("登录子账号成功");

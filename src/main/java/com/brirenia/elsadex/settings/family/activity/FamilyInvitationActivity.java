@@ -9,16 +9,16 @@ import com.brirenia.control.customview.xpopupview.widget.LoadingPopupView;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.databinding.ActivityFamilyInvitationBinding;
 
-import core.text.builder.helper.TextHelper;
-import core.common.base.log.EventTracker;
-import core.common.base.log.Logger;
-import core.common.base.net.callback.HttpCallback;
+import app.common.base.text.TextHelper;
+import lib.common.base.log.EventTracker;
+import app.log.Logger;
+import app.callback2.ResultCallback;
 import core.common.base.share.ShareUtils;
-import core.common.base.util.ChartDataUtils;
+import lib.app.common.util.ChartDataUtils;
 import core.common.base.util.ErrorMessageHelper;
-import core.common.base.util.NetworkUtils;
-import core.common.base.util.ToastUtils;
-import core.common.ui.widget.popup.PopupHelper;
+import app.base.common.util.NetworkUtils;
+import app.bluetooth.prompt.ToastUtils;
+import app.control.ui.popup.config.PopupBuilder;
 
 /**
  * <pre>
@@ -43,12 +43,12 @@ public class FamilyInvitationActivity extends BaseFamilyActivity {
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 
@@ -72,7 +72,7 @@ public class FamilyInvitationActivity extends BaseFamilyActivity {
                     return R.layout._xpopup_impl_loading_net;
                 }
             };
-            new PopupHelper.Builder(FamilyInvitationActivity.this)
+            new PopupBuilder.Builder(FamilyInvitationActivity.this)
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)
                     .asCustom(loadingPopup);
@@ -90,7 +90,7 @@ public class FamilyInvitationActivity extends BaseFamilyActivity {
                     return;
                 }
                 showLoadingPopup();
-                FamilyHttp.getInstance().getInvitationCode(new HttpCallback<FamilyResult>() {
+                FamilyHttp.getInstance().getInvitationCode(new ResultCallback<FamilyResult>() {
                     @Override
                     public void onSuccess(FamilyResult result) {
                         if (loadingPopup != null) {

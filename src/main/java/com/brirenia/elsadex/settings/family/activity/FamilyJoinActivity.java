@@ -11,18 +11,17 @@ import com.brirenia.control.customview.xpopupview.widget.LoadingPopupView;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.databinding.ActivityPasswordConfirmBinding;
 
-import core.device.base.callback.ResultCallback;
+import app.callback.ResultCallback;
 import core.common.account.FamilyDataManager;
-import core.common.base.log.EventTracker;
-import core.common.base.log.Logger;
-import core.common.base.net.callback.HttpCallback;
-import core.common.base.util.ChartDataUtils;
+import lib.common.base.log.EventTracker;
+import app.log.Logger;
+import lib.app.common.util.ChartDataUtils;
 import core.common.base.util.ErrorMessageHelper;
-import core.common.base.util.HelpDialogHelper;
-import core.common.base.util.NetworkUtils;
-import core.common.base.util.ToastUtils;
-import core.common.ui.widget.popup.PopupHelper;
-import core.common.ui.stack.ListenerRegistry;
+import lib.app.common.util.HelpDialogHelper;
+import app.base.common.util.NetworkUtils;
+import app.bluetooth.prompt.ToastUtils;
+import app.control.ui.popup.config.PopupBuilder;
+import app.control.stack.ActivityStack;
 
 public class FamilyJoinActivity extends BaseFamilyActivity {
     private ActivityPasswordConfirmBinding binding;
@@ -34,12 +33,12 @@ public class FamilyJoinActivity extends BaseFamilyActivity {
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 
@@ -72,7 +71,7 @@ public class FamilyJoinActivity extends BaseFamilyActivity {
                         return R.layout._xpopup_impl_loading_net;
                     }
                 };
-                new PopupHelper.Builder(FamilyJoinActivity.this)
+                new PopupBuilder.Builder(FamilyJoinActivity.this)
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)
                         .asCustom(loadingPopup);
@@ -80,7 +79,7 @@ public class FamilyJoinActivity extends BaseFamilyActivity {
             loadingPopup.show();
             FamilyHttp.getInstance().joinFamily(
                     binding.passwordInput.getText().toString(),
-                    new HttpCallback<FamilyMembersResult>() {
+                    new app.callback2.ResultCallback<FamilyMembersResult>() {
                         @Override
                         public void onSuccess(FamilyMembersResult result) {
                             Logger.info("加入家庭：" + result);
@@ -97,7 +96,7 @@ public class FamilyJoinActivity extends BaseFamilyActivity {
                                     @Override
                                     public void onResult(String code) {
                                         HelpDialogHelper.startActivity(FamilyJoinActivity.this, FamilyActivity.class);
-                                        ListenerRegistry.getInstance().finishActivity(FamilyNoneActivity.class);
+                                        ActivityStack.getInstance().finishActivity(FamilyNoneActivity.class);
                                         finish();
                                     }
                                 });

@@ -20,27 +20,25 @@ import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.settings.databinding.ActivityFamilyHealthDataBinding;
 import com.tencent.mmkv.MMKV;
 
-import app.base.account.callback.RequestCallback;
 import app.base.account.target.AccountTargetManager;
-import app.base.common.data.api.ApiCallback;
-import app.base.common.data.user.UserDataManager;
-import app.base.common.log.Logger;
-import app.base.common.util.DateUtils;
-import app.base.common.util.DensityUtils;
-import app.base.common.util.NumberFormatUtils;
-import app.base.common.util.TimeRangeFormatter;
-import app.base.common.util.ToastUtils;
+import lib.app.core.account.user.UserDataManager;
+import app.log.Logger;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.TimeRangeFormatter;
+import app.bluetooth.prompt.ToastUtils;
 import app.base.common.util.ValueFormatter;
 import app.base.health.FeatureSupport;
-import app.base.health.view.calendar.ExtraListBuilder;
-import app.base.health.view.calendar.HealthCircleScheme;
+import core.app.module.stats.helper.ExtraListBuilder;
+import lib.app.ui.sleep.calendar.HealthCircleScheme;
 import app.data.core.format.TrainingTextFormatter;
-import app.data.core.store.ActivityDataRequester;
-import app.data.core.store.AppSettings;
+import lib.data.core.manager.ActivityDataRequester;
+import lib.data.core.manager.AppSettings;
 import app.device.core.callback.ActivityDataCallback;
-import app.device.core.callback.ResultCallback;
-import app.device.core.log.ErrorLogger;
-import app.device.core.parse.DataParser;
+import app.callback.ResultCallback;
+import lib.app.common.util.ErrorLogger;
+import app.core.base.parse.DataParser;
 import app.device.core.sync.HealthDataSaver;
 
 import java.util.Date;
@@ -152,7 +150,7 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
         getStepProgress(activityBean);
         this.binding.tvAcdataStepsValue.setText(ValueFormatter.format(steps, false, this) + "/" + ValueFormatter.format(targetStep, true, this));
         this.binding.tvAcdataCaloriesValue.setText(NumberFormatUtils.formatNumber(calorie) + "/" + ValueFormatter.format(this.accountTarget.activity, true, this));
-        if (AppSettings.getInstance().distance == 1) {
+        if (AppSettings.getUnitBean().distance == 1) {
             int feet = ExtraListBuilder.metersToFeet(distance);
             // 5280 feet per mile. For example, 10560 ft shows as 2.00.
             float miles = ((float) feet) / 5280.0f;
@@ -213,7 +211,7 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
                 weekDatas.put(HealthCircleScheme.createScheme(c.get(1), c.get(2) + 1, c.get(5), healthCircleBean).toString(), HealthCircleScheme.createScheme(c.get(1), c.get(2) + 1, c.get(5), healthCircleBean));
             }
             this.binding.acvtCalendar.setSchemeDate(weekDatas);
-            this.binding.acvtCalendar.getWeekViewPager().r();
+            this.binding.acvtCalendar.update();
         } catch (IllegalArgumentException ignored) {
         }
     }
@@ -330,7 +328,7 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
                     FamilyMemberHealthDataActivity.this.weekSubscription = null;
                 }
                 final Date scrollDate = selectDate;
-                FamilyMemberHealthDataActivity.this.weekSubscription = Observable.N6(100L, TimeUnit.MILLISECONDS).Z3(AndroidSchedulers.b()).C5(new Consumer<Long>() {
+                FamilyMemberHealthDataActivity.this.weekSubscription = Observable.timer(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
 
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -430,7 +428,7 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
         int startSeconds = DateUtils.toSeconds("" + startTime.getTime());
         int endSeconds = DateUtils.toSeconds("" + endTime.getTime());
         Logger.log("去请求用户数据：" + this.familyMember.uid);
-        FamilyHttp.getInstance().getAccountHealthData("" + this.familyMember.uid, startSeconds, endSeconds, new ApiCallback<HealthActivityListResult>() {
+        FamilyHttp.getInstance().getAccountHealthData("" + this.familyMember.uid, startSeconds, endSeconds, new app.callback2.ResultCallback<HealthActivityListResult>() {
 
             @Override
             public void onSuccess(final HealthActivityListResult response) {
@@ -503,7 +501,7 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
      * m gives 3280. Otherwise metres are returned unchanged.
      */
     private int convertDistance(int meters) {
-        return AppSettings.getInstance().distance == 1 ? (int) (meters * 3.2808398950131235) : meters;
+        return AppSettings.getUnitBean().distance == 1 ? (int) (meters * 3.2808398950131235) : meters;
     }
 
     /**
@@ -537,7 +535,7 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
      */
     private void initCheckDataRange() {
         int[] startCalendar;
-        long minimumDate = MMKV.x().getLong("minumum_check_data_date", 0L);
+        long minimumDate = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0L);
         if (minimumDate == 0L) {
             startCalendar = DateUtils.toYearMonthDay(new Date(DateTime.now().minusYears(1).getMillis()));
         } else {
@@ -599,7 +597,7 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
         if (step2 == 0) {
             UserDataManager.getDefaultTarget().getStepCount();
         }
-        if (AppSettings.getInstance().distance == 1) {
+        if (AppSettings.getUnitBean().distance == 1) {
             // The distance is converted to feet first and then divided by 5280 to get miles.
             int miValue = convertDistance(distance);
             float miles = ((float) miValue) / 5280.0f;
@@ -704,7 +702,7 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
@@ -714,7 +712,7 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 
@@ -767,11 +765,11 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
             this.hasActiveStatus = true;
             this.hasHealthStatus = true;
         }
-        setRightText(nickName);
-        getRightTextView().setEllipsize(TextUtils.TruncateAt.valueOf("MIDDLE"));
-        getRightTextView().setMaxWidth(DensityUtils.dp2px(100.0f));
-        getRightTextView().setMaxLines(1);
-        setRightTextColor(com.brirenia.elsadex.settings.R.color.color_666666);
+        setTitleRightText(nickName);
+        getTitleRightView().setEllipsize(TextUtils.TruncateAt.valueOf("MIDDLE"));
+        getTitleRightView().setMaxWidth(DensityUtils.dp2px(100.0f));
+        getTitleRightView().setMaxLines(1);
+        setTitleRightColor(com.brirenia.elsadex.settings.R.color.color_666666);
         // All local queries below read from the viewed member's database, so this switch must
         // happen before any load. onDestroy resets it.
         DeviceDbHelp.switchDatabase("" + this.familyMember.uid);
@@ -781,7 +779,7 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
         initCallbacks();
         // Data is requested on both success and failure. On failure accountTarget stays the empty
         // bean created at field init, so its targets are whatever that bean defaults to.
-        AccountTargetManager.getInstance().requestTarget(this.account.uid, new RequestCallback<AccountTargetBean>() {
+        AccountTargetManager.getInstance().requestTarget(this.account.uid, new app.callback2.ResultCallback<AccountTargetBean>() {
 
             @Override
             public void onSuccess(AccountTargetBean data) {

@@ -1,5 +1,7 @@
 package com.brirenia.elsadex.settings.family.activity;
 
+import app.callback2.ResultCallback;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -25,27 +27,25 @@ import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.databinding.ActivityFamilyEditListBinding;
 import com.brirenia.elsadex.settings.family.adapter.FamilyItemAdapter;
 
-import app.base.account.AppConfig;
+import base.app.data.AppConfig;
 import app.base.account.PushHelper;
 import app.base.account.callback.FamilyMembersCallback;
-import app.base.account.callback.RequestCallback;
-import app.base.common.data.http.HttpCallback;
-import app.base.common.data.user.UserDataManager;
-import app.base.common.log.Logger;
-import app.base.common.util.ChartDataUtils;
+import lib.app.core.account.user.UserDataManager;
+import app.log.Logger;
+import lib.app.common.util.ChartDataUtils;
 import app.base.common.util.ErrorCodeUtils;
-import app.base.common.util.HelpDialogHelper;
+import lib.app.common.util.HelpDialogHelper;
 import app.base.common.util.NetworkUtils;
-import app.base.common.util.ToastUtils;
-import app.base.common.util.display.DensityUtils;
-import app.base.control.view.dialog.input.InputDialogBuilder;
-import app.base.control.view.popup.PopupHelper;
-import app.base.control.view.popup.listener.OnCancelListener;
-import app.base.control.view.popup.listener.OnConfirmListener;
+import app.bluetooth.prompt.ToastUtils;
+import lib.app.common.util.DensityUtils;
+import lib.core.ui.popup.dialog.InputDialog;
+import app.control.ui.popup.config.PopupBuilder;
+import app.popup.listener.BindCancelCallback;
+import app.popup.listener.BindResetCallback;
 import app.base.control.view.popup.listener.OnTextConfirmListener;
 import app.base.settings.family.event.model.FamilyExitEvent;
 
-import v.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Membership edit screen. A non-owner leaves the family after re-entering the password. The owner
@@ -80,7 +80,7 @@ public class FamilyMemberStatusEditActivity extends BaseFamilyActivity {
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
@@ -90,7 +90,7 @@ public class FamilyMemberStatusEditActivity extends BaseFamilyActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 
@@ -136,10 +136,10 @@ public class FamilyMemberStatusEditActivity extends BaseFamilyActivity {
         if (popupView != null)
             popupView.dismiss();
 
-        popupView = new InputDialogBuilder(this).setHint("")
+        popupView = new InputDialog.Builder(this).setHint("")
                 .setTitle(getString(R.string.family_33)).setHint(getString(R.string.hint_mail_password))
                 .setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
-                .setOnConfirmListener(confirmListener).setOnCancelListener(new OnCancelListener() {
+                .setOnConfirmListener(confirmListener).setOnCancelListener(new BindCancelCallback() {
                     @Override
                     public void onCancel() {
 
@@ -240,7 +240,7 @@ public class FamilyMemberStatusEditActivity extends BaseFamilyActivity {
                         // logging in with it.
                         accountBean.password = password;
                         AppConfig.getInstance().login(0, accountBean, false, true,
-                                new RequestCallback<LoginResult>() {
+                                new ResultCallback<LoginResult>() {
                                     @Override
                                     public void onSuccess(LoginResult result) {
                                         requestExitFamily();
@@ -304,14 +304,14 @@ public class FamilyMemberStatusEditActivity extends BaseFamilyActivity {
     private void requestExitFamily() {
         if(popupView != null)
             popupView.dismiss();
-        FamilyHttp.getInstance().exitFamily(new HttpCallback<String>() {
+        FamilyHttp.getInstance().exitFamily(new ResultCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 Logger.log("退出家庭：" + s);
                 // Unbinds using the familyId of the member from the intent. An unbind failure only
                 // shows a toast.
                 if(memberAccount != null && memberAccount.family_member != null){
-                    PushHelper.unbindFamily(String.valueOf(memberAccount.family_member.familyId), new RequestCallback() {
+                    PushHelper.unbindFamily(String.valueOf(memberAccount.family_member.familyId), new ResultCallback() {
                         @Override
                         public void onSuccess(Object result) {
 
@@ -331,7 +331,7 @@ public class FamilyMemberStatusEditActivity extends BaseFamilyActivity {
             @Override
             public void onFail(int i) {
                 // A FamilyExitEvent is posted on every failure, before the toast.
-                c_2.f().q(new FamilyExitEvent());
+                EventBus.getDefault().q(new FamilyExitEvent());
                 ToastUtils.show(FamilyMemberStatusEditActivity.this, ErrorCodeUtils.getMessage(i));
                 // 1721 时关闭页面
                 if (i == 1721) {
@@ -353,7 +353,7 @@ public class FamilyMemberStatusEditActivity extends BaseFamilyActivity {
         }
         // The loading popup ignores back and outside touches, so both callbacks must dismiss it.
         showLoadingDialog();
-        FamilyHttp.getInstance().deleteFamily(new HttpCallback<String>() {
+        FamilyHttp.getInstance().deleteFamily(new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 if(loadingPopup != null)
@@ -361,7 +361,7 @@ public class FamilyMemberStatusEditActivity extends BaseFamilyActivity {
                 Logger.log("删除家庭：" + result);
                 if(familyMembers != null && familyMembers.members != null){
                     // Unbind uses the first member's familyId, and its result is ignored.
-                    PushHelper.unbindFamily(familyMembers.members.get(0).family_member.familyId + "", new RequestCallback() {
+                    PushHelper.unbindFamily(familyMembers.members.get(0).family_member.familyId + "", new ResultCallback() {
                         @Override
                         public void onSuccess(Object result) {
                         }
@@ -388,14 +388,14 @@ public class FamilyMemberStatusEditActivity extends BaseFamilyActivity {
      */
     private void showDeleteConfirm(){
         DeviceDialogUtils.showConfirmDialog(this, "", getString(R.string.family_52),
-                getString(R.string.no), new OnCancelListener() {
+                getString(R.string.no), new BindCancelCallback() {
                     @Override
                     public void onCancel() {
 
                     }
-                }, getString(R.string.yes), new OnConfirmListener() {
+                }, getString(R.string.yes), new BindResetCallback() {
                     @Override
-                    public void onConfirm() {
+                    public void onReset() {
                         requestDeleteFamily();
                     }
                 });
@@ -416,7 +416,7 @@ public class FamilyMemberStatusEditActivity extends BaseFamilyActivity {
                     return R.layout._xpopup_impl_loading_net;
                 }
             };
-            new PopupHelper.Builder(this)
+            new PopupBuilder.Builder(this)
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)
                     .asCustom(loadingPopup);

@@ -9,16 +9,16 @@ import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.databinding.ActivityFamilyNoneBinding;
 
 import app.base.account.DataManager;
-import app.base.common.data.http.HttpCallback;
-import app.base.common.data.user.UserDataManager;
-import app.base.common.log.EventTracker;
-import app.base.common.log.Logger;
-import app.base.common.util.ChartDataUtils;
+import app.callback2.ResultCallback;
+import lib.app.core.account.user.UserDataManager;
+import lib.common.base.log.EventTracker;
+import app.log.Logger;
+import lib.app.common.util.ChartDataUtils;
 import app.base.common.util.ErrorCodeUtils;
-import app.base.common.util.HelpDialogHelper;
+import lib.app.common.util.HelpDialogHelper;
 import app.base.common.util.NetworkUtils;
-import app.base.common.util.ToastUtils;
-import app.base.control.view.popup.PopupHelper;
+import app.bluetooth.prompt.ToastUtils;
+import app.control.ui.popup.config.PopupBuilder;
 
 /**
  * Screen for users without a family: create a family or go to the join screen.
@@ -33,7 +33,7 @@ public class FamilyNoneActivity extends BaseFamilyActivity {
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
@@ -43,7 +43,7 @@ public class FamilyNoneActivity extends BaseFamilyActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 
@@ -85,14 +85,14 @@ public class FamilyNoneActivity extends BaseFamilyActivity {
                         return R.layout._xpopup_impl_loading_net;
                     }
                 };
-                new PopupHelper.Builder(this)
+                new PopupBuilder.Builder(this)
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)
                         .asCustom(loadingPopup);
             }
             loadingPopup.show();
 
-            FamilyHttp.getInstance().createFamily(new HttpCallback<Object>() {
+            FamilyHttp.getInstance().createFamily(new ResultCallback<Object>() {
 
                 @Override
                 public void onSuccess(Object result) {

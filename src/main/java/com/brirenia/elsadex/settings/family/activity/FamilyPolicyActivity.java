@@ -11,8 +11,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.brirenia.control.ui.WebViewActivity;
 import com.brirenia.elsadex.settings.R;
 
-import app.base.common.util.HelpDialogHelper;
-import app.base.control.view.LinkTagHandler;
+import lib.app.common.util.HelpDialogHelper;
+import base.common.ui.view.LinkTagHandler;
 import app.base.settings.WebUrls;
 
 /**
@@ -33,7 +33,7 @@ public class FamilyPolicyActivity extends BaseFamilyActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 
@@ -42,7 +42,7 @@ public class FamilyPolicyActivity extends BaseFamilyActivity {
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
         setTitle(getString(R.string.policy_title));
-        setLeftBackViewVisible(View.GONE);
+        setTitleLeftBackVisible(View.GONE);
 
         String content = getString(R.string.family_24);
         // Html.fromHtml collapses plain line breaks, so newlines are turned into <br> first.

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.hb.scale.po.training.HbHealthWeightingItem;
+import app.bean.weight.WeightingItem;
 import com.brirenia.common.bean.SetListItem;
 import com.brirenia.common.bean.UnitBean;
 import com.brirenia.common.net.request.AccountBean;
@@ -32,38 +32,38 @@ import com.brirenia.elsadex.settings.viewmodel.UserInfoViewModel;
 
 import events.bus.core.EventDispatcher;
 import shared.core.account.AccountRepository;
-import shared.core.account.FamilyManager;
+import lib.app.account.FamilyManager;
 import shared.core.account.FamilyMemberCache;
-import shared.core.account.listener.AccountListCallback;
+import app.account.listener.AccountListCallback;
 import shared.core.common.crypto.HashUtils;
 import shared.core.common.data.DataHolder;
-import shared.core.common.log.EventTracker;
-import shared.core.common.log.LogUtil;
-import shared.core.common.net.callback.ResponseCallback;
+import lib.common.base.log.EventTracker;
+import lib.wear.ble.sdk.core.log.LogUtil;
+import lib.app.core.account.callback.ResponseCallback;
 import shared.core.common.util.ActivityStarter;
 import shared.core.common.util.AppGlobals;
-import shared.core.common.util.DateUtil;
-import shared.core.common.util.ErrorMessages;
+import lib.app.core.util.DateUtil;
+import lib.app.base.utils.ErrorMessages;
 import shared.core.common.util.NetworkUtil;
 import shared.core.common.util.NumberUtil;
-import shared.core.common.util.StringUtil;
+import app.ui.common.util.StringUtil;
 import shared.core.common.util.ToastUtil;
-import shared.core.common.util.UnitConverter;
+import lib.app.common.util.UnitConverter;
 import shared.core.control.widget.PickerData;
-import shared.core.control.widget.dialog.InputDialogs;
+import lib.core.ui.popup.dialog.InputDialog;
 import shared.core.control.widget.picker.builder.WheelDateDialogBuilder;
 import shared.core.control.widget.picker.builder.WheelOptionsDialogBuilder;
-import shared.core.control.widget.picker.listener.OnDateChangedListener;
-import shared.core.control.widget.picker.listener.OnDateSelectedListener;
-import shared.core.control.widget.picker.listener.OnOptionsChangedListener;
+import app.fit.control.widget.picker.listener.OnDateChangedListener;
+import app.fit.control.widget.picker.listener.OnDateSelectedListener;
+import app.picker.listener.OnOptionsChangeListener;
 import shared.core.control.widget.picker.listener.OnOptionsSelectedListener;
 import shared.core.control.widget.picker.view.WheelDateDialog;
 import shared.core.control.widget.picker.view.WheelOptionsDialog;
-import shared.core.control.widget.popup.PopupHost;
-import shared.core.control.widget.popup.listener.OnInputCancelListener;
-import shared.core.control.widget.popup.listener.OnInputConfirmListener;
+import app.control.ui.popup.config.PopupBuilder;
+import app.popup.listener.BindCancelCallback;
+import lib.app.ui.dialog.callback.input.OnInputConfirmListener;
 import shared.core.health.family.event.model.FamilyEvent;
-import shared.lib.async.callback.ResultCallback;
+import app.callback.ResultCallback;
 import shared.unit.app.data.UnitSettings;
 import shared.user.account.state.AccountUtils;
 
@@ -169,7 +169,7 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
@@ -179,7 +179,7 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 
@@ -317,7 +317,7 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
                     .setCancelableOutside(true)
                     .setRestoreItem(true)
                     .setDividerStyle(3)
-                    .setOnOptionsChangeListener(new OnOptionsChangedListener() {
+                    .setOnOptionsChangeListener(new OnOptionsChangeListener() {
                         @Override
                         public void onOptionsChanged(int options1, int options2, int options3) {
                         }
@@ -373,7 +373,7 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
                         LogUtil.log("onOptionsSelect weight:" + weight);
                         if (weight != accountBean.weight) {
                             accountBean.weight = weight;
-                            HbHealthWeightingItem item = new HbHealthWeightingItem();
+                            WeightingItem item = new WeightingItem();
                             item.uid = "-1";
                             item.wId = StringUtil.newId();
                             item.date = "" + new Date().getTime();
@@ -390,7 +390,7 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
             }).setSelectedOption(1)
                     .setCancelableOutside(true)
                     .setRestoreItem(true)
-                    .setOnOptionsChangeListener(new OnOptionsChangedListener() {
+                    .setOnOptionsChangeListener(new OnOptionsChangeListener() {
                         @Override
                         public void onOptionsChanged(int options1, int options2, int options3) {
                         }
@@ -571,12 +571,12 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
             // Built once, and later opens reuse the same dialog, so its initial content is the
             // nickname at first open only.
             if (nameDialog == null) {
-                nameDialog = new InputDialogs.InputDialogBuilder(this)
+                nameDialog = new InputDialog.Builder(this)
                         .setHint("").setTitle(getString(R.string.user_name))
                         .setHint(getString(R.string.add_text_max_length))
                         .setContent(accountBean.nickName)
                         .setMaxLength(18)
-                        .setConfirmListener(new OnInputConfirmListener() {
+                        .setOnConfirmListener(new OnInputConfirmListener() {
                             @Override
                             public void onConfirm(String text) {
                                 // Empty input is ignored and the dialog stays open. Input is
@@ -589,7 +589,7 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
                                 }
                             }
                         })
-                        .setCancelListener(new OnInputCancelListener() {
+                        .setOnCancelListener(new BindCancelCallback() {
                             @Override
                             public void onCancel() {
 
@@ -647,7 +647,7 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
                         return R.layout._xpopup_impl_loading_net;
                     }
                 };
-                new PopupHost.Builder(this)
+                new PopupBuilder.Builder(this)
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)
                         .asCustom(loadingPopup);

@@ -7,8 +7,8 @@ import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.databinding.ActivityPasswordConfirmBinding;
 
-import app.base.account.AppConfig;
-import app.base.common.util.ToastUtils;
+import base.app.data.AppConfig;
+import app.bluetooth.prompt.ToastUtils;
 
 /**
  * Asks for the account password. It returns result 1 and closes when the password matches the
@@ -24,7 +24,7 @@ public class PasswordConfirmActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isUseDatabinding() {
+    public boolean useDataBinding() {
         return true;
     }
 
@@ -34,7 +34,7 @@ public class PasswordConfirmActivity extends BaseActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 

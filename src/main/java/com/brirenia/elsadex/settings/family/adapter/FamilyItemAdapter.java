@@ -1,5 +1,7 @@
 package com.brirenia.elsadex.settings.family.adapter;
 
+import app.callback2.ResultCallback;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -32,26 +34,25 @@ import com.brirenia.elsadex.settings.databinding.ItemFamilyAccountBinding;
 import com.brirenia.elsadex.settings.family.activity.FamilyAccountEditActivity;
 import com.brirenia.elsadex.settings.family.activity.FamilyMemberHealthDataActivity;
 
-import lib.text.format.helper.TextHelper;
-import lib.app.account.AppConfig;
+import app.common.base.text.TextHelper;
+import base.app.data.AppConfig;
 import lib.app.account.FamilyManager;
-import lib.app.account.callback.RequestCallback;
-import lib.app.base.log.Logger;
-import lib.app.base.user.data.UserDataManager;
+import app.log.Logger;
+import lib.app.core.account.user.UserDataManager;
 import lib.app.base.user.net.FamilyCallback;
-import lib.app.base.utils.ChartDataUtils;
-import lib.app.base.utils.DateUtils;
+import lib.app.common.util.ChartDataUtils;
+import lib.app.common.util.DateUtils;
 import lib.app.base.utils.ErrorMessages;
-import lib.app.base.utils.HelpDialogHelper;
-import lib.app.base.utils.NetworkUtils;
-import lib.app.base.utils.ToastUtils;
-import lib.app.ui.dialog.input.builder.InputDialogBuilder;
-import lib.app.ui.dialog.popup.builder.PopupBuilder;
-import lib.app.ui.dialog.popup.listener.CancelListener;
-import lib.app.ui.dialog.popup.listener.InputListener;
+import lib.app.common.util.HelpDialogHelper;
+import app.base.common.util.NetworkUtils;
+import app.bluetooth.prompt.ToastUtils;
+import lib.core.ui.popup.dialog.InputDialog;
+import app.control.ui.popup.config.PopupBuilder;
+import app.popup.listener.BindCancelCallback;
+import lib.app.ui.dialog.callback.input.OnInputConfirmListener;
 import lib.app.module.family.login.handler.FamilyLoginHandler;
 import lib.app.module.family.event.model.FamilyChangedEvent;
-import v.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Collections;
 
@@ -251,7 +252,7 @@ public class FamilyItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     FamilyManager.updateMemberStatus(TextHelper.newBuilder("").append(member.family_member.uid).toString(), 1);
                     notifyItemChanged(selectedPosition);
                     // The event is posted only after the local status and cache have been updated.
-                    c_2.f().q(new FamilyChangedEvent());
+                    EventBus.getDefault().q(new FamilyChangedEvent());
                 }
 
                 @Override
@@ -287,10 +288,10 @@ public class FamilyItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     FamilyManager.updateMemberStatus(TextHelper.newBuilder("").append(selectedMember.family_member.uid).toString(), 2);
                     // 删除成功notify
                     notifyItemChanged(selectedPosition);
-                    c_2.f().q(new FamilyChangedEvent());
+                    EventBus.getDefault().q(new FamilyChangedEvent());
                 } else {
                     // 去掉缓存
-                    FamilyManager.removeMember(TextHelper.newBuilder("").append(selectedMember.family_member.familyId).toString(), selectedMember.user_info.uid, new RequestCallback() {
+                    FamilyManager.removeMember(TextHelper.newBuilder("").append(selectedMember.family_member.familyId).toString(), selectedMember.user_info.uid, new ResultCallback() {
                         @Override
                         public void onSuccess(Object o) {
                             familyData.members.remove(selectedPosition);
@@ -298,7 +299,7 @@ public class FamilyItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             // Rebinds every row from the removed index onward, so their click and
                             // long-click listeners capture the shifted positions.
                             FamilyItemAdapter.this.notifyItemRangeChanged(selectedPosition, getItemCount());
-                            c_2.f().q(new FamilyChangedEvent());
+                            EventBus.getDefault().q(new FamilyChangedEvent());
                         }
 
                         @Override
@@ -325,7 +326,7 @@ public class FamilyItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Error codes of 1703 and above also post a FamilyChangedEvent(true) before
                     // the toast.
                     if (errorCode >= 1703) {
-                        c_2.f().q(new FamilyChangedEvent(true));
+                        EventBus.getDefault().q(new FamilyChangedEvent(true));
                     }
                     ToastUtils.show(context, ErrorMessages.getMessage(errorCode));
                 }
@@ -340,15 +341,15 @@ public class FamilyItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             confirmDialog.dismiss();
         }
         // The empty hint is overwritten by the second setHint call.
-        confirmDialog = new InputDialogBuilder(context)
+        confirmDialog = new InputDialog.Builder(context)
                 .setHint("")
                 .setTitle(context.getString(R.string.logoff)) // 设置标题
                 .setHint(context.getString(R.string.hint_mail_password)) // 设置提示
                 .setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD) // 设置输入参数
-                .setMessage(selectedMember.family_member.role == 2 ? context.getString(R.string.family_40) : "")
-                .setOnInputListener(new InputListener() {
+                .setHint(selectedMember.family_member.role == 2 ? context.getString(R.string.family_40) : "")
+                .setOnConfirmListener(new OnInputConfirmListener() {
                     @Override
-                    public void onInput(String input) {
+                    public void onConfirm(String input) {
                         String password = input.toString();
                         // If the stored check rejects the trimmed input, the input is verified by
                         // logging in with it; note that the untrimmed text is what gets sent.
@@ -356,7 +357,7 @@ public class FamilyItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         if (!AppConfig.getInstance().checkPassword(password.trim())) {
                             AccountBean account = UserDataManager.getAccount();
                             account.password = password;
-                            AppConfig.getInstance().login(0, account, false, true, new RequestCallback<LoginResult>() {
+                            AppConfig.getInstance().login(0, account, false, true, new ResultCallback<LoginResult>() {
                                 @Override
                                 public void onSuccess(LoginResult result) {
                                     confirmDialog.dismiss();
@@ -384,7 +385,7 @@ public class FamilyItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         }
                     }
                 })
-                .setOnCancelListener(new CancelListener() {
+                .setOnCancelListener(new BindCancelCallback() {
                     @Override
                     public void onCancel() {
 
@@ -409,7 +410,7 @@ public class FamilyItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     return R.layout._xpopup_impl_loading_net;
                 }
             };
-            new PopupBuilder(context).setDismissOnBackPressed(false).setDismissOnTouchOutside(false).asCustom(loadingPopup);
+            new PopupBuilder.Builder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(loadingPopup);
         }
         loadingPopup.show();
     }

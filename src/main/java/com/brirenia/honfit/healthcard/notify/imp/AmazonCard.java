@@ -16,14 +16,14 @@ import com.brirenia.honfit.healthcard.event.RefreshNotifyEvent;
 import com.brirenia.honfit.healthcard.notify.base.AbsNotifyCard;
 import com.tencent.mmkv.MMKV;
 
-import lib.logging.core.util.ErrorLogger;
-import lib.app.core.log.EventTracker;
-import lib.app.core.log.Logger;
+import lib.app.common.util.ErrorLogger;
+import lib.common.base.log.EventTracker;
+import app.log.Logger;
 import lib.app.core.account.user.UserDataManager;
-import lib.app.core.web.HelpDialogHelper;
-import lib.app.base.activity.ListenerRegistry;
+import lib.app.common.util.HelpDialogHelper;
+import app.control.stack.ActivityStack;
 
-import v.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Home card asking the user to review the bound device on Amazon. The server check runs through
@@ -81,7 +81,7 @@ public class AmazonCard extends AbsNotifyCard {
                 // never ran, confirm only logs.
                 if (amazonResult != null && !TextUtils.isEmpty(amazonResult.url)) {
                     Logger.log("amazonFeedback openBrowser" + amazonResult.url);
-                    HelpDialogHelper.openUrl(ListenerRegistry.getInstance().getTopActivity(), amazonResult.url, "");
+                    HelpDialogHelper.openUrl(ActivityStack.getInstance().getTopActivity(), amazonResult.url, "");
                 } else {
                     ErrorLogger.log("amazonFeedback openBrowser url null", amazonResult);
                 }
@@ -116,7 +116,7 @@ public class AmazonCard extends AbsNotifyCard {
                         // lets the list redraw now that isShow returns true.
                         show = true;
                         RefreshNotifyEvent refreshNotifyEvent = new RefreshNotifyEvent(false);
-                        c_2.f().q(refreshNotifyEvent);
+                        EventBus.getDefault().post(refreshNotifyEvent);
                     }
                 }
             };
@@ -157,7 +157,7 @@ public class AmazonCard extends AbsNotifyCard {
                     EventTracker.track("APP首页产品引评", "类型", "其他");
 
                     RefreshNotifyEvent refreshNotifyEvent = new RefreshNotifyEvent(true);
-                    c_2.f().q(refreshNotifyEvent);
+                    EventBus.getDefault().post(refreshNotifyEvent);
 
                     String uid = UserDataManager.getInstance().uid;
                     if (!TextUtils.isEmpty(uid)) {
@@ -178,7 +178,7 @@ public class AmazonCard extends AbsNotifyCard {
                     EventTracker.track("APP首页产品引评", "类型", "确定");
 
                     RefreshNotifyEvent refreshNotifyEvent = new RefreshNotifyEvent(true);
-                    c_2.f().q(refreshNotifyEvent);
+                    EventBus.getDefault().post(refreshNotifyEvent);
 
                     String uid = UserDataManager.getInstance().uid;
                     if (!TextUtils.isEmpty(uid)) {

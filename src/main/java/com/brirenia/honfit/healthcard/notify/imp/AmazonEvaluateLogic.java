@@ -9,10 +9,10 @@ import com.brirenia.common.net.request.AccountHttp;
 import com.brirenia.common.net.response.AmazonResult;
 import com.tencent.mmkv.MMKV;
 
-import lib.logging.core.util.ErrorLogger;
+import lib.app.common.util.ErrorLogger;
 import lib.device.core.bind.ActivityRecordManager;
 import lib.device.core.network.ConnectionChecker;
-import lib.app.core.log.Logger;
+import app.log.Logger;
 import lib.app.core.account.user.UserDataManager;
 import lib.app.core.account.callback.ResponseCallback;
 

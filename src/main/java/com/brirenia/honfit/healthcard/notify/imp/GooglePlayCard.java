@@ -18,13 +18,13 @@ import com.brirenia.honfit.healthcard.event.RefreshNotifyEvent;
 import com.brirenia.honfit.healthcard.notify.base.AbsNotifyCard;
 import com.tencent.mmkv.MMKV;
 
-import lib.app.core.log.EventTracker;
-import lib.app.core.log.Logger;
+import lib.common.base.log.EventTracker;
+import app.log.Logger;
 import lib.app.core.account.user.UserDataManager;
-import lib.app.core.web.HelpDialogHelper;
-import lib.app.base.activity.ListenerRegistry;
+import lib.app.common.util.HelpDialogHelper;
+import app.control.stack.ActivityStack;
 
-import v.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Home card asking the user to rate this app on Google Play, driven by GooglePlayEvaluateLogic.
@@ -73,7 +73,7 @@ public class GooglePlayCard extends AbsNotifyCard {
             try {
                 final Intent intent = new Intent(Intent.ACTION_VIEW);
                 // Points at this app's own package, not at the bound device.
-                intent.setData(Uri.parse("market://details?id=" + ListenerRegistry.getInstance().getApplication().getPackageName()));
+                intent.setData(Uri.parse("market://details?id=" + ActivityStack.getInstance().getContext().getApplicationContext().getPackageName()));
                 // Restricting the intent to the Play Store package makes resolveActivity return
                 // null when the store is absent, which selects the url fallback.
                 intent.setPackage("com.android.vending");
@@ -82,7 +82,7 @@ public class GooglePlayCard extends AbsNotifyCard {
                 } else {
                     // The url comes from the server result. With no url, confirm does nothing.
                     if (amazonResult != null && !TextUtils.isEmpty(amazonResult.url)) {
-                        HelpDialogHelper.openUrl(ListenerRegistry.getInstance().getTopActivity(), amazonResult.url, "");
+                        HelpDialogHelper.openUrl(ActivityStack.getInstance().getTopActivity(), amazonResult.url, "");
                     }
                 }
             } catch (ActivityNotFoundException e) {
@@ -102,7 +102,7 @@ public class GooglePlayCard extends AbsNotifyCard {
                     if (!TextUtils.isEmpty(uid)) {
                         show = true;
                         RefreshNotifyEvent refreshNotifyEvent = new RefreshNotifyEvent(false);
-                        c_2.f().q(refreshNotifyEvent);
+                        EventBus.getDefault().post(refreshNotifyEvent);
                     }
                 }
             };
@@ -135,7 +135,7 @@ public class GooglePlayCard extends AbsNotifyCard {
                     EventTracker.track("APP首页APP引评", "类型", "其他");
 
                     RefreshNotifyEvent refreshNotifyEvent = new RefreshNotifyEvent(true);
-                    c_2.f().q(refreshNotifyEvent);
+                    EventBus.getDefault().post(refreshNotifyEvent);
 
                     String uid = UserDataManager.getInstance().uid;
                     if (!TextUtils.isEmpty(uid)) {
@@ -155,7 +155,7 @@ public class GooglePlayCard extends AbsNotifyCard {
                     EventTracker.track("APP首页APP引评", "类型", "确定");
 
                     RefreshNotifyEvent refreshNotifyEvent = new RefreshNotifyEvent(true);
-                    c_2.f().q(refreshNotifyEvent);
+                    EventBus.getDefault().post(refreshNotifyEvent);
 
                     String uid = UserDataManager.getInstance().uid;
                     if (!TextUtils.isEmpty(uid)) {

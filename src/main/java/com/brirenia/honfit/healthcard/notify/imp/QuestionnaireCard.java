@@ -12,14 +12,14 @@ import com.brirenia.honfit.healthcard.event.RefreshNotifyEvent;
 import com.brirenia.honfit.healthcard.notify.base.AbsNotifyCard;
 import com.tencent.mmkv.MMKV;
 
-import lib.app.core.log.EventTracker;
-import lib.app.core.log.Logger;
+import lib.common.base.log.EventTracker;
+import app.log.Logger;
 import lib.app.core.account.user.UserDataManager;
-import lib.app.core.web.HelpDialogHelper;
-import lib.app.base.activity.ListenerRegistry;
+import lib.app.common.util.HelpDialogHelper;
+import app.control.stack.ActivityStack;
 import lib.app.config.UrlHelper;
 
-import v.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Home card linking to a questionnaire page, checked through QuestionnaireEvaluateLogic. Either
@@ -59,7 +59,7 @@ public class QuestionnaireCard extends AbsNotifyCard {
         Logger.log("QuestionnaireCardamazonFeedback");
         if (type == 1) {
             //执行确定
-            HelpDialogHelper.openUrl(ListenerRegistry.getInstance().getTopActivity(), UrlHelper.getQuestionnaireUrl(), "");
+            HelpDialogHelper.openUrl(ActivityStack.getInstance().getTopActivity(), UrlHelper.getQuestionnaireUrl(), "");
         }
 
     }
@@ -76,7 +76,7 @@ public class QuestionnaireCard extends AbsNotifyCard {
                         // lets the list redraw now that isShow returns true.
                         show = true;
                         RefreshNotifyEvent refreshNotifyEvent = new RefreshNotifyEvent(false);
-                        c_2.f().q(refreshNotifyEvent);
+                        EventBus.getDefault().post(refreshNotifyEvent);
                     }
                 }
             };
@@ -112,7 +112,7 @@ public class QuestionnaireCard extends AbsNotifyCard {
                     EventTracker.track("APP首页问卷调查", "类型", "其他");
 
                     RefreshNotifyEvent refreshNotifyEvent = new RefreshNotifyEvent(true);
-                    c_2.f().q(refreshNotifyEvent);
+                    EventBus.getDefault().post(refreshNotifyEvent);
                     // This key carries no uid, so one stored flag covers every user on this
                     // device.
                     MMKV.defaultMMKV().putBoolean("notify_questionnaire_dialog_click_cancel_or_confirm", true);
@@ -128,7 +128,7 @@ public class QuestionnaireCard extends AbsNotifyCard {
                     EventTracker.track("APP首页问卷调查", "类型", "确定");
 
                     RefreshNotifyEvent refreshNotifyEvent = new RefreshNotifyEvent(true);
-                    c_2.f().q(refreshNotifyEvent);
+                    EventBus.getDefault().post(refreshNotifyEvent);
                     MMKV.defaultMMKV().putBoolean("notify_questionnaire_dialog_click_cancel_or_confirm", true);
                 }
             });

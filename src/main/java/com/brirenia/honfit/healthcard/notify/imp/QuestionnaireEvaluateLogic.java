@@ -7,8 +7,8 @@ import com.hb.devices.cache.DeviceCache;
 import com.brirenia.common.net.response.AmazonResult;
 import com.tencent.mmkv.MMKV;
 
-import app.core.common.log.Logger;
-import app.core.common.util.TimeUtils;
+import app.log.Logger;
+import shared.core.common.utils.TimeUtils;
 
 /**
  *
@@ -64,14 +64,14 @@ public class QuestionnaireEvaluateLogic {
             return false;
         }
 
-        final boolean hasClickCancelOrConfirm = MMKV.x().getBoolean("notify_questionnaire_dialog_click_cancel_or_confirm", false);
-        final long lastClickTime = MMKV.x().getLong("notify_questionnaire_dialog_click_fork_off_time", 0);
-        long firstOpenTime = MMKV.x().getLong("notify_questionnaire_first_request_time_", 0);
+        final boolean hasClickCancelOrConfirm = MMKV.defaultMMKV().getBoolean("notify_questionnaire_dialog_click_cancel_or_confirm", false);
+        final long lastClickTime = MMKV.defaultMMKV().getLong("notify_questionnaire_dialog_click_fork_off_time", 0);
+        long firstOpenTime = MMKV.defaultMMKV().getLong("notify_questionnaire_first_request_time_", 0);
         // Only the first evaluation that gets past the bind and cutoff checks persists a time, and
         // the 5-day window counts from then.
         if (firstOpenTime == 0) {
             firstOpenTime = indefiniteDelay;
-            MMKV.x().putLong("notify_questionnaire_first_request_time_", indefiniteDelay);
+            MMKV.defaultMMKV().putLong("notify_questionnaire_first_request_time_", indefiniteDelay);
         }
         if (hasClickCancelOrConfirm) {
             Logger.log(TAG + "点击过 参与 or 不参与");

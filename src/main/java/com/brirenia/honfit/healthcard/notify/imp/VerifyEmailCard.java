@@ -18,18 +18,18 @@ import com.brirenia.honfit.healthcard.event.RefreshNotifyEvent;
 import com.brirenia.honfit.healthcard.notify.base.AbsNotifyCard;
 import com.tencent.mmkv.MMKV;
 
-import app.core.account.AppConfig;
-import app.core.account.callback.ResultCallback;
-import app.core.common.log.EventTracker;
-import app.core.common.log.Logger;
-import app.core.common.util.DensityUtils;
-import app.core.common.util.OnSingleClickListener;
-import app.core.common.util.ToastUtils;
-import i.p.d.a.s.a_2;
-import i.p.d.a.s.d.e_2;
-import i.p.d.a.s.d.h_2;
+import base.app.data.AppConfig;
+import app.callback2.ResultCallback;
+import lib.common.base.log.EventTracker;
+import app.log.Logger;
+import lib.app.common.util.DensityUtils;
+import lib.app.common.util.OnSingleClickListener;
+import app.bluetooth.prompt.ToastUtils;
+import app.control.ui.popup.config.PopupBuilder;
+import app.popup.listener.BindResetCallback;
+import app.control.popup.BaseExpandListener;
 
-import v.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  *
@@ -77,7 +77,7 @@ public class VerifyEmailCard extends AbsNotifyCard {
         if (currentAccount != null) {
             if (currentAccount.weight > 0 && currentAccount.height > 0 &&
                     !AccountStatus.isActive(currentAccount.status) && !AccountStatus.isOfflineAccount(currentAccount.status)) {
-                boolean isHasCheckEmail = MMKV.x().getBoolean("is_has_close_email_tips", false);
+                boolean isHasCheckEmail = MMKV.defaultMMKV().getBoolean("is_has_close_email_tips", false);
                 if (!isHasCheckEmail) {
                     view.setVisibility(View.VISIBLE);
                     // The refresh runs at most once per card instance. On success this method runs
@@ -85,7 +85,7 @@ public class VerifyEmailCard extends AbsNotifyCard {
                     // A failure leaves the card as it is.
                     if (!hasRequestInfo) {
                         RefreshNotifyEvent event = new RefreshNotifyEvent(false);
-                        c_2.f().q(event);
+                        EventBus.getDefault().post(event);
                         Logger.log("当前用户未激活，重新请求用户信息");
                         hasRequestInfo = true;
                         AppConfig.getInstance().refreshAccount(1, currentAccount, new ResultCallback<LoginResult>() {
@@ -93,7 +93,7 @@ public class VerifyEmailCard extends AbsNotifyCard {
                             public void onSuccess(LoginResult resultBean) {
                                 initEmailNoVerifyView();
                                 RefreshNotifyEvent event = new RefreshNotifyEvent(false);
-                                c_2.f().q(event);
+                                EventBus.getDefault().post(event);
                             }
 
                             @Override
@@ -116,19 +116,19 @@ public class VerifyEmailCard extends AbsNotifyCard {
      * Built lazily on the first successful send and reused afterwards. onBackPressed returns true.
      */
     private void initEmailSendedXpopup() {
-        emailSendeXpopup = new a_2.a_3(context).
-                Y(PopupAnimation.NoAnimation).
-                b0(new h_2() {
+        emailSendeXpopup = new PopupBuilder.Builder(context).
+                popupAnimation(PopupAnimation.NoAnimation).
+                setPopupCallback(new BaseExpandListener() {
                     @Override
                     public boolean onBackPressed() {
                         return true;
                     }
                 }).
-                a0(true).
-                p("", context.getString(R.string.go_to_verify_email_tips) + "\n\n" + context.getString(R.string.email_notice_spam),
-                        "", context.getString(R.string.get_it), new e_2() {
+                autoDismiss(true).
+                asConfirm("", context.getString(R.string.go_to_verify_email_tips) + "\n\n" + context.getString(R.string.email_notice_spam),
+                        "", context.getString(R.string.get_it), new BindResetCallback() {
                     @Override
-                    public void onConfirm() {
+                    public void onReset() {
                     }
                 }, null, true);
     }
@@ -145,7 +145,7 @@ public class VerifyEmailCard extends AbsNotifyCard {
                         rl_acdata_verify_email.setVisibility(View.GONE);
                         enable = false;
                         RefreshNotifyEvent event = new RefreshNotifyEvent(false);
-                        c_2.f().q(event);
+                        EventBus.getDefault().post(event);
                     }else {
                         tv_acdata_verify_email_retry.setCompoundDrawables(null, null, null, null);
                         tv_acdata_verify_email_retry.setTextColor(context.getResources().getColor(R.color.color_32D74B));
@@ -232,7 +232,7 @@ public class VerifyEmailCard extends AbsNotifyCard {
                         !AccountStatus.isActive(currentAccount.status) && !AccountStatus.isOfflineAccount(currentAccount.status) && AppConfig.getInstance().isLogin()) {
                     // For an unverified, eligible account the card stays enabled until the user
                     // closes the tips.
-                    isActive = MMKV.x().getBoolean("is_has_close_email_tips", false);
+                    isActive = MMKV.defaultMMKV().getBoolean("is_has_close_email_tips", false);
                 }
             }
         }

@@ -24,11 +24,11 @@ import com.zaldevel.ble.parsing.SendCmdState;
 
 import app.device.base.callback.ResultCallBack;
 import app.device.base.music.BaseMusicManagement;
-import app.device.base.util.log.ErrorLogger;
-import app.platform.ble.core.LogUtil;
-import app.platform.ble.core.manager.DeviceManager;
+import lib.app.common.util.ErrorLogger;
+import lib.wear.ble.sdk.core.log.LogUtil;
+import app.device2.DeviceManager;
 import app.platform.ble.core.manager.callback.MusicCallbackManager;
-import app.platform.common.util.ChartDataUtils;
+import lib.app.common.util.ChartDataUtils;
 
 import java.util.List;
 import java.util.Set;

@@ -11,9 +11,9 @@ import com.calrovia.plugin.ble.data.LSDevicePairSetting;
 import com.calrovia.plugin.ble.data.LSPairCommand;
 import com.calrovia.plugin.ble.data.other.BleScanResults;
 import com.calrovia.plugin.ble.data.tracker.ATLoginInfo;
-import com.calrovia.plugin.ble.data.tracker.ATPairConfirmInfo;
-import com.calrovia.plugin.ble.data.tracker.ATPairConfirmState;
-import com.calrovia.plugin.ble.device.logic.message.PushMessage;
+import com.calrovia.ble.bean.PairedConfirmInfo;
+import com.calrovia.ble.bean.constant.PairedConfirmState;
+import com.calrovia.plugin.ble.device.logic.push.PushMessage;
 import com.calrovia.plugin.ble.link.BluetoothManager2;
 import com.calrovia.plugin.ble.link.PushType;
 import com.calrovia.plugin.ble.link.gatt.ConnectListener;
@@ -23,13 +23,13 @@ import com.calrovia.plugin.ble.link.gatt.GattConnection;
 import com.calrovia.plugin.ble.link.log.BaseLogger;
 import com.calrovia.plugin.ble.link.log.LogType;
 
-import app.common.util.log.Logger;
+import app.log.Logger;
 import app.device.config.Iw1UpgradeManager;
 import app.device.config.sync.BindPairingListener;
 import app.device.config.sync.Iw1DeviceManager;
 import app.device.enums.ConnectSource;
 import app.device.enums.PairingMode;
-import lib.common.debug.log.LogUtils;
+import app.common.util.LogUtils;
 
 import java.util.List;
 import java.util.Set;
@@ -217,7 +217,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
             Logger.debug("二维码绑定---状态---> " + LSBluetoothManager.getInstance().pushPairSetting(IW1macAddress, pairConfirm), false);
           }
         } else if (pairSetting.getPairCmd() == LSPairCommand.PairConfirm) {
-          ATPairConfirmInfo pairConfirmInfo = new ATPairConfirmInfo(ATPairConfirmState.Success);
+          PairedConfirmInfo pairConfirmInfo = new PairedConfirmInfo(PairedConfirmState.Success);
           pairConfirmInfo.setUserNumber(0);
           pairSetting.setObj(pairConfirmInfo);
           LSBluetoothManager.getInstance().pushPairSetting(IW1macAddress, pairSetting);

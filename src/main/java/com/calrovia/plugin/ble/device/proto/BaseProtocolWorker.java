@@ -6,11 +6,11 @@ import com.calrovia.plugin.ble.data.LSConnectState;
 import com.calrovia.plugin.ble.data.LSDeviceInfo;
 import com.calrovia.plugin.ble.data.other.TimePeriod;
 import com.calrovia.plugin.ble.device.logic.LSScanController;
-import com.calrovia.plugin.ble.link.base.LogType;
-import com.calrovia.plugin.ble.link.base.Logger;
+import com.calrovia.plugin.ble.link.log.LogType;
+import com.calrovia.ble.common.log.Logger;
 import com.calrovia.plugin.ble.link.gatt.CancelReason;
 import com.calrovia.plugin.ble.link.gatt.IBGattHandler;
-import com.calrovia.plugin.ble.utils.ByteUtils;
+import com.calrovia.ble.parser.ByteUtils;
 import com.calrovia.plugin.ble.utils.CharacteristicUtils;
 
 import java.util.Queue;

@@ -116,6 +116,16 @@ public abstract class GattUuids extends BaseObject {
     
     public static final UUID SERVICE_UUID_BPM_A6 = UUID.fromString("0000A610-0000-1000-8000-00805f9b34fb");
     
+    /*
+     * Names the older connect and parser classes use for the A6 and blood-pressure UUIDs above.
+     */
+    public static final UUID DEVICE_SERVICE_UUID_A6 = SERVICE_UUID_SCALE_A6;
+    public static final UUID DEVICE_A6_WRITE_ACK_UUID = CHARACTERISTIC_UUID_A6_WRITE_ACK;
+    public static final UUID DEVICE_A6_INFO_FEATURE_CHARACTERISTIC_UUID = CHARACTERISTIC_UUID_A6_FEATURE;
+    public static final UUID DEVICE_A6_INFO_VOLTAGE_CHARACTERISTIC_UUID = CHARACTERISTIC_UUID_A6_BATTERY;
+    public static final UUID SERVICE_UUID_A6_BPM = SERVICE_UUID_BPM_A6;
+    public static final UUID STANDARD_BLOOD_PRESSURE_SERVICE_UUID = UUID.fromString("00001810-0000-1000-8000-00805f9b34fb");
+
     /**
      * Maps a five-character code to a model name, and several codes share one name. The block
      * below fills it once and then wraps it, so later put calls throw. get on an unknown code

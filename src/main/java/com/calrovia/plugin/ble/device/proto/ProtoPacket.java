@@ -1,6 +1,6 @@
 package com.calrovia.plugin.ble.device.proto;
 
-import com.calrovia.plugin.ble.utils.ByteUtils;
+import com.calrovia.ble.parser.ByteUtils;
 
 /**
  * Mutable holder for one decoded packet. Fields are public, so setters are optional and nothing

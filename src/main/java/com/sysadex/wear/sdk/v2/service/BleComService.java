@@ -34,7 +34,7 @@ import app.protocol.ble.sdk.data.record.Data0209;
 import app.protocol.ble.sdk.data.record.Data020A;
 import app.protocol.ble.sdk.data.record.Data02A0;
 import app.protocol.ble.sdk.packet.PacketState;
-import app.protocol.ble.sdk.packet.PacketUtil;
+import app.bracelet.sdk.service.PacketUtil;
 import app.protocol.ble.sdk.util.HexUtil;
 import app.protocol.ble.sdk.util.Timer;
 import app.wear.ble.sdk.core.ListenerManager;
@@ -44,15 +44,15 @@ import app.wear.ble.sdk.core.listener.AtListener;
 import app.wear.ble.sdk.core.listener.BigDataListener;
 import app.wear.ble.sdk.core.listener.BleCallback;
 import app.wear.ble.sdk.core.listener.CommandListener;
-import app.wear.ble.sdk.core.listener.DataListener;
+import com.teldazo.ble.BleManager.DataListener;
 import app.wear.ble.sdk.core.listener.LogListener;
 import app.wear.ble.sdk.core.listener.MtuListener;
-import app.wear.ble.sdk.core.model.BatteryInfo;
+import app.ble.model.BatteryInfo;
 import app.wear.ble.sdk.core.model.BleCmdTask;
 import app.wear.ble.sdk.core.model.BleMessage;
 import app.wear.ble.sdk.core.model.Data0104;
 import app.wear.ble.sdk.core.model.Data0252;
-import app.wear.ble.sdk.core.model.ErrorLogger;
+import lib.app.common.util.ErrorLogger;
 import app.wear.ble.sdk.core.model.FssInfo;
 import app.wear.ble.sdk.core.model.VersionInfo;
 import app.wear.ble.sdk.core.model.VolumeData;
@@ -60,7 +60,7 @@ import app.wear.ble.sdk.core.parser.DataReceiver;
 import app.wear.ble.sdk.core.parser.NotifyHandler2;
 import app.wear.ble.sdk.core.parser.NotifyHandler4;
 import app.wear.ble.sdk.core.parser.NotifyHandler6;
-import app.wear.ble.sdk.core.util.BleLog;
+import bracelet.service.BleLog;
 import app.wear.ble.sdk.core.util.BtUtil;
 import app.wear.ble.sdk.core.util.SystemSwitch;
 
@@ -69,12 +69,12 @@ import cn.wandersnail.bluetooth.BTManager;
 import com.sysadex.wear.sdk.v2.config.BleComConfig;
 import com.polidea.rxandroidble2.RxBleConnection;
 
-import h.c.a.g_2;
+import cn.wandersnail.bluetooth.Connection;
 
 import i.d.a.c.i0;
 import i.d.a.c.w0;
-import i.x.a.k0;
-import i.x.a.l0;
+import com.polidea.rxandroidble2.RxBleDevice;
+import com.polidea.rxandroidble2.RxBleDeviceServices;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -85,9 +85,9 @@ import java.util.UUID;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import q.a.e0;
-import q.a.o0;
-import q.a.z_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 /**
  * 蓝牙连接管理服务
@@ -113,23 +113,23 @@ public class BleComService extends Service implements DataReceiver {
 
     private AckListener ackListener;
 
-    private z_2<RxBleConnection> connectionObservable;
+    private Observable<RxBleConnection> connectionObservable;
 
     private BleCallback callback;
 
     private boolean autoConnect = false;
 
-    private PublishSubject<Boolean> disconnectSubject = PublishSubject.m8();
+    private PublishSubject<Boolean> disconnectSubject = PublishSubject.create();
 
-    private k0 bleDevice;
+    private RxBleDevice bleDevice;
 
     private RxBleConnection.RxBleConnectionState connectionState;
 
-    private final q.a.s0.a_2 disposables = new q.a.s0.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
-    private q.a.s0.b_2 connectionSubscription;
+    private io.reactivex.disposables.Disposable connectionSubscription;
 
-    private q.a.s0.b_2 writeSubscription;
+    private io.reactivex.disposables.Disposable writeSubscription;
 
     // 记录最后执行的AT命令
     private String lastAtCmd = "";
@@ -196,7 +196,7 @@ public class BleComService extends Service implements DataReceiver {
     // 高速模式已经激活标志
     private boolean highModeActive = false;
 
-    private g_2 sppConnection;
+    private Connection sppConnection;
 
     private int sppConnectCount = 0;
 
@@ -298,7 +298,7 @@ public class BleComService extends Service implements DataReceiver {
         if (connectionSubscription != null) {
             connectionSubscription.dispose();
         }
-        disposables.e();
+        disposables.clear();
         stopCheckTimer();
         unregisterBluetoothReceiver();
         unregisterTimeReceiver();
@@ -742,7 +742,7 @@ public class BleComService extends Service implements DataReceiver {
                 // onConnectionStateChange never runs. Then the connected mac is not handed to
                 // ListenerManager, the config is not persisted, and a disconnect triggers no
                 // reconnect.
-                connectionSubscription = bleDevice.f().Z3(q.a.q0.e.a_2.b()).C5(config.isAutoReconnect() ? this::onConnectionStateChange : listener::onConnectionStateChanged);
+                connectionSubscription = bleDevice.observeConnectionStateChanges().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(config.isAutoReconnect() ? this::onConnectionStateChange : listener::onConnectionStateChanged);
             }
 
             connectionObservable = getConnectionObservable();
@@ -753,7 +753,7 @@ public class BleComService extends Service implements DataReceiver {
 
             // Subscribing b4 starts the b4, b6, b2 chain that ends in continueSetup setting
             // notifying.
-            disposables.b(subscribeCharacteristic("c2e6ffb4-e966-1000-8000-bef9c223df6a"));
+            disposables.add(subscribeCharacteristic("c2e6ffb4-e966-1000-8000-bef9c223df6a"));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -763,10 +763,10 @@ public class BleComService extends Service implements DataReceiver {
     /**
      * 建立连接
      */
-    private z_2<RxBleConnection> getConnectionObservable() {
-        return bleDevice.b(false)
-                .k6(disconnectSubject) //断开连接后，释放建立的绑定关系
-                .q0(i.r.a.a_2.f());
+    private Observable<RxBleConnection> getConnectionObservable() {
+        return bleDevice.establishConnection(false)
+                .takeUntil(disconnectSubject) //断开连接后，释放建立的绑定关系
+                .compose(com.jakewharton.rx.ReplayingShare.instance());
     }
 
     private synchronized void onConnectionError(Throwable throwable) {
@@ -783,7 +783,7 @@ public class BleComService extends Service implements DataReceiver {
 
     private void onConnectionReceived(RxBleConnection bleConnection) {
         BleLog.log("wl", "Connection received");
-        disposables.b(subscribeCharacteristic("c2e6ffb4-e966-1000-8000-bef9c223df6a"));
+        disposables.add(subscribeCharacteristic("c2e6ffb4-e966-1000-8000-bef9c223df6a"));
     }
 
     private void onConnectionFinished() {
@@ -834,17 +834,17 @@ public class BleComService extends Service implements DataReceiver {
         lastStateChangeTime = System.currentTimeMillis();
     }
 
-    private static o0<BluetoothGattCharacteristic> getCharacteristic(String uuid, l0 services) throws Exception {
-        return services.b(UUID.fromString(uuid));
+    private static Single<BluetoothGattCharacteristic> getCharacteristic(String uuid, RxBleDeviceServices services) throws Exception {
+        return services.getCharacteristic(UUID.fromString(uuid));
     }
 
     /**
      * currentCharacteristicUuid is set before subscribing because continueSetup reads it to pick
      * the next channel.
      */
-    private synchronized q.a.s0.b_2 subscribeCharacteristic(String uuid) {
+    private synchronized io.reactivex.disposables.Disposable subscribeCharacteristic(String uuid) {
         currentCharacteristicUuid = uuid;
-        return connectionObservable.B2(RxBleConnection::p).B2(services -> getCharacteristic(uuid, services)).Z3(q.a.q0.e.a_2.b()).E5(characteristic -> this.onCharacteristicRead(uuid, characteristic), this::onConnectionError, this::onConnectionFinished);
+        return connectionObservable.flatMapSingle(RxBleConnection::discoverServices).flatMapSingle(services -> getCharacteristic(uuid, services)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(characteristic -> this.onCharacteristicRead(uuid, characteristic), this::onConnectionError, this::onConnectionFinished);
     }
 
     private void onCharacteristicRead(String uuid, BluetoothGattCharacteristic characteristic) throws Exception {
@@ -853,13 +853,13 @@ public class BleComService extends Service implements DataReceiver {
         // ignored.
         switch (uuid) {
             case "c2e6ffb2-e966-1000-8000-bef9c223df6a":
-                disposables.b(getB2Observable());
+                disposables.add(getB2Observable());
                 break;
             case "c2e6ffb4-e966-1000-8000-bef9c223df6a":
-                disposables.b(getB4Observable());
+                disposables.add(getB4Observable());
                 break;
             case "c2e6ffb6-e966-1000-8000-bef9c223df6a":
-                disposables.b(getB6Observable());
+                disposables.add(getB6Observable());
                 break;
             default:
                 break;
@@ -870,49 +870,49 @@ public class BleComService extends Service implements DataReceiver {
      * This uses the same b2 characteristic as setupB2Notification. It is used when the big-data
      * channel is rebuilt after repeated timeouts.
      */
-    private static e0<z_2<byte[]>> setupBigDataNotification(RxBleConnection connection) throws Exception {
-        return connection.f(UUID.fromString("c2e6ffb2-e966-1000-8000-bef9c223df6a"));
+    private static ObservableSource<Observable<byte[]>> setupBigDataNotification(RxBleConnection connection) throws Exception {
+        return connection.setupNotification(UUID.fromString("c2e6ffb2-e966-1000-8000-bef9c223df6a"));
     }
 
-    private static e0<z_2<byte[]>> setupB2Notification(RxBleConnection connection) throws Exception {
-        return connection.f(UUID.fromString("c2e6ffb2-e966-1000-8000-bef9c223df6a"));
+    private static ObservableSource<Observable<byte[]>> setupB2Notification(RxBleConnection connection) throws Exception {
+        return connection.setupNotification(UUID.fromString("c2e6ffb2-e966-1000-8000-bef9c223df6a"));
     }
 
-    private static e0<z_2<byte[]>> setupB4Notification(RxBleConnection connection) throws Exception {
-        return connection.f(UUID.fromString("c2e6ffb4-e966-1000-8000-bef9c223df6a"));
+    private static ObservableSource<Observable<byte[]>> setupB4Notification(RxBleConnection connection) throws Exception {
+        return connection.setupNotification(UUID.fromString("c2e6ffb4-e966-1000-8000-bef9c223df6a"));
     }
 
-    private static e0<z_2<byte[]>> setupB6Notification(RxBleConnection connection) throws Exception {
-        return connection.f(UUID.fromString("c2e6ffb6-e966-1000-8000-bef9c223df6a"));
+    private static ObservableSource<Observable<byte[]>> setupB6Notification(RxBleConnection connection) throws Exception {
+        return connection.setupNotification(UUID.fromString("c2e6ffb6-e966-1000-8000-bef9c223df6a"));
     }
 
-    private static e0<byte[]> passBigDataNotification(z_2<byte[]> observable) throws Exception {
+    private static ObservableSource<byte[]> passBigDataNotification(Observable<byte[]> observable) throws Exception {
         return observable;
     }
 
-    private static e0<byte[]> passB2Notification(z_2<byte[]> observable) throws Exception {
+    private static ObservableSource<byte[]> passB2Notification(Observable<byte[]> observable) throws Exception {
         return observable;
     }
 
-    private static e0<byte[]> passB4Notification(z_2<byte[]> observable) throws Exception {
+    private static ObservableSource<byte[]> passB4Notification(Observable<byte[]> observable) throws Exception {
         return observable;
     }
 
-    private static e0<byte[]> passB6Notification(z_2<byte[]> observable) throws Exception {
+    private static ObservableSource<byte[]> passB6Notification(Observable<byte[]> observable) throws Exception {
         return observable;
     }
 
     /**
      * 重新订阅大数据通知通道
      */
-    private synchronized q.a.s0.b_2 subscribeBigDataChannel() {
+    private synchronized io.reactivex.disposables.Disposable subscribeBigDataChannel() {
         if (isConnected()) {
-            return connectionObservable.j2(connection -> setupBigDataNotification(connection)).W1(observable -> this.onBigDataChannelReset(observable)).j2(observable -> passBigDataNotification(observable)).Z3(q.a.q0.e.a_2.b()).D5(bytes -> this.onNotifyBytes2(bytes), throwable -> this.onNotificationFailure(throwable));
+            return connectionObservable.flatMap(connection -> setupBigDataNotification(connection)).doOnNext(observable -> this.onBigDataChannelReset(observable)).flatMap(observable -> passBigDataNotification(observable)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(bytes -> this.onNotifyBytes2(bytes), throwable -> this.onNotificationFailure(throwable));
         }
         return null;
     }
 
-    private void onBigDataChannelReset(z_2<byte[]> observable) throws Exception {
+    private void onBigDataChannelReset(Observable<byte[]> observable) throws Exception {
         logBigDataChannelReset();
     }
 
@@ -932,23 +932,23 @@ public class BleComService extends Service implements DataReceiver {
         reconnect();
     }
 
-    private synchronized q.a.s0.b_2 getB2Observable() {
+    private synchronized io.reactivex.disposables.Disposable getB2Observable() {
         if (isConnected()) {
-            return connectionObservable.j2(connection -> setupB2Notification(connection)).W1(observable -> this.resumeSetupOnWrite(observable)).j2(observable -> passB2Notification(observable)).Z3(q.a.q0.e.a_2.b()).D5(bytes -> this.onNotifyBytes2(bytes), throwable -> this.onNotificationFailure(throwable));
+            return connectionObservable.flatMap(connection -> setupB2Notification(connection)).doOnNext(observable -> this.resumeSetupOnWrite(observable)).flatMap(observable -> passB2Notification(observable)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(bytes -> this.onNotifyBytes2(bytes), throwable -> this.onNotificationFailure(throwable));
         }
         return null;
     }
 
-    private synchronized q.a.s0.b_2 getB4Observable() {
+    private synchronized io.reactivex.disposables.Disposable getB4Observable() {
         if (isConnected()) {
-            return connectionObservable.j2(connection -> setupB4Notification(connection)).W1(observable -> this.resumeSetupOnNotify(observable)).j2(observable -> passB4Notification(observable)).Z3(q.a.q0.e.a_2.b()).D5(bytes -> this.onNotify4(bytes), throwable -> this.onNotificationFailure(throwable));
+            return connectionObservable.flatMap(connection -> setupB4Notification(connection)).doOnNext(observable -> this.resumeSetupOnNotify(observable)).flatMap(observable -> passB4Notification(observable)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(bytes -> this.onNotify4(bytes), throwable -> this.onNotificationFailure(throwable));
         }
         return null;
     }
 
-    private synchronized q.a.s0.b_2 getB6Observable() {
+    private synchronized io.reactivex.disposables.Disposable getB6Observable() {
         if (isConnected()) {
-            return connectionObservable.j2(connection -> setupB6Notification(connection)).W1(observable -> this.resumeSetupOnRead(observable)).j2(observable -> passB6Notification(observable)).Z3(q.a.q0.e.a_2.b()).D5(bytes -> this.onNotify6(bytes), throwable -> this.onNotificationFailure(throwable));
+            return connectionObservable.flatMap(connection -> setupB6Notification(connection)).doOnNext(observable -> this.resumeSetupOnRead(observable)).flatMap(observable -> passB6Notification(observable)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(bytes -> this.onNotify6(bytes), throwable -> this.onNotificationFailure(throwable));
         }
         return null;
     }
@@ -1056,15 +1056,15 @@ public class BleComService extends Service implements DataReceiver {
         BleLog.log("wl", "device-> app notify6: 重复数据回调过滤");
     }
 
-    private void resumeSetupOnWrite(z_2<byte[]> observable) throws Exception {
+    private void resumeSetupOnWrite(Observable<byte[]> observable) throws Exception {
         continueSetup();
     }
 
-    private void resumeSetupOnNotify(z_2<byte[]> observable) throws Exception {
+    private void resumeSetupOnNotify(Observable<byte[]> observable) throws Exception {
         continueSetup();
     }
 
-    private void resumeSetupOnRead(z_2<byte[]> observable) throws Exception {
+    private void resumeSetupOnRead(Observable<byte[]> observable) throws Exception {
         continueSetup();
     }
 
@@ -1077,9 +1077,9 @@ public class BleComService extends Service implements DataReceiver {
         // sets it before subscribing, and that tells this method which step just completed.
         // Changing the order here also changes which channel marks the setup as complete.
         if (this.currentCharacteristicUuid.equals("c2e6ffb4-e966-1000-8000-bef9c223df6a")) {
-            disposables.b(subscribeCharacteristic("c2e6ffb6-e966-1000-8000-bef9c223df6a"));
+            disposables.add(subscribeCharacteristic("c2e6ffb6-e966-1000-8000-bef9c223df6a"));
         } else if (this.currentCharacteristicUuid.equals("c2e6ffb6-e966-1000-8000-bef9c223df6a")) {
-            disposables.b(subscribeCharacteristic("c2e6ffb2-e966-1000-8000-bef9c223df6a"));
+            disposables.add(subscribeCharacteristic("c2e6ffb2-e966-1000-8000-bef9c223df6a"));
         } else if (this.currentCharacteristicUuid.equals("c2e6ffb2-e966-1000-8000-bef9c223df6a")) {
             // Setting notifying only after b2 is ready is what opens the command queue. Until then
             // addCmdTask and processQueue drop every command.
@@ -2287,8 +2287,8 @@ public class BleComService extends Service implements DataReceiver {
 
         // As in disconnectByApp, SPP is restarted only when it is configured and the state for
         // this mac is 12.
-        if (config.isNeedSppConnect() && BTManager.F().x(macAddress) == 12) {
-            BTManager.F().v(macAddress);
+        if (config.isNeedSppConnect() && BTManager.getInstance().getBondState(macAddress) == 12) {
+            BTManager.getInstance().disconnectConnection(macAddress);
             startSppReconnect();
         }
     }
@@ -2309,8 +2309,8 @@ public class BleComService extends Service implements DataReceiver {
         busy = true;
         // An AT command longer than one packet is split and written to b3 packet by packet.
         if (at.getData().length <= PacketUtil.getPacketSize()) {
-            q.a.s0.b_2 disposable = connectionObservable.i2().a0(connection -> writeAtCommand(at, connection)).H0(q.a.q0.e.a_2.b()).a1(bytes -> this.onAtWritten(at, bytes), throwable -> this.onAtError(at, throwable));
-            disposables.b(disposable);
+            io.reactivex.disposables.Disposable disposable = connectionObservable.firstOrError().flatMap(connection -> writeAtCommand(at, connection)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(bytes -> this.onAtWritten(at, bytes), throwable -> this.onAtError(at, throwable));
+            disposables.add(disposable);
         } else {
             this.splitPackets(at.getData());
             sendNextPacket(0);
@@ -2339,23 +2339,23 @@ public class BleComService extends Service implements DataReceiver {
      * 分包发送：大数据指令写入 b1，AT 指令写入 b3
      */
     private void sendNextPacket(int cmdType) {
-        q.a.s0.b_2 disposable;
+        io.reactivex.disposables.Disposable disposable;
         if (cmdType == 1) {
-            disposable = connectionObservable.i2().a0(connection -> this.writePacket(connection)).H0(q.a.q0.e.a_2.b()).a1(bytes -> this.onPacketWritten(cmdType, bytes), throwable -> this.onPacketError(throwable));
+            disposable = connectionObservable.firstOrError().flatMap(connection -> this.writePacket(connection)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(bytes -> this.onPacketWritten(cmdType, bytes), throwable -> this.onPacketError(throwable));
         } else {
-            disposable = connectionObservable.i2().a0(connection -> this.getB3Write(connection)).H0(q.a.q0.e.a_2.b()).a1(bytes -> this.onAtPacketWritten(cmdType, bytes), throwable -> this.onPacketError(throwable));
+            disposable = connectionObservable.firstOrError().flatMap(connection -> this.getB3Write(connection)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(bytes -> this.onAtPacketWritten(cmdType, bytes), throwable -> this.onPacketError(throwable));
         }
 
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
      * sentPackets is the index of the packet to write. It advances only in onPacketSent, so a
      * failed write never skips a packet.
      */
-    private o0<byte[]> writePacket(RxBleConnection connection) throws Exception {
-        return connection.v(UUID.fromString("c2e6ffb1-e966-1000-8000-bef9c223df6a"), this.packets.get(this.sentPackets));
+    private Single<byte[]> writePacket(RxBleConnection connection) throws Exception {
+        return connection.writeCharacteristic(UUID.fromString("c2e6ffb1-e966-1000-8000-bef9c223df6a"), this.packets.get(this.sentPackets));
     }
 
     private void onPacketWritten(int cmdType, byte[] bytes) throws Exception {
@@ -2366,8 +2366,8 @@ public class BleComService extends Service implements DataReceiver {
         this.onPacketSent(cmdType);
     }
 
-    private o0<byte[]> getB3Write(RxBleConnection connection) throws Exception {
-        return connection.v(UUID.fromString("c2e6ffb3-e966-1000-8000-bef9c223df6a"), this.packets.get(this.sentPackets));
+    private Single<byte[]> getB3Write(RxBleConnection connection) throws Exception {
+        return connection.writeCharacteristic(UUID.fromString("c2e6ffb3-e966-1000-8000-bef9c223df6a"), this.packets.get(this.sentPackets));
     }
 
     private void onPacketSent(int cmdType) {
@@ -2604,8 +2604,8 @@ public class BleComService extends Service implements DataReceiver {
         // A body that fits in one packet is written in a single write; a longer one goes through
         // the packet split on b1.
         if (data.length <= PacketUtil.getPacketSize()) {
-            q.a.s0.b_2 disposable = connectionObservable.i2().a0(connection -> writeCmdFirst(data, connection)).H0(q.a.q0.e.a_2.b()).a1(bytes -> this.onWriteCompleted(bytes), throwable -> this.onWriteError(throwable));
-            disposables.b(disposable);
+            io.reactivex.disposables.Disposable disposable = connectionObservable.firstOrError().flatMap(connection -> writeCmdFirst(data, connection)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(bytes -> this.onWriteCompleted(bytes), throwable -> this.onWriteError(throwable));
+            disposables.add(disposable);
         } else {
             splitPackets(data);
             sendNextPacket(1);
@@ -2616,22 +2616,22 @@ public class BleComService extends Service implements DataReceiver {
         sendBigDataCmd(currentTask);
     }
 
-    private static o0<byte[]> writeCmdFirst(byte[] data, RxBleConnection connection) throws Exception {
+    private static Single<byte[]> writeCmdFirst(byte[] data, RxBleConnection connection) throws Exception {
         UUID uuid = UUID.fromString("c2e6ffb1-e966-1000-8000-bef9c223df6a");
 
-        return connection.v(uuid, data);
+        return connection.writeCharacteristic(uuid, data);
     }
 
     /**
      * 通过长写方式发送数据
      */
     private void sendLongWrite(byte[] cmdBody) {
-        q.a.s0.b_2 disposable = connectionObservable.j2(connection -> createLongWrite(cmdBody, connection)).D5(bytes -> this.onLongWriteCompleted(bytes), throwable -> this.onLongWriteError(throwable));
-        disposables.b(disposable);
+        io.reactivex.disposables.Disposable disposable = connectionObservable.flatMap(connection -> createLongWrite(cmdBody, connection)).subscribe(bytes -> this.onLongWriteCompleted(bytes), throwable -> this.onLongWriteError(throwable));
+        disposables.add(disposable);
     }
 
-    private static e0<byte[]> createLongWrite(byte[] data, RxBleConnection connection) throws Exception {
-        return connection.r().b(UUID.fromString("c2e6ffb1-e966-1000-8000-bef9c223df6a")).f(data).a(PacketUtil.getPacketSize()).build();
+    private static ObservableSource<byte[]> createLongWrite(byte[] data, RxBleConnection connection) throws Exception {
+        return connection.createNewLongWriteBuilder().setCharacteristicUuid(UUID.fromString("c2e6ffb1-e966-1000-8000-bef9c223df6a")).setBytes(data).a(PacketUtil.getPacketSize()).build();
     }
 
     private void onLongWriteCompleted(byte[] bytes) throws Exception {
@@ -2670,16 +2670,16 @@ public class BleComService extends Service implements DataReceiver {
         }
         // The header write is limited to 3 s. Its timeout reaches onCommandFailure as a
         // TimeoutException and is retried there like any write timeout.
-        q.a.s0.b_2 disposable = connectionObservable.i2().a0(connection -> writeB1(cmdHeard, connection)).H0(q.a.q0.e.a_2.b()).j1(3L, TimeUnit.SECONDS).a1(bytes -> this.sendBigDataRemainder(cmdId, data, bytes), throwable -> this.onBigDataError(throwable));
-        disposables.b(disposable);
+        io.reactivex.disposables.Disposable disposable = connectionObservable.firstOrError().flatMap(connection -> writeB1(cmdHeard, connection)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).timeout(3L, TimeUnit.SECONDS).subscribe(bytes -> this.sendBigDataRemainder(cmdId, data, bytes), throwable -> this.onBigDataError(throwable));
+        disposables.add(disposable);
 
         // 标识当前有请求头任务正在发送， 则拦截新的请求
         bigDataHeaderSending = true;
     }
 
-    private static o0<byte[]> writeB1(byte[] data, RxBleConnection connection) throws Exception {
+    private static Single<byte[]> writeB1(byte[] data, RxBleConnection connection) throws Exception {
         UUID uuid = UUID.fromString("c2e6ffb1-e966-1000-8000-bef9c223df6a");
-        return connection.v(uuid, data);
+        return connection.writeCharacteristic(uuid, data);
     }
 
     private synchronized void sendBigDataHeader(String cmdId, byte[] data) {
@@ -2802,20 +2802,20 @@ public class BleComService extends Service implements DataReceiver {
 
     public void requestMtuAsync(int mtu, MtuListener listener) {
         // Only the first MTU value is taken.
-        z_2 mtuObservable = connectionObservable.B2(connection -> requestMtu(mtu, connection)).Y5(1L).Z3(q.a.q0.e.a_2.b());
-        q.a.v0.g_2 onMtu;
+        Observable mtuObservable = connectionObservable.flatMapSingle(connection -> requestMtu(mtu, connection)).take(1L).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.functions.Consumer onMtu;
         if (listener != null) {
-            onMtu = (q.a.v0.g_2<Integer>) listener::onMtu;
+            onMtu = (io.reactivex.functions.Consumer<Integer>) listener::onMtu;
         } else {
-            onMtu = (q.a.v0.g_2<Integer>) this::onMtuReceived;
+            onMtu = (io.reactivex.functions.Consumer<Integer>) this::onMtuReceived;
         }
         // An MTU request error is handled like a connection error and triggers a reconnect.
-        q.a.s0.b_2 disposable = mtuObservable.D5(onMtu, (q.a.v0.g_2<Throwable>) this::onConnectionError);
-        disposables.b(disposable);
+        io.reactivex.disposables.Disposable disposable = mtuObservable.subscribe(onMtu, (io.reactivex.functions.Consumer<Throwable>) this::onConnectionError);
+        disposables.add(disposable);
     }
 
-    private static o0<Integer> requestMtu(int i, RxBleConnection connection) throws Exception {
-        return connection.j(i);
+    private static Single<Integer> requestMtu(int i, RxBleConnection connection) throws Exception {
+        return connection.requestMtu(i);
     }
 
     private void onMtuReceived(Integer a) {
@@ -2832,9 +2832,9 @@ public class BleComService extends Service implements DataReceiver {
         processQueue();
     }
 
-    private static o0<byte[]> writeAtCommand(BleCmdTask at, RxBleConnection connection) throws Exception {
+    private static Single<byte[]> writeAtCommand(BleCmdTask at, RxBleConnection connection) throws Exception {
         UUID uuid = UUID.fromString("c2e6ffb3-e966-1000-8000-bef9c223df6a");
-        return connection.v(uuid, at.getData());
+        return connection.writeCharacteristic(uuid, at.getData());
     }
 
     private void disconnectByApp() {
@@ -2846,7 +2846,7 @@ public class BleComService extends Service implements DataReceiver {
         // With the state subscription dropped, a later connectDevice subscribes afresh.
         connectionSubscription = null;
 
-        disposables.e();
+        disposables.clear();
         clearCommandQueue();
         resetDeviceSettings();
         sppConnectCount = 0;
@@ -2854,8 +2854,8 @@ public class BleComService extends Service implements DataReceiver {
         BleLog.log("wl", "App主动断开连接，清除缓存Mac地址");
         // The SPP restart runs only when SPP is configured and the state reported for this mac is
         // 12.
-        if (config.isNeedSppConnect() && BTManager.F().x(macAddress) == 12) {
-            BTManager.F().v(macAddress);
+        if (config.isNeedSppConnect() && BTManager.getInstance().getBondState(macAddress) == 12) {
+            BTManager.getInstance().disconnectConnection(macAddress);
             startSppReconnect();
         }
     }
@@ -2870,7 +2870,7 @@ public class BleComService extends Service implements DataReceiver {
         disconnectSubject.onNext(Boolean.TRUE);
         connectionSubscription = null;
 
-        disposables.e();
+        disposables.clear();
         clearCommandQueue();
         resetDeviceSettings();
         sppConnectCount = 0;
@@ -2957,7 +2957,7 @@ public class BleComService extends Service implements DataReceiver {
     }
 
     private void startSppReconnect() {
-        BTManager.F().c0(macAddress);
+        BTManager.getInstance().releaseConnection(macAddress);
         sppConnectAttempts++;
         // 500ms后检查SPP连接状态
         new Timer().start(500, new Timer.Callback() {
@@ -2965,11 +2965,11 @@ public class BleComService extends Service implements DataReceiver {
             public void onTick(long time) {
                 // SPP is restarted every 500 ms while the state is 12, at most 5 times. After that
                 // the attempt count is reset.
-                if (BTManager.F().x(getMacAddress(BleComService.this)) == 12 && BleComService.getSppConnectAttempts(BleComService.this) < 5) {
+                if (BTManager.getInstance().getBondState(getMacAddress(BleComService.this)) == 12 && BleComService.getSppConnectAttempts(BleComService.this) < 5) {
                     BleComService.triggerSppReconnect(BleComService.this);
                 } else {
                     BleComService.setSppAttempts(BleComService.this, 0);
-                    BTManager.F().Y();
+                    BTManager.getInstance().releaseAllConnections();
                 }
             }
         });
@@ -2996,9 +2996,9 @@ public class BleComService extends Service implements DataReceiver {
             // State 10 either waits 6000 ms before checking again or connects at once, depending
             // on BtUtil.skipBond(). State 12 connects at once, and any other state is checked
             // again after 2000 ms.
-            if (BTManager.F().x(macAddress) == 10) {
+            if (BTManager.getInstance().getBondState(macAddress) == 10) {
                 if (!BtUtil.skipBond()) {
-                    BTManager.F().k(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(macAddress));
+                    BTManager.getInstance().createBond(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(macAddress));
                     new Timer().start(6000, new Timer.Callback() {
                         @Override
                         public void onTick(long time) {
@@ -3008,7 +3008,7 @@ public class BleComService extends Service implements DataReceiver {
                 } else {
                     connectSppDevice();
                 }
-            } else if (BTManager.F().x(macAddress) == 12) {
+            } else if (BTManager.getInstance().getBondState(macAddress) == 12) {
                 connectSppDevice();
             } else {
                 new Timer().start(2000, new Timer.Callback() {
@@ -3032,18 +3032,18 @@ public class BleComService extends Service implements DataReceiver {
     }
 
     private void connectSppDevice() {
-        g_2 connection = BTManager.F().o(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(macAddress));
+        Connection connection = BTManager.getInstance().createConnection(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(macAddress));
         sppConnection = connection;
-        if (connection != null && !connection.f() && isConnected()) {
-            sppConnection.b(null, new h.c.a.f_2() {
+        if (connection != null && !connection.isConnected() && isConnected()) {
+            sppConnection.connect(null, new cn.wandersnail.bluetooth.ConnectCallback() {
                 @Override
-                public void a(@NonNull String errMsg, @Nullable Throwable throwable) {
+                public void onFail(@NonNull String errMsg, @Nullable Throwable throwable) {
                     BleLog.log("wl-bt", "SPP连接失败:" + errMsg);
                     // 缺少蓝牙权限时不再重试
                     if (!errMsg.contains("android.permission.BLUETOOTH") && BleComService.getSppConnectCount(BleComService.this) < 10) {
                         // Retries stop when the error mentions the Bluetooth permission or after
                         // 10 attempts.
-                        BleComService.getSppConnection(BleComService.this).c();
+                        BleComService.getSppConnection(BleComService.this).disconnect();
                         BleComService.reconnectSpp(BleComService.this);
                     }
                 }
@@ -3168,7 +3168,7 @@ public class BleComService extends Service implements DataReceiver {
         return bleComService.taskQueue;
     }
 
-    public static g_2 getSppConnection(BleComService bleComService) {
+    public static Connection getSppConnection(BleComService bleComService) {
         return bleComService.sppConnection;
     }
 
@@ -3199,7 +3199,7 @@ public class BleComService extends Service implements DataReceiver {
         return bleComService.callback;
     }
 
-    public static q.a.s0.b_2 resubscribeBigDataChannel(BleComService bleComService) {
+    public static io.reactivex.disposables.Disposable resubscribeBigDataChannel(BleComService bleComService) {
         return bleComService.subscribeBigDataChannel();
     }
 
@@ -3285,11 +3285,11 @@ public class BleComService extends Service implements DataReceiver {
 
     public boolean isConnected() {
         // Before the first connectDevice, bleDevice is null and the service reports not connected.
-        return bleDevice != null && bleDevice.d() == RxBleConnection.RxBleConnectionState.CONNECTED;
+        return bleDevice != null && bleDevice.getConnectionState() == RxBleConnection.RxBleConnectionState.CONNECTED;
     }
 
     private boolean isConnecting() {
-        return bleDevice != null && bleDevice.d() == RxBleConnection.RxBleConnectionState.CONNECTING;
+        return bleDevice != null && bleDevice.getConnectionState() == RxBleConnection.RxBleConnectionState.CONNECTING;
     }
 
     public BleComConfig getBleComConfig() {

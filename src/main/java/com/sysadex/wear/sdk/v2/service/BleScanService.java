@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import com.polidea.rxandroidble2.scan.ScanFilter;
 import com.polidea.rxandroidble2.scan.ScanSettings;
 
-import lib.rx.ble.scan.BleScanResult;
+import com.polidea.rxandroidble2.scan.ScanResult;
 import lib.timer.base.core.util.DelayTimer;
-import lib.wear.ble.sdk.core.BleManager;
+import app.scale2.BleManager;
 import lib.wear.ble.sdk.core.config.BleScanConfig;
 import lib.wear.ble.sdk.core.listener.BleScanResultListener;
 import lib.wear.ble.sdk.core.log.LogUtil;
-import reactive.core.disposables.DisposableHandle;
-import reactive.core.platform.schedulers.SchedulerProvider;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Bound service holding at most one scan. scanSubscription being non-null is the only "scanning"
@@ -25,7 +25,7 @@ import reactive.core.platform.schedulers.SchedulerProvider;
  */
 public class BleScanService extends Service {
 
-    private DisposableHandle scanSubscription;
+    private Disposable scanSubscription;
     private DelayTimer delayTimer;
 
     private LocalBinder binder = new LocalBinder();
@@ -40,7 +40,7 @@ public class BleScanService extends Service {
         scanSubscription = null;
     }
 
-    private void logScanResult(BleScanResult scanResult) {
+    private void logScanResult(ScanResult scanResult) {
         LogUtil.log("wl", "BleScanResultListener is null, onScanResult : " + scanResult.getBleDevice().getMacAddress());
     }
 
@@ -69,7 +69,7 @@ public class BleScanService extends Service {
         // without stopScan. With no listener, results and errors are only logged.
         scanSubscription = BleManager.getInstance().getBleClient()
                 .scanBleDevices(scanSettings, scanFilters)
-                .observeOn(SchedulerProvider.observeScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::clearScanSubscription)
                 .subscribe(listener != null ? listener::onScanResult : this::logScanResult, listener != null ? listener::onScanError : this::logScanFailure);
         LogUtil.log("wl", "开始Ble扫描");

@@ -4,7 +4,7 @@ import com.polidea.rxandroidble2.scan.ScanFilter;
 import com.polidea.rxandroidble2.scan.ScanSettings;
 
 import lib.timer.base.core.util.DelayTimer;
-import lib.wear.ble.sdk.core.BleManager;
+import app.scale2.BleManager;
 import lib.wear.ble.sdk.core.log.LogUtil;
 
 /**
@@ -50,7 +50,7 @@ public class ReconnectTask implements DelayTimer.Callback {
                 // An empty filter matches every device, and onScanResult does the MAC check.
                 BleManager.getInstance().startScan(BleComService.getAckListener(bleComService),
                         null,
-                        new ScanSettings.Builder().e(2).d(1).build(),
+                        new ScanSettings.Builder().setScanMode(2).setCallbackType(1).build(),
                         new ScanFilter.Builder().build());
             }
         }

@@ -1,8 +1,8 @@
 package com.sysadex.wear.sdk.v2.service;
 
-import lib.rx.ble.scan.BleScanResult;
+import com.polidea.rxandroidble2.scan.ScanResult;
 import lib.timer.base.core.util.DelayTimer;
-import lib.wear.ble.sdk.core.BleManager;
+import app.scale2.BleManager;
 import lib.wear.ble.sdk.core.listener.BleScanResultListener;
 
 public class ScanListener implements BleScanResultListener {
@@ -13,7 +13,7 @@ public class ScanListener implements BleScanResultListener {
     }
 
     @Override
-    public void onScanResult(BleScanResult scanResult) {
+    public void onScanResult(ScanResult scanResult) {
         if (null != scanResult) {
             // Only the device being reconnected counts. Setting reset-pending makes a later
             // onScanFinished schedule nothing, so one match leads to one connect attempt.

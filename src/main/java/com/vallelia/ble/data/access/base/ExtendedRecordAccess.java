@@ -3,7 +3,7 @@ package com.vallelia.ble.data.access.base;
 import java.util.Date;
 import java.util.List;
 
-import x.a.b.k.i_2;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * base extended access
@@ -34,7 +34,7 @@ public interface ExtendedRecordAccess<T> {
     /**
      * Get T list by the given conditions.
      */
-    List<T> listByCondition(long dId, i_2 condition, i_2... conditions);
+    List<T> listByCondition(long dId, WhereCondition condition, WhereCondition... conditions);
 
 
     /**

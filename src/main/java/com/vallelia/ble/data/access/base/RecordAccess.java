@@ -2,7 +2,7 @@ package com.vallelia.ble.data.access.base;
 
 import java.util.List;
 
-import x.a.b.k.i_2;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Defines the API to access a table of records stored by day.
@@ -27,7 +27,7 @@ public interface RecordAccess<T> {
     /**
      * Get T list by the given conditions.
      */
-    List<T> listByCondition(long dId, i_2 condition, i_2... conditions);
+    List<T> listByCondition(long dId, WhereCondition condition, WhereCondition... conditions);
 
     /**
      * Save T, updating the stored record of the same day.

@@ -1,15 +1,15 @@
 package com.vallelia.ble.data.dao.impl;
 
 import com.vallelia.ble.data.access.HealthRecordAccess;
-import com.vallelia.ble.storage.dao.impl.base.BaseDaoManager;
+import com.vallelia.ble.data.dao.impl.base.BaseDaoManager;
 import com.vallelia.ble.data.manage.database.HealthActivity;
 import com.vallelia.ble.data.manage.database.HealthActivityDao;
 
 import java.util.Date;
 import java.util.List;
 
-import x.a.b.k.g_2;
-import x.a.b.k.i_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Activity records keyed by dId plus a full date and time, down to the second.
@@ -41,25 +41,25 @@ public class HealthActivityManager extends BaseDaoManager
     @Override
     public HealthActivity findByDateTime(long dId, int year, int month, int day, int hour, int min, int sec) {
 
-        g_2<HealthActivity> query = getActivityDao().queryBuilder();
-        query.a(query.a(
-                HealthActivityDao.Properties.DId.a(dId),
-                HealthActivityDao.Properties.Year.a(year),
-                HealthActivityDao.Properties.Month.a(month),
-                HealthActivityDao.Properties.Day.a(day),
-                HealthActivityDao.Properties.Hour.a(hour),
-                HealthActivityDao.Properties.Minute.a(min),
-                HealthActivityDao.Properties.Second.a(sec))
+        QueryBuilder<HealthActivity> query = getActivityDao().queryBuilder();
+        query.where(query.and(
+                HealthActivityDao.Properties.DId.eq(dId),
+                HealthActivityDao.Properties.Year.eq(year),
+                HealthActivityDao.Properties.Month.eq(month),
+                HealthActivityDao.Properties.Day.eq(day),
+                HealthActivityDao.Properties.Hour.eq(hour),
+                HealthActivityDao.Properties.Minute.eq(min),
+                HealthActivityDao.Properties.Second.eq(sec))
         );
-        return query.d();
+        return query.unique();
     }
 
     @Override
     public List<HealthActivity> listByYear(long dId, int year) {
-        g_2<HealthActivity> query = getActivityDao().queryBuilder();
-        query.a(HealthActivityDao.Properties.Year.a(year));
-        query.a(HealthActivityDao.Properties.Date);
-        return query.c();
+        QueryBuilder<HealthActivity> query = getActivityDao().queryBuilder();
+        query.where(HealthActivityDao.Properties.Year.eq(year));
+        query.orderAsc(HealthActivityDao.Properties.Date);
+        return query.list();
     }
 
     @Override
@@ -68,38 +68,38 @@ public class HealthActivityManager extends BaseDaoManager
         // Month columns.
         Date startDate = getMonthStartDate(targetYear, targetMonth);//目标月份的开始
         Date endDate = getMonthEndDate(targetYear, targetMonth);//目标月份的结束
-        g_2<HealthActivity> query = getActivityDao().queryBuilder();
-        query.a(
-                query.a(HealthActivityDao.Properties.DId.a(dId),
-                        HealthActivityDao.Properties.Date.b(startDate),
-                        HealthActivityDao.Properties.Date.c(endDate))
+        QueryBuilder<HealthActivity> query = getActivityDao().queryBuilder();
+        query.where(
+                query.and(HealthActivityDao.Properties.DId.eq(dId),
+                        HealthActivityDao.Properties.Date.ge(startDate),
+                        HealthActivityDao.Properties.Date.le(endDate))
         );
-        query.a(HealthActivityDao.Properties.Date);
-        return query.c();
+        query.orderAsc(HealthActivityDao.Properties.Date);
+        return query.list();
     }
 
     @Override
     public List<HealthActivity> listByDay(long dId, int year, int month, int day) {
-        g_2<HealthActivity> query = getActivityDao().queryBuilder();
-        query.a(query.a(
-                HealthActivityDao.Properties.DId.a(dId),
-                HealthActivityDao.Properties.Year.a(year),
-                HealthActivityDao.Properties.Month.a(month),
-                HealthActivityDao.Properties.Day.a(day)
+        QueryBuilder<HealthActivity> query = getActivityDao().queryBuilder();
+        query.where(query.and(
+                HealthActivityDao.Properties.DId.eq(dId),
+                HealthActivityDao.Properties.Year.eq(year),
+                HealthActivityDao.Properties.Month.eq(month),
+                HealthActivityDao.Properties.Day.eq(day)
         ));
-        return query.c();
+        return query.list();
     }
 
 
     @Override
-    public List<HealthActivity> listByCondition(long dId, i_2 condition, i_2... conditions) {
-        g_2<HealthActivity> query = getActivityDao().queryBuilder();
+    public List<HealthActivity> listByCondition(long dId, WhereCondition condition, WhereCondition... conditions) {
+        QueryBuilder<HealthActivity> query = getActivityDao().queryBuilder();
         // dId is always added to the caller's conditions, so results never come from another dId.
-        query.a(query.a(
-                HealthActivityDao.Properties.DId.a(dId),
+        query.where(query.and(
+                HealthActivityDao.Properties.DId.eq(dId),
                 condition,
                 conditions));
-        return query.c();
+        return query.list();
     }
 
 
@@ -132,42 +132,42 @@ public class HealthActivityManager extends BaseDaoManager
 
     @Override
     public List<HealthActivity> listByMonth(long dId, int year, int month) {
-        g_2<HealthActivity> query = getActivityDao().queryBuilder();
-        query.a(
-                query.a(
-                        HealthActivityDao.Properties.Year.a(year),
-                        HealthActivityDao.Properties.Month.a(month)
+        QueryBuilder<HealthActivity> query = getActivityDao().queryBuilder();
+        query.where(
+                query.and(
+                        HealthActivityDao.Properties.Year.eq(year),
+                        HealthActivityDao.Properties.Month.eq(month)
                 )
         );
-        query.a(HealthActivityDao.Properties.Date);
-        return query.c();
+        query.orderAsc(HealthActivityDao.Properties.Date);
+        return query.list();
     }
 
     @Override
     public void deleteByDay(long dId, int year, int month, int day) {
-        g_2<HealthActivity> query = getActivityDao().queryBuilder();
-        query.a(query.a(
-                HealthActivityDao.Properties.DId.a(dId),
-                HealthActivityDao.Properties.Year.a(year),
-                HealthActivityDao.Properties.Month.a(month),
-                HealthActivityDao.Properties.Day.a(day))
+        QueryBuilder<HealthActivity> query = getActivityDao().queryBuilder();
+        query.where(query.and(
+                HealthActivityDao.Properties.DId.eq(dId),
+                HealthActivityDao.Properties.Year.eq(year),
+                HealthActivityDao.Properties.Month.eq(month),
+                HealthActivityDao.Properties.Day.eq(day))
         );
-        query.b().b();
+        query.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     @Override
     public void deleteByDateTime(long dId, int year, int month, int day, int hour, int min, int sec) {
-        g_2<HealthActivity> query = getActivityDao().queryBuilder();
-        query.a(query.a(
-                HealthActivityDao.Properties.DId.a(dId),
-                HealthActivityDao.Properties.Year.a(year),
-                HealthActivityDao.Properties.Month.a(month),
-                HealthActivityDao.Properties.Day.a(day),
-                HealthActivityDao.Properties.Hour.a(hour),
-                HealthActivityDao.Properties.Minute.a(min),
-                HealthActivityDao.Properties.Second.a(sec))
+        QueryBuilder<HealthActivity> query = getActivityDao().queryBuilder();
+        query.where(query.and(
+                HealthActivityDao.Properties.DId.eq(dId),
+                HealthActivityDao.Properties.Year.eq(year),
+                HealthActivityDao.Properties.Month.eq(month),
+                HealthActivityDao.Properties.Day.eq(day),
+                HealthActivityDao.Properties.Hour.eq(hour),
+                HealthActivityDao.Properties.Minute.eq(min),
+                HealthActivityDao.Properties.Second.eq(sec))
         );
-        query.b().b();
+        query.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     @Override

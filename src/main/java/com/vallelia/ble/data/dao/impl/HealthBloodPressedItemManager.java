@@ -2,15 +2,15 @@ package com.vallelia.ble.data.dao.impl;
 
 import com.vallelia.ble.common.TimeUtil;
 import com.vallelia.ble.storage.dao.access.HealthBloodPressedItemAccess;
-import com.vallelia.ble.storage.dao.impl.base.BaseDaoManager;
+import com.vallelia.ble.data.dao.impl.base.BaseDaoManager;
 import com.vallelia.ble.data.manage.database.HealthBloodPressedItem;
 import com.vallelia.ble.data.manage.database.HealthBloodPressedItemDao;
 
 import java.util.Date;
 import java.util.List;
 
-import x.a.b.k.g_2;
-import x.a.b.k.i_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Blood pressure item records, stored as a list per dId. Duplicates are not merged.
@@ -37,12 +37,12 @@ public class HealthBloodPressedItemManager extends BaseDaoManager
 
     @Override
     public List<HealthBloodPressedItem> listByYear(long dId, int year) {
-        g_2<HealthBloodPressedItem> queryBuilder = getBloodPressedItemDao().queryBuilder();
-        queryBuilder.a(
-                queryBuilder.a(HealthBloodPressedItemDao.Properties.DId.a(dId),
-                        HealthBloodPressedItemDao.Properties.Year.a(year)));
-        queryBuilder.a(HealthBloodPressedItemDao.Properties.Date);
-        return queryBuilder.c();
+        QueryBuilder<HealthBloodPressedItem> queryBuilder = getBloodPressedItemDao().queryBuilder();
+        queryBuilder.where(
+                queryBuilder.and(HealthBloodPressedItemDao.Properties.DId.eq(dId),
+                        HealthBloodPressedItemDao.Properties.Year.eq(year)));
+        queryBuilder.orderAsc(HealthBloodPressedItemDao.Properties.Date);
+        return queryBuilder.list();
     }
 
     @Override
@@ -51,29 +51,29 @@ public class HealthBloodPressedItemManager extends BaseDaoManager
         // use the Year and Month columns.
         Date startDate = getMonthStartDate(targetYear, targetMonth);//目标月份的开始
         Date endDate = getMonthEndDate(targetYear, targetMonth);//目标月份的结束
-        g_2<HealthBloodPressedItem> query = getBloodPressedItemDao().queryBuilder();
-        query.a(
-                query.a(HealthBloodPressedItemDao.Properties.DId.a(dId),
-                        HealthBloodPressedItemDao.Properties.Date.b(startDate),
-                        HealthBloodPressedItemDao.Properties.Date.c(endDate))
+        QueryBuilder<HealthBloodPressedItem> query = getBloodPressedItemDao().queryBuilder();
+        query.where(
+                query.and(HealthBloodPressedItemDao.Properties.DId.eq(dId),
+                        HealthBloodPressedItemDao.Properties.Date.ge(startDate),
+                        HealthBloodPressedItemDao.Properties.Date.le(endDate))
 
         );
-        query.a(HealthBloodPressedItemDao.Properties.Date);
-        return query.c();
+        query.orderAsc(HealthBloodPressedItemDao.Properties.Date);
+        return query.list();
     }
 
     @Override
     public List<HealthBloodPressedItem> listByDay(long dId, int year, int month, int day) {
-        g_2<HealthBloodPressedItem> query = getBloodPressedItemDao().queryBuilder();
-        query.a(
-                query.a(HealthBloodPressedItemDao.Properties.DId.a(dId),
-                        HealthBloodPressedItemDao.Properties.Year.a(year),
-                        HealthBloodPressedItemDao.Properties.Month.a(month),
-                        HealthBloodPressedItemDao.Properties.Day.a(day))
+        QueryBuilder<HealthBloodPressedItem> query = getBloodPressedItemDao().queryBuilder();
+        query.where(
+                query.and(HealthBloodPressedItemDao.Properties.DId.eq(dId),
+                        HealthBloodPressedItemDao.Properties.Year.eq(year),
+                        HealthBloodPressedItemDao.Properties.Month.eq(month),
+                        HealthBloodPressedItemDao.Properties.Day.eq(day))
 
         );
-        query.a(HealthBloodPressedItemDao.Properties.Date);
-        return query.c();
+        query.orderAsc(HealthBloodPressedItemDao.Properties.Date);
+        return query.list();
     }
 
 
@@ -84,15 +84,15 @@ public class HealthBloodPressedItemManager extends BaseDaoManager
     }
 
     @Override
-    public List<HealthBloodPressedItem> listByCondition(long dId, i_2 condition, i_2... conditions) {
-        g_2<HealthBloodPressedItem> queryBuilder = getBloodPressedItemDao().queryBuilder();
+    public List<HealthBloodPressedItem> listByCondition(long dId, WhereCondition condition, WhereCondition... conditions) {
+        QueryBuilder<HealthBloodPressedItem> queryBuilder = getBloodPressedItemDao().queryBuilder();
         // dId is always combined with the caller's conditions. Results are ordered by Date.
-        queryBuilder.a(queryBuilder.a(
-                HealthBloodPressedItemDao.Properties.DId.a(dId),
+        queryBuilder.where(queryBuilder.and(
+                HealthBloodPressedItemDao.Properties.DId.eq(dId),
                 condition,
                 conditions));
-        queryBuilder.a(HealthBloodPressedItemDao.Properties.Date);
-        return queryBuilder.c();
+        queryBuilder.orderAsc(HealthBloodPressedItemDao.Properties.Date);
+        return queryBuilder.list();
 
     }
 
@@ -113,13 +113,13 @@ public class HealthBloodPressedItemManager extends BaseDaoManager
      */
     @Override
     public void deleteBetweenDates(long dId, Date startDate, Date endTime) {
-        g_2<HealthBloodPressedItem> query = getBloodPressedItemDao().queryBuilder();
-        query.a(
-                query.a(HealthBloodPressedItemDao.Properties.DId.a(dId),
-                        HealthBloodPressedItemDao.Properties.Date.b(startDate),
-                        HealthBloodPressedItemDao.Properties.Date.c(endTime))
+        QueryBuilder<HealthBloodPressedItem> query = getBloodPressedItemDao().queryBuilder();
+        query.where(
+                query.and(HealthBloodPressedItemDao.Properties.DId.eq(dId),
+                        HealthBloodPressedItemDao.Properties.Date.ge(startDate),
+                        HealthBloodPressedItemDao.Properties.Date.le(endTime))
         );
-        query.b().b();
+        query.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**
@@ -150,15 +150,15 @@ public class HealthBloodPressedItemManager extends BaseDaoManager
 
     @Override
     public List<HealthBloodPressedItem> listByMonth(long dId, int year, int month) {
-        g_2<HealthBloodPressedItem> query = getBloodPressedItemDao().queryBuilder();
-        query.a(
-                query.a(HealthBloodPressedItemDao.Properties.DId.a(dId),
-                        HealthBloodPressedItemDao.Properties.Year.a(year),
-                        HealthBloodPressedItemDao.Properties.Month.a(month))
+        QueryBuilder<HealthBloodPressedItem> query = getBloodPressedItemDao().queryBuilder();
+        query.where(
+                query.and(HealthBloodPressedItemDao.Properties.DId.eq(dId),
+                        HealthBloodPressedItemDao.Properties.Year.eq(year),
+                        HealthBloodPressedItemDao.Properties.Month.eq(month))
 
         );
-        query.a(HealthBloodPressedItemDao.Properties.Date);
-        return query.c();
+        query.orderAsc(HealthBloodPressedItemDao.Properties.Date);
+        return query.list();
     }
 
     /**
@@ -166,25 +166,25 @@ public class HealthBloodPressedItemManager extends BaseDaoManager
      */
     @Override
     public List<HealthBloodPressedItem> listBetweenDates(long dId, Date startDate, Date endTime) {
-        g_2<HealthBloodPressedItem> query = getBloodPressedItemDao().queryBuilder();
-        query.a(
-                query.a(HealthBloodPressedItemDao.Properties.DId.a(dId),
-                        HealthBloodPressedItemDao.Properties.Date.b(startDate),
-                        HealthBloodPressedItemDao.Properties.Date.c(endTime))
+        QueryBuilder<HealthBloodPressedItem> query = getBloodPressedItemDao().queryBuilder();
+        query.where(
+                query.and(HealthBloodPressedItemDao.Properties.DId.eq(dId),
+                        HealthBloodPressedItemDao.Properties.Date.ge(startDate),
+                        HealthBloodPressedItemDao.Properties.Date.le(endTime))
         );
-        query.a(HealthBloodPressedItemDao.Properties.Date);
-        return query.c();
+        query.orderAsc(HealthBloodPressedItemDao.Properties.Date);
+        return query.list();
     }
 
     @Override
     public void deleteByDay(long dId, int year, int month, int day) {
-        g_2<HealthBloodPressedItem> query = getBloodPressedItemDao().queryBuilder();
-        query.a(
-                query.a(HealthBloodPressedItemDao.Properties.DId.a(dId),
-                        HealthBloodPressedItemDao.Properties.Year.a(year),
-                        HealthBloodPressedItemDao.Properties.Month.a(month),
-                        HealthBloodPressedItemDao.Properties.Day.a(day)));
-        query.b().b();
+        QueryBuilder<HealthBloodPressedItem> query = getBloodPressedItemDao().queryBuilder();
+        query.where(
+                query.and(HealthBloodPressedItemDao.Properties.DId.eq(dId),
+                        HealthBloodPressedItemDao.Properties.Year.eq(year),
+                        HealthBloodPressedItemDao.Properties.Month.eq(month),
+                        HealthBloodPressedItemDao.Properties.Day.eq(day)));
+        query.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     @Override

@@ -1,15 +1,15 @@
 package com.vallelia.ble.data.dao.impl;
 
 import com.vallelia.ble.storage.dao.access.HealthBloodPressedAccess;
-import com.vallelia.ble.storage.dao.impl.base.BaseDaoManager;
+import com.vallelia.ble.data.dao.impl.base.BaseDaoManager;
 import com.vallelia.ble.data.manage.database.HealthBloodPressed;
 import com.vallelia.ble.data.manage.database.HealthBloodPressedDao;
 
 import java.util.Date;
 import java.util.List;
 
-import x.a.b.k.g_2;
-import x.a.b.k.i_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Blood pressure records, with at most one per dId and day as kept by save.
@@ -39,24 +39,24 @@ public class HealthBloodPressedManager extends BaseDaoManager
      */
     @Override
     public HealthBloodPressed findByDay(long dId, int year, int month, int day) {
-        g_2<HealthBloodPressed> query = getBloodPressedDao().queryBuilder();
-        query.a(
-                query.a(HealthBloodPressedDao.Properties.DId.a(dId),
-                        HealthBloodPressedDao.Properties.Year.a(year),
-                        HealthBloodPressedDao.Properties.Month.a(month),
-                        HealthBloodPressedDao.Properties.Day.a(day))
+        QueryBuilder<HealthBloodPressed> query = getBloodPressedDao().queryBuilder();
+        query.where(
+                query.and(HealthBloodPressedDao.Properties.DId.eq(dId),
+                        HealthBloodPressedDao.Properties.Year.eq(year),
+                        HealthBloodPressedDao.Properties.Month.eq(month),
+                        HealthBloodPressedDao.Properties.Day.eq(day))
         );
-        return query.d();
+        return query.unique();
     }
 
     @Override
     public List<HealthBloodPressed> listByYear(long dId, int year) {
-        g_2<HealthBloodPressed> queryBuilder = getBloodPressedDao().queryBuilder();
-        queryBuilder.a(
-                queryBuilder.a(HealthBloodPressedDao.Properties.DId.a(dId),
-                        HealthBloodPressedDao.Properties.Year.a(year)));
-        queryBuilder.a(HealthBloodPressedDao.Properties.Date);
-        return queryBuilder.c();
+        QueryBuilder<HealthBloodPressed> queryBuilder = getBloodPressedDao().queryBuilder();
+        queryBuilder.where(
+                queryBuilder.and(HealthBloodPressedDao.Properties.DId.eq(dId),
+                        HealthBloodPressedDao.Properties.Year.eq(year)));
+        queryBuilder.orderAsc(HealthBloodPressedDao.Properties.Date);
+        return queryBuilder.list();
     }
 
     @Override
@@ -65,27 +65,27 @@ public class HealthBloodPressedManager extends BaseDaoManager
         // use the Year and Month columns.
         Date startDate = getMonthStartDate(targetYear, targetMonth);//目标月份的开始
         Date endDate = getMonthEndDate(targetYear, targetMonth);//目标月份的结束
-        g_2<HealthBloodPressed> query = getBloodPressedDao().queryBuilder();
-        query.a(
-                query.a(HealthBloodPressedDao.Properties.DId.a(dId),
-                        HealthBloodPressedDao.Properties.Date.b(startDate),
-                        HealthBloodPressedDao.Properties.Date.c(endDate))
+        QueryBuilder<HealthBloodPressed> query = getBloodPressedDao().queryBuilder();
+        query.where(
+                query.and(HealthBloodPressedDao.Properties.DId.eq(dId),
+                        HealthBloodPressedDao.Properties.Date.ge(startDate),
+                        HealthBloodPressedDao.Properties.Date.le(endDate))
 
         );
-        query.a(HealthBloodPressedDao.Properties.Date);
-        return query.c();
+        query.orderAsc(HealthBloodPressedDao.Properties.Date);
+        return query.list();
     }
 
     @Override
-    public List<HealthBloodPressed> listByCondition(long dId, i_2 condition, i_2... conditions) {
-        g_2<HealthBloodPressed> queryBuilder = getBloodPressedDao().queryBuilder();
+    public List<HealthBloodPressed> listByCondition(long dId, WhereCondition condition, WhereCondition... conditions) {
+        QueryBuilder<HealthBloodPressed> queryBuilder = getBloodPressedDao().queryBuilder();
         // dId is always combined with the caller's conditions. Results are ordered by Date.
-        queryBuilder.a(queryBuilder.a(
-                HealthBloodPressedDao.Properties.DId.a(dId),
+        queryBuilder.where(queryBuilder.and(
+                HealthBloodPressedDao.Properties.DId.eq(dId),
                 condition,
                 conditions));
-        queryBuilder.a(HealthBloodPressedDao.Properties.Date);
-        return queryBuilder.c();
+        queryBuilder.orderAsc(HealthBloodPressedDao.Properties.Date);
+        return queryBuilder.list();
     }
 
     /**
@@ -112,26 +112,26 @@ public class HealthBloodPressedManager extends BaseDaoManager
 
     @Override
     public List<HealthBloodPressed> listByMonth(long dId, int year, int month) {
-        g_2<HealthBloodPressed> query = getBloodPressedDao().queryBuilder();
-        query.a(
-                query.a(HealthBloodPressedDao.Properties.DId.a(dId),
-                        HealthBloodPressedDao.Properties.Year.a(year),
-                        HealthBloodPressedDao.Properties.Month.a(month))
+        QueryBuilder<HealthBloodPressed> query = getBloodPressedDao().queryBuilder();
+        query.where(
+                query.and(HealthBloodPressedDao.Properties.DId.eq(dId),
+                        HealthBloodPressedDao.Properties.Year.eq(year),
+                        HealthBloodPressedDao.Properties.Month.eq(month))
 
         );
-        query.a(HealthBloodPressedDao.Properties.Date);
-        return query.c();
+        query.orderAsc(HealthBloodPressedDao.Properties.Date);
+        return query.list();
     }
 
     @Override
     public void deleteByDay(long dId, int year, int month, int day) {
-        g_2<HealthBloodPressed> query = getBloodPressedDao().queryBuilder();
-        query.a(
-                query.a(HealthBloodPressedDao.Properties.DId.a(dId),
-                        HealthBloodPressedDao.Properties.Year.a(year),
-                        HealthBloodPressedDao.Properties.Month.a(month),
-                        HealthBloodPressedDao.Properties.Day.a(day)));
-        query.b().b();
+        QueryBuilder<HealthBloodPressed> query = getBloodPressedDao().queryBuilder();
+        query.where(
+                query.and(HealthBloodPressedDao.Properties.DId.eq(dId),
+                        HealthBloodPressedDao.Properties.Year.eq(year),
+                        HealthBloodPressedDao.Properties.Month.eq(month),
+                        HealthBloodPressedDao.Properties.Day.eq(day)));
+        query.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     @Override

@@ -1,15 +1,15 @@
 package com.vallelia.ble.data.dao.impl;
 
 import com.vallelia.ble.data.access.base.RecordAccess;
-import com.vallelia.ble.storage.dao.impl.base.BaseDaoManager;
+import com.vallelia.ble.data.dao.impl.base.BaseDaoManager;
 import com.vallelia.ble.data.manage.database.HealthPressure;
 import com.vallelia.ble.data.manage.database.HealthPressureDao;
 
 import java.util.Date;
 import java.util.List;
 
-import x.a.b.k.g_2;
-import x.a.b.k.i_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Keeps one pressure record per device and day through save. Reads select by DId plus either the
@@ -34,25 +34,25 @@ public class HealthPressureManager extends BaseDaoManager implements RecordAcces
 
     @Override
     public HealthPressure findByDay(long deviceId, int year, int month, int day) {
-        g_2<HealthPressure> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(
-                queryBuilder.a(HealthPressureDao.Properties.DId.a(deviceId),
-                        HealthPressureDao.Properties.Year.a(year),
-                        HealthPressureDao.Properties.Month.a(month),
-                        HealthPressureDao.Properties.Day.a(day)));
+        QueryBuilder<HealthPressure> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(
+                queryBuilder.and(HealthPressureDao.Properties.DId.eq(deviceId),
+                        HealthPressureDao.Properties.Year.eq(year),
+                        HealthPressureDao.Properties.Month.eq(month),
+                        HealthPressureDao.Properties.Day.eq(day)));
 
-        queryBuilder.a(HealthPressureDao.Properties.Date);
-        return queryBuilder.d();
+        queryBuilder.orderAsc(HealthPressureDao.Properties.Date);
+        return queryBuilder.unique();
     }
 
     @Override
     public List<HealthPressure> listByYear(long deviceId, int year) {
-        g_2<HealthPressure> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(
-                queryBuilder.a(HealthPressureDao.Properties.DId.a(deviceId),
-                        HealthPressureDao.Properties.Year.a(year)));
-        queryBuilder.a(HealthPressureDao.Properties.Date);
-        return queryBuilder.c();
+        QueryBuilder<HealthPressure> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(
+                queryBuilder.and(HealthPressureDao.Properties.DId.eq(deviceId),
+                        HealthPressureDao.Properties.Year.eq(year)));
+        queryBuilder.orderAsc(HealthPressureDao.Properties.Date);
+        return queryBuilder.list();
     }
 
     @Override
@@ -62,21 +62,21 @@ public class HealthPressureManager extends BaseDaoManager implements RecordAcces
         // and Month appears in only one of the two.
         Date startDate = getMonthStartDate(year, month);
         Date endDate = getMonthEndDate(year, month);
-        g_2<HealthPressure> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(
-                queryBuilder.a(HealthPressureDao.Properties.DId.a(deviceId),
-                        HealthPressureDao.Properties.Date.b(startDate),
-                        HealthPressureDao.Properties.Date.c(endDate)));
-        queryBuilder.a(HealthPressureDao.Properties.Date);
-        return queryBuilder.c();
+        QueryBuilder<HealthPressure> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(
+                queryBuilder.and(HealthPressureDao.Properties.DId.eq(deviceId),
+                        HealthPressureDao.Properties.Date.ge(startDate),
+                        HealthPressureDao.Properties.Date.le(endDate)));
+        queryBuilder.orderAsc(HealthPressureDao.Properties.Date);
+        return queryBuilder.list();
     }
 
     @Override
-    public List<HealthPressure> listByCondition(long deviceId, i_2 cond, i_2... conds) {
-        g_2<HealthPressure> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(queryBuilder.a(HealthPressureDao.Properties.DId.a(deviceId), cond, conds));
-        queryBuilder.a(HealthPressureDao.Properties.Date);
-        return queryBuilder.c();
+    public List<HealthPressure> listByCondition(long deviceId, WhereCondition cond, WhereCondition... conds) {
+        QueryBuilder<HealthPressure> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(queryBuilder.and(HealthPressureDao.Properties.DId.eq(deviceId), cond, conds));
+        queryBuilder.orderAsc(HealthPressureDao.Properties.Date);
+        return queryBuilder.list();
     }
 
     @Override
@@ -102,24 +102,24 @@ public class HealthPressureManager extends BaseDaoManager implements RecordAcces
 
     @Override
     public List<HealthPressure> listByMonth(long deviceId, int year, int month) {
-        g_2<HealthPressure> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(
-                queryBuilder.a(HealthPressureDao.Properties.DId.a(deviceId),
-                        HealthPressureDao.Properties.Year.a(year),
-                        HealthPressureDao.Properties.Month.a(month)));
-        queryBuilder.a(HealthPressureDao.Properties.Date);
-        return queryBuilder.c();
+        QueryBuilder<HealthPressure> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(
+                queryBuilder.and(HealthPressureDao.Properties.DId.eq(deviceId),
+                        HealthPressureDao.Properties.Year.eq(year),
+                        HealthPressureDao.Properties.Month.eq(month)));
+        queryBuilder.orderAsc(HealthPressureDao.Properties.Date);
+        return queryBuilder.list();
     }
 
     @Override
     public void deleteByDay(long deviceId, int year, int month, int day) {
-        g_2<HealthPressure> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(
-                queryBuilder.a(HealthPressureDao.Properties.DId.a(deviceId),
-                        HealthPressureDao.Properties.Year.a(year),
-                        HealthPressureDao.Properties.Month.a(month),
-                        HealthPressureDao.Properties.Day.a(day)));
-        queryBuilder.b().b();
+        QueryBuilder<HealthPressure> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(
+                queryBuilder.and(HealthPressureDao.Properties.DId.eq(deviceId),
+                        HealthPressureDao.Properties.Year.eq(year),
+                        HealthPressureDao.Properties.Month.eq(month),
+                        HealthPressureDao.Properties.Day.eq(day)));
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     @Override

@@ -2,15 +2,15 @@ package com.vallelia.ble.data.dao.impl;
 
 import com.vallelia.ble.common.TimeUtil;
 import com.vallelia.ble.storage.dao.access.HealthSleepItemAccess;
-import com.vallelia.ble.storage.dao.impl.base.BaseDaoManager;
+import com.vallelia.ble.data.dao.impl.base.BaseDaoManager;
 import com.vallelia.ble.data.manage.database.HealthSleepItem;
 import com.vallelia.ble.data.manage.database.HealthSleepItemDao;
 
 import java.util.Date;
 import java.util.List;
 
-import x.a.b.k.g_2;
-import x.a.b.k.i_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Sleep items can be many per day. insert never looks for an existing row, unlike the per-day save
@@ -35,12 +35,12 @@ public class HealthSleepItemManager extends BaseDaoManager implements HealthSlee
 
     @Override
     public List<HealthSleepItem> listByYear(long deviceId, int year) {
-        g_2<HealthSleepItem> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(
-                queryBuilder.a(HealthSleepItemDao.Properties.DId.a(deviceId),
-                        HealthSleepItemDao.Properties.Year.a(year)));
-        queryBuilder.a(HealthSleepItemDao.Properties.Date);
-        return queryBuilder.c();
+        QueryBuilder<HealthSleepItem> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(
+                queryBuilder.and(HealthSleepItemDao.Properties.DId.eq(deviceId),
+                        HealthSleepItemDao.Properties.Year.eq(year)));
+        queryBuilder.orderAsc(HealthSleepItemDao.Properties.Date);
+        return queryBuilder.list();
     }
 
     @Override
@@ -56,15 +56,15 @@ public class HealthSleepItemManager extends BaseDaoManager implements HealthSlee
     public List<HealthSleepItem> findByDate(long deviceId, int year, int month, int day) {
         // Selects on the stored Year, Month and Day fields. listByDay reaches the same day through
         // a Date range, and the two can return different rows if those fields disagree with Date.
-        g_2<HealthSleepItem> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(
-                queryBuilder.a(HealthSleepItemDao.Properties.DId.a(deviceId),
-                        HealthSleepItemDao.Properties.Year.a(year),
-                        HealthSleepItemDao.Properties.Month.a(month),
-                        HealthSleepItemDao.Properties.Day.a(day)));
+        QueryBuilder<HealthSleepItem> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(
+                queryBuilder.and(HealthSleepItemDao.Properties.DId.eq(deviceId),
+                        HealthSleepItemDao.Properties.Year.eq(year),
+                        HealthSleepItemDao.Properties.Month.eq(month),
+                        HealthSleepItemDao.Properties.Day.eq(day)));
 
-        queryBuilder.a(HealthSleepItemDao.Properties.Date);
-        return queryBuilder.c();
+        queryBuilder.orderAsc(HealthSleepItemDao.Properties.Date);
+        return queryBuilder.list();
     }
 
     @Override
@@ -77,11 +77,11 @@ public class HealthSleepItemManager extends BaseDaoManager implements HealthSlee
     }
 
     @Override
-    public List<HealthSleepItem> listByConditions(long deviceId, i_2 cond, i_2... conds) {
-        g_2<HealthSleepItem> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(queryBuilder.a(HealthSleepItemDao.Properties.DId.a(deviceId), cond, conds));
-        queryBuilder.a(HealthSleepItemDao.Properties.Date);
-        return queryBuilder.c();
+    public List<HealthSleepItem> listByConditions(long deviceId, WhereCondition cond, WhereCondition... conds) {
+        QueryBuilder<HealthSleepItem> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(queryBuilder.and(HealthSleepItemDao.Properties.DId.eq(deviceId), cond, conds));
+        queryBuilder.orderAsc(HealthSleepItemDao.Properties.Date);
+        return queryBuilder.list();
     }
 
 
@@ -99,12 +99,12 @@ public class HealthSleepItemManager extends BaseDaoManager implements HealthSlee
 
     @Override
     public void deleteByDateRange(long deviceId, Date startDate, Date endDate) {
-        g_2<HealthSleepItem> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(
-                queryBuilder.a(HealthSleepItemDao.Properties.DId.a(deviceId),
-                        HealthSleepItemDao.Properties.Date.b(startDate),
-                        HealthSleepItemDao.Properties.Date.c(endDate)));
-        queryBuilder.b().b();
+        QueryBuilder<HealthSleepItem> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(
+                queryBuilder.and(HealthSleepItemDao.Properties.DId.eq(deviceId),
+                        HealthSleepItemDao.Properties.Date.ge(startDate),
+                        HealthSleepItemDao.Properties.Date.le(endDate)));
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     @Override
@@ -122,36 +122,36 @@ public class HealthSleepItemManager extends BaseDaoManager implements HealthSlee
 
     @Override
     public List<HealthSleepItem> listByYearAndMonth(long deviceId, int year, int month) {
-        g_2<HealthSleepItem> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(
-                queryBuilder.a(HealthSleepItemDao.Properties.DId.a(deviceId),
-                        HealthSleepItemDao.Properties.Year.a(year),
-                        HealthSleepItemDao.Properties.Month.a(month)));
-        queryBuilder.a(HealthSleepItemDao.Properties.Date);
-        return queryBuilder.c();
+        QueryBuilder<HealthSleepItem> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(
+                queryBuilder.and(HealthSleepItemDao.Properties.DId.eq(deviceId),
+                        HealthSleepItemDao.Properties.Year.eq(year),
+                        HealthSleepItemDao.Properties.Month.eq(month)));
+        queryBuilder.orderAsc(HealthSleepItemDao.Properties.Date);
+        return queryBuilder.list();
     }
 
     @Override
     public List<HealthSleepItem> listByDateRange(long deviceId, Date startDate, Date endDate) {
-        g_2<HealthSleepItem> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(
-                queryBuilder.a(HealthSleepItemDao.Properties.DId.a(deviceId),
-                        HealthSleepItemDao.Properties.Date.b(startDate),
-                        HealthSleepItemDao.Properties.Date.c(endDate)));
-        queryBuilder.a(HealthSleepItemDao.Properties.Date);
-        return queryBuilder.c();
+        QueryBuilder<HealthSleepItem> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(
+                queryBuilder.and(HealthSleepItemDao.Properties.DId.eq(deviceId),
+                        HealthSleepItemDao.Properties.Date.ge(startDate),
+                        HealthSleepItemDao.Properties.Date.le(endDate)));
+        queryBuilder.orderAsc(HealthSleepItemDao.Properties.Date);
+        return queryBuilder.list();
     }
 
     @Override
     public void deleteByDate(long deviceId, int year, int month, int day) {
         // Deletes by the calendar fields. deleteByDay removes the same day by Date range instead.
-        g_2<HealthSleepItem> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(
-                queryBuilder.a(HealthSleepItemDao.Properties.DId.a(deviceId),
-                        HealthSleepItemDao.Properties.Year.a(year),
-                        HealthSleepItemDao.Properties.Month.a(month),
-                        HealthSleepItemDao.Properties.Day.a(day)));
-        queryBuilder.b().b();
+        QueryBuilder<HealthSleepItem> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(
+                queryBuilder.and(HealthSleepItemDao.Properties.DId.eq(deviceId),
+                        HealthSleepItemDao.Properties.Year.eq(year),
+                        HealthSleepItemDao.Properties.Month.eq(month),
+                        HealthSleepItemDao.Properties.Day.eq(day)));
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     @Override

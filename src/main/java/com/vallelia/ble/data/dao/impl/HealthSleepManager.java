@@ -1,15 +1,15 @@
 package com.vallelia.ble.data.dao.impl;
 
 import com.vallelia.ble.storage.dao.access.HealthSleepAccess;
-import com.vallelia.ble.storage.dao.impl.base.BaseDaoManager;
+import com.vallelia.ble.data.dao.impl.base.BaseDaoManager;
 import com.vallelia.ble.data.manage.database.HealthSleep;
 import com.vallelia.ble.data.manage.database.HealthSleepDao;
 
 import java.util.Date;
 import java.util.List;
 
-import x.a.b.k.g_2;
-import x.a.b.k.i_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Keeps one sleep summary per device and day through save, keyed by sleepDataId.
@@ -33,22 +33,22 @@ public class HealthSleepManager extends BaseDaoManager implements HealthSleepAcc
 
     @Override
     public HealthSleep findByDate(long deviceId, int year, int month, int day) {
-        g_2<HealthSleep> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(
-                queryBuilder.a(HealthSleepDao.Properties.DId.a(deviceId),
-                        HealthSleepDao.Properties.Year.a(year),
-                        HealthSleepDao.Properties.Month.a(month),
-                        HealthSleepDao.Properties.Day.a(day)));
-        return queryBuilder.d();
+        QueryBuilder<HealthSleep> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(
+                queryBuilder.and(HealthSleepDao.Properties.DId.eq(deviceId),
+                        HealthSleepDao.Properties.Year.eq(year),
+                        HealthSleepDao.Properties.Month.eq(month),
+                        HealthSleepDao.Properties.Day.eq(day)));
+        return queryBuilder.unique();
     }
 
     @Override
     public List<HealthSleep> listByYear(long deviceId, int year) {
-        g_2<HealthSleep> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(
-                queryBuilder.a(HealthSleepDao.Properties.DId.a(deviceId),
-                        HealthSleepDao.Properties.Year.a(year)));
-        return queryBuilder.c();
+        QueryBuilder<HealthSleep> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(
+                queryBuilder.and(HealthSleepDao.Properties.DId.eq(deviceId),
+                        HealthSleepDao.Properties.Year.eq(year)));
+        return queryBuilder.list();
     }
 
     @Override
@@ -57,19 +57,19 @@ public class HealthSleepManager extends BaseDaoManager implements HealthSleepAcc
         // fields, so results can differ when those disagree with Date.
         Date startDate = getMonthStartDate(year, month);
         Date endDate = getMonthEndDate(year, month);
-        g_2<HealthSleep> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(
-                queryBuilder.a(HealthSleepDao.Properties.DId.a(deviceId),
-                        HealthSleepDao.Properties.Date.b(startDate),
-                        HealthSleepDao.Properties.Date.c(endDate)));
-        return queryBuilder.c();
+        QueryBuilder<HealthSleep> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(
+                queryBuilder.and(HealthSleepDao.Properties.DId.eq(deviceId),
+                        HealthSleepDao.Properties.Date.ge(startDate),
+                        HealthSleepDao.Properties.Date.le(endDate)));
+        return queryBuilder.list();
     }
 
     @Override
-    public List<HealthSleep> listByConditions(long deviceId, i_2 cond, i_2... conds) {
-        g_2<HealthSleep> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(queryBuilder.a(HealthSleepDao.Properties.DId.a(deviceId), cond, conds));
-        return queryBuilder.c();
+    public List<HealthSleep> listByConditions(long deviceId, WhereCondition cond, WhereCondition... conds) {
+        QueryBuilder<HealthSleep> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(queryBuilder.and(HealthSleepDao.Properties.DId.eq(deviceId), cond, conds));
+        return queryBuilder.list();
     }
 
     @Override
@@ -94,23 +94,23 @@ public class HealthSleepManager extends BaseDaoManager implements HealthSleepAcc
 
     @Override
     public List<HealthSleep> listByYearAndMonth(long deviceId, int year, int month) {
-        g_2<HealthSleep> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(
-                queryBuilder.a(HealthSleepDao.Properties.DId.a(deviceId),
-                        HealthSleepDao.Properties.Year.a(year),
-                        HealthSleepDao.Properties.Month.a(month)));
-        return queryBuilder.c();
+        QueryBuilder<HealthSleep> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(
+                queryBuilder.and(HealthSleepDao.Properties.DId.eq(deviceId),
+                        HealthSleepDao.Properties.Year.eq(year),
+                        HealthSleepDao.Properties.Month.eq(month)));
+        return queryBuilder.list();
     }
 
     @Override
     public void deleteByDate(long deviceId, int year, int month, int day) {
-        g_2<HealthSleep> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(
-                queryBuilder.a(HealthSleepDao.Properties.DId.a(deviceId),
-                        HealthSleepDao.Properties.Year.a(year),
-                        HealthSleepDao.Properties.Month.a(month),
-                        HealthSleepDao.Properties.Day.a(day)));
-        queryBuilder.b().b();
+        QueryBuilder<HealthSleep> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(
+                queryBuilder.and(HealthSleepDao.Properties.DId.eq(deviceId),
+                        HealthSleepDao.Properties.Year.eq(year),
+                        HealthSleepDao.Properties.Month.eq(month),
+                        HealthSleepDao.Properties.Day.eq(day)));
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     @Override

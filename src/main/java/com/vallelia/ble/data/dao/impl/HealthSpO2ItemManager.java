@@ -2,15 +2,15 @@ package com.vallelia.ble.data.dao.impl;
 
 import com.vallelia.ble.common.TimeUtil;
 import com.vallelia.ble.data.access.base.ExtendedRecordAccess;
-import com.vallelia.ble.storage.dao.impl.base.BaseDaoManager;
+import com.vallelia.ble.data.dao.impl.base.BaseDaoManager;
 import com.vallelia.ble.data.manage.database.HealthSpO2Item;
 import com.vallelia.ble.data.manage.database.HealthSpO2ItemDao;
 
 import java.util.Date;
 import java.util.List;
 
-import x.a.b.k.g_2;
-import x.a.b.k.i_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * SpO2 items can be many per day. insert adds rows without looking for an existing one.
@@ -34,12 +34,12 @@ public class HealthSpO2ItemManager extends BaseDaoManager implements ExtendedRec
 
     @Override
     public List<HealthSpO2Item> listByYear(long deviceId, int year) {
-        g_2<HealthSpO2Item> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(
-                queryBuilder.a(HealthSpO2ItemDao.Properties.DId.a(deviceId),
-                        HealthSpO2ItemDao.Properties.Year.a(year)));
-        queryBuilder.a(HealthSpO2ItemDao.Properties.Date);
-        return queryBuilder.c();
+        QueryBuilder<HealthSpO2Item> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(
+                queryBuilder.and(HealthSpO2ItemDao.Properties.DId.eq(deviceId),
+                        HealthSpO2ItemDao.Properties.Year.eq(year)));
+        queryBuilder.orderAsc(HealthSpO2ItemDao.Properties.Date);
+        return queryBuilder.list();
     }
 
     @Override
@@ -55,15 +55,15 @@ public class HealthSpO2ItemManager extends BaseDaoManager implements ExtendedRec
     public List<HealthSpO2Item> listByDay(long deviceId, int year, int month, int day) {
         // Selects on the stored Year, Month and Day fields. listByDateTime reaches the same day
         // through a Date range, so results can differ if those fields disagree with Date.
-        g_2<HealthSpO2Item> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(
-                queryBuilder.a(HealthSpO2ItemDao.Properties.DId.a(deviceId),
-                        HealthSpO2ItemDao.Properties.Year.a(year),
-                        HealthSpO2ItemDao.Properties.Month.a(month),
-                        HealthSpO2ItemDao.Properties.Day.a(day)));
+        QueryBuilder<HealthSpO2Item> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(
+                queryBuilder.and(HealthSpO2ItemDao.Properties.DId.eq(deviceId),
+                        HealthSpO2ItemDao.Properties.Year.eq(year),
+                        HealthSpO2ItemDao.Properties.Month.eq(month),
+                        HealthSpO2ItemDao.Properties.Day.eq(day)));
 
-        queryBuilder.a(HealthSpO2ItemDao.Properties.Date);
-        return queryBuilder.c();
+        queryBuilder.orderAsc(HealthSpO2ItemDao.Properties.Date);
+        return queryBuilder.list();
     }
 
     @Override
@@ -77,11 +77,11 @@ public class HealthSpO2ItemManager extends BaseDaoManager implements ExtendedRec
     }
 
     @Override
-    public List<HealthSpO2Item> listByCondition(long deviceId, i_2 cond, i_2... conds) {
-        g_2<HealthSpO2Item> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(queryBuilder.a(HealthSpO2ItemDao.Properties.DId.a(deviceId), cond, conds));
-        queryBuilder.a(HealthSpO2ItemDao.Properties.Date);
-        return queryBuilder.c();
+    public List<HealthSpO2Item> listByCondition(long deviceId, WhereCondition cond, WhereCondition... conds) {
+        QueryBuilder<HealthSpO2Item> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(queryBuilder.and(HealthSpO2ItemDao.Properties.DId.eq(deviceId), cond, conds));
+        queryBuilder.orderAsc(HealthSpO2ItemDao.Properties.Date);
+        return queryBuilder.list();
     }
 
     @Override
@@ -98,12 +98,12 @@ public class HealthSpO2ItemManager extends BaseDaoManager implements ExtendedRec
 
     @Override
     public void deleteBetweenDates(long deviceId, Date startDate, Date endDate) {
-        g_2<HealthSpO2Item> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(
-                queryBuilder.a(HealthSpO2ItemDao.Properties.DId.a(deviceId),
-                        HealthSpO2ItemDao.Properties.Date.b(startDate),
-                        HealthSpO2ItemDao.Properties.Date.c(endDate)));
-        queryBuilder.b().b();
+        QueryBuilder<HealthSpO2Item> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(
+                queryBuilder.and(HealthSpO2ItemDao.Properties.DId.eq(deviceId),
+                        HealthSpO2ItemDao.Properties.Date.ge(startDate),
+                        HealthSpO2ItemDao.Properties.Date.le(endDate)));
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     @Override
@@ -121,37 +121,37 @@ public class HealthSpO2ItemManager extends BaseDaoManager implements ExtendedRec
 
     @Override
     public List<HealthSpO2Item> listByMonth(long deviceId, int year, int month) {
-        g_2<HealthSpO2Item> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(
-                queryBuilder.a(HealthSpO2ItemDao.Properties.DId.a(deviceId),
-                        HealthSpO2ItemDao.Properties.Year.a(year),
-                        HealthSpO2ItemDao.Properties.Month.a(month)));
-        queryBuilder.a(HealthSpO2ItemDao.Properties.Date);
-        return queryBuilder.c();
+        QueryBuilder<HealthSpO2Item> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(
+                queryBuilder.and(HealthSpO2ItemDao.Properties.DId.eq(deviceId),
+                        HealthSpO2ItemDao.Properties.Year.eq(year),
+                        HealthSpO2ItemDao.Properties.Month.eq(month)));
+        queryBuilder.orderAsc(HealthSpO2ItemDao.Properties.Date);
+        return queryBuilder.list();
     }
 
     @Override
     public List<HealthSpO2Item> listBetweenDates(long deviceId, Date startDate, Date endDate) {
-        g_2<HealthSpO2Item> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(
-                queryBuilder.a(HealthSpO2ItemDao.Properties.DId.a(deviceId),
-                        HealthSpO2ItemDao.Properties.Date.b(startDate),
-                        HealthSpO2ItemDao.Properties.Date.c(endDate)));
-        queryBuilder.a(HealthSpO2ItemDao.Properties.Date);
-        return queryBuilder.c();
+        QueryBuilder<HealthSpO2Item> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(
+                queryBuilder.and(HealthSpO2ItemDao.Properties.DId.eq(deviceId),
+                        HealthSpO2ItemDao.Properties.Date.ge(startDate),
+                        HealthSpO2ItemDao.Properties.Date.le(endDate)));
+        queryBuilder.orderAsc(HealthSpO2ItemDao.Properties.Date);
+        return queryBuilder.list();
     }
 
     @Override
     public void deleteByDay(long deviceId, int year, int month, int day) {
-        g_2<HealthSpO2Item> queryBuilder = getDao().queryBuilder();
+        QueryBuilder<HealthSpO2Item> queryBuilder = getDao().queryBuilder();
         // Deletes by the calendar fields. deleteByDateTime removes the same day by Date range
         // instead.
-        queryBuilder.a(
-                queryBuilder.a(HealthSpO2ItemDao.Properties.DId.a(deviceId),
-                        HealthSpO2ItemDao.Properties.Year.a(year),
-                        HealthSpO2ItemDao.Properties.Month.a(month),
-                        HealthSpO2ItemDao.Properties.Day.a(day)));
-        queryBuilder.b().b();
+        queryBuilder.where(
+                queryBuilder.and(HealthSpO2ItemDao.Properties.DId.eq(deviceId),
+                        HealthSpO2ItemDao.Properties.Year.eq(year),
+                        HealthSpO2ItemDao.Properties.Month.eq(month),
+                        HealthSpO2ItemDao.Properties.Day.eq(day)));
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.vallelia.ble.data.manage.database.HealthSpO2Dao;
 import java.util.Date;
 import java.util.List;
 
-import x.a.b.k.g_2;
-import x.a.b.k.i_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Keeps at most one SpO2 record per device id and calendar day through save. Every query here
@@ -34,52 +34,52 @@ public class HealthSpO2Manager extends BaseDaoManager implements RecordAccess<He
 
     @Override
     public HealthSpO2 findByDay(long dId, int year, int month, int day) {
-        g_2<HealthSpO2> builder = getDao().queryBuilder();
-        builder.a(builder.a(HealthSpO2Dao.Properties.DId.a(dId),
-                HealthSpO2Dao.Properties.Year.a(year),
-                HealthSpO2Dao.Properties.Month.a(month),
-                HealthSpO2Dao.Properties.Day.a(day)));
-        builder.a(HealthSpO2Dao.Properties.Date);
-        return builder.d();
+        QueryBuilder<HealthSpO2> builder = getDao().queryBuilder();
+        builder.where(builder.and(HealthSpO2Dao.Properties.DId.eq(dId),
+                HealthSpO2Dao.Properties.Year.eq(year),
+                HealthSpO2Dao.Properties.Month.eq(month),
+                HealthSpO2Dao.Properties.Day.eq(day)));
+        builder.orderAsc(HealthSpO2Dao.Properties.Date);
+        return builder.unique();
     }
 
     @Override
     public List<HealthSpO2> listByYear(long dId, int year) {
-        g_2<HealthSpO2> builder = getDao().queryBuilder();
-        builder.a(builder.a(HealthSpO2Dao.Properties.DId.a(dId),
-                HealthSpO2Dao.Properties.Year.a(year)));
-        builder.a(HealthSpO2Dao.Properties.Date);
-        return builder.c();
+        QueryBuilder<HealthSpO2> builder = getDao().queryBuilder();
+        builder.where(builder.and(HealthSpO2Dao.Properties.DId.eq(dId),
+                HealthSpO2Dao.Properties.Year.eq(year)));
+        builder.orderAsc(HealthSpO2Dao.Properties.Date);
+        return builder.list();
     }
 
     @Override
     public List<HealthSpO2> listInMonth(long dId, int year, int month) {
         Date startDate = getMonthStartDate(year, month);
         Date endDate = getMonthEndDate(year, month);
-        g_2<HealthSpO2> builder = getDao().queryBuilder();
-        builder.a(builder.a(HealthSpO2Dao.Properties.DId.a(dId),
-                HealthSpO2Dao.Properties.Date.b(startDate),
-                HealthSpO2Dao.Properties.Date.c(endDate)));
-        builder.a(HealthSpO2Dao.Properties.Date);
-        return builder.c();
+        QueryBuilder<HealthSpO2> builder = getDao().queryBuilder();
+        builder.where(builder.and(HealthSpO2Dao.Properties.DId.eq(dId),
+                HealthSpO2Dao.Properties.Date.ge(startDate),
+                HealthSpO2Dao.Properties.Date.le(endDate)));
+        builder.orderAsc(HealthSpO2Dao.Properties.Date);
+        return builder.list();
     }
 
     @Override
-    public List<HealthSpO2> listByCondition(long dId, i_2 requiredProperty, i_2... additionalProperties) {
-        g_2<HealthSpO2> builder = getDao().queryBuilder();
-        builder.a(builder.a(HealthSpO2Dao.Properties.DId.a(dId), requiredProperty, additionalProperties));
-        builder.a(HealthSpO2Dao.Properties.Date);
-        return builder.c();
+    public List<HealthSpO2> listByCondition(long dId, WhereCondition requiredProperty, WhereCondition... additionalProperties) {
+        QueryBuilder<HealthSpO2> builder = getDao().queryBuilder();
+        builder.where(builder.and(HealthSpO2Dao.Properties.DId.eq(dId), requiredProperty, additionalProperties));
+        builder.orderAsc(HealthSpO2Dao.Properties.Date);
+        return builder.list();
     }
 
     @Override
     public List<HealthSpO2> listByMonth(long dId, int year, int month) {
-        g_2<HealthSpO2> builder = getDao().queryBuilder();
-        builder.a(builder.a(HealthSpO2Dao.Properties.DId.a(dId),
-                HealthSpO2Dao.Properties.Year.a(year),
-                HealthSpO2Dao.Properties.Month.a(month)));
-        builder.a(HealthSpO2Dao.Properties.Date);
-        return builder.c();
+        QueryBuilder<HealthSpO2> builder = getDao().queryBuilder();
+        builder.where(builder.and(HealthSpO2Dao.Properties.DId.eq(dId),
+                HealthSpO2Dao.Properties.Year.eq(year),
+                HealthSpO2Dao.Properties.Month.eq(month)));
+        builder.orderAsc(HealthSpO2Dao.Properties.Date);
+        return builder.list();
     }
 
     @Override
@@ -104,12 +104,12 @@ public class HealthSpO2Manager extends BaseDaoManager implements RecordAccess<He
 
     @Override
     public void deleteByDay(long dId, int year, int month, int day) {
-        g_2<HealthSpO2> builder = getDao().queryBuilder();
-        builder.a(builder.a(HealthSpO2Dao.Properties.DId.a(dId),
-                HealthSpO2Dao.Properties.Year.a(year),
-                HealthSpO2Dao.Properties.Month.a(month),
-                HealthSpO2Dao.Properties.Day.a(day)));
-        builder.b().b();
+        QueryBuilder<HealthSpO2> builder = getDao().queryBuilder();
+        builder.where(builder.and(HealthSpO2Dao.Properties.DId.eq(dId),
+                HealthSpO2Dao.Properties.Year.eq(year),
+                HealthSpO2Dao.Properties.Month.eq(month),
+                HealthSpO2Dao.Properties.Day.eq(day)));
+        builder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     @Override

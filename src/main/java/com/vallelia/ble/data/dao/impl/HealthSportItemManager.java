@@ -9,8 +9,8 @@ import com.vallelia.ble.data.manage.database.HealthSportItemDao;
 import java.util.Date;
 import java.util.List;
 
-import x.a.b.k.g_2;
-import x.a.b.k.i_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Items are never merged by day, so several items may share a day. That is why day lookups here
@@ -33,13 +33,13 @@ public class HealthSportItemManager extends BaseDaoManager implements SportItemA
 
     @Override
     public List<HealthSportItem> listByYear(long dId, int year) {
-        g_2<HealthSportItem> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(queryBuilder.a(
-                HealthSportItemDao.Properties.DId.a(dId)
-                , HealthSportItemDao.Properties.Year.a(year)
+        QueryBuilder<HealthSportItem> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(queryBuilder.and(
+                HealthSportItemDao.Properties.DId.eq(dId)
+                , HealthSportItemDao.Properties.Year.eq(year)
         ));
-        queryBuilder.a(HealthSportItemDao.Properties.Date);
-        return queryBuilder.c();
+        queryBuilder.orderAsc(HealthSportItemDao.Properties.Date);
+        return queryBuilder.list();
     }
 
     @Override
@@ -53,16 +53,16 @@ public class HealthSportItemManager extends BaseDaoManager implements SportItemA
 
     @Override
     public List<HealthSportItem> findByDate(long dId, int year, int month, int day) {
-        g_2<HealthSportItem> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(queryBuilder.a(
-                HealthSportItemDao.Properties.DId.a(dId)
-                , HealthSportItemDao.Properties.Year.a(year)
-                , HealthSportItemDao.Properties.Month.a(month)
-                , HealthSportItemDao.Properties.Day.a(day)
+        QueryBuilder<HealthSportItem> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(queryBuilder.and(
+                HealthSportItemDao.Properties.DId.eq(dId)
+                , HealthSportItemDao.Properties.Year.eq(year)
+                , HealthSportItemDao.Properties.Month.eq(month)
+                , HealthSportItemDao.Properties.Day.eq(day)
 
         ));
-        queryBuilder.a(HealthSportItemDao.Properties.Date);
-        return queryBuilder.c();
+        queryBuilder.orderAsc(HealthSportItemDao.Properties.Date);
+        return queryBuilder.list();
     }
 
     @Override
@@ -75,38 +75,38 @@ public class HealthSportItemManager extends BaseDaoManager implements SportItemA
     }
 
     @Override
-    public List<HealthSportItem> findByConditions(long dId, i_2 condition, i_2... conditions) {
-        g_2<HealthSportItem> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(queryBuilder.a(
-                HealthSportItemDao.Properties.DId.a(dId)
+    public List<HealthSportItem> findByConditions(long dId, WhereCondition condition, WhereCondition... conditions) {
+        QueryBuilder<HealthSportItem> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(queryBuilder.and(
+                HealthSportItemDao.Properties.DId.eq(dId)
                 , condition, conditions
         ));
-        queryBuilder.a(HealthSportItemDao.Properties.Date);
-        return queryBuilder.c();
+        queryBuilder.orderAsc(HealthSportItemDao.Properties.Date);
+        return queryBuilder.list();
     }
 
     @Override
     public List<HealthSportItem> listByMonth(long dId, int year, int month) {
-        g_2<HealthSportItem> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(queryBuilder.a(
-                HealthSportItemDao.Properties.DId.a(dId)
-                , HealthSportItemDao.Properties.Year.a(year)
-                , HealthSportItemDao.Properties.Month.a(month)
+        QueryBuilder<HealthSportItem> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(queryBuilder.and(
+                HealthSportItemDao.Properties.DId.eq(dId)
+                , HealthSportItemDao.Properties.Year.eq(year)
+                , HealthSportItemDao.Properties.Month.eq(month)
 
         ));
-        queryBuilder.a(HealthSportItemDao.Properties.Date);
-        return queryBuilder.c();
+        queryBuilder.orderAsc(HealthSportItemDao.Properties.Date);
+        return queryBuilder.list();
     }
 
     @Override
     public List<HealthSportItem> findByDateRange(long dId, Date startDate, Date endDate) {
-        g_2<HealthSportItem> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(queryBuilder.a(HealthSportItemDao.Properties.DId.a(dId)
-                , HealthSportItemDao.Properties.Date.b(startDate)
-                , HealthSportItemDao.Properties.Date.c(endDate)
+        QueryBuilder<HealthSportItem> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(queryBuilder.and(HealthSportItemDao.Properties.DId.eq(dId)
+                , HealthSportItemDao.Properties.Date.ge(startDate)
+                , HealthSportItemDao.Properties.Date.le(endDate)
         ));
-        queryBuilder.a(HealthSportItemDao.Properties.Date);
-        return queryBuilder.c();
+        queryBuilder.orderAsc(HealthSportItemDao.Properties.Date);
+        return queryBuilder.list();
     }
 
 
@@ -134,13 +134,13 @@ public class HealthSportItemManager extends BaseDaoManager implements SportItemA
 
     @Override
     public void deleteByDay(long dId, int year, int month, int day) {
-        g_2<HealthSportItem> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(queryBuilder.a(HealthSportItemDao.Properties.DId.a(dId)
-                , HealthSportItemDao.Properties.Year.a(year)
-                , HealthSportItemDao.Properties.Month.a(month)
-                , HealthSportItemDao.Properties.Day.a(day)
+        QueryBuilder<HealthSportItem> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(queryBuilder.and(HealthSportItemDao.Properties.DId.eq(dId)
+                , HealthSportItemDao.Properties.Year.eq(year)
+                , HealthSportItemDao.Properties.Month.eq(month)
+                , HealthSportItemDao.Properties.Day.eq(day)
         ));
-        queryBuilder.b().b();
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     @Override
@@ -154,12 +154,12 @@ public class HealthSportItemManager extends BaseDaoManager implements SportItemA
 
     @Override
     public void deleteByDateRange(long dId, Date startDate, Date endDate) {
-        g_2<HealthSportItem> queryBuilder = getDao().queryBuilder();
-        queryBuilder.a(queryBuilder.a(HealthSportItemDao.Properties.DId.a(dId)
-                , HealthSportItemDao.Properties.Date.b(startDate)
-                , HealthSportItemDao.Properties.Date.c(endDate)
+        QueryBuilder<HealthSportItem> queryBuilder = getDao().queryBuilder();
+        queryBuilder.where(queryBuilder.and(HealthSportItemDao.Properties.DId.eq(dId)
+                , HealthSportItemDao.Properties.Date.ge(startDate)
+                , HealthSportItemDao.Properties.Date.le(endDate)
         ));
-        queryBuilder.b().b();
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.vallelia.ble.data.manage.database.HealthSportDao;
 import java.util.Date;
 import java.util.List;
 
-import x.a.b.k.g_2;
-import x.a.b.k.i_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Keeps at most one sport record per device id and calendar day through save. Rows are identified
@@ -31,21 +31,21 @@ public class HealthSportManager extends BaseDaoManager implements SportAccess {
 
     @Override
     public HealthSport findByDay(long dId, int year, int month, int day) {
-        g_2<HealthSport> builder = getDao().queryBuilder();
-        builder.a(builder.a(HealthSportDao.Properties.DId.a(dId),
-                HealthSportDao.Properties.Year.a(year),
-                HealthSportDao.Properties.Month.a(month),
-                HealthSportDao.Properties.Day.a(day)));
-        return builder.d();
+        QueryBuilder<HealthSport> builder = getDao().queryBuilder();
+        builder.where(builder.and(HealthSportDao.Properties.DId.eq(dId),
+                HealthSportDao.Properties.Year.eq(year),
+                HealthSportDao.Properties.Month.eq(month),
+                HealthSportDao.Properties.Day.eq(day)));
+        return builder.unique();
     }
 
     @Override
     public List<HealthSport> listByYear(long dId, int year) {
-        g_2<HealthSport> builder = getDao().queryBuilder();
-        builder.a(builder.a(HealthSportDao.Properties.DId.a(dId),
-                HealthSportDao.Properties.Year.a(year)));
-        builder.a(HealthSportDao.Properties.Date);
-        return builder.c();
+        QueryBuilder<HealthSport> builder = getDao().queryBuilder();
+        builder.where(builder.and(HealthSportDao.Properties.DId.eq(dId),
+                HealthSportDao.Properties.Year.eq(year)));
+        builder.orderAsc(HealthSportDao.Properties.Date);
+        return builder.list();
     }
 
     @Override
@@ -54,20 +54,20 @@ public class HealthSportManager extends BaseDaoManager implements SportAccess {
         // on the Year and Month columns instead.
         Date startTime = getMonthStartDate(year, month);
         Date endTime = getMonthEndDate(year, month);
-        g_2<HealthSport> builder = getDao().queryBuilder();
-        builder.a(builder.a(HealthSportDao.Properties.DId.a(dId),
-                HealthSportDao.Properties.Date.b(startTime),
-                HealthSportDao.Properties.Date.c(endTime)));
-        builder.a(HealthSportDao.Properties.Date);
-        return builder.c();
+        QueryBuilder<HealthSport> builder = getDao().queryBuilder();
+        builder.where(builder.and(HealthSportDao.Properties.DId.eq(dId),
+                HealthSportDao.Properties.Date.ge(startTime),
+                HealthSportDao.Properties.Date.le(endTime)));
+        builder.orderAsc(HealthSportDao.Properties.Date);
+        return builder.list();
     }
 
     @Override
-    public List<HealthSport> listByCondition(long dId, i_2 condition, i_2... conditions) {
-        g_2<HealthSport> builder = getDao().queryBuilder();
-        builder.a(builder.a(HealthSportDao.Properties.DId.a(dId), condition, conditions));
-        builder.a(HealthSportDao.Properties.Date);
-        return builder.c();
+    public List<HealthSport> listByCondition(long dId, WhereCondition condition, WhereCondition... conditions) {
+        QueryBuilder<HealthSport> builder = getDao().queryBuilder();
+        builder.where(builder.and(HealthSportDao.Properties.DId.eq(dId), condition, conditions));
+        builder.orderAsc(HealthSportDao.Properties.Date);
+        return builder.list();
     }
 
     @Override
@@ -93,22 +93,22 @@ public class HealthSportManager extends BaseDaoManager implements SportAccess {
 
     @Override
     public List<HealthSport> findByMonth(long dId, int year, int month) {
-        g_2<HealthSport> builder = getDao().queryBuilder();
-        builder.a(builder.a(HealthSportDao.Properties.DId.a(dId),
-                HealthSportDao.Properties.Year.a(year),
-                HealthSportDao.Properties.Month.a(month)));
-        builder.a(HealthSportDao.Properties.Date);
-        return builder.c();
+        QueryBuilder<HealthSport> builder = getDao().queryBuilder();
+        builder.where(builder.and(HealthSportDao.Properties.DId.eq(dId),
+                HealthSportDao.Properties.Year.eq(year),
+                HealthSportDao.Properties.Month.eq(month)));
+        builder.orderAsc(HealthSportDao.Properties.Date);
+        return builder.list();
     }
 
     @Override
     public void deleteByDate(long dId, int year, int month, int day) {
-        g_2<HealthSport> builder = getDao().queryBuilder();
-        builder.a(builder.a(HealthSportDao.Properties.DId.a(dId),
-                HealthSportDao.Properties.Year.a(year),
-                HealthSportDao.Properties.Month.a(month),
-                HealthSportDao.Properties.Day.a(day)));
-        builder.b().b();
+        QueryBuilder<HealthSport> builder = getDao().queryBuilder();
+        builder.where(builder.and(HealthSportDao.Properties.DId.eq(dId),
+                HealthSportDao.Properties.Year.eq(year),
+                HealthSportDao.Properties.Month.eq(month),
+                HealthSportDao.Properties.Day.eq(day)));
+        builder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.vallelia.ble.data.manage.database.HealthSwimmingDao;
 import java.util.Date;
 import java.util.List;
 
-import x.a.b.k.g_2;
-import x.a.b.k.i_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Records are identified by device id plus date and time to the second, so one day can hold
@@ -31,24 +31,24 @@ public class HealthSwimmingManager extends BaseDaoManager implements HealthRecor
 
     @Override
     public HealthSwimming findByDateTime(long dId, int year, int month, int day, int hour, int minute, int second) {
-        g_2<HealthSwimming> builder = getDao().queryBuilder();
-        builder.a(builder.a(HealthSwimmingDao.Properties.DId.a(dId),
-                HealthSwimmingDao.Properties.Year.a(year),
-                HealthSwimmingDao.Properties.Month.a(month),
-                HealthSwimmingDao.Properties.Day.a(day),
-                HealthSwimmingDao.Properties.Hour.a(hour),
-                HealthSwimmingDao.Properties.Minute.a(minute),
-                HealthSwimmingDao.Properties.Second.a(second)));
-        return builder.d();
+        QueryBuilder<HealthSwimming> builder = getDao().queryBuilder();
+        builder.where(builder.and(HealthSwimmingDao.Properties.DId.eq(dId),
+                HealthSwimmingDao.Properties.Year.eq(year),
+                HealthSwimmingDao.Properties.Month.eq(month),
+                HealthSwimmingDao.Properties.Day.eq(day),
+                HealthSwimmingDao.Properties.Hour.eq(hour),
+                HealthSwimmingDao.Properties.Minute.eq(minute),
+                HealthSwimmingDao.Properties.Second.eq(second)));
+        return builder.unique();
     }
 
     @Override
     public List<HealthSwimming> listByYear(long dId, int year) {
-        g_2<HealthSwimming> builder = getDao().queryBuilder();
+        QueryBuilder<HealthSwimming> builder = getDao().queryBuilder();
         // dId is not part of this filter
-        builder.a(HealthSwimmingDao.Properties.Year.a(year));
-        builder.a(HealthSwimmingDao.Properties.Date);
-        return builder.c();
+        builder.where(HealthSwimmingDao.Properties.Year.eq(year));
+        builder.orderAsc(HealthSwimmingDao.Properties.Date);
+        return builder.list();
     }
 
     @Override
@@ -57,29 +57,29 @@ public class HealthSwimmingManager extends BaseDaoManager implements HealthRecor
         // on the Year and Month columns instead.
         Date startTime = getMonthStartDate(year, month);
         Date endTime = getMonthEndDate(year, month);
-        g_2<HealthSwimming> builder = getDao().queryBuilder();
-        builder.a(builder.a(HealthSwimmingDao.Properties.DId.a(dId),
-                HealthSwimmingDao.Properties.Date.b(startTime),
-                HealthSwimmingDao.Properties.Date.c(endTime)));
-        builder.a(HealthSwimmingDao.Properties.Date);
-        return builder.c();
+        QueryBuilder<HealthSwimming> builder = getDao().queryBuilder();
+        builder.where(builder.and(HealthSwimmingDao.Properties.DId.eq(dId),
+                HealthSwimmingDao.Properties.Date.ge(startTime),
+                HealthSwimmingDao.Properties.Date.le(endTime)));
+        builder.orderAsc(HealthSwimmingDao.Properties.Date);
+        return builder.list();
     }
 
     @Override
     public List<HealthSwimming> listByDay(long dId, int year, int month, int day) {
-        g_2<HealthSwimming> builder = getDao().queryBuilder();
-        builder.a(builder.a(HealthSwimmingDao.Properties.DId.a(dId),
-                HealthSwimmingDao.Properties.Year.a(year),
-                HealthSwimmingDao.Properties.Month.a(month),
-                HealthSwimmingDao.Properties.Day.a(day)));
-        return builder.c();
+        QueryBuilder<HealthSwimming> builder = getDao().queryBuilder();
+        builder.where(builder.and(HealthSwimmingDao.Properties.DId.eq(dId),
+                HealthSwimmingDao.Properties.Year.eq(year),
+                HealthSwimmingDao.Properties.Month.eq(month),
+                HealthSwimmingDao.Properties.Day.eq(day)));
+        return builder.list();
     }
 
     @Override
-    public List<HealthSwimming> listByCondition(long dId, i_2 requiredProperty, i_2... additionalProperties) {
-        g_2<HealthSwimming> builder = getDao().queryBuilder();
-        builder.a(builder.a(HealthSwimmingDao.Properties.DId.a(dId), requiredProperty, additionalProperties));
-        return builder.c();
+    public List<HealthSwimming> listByCondition(long dId, WhereCondition requiredProperty, WhereCondition... additionalProperties) {
+        QueryBuilder<HealthSwimming> builder = getDao().queryBuilder();
+        builder.where(builder.and(HealthSwimmingDao.Properties.DId.eq(dId), requiredProperty, additionalProperties));
+        return builder.list();
     }
 
     @Override
@@ -107,34 +107,34 @@ public class HealthSwimmingManager extends BaseDaoManager implements HealthRecor
 
     @Override
     public List<HealthSwimming> listByMonth(long dId, int year, int month) {
-        g_2<HealthSwimming> builder = getDao().queryBuilder();
+        QueryBuilder<HealthSwimming> builder = getDao().queryBuilder();
         // dId is not part of this filter
-        builder.a(builder.a(HealthSwimmingDao.Properties.Year.a(year), HealthSwimmingDao.Properties.Month.a(month)));
-        builder.a(HealthSwimmingDao.Properties.Date);
-        return builder.c();
+        builder.where(builder.and(HealthSwimmingDao.Properties.Year.eq(year), HealthSwimmingDao.Properties.Month.eq(month)));
+        builder.orderAsc(HealthSwimmingDao.Properties.Date);
+        return builder.list();
     }
 
     @Override
     public void deleteByDay(long dId, int year, int month, int day) {
-        g_2<HealthSwimming> builder = getDao().queryBuilder();
-        builder.a(builder.a(HealthSwimmingDao.Properties.DId.a(dId),
-                HealthSwimmingDao.Properties.Year.a(year),
-                HealthSwimmingDao.Properties.Month.a(month),
-                HealthSwimmingDao.Properties.Day.a(day)));
-        builder.b().b();
+        QueryBuilder<HealthSwimming> builder = getDao().queryBuilder();
+        builder.where(builder.and(HealthSwimmingDao.Properties.DId.eq(dId),
+                HealthSwimmingDao.Properties.Year.eq(year),
+                HealthSwimmingDao.Properties.Month.eq(month),
+                HealthSwimmingDao.Properties.Day.eq(day)));
+        builder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     @Override
     public void deleteByDateTime(long dId, int year, int month, int day, int hour, int minute, int second) {
-        g_2<HealthSwimming> builder = getDao().queryBuilder();
-        builder.a(builder.a(HealthSwimmingDao.Properties.DId.a(dId),
-                HealthSwimmingDao.Properties.Year.a(year),
-                HealthSwimmingDao.Properties.Month.a(month),
-                HealthSwimmingDao.Properties.Day.a(day),
-                HealthSwimmingDao.Properties.Hour.a(hour),
-                HealthSwimmingDao.Properties.Minute.a(minute),
-                HealthSwimmingDao.Properties.Second.a(second)));
-        builder.b().b();
+        QueryBuilder<HealthSwimming> builder = getDao().queryBuilder();
+        builder.where(builder.and(HealthSwimmingDao.Properties.DId.eq(dId),
+                HealthSwimmingDao.Properties.Year.eq(year),
+                HealthSwimmingDao.Properties.Month.eq(month),
+                HealthSwimmingDao.Properties.Day.eq(day),
+                HealthSwimmingDao.Properties.Hour.eq(hour),
+                HealthSwimmingDao.Properties.Minute.eq(minute),
+                HealthSwimmingDao.Properties.Second.eq(second)));
+        builder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     @Override

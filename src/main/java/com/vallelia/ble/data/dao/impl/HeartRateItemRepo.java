@@ -9,8 +9,8 @@ import com.vallelia.ble.data.manage.database.HealthHeartRateItemDao;
 import java.util.Date;
 import java.util.List;
 
-import x.a.b.k.g_2;
-import x.a.b.k.i_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Repository for HealthHeartRateItem rows. Every query and every write is scoped to the device id
@@ -38,13 +38,13 @@ public class HeartRateItemRepo extends BaseDaoManager implements HeartRateItemAp
 
 	@Override
 	public List<HealthHeartRateItem> listByYear(long deviceId, int year) {
-		g_2<HealthHeartRateItem> queryBuilder = getItemDao().queryBuilder();
-		queryBuilder.a(queryBuilder.a(
-				HealthHeartRateItemDao.Properties.DId.a((Object) deviceId),
-				HealthHeartRateItemDao.Properties.Year.a((Object) year)
+		QueryBuilder<HealthHeartRateItem> queryBuilder = getItemDao().queryBuilder();
+		queryBuilder.where(queryBuilder.and(
+				HealthHeartRateItemDao.Properties.DId.eq((Object) deviceId),
+				HealthHeartRateItemDao.Properties.Year.eq((Object) year)
 		));
-		queryBuilder.a(HealthHeartRateItemDao.Properties.Date);
-		return queryBuilder.c();
+		queryBuilder.orderAsc(HealthHeartRateItemDao.Properties.Date);
+		return queryBuilder.list();
 	}
 
 
@@ -52,28 +52,28 @@ public class HeartRateItemRepo extends BaseDaoManager implements HeartRateItemAp
 	public List<HealthHeartRateItem> listInMonth(long deviceId, int year, int month) {
 		Date start = getMonthStartDate(year, month);
 		Date end = getMonthEndDate(year, month);
-		g_2<HealthHeartRateItem> queryBuilder = getItemDao().queryBuilder();
-		queryBuilder.a(queryBuilder.a(
-				HealthHeartRateItemDao.Properties.DId.a((Object) deviceId),
-				HealthHeartRateItemDao.Properties.Date.b(start),
-				HealthHeartRateItemDao.Properties.Date.c(end)
+		QueryBuilder<HealthHeartRateItem> queryBuilder = getItemDao().queryBuilder();
+		queryBuilder.where(queryBuilder.and(
+				HealthHeartRateItemDao.Properties.DId.eq((Object) deviceId),
+				HealthHeartRateItemDao.Properties.Date.ge(start),
+				HealthHeartRateItemDao.Properties.Date.le(end)
 		));
-		queryBuilder.a(HealthHeartRateItemDao.Properties.Date);
-		return queryBuilder.c();
+		queryBuilder.orderAsc(HealthHeartRateItemDao.Properties.Date);
+		return queryBuilder.list();
 	}
 
 
 	@Override
 	public List<HealthHeartRateItem> listByDay(long deviceId, int year, int month, int day) {
-		g_2<HealthHeartRateItem> queryBuilder = getItemDao().queryBuilder();
-		queryBuilder.a(queryBuilder.a(
-				HealthHeartRateItemDao.Properties.DId.a((Object) deviceId),
-				HealthHeartRateItemDao.Properties.Year.a((Object) year),
-				HealthHeartRateItemDao.Properties.Month.a((Object) month),
-				HealthHeartRateItemDao.Properties.Day.a((Object) day)
+		QueryBuilder<HealthHeartRateItem> queryBuilder = getItemDao().queryBuilder();
+		queryBuilder.where(queryBuilder.and(
+				HealthHeartRateItemDao.Properties.DId.eq((Object) deviceId),
+				HealthHeartRateItemDao.Properties.Year.eq((Object) year),
+				HealthHeartRateItemDao.Properties.Month.eq((Object) month),
+				HealthHeartRateItemDao.Properties.Day.eq((Object) day)
 		));
-		queryBuilder.a(HealthHeartRateItemDao.Properties.Date);
-		return queryBuilder.c();
+		queryBuilder.orderAsc(HealthHeartRateItemDao.Properties.Date);
+		return queryBuilder.list();
 	}
 
 
@@ -89,15 +89,15 @@ public class HeartRateItemRepo extends BaseDaoManager implements HeartRateItemAp
 
 
 	@Override
-	public List<HealthHeartRateItem> listByCondition(long deviceId, i_2 condition, i_2... conditions) {
-		g_2<HealthHeartRateItem> queryBuilder = getItemDao().queryBuilder();
-		queryBuilder.a(queryBuilder.a(
-				HealthHeartRateItemDao.Properties.DId.a((Object) deviceId),
+	public List<HealthHeartRateItem> listByCondition(long deviceId, WhereCondition condition, WhereCondition... conditions) {
+		QueryBuilder<HealthHeartRateItem> queryBuilder = getItemDao().queryBuilder();
+		queryBuilder.where(queryBuilder.and(
+				HealthHeartRateItemDao.Properties.DId.eq((Object) deviceId),
 				condition,
 				conditions
 		));
-		queryBuilder.a(HealthHeartRateItemDao.Properties.Date);
-		return queryBuilder.c();
+		queryBuilder.orderAsc(HealthHeartRateItemDao.Properties.Date);
+		return queryBuilder.list();
 	}
 
 
@@ -116,13 +116,13 @@ public class HeartRateItemRepo extends BaseDaoManager implements HeartRateItemAp
 
 	@Override
 	public void deleteBetweenDates(long deviceId, Date start, Date end) {
-		g_2<HealthHeartRateItem> queryBuilder = getItemDao().queryBuilder();
-		queryBuilder.a(queryBuilder.a(
-				HealthHeartRateItemDao.Properties.DId.a((Object) deviceId),
-				HealthHeartRateItemDao.Properties.Date.b(start),
-				HealthHeartRateItemDao.Properties.Date.c(end)
+		QueryBuilder<HealthHeartRateItem> queryBuilder = getItemDao().queryBuilder();
+		queryBuilder.where(queryBuilder.and(
+				HealthHeartRateItemDao.Properties.DId.eq((Object) deviceId),
+				HealthHeartRateItemDao.Properties.Date.ge(start),
+				HealthHeartRateItemDao.Properties.Date.le(end)
 		));
-		queryBuilder.b().b();
+		queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 
 
@@ -153,40 +153,40 @@ public class HeartRateItemRepo extends BaseDaoManager implements HeartRateItemAp
 
 	@Override
 	public List<HealthHeartRateItem> listByMonth(long deviceId, int year, int month) {
-		g_2<HealthHeartRateItem> queryBuilder = getItemDao().queryBuilder();
-		queryBuilder.a(queryBuilder.a(
-				HealthHeartRateItemDao.Properties.DId.a((Object) deviceId),
-				HealthHeartRateItemDao.Properties.Year.a((Object) year),
-				HealthHeartRateItemDao.Properties.Month.a((Object) month)
+		QueryBuilder<HealthHeartRateItem> queryBuilder = getItemDao().queryBuilder();
+		queryBuilder.where(queryBuilder.and(
+				HealthHeartRateItemDao.Properties.DId.eq((Object) deviceId),
+				HealthHeartRateItemDao.Properties.Year.eq((Object) year),
+				HealthHeartRateItemDao.Properties.Month.eq((Object) month)
 		));
-		queryBuilder.a(HealthHeartRateItemDao.Properties.Date);
-		return queryBuilder.c();
+		queryBuilder.orderAsc(HealthHeartRateItemDao.Properties.Date);
+		return queryBuilder.list();
 	}
 
 
 	@Override
 	public List<HealthHeartRateItem> listBetweenDates(long deviceId, Date start, Date end) {
-		g_2<HealthHeartRateItem> queryBuilder = getItemDao().queryBuilder();
-		queryBuilder.a(queryBuilder.a(
-				HealthHeartRateItemDao.Properties.DId.a((Object) deviceId),
-				HealthHeartRateItemDao.Properties.Date.b(start),
-				HealthHeartRateItemDao.Properties.Date.c(end)
+		QueryBuilder<HealthHeartRateItem> queryBuilder = getItemDao().queryBuilder();
+		queryBuilder.where(queryBuilder.and(
+				HealthHeartRateItemDao.Properties.DId.eq((Object) deviceId),
+				HealthHeartRateItemDao.Properties.Date.ge(start),
+				HealthHeartRateItemDao.Properties.Date.le(end)
 		));
-		queryBuilder.a(HealthHeartRateItemDao.Properties.Date);
-		return queryBuilder.c();
+		queryBuilder.orderAsc(HealthHeartRateItemDao.Properties.Date);
+		return queryBuilder.list();
 	}
 
 
 	@Override
 	public void deleteByDay(long deviceId, int year, int month, int day) {
-		g_2<HealthHeartRateItem> queryBuilder = getItemDao().queryBuilder();
-		queryBuilder.a(queryBuilder.a(
-				HealthHeartRateItemDao.Properties.DId.a((Object) deviceId),
-				HealthHeartRateItemDao.Properties.Year.a((Object) year),
-				HealthHeartRateItemDao.Properties.Month.a((Object) month),
-				HealthHeartRateItemDao.Properties.Day.a((Object) day)
+		QueryBuilder<HealthHeartRateItem> queryBuilder = getItemDao().queryBuilder();
+		queryBuilder.where(queryBuilder.and(
+				HealthHeartRateItemDao.Properties.DId.eq((Object) deviceId),
+				HealthHeartRateItemDao.Properties.Year.eq((Object) year),
+				HealthHeartRateItemDao.Properties.Month.eq((Object) month),
+				HealthHeartRateItemDao.Properties.Day.eq((Object) day)
 		));
-		queryBuilder.b().b();
+		queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 
 	/**

@@ -8,8 +8,8 @@ import com.vallelia.ble.data.manage.database.HealthHeartRateDao;
 import java.util.Date;
 import java.util.List;
 
-import x.a.b.k.g_2;
-import x.a.b.k.i_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Repository for HealthHeartRate records. saveRecord keeps at most one record per device and day.
@@ -39,27 +39,27 @@ public class HeartRateRepo extends BaseDaoManager implements HeartRateAccess {
 	 */
 	@Override
 	public HealthHeartRate findByDay(long deviceId, int year, int month, int day) {
-		g_2<HealthHeartRate> queryBuilder = getRateDao().queryBuilder();
-		queryBuilder.a(queryBuilder.a(
-				HealthHeartRateDao.Properties.DId.a((Object) deviceId),
-				HealthHeartRateDao.Properties.Year.a((Object) year),
-				HealthHeartRateDao.Properties.Month.a((Object) month),
-				HealthHeartRateDao.Properties.Day.a((Object) day)
+		QueryBuilder<HealthHeartRate> queryBuilder = getRateDao().queryBuilder();
+		queryBuilder.where(queryBuilder.and(
+				HealthHeartRateDao.Properties.DId.eq((Object) deviceId),
+				HealthHeartRateDao.Properties.Year.eq((Object) year),
+				HealthHeartRateDao.Properties.Month.eq((Object) month),
+				HealthHeartRateDao.Properties.Day.eq((Object) day)
 		));
-		queryBuilder.a(HealthHeartRateDao.Properties.Date);
-		return queryBuilder.d();
+		queryBuilder.orderAsc(HealthHeartRateDao.Properties.Date);
+		return queryBuilder.unique();
 	}
 
 
 	@Override
 	public List<HealthHeartRate> listByYear(long deviceId, int year) {
-		g_2<HealthHeartRate> queryBuilder = getRateDao().queryBuilder();
-		queryBuilder.a(queryBuilder.a(
-				HealthHeartRateDao.Properties.DId.a((Object) deviceId),
-				HealthHeartRateDao.Properties.Year.a((Object) year)
+		QueryBuilder<HealthHeartRate> queryBuilder = getRateDao().queryBuilder();
+		queryBuilder.where(queryBuilder.and(
+				HealthHeartRateDao.Properties.DId.eq((Object) deviceId),
+				HealthHeartRateDao.Properties.Year.eq((Object) year)
 		));
-		queryBuilder.a(HealthHeartRateDao.Properties.Date);
-		return queryBuilder.c();
+		queryBuilder.orderAsc(HealthHeartRateDao.Properties.Date);
+		return queryBuilder.list();
 	}
 
 
@@ -67,27 +67,27 @@ public class HeartRateRepo extends BaseDaoManager implements HeartRateAccess {
 	public List<HealthHeartRate> listInMonth(long deviceId, int year, int month) {
 		Date start = getMonthStartDate(year, month);
 		Date end = getMonthEndDate(year, month);
-		g_2<HealthHeartRate> queryBuilder = getRateDao().queryBuilder();
-		queryBuilder.a(queryBuilder.a(
-				HealthHeartRateDao.Properties.DId.a((Object) deviceId),
-				HealthHeartRateDao.Properties.Date.b(start),
-				HealthHeartRateDao.Properties.Date.c(end)
+		QueryBuilder<HealthHeartRate> queryBuilder = getRateDao().queryBuilder();
+		queryBuilder.where(queryBuilder.and(
+				HealthHeartRateDao.Properties.DId.eq((Object) deviceId),
+				HealthHeartRateDao.Properties.Date.ge(start),
+				HealthHeartRateDao.Properties.Date.le(end)
 		));
-		queryBuilder.a(HealthHeartRateDao.Properties.Date);
-		return queryBuilder.c();
+		queryBuilder.orderAsc(HealthHeartRateDao.Properties.Date);
+		return queryBuilder.list();
 	}
 
 
 	@Override
-	public List<HealthHeartRate> listByCondition(long deviceId, i_2 condition, i_2... conditions) {
-		g_2<HealthHeartRate> queryBuilder = getRateDao().queryBuilder();
-		queryBuilder.a(queryBuilder.a(
-				HealthHeartRateDao.Properties.DId.a((Object) deviceId),
+	public List<HealthHeartRate> listByCondition(long deviceId, WhereCondition condition, WhereCondition... conditions) {
+		QueryBuilder<HealthHeartRate> queryBuilder = getRateDao().queryBuilder();
+		queryBuilder.where(queryBuilder.and(
+				HealthHeartRateDao.Properties.DId.eq((Object) deviceId),
 				condition,
 				conditions
 		));
-		queryBuilder.a(HealthHeartRateDao.Properties.Date);
-		return queryBuilder.c();
+		queryBuilder.orderAsc(HealthHeartRateDao.Properties.Date);
+		return queryBuilder.list();
 	}
 
 
@@ -116,26 +116,26 @@ public class HeartRateRepo extends BaseDaoManager implements HeartRateAccess {
 
 	@Override
 	public List<HealthHeartRate> listByMonth(long deviceId, int year, int month) {
-		g_2<HealthHeartRate> queryBuilder = getRateDao().queryBuilder();
-		queryBuilder.a(queryBuilder.a(
-				HealthHeartRateDao.Properties.DId.a((Object) deviceId),
-				HealthHeartRateDao.Properties.Year.a((Object) year),
-				HealthHeartRateDao.Properties.Month.a((Object) month)
+		QueryBuilder<HealthHeartRate> queryBuilder = getRateDao().queryBuilder();
+		queryBuilder.where(queryBuilder.and(
+				HealthHeartRateDao.Properties.DId.eq((Object) deviceId),
+				HealthHeartRateDao.Properties.Year.eq((Object) year),
+				HealthHeartRateDao.Properties.Month.eq((Object) month)
 		));
-		queryBuilder.a(HealthHeartRateDao.Properties.Date);
-		return queryBuilder.c();
+		queryBuilder.orderAsc(HealthHeartRateDao.Properties.Date);
+		return queryBuilder.list();
 	}
 
 	@Override
 	public void deleteByDay(long deviceId, int year, int month, int day) {
-		g_2<HealthHeartRate> queryBuilder = getRateDao().queryBuilder();
-		queryBuilder.a(queryBuilder.a(
-				HealthHeartRateDao.Properties.DId.a((Object) deviceId),
-				HealthHeartRateDao.Properties.Year.a((Object) year),
-				HealthHeartRateDao.Properties.Month.a((Object) month),
-				HealthHeartRateDao.Properties.Day.a((Object) day)
+		QueryBuilder<HealthHeartRate> queryBuilder = getRateDao().queryBuilder();
+		queryBuilder.where(queryBuilder.and(
+				HealthHeartRateDao.Properties.DId.eq((Object) deviceId),
+				HealthHeartRateDao.Properties.Year.eq((Object) year),
+				HealthHeartRateDao.Properties.Month.eq((Object) month),
+				HealthHeartRateDao.Properties.Day.eq((Object) day)
 		));
-		queryBuilder.b().b();
+		queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 
 	/**

@@ -8,8 +8,8 @@ import com.vallelia.ble.data.manage.database.HealthHeartRateSecondDao;
 import java.util.Date;
 import java.util.List;
 
-import x.a.b.k.g_2;
-import x.a.b.k.i_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Repository for HealthHeartRateSecond records. saveRecord keeps at most one record per device and
@@ -40,27 +40,27 @@ public class HeartRateSecondRepo extends BaseDaoManager implements RecordAccess<
 	 */
 	@Override
 	public HealthHeartRateSecond findByDay(long deviceId, int year, int month, int day) {
-		g_2<HealthHeartRateSecond> queryBuilder = getSecondDao().queryBuilder();
-		queryBuilder.a(queryBuilder.a(
-				HealthHeartRateSecondDao.Properties.DId.a((Object) deviceId),
-				HealthHeartRateSecondDao.Properties.Year.a((Object) year),
-				HealthHeartRateSecondDao.Properties.Month.a((Object) month),
-				HealthHeartRateSecondDao.Properties.Day.a((Object) day)
+		QueryBuilder<HealthHeartRateSecond> queryBuilder = getSecondDao().queryBuilder();
+		queryBuilder.where(queryBuilder.and(
+				HealthHeartRateSecondDao.Properties.DId.eq((Object) deviceId),
+				HealthHeartRateSecondDao.Properties.Year.eq((Object) year),
+				HealthHeartRateSecondDao.Properties.Month.eq((Object) month),
+				HealthHeartRateSecondDao.Properties.Day.eq((Object) day)
 		));
-		queryBuilder.a(HealthHeartRateSecondDao.Properties.Date);
-		return queryBuilder.d();
+		queryBuilder.orderAsc(HealthHeartRateSecondDao.Properties.Date);
+		return queryBuilder.unique();
 	}
 
 
 	@Override
 	public List<HealthHeartRateSecond> listByYear(long deviceId, int year) {
-		g_2<HealthHeartRateSecond> queryBuilder = getSecondDao().queryBuilder();
-		queryBuilder.a(queryBuilder.a(
-				HealthHeartRateSecondDao.Properties.DId.a((Object) deviceId),
-				HealthHeartRateSecondDao.Properties.Year.a((Object) year)
+		QueryBuilder<HealthHeartRateSecond> queryBuilder = getSecondDao().queryBuilder();
+		queryBuilder.where(queryBuilder.and(
+				HealthHeartRateSecondDao.Properties.DId.eq((Object) deviceId),
+				HealthHeartRateSecondDao.Properties.Year.eq((Object) year)
 		));
-		queryBuilder.a(HealthHeartRateSecondDao.Properties.Date);
-		return queryBuilder.c();
+		queryBuilder.orderAsc(HealthHeartRateSecondDao.Properties.Date);
+		return queryBuilder.list();
 	}
 
 
@@ -68,27 +68,27 @@ public class HeartRateSecondRepo extends BaseDaoManager implements RecordAccess<
 	public List<HealthHeartRateSecond> listInMonth(long deviceId, int year, int month) {
 		Date start = getMonthStartDate(year, month);
 		Date end = getMonthEndDate(year, month);
-		g_2<HealthHeartRateSecond> queryBuilder = getSecondDao().queryBuilder();
-		queryBuilder.a(queryBuilder.a(
-				HealthHeartRateSecondDao.Properties.DId.a((Object) deviceId),
-				HealthHeartRateSecondDao.Properties.Date.b(start),
-				HealthHeartRateSecondDao.Properties.Date.c(end)
+		QueryBuilder<HealthHeartRateSecond> queryBuilder = getSecondDao().queryBuilder();
+		queryBuilder.where(queryBuilder.and(
+				HealthHeartRateSecondDao.Properties.DId.eq((Object) deviceId),
+				HealthHeartRateSecondDao.Properties.Date.ge(start),
+				HealthHeartRateSecondDao.Properties.Date.le(end)
 		));
-		queryBuilder.a(HealthHeartRateSecondDao.Properties.Date);
-		return queryBuilder.c();
+		queryBuilder.orderAsc(HealthHeartRateSecondDao.Properties.Date);
+		return queryBuilder.list();
 	}
 
 
 	@Override
-	public List<HealthHeartRateSecond> listByCondition(long deviceId, i_2 condition, i_2... conditions) {
-		g_2<HealthHeartRateSecond> queryBuilder = getSecondDao().queryBuilder();
-		queryBuilder.a(queryBuilder.a(
-				HealthHeartRateSecondDao.Properties.DId.a((Object) deviceId),
+	public List<HealthHeartRateSecond> listByCondition(long deviceId, WhereCondition condition, WhereCondition... conditions) {
+		QueryBuilder<HealthHeartRateSecond> queryBuilder = getSecondDao().queryBuilder();
+		queryBuilder.where(queryBuilder.and(
+				HealthHeartRateSecondDao.Properties.DId.eq((Object) deviceId),
 				condition,
 				conditions
 		));
-		queryBuilder.a(HealthHeartRateSecondDao.Properties.Date);
-		return queryBuilder.c();
+		queryBuilder.orderAsc(HealthHeartRateSecondDao.Properties.Date);
+		return queryBuilder.list();
 	}
 
 
@@ -117,26 +117,26 @@ public class HeartRateSecondRepo extends BaseDaoManager implements RecordAccess<
 
 	@Override
 	public List<HealthHeartRateSecond> listByMonth(long deviceId, int year, int month) {
-		g_2<HealthHeartRateSecond> queryBuilder = getSecondDao().queryBuilder();
-		queryBuilder.a(queryBuilder.a(
-				HealthHeartRateSecondDao.Properties.DId.a((Object) deviceId),
-				HealthHeartRateSecondDao.Properties.Year.a((Object) year),
-				HealthHeartRateSecondDao.Properties.Month.a((Object) month)
+		QueryBuilder<HealthHeartRateSecond> queryBuilder = getSecondDao().queryBuilder();
+		queryBuilder.where(queryBuilder.and(
+				HealthHeartRateSecondDao.Properties.DId.eq((Object) deviceId),
+				HealthHeartRateSecondDao.Properties.Year.eq((Object) year),
+				HealthHeartRateSecondDao.Properties.Month.eq((Object) month)
 		));
-		queryBuilder.a(HealthHeartRateSecondDao.Properties.Date);
-		return queryBuilder.c();
+		queryBuilder.orderAsc(HealthHeartRateSecondDao.Properties.Date);
+		return queryBuilder.list();
 	}
 
 	@Override
 	public void deleteByDay(long deviceId, int year, int month, int day) {
-		g_2<HealthHeartRateSecond> queryBuilder = getSecondDao().queryBuilder();
-		queryBuilder.a(queryBuilder.a(
-				HealthHeartRateSecondDao.Properties.DId.a((Object) deviceId),
-				HealthHeartRateSecondDao.Properties.Year.a((Object) year),
-				HealthHeartRateSecondDao.Properties.Month.a((Object) month),
-				HealthHeartRateSecondDao.Properties.Day.a((Object) day)
+		QueryBuilder<HealthHeartRateSecond> queryBuilder = getSecondDao().queryBuilder();
+		queryBuilder.where(queryBuilder.and(
+				HealthHeartRateSecondDao.Properties.DId.eq((Object) deviceId),
+				HealthHeartRateSecondDao.Properties.Year.eq((Object) year),
+				HealthHeartRateSecondDao.Properties.Month.eq((Object) month),
+				HealthHeartRateSecondDao.Properties.Day.eq((Object) day)
 		));
-		queryBuilder.b().b();
+		queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 
 	/**

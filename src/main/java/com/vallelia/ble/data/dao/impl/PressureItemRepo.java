@@ -9,8 +9,8 @@ import com.vallelia.ble.data.manage.database.HealthPressureItemDao;
 import java.util.Date;
 import java.util.List;
 
-import x.a.b.k.g_2;
-import x.a.b.k.i_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Repository for HealthPressureItem rows, each scoped to a device id. Writes stamp that id onto
@@ -38,13 +38,13 @@ public class PressureItemRepo extends BaseDaoManager implements ExtendedRecordAc
 
 	@Override
 	public List<HealthPressureItem> listByYear(long deviceId, int year) {
-		g_2<HealthPressureItem> queryBuilder = getPressureDao().queryBuilder();
-		queryBuilder.a(queryBuilder.a(
-				HealthPressureItemDao.Properties.DId.a((Object) deviceId),
-				HealthPressureItemDao.Properties.Year.a((Object) year)
+		QueryBuilder<HealthPressureItem> queryBuilder = getPressureDao().queryBuilder();
+		queryBuilder.where(queryBuilder.and(
+				HealthPressureItemDao.Properties.DId.eq((Object) deviceId),
+				HealthPressureItemDao.Properties.Year.eq((Object) year)
 		));
-		queryBuilder.a(HealthPressureItemDao.Properties.Date);
-		return queryBuilder.c();
+		queryBuilder.orderAsc(HealthPressureItemDao.Properties.Date);
+		return queryBuilder.list();
 	}
 
 	/**
@@ -60,15 +60,15 @@ public class PressureItemRepo extends BaseDaoManager implements ExtendedRecordAc
 
 	@Override
 	public List<HealthPressureItem> listByDay(long deviceId, int year, int month, int day) {
-		g_2<HealthPressureItem> queryBuilder = getPressureDao().queryBuilder();
-		queryBuilder.a(queryBuilder.a(
-				HealthPressureItemDao.Properties.DId.a((Object) deviceId),
-				HealthPressureItemDao.Properties.Year.a((Object) year),
-				HealthPressureItemDao.Properties.Month.a((Object) month),
-				HealthPressureItemDao.Properties.Day.a((Object) day)
+		QueryBuilder<HealthPressureItem> queryBuilder = getPressureDao().queryBuilder();
+		queryBuilder.where(queryBuilder.and(
+				HealthPressureItemDao.Properties.DId.eq((Object) deviceId),
+				HealthPressureItemDao.Properties.Year.eq((Object) year),
+				HealthPressureItemDao.Properties.Month.eq((Object) month),
+				HealthPressureItemDao.Properties.Day.eq((Object) day)
 		));
-		queryBuilder.a(HealthPressureItemDao.Properties.Date);
-		return queryBuilder.c();
+		queryBuilder.orderAsc(HealthPressureItemDao.Properties.Date);
+		return queryBuilder.list();
 	}
 
 
@@ -84,15 +84,15 @@ public class PressureItemRepo extends BaseDaoManager implements ExtendedRecordAc
 
 
 	@Override
-	public List<HealthPressureItem> listByCondition(long deviceId, i_2 condition, i_2... conditions) {
-		g_2<HealthPressureItem> queryBuilder = getPressureDao().queryBuilder();
-		queryBuilder.a(queryBuilder.a(
-				HealthPressureItemDao.Properties.DId.a((Object) deviceId),
+	public List<HealthPressureItem> listByCondition(long deviceId, WhereCondition condition, WhereCondition... conditions) {
+		QueryBuilder<HealthPressureItem> queryBuilder = getPressureDao().queryBuilder();
+		queryBuilder.where(queryBuilder.and(
+				HealthPressureItemDao.Properties.DId.eq((Object) deviceId),
 				condition,
 				conditions
 		));
-		queryBuilder.a(HealthPressureItemDao.Properties.Date);
-		return queryBuilder.c();
+		queryBuilder.orderAsc(HealthPressureItemDao.Properties.Date);
+		return queryBuilder.list();
 	}
 
 
@@ -111,13 +111,13 @@ public class PressureItemRepo extends BaseDaoManager implements ExtendedRecordAc
 
 	@Override
 	public void deleteBetweenDates(long deviceId, Date start, Date end) {
-		g_2<HealthPressureItem> queryBuilder = getPressureDao().queryBuilder();
-		queryBuilder.a(queryBuilder.a(
-				HealthPressureItemDao.Properties.DId.a((Object) deviceId),
-				HealthPressureItemDao.Properties.Date.b(start),
-				HealthPressureItemDao.Properties.Date.c(end)
+		QueryBuilder<HealthPressureItem> queryBuilder = getPressureDao().queryBuilder();
+		queryBuilder.where(queryBuilder.and(
+				HealthPressureItemDao.Properties.DId.eq((Object) deviceId),
+				HealthPressureItemDao.Properties.Date.ge(start),
+				HealthPressureItemDao.Properties.Date.le(end)
 		));
-		queryBuilder.b().b();
+		queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 
 
@@ -137,38 +137,38 @@ public class PressureItemRepo extends BaseDaoManager implements ExtendedRecordAc
 
 	@Override
 	public List<HealthPressureItem> listByMonth(long deviceId, int year, int month) {
-		g_2<HealthPressureItem> queryBuilder = getPressureDao().queryBuilder();
-		queryBuilder.a(queryBuilder.a(
-				HealthPressureItemDao.Properties.DId.a((Object) deviceId),
-				HealthPressureItemDao.Properties.Year.a((Object) year),
-				HealthPressureItemDao.Properties.Month.a((Object) month)
+		QueryBuilder<HealthPressureItem> queryBuilder = getPressureDao().queryBuilder();
+		queryBuilder.where(queryBuilder.and(
+				HealthPressureItemDao.Properties.DId.eq((Object) deviceId),
+				HealthPressureItemDao.Properties.Year.eq((Object) year),
+				HealthPressureItemDao.Properties.Month.eq((Object) month)
 		));
-		queryBuilder.a(HealthPressureItemDao.Properties.Date);
-		return queryBuilder.c();
+		queryBuilder.orderAsc(HealthPressureItemDao.Properties.Date);
+		return queryBuilder.list();
 	}
 
 	@Override
 	public List<HealthPressureItem> listBetweenDates(long deviceId, Date start, Date end) {
-		g_2<HealthPressureItem> queryBuilder = getPressureDao().queryBuilder();
-		queryBuilder.a(queryBuilder.a(
-				HealthPressureItemDao.Properties.DId.a((Object) deviceId),
-				HealthPressureItemDao.Properties.Date.b(start),
-				HealthPressureItemDao.Properties.Date.c(end)
+		QueryBuilder<HealthPressureItem> queryBuilder = getPressureDao().queryBuilder();
+		queryBuilder.where(queryBuilder.and(
+				HealthPressureItemDao.Properties.DId.eq((Object) deviceId),
+				HealthPressureItemDao.Properties.Date.ge(start),
+				HealthPressureItemDao.Properties.Date.le(end)
 		));
-		queryBuilder.a(HealthPressureItemDao.Properties.Date);
-		return queryBuilder.c();
+		queryBuilder.orderAsc(HealthPressureItemDao.Properties.Date);
+		return queryBuilder.list();
 	}
 
 	@Override
 	public void deleteByDay(long deviceId, int year, int month, int day) {
-		g_2<HealthPressureItem> queryBuilder = getPressureDao().queryBuilder();
-		queryBuilder.a(queryBuilder.a(
-				HealthPressureItemDao.Properties.DId.a((Object) deviceId),
-				HealthPressureItemDao.Properties.Year.a((Object) year),
-				HealthPressureItemDao.Properties.Month.a((Object) month),
-				HealthPressureItemDao.Properties.Day.a((Object) day)
+		QueryBuilder<HealthPressureItem> queryBuilder = getPressureDao().queryBuilder();
+		queryBuilder.where(queryBuilder.and(
+				HealthPressureItemDao.Properties.DId.eq((Object) deviceId),
+				HealthPressureItemDao.Properties.Year.eq((Object) year),
+				HealthPressureItemDao.Properties.Month.eq((Object) month),
+				HealthPressureItemDao.Properties.Day.eq((Object) day)
 		));
-		queryBuilder.b().b();
+		queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 
 	/**

@@ -2,8 +2,8 @@ package j.n.f.o.f.calvenex;
 
 import android.view.View;
 
-import app.core.base.log.Logger;
-import app.sdk.device.DeviceManager;
+import app.log.Logger;
+import app.device2.DeviceManager;
 
 import com.brirenia.elsadex.settings.devices.measure.CalveNexActivity;
 

@@ -1,6 +1,6 @@
 package com.calrovia.plugin.ble.data.tracker.config;
 
-import com.calrovia.plugin.ble.utils.ByteUtils;
+import com.calrovia.ble.parser.ByteUtils;
 
 /**
  * 心率开关

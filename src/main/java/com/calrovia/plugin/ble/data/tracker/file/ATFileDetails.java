@@ -1,6 +1,6 @@
 package com.calrovia.plugin.ble.data.tracker.file;
 
-import com.calrovia.plugin.ble.utils.ByteUtils;
+import com.calrovia.ble.parser.ByteUtils;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

@@ -18,12 +18,12 @@ import com.calrovia.plugin.ble.data.LSProtocolType;
 import com.calrovia.plugin.ble.data.tracker.ATDataProfile;
 import com.calrovia.plugin.ble.data.tracker.ATDeviceData;
 import com.calrovia.plugin.ble.data.tracker.ATLoginInfo;
-import com.calrovia.plugin.ble.data.tracker.ATPairConfirmInfo;
+import com.calrovia.ble.bean.PairedConfirmInfo;
 import com.calrovia.plugin.ble.data.tracker.ATPairConfirmRequest;
-import com.calrovia.plugin.ble.data.tracker.ATPairConfirmState;
+import com.calrovia.ble.bean.constant.PairedConfirmState;
 import com.calrovia.plugin.ble.data.tracker.ATUserInfo;
 import com.calrovia.plugin.ble.data.tracker.setting.ATStatusControlSetting;
-import com.calrovia.plugin.ble.device.logic.msg.PushMessage;
+import com.calrovia.plugin.ble.device.logic.push.PushMessage;
 import com.calrovia.plugin.ble.device.proto.A5.parser.A5CommandBuilder;
 import com.calrovia.plugin.ble.device.proto.A5.parser.A5ProtoDecoder;
 import com.calrovia.plugin.ble.device.proto.BaseProtocolWorker;
@@ -44,7 +44,7 @@ import com.calrovia.plugin.ble.link.gatt.GattWriteResult;
 import com.calrovia.plugin.ble.link.gatt.GattConnection;
 import com.calrovia.plugin.ble.link.log.GeneralLogInfo;
 import com.calrovia.plugin.ble.link.log.LogType;
-import com.calrovia.plugin.ble.utils.ByteUtils;
+import com.calrovia.ble.parser.ByteUtils;
 import com.calrovia.plugin.ble.utils.CharacteristicUtils;
 
 import java.util.ArrayList;
@@ -438,9 +438,9 @@ public class A5PairWorker extends BaseProtocolWorker {
 			this.printLogMessage(logMessage);
 			if(LSPairCommand.RandomCodeConfirm==pairCmd && objValue instanceof String){
 				setPairingRandom((String) objValue);
-			}else if(LSPairCommand.PairConfirm==pairCmd && objValue instanceof ATPairConfirmInfo) {
-				ATPairConfirmInfo pairConfirm = (ATPairConfirmInfo) objValue;
-				this.setPairingConfirm(pairConfirm.getConfirmState()==ATPairConfirmState.Success);
+			}else if(LSPairCommand.PairConfirm==pairCmd && objValue instanceof PairedConfirmInfo) {
+				PairedConfirmInfo pairConfirm = (PairedConfirmInfo) objValue;
+				this.setPairingConfirm(pairConfirm.getConfirmState()==PairedConfirmState.Success);
 			}else if(LSPairCommand.PairRequest==pairCmd && objValue instanceof Boolean){
 				this.setPairingRequest((Boolean) objValue);
 			}else {

@@ -7,7 +7,7 @@ import com.calrovia.plugin.ble.device.proto.ProtoAction;
 import com.calrovia.plugin.ble.device.proto.ProtoPacket;
 import com.calrovia.plugin.ble.device.proto.A5.parser.A5CommandBuilder;
 import com.calrovia.plugin.ble.link.log.LogType;
-import com.calrovia.plugin.ble.link.log.Logger;
+import com.calrovia.ble.common.log.Logger;
 import com.calrovia.plugin.ble.link.gatt.CancelReason;
 
 import java.util.Collection;

@@ -60,9 +60,9 @@ import com.calrovia.plugin.ble.link.gatt.GattEvent;
 import com.calrovia.plugin.ble.link.gatt.GattService;
 import com.calrovia.plugin.ble.link.gatt.GattWriteResult;
 import com.calrovia.plugin.ble.link.log.GeneralLogInfo;
-import com.calrovia.plugin.ble.link.log.LogHelper;
+import app.log.LogHelper;
 import com.calrovia.plugin.ble.link.log.LogType;
-import com.calrovia.plugin.ble.utils.ByteUtils;
+import com.calrovia.ble.parser.ByteUtils;
 import com.calrovia.plugin.ble.utils.CharacteristicUtils;
 import com.calrovia.plugin.ble.utils.DataParseUtils;
 

@@ -1,0 +1,571 @@
+package app.clockdial.cloud;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.widget.ProgressBar;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import com.brirenia.common.feedback.db.FeedBackBean;
+import com.brirenia.common.file.FileUtil;
+import com.brirenia.common.net.request.AccountBean;
+import com.brirenia.common.net.request.AccountHttp;
+import com.brirenia.common.net.response.DialCloudBean;
+import com.brirenia.common.net.response.FeedbackTypeBean;
+import com.brirenia.control.ui.BaseActivity;
+import com.brirenia.control.ui.WebViewActivity;
+import com.brirenia.elsadex.ElsadexInfo;
+import com.hb.devices.bo.clockdial.ClockFaceItem;
+import com.hb.devices.bo.measure.CalveNexBean;
+import com.hb.devices.bo.set.ClockDialBean;
+import com.hb.devices.cache.CalveNexCache;
+import com.hb.devices.downfile.DownloadCloudItemListener;
+import com.hb.devices.downfile.DownloadDialTask;
+import com.hb.devices.downfile.DownloadListener;
+
+import java.io.File;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import app.bean.weight.WeightingItem;
+import app.bluetooth.prompt.CommonUtil;
+import app.callback.IndexedCallback;
+import app.callback.ResultCallback;
+import app.common.util.LogUtils;
+import app.device.observer.DialDownloadObserver;
+import app.scale.cache.ScaleDeviceCache;
+import app.device.sync2.CloudDialManager;
+import app.device.sync2.DeviceTypeQueryTask;
+import app.device.sync2.DownloadedDialListTask;
+import app.device.sync2.ExcludedTrainingTypes;
+import app.device.sync2.SportStatisticsTask;
+import app.device.sync2.TrainDetailQuery;
+import app.device.sync2.TrainingQueryById;
+import app.device.util.CommonUtils;
+import app.rx.action.Action;
+import app.rx.action.ActionObserver;
+import app.rx.action.ActionSubscriber;
+import app.rx.action.CompletableActionOne;
+import app.rx.action.MainThreadAction;
+import calvenex.CalveNexManager;
+import feedback.FeedbackSubmitCallback;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import shared.sport.core.display.SportIconHelper;
+
+/**
+ * The app's shared helper: screen navigation, running {@link Action}s off the main thread, the
+ * request body and password encodings, and the front doors of the training, dial and feedback
+ * jobs whose tasks live in app.device.sync2.
+ */
+public class DeviceHelper {
+
+    /** The loading dialog shown by showLoading, or null when none is up. */
+    public static Dialog dialog;
+
+    private static long lastClickTime;
+
+    /** Holds what a cloud dial update check reports to. */
+    public static class UpdateHolder {
+        public ResultCallback<Boolean> callback;
+        public int mode;
+    }
+
+    /** Holds the listener of a downloaded cloud dial list. */
+    public static class Callback {
+        public ListCallback<List<ClockFaceItem>> callback;
+    }
+
+    /** Holds the faces a loaded cloud dial replaces, and who gets the rebuilt list. */
+    public static class ReplaceHolder {
+        public List<ClockFaceItem> faces;
+        public ResultCallback<List<ClockFaceItem>> callback;
+    }
+
+    /** Marks a dial sort save; the save callback only announces the change. */
+    public static class SortUpdateTask {
+    }
+
+    /** Receives a page of items with the total count. */
+    public interface ListCallback<T> {
+        void onLoaded(int total, T data);
+    }
+
+    // ---------------------------------------------------------------- navigation
+
+    public static void startActivity(Context context, Intent intent) {
+        if (context instanceof BaseActivity) {
+            // BaseActivity routes its own startActivity here, so it is started past that override.
+            ((BaseActivity) context).startActivityDirectly(intent);
+            return;
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * clearTask starts the screen as the only one of a new task; newTask and clearTop add those
+     * intent flags. The extras may be null.
+     */
+    public static void startActivity(Context context, Class<?> cls, boolean clearTask, Bundle extras, boolean newTask, boolean clearTop) {
+        Intent intent = new Intent(context, cls);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        if (clearTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        }
+        if (newTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        if (clearTop) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        }
+        startActivity(context, intent);
+    }
+
+    public static void startActivity(Context context, Class<?> cls) { startActivity(context, cls, false, null, false, false); }
+    public static void startActivity(Context context, Class<?> cls, boolean clearTask, Bundle extras) { startActivity(context, cls, clearTask, extras, false, false); }
+    public static void startActivity(Context context, Class<?> cls, boolean clearTask, boolean newTask) { startActivity(context, cls, clearTask, null, newTask, false); }
+    public static void startActivity(Context context, Class<?> cls, boolean clearTask, boolean newTask, boolean clearTop) { startActivity(context, cls, clearTask, null, newTask, clearTop); }
+    public static void navigate(Context context, Class<?> cls) { startActivity(context, cls); }
+    public static void navigate(Context context, Intent intent) { startActivity(context, intent); }
+    public static void navigate(Context context, Class<?> cls, boolean clearTask, Bundle extras) { startActivity(context, cls, clearTask, extras); }
+    public static void openPage(Context context, Class<?> cls) { startActivity(context, cls); }
+    public static void openPage(Context context, Class<?> cls, boolean clearTask, Bundle extras) { startActivity(context, cls, clearTask, extras); }
+    public static void openActivity(Context context, Class<?> cls) { startActivity(context, cls); }
+    public static void openActivity(Context context, Class<?> cls, boolean clearTask, Bundle extras) { startActivity(context, cls, clearTask, extras); }
+    public static void startActivityOf(Context context, Class<?> cls) { startActivity(context, cls); }
+    public static void startActivityWithBundle(Context context, Class<?> cls, boolean clearTask, Bundle extras) { startActivity(context, cls, clearTask, extras); }
+    public static void launch(Context context, Intent intent) { startActivity(context, intent); }
+    public static void launch(Context context, Class<?> cls, boolean clearTask, Bundle extras) { startActivity(context, cls, clearTask, extras); }
+    public static void launchClass(Context context, Class<?> cls, boolean clearTask, Bundle extras) { startActivity(context, cls, clearTask, extras); }
+    public static void jumpTo(Context context, Class<?> cls, boolean clearTask, boolean newTask) { startActivity(context, cls, clearTask, newTask); }
+    public static void jumpTo(Context context, Class<?> cls, boolean clearTask, boolean newTask, boolean clearTop) { startActivity(context, cls, clearTask, newTask, clearTop); }
+    public static void startIntent(Context context, Intent intent) { startActivity(context, intent); }
+    public static void startPage(Context context, Intent intent) { startActivity(context, intent); }
+    public static void openIntent(Context context, Intent intent) { startActivity(context, intent); }
+    public static void startActivityIntent(Context context, Intent intent) { startActivity(context, intent); }
+    public static void startActivityWithIntent(Context context, Intent intent) { startActivity(context, intent); }
+
+    public static void startActivityForResult(Activity activity, Intent intent, int requestCode) {
+        if (activity instanceof BaseActivity) {
+            // BaseActivity routes its own startActivityForResult here.
+            ((BaseActivity) activity).startActivityForResultDirectly(intent, requestCode);
+        } else {
+            activity.startActivityForResult(intent, requestCode);
+        }
+    }
+
+    public static void startForResult(Activity activity, Intent intent, int requestCode) { startActivityForResult(activity, intent, requestCode); }
+
+    /** Opens the url in the app's web page screen under the given title. */
+    public static void openWebPage(Context context, String url, String title) {
+        Bundle bundle = new Bundle();
+        bundle.putString("url", url);
+        bundle.putString("title", title);
+        startActivity(context, WebViewActivity.class, false, bundle);
+    }
+
+    public static void openUrl(Context context, String url, String title) { openWebPage(context, url, title); }
+
+    // ---------------------------------------------------------------- threading
+
+    /** Runs the action on the calling thread; the work it hands on goes to the main thread. */
+    public static void runAction(Action action) {
+        action.doAction(new MainThreadAction());
+    }
+
+    /** Runs the action on an io thread. */
+    public static void execute(Action action) {
+        execute(action, Schedulers.io());
+    }
+
+    public static void execute(Action action, Scheduler scheduler) {
+        Observable.create(new CompletableActionOne(action)).subscribeOn(scheduler).subscribe();
+    }
+
+    /** The tag names who the work is for; the action runs on an io thread. */
+    public static void execute(Class<?> tag, Action action) { execute(action); }
+
+    /** Runs the action after the given number of seconds. */
+    public static void runDelayed(long seconds, Action action) {
+        Observable.timer(seconds, TimeUnit.SECONDS).subscribe(new ActionSubscriber(action));
+    }
+
+    public static void runDelayed(long delay, TimeUnit unit, Action action) {
+        Observable.timer(delay, unit).subscribe(new ActionObserver(action));
+    }
+
+    /** Subscribes the observer on the main thread to the source run on an io thread. */
+    public static <T> void execute(ObservableOnSubscribe<T> source, Observer<? super T> observer) {
+        Observable.create(source).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+    }
+
+    public static void runAction(Class<?> tag, Action action) { execute(action); }
+    public static void runAction(int seconds, Action action) { runDelayed(seconds, action); }
+    public static void runTask(Action action) { execute(action); }
+    public static void runTask(Class<?> tag, Action action) { execute(action); }
+    public static void runTask(Class<?> tag, Action action, Scheduler scheduler) { execute(action, scheduler); }
+    public static void submit(Action action) { execute(action); }
+    public static void submit(Class<?> tag, Action action) { execute(action); }
+    public static void submitFor(Class<?> tag, Action action) { execute(action); }
+    public static void runAsync(Action action) { execute(action); }
+    public static void runAsync(Class<?> tag, Action action) { execute(action); }
+    public static void post(Action action) { execute(action); }
+    public static void dispatch(Class<?> tag, Action action) { execute(action); }
+    public static void dispatchAsync(Action action) { execute(action); }
+    public static void dispatchAction(Class<?> tag, Action action) { execute(action); }
+    public static void dispatchAction(int seconds, Action action) { runDelayed(seconds, action); }
+    public static void postAction(int seconds, Action action) { runDelayed(seconds, action); }
+    public static void delay(int seconds, Action action) { runDelayed(seconds, action); }
+    public static void schedule(long delay, TimeUnit unit, Action action) { runDelayed(delay, unit, action); }
+    public static void runInThread(Action action) { execute(action); }
+    public static void runOnWorker(Action action) { execute(action); }
+    public static void runInQueue(Class<?> tag, Action action) { execute(action); }
+    public static void runQueued(Class<?> tag, Action action) { execute(action); }
+    public static void runForClass(Class<?> tag, Action action) { execute(action); }
+    public static void executeQuery(Class<?> tag, Action action) { execute(action); }
+    public static void queryFirstRecord(Class<?> tag, Action action) { execute(action); }
+    public static void loadData(Class<?> tag, Action action) { execute(action); }
+    public static void registerInfoProvider(Class<?> tag, Action action) { execute(action); }
+    public static void subscribe(Class<?> tag, Action action) { execute(action); }
+    public static void launch(Class<?> tag, Action action) { execute(action); }
+    public static void runTrainingQuery(Action action) { execute(action); }
+    public static <T> void subscribe(ObservableOnSubscribe<T> source, Observer<? super T> observer) { execute(source, observer); }
+    public static <T> void observeUnsyncedAccount(ObservableOnSubscribe<T> source, Observer<? super T> observer) { execute(source, observer); }
+
+    // ---------------------------------------------------------------- encodings
+
+    /** AES (ECB, PKCS5) under the app key. */
+    private static byte[] aes(int mode, byte[] data) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(mode, new SecretKeySpec(ElsadexInfo.getAppKey().getBytes(), "AES"));
+        return cipher.doFinal(data);
+    }
+
+    /** The AES bytes of the text, or null when it cannot be encrypted. */
+    public static byte[] digestBytes(String text) {
+        try {
+            return aes(Cipher.ENCRYPT_MODE, text.getBytes("UTF-8"));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /** Request bodies and passwords travel as the Base64 of their AES bytes. */
+    public static String encodeData(String text) {
+        byte[] bytes = digestBytes(text);
+        return bytes == null ? "" : Base64.encodeToString(bytes, Base64.NO_WRAP);
+    }
+
+    /** Undoes encodeData; decrypt false only undoes the Base64. Null when the data cannot be read. */
+    public static byte[] decodeData(String data, boolean decrypt) {
+        try {
+            byte[] bytes = Base64.decode(data, Base64.NO_WRAP);
+            return decrypt ? aes(Cipher.DECRYPT_MODE, bytes) : bytes;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public static String decode(String data) {
+        byte[] bytes = decodeData(data, true);
+        return bytes == null ? "" : new String(bytes);
+    }
+
+    /** The form stored under hb_password: the hex of the AES bytes. */
+    public static String encrypt(String text) { return toHex(digestBytes(text)); }
+
+    /** The MD5 of the text in lowercase hex, as used for request signs. */
+    public static String digest(String text) {
+        try {
+            return toHex(MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8")));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public static String toHex(byte[] bytes) { return CommonUtils.bytesToHex(bytes); }
+    public static String encode(String text) { return encodeData(text); }
+    public static String hashPassword(String password) { return encodeData(password); }
+    public static String encryptPassword(String password) { return encodeData(password); }
+    public static String encodeHash(String text) { return encrypt(text); }
+
+    // ---------------------------------------------------------------- small app services
+
+    /** True when the previous call came less than half a second ago. */
+    public static boolean isFastClick() {
+        long now = System.currentTimeMillis();
+        boolean fast = now - lastClickTime < 500;
+        lastClickTime = now;
+        return fast;
+    }
+
+    public static int getAppVersionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    public static int getVersionCode(Context context) { return getAppVersionCode(context); }
+
+    public static void showLoading(Context context) {
+        hideLoading();
+        dialog = new Dialog(context);
+        dialog.setCancelable(false);
+        dialog.setContentView(new ProgressBar(context));
+        dialog.show();
+    }
+
+    public static void hideLoading() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = null;
+    }
+
+    public static void dismissLoading() { hideLoading(); }
+
+    /** True when the app may read the phone's notifications. */
+    public static boolean isNotificationListenerEnabled(Context context) {
+        String listeners = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
+        return listeners != null && listeners.contains(context.getPackageName());
+    }
+
+    public static boolean isNotifyListenerEnabled(Context context) { return isNotificationListenerEnabled(context); }
+
+    public static boolean isNotifyAllowed(Context context) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    /** The files of the app's log folder. */
+    public static List<File> getLogFiles() {
+        return FileUtil.getListFiles(CommonUtil.application.getExternalFilesDir("logger"));
+    }
+
+    // ---------------------------------------------------------------- trainings
+
+    /** Sums the trainings of one type between two yyyy-MM-dd dates, both days included. */
+    public static void querySportStatistics(String startDate, String endDate, int sportType, ResultCallback callback) {
+        execute(new SportStatisticsTask(ExcludedTrainingTypes.getInstance(), startDate, endDate, sportType,
+                startDate + " 00:00:00", endDate + " 23:59:59", callback));
+    }
+
+    public static void fetchSportStatistics(String startDate, String endDate, int sportType, ResultCallback callback) { querySportStatistics(startDate, endDate, sportType, callback); }
+
+    /** Hands the training with this id, as a HealthTrainBean, to the callback. */
+    public static void queryTrainingById(String trainId, ResultCallback callback) {
+        execute(new TrainingQueryById(ExcludedTrainingTypes.getInstance(), trainId, callback));
+    }
+
+    public static void queryTraining(String trainId, ResultCallback callback) { queryTrainingById(trainId, callback); }
+
+    /** Hands the training with this id, with its details, as a HealthTrainItemBean to the callback. */
+    public static void queryTrainingItem(String trainId, ResultCallback callback) {
+        execute(new TrainDetailQuery(ExcludedTrainingTypes.getInstance(), trainId, callback));
+    }
+
+    public static void getTrainItem(String trainId, ResultCallback callback) { queryTrainingItem(trainId, callback); }
+    public static void loadTrainDetail(String trainId, ResultCallback callback) { queryTrainingItem(trainId, callback); }
+
+    /** Hands the training types recorded so far, latest first, to the callback. */
+    public static void querySportTypes(ResultCallback callback) {
+        execute(new DeviceTypeQueryTask(ExcludedTrainingTypes.getInstance(), callback));
+    }
+
+    public static void post(ResultCallback callback) { querySportTypes(callback); }
+    public static void registerCallback(ResultCallback callback) { querySportTypes(callback); }
+
+    public static String getSportName(int sportType) { return SportIconHelper.getSportName(sportType); }
+    public static String getFilterName(int sportType) { return SportIconHelper.getSportName(sportType); }
+    public static String getTypeName(int sportType) { return SportIconHelper.getSportName(sportType); }
+    public static android.graphics.drawable.Drawable getSportIcon(int sportType) { return SportIconHelper.getSportIcon(sportType); }
+    public static android.graphics.drawable.Drawable getSportBackground(int sportType) { return SportIconHelper.getSportBackground(sportType); }
+
+    // ---------------------------------------------------------------- cloud dials
+
+    public static ClockFaceItem toClockFaceItem(DialCloudBean bean) {
+        return LogUtils.toClockFaceItem(bean, DeviceSettingsFacade.getDeviceStatus());
+    }
+
+    public static ClockFaceItem toDialItem(DialCloudBean bean) { return toClockFaceItem(bean); }
+
+    /** The dial setting that installs this face. */
+    public static ClockDialBean toClockDialBean(ClockFaceItem face) {
+        ClockDialBean dial = new ClockDialBean();
+        dial.dialStyle = face.index;
+        dial.clockType = face.clockType;
+        dial.subStyle = face.subStyle;
+        dial.filePath = face.filePath;
+        return dial;
+    }
+
+    public static ClockDialBean toClockDialBean(DialCloudBean bean) { return toClockDialBean(toClockFaceItem(bean)); }
+    public static ClockDialBean toClockDial(DialCloudBean bean) { return toClockDialBean(bean); }
+    public static ClockDialBean toClockDial(ClockFaceItem face) { return toClockDialBean(face); }
+
+    /** Stamps the market type the bean was listed under. */
+    public static void applyTypeId(int typeId, DialCloudBean bean) {
+        bean.typeId = typeId;
+    }
+
+    public static void syncDialState(int typeId, DialCloudBean bean) { applyTypeId(typeId, bean); }
+
+    /**
+     * Puts a face whose install or download stopped back to downloaded (1), or to has-update (8)
+     * when its cloud version is newer than the installed (installed true) or downloaded one.
+     */
+    public static void setItemIdle(ClockFaceItem face, boolean installed) {
+        face.setState(1);
+        DialCloudBean bean = face.clockCloudItem;
+        if (bean != null) {
+            bean.status = 1;
+            if (installed ? bean.installedDialHasUpdate() : bean.downloadedDialHasUpdate()) {
+                face.setState(8);
+            }
+        }
+    }
+
+    public static void setDownloading(ClockFaceItem face, boolean installed) { setItemIdle(face, installed); }
+    public static void updateInstallState(ClockFaceItem face, boolean installed) { setItemIdle(face, installed); }
+
+    /** Pages the downloaded cloud dials of a device type, starting after startSkinId. */
+    public static void fetchCloudDials(String startSkinId, int pageSize, String deviceType, IndexedCallback callback) {
+        execute(new DownloadedDialListTask(CloudDialManager.getInstance(), deviceType, startSkinId, pageSize, callback));
+    }
+
+    public static void loadDownloaded(String startSkinId, int pageSize, String deviceType, IndexedCallback callback) { fetchCloudDials(startSkinId, pageSize, deviceType, callback); }
+
+    public static void addDownloadListener(DownloadCloudItemListener listener) {
+        DialDownloadObserver.getInstance().listeners.add(listener);
+    }
+
+    public static void removeDownloadListener(DownloadCloudItemListener listener) {
+        DialDownloadObserver.getInstance().listeners.remove(listener);
+    }
+
+    public static void registerDownloadListener(DownloadCloudItemListener listener) { addDownloadListener(listener); }
+    public static void unregisterDownloadListener(DownloadCloudItemListener listener) { removeDownloadListener(listener); }
+
+    /** Downloads the dial's file, telling every registered download listener how it goes. */
+    public static void downloadDial(final DialCloudBean bean) {
+        final DialDownloadObserver observer = DialDownloadObserver.getInstance();
+        observer.dialCloud = bean;
+        observer.downloading = true;
+        for (DownloadCloudItemListener listener : new ArrayList<>(observer.listeners)) {
+            listener.onStart(bean);
+        }
+        long fileSize = 0;
+        try {
+            fileSize = Long.parseLong(bean.fileSize);
+        } catch (NumberFormatException ignored) {
+        }
+        DownloadDialTask task = new DownloadDialTask(new DownloadListener() {
+            @Override
+            public void onProgress(int progress) {
+                bean.progress = progress;
+                for (DownloadCloudItemListener listener : new ArrayList<>(observer.listeners)) {
+                    listener.onProgress(bean, progress);
+                }
+            }
+
+            @Override
+            public void onSuccess() {
+                observer.notifySuccess();
+            }
+
+            @Override
+            public void onFailed() {
+                observer.downloading = false;
+                for (DownloadCloudItemListener listener : new ArrayList<>(observer.listeners)) {
+                    listener.onFailed(bean);
+                }
+            }
+
+            @Override
+            public void onPaused() {
+                observer.downloading = false;
+                for (DownloadCloudItemListener listener : new ArrayList<>(observer.listeners)) {
+                    listener.onPaused(bean);
+                }
+            }
+
+            @Override
+            public void onCanceled() {
+                observer.downloading = false;
+                for (DownloadCloudItemListener listener : new ArrayList<>(observer.listeners)) {
+                    listener.onCanceled(bean);
+                }
+            }
+
+            @Override
+            public void onCheckFailed() {
+                observer.downloading = false;
+                for (DownloadCloudItemListener listener : new ArrayList<>(observer.listeners)) {
+                    listener.onCheckFailed(bean);
+                }
+            }
+        }, bean.name, bean.name, bean.skin_id, bean.dial_skin_id, fileSize, bean.md5);
+        task.execute(bean.fileUrl);
+    }
+
+    public static void downloadCloudDial(DialCloudBean bean) { downloadDial(bean); }
+    public static void startDownload(DialCloudBean bean) { downloadDial(bean); }
+
+    // ---------------------------------------------------------------- feedback, weight, measure
+
+    /** Sends a stored feedback record; the reply uploads its images and log and drops the record. */
+    public static void submitFeedback(FeedBackBean bean) {
+        List<String> images = TextUtils.isEmpty(bean.imgUrls) ? new ArrayList<String>() : Arrays.asList(bean.imgUrls.split(","));
+        AccountHttp.getInstance().feedbackAdd(bean.extend, bean.deviceType, bean.content, bean.feedbackCateId,
+                !TextUtils.isEmpty(bean.logFile), images, bean.email, new FeedbackSubmitCallback(images, bean));
+    }
+
+    /** The feedback types of one category. */
+    public static List<FeedbackTypeBean> convertFeedbackTypes(List<FeedbackTypeBean> types, int categoryId) {
+        List<FeedbackTypeBean> result = new ArrayList<>();
+        for (FeedbackTypeBean type : types) {
+            if (type.category_id == categoryId) {
+                result.add(type);
+            }
+        }
+        return result;
+    }
+
+    /** The logged-in user's weight records are stored under uid "-1", others under their uid. */
+    public static void fillAccountInfo(AccountBean account, WeightingItem item) {
+        item.uid = account.uid.equals(ScaleDeviceCache.getLoginUserId()) ? "-1" : account.uid;
+    }
+
+    public static void applyAccount(AccountBean account, WeightingItem item) { fillAccountInfo(account, item); }
+
+    public static void saveCalveNex(CalveNexBean bean) { CalveNexCache.saveCalveNexTest(bean); }
+
+    public static void setPaused(boolean paused) { CalveNexManager.getInstance().isPaused = paused; }
+}

@@ -1,0 +1,5 @@
+package com.brirenia.control.customview.xpopupview.enums;
+
+public enum PopupAnimation {
+    NoAnimation
+}

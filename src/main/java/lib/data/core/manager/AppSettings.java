@@ -1,0 +1,146 @@
+package lib.data.core.manager;
+
+import com.brirenia.common.bean.LanguageType;
+import com.brirenia.common.bean.UnitBean;
+import com.hb.devices.bo.AlarmBean;
+import com.hb.devices.bo.DeviceBaseInfo;
+import com.hb.devices.bo.SleepMonitorSection;
+import com.hb.devices.bo.clockdial.ClockFaceItem;
+import com.hb.devices.bo.query.HeartRateLevelBean;
+import com.hb.devices.bo.set.ClockDialBean;
+import com.hb.devices.bo.set.DayNightBean;
+import com.hb.devices.bo.set.HeartRateWarnBean;
+import com.hb.devices.bo.set.LongSitBean;
+import com.hb.devices.bo.set.NotDisturbBean;
+import com.hb.devices.bo.set.QuickModeBean;
+import com.hb.devices.cache.DeviceCache;
+import com.hb.devices.cache.DeviceSetCache;
+import com.hb.devices.downfile.UpgradeListener;
+import com.hb.devices.enums.VibrationLevelEnum;
+
+import java.util.List;
+import java.util.Map;
+
+import app.callback.PairListener;
+import app.clockdial.cloud.DeviceSettingsFacade;
+import app.device.BaseDeviceApi;
+import app.device.observer.UpgradeProgressObserver;
+import app.device.sdk.callback.CodeResultCallback;
+import app.device2.DeviceManager;
+
+/**
+ * The settings of the bound device as the settings, dial and chart screens read and change them:
+ * units, goals, the clock dial and the dial being pushed, reminders and switches. Reads come from
+ * the device when it is there and from the settings cache otherwise (DeviceSettingsFacade,
+ * DeviceSetCache); changes go to the device through DeviceSettingsFacade and DeviceManager.
+ */
+public class AppSettings {
+
+    private static PairListener pair(CodeResultCallback callback) {
+        return callback == null ? null : callback::onResult;
+    }
+
+    // ---- units and goals
+
+    public static UnitBean getUnitBean() { return DeviceSettingsFacade.getUnit(); }
+    public static UnitBean getUnit() { return getUnitBean(); }
+    public static UnitBean getUnitSettings() { return getUnitBean(); }
+    public static UnitBean getUnitConfig() { return getUnitBean(); }
+    public static UnitBean getSettings() { return getUnitBean(); }
+    /** 0 when the device has no goal of its own; the account's goal applies then. */
+    public static int getStepGoal() { return DeviceSettingsFacade.getTargetStepCount(); }
+    public static int getStepTarget() { return getStepGoal(); }
+    public static int getStepGoalOverride() { return getStepGoal(); }
+    public static HeartRateLevelBean getHeartRateConfig() { return DeviceSettingsFacade.computeHeartRateLevels(); }
+    public static SleepMonitorSection getSleepMonitorSection() { return DeviceSettingsFacade.getSleepMonitor(); }
+    public static SleepMonitorSection getSleepSection() { return getSleepMonitorSection(); }
+
+    // ---- clock dial
+
+    public static ClockDialBean getClockDialBean() { return DeviceSetCache.getClockDial(); }
+    public static ClockDialBean getCurrentDial() { return getClockDialBean(); }
+    public static ClockDialBean getClockDial() { return getClockDialBean(); }
+    public static List<ClockFaceItem> getClockFaceItems() { return DeviceSettingsFacade.getClockFaceList(); }
+
+    /** The dial being pushed to the device, which the push progress is shown on. */
+    public static void saveDialItem(ClockFaceItem item) { UpgradeProgressObserver.dialItem = item; }
+    public static void savePushingItem(ClockFaceItem item) { saveDialItem(item); }
+    public static void prepareInstall(ClockFaceItem item) { saveDialItem(item); }
+    public static ClockFaceItem getPushingItem() { return UpgradeProgressObserver.dialItem; }
+    public static ClockFaceItem getPendingDial() { return getPushingItem(); }
+    public static ClockFaceItem getCurrentClockFace() { return getPushingItem(); }
+
+    public static void addUpgradeListener(UpgradeListener listener) { DeviceSettingsFacade.addUpgradeListener(listener); }
+    public static void registerUpgradeListener(UpgradeListener listener) { addUpgradeListener(listener); }
+    public static void removeUpgradeListener(UpgradeListener listener) { DeviceSettingsFacade.removeUpgradeListener(listener); }
+    public static void unregisterUpgradeListener(UpgradeListener listener) { removeUpgradeListener(listener); }
+    /** Tells the listeners the progress of a push that is already running. */
+    public static void refreshDialState() { DeviceSettingsFacade.stopUpgradeMonitor(); }
+
+    /** Sends the dial file to the device. */
+    public static void installDial(ClockDialBean dial, UpgradeListener listener) { DeviceSettingsFacade.upgradeClockDial(dial, listener); }
+    public static void pushDial(ClockDialBean dial, UpgradeListener listener) { installDial(dial, listener); }
+    public static void pushDialBean(ClockDialBean dial, UpgradeListener listener) { installDial(dial, listener); }
+    /** Makes a dial that is on the device the current one. */
+    public static void confirmReplace(ClockDialBean dial, CodeResultCallback callback) { DeviceSettingsFacade.setClockDial(dial, pair(callback)); }
+    public static void writeDialToDevice(ClockDialBean dial, CodeResultCallback callback) { confirmReplace(dial, callback); }
+    public static void pushDialWithCheck(ClockDialBean dial, CodeResultCallback callback) { confirmReplace(dial, callback); }
+
+    // ---- language
+
+    public static LanguageType getDeviceLanguage() { return DeviceSetCache.getDeviceLanguage(); }
+    public static LanguageType getCurrentLanguage() { return DeviceSettingsFacade.getLanguage(); }
+    public static void setDeviceLanguage(LanguageType language, CodeResultCallback callback) { DeviceSettingsFacade.setLanguage(language, pair(callback)); }
+
+    // ---- reminders and switches
+
+    public static LongSitBean getLongSitBean() { return DeviceSettingsFacade.getLongSitSetting(); }
+    public static LongSitBean getLongSitConfig() { return getLongSitBean(); }
+    public static HeartRateWarnBean getHeartRateWarn() { return DeviceSetCache.getHeartRateWarn(); }
+    public static QuickModeBean getQuickModeBean() { return DeviceSetCache.getQuickMode(); }
+    public static NotDisturbBean getDndSettings() { return DeviceSetCache.getNotDisturb(); }
+    public static DayNightBean getSleepSettings() { return DeviceSetCache.getDayNight(); }
+    /** Screen brightness in percent. */
+    public static int getBatteryLevel() { return DeviceSetCache.getBrightness().dayBright; }
+    public static VibrationLevelEnum getVibrationLevel() { return VibrationLevelEnum.valueOf(DeviceSetCache.getVibrationLevel().name()); }
+
+    public static List<AlarmBean> getAlarms() { return DeviceSetCache.getAlarm(); }
+    public static void saveAlarm(AlarmBean alarm, CodeResultCallback callback) { DeviceManager.getInstance().setAlarm(alarm, pair(callback)); }
+    public static void updateAlarm(AlarmBean alarm, CodeResultCallback callback) { saveAlarm(alarm, callback); }
+    public static void deleteAlarm(AlarmBean alarm, CodeResultCallback callback) { DeviceManager.getInstance().deleteAlarm(alarm, pair(callback)); }
+
+    public static boolean isSpo2Enabled() { return DeviceSetCache.getBloodOxygenMonitor(); }
+    public static void setSpo2Enabled(boolean on, CodeResultCallback callback) { DeviceManager.getInstance().setEnabledAsync(on, pair(callback)); }
+    public static boolean isSportMonitorEnabled() { return DeviceSetCache.getIsSportMonitor(); }
+    /** Saved whether or not the device took it. */
+    public static void setSportMonitorEnabled(boolean on) {
+        if (DeviceManager.getInstance().isConnected()) {
+            BaseDeviceApi device = DeviceManager.secondaryDevice;
+            if (device != null) {
+                device.setAutoConnect(on);
+            }
+        }
+        DeviceSetCache.saveIsSportMonitor(on);
+    }
+    /** Find-phone: the app keeps running to answer the watch. */
+    public static boolean isRunAlwaysEnabled() { return DeviceSetCache.getFindPhoneStatus(); }
+    public static void setWatchNotifyEnabled(boolean on, CodeResultCallback callback) { DeviceSettingsFacade.setFindPhone(on, pair(callback)); }
+    public static boolean isForegroundEnabled() { return DeviceCache.getNotifyStatus(); }
+    public static boolean isNotifyStatusEnabled() { return isForegroundEnabled(); }
+    public static Map<Integer, Boolean> getNotifyStatusMap() { return DeviceCache.getNotifyListStatus(); }
+
+    // ---- bound device
+
+    public static String getUserId() { return DeviceCache.getUserId(); }
+    public static String getBindMac() { return DeviceCache.getBindMac(); }
+    public static String getBindDeviceAddress() { return getBindMac(); }
+    public static String getDeviceId() { return DeviceCache.getBindDeviceId(); }
+    public static boolean isDeviceBound() { return DeviceCache.isBinded(); }
+    public static boolean isDeviceConnected() { return DeviceManager.getInstance().isConnected(); }
+    public static DeviceBaseInfo getBindDeviceInfo() { return DeviceSettingsFacade.getBaseInfo(); }
+    public static DeviceBaseInfo getDeviceBaseInfo() { return getBindDeviceInfo(); }
+    public static DeviceBaseInfo getDeviceInfo() { return getBindDeviceInfo(); }
+    public static DeviceBaseInfo getCurrentDevice() { return getBindDeviceInfo(); }
+    /** Clears the device state kept for the user before the device is unbound. */
+    public static void resetDevice() { DeviceSettingsFacade.clearUserData(); }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the BR class that the data-binding compiler generates (not run here): the ids
+// of the layout variables this package names, numbered as the app module numbers them
+// (com.brirenia.elsadex.DataBinderMapperImpl.BrIdNameMap), so every module agrees; 0 is "all".
+package app.core.settings.shared;
+
+public class BR {
+    public static final int _all = 0;
+    public static final int deviceBindModel = 13;
+}

@@ -1,0 +1,12 @@
+// Stand-in for the BR class that the data-binding compiler generates (not run here): the ids
+// of the layout variables this package names, numbered as the app module numbers them
+// (com.brirenia.elsadex.DataBinderMapperImpl.BrIdNameMap), so every module agrees; 0 is "all".
+package com.brirenia.honfit.healthcard;
+
+public class BR {
+    public static final int content = 8;
+    public static final int country = 9;
+    public static final int showDistance = 38;
+    public static final int showType = 40;
+    public static final int trendviewbean = 48;
+}

@@ -1,0 +1,65 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting.charts.BarChart, not served).
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
+
+public class BarChart extends BarLineChartBase<BarData> implements BarDataProvider {
+    private boolean mDrawBarShadow;
+    private boolean mDrawValueAboveBar = true;
+    private int mDrawRectangle;
+    private int mRectangleRadius;
+    public BarChart(Context context) {
+        super(context);
+    }
+
+    public BarChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BarChart(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected void init() {
+        super.init();
+        mRenderer = new BarChartRenderer(this, mAnimator, mViewPortHandler);
+    }
+
+    @Override
+    public BarData getBarData() {
+        return mData;
+    }
+
+    public void setDrawBarShadow(boolean enabled) {
+        mDrawBarShadow = enabled;
+    }
+
+    @Override
+    public boolean isDrawBarShadowEnabled() {
+        return mDrawBarShadow;
+    }
+
+    public void setDrawValueAboveBar(boolean enabled) {
+        mDrawValueAboveBar = enabled;
+    }
+
+    @Override
+    public boolean isDrawValueAboveBarEnabled() {
+        return mDrawValueAboveBar;
+    }
+
+    /** The app's fork: the bar shape mode (0 draws rounded bars with the rectangle radius). */
+    public void setDrawRectangle(int mode) {
+        mDrawRectangle = mode;
+    }
+
+    public void setRectangleRadius(int radius) {
+        mRectangleRadius = radius;
+    }
+}

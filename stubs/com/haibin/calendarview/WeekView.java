@@ -1,0 +1,18 @@
+// Stand-in for haibin CalendarView (com.haibin.calendarview.WeekView, not served): the drawing hooks a custom week view
+// implements.
+package com.haibin.calendarview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+
+public abstract class WeekView extends BaseView {
+    public WeekView(Context context) {
+        super(context);
+    }
+
+    protected abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme);
+
+    protected abstract void onDrawScheme(Canvas canvas, Calendar calendar, int x);
+
+    protected abstract void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected);
+}
