@@ -1,5 +1,5 @@
-// Stand-in for androidx.databinding.ObservableInt (data-binding runtime, not served); only get()
-// is called, so the value stays 0.
+// Stand-in for androidx.databinding.ObservableInt (data-binding runtime, not served): get() and
+// set(), which tells the observers.
 package androidx.databinding;
 
 public class ObservableInt extends BaseObservable {
@@ -7,5 +7,12 @@ public class ObservableInt extends BaseObservable {
 
     public int get() {
         return mValue;
+    }
+
+    public void set(int value) {
+        if (value != mValue) {
+            mValue = value;
+            notifyChange();
+        }
     }
 }

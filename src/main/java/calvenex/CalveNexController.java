@@ -311,7 +311,7 @@ public class CalveNexController {
                     // 通知不允许后台收集GPS
                     BeginTrainEvent event = new BeginTrainEvent();
                     event.isAllowBackGps = false;
-                    EventBus.getDefault().b(event);}}
+                    EventBus.getDefault().post(event);}}
             else if (dataType == 11) {
                 DeviceConfigQuery.queryWatchPlate();}
             else if (dataType == 8){
@@ -360,7 +360,7 @@ public class CalveNexController {
             // 如果GPS没有打开，通知开启
             OpenGpsEvent openGpsEvent = new OpenGpsEvent();
             openGpsEvent.open = true;
-            EventBus.getDefault().b(openGpsEvent);
+            EventBus.getDefault().post(openGpsEvent);
             // 然后每隔1秒检测是否GPS已开启，连续检测20次
             gpsCheckHandler.sendMessage(gpsCheckHandler.obtainMessage(1000, 0, 0));}}
 

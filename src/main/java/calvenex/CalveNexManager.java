@@ -38,16 +38,16 @@ public class CalveNexManager implements TrackListener {
 
     public static CalveNexManager instance = null;
 
-    public String logPrefix = "app发起数据交换---";
+    public String tag = "app发起数据交换---";
     public int day = 0;
     public int hour = 0;
     public int minute = 0;
     public int second = 0;
-    public int duration = 0;
+    public int durations = 0;
     public int calories = 0;
 
     public double distance = 0.0D;
-    public List<StepLatLon> gpsList = new LinkedList<>();
+    public List<StepLatLon> records = new LinkedList<>();
 
     /**
      * 暂停标记位
@@ -57,11 +57,11 @@ public class CalveNexManager implements TrackListener {
     /**
      * app发起的数据交换回调
      */
-    public final AppExchangeDataCallBack.ICallBack exchangeCallBack = new AppExchangeDataCallBack.ICallBack(){
+    public final AppExchangeDataCallBack.ICallBack exchangeDataCallback = new AppExchangeDataCallBack.ICallBack(){
 
   @Override
   public void onDeviceNoticeAppPause(DeviceNoticeAppExchangeDataPausePara para) {
-   DeviceManager.logObject(logPrefix + " ---onDeviceNoticeAppPause--->", para);
+   DeviceManager.logObject(tag + " ---onDeviceNoticeAppPause--->", para);
    DeviceNoticeAppExchangeDataPauseAppReplyData data = new
     DeviceNoticeAppExchangeDataPauseAppReplyData();
    data.err_code = 0;
@@ -71,7 +71,7 @@ public class CalveNexManager implements TrackListener {
 
   @Override
   public void onDeviceNoticeAppResume(DeviceNoticeAppExchangeDataResumePara para) {
-   DeviceManager.logObject(logPrefix + " ---onDeviceNoticeAppResume--->", para);
+   DeviceManager.logObject(tag + " ---onDeviceNoticeAppResume--->", para);
    DeviceNoticeAppExchangeDataResumeAppReplyData data =
      new DeviceNoticeAppExchangeDataResumeAppReplyData();
    data.err_code = 0;
@@ -80,7 +80,7 @@ public class CalveNexManager implements TrackListener {
 
   @Override
   public void onDeviceNoticeAppStop(DeviceNoticeAppExchangeDataStopPara para) {
-   DeviceManager.logObject(logPrefix + " ---onDeviceNoticeAppStop--->", para);
+   DeviceManager.logObject(tag + " ---onDeviceNoticeAppStop--->", para);
    // A null para sends neither a reply nor an event.
    if (para != null){
     sendActionEvent(CalveNexManager.this,
@@ -88,13 +88,13 @@ public class CalveNexManager implements TrackListener {
 
   @Override
   public void onReplyExchangeDataStart(AppExchangeDataStartDeviceReplyData para) {
-   DeviceManager.logObject(logPrefix + " ---onReplyExchangeDataStart--->", para);
+   DeviceManager.logObject(tag + " ---onReplyExchangeDataStart--->", para);
 
   }
 
   @Override
   public void onReplyExchangeDateIng(AppExchangeDataIngDeviceReplyData para) {
-   DeviceManager.logObject(logPrefix + " ---onReplyExchangeDateIng--->", para);
+   DeviceManager.logObject(tag + " ---onReplyExchangeDateIng--->", para);
    // While paused, device replies are ignored, so no CalveNexEvent is posted.
    if (isPaused){
     // 已经按下停止按钮，暂不接收回调的数据
@@ -109,30 +109,30 @@ public class CalveNexManager implements TrackListener {
     event.gpsList.clear();
     event.totalStep = para.step;
     // The event gets its own list holding the points collected so far.
-    event.gpsList.addAll(gpsList);
-    EventBus.getDefault().b(event);}}
+    event.gpsList.addAll(records);
+    EventBus.getDefault().post(event);}}
 
   @Override
   public void onReplyExchangeDatePause(AppExchangeDataPauseDeviceReplyData para) {
-   DeviceManager.logObject(logPrefix + " ---onReplyExchangeDatePause--->", para);
+   DeviceManager.logObject(tag + " ---onReplyExchangeDatePause--->", para);
 
   }
 
   @Override
   public void onReplyExchangeDateResume(AppExchangeDataResumeDeviceReplyData para) {
-   DeviceManager.logObject(logPrefix + " ---onReplyExchangeDateResume--->", para);
+   DeviceManager.logObject(tag + " ---onReplyExchangeDateResume--->", para);
 
   }
 
   @Override
   public void onReplyExchangeDateStop(AppExchangeDataStopDeviceReplyData para) {
-   DeviceManager.logObject(logPrefix + " ---onReplyExchangeDateStop--->", para);
+   DeviceManager.logObject(tag + " ---onReplyExchangeDateStop--->", para);
 
   }};
 
     public CalveNexManager() {
-        Locator.onStatusChanged(2000);
-        gpsList.clear();
+        Locator.handleStatus(2000);
+        records.clear();
         // The manager starts paused, so no points or replies are used until something clears
         // isPaused.
         isPaused = true;
@@ -143,7 +143,7 @@ public class CalveNexManager implements TrackListener {
         CalveNexActionEvent event = new CalveNexActionEvent();
         event.actionType = actionType;
         event.totalStep = totalStep;
-        EventBus.getDefault().b(event);}
+        EventBus.getDefault().post(event);}
 
     public static CalveNexManager getInstance() {
         if (instance == null){
@@ -164,14 +164,14 @@ public class CalveNexManager implements TrackListener {
             StepLatLon stepLatLon = new StepLatLon();
             stepLatLon.lon = point.lon;
             stepLatLon.lat = point.lat;
-            gpsList.add(stepLatLon);
+            records.add(stepLatLon);
             DeviceManager.logObject("收到距离变化通知---GPS--->", point);
             // Every positive point is added here. There is no 15-second drop rule like the one in
             // CalveNexController.
             distance += point.distance;
-            DeviceManager.logDebug(logPrefix + "app发送数据---> " + distance + ", durations: " + duration);
+            DeviceManager.logDebug(tag + "app发送数据---> " + distance + ", durations: " + durations);
             // Any failure, including an interrupted sleep, is printed, and the point stays counted
-            // in distance and gpsList.
+            // in distance and records.
             try {
                 // 发送数据给手表
                 DeviceExchangeDataIngAppReplyPara data = new DeviceExchangeDataIngAppReplyPara();
@@ -191,7 +191,7 @@ public class CalveNexManager implements TrackListener {
                 para.status = AppExchangeDataIngPara.STATUS_ALL_VALID;
                 para.distance = (int) CommonUtil.roundScale(distance, 0);
                 para.calories = calories;
-                para.duration = duration;
+                para.duration = durations;
                 BLEManager.appExchangeDataIng(para);}
             catch (Exception e) {e.printStackTrace();}}}
 
@@ -205,5 +205,5 @@ public class CalveNexManager implements TrackListener {
             + " , satelliteCount: " + satelliteCount);
         GpsLevelEvent event = new GpsLevelEvent();
         event.level = level;
-        EventBus.getDefault().b(event);}
+        EventBus.getDefault().post(event);}
 }

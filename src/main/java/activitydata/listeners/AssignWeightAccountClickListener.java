@@ -27,7 +27,7 @@ public class AssignWeightAccountClickListener implements com.chad.library.adapte
 
     @Override
     public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        List<TypedItem> list = activity.accountAdapter.items;
+        List<TypedItem> list = activity.accountAdapter.getData();
         if (list.get(position).itemType == 1) {
 
             boolean currentChecked = list.get(position).checked;

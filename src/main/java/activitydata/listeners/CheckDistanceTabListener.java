@@ -27,16 +27,16 @@ public class CheckDistanceTabListener implements TabLayout.OnTabSelectedListener
         androidx.core.view.ViewCompat.setBackground(tab.view, activity.getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
         switch (tab.getPosition()) {
             case 0:
-                activity.distanceBinding.thirdTabLayout.setVisibility(View.GONE);
-                activity.distanceBinding.firstTabLayout.setVisibility(View.VISIBLE);
+                activity.distanceBinding.divider1.setVisibility(View.GONE);
+                activity.distanceBinding.divider2.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                activity.distanceBinding.thirdTabLayout.setVisibility(View.GONE);
-                activity.distanceBinding.firstTabLayout.setVisibility(View.GONE);
+                activity.distanceBinding.divider1.setVisibility(View.GONE);
+                activity.distanceBinding.divider2.setVisibility(View.GONE);
                 break;
             default:
-                activity.distanceBinding.thirdTabLayout.setVisibility(View.VISIBLE);
-                activity.distanceBinding.firstTabLayout.setVisibility(View.GONE);
+                activity.distanceBinding.divider1.setVisibility(View.VISIBLE);
+                activity.distanceBinding.divider2.setVisibility(View.GONE);
                 break;
         }
     }

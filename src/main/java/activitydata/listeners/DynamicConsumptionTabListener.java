@@ -27,16 +27,16 @@ public class DynamicConsumptionTabListener implements TabLayout.OnTabSelectedLis
         androidx.core.view.ViewCompat.setBackground(tab.view, activity.getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
         switch (tab.getPosition()) {
             case 0:
-                activity.dynamicConsumptionBinding.thirdTabLayout.setVisibility(View.GONE);
-                activity.dynamicConsumptionBinding.firstTabLayout.setVisibility(View.VISIBLE);
+                activity.dynamicConsumptionBinding.dividerLeft.setVisibility(View.GONE);
+                activity.dynamicConsumptionBinding.dividerRight.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                activity.dynamicConsumptionBinding.thirdTabLayout.setVisibility(View.GONE);
-                activity.dynamicConsumptionBinding.firstTabLayout.setVisibility(View.GONE);
+                activity.dynamicConsumptionBinding.dividerLeft.setVisibility(View.GONE);
+                activity.dynamicConsumptionBinding.dividerRight.setVisibility(View.GONE);
                 break;
             default:
-                activity.dynamicConsumptionBinding.thirdTabLayout.setVisibility(View.VISIBLE);
-                activity.dynamicConsumptionBinding.firstTabLayout.setVisibility(View.GONE);
+                activity.dynamicConsumptionBinding.dividerLeft.setVisibility(View.VISIBLE);
+                activity.dynamicConsumptionBinding.dividerRight.setVisibility(View.GONE);
                 break;
         }
     }

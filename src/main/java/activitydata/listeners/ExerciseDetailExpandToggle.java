@@ -21,12 +21,12 @@ public class ExerciseDetailExpandToggle extends ThrottledClickListener {
     public void onThrottledClick() {
         // The label text holds the state: the pack-up text means expanded, so a tap collapses. Any
         // other text expands.
-        if (activity.exerciseDetailBinding.expandText.getText().toString().equals(activity.getString(R.string.pack_up))) {
-            activity.exerciseDetailBinding.expandText.setText(activity.getString(R.string.know_more));
-            activity.exerciseDetailBinding.moreInfoLayout.setVisibility(View.GONE);
+        if (activity.exerciseDetailBinding.descTitle.getText().toString().equals(activity.getString(R.string.pack_up))) {
+            activity.exerciseDetailBinding.descTitle.setText(activity.getString(R.string.know_more));
+            activity.exerciseDetailBinding.descTip.setVisibility(View.GONE);
         } else { //展开
-            activity.exerciseDetailBinding.expandText.setText(activity.getString(R.string.pack_up));
-            activity.exerciseDetailBinding.moreInfoLayout.setVisibility(View.VISIBLE);
+            activity.exerciseDetailBinding.descTitle.setText(activity.getString(R.string.pack_up));
+            activity.exerciseDetailBinding.descTip.setVisibility(View.VISIBLE);
         }
     }
 

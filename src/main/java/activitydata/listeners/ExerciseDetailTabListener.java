@@ -28,16 +28,16 @@ public class ExerciseDetailTabListener implements TabLayout.OnTabSelectedListene
         androidx.core.view.ViewCompat.setBackground(tab.view, activity.getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
         switch (tab.getPosition()) {
             case 0:
-                activity.exerciseDetailBinding.thirdTabLayout.setVisibility(View.GONE);
-                activity.exerciseDetailBinding.firstTabLayout.setVisibility(View.VISIBLE);
+                activity.exerciseDetailBinding.dividerLeft.setVisibility(View.GONE);
+                activity.exerciseDetailBinding.dividerRight.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                activity.exerciseDetailBinding.thirdTabLayout.setVisibility(View.GONE);
-                activity.exerciseDetailBinding.firstTabLayout.setVisibility(View.GONE);
+                activity.exerciseDetailBinding.dividerLeft.setVisibility(View.GONE);
+                activity.exerciseDetailBinding.dividerRight.setVisibility(View.GONE);
                 break;
             default:
-                activity.exerciseDetailBinding.thirdTabLayout.setVisibility(View.VISIBLE);
-                activity.exerciseDetailBinding.firstTabLayout.setVisibility(View.GONE);
+                activity.exerciseDetailBinding.dividerLeft.setVisibility(View.VISIBLE);
+                activity.exerciseDetailBinding.dividerRight.setVisibility(View.GONE);
                 break;
         }
 

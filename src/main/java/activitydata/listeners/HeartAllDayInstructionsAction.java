@@ -19,7 +19,7 @@ public class HeartAllDayInstructionsAction extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick() {
-        Analytics.logEvent("APP首页全天心率说明");
+        Analytics.logSimpleEvent("APP首页全天心率说明");
         DeviceHelper.openWebPage(activity, Urls.heartRateUrl, activity.getString(R.string.function_instructions));
     }
 }

@@ -26,17 +26,17 @@ public class HeartAllDayTabListener implements TabLayout.OnTabSelectedListener {
         // Index 0 shows only firstTabView, index 1 shows neither, and any other index shows only
         // lastTabView.
         if (index == 0) {
-            activity.heartAllDayBinding.lastTabView.setVisibility(View.GONE);
-            activity.heartAllDayBinding.firstTabView.setVisibility(View.VISIBLE);
+            activity.heartAllDayBinding.dividerOne.setVisibility(View.GONE);
+            activity.heartAllDayBinding.dividerTwo.setVisibility(View.VISIBLE);
         } else if (index == 1) {
-            activity.heartAllDayBinding.lastTabView.setVisibility(View.GONE);
-            activity.heartAllDayBinding.firstTabView.setVisibility(View.GONE);
+            activity.heartAllDayBinding.dividerOne.setVisibility(View.GONE);
+            activity.heartAllDayBinding.dividerTwo.setVisibility(View.GONE);
         } else {
-            activity.heartAllDayBinding.lastTabView.setVisibility(View.VISIBLE);
-            activity.heartAllDayBinding.firstTabView.setVisibility(View.GONE);
+            activity.heartAllDayBinding.dividerOne.setVisibility(View.VISIBLE);
+            activity.heartAllDayBinding.dividerTwo.setVisibility(View.GONE);
         }
         // The chart gets the same index, so the tab order must match the chart's tab order.
-        activity.heartAllDayBinding.chartView.switchTab(index);
+        activity.heartAllDayBinding.regularSleepPager.resetHeight(index);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class HeartStaticInstructionsAction extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick() {
-        Analytics.logEvent("APP首页静息心率说明");
+        Analytics.logSimpleEvent("APP首页静息心率说明");
         DeviceHelper.openWebPage(activity, Urls.heartRateUrl, activity.getString(R.string.function_instructions));
     }
 }

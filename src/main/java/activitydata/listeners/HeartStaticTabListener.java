@@ -24,12 +24,12 @@ public class HeartStaticTabListener implements TabLayout.OnTabSelectedListener {
         int index = tab.getPosition();
         // Indexes 0 and 1 hide lastTabView. Other indexes leave its visibility unchanged.
         if (index == 0) {
-            activity.binding.lastTabView.setVisibility(View.GONE);
+            activity.binding2.divider.setVisibility(View.GONE);
         } else if (index == 1) {
-            activity.binding.lastTabView.setVisibility(View.GONE);
+            activity.binding2.divider.setVisibility(View.GONE);
         }
         // The chart gets the same index as the tab position.
-        activity.binding.chartView.switchTab(index);
+        activity.binding2.pager.resetHeight(index);
     }
 
     @Override

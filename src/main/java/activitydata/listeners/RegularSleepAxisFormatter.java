@@ -34,7 +34,7 @@ public class RegularSleepAxisFormatter extends com.github.mikephil.charting.form
         String label = "";
         if (value == 0f) {
             label = zeroLabel;
-        } else if (value == activity.chartPointCount - 1) {
+        } else if (value == activity.mPointCount - 1) {
             label = maxLabel;
         } else if (Math.abs(value - stepValue) <= 1f) {
             label = firstLabel;

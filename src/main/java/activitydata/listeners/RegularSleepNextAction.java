@@ -18,17 +18,17 @@ public class RegularSleepNextAction extends ThrottledClickListener {
     @Override
     public void onThrottledClick() {
         // With no days or a single day there is nothing to step to.
-        if (CommonUtil.isEmpty(activity.sleepDays) || activity.sleepDays.size() == 1) {
+        if (CommonUtil.isEmpty(activity.sleepInfoDayBeans) || activity.sleepInfoDayBeans.size() == 1) {
             return;
         }
         // Stops at the last index, size - 1, and never wraps. With 7 days it stops at 6.
-        if (activity.selectedIndex < activity.sleepDays.size() - 1) {
-            activity.selectedIndex++;
+        if (activity.index < activity.sleepInfoDayBeans.size() - 1) {
+            activity.index++;
             // Tell the rest of the app about the change in selection
             ValueHolder data = new ValueHolder();
-            data.value = activity.selectedIndex;
+            data.value = activity.index;
             org.greenrobot.eventbus.EventBus.getDefault().post(data);
-            activity.bindSleepInfo(activity.sleepDays.get(activity.selectedIndex));
+            activity.initSleepInfoDatas(activity.sleepInfoDayBeans.get(activity.index));
         }
     }
 }

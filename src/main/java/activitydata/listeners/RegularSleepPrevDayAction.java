@@ -20,19 +20,19 @@ public class RegularSleepPrevDayAction extends ThrottledClickListener {
     @Override
     public void onThrottledClick() {
         // At least two days are needed to move between.
-        if (CommonUtil.isEmptyList(activity.sleepDays) || activity.sleepDays.size() == 1) {
+        if (CommonUtil.isEmptyList(activity.sleepInfoDayBeans) || activity.sleepInfoDayBeans.size() == 1) {
             return;
         }
 
         // Index 0 is the lower bound, so a tap there does nothing. The new index is dispatched
         // before that day is bound.
-        if (activity.selectedIndex != 0) {
-            activity.selectedIndex--;
+        if (activity.index != 0) {
+            activity.index--;
 
             ValueHolder holder = new ValueHolder();
-            holder.value = activity.selectedIndex;
+            holder.value = activity.index;
             org.greenrobot.eventbus.EventBus.getDefault().post(holder);
-            activity.bindSleepInfo(activity.sleepDays.get(activity.selectedIndex));
+            activity.initSleepInfoDatas(activity.sleepInfoDayBeans.get(activity.index));
         }
     }
 }

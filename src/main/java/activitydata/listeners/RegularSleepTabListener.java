@@ -28,30 +28,30 @@ public class RegularSleepTabListener implements TabLayout.OnTabSelectedListener 
         androidx.core.view.ViewCompat.setBackground(tab.view, activity.getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
         switch (tab.getPosition()) {
             case 0:
-                activity.binding.otherTabLayout.setVisibility(View.GONE);
-                activity.binding.thirdTabLayout.setVisibility(View.GONE);
-                activity.binding.firstTabLayout.setVisibility(View.VISIBLE);
-                activity.binding.otherTabExtraLayout.setVisibility(View.GONE);
-                activity.refreshChartVisibility();
+                activity.binding.funDescLayout.setVisibility(View.GONE);
+                activity.binding.verticalDivider1.setVisibility(View.GONE);
+                activity.binding.verticalDivider2.setVisibility(View.VISIBLE);
+                activity.binding.actvToSetLayout.setVisibility(View.GONE);
+                activity.refreshUi();
                 break;
             case 1:
-                activity.binding.otherTabLayout.setVisibility(View.VISIBLE);
-                activity.binding.thirdTabLayout.setVisibility(View.GONE);
-                activity.binding.firstTabLayout.setVisibility(View.GONE);
-                activity.binding.firstTabExtraLayout.setVisibility(View.GONE);
-                activity.binding.otherTabExtraLayout.setVisibility(View.VISIBLE);
+                activity.binding.funDescLayout.setVisibility(View.VISIBLE);
+                activity.binding.verticalDivider1.setVisibility(View.GONE);
+                activity.binding.verticalDivider2.setVisibility(View.GONE);
+                activity.binding.testLayout.setVisibility(View.GONE);
+                activity.binding.actvToSetLayout.setVisibility(View.VISIBLE);
                 break;
             default:
-                activity.binding.otherTabLayout.setVisibility(View.VISIBLE);
-                activity.binding.thirdTabLayout.setVisibility(View.VISIBLE);
-                activity.binding.firstTabLayout.setVisibility(View.GONE);
-                activity.binding.firstTabExtraLayout.setVisibility(View.GONE);
-                activity.binding.otherTabExtraLayout.setVisibility(View.VISIBLE);
+                activity.binding.funDescLayout.setVisibility(View.VISIBLE);
+                activity.binding.verticalDivider1.setVisibility(View.VISIBLE);
+                activity.binding.verticalDivider2.setVisibility(View.GONE);
+                activity.binding.testLayout.setVisibility(View.GONE);
+                activity.binding.actvToSetLayout.setVisibility(View.VISIBLE);
                 break;
         }
 
         // The pager page follows the tab position, so tab order and page order must match.
-        activity.binding.pager.f(tab.getPosition());
+        activity.binding.viewPager.resetHeight(tab.getPosition());
     }
 
     /**

@@ -26,14 +26,14 @@ public class StepsDetailTabListener implements TabLayout.OnTabSelectedListener {
         // Index 0 shows only firstTabView, index 1 shows neither, and any other index shows only
         // lastTabView.
         if (index == 0) {
-            activity.binding.lastTabView.setVisibility(View.GONE);
-            activity.binding.firstTabView.setVisibility(View.VISIBLE);
+            activity.binding7.firstView.setVisibility(View.GONE);
+            activity.binding7.secondView.setVisibility(View.VISIBLE);
         } else if (index == 1) {
-            activity.binding.lastTabView.setVisibility(View.GONE);
-            activity.binding.firstTabView.setVisibility(View.GONE);
+            activity.binding7.firstView.setVisibility(View.GONE);
+            activity.binding7.secondView.setVisibility(View.GONE);
         } else {
-            activity.binding.lastTabView.setVisibility(View.VISIBLE);
-            activity.binding.firstTabView.setVisibility(View.GONE);
+            activity.binding7.firstView.setVisibility(View.VISIBLE);
+            activity.binding7.secondView.setVisibility(View.GONE);
         }
     }
 

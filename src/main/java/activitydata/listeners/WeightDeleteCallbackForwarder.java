@@ -33,6 +33,6 @@ public class WeightDeleteCallbackForwarder implements ResultCallback {
         if (loadingPopup != null)
             loadingPopup.dismiss();
         ToastUtils.show(activity, activity.getString(R.string.netword_not_connected));
-        activity.binding.deleteButton.setEnabled(true);
+        activity.binding.deleteDataButton.setEnabled(true);
     }
 }

@@ -28,7 +28,7 @@ public class WeightDeleteResultCallback implements ResultCallback {
     public void onResult(Object data) {
         HealthWeightItemBean weightItemBean = (HealthWeightItemBean) data;
         boolean result = weightItemBean == null || weightItemBean.type != 0;
-        boolean isValid = LogUtils.getUidStatus(activity.weightRecord.uid) > -3 ? result : false;
+        boolean isValid = app.util.AppUtils.getFrom(activity.weightRecord.uid) > -3 ? result : false;
 
         callback.onSuccess(isValid);
 

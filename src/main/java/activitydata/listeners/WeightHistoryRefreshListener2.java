@@ -49,9 +49,9 @@ public class WeightHistoryRefreshListener2 implements IndexedCallback {
             // weightRecords is cleared and refilled, so after a refresh it holds only this page.
             activity.adapter.setNewData(list);
             WeightDayAdapter adapter = activity.adapter;
-            adapter.weightRecords.clear();
+            adapter.items.clear();
             if (!CommonUtil.isEmpty(result)) {
-                adapter.weightRecords.addAll(result);
+                adapter.items.addAll(result);
             }
             activity.binding.refreshLayout.finishRefresh();
         } else {
@@ -62,14 +62,14 @@ public class WeightHistoryRefreshListener2 implements IndexedCallback {
             }
             WeightDayAdapter adapter = activity.adapter;
             if (!CommonUtil.isEmpty(result)) {
-                adapter.weightRecords.addAll(result);
+                adapter.items.addAll(result);
             }
             activity.adapter.notifyDataSetChanged();
             activity.binding.refreshLayout.finishLoadMore();
         }
         // Load-more stays off while no records are held. Otherwise it is turned on again and the
         // no-more-data flag is reset.
-        if (activity.adapter.weightRecords.size() == 0) {
+        if (activity.adapter.items.size() == 0) {
             activity.binding.refreshLayout.setEnableLoadMore(false);
         } else {
             activity.binding.refreshLayout.setEnableLoadMore(true);
@@ -77,7 +77,7 @@ public class WeightHistoryRefreshListener2 implements IndexedCallback {
         }
         // This runs after the reset above and overrides it. For example, 40 records held with a
         // total of 40 ends load-more.
-        if (activity.adapter.weightRecords.size() >= total) {
+        if (activity.adapter.items.size() >= total) {
             activity.binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }

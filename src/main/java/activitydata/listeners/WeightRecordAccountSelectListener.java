@@ -4,13 +4,13 @@ import com.brirenia.common.net.request.AccountBean;
 import com.brirenia.elsadex.activitydata.activity.WeightRecordActivity;
 
 import app.device.util.CommonUtils;
-import app.main.activitydata.ui.callback.OnAccountSelectListener;
+import app.weight.chart.WrappedItemClickListener;
 import app.data.model.SleepDataHolder;
 import app.callback.ResultCallback;
 import app.bean.weight.WeightingItem;
 import app.scale.cache.ScaleDeviceCache;
 
-public class WeightRecordAccountSelectListener implements OnAccountSelectListener {
+public class WeightRecordAccountSelectListener implements WrappedItemClickListener {
 
     private final WeightRecordActivity activity;
 
@@ -19,7 +19,7 @@ public class WeightRecordAccountSelectListener implements OnAccountSelectListene
     }
 
     @Override
-    public void onAccountSelected(AccountBean bean, int position) {
+    public void onItemClick(AccountBean bean, int position) {
         // With no record or no account, nothing happens.
         if (activity.weightRecord != null && bean != null) {
             // The logged-in user's own weight is stored under uid "-1", and any other account

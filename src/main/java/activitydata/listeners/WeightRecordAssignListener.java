@@ -24,7 +24,7 @@ public class WeightRecordAssignListener implements WrappedItemClickListener {
     }
 
     @Override
-    public void onAccountSelected(final AccountBean account, int section) {
+    public void onItemClick(final AccountBean account, int section) {
         Logger.logInfoWithTag("【Scale】WeightRecord", " 点击分配体重数据: ", true);
         // Without a record or an account, nothing happens.
         if (activity.weightRecord != null && account != null) {

@@ -30,7 +30,7 @@ public class WeightRecordDeleteAction extends ThrottledClickListener {
     public void onThrottledClick() {
         // Stays disabled until a callback enables it again, so repeated taps do not start
         // overlapping deletes.
-        activity.binding.btnDelete.setEnabled(false);
+        activity.binding.deleteButton.setEnabled(false);
 
         if (activity.loadingPopup != null && activity.loadingPopup.isDismiss()) {
             activity.loadingPopup.show();
@@ -44,7 +44,7 @@ public class WeightRecordDeleteAction extends ThrottledClickListener {
                     activity.loadingPopup.dismiss();
                 }
                 ToastUtils.show(activity, activity.getString(R.string.netword_not_connected));
-                activity.binding.btnDelete.setEnabled(true);
+                activity.binding.deleteButton.setEnabled(true);
 
             }
 
@@ -62,7 +62,7 @@ public class WeightRecordDeleteAction extends ThrottledClickListener {
                     new RequestDeleteWeightListBean();
                     String[] weightIdList = {activity.weightRecord.wId};
                     //接口删除
-                    HealthSyncManager.getInstance().deleteWeight(weightIdList, new WeightRecordDeleteCallback(this));
+                    HealthSyncManager.getInstance().deleteWeight(weightIdList, new WeightRecordDeleteCallback(activity));
                 } else {
                     CommonUtils.uploadWeightData(activity.weightRecord, new WeightRecordSaveCallback(activity));
                 }

@@ -31,7 +31,7 @@ public class WeightRecordDeleteAction2 extends ThrottledClickListener {
         Logger.logInfoWithTag("【Scale】WeightRecord", " 点击删除体重数据 ", true);
         // The button stays disabled until a failure enables it again, which blocks repeated
         // deletes.
-        activity.binding.deleteButton.setEnabled(false);
+        activity.binding.deleteDataButton.setEnabled(false);
         // Shown only when dismissed, so an open popup is not shown a second time.
         if (activity.loadingPopup != null && activity.loadingPopup.isDismiss()) {
             activity.loadingPopup.show();
@@ -52,7 +52,7 @@ public class WeightRecordDeleteAction2 extends ThrottledClickListener {
                     RequestDeleteWeightListBean bean = new RequestDeleteWeightListBean();
                     final String[] deleteIdArray = new String[]{activity1.weightRecord.wId};
                     HealthSyncManager manager = HealthSyncManager.getInstance();
-                    manager.deleteWeightList(deleteIdArray, new WeightDeleteCallbackForwarder(activity1));
+                    manager.deleteWeight(deleteIdArray, new WeightDeleteCallbackForwarder(activity1));
                 } else {
                     CommonUtils.deleteWeightRecord(activity1.weightRecord, new WeightRecordDeletedCallback(activity1));
                 }
@@ -67,7 +67,7 @@ public class WeightRecordDeleteAction2 extends ThrottledClickListener {
                 // 删除失败，提示
                 ToastUtils.show(activity1, activity1.getString(R.string.netword_not_connected));
                 // Enabled again so the user can retry after a failure.
-                activity1.binding.deleteButton.setEnabled(true);
+                activity1.binding.deleteDataButton.setEnabled(true);
             }
         };
         final String wId = activity1.weightRecord.wId;

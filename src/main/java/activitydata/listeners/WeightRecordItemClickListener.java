@@ -19,12 +19,12 @@ public class WeightRecordItemClickListener implements com.chad.library.adapter.b
 
     @Override
     public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        activity.detailAdapter.getValue(position);
+        activity.detailAdapter.getRealVal(position);
         Intent intent = new Intent(activity, WeightDetailActivity.class);
-        intent.putExtra("TYPE_NAME", activity.detailAdapter.getTypeName(position));
+        intent.putExtra("TYPE_NAME", activity.detailAdapter.getName(position));
         // The row position itself is passed as TYPE, so the row order defines the type number.
         intent.putExtra("TYPE", position);
-        intent.putExtra("VALUE", activity.detailAdapter.getValue(position));
+        intent.putExtra("VALUE", activity.detailAdapter.getRealVal(position));
         intent.putExtra("ACCOUNT_BEAN", activity.account);
         DeviceHelper.startActivity(activity, intent);
     }

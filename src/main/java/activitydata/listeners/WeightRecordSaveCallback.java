@@ -20,7 +20,7 @@ public class WeightRecordSaveCallback implements ResultCallback {
     @Override
     public void onResult(Object data) {
         WeightingItem slotData = (WeightingItem) data;
-        activity.binding.btnDelete.setEnabled(true);
+        activity.binding.deleteButton.setEnabled(true);
         if (slotData != null) {
             SleepDataHolder dataHolder = new SleepDataHolder();
             dataHolder.dataBean = slotData;

@@ -255,7 +255,7 @@ public class AccountDaoUtil {
                 // The cast relies on the emitter only producing AccountBean values.
                 AccountBean accountBean = (AccountBean) t;
                 if (callback != null) {
-                    callback.onResult(accountBean);
+                    callback.onAccount(accountBean);
                 }
             }
 
@@ -264,7 +264,7 @@ public class AccountDaoUtil {
                 // Errors reach the callback as null, the same value a missing account gives.
                 Logger.logInfo("AccountDaoUtil getAccount onError:" + e, false);
                 if (callback != null) {
-                    callback.onResult(null);
+                    callback.onAccount(null);
                 }
             }
 

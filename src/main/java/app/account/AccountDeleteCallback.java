@@ -6,7 +6,7 @@ import app.account.callback.AccountCallback;
 import app.bluetooth.prompt.CommonUtil;
 import app.callback2.ResultCallback;
 import app.log.Logger;
-import app.data.model.AccountHolder;
+
 import com.brirenia.common.net.request.AccountBean;
 import com.tencent.mmkv.MMKV;
 import io.reactivex.Observable;
@@ -47,10 +47,10 @@ public class AccountDeleteCallback implements ResultCallback<String> {
         MMKV.defaultMMKV().putString("hb_token", "");
         // Keyed by the holder's current email, so this must stay ahead of the clone with a blank
         // AccountBean.
-        MMKV.defaultMMKV().putString(AccountHolder.account.email + "_hb_update", "");
-        AccountHolder.account.clone(new AccountBean(), true);
-        accountManager.loginInfo = "";
-        accountManager.notifyAccountChanged(AccountHolder.account);
+        MMKV.defaultMMKV().putString(AccountManager.accountInfo.email + "_hb_update", "");
+        AccountManager.accountInfo.clone(new AccountBean(), true);
+        accountManager.token = "";
+        accountManager.saveAccountInfo(AccountManager.accountInfo);
         Logger.logInfo(data, false);
         if(callback!=null)
             callback.onSuccess(data);

@@ -31,7 +31,7 @@ public class AccountKeyMigrationCallback implements ResultCallback {
                 // The key starts with "0_", so only that prefix is replaced. For example,
                 // "0_height" with uid 42 becomes "42_height".
                 String newKey = this.parent.result.uid + "_" + key.replaceFirst("0_", "");
-                Object value = AccountManager.readMmkvValue(parent.accountManager, MMKV.defaultMMKV(), key);
+                Object value = AccountManager.readValue(parent.accountManager, MMKV.defaultMMKV(), key);
                 if (value instanceof String) {
                     MMKV.defaultMMKV().putString(newKey, (String) value);
                 } else if (value instanceof Boolean) {

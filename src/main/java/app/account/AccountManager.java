@@ -6,32 +6,31 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.account.callback.AccountCallback;
-import app.account.listener.AccountListCallback;
+import app.account.callback.AccountQueryCallback;
 import app.callback2.ResultCallback;
 import app.account2.AccountUtil;
 import app.autoconnect.AutoReconnect;
-import app.ble.client.BleConnection;
 import app.device.binding.BleScanner;
+import app.device.binding.DeviceConnectManager;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.callback.PairListener;
-import app.activity.chart.DailyActivityCallback;
+
 import app.clockdial.cloud.DeviceFacade;
 import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.DeviceSettingsFacade;
 import app.device.sync2.DailyActivityHelper;
 import app.device.sync2.DailyActivityQueryTask;
 import app.device2.DeviceManager;
+import app.core.common.event.ChangeEmailEvent;
+import app.core.common.event.TokenTimeOutEvent;
 import app.event.AccountEvent;
-import app.event.LoginErrorEvent;
-import app.event.LoginExpiredEvent;
 import app.event.RecordChangedEvent;
-import app.helper.AppHelper;
 import app.log.Analytics;
 import app.log.Logger;
 import app.permission.PermissionUtils;
 import app.scale.cache.ScaleDeviceCache;
-import app.transfer.TransferHelper;
+
 import app.util.AppUtils;
 
 import com.google.gson.Gson;
@@ -229,7 +228,7 @@ public class AccountManager extends AccountUtil {
     /*********************************构造器end***********************************************/
     /*********************************设置目标值***********************************************/
     public static void setTargetValue(final AccountTargetBean bean, final ResultCallback callback) {
-        AppHelper.log("设置目标值", bean, false);
+        Logger.log("设置目标值", bean, false);
         targetInfo.clone(bean);
         DeviceSettingsFacade.setTargetStep(bean, null);
         bean.isUpload = 0;
@@ -240,9 +239,9 @@ public class AccountManager extends AccountUtil {
                     callback.onSuccess(data);
                 }
                 AccountManager manager = AccountManager.getInstance();
-                TargetUploadCallback uploadCallback = new TargetUploadCallback(manager);
+                TargetSyncCallback uploadCallback = new TargetSyncCallback(manager);
                 if (AccountDaoUtil.database != null) {
-                    DeviceHelper.executeQuery(AccountDaoUtil.class, new UnuploadedTargetLoader(uploadCallback));
+                    DeviceHelper.executeQuery(AccountDaoUtil.class, new UnuploadedTargetsLoader(uploadCallback));
                 }
             }
 
@@ -271,6 +270,18 @@ public class AccountManager extends AccountUtil {
 
     public static AccountBean getAccountBean(){
         return accountInfo;
+    }
+
+    public AccountBean getBasicInfo() {
+        return accountInfo;
+    }
+
+    public AccountBean getAccount() {
+        return accountInfo;
+    }
+
+    public static String getCurrentUid() {
+        return accountInfo.uid;
     }
 
     /*********************************设置目标值End***********************************************/
@@ -458,8 +469,8 @@ public class AccountManager extends AccountUtil {
             if (!TextUtils.isEmpty(DeviceCache.getBindDeviceType())) {
                 deviceTypes.add(DeviceCache.getBindDeviceType());
             }
-            if (!TextUtils.isEmpty(ScaleDeviceCache.getBindDeviceType())) {
-                deviceTypes.add(ScaleDeviceCache.getBindDeviceType());
+            if (!TextUtils.isEmpty(ScaleDeviceCache.getBindType())) {
+                deviceTypes.add(ScaleDeviceCache.getBindType());
             }
             if (!TextUtils.isEmpty(MachineCache.getBindJumpDevice().getDeviceType())) {
                 deviceTypes.add(MachineCache.getBindJumpDevice().getDeviceType());
@@ -613,11 +624,10 @@ public class AccountManager extends AccountUtil {
                         DeviceHelper.execute(new SubAccountsLoader(email), new SubAccountsSubscriber(subAccountAdder));
                     }
                     syncTargetWeight();
-                    TargetUploadCallback uploadCallback = new TargetUploadCallback(AccountManager.this);
+                    TargetSyncCallback uploadCallback = new TargetSyncCallback(AccountManager.this);
                     if (AccountDaoUtil.database != null) {
-                        DeviceHelper.executeQuery(AccountDaoUtil.class, new UnuploadedTargetLoader(uploadCallback));
+                        DeviceHelper.executeQuery(AccountDaoUtil.class, new UnuploadedTargetsLoader(uploadCallback));
                     }
-                    AppHelper.setCallback(null);
                 }
 
                 @Override
@@ -668,15 +678,15 @@ public class AccountManager extends AccountUtil {
 
         DeviceManager.getInstance();
         AutoReconnect.cancelAutoReconnect();
-        BleScanner scanner = DeviceManager.bleScanner;
+        BleScanner scanner = BleScanner.instance;
         if (scanner != null) {
             scanner.stopScan();
         }
         DeviceManager.getInstance();
         AutoReconnect.cancelAutoReconnect();
-        BleConnection connection = DeviceManager.bleConnection;
+        DeviceConnectManager connection = DeviceConnectManager.instance;
         if (connection != null) {
-            connection.close();
+            connection.cancel();
         }
         if (accountInfo != null) {
             String email = accountInfo.email;
@@ -687,12 +697,12 @@ public class AccountManager extends AccountUtil {
         }
         MMKV.defaultMMKV().putString("hb_password", "");
         HealthSyncManager healthSyncManager = HealthSyncManager.getInstance();
-        healthSyncManager.uploadIndex = 0;
-        healthSyncManager.uploadTotal = 0;
-        healthSyncManager.downloadIndex = 0;
-        healthSyncManager.downloadTotal = 0;
-        healthSyncManager.uploading = false;
-        healthSyncManager.downloading = false;
+        healthSyncManager.trainingCount = 0;
+        healthSyncManager.activityCount = 0;
+        healthSyncManager.syncCount = 0;
+        healthSyncManager.uploadSuccessCount = 0;
+        healthSyncManager.isUploadTraining = false;
+        healthSyncManager.isUploadActivity = false;
         dataLoaded = false;
         needLogin = false;
     }
@@ -718,13 +728,13 @@ public class AccountManager extends AccountUtil {
 
     public final void syncTargetWeight() {
         Logger.logInfo("updateTargetWeightToHttp", false);
-        ResultCallback<List<AccountBean>> listCallback = new ResultCallback<List<AccountBean>>() {
+        AccountCallback<List<AccountBean>> listCallback = new AccountCallback<List<AccountBean>>() {
             @Override
             public void onSuccess(final List<AccountBean> data) {
                 if (data != null && data.size() > 0) {
                     for (int i = 0; i < data.size(); i++) {
                         AccountBean bean = data.get(i);
-                        AppHelper.log("updateTargetWeightToHttp", bean, false);
+                        Logger.log("updateTargetWeightToHttp", bean, false);
                         String uid = bean.uid;
                         if (uid.equals(accountInfo.uid)) {
                             int id = MMKV.defaultMMKV().getInt("account_id", 0);
@@ -776,7 +786,7 @@ public class AccountManager extends AccountUtil {
         }
     }
 
-    public static void init2(Context context) {
+    public static void init(Context context) {
         Logger.logInfo("AccountManage init", false);
         if (initialized) {
             Logger.logInfo("AccountManage hasInit,return", false);
@@ -838,16 +848,16 @@ public class AccountManager extends AccountUtil {
                         loginCallback.onFail(status, msg);
                     }
                     if (status == 1306) {
-                        final LoginErrorEvent event = new LoginErrorEvent();
-                        event.failed = true;
+                        final TokenTimeOutEvent event = new TokenTimeOutEvent();
+                        event.tokenValid = true;
                         event.message = msg;
-                        event.code = status;
+                        event.errorCode = status;
                         EventBus.getDefault().post(event);
                     } else if (status == 1328) {
-                        LoginExpiredEvent event = new LoginExpiredEvent();
-                        event.failed = true;
+                        ChangeEmailEvent event = new ChangeEmailEvent();
+                        event.tokenValid = true;
                         event.message = msg;
-                        event.code = status;
+                        event.errorCode = status;
                         EventBus.getDefault().post(event);
                     }
                 }
@@ -892,7 +902,7 @@ public class AccountManager extends AccountUtil {
                                     }
                                 };
 
-                                if (!AppHelper.isActivated()) {
+                                if (!AccountStatus.isActive(accountInfo.status)) {
                                     Logger.logInfo("大补缺: 用户在账号还没有激活，不能进行数据下载！", false);
                                     callback.onResult(false);
                                 } else {
@@ -937,7 +947,7 @@ public class AccountManager extends AccountUtil {
                                 if (accountInfo != null) {
                                     HealthDataHttp healthDataHttp = syncManager.healthDataHttp;
                                     if (healthDataHttp != null) {
-                                        healthDataHttp.getTrainings(1000, 0, new TrainingsCallback(syncManager, trainingsCallback));
+                                        healthDataHttp.getTrainings(1000, 0, new TrainingSyncCallback(syncManager, trainingsCallback));
                                     }
                                 }
                             } else {
@@ -974,7 +984,7 @@ public class AccountManager extends AccountUtil {
                                 if (account != null) {
                                     HealthDataHttp healthDataHttp = syncManager.healthDataHttp;
                                     if (healthDataHttp != null) {
-                                        healthDataHttp.getWeightInfos(1000, 0, account.uid, new WeightsCallback(syncManager, weightsCallback));
+                                        healthDataHttp.getWeightInfos(1000, 0, account.uid, new WeightSyncCallback(syncManager, weightsCallback));
                                     }
                                 }
                             } else {
@@ -1002,7 +1012,7 @@ public class AccountManager extends AccountUtil {
                                     public void onFail(int status) {
                                     }
                                 };
-                                AccountHttp.getInstance().getUserTarget(new UserTargetCallback(AccountManager.this, targetCallback));
+                                AccountHttp.getInstance().getUserTarget(new HttpTargetCallback(AccountManager.this, targetCallback));
                             } else {
                                 Logger.logInfoWithTag("UserTarget", "no need to download usertarget", false);
                             }
@@ -1031,7 +1041,7 @@ public class AccountManager extends AccountUtil {
     public void register(final AccountBean bean, boolean offlineAccount) {
     }
 
-    public void loadLocalData(boolean loadAll, AccountListCallback callback) {
+    public void loadLocalData(boolean loadAll, AccountQueryCallback callback) {
         String email = accountInfo.email;
         if (AccountDaoUtil.database != null) {
             DeviceHelper.execute(new SubAccountLoader(email, loadAll), new SubAccountsCallback(callback));
@@ -1091,15 +1101,16 @@ public class AccountManager extends AccountUtil {
                 DeviceCache.saveUserId(uid);
             } else {
                 DeviceCache.saveUserId(uid);
-                DeviceDbHelp.release();
+                DeviceDbHelp.resetCache();
                 DeviceDbHelp.getInstance(context);
                 Logger.logInfo("====================设备层数据库: 初始化----完毕......................", false);
             }
         }
     }
 
-    public static void startTransfer(AccountManager manager, String path, int type) {
-        TransferHelper.start(path, 10000, 0L, new TransferCallback(manager, type, path));
+    // gives the weight records stored under oldUid the uid the server gave the sub-account
+    public static void uploadWithRetry(AccountManager manager, String oldUid, int newUid) {
+        CommonUtils.queryWeightDetail(oldUid, Integer.MAX_VALUE, 0L, new UidRewriteCallback(manager, newUid, oldUid));
     }
 
     // reads a value of unknown type from MMKV by probing the possible encodings

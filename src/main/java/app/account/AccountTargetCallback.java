@@ -23,7 +23,7 @@ public class AccountTargetCallback
     if (target != null)
     {
       AccountUtil.accountTarget.clone(target);
-      org.greenrobot.eventbus.EventBus.getDefault().b(new AccountEvent(5));
+      org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvent(5));
       DeviceSettingsFacade.setTargetStep(target, null);
     }
   }

@@ -13,7 +13,7 @@ public class AccountUpdateCallback implements ResultCallback {
 
     public final AccountBean account;
 
-    public AccountUpdateCallback(AccountManager.AccountSyncTask syncTask, AccountBean account) {
+    public AccountUpdateCallback(ResultCallback syncTask, AccountBean account) {
         this.account = account;
     }
 

@@ -16,6 +16,6 @@ public class ActivityUploadResultCallback implements ResultCallback {
     @Override
     public void onResult(Object data) {
         Boolean result = (Boolean) data;
-        HealthSyncManager.uploadActivity(activityUploadCallback.owner.owner);
+        HealthSyncManager.uploadActivity(activityUploadCallback.owner.syncer);
     }
 }

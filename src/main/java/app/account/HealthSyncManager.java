@@ -5,18 +5,19 @@ import android.text.TextUtils;
 import app.bluetooth.prompt.CommonUtil;
 import app.callback2.ResultCallback;
 import app.common.util.LogUtils;
-import app.device.callback.PageCallbackAdapter;
-import app.device.sync2.ActivityDataManager;
+import app.callback.IndexedCallback;
+import app.clockdial.cloud.DeviceHelper;
+import app.device.sync2.ActivityUploadTask;
+import app.device.sync2.HealthDataManager;
 import app.device.sync2.TrainDataManager;
-import app.device.sync2.UnUploadedActivityQuery;
+import app.device.util.CommonUtils;
 import app.device.sync2.UnUploadedTrainQuery;
 import app.log.Logger;
-import app.scale.bean.WeightRecord;
-import app.scale.callback.WeightCallbackAdapter;
-import app.scale.data.WeightRepository;
+import app.net.bean.WeightUploadBean;
+import app.bluetooth.prompt.StringUtils;
 import app.scale.sync.CollectDeleteAction;
 import app.scale.sync.WeightSyncManager;
-import app.data.model.AccountHolder;
+import app.account2.AccountUtil;
 import app.util.AppUtils;
 import com.hb.devices.bo.server.SyncTrainDownLoadBean;
 import com.brirenia.common.net.request.AccountBean;
@@ -93,7 +94,7 @@ public class HealthSyncManager {
         if (manager.uploadSuccessCount < 100 && !manager.isStopped) {
             TrainingListCallback listCallback = new TrainingListCallback(manager);
             TrainDataManager trainDataManager = TrainDataManager.getInstance();
-            PageCallbackAdapter adapter = new PageCallbackAdapter(listCallback);
+            IndexedCallback adapter = listCallback;
             Logger.logInfo("\u83b7\u53d6\u9700\u8981\u4e0a\u4f20\u7684 ---- \u8bad\u7ec3  \u8bb0\u5f55 ---- \u8bf7\u6c42---> pageIndex: "
                     + 0 + " === pageSize: " + 10, false);
             AppUtils.runInQueue(TrainDataManager.class, new UnUploadedTrainQuery(trainDataManager, 0, 10, adapter));
@@ -105,7 +106,7 @@ public class HealthSyncManager {
      */
     public void deleteWeight(final String[] ids, final ResultCallback<String> callback){
         // With no account or no HTTP client, the callback is never called.
-        if(AccountHolder.account==null)return;
+        if(AccountUtil.accountInfo==null)return;
         if(healthDataHttp==null)return;
         healthDataHttp.deleteWeight(ids, callback);
     }
@@ -118,17 +119,17 @@ public class HealthSyncManager {
                 + ",uploadSuccessCount:" + manager.uploadSuccessCount
                 + ",uploadActivityCount:" + manager.activityCount, false);
         if (manager.uploadActivitySuccessCount < 100 && !manager.isStopped) {
-            ActivityListCallback listCallback = new ActivityListCallback(manager);
-            ActivityDataManager activityDataManager = ActivityDataManager.getInstance();
+            ActivitySyncListener listCallback = new ActivitySyncListener(manager);
+            HealthDataManager activityDataManager = HealthDataManager.getInstance();
             // Hands the first page of 10 unuploaded activity records to ActivityListCallback
             // through the ActivityDataManager queue.
-            UnUploadedActivityQuery query = new UnUploadedActivityQuery(activityDataManager, 0, 10, true, listCallback);
-            AppUtils.runInQueue(ActivityDataManager.class, query);
+            ActivityUploadTask query = new ActivityUploadTask(activityDataManager, 0, 10, true, listCallback);
+            AppUtils.runInQueue(HealthDataManager.class, query);
         }
     }
 
     public void getTrainingDetail(final String tid, ResultCallback<HealthTrainingResult> resultCallback){
-        if(AccountHolder.account==null)return;
+        if(AccountUtil.accountInfo==null)return;
         if(healthDataHttp==null)return;
         // The callback is held in a field, so a later call also redirects the result of a request
         // still in flight.
@@ -166,7 +167,7 @@ public class HealthSyncManager {
                 + ",mDisposableUpload:" + disposable
         , false);
         // Uploads need an account whose status is active.
-        AccountBean account = AccountHolder.account;
+        AccountBean account = AccountUtil.accountInfo;
         if(account==null||!AccountStatus.isActive(account.status)){
             Logger.logInfo("email not active,ignore uploadHealthData", false);
             return;
@@ -237,7 +238,7 @@ public class HealthSyncManager {
                             if(!isSynced ||System.currentTimeMillis()-lastHealthSyncTime>TIME_OUT*360) {
                                 lastHealthSyncTime =System.currentTimeMillis();
                                 isSynced =true;
-                                LogUtils.syncHealthData();
+
                             }
                         }
                     });
@@ -255,14 +256,14 @@ public class HealthSyncManager {
         if (manager.uploadSuccessCount < 100 && !manager.isStopped) {
             WeightQueryCallback queryCallback = new WeightQueryCallback(manager);
             WeightSyncManager weightSyncManager = WeightSyncManager.getInstance();
-            WeightCallbackAdapter adapter = new WeightCallbackAdapter(queryCallback);
+            IndexedCallback adapter = queryCallback;
             Logger.logTag("\u3010Scale\u3011",
                     "\u83b7\u53d6\u9700\u8981\u5220\u9664\u7684 ---- \u4f53\u91cd  \u8bb0\u5f55 ---- \u8bf7\u6c42---> =",
                     false);
             // Deletion runs on the WeightSyncManager queue and is not waited for before the upload
             // page query below starts.
             AppUtils.runInQueue(WeightSyncManager.class, new CollectDeleteAction(weightSyncManager, adapter));
-            WeightRepository.queryWeightPage(0, 0, 10, new WeightListAddCallback(manager));
+            CommonUtils.queryUploadWeightList(0, 0, 10, new WeightListAddCallback(manager));
         }
     }
 
@@ -275,8 +276,8 @@ public class HealthSyncManager {
         List ids =new ArrayList();
         if(beans !=null){
             for (int i = 0; i < beans.size(); i++) {
-                for (WeightRecord.WeightingItem item : ((WeightRecord) beans.get(i)).items) {
-                    ids.add(item.wid);
+                for (WeightUploadBean.Item item : ((WeightUploadBean) beans.get(i)).items) {
+                    ids.add(item.wId);
                 }
             }
         }
@@ -286,7 +287,7 @@ public class HealthSyncManager {
     /**
      * bean 转化为 RequestWeightListBean
      */
-    public RequestWeightListBean toWeightListBean(List<WeightRecord> beans) {
+    public RequestWeightListBean toWeightListBean(List<WeightUploadBean> beans) {
         // A null list gives a bean with data unset, and a record without items keeps its data
         // unset.
         RequestWeightListBean listBean = new RequestWeightListBean();
@@ -295,22 +296,22 @@ public class HealthSyncManager {
                 listBean.data = new RequestWeightBean[beans.size()];
                 for (int i = 0; i < listBean.data.length; i++) {
                     listBean.data[i] = new RequestWeightBean();
-                    listBean.data[i].uid = LogUtils.formatUid(beans.get(i).uid);
+                    listBean.data[i].uid = StringUtils.toInt(beans.get(i).uid);
                     if (beans.get(i).items != null && beans.get(i).items.size() > 0) {
                         RequestWeightBean.RequestWeightInfo[] infos = new RequestWeightBean.RequestWeightInfo[beans.get(i).items.size()];
                         for (int j = 0; j < beans.get(i).items.size(); j++) {
-                            WeightRecord.WeightingItem item =beans.get(i).items.get(j);
+                            WeightUploadBean.Item item =beans.get(i).items.get(j);
                             RequestWeightBean.RequestWeightInfo info = new RequestWeightBean.RequestWeightInfo();
-                            info.date=LogUtils.formatDate(item.time);
+                            info.date=StringUtils.toLong(item.date);
                             // Weight goes through its string form. A value that fails to parse
                             // throws, is caught below, and the bean is returned part-filled.
                             info.weight= Float.parseFloat(item.weight+"");
-                            info.wid=item.wid;
+                            info.wid=item.wId;
                             info.bmi=item.bmi;
                             info.resistivity=item.resistivity;
                             info.pbf=item.pbf;
                             info.muscle=item.muscle;
-                            info.basal_metabolism=item.basalMetabolism;
+                            info.basal_metabolism=item.basal_metabolism;
                             info.ffm=item.ffm;
                             info.water=item.water;
                             info.bone=item.bone;
@@ -337,7 +338,7 @@ public class HealthSyncManager {
         if (healthTrainingResult != null) {
             if (!TextUtils.isEmpty(healthTrainingResult.data)) {
                 try {
-                    detailBean.data=LogUtils.parseTrainData(healthTrainingResult.data);
+                    detailBean.data=DeviceHelper.decodeData(healthTrainingResult.data, false);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                     Logger.logInfo("HealthTrainingBean convert error", false);
@@ -345,7 +346,7 @@ public class HealthSyncManager {
             }
             if (!TextUtils.isEmpty(healthTrainingResult.detail)){
                 try {
-                    detailBean.data=LogUtils.parseTrainData(healthTrainingResult.detail);
+                    detailBean.data=DeviceHelper.decodeData(healthTrainingResult.detail, false);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                     Logger.logInfo("HealthTrainingBean convert error", false);

@@ -15,6 +15,6 @@ public class ResultHandler implements ResultCallback<Boolean> {
      */
     @Override
     public void onResult(Boolean value) {
-        HealthSyncManager.updateWeight(holder.owner.outer.healthDataHttp);
+        HealthSyncManager.updateWeight(holder.owner.parent.owner);
     }
 }

@@ -1,6 +1,6 @@
 package app.account;
 
-import app.account.listener.AccountListCallback;
+import app.account.callback.AccountQueryCallback;
 import app.bluetooth.prompt.CommonUtil;
 import app.callback2.ResultCallback;
 import com.brirenia.common.net.request.AccountBean;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 过滤掉小于13岁的子账号，其余添加
  */
-public class SubAccountAdder implements AccountListCallback {
+public class SubAccountAdder implements AccountQueryCallback {
     public final AccountManager accountManager;
 
     public SubAccountAdder(AccountManager accountManager) {
@@ -25,7 +25,7 @@ public class SubAccountAdder implements AccountListCallback {
      * own request.
      */
     @Override
-    public void onAccountList(List<AccountBean> accounts) {
+    public void onAccountsLoaded(List<AccountBean> accounts) {
         //过滤掉小于13岁的账号
         final List<AccountBean> adults=new ArrayList<>();
         if(accounts != null && accounts.size() > 0){

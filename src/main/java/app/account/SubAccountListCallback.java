@@ -1,7 +1,7 @@
 package app.account;
 
 import app.callback2.ResultCallback;
-import app.data.model.AccountHolder;
+import app.account2.AccountUtil;
 import com.brirenia.common.net.request.AccountBean;
 import com.brirenia.common.net.response.SubAccountListResult;
 import com.brirenia.common.net.response.SubAccountResult;
@@ -48,7 +48,7 @@ public class SubAccountListCallback implements ResultCallback {
                 }else{
                     //更新主账号的目标体重
                     if(result.t_weight>0){
-                        AccountBean account = AccountHolder.account;
+                        AccountBean account = AccountUtil.accountInfo;
                         account.targe_weight=result.t_weight;
                         AccountDaoUtil.updateAccount(account);
                     }
@@ -56,8 +56,8 @@ public class SubAccountListCallback implements ResultCallback {
                 }
             }
             //差集交给异步获取
-            if(AccountDaoUtil.dao!=null){
-                Observable.create(new AccountDiffSubscriber(accounts)).subscribeOn(Schedulers.io()).subscribe();
+            if(AccountDaoUtil.database!=null){
+                Observable.create(new DiffAccountCleaner(accounts)).subscribeOn(Schedulers.io()).subscribe();
             }
         }
     }

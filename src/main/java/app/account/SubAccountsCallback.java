@@ -2,7 +2,7 @@ package app.account;
 
 import com.brirenia.common.net.request.SubAccountBean;
 
-import app.account.listener.AccountListCallback;
+import app.account.callback.AccountQueryCallback;
 import app.log.Logger;
 
 import io.reactivex.Observer;
@@ -14,9 +14,9 @@ import io.reactivex.disposables.Disposable;
  */
 public final class SubAccountsCallback implements Observer<SubAccountBean> {
 
-    public final AccountListCallback callback;
+    public final AccountQueryCallback callback;
 
-    public SubAccountsCallback(AccountListCallback callback) {
+    public SubAccountsCallback(AccountQueryCallback callback) {
         this.callback = callback;
     }
 
@@ -26,9 +26,9 @@ public final class SubAccountsCallback implements Observer<SubAccountBean> {
 
     @Override
     public void onNext(SubAccountBean subAccounts) {
-        AccountListCallback callback = this.callback;
+        AccountQueryCallback callback = this.callback;
         if (callback != null) {
-            callback.onResult(subAccounts.subAccounts);
+            callback.onAccountsLoaded(subAccounts.subAccounts);
         }
 
     }
@@ -37,9 +37,9 @@ public final class SubAccountsCallback implements Observer<SubAccountBean> {
     public void onError(Throwable throwable) {
         // The error is logged before being reported, which SubAccountsSubscriber does not do.
         Logger.logInfo("AccountDaoUtil getSubAccounts onError:" + throwable, false);
-        AccountListCallback callback = this.callback;
+        AccountQueryCallback callback = this.callback;
         if (callback != null) {
-            callback.onResult(null);
+            callback.onAccountsLoaded(null);
         }
 
     }

@@ -2,7 +2,7 @@ package app.account;
 
 import com.brirenia.common.net.request.SubAccountBean;
 
-import app.account.listener.AccountListCallback;
+import app.account.callback.AccountQueryCallback;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -13,9 +13,9 @@ import io.reactivex.disposables.Disposable;
  */
 public final class SubAccountsSubscriber implements Observer<SubAccountBean> {
 
-    public final AccountListCallback callback;
+    public final AccountQueryCallback callback;
 
-    public SubAccountsSubscriber(AccountListCallback callback) {
+    public SubAccountsSubscriber(AccountQueryCallback callback) {
         this.callback = callback;
     }
 
@@ -25,18 +25,18 @@ public final class SubAccountsSubscriber implements Observer<SubAccountBean> {
 
     @Override
     public void onNext(SubAccountBean subAccounts) {
-        AccountListCallback callback = this.callback;
+        AccountQueryCallback callback = this.callback;
         if (callback != null) {
-            callback.onResult(subAccounts.subAccounts);
+            callback.onAccountsLoaded(subAccounts.subAccounts);
         }
 
     }
 
     @Override
     public void onError(Throwable throwable) {
-        AccountListCallback callback = this.callback;
+        AccountQueryCallback callback = this.callback;
         if (callback != null) {
-            callback.onResult(null);
+            callback.onAccountsLoaded(null);
         }
 
     }

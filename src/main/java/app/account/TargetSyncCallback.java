@@ -1,6 +1,6 @@
 package app.account;
 
-import app.callback2.ResultCallback;
+import app.account.callback.AccountCallback;
 import app.log.Logger;
 import app.account2.AccountUtil;
 import app.util.AppUtils;
@@ -14,7 +14,7 @@ import java.util.List;
  * current account's.
  */
 public class TargetSyncCallback
-  implements ResultCallback
+  implements AccountCallback
 {
   public TargetSyncCallback(AccountManager manager) {}
   

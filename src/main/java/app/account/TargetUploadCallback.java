@@ -26,6 +26,6 @@ public class TargetUploadCallback  implements ResultCallback<String> {
         Logger.logInfo("updateTargetToServer onSuccess" + data, false);
         //修改Target的 isUpload状态为已上传
         target.isUpload = 1;
-        AccountDaoUtil.saveTarget(target, true, null);
+        AccountDaoUtil.updateUserTarget(target, true, null);
     }
 }

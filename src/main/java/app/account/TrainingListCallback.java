@@ -2,8 +2,9 @@ package app.account;
 
 import app.bluetooth.prompt.CommonUtil;
 import app.callback.IndexedCallback;
-import app.data.model.AccountHolder;
+import app.account2.AccountUtil;
 import app.util.AppUtils;
+import app.clockdial.cloud.DeviceHelper;
 import com.hb.devices.bo.server.SyncTrainUpLoadBean;
 import com.brirenia.common.net.request.HealthDataHttp;
 import com.brirenia.common.net.request.RequestTrainingBean;
@@ -38,15 +39,15 @@ public class TrainingListCallback implements IndexedCallback {
                     for (int i = 0; i < listBean.data.length; i++) {
                         listBean.data[i] = new RequestTrainingBean();
                         listBean.data[i].tid = beans.get(i).tId;
-                        listBean.data[i].date = CommonUtil.toDateString(beans.get(i).date);
-                        listBean.data[i].data = AppUtils.serialize(beans.get(i).data, false);
-                        listBean.data[i].detail = AppUtils.serialize(beans.get(i).detail, false);
+                        listBean.data[i].date = CommonUtil.dateToDayInt(beans.get(i).date);
+                        listBean.data[i].data = DeviceHelper.convertData(beans.get(i).data, false);
+                        listBean.data[i].detail = DeviceHelper.convertData(beans.get(i).detail, false);
                     }
                 }
                 TrainingUploadCallback2 callback2 = new TrainingUploadCallback2(TrainingListCallback.this, beans);
                 // Without an account or HTTP client nothing is sent, and isUploadTraining stays
                 // set until the one-hour check.
-                if(AccountHolder.account!=null) {
+                if(AccountUtil.accountInfo!=null) {
                     HealthDataHttp healthDataHttp = manager.healthDataHttp;
                     if (healthDataHttp != null)
                         healthDataHttp.addTraining(listBean,callback2);

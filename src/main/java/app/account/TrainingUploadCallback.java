@@ -1,12 +1,12 @@
 package app.account;
 
-import app.device.watch.callback.OnResultListener;
+
 import app.callback2.ResultCallback;
 import app.account2.AccountUtil;
 import com.brirenia.common.net.request.AccountBean;
 import com.brirenia.common.net.response.HealthTrainingListResult;
 
-public class TrainingUploadCallback implements OnResultListener {
+public class TrainingUploadCallback implements app.callback.ResultCallback {
     public final TrainingSyncCallback owner;
     public final HealthTrainingListResult result;
 

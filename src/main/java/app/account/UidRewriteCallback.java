@@ -1,7 +1,7 @@
 package app.account;
 
 import app.callback.IndexedCallback;
-import app.scale.entity.WeightEntity;
+import app.bean.weight.WeightingItem;
 import app.scale.sync.UpdateWeightItemTask;
 import app.scale.sync.WeightQueryTask;
 import app.util.AppUtils;
@@ -29,9 +29,9 @@ public class UidRewriteCallback implements IndexedCallback {
      */
     @Override
     public void accept(int count, Object data) {
-        List<WeightEntity>lists=(List<WeightEntity>)data;
+        List<WeightingItem>lists=(List<WeightingItem>)data;
         if(lists!=null&&lists.size()>0){
-            for (WeightEntity list : lists) {
+            for (WeightingItem list : lists) {
                 //更新
                 list.uid= newUid + "";
                 UidUpdateCallback callback = new UidUpdateCallback(this);

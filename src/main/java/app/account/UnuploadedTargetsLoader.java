@@ -35,7 +35,7 @@ public final class UnuploadedTargetsLoader implements Action {
             AccountTargetDao_Impl daoImpl = (AccountTargetDao_Impl) database.getAccountTargetDao();
             // Targets of every uid are returned, because no uid filter is applied.
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from AccountTargetBean where isUpload =0", 0);
-            Cursor cursor = daoImpl.database.query(query);
+            Cursor cursor = daoImpl.db.query(query);
             List<AccountTargetBean> targets;
             try {
                 int idIndex = cursor.getColumnIndexOrThrow("id");

@@ -29,7 +29,7 @@ public class WeightInfosSaveCallback implements ResultCallback {
         List weights = this.weights;
         // With a null list nothing follows: no id upload and no change to uploadWeightCount.
         if (weights != null) {
-            CommonUtils.uploadWeightData(HealthSyncManager.collectWeightIds(this.owner.parent.owner, weights), new ResultHandler(this));
+            CommonUtils.queryCheckedRecords(HealthSyncManager.collectWeightIds(this.owner.parent.owner, weights), new ResultHandler(this));
             HealthSyncManager manager = this.owner.parent.owner;
             // The counter grows by the list size, e.g. 5 already counted plus 10 weights gives 15.
             manager.uploadWeightCount = (manager.uploadWeightCount + this.weights.size());

@@ -8,7 +8,7 @@ import java.util.Objects;
 import app.bluetooth.prompt.CommonUtil;
 import app.callback.IndexedCallback;
 import app.device.util.CommonUtils;
-import app.user.UserCache;
+import app.account.cache.AccountCache;
 
 /**
  * First stage of the weight sync. It adds new records, and when there are none it fetches records
@@ -33,14 +33,14 @@ public class WeightListAddCallback implements IndexedCallback {
                 RequestWeightListBean request = this.owner.toWeightListBean(weights);
                 WeightInfosAddCallback addCallback = new WeightInfosAddCallback(this, weights);
                 Objects.requireNonNull(AccountManager.getInstance());
-                if (UserCache.userInfo != null) {
+                if (AccountCache.accountInfo != null) {
                     if (this.owner.healthDataHttp != null) {
                         this.owner.healthDataHttp.addWeightInfos(request, addCallback);
                     }
                 }
             } else {
                 // An empty result moves on to the second stage instead of finishing.
-                CommonUtils.fetchWeightRecords(2, 0, 10, new WeightListUploadCallback(this));
+                CommonUtils.queryUploadWeightList(2, 0, 10, new WeightListUploadCallback(this));
             }
 
         }

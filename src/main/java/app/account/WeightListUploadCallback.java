@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import app.bluetooth.prompt.CommonUtil;
 import app.callback.IndexedCallback;
-import app.user.UserCache;
+import app.account.cache.AccountCache;
 
 /**
  * Second stage of the weight sync. It receives the records fetched by WeightListAddCallback and
@@ -32,7 +32,7 @@ public class WeightListUploadCallback implements IndexedCallback {
                 Objects.requireNonNull(AccountManager.getInstance());
                 // Without a cached user or HTTP client the request is skipped and isUploadWeight
                 // is left as it was.
-                if (UserCache.userInfo != null) {
+                if (AccountCache.accountInfo != null) {
                     if (this.parent.owner.healthDataHttp != null) {
                         this.parent.owner.healthDataHttp.updateWeightInfos(request, saveCallback);
                     }

@@ -2,7 +2,7 @@ package app.account;
 
 import app.callback.IndexedCallback;
 import app.common.util.LogUtils;
-import app.scale.bean.WeightRecord;
+import app.net.bean.WeightUploadBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,11 +27,11 @@ public class WeightQueryCallback implements IndexedCallback {
             List ids=new ArrayList();
             if(list.size()>0) {
                 for (int i = 0; i < list.size(); i++) {
-                    WeightRecord itemTime=(WeightRecord) list.get(i);
+                    WeightUploadBean itemTime=(WeightUploadBean) list.get(i);
                     //从同一时间 体重集合中 删除
                     if(itemTime!=null&&itemTime.items!=null) {
                         for (int j = 0; j < itemTime.items.size(); j++) {
-                            ids.add(itemTime.items.get(j).wid);
+                            ids.add(itemTime.items.get(j).wId);
                         }
                     }
                 }

@@ -33,14 +33,12 @@ public class WeightSyncCallback implements ResultCallback {
                     weightRecord.date = weightInfoResult.date;
                     weightRecord.uid = weightInfoResult.uid;
                     weightRecord.weight = weightInfoResult.weight;
-                    weightRecord.wid = weightInfoResult.wid;
+                    weightRecord.wId = weightInfoResult.wid;
                     weightRecord.bmi = weightInfoResult.bmi;
                     weightRecord.resistivity = weightInfoResult.resistivity;
                     weightRecord.pbf = weightInfoResult.pbf;
                     weightRecord.muscle = weightInfoResult.muscle;
-                    // The only field whose name differs: basal_metabolism on the server record
-                    // becomes basalMetabolism locally.
-                    weightRecord.basalMetabolism = weightInfoResult.basal_metabolism;
+                    weightRecord.basal_metabolism = weightInfoResult.basal_metabolism;
                     weightRecord.ffm = weightInfoResult.ffm;
                     weightRecord.water = weightInfoResult.water;
                     weightRecord.bone = weightInfoResult.bone;

@@ -1,10 +1,10 @@
 package app.account;
 
-import app.device.watch.callback.OnResultListener;
+
 import app.callback2.ResultCallback;
 import com.brirenia.common.net.response.WeightInfosResult;
 
-public class WeightUploadCallback implements OnResultListener {
+public class WeightUploadCallback implements app.callback.ResultCallback {
     public final WeightSyncCallback owner;
     public final WeightInfosResult result;
 

@@ -13,6 +13,9 @@ public class AccountUtil {
 
     public static final AccountBean accountInfo = new AccountBean();
     public static final AccountTargetBean targetInfo = new AccountTargetBean();
+    // the same account and target under the names other callers read them by
+    public static final AccountBean account = accountInfo, accountBean = accountInfo, currentAccount = accountInfo, userInfo = accountInfo;
+    public static final AccountTargetBean accountTarget = targetInfo;
     public static boolean dataLoaded = false;
     public static HashMap<String, String> cache = new HashMap<>();
 

@@ -53,11 +53,11 @@ public class AutoReconnect {
                 if (autoConnectBean.count < shortRetryPolicy.maxCount) {
                     // 3 * 60 * 1000 ms / 1000 / 60 = 3 minutes, used only for logging.
                     intervalMinutes = shortRetryPolicy.intervalMs / 1000L / 60L;
-                    Logger.logError("【提示】" + intervalMinutes + "分钟后去重连---> " + CommonUtil.getStartTime(new Date()), true);
+                    Logger.logError("【提示】" + intervalMinutes + "分钟后去重连---> " + CommonUtil.formatDateTimeSeconds(new Date()), true);
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            Logger.logError("【提示】开启" + intervalMinutes + "分钟重连---> " + CommonUtil.getStartTime(new Date()), true);
+                            Logger.logError("【提示】开启" + intervalMinutes + "分钟重连---> " + CommonUtil.formatDateTimeSeconds(new Date()), true);
                             if (resultCallback != null) {
                                 resultCallback.onResult(true);
                             }
@@ -65,11 +65,11 @@ public class AutoReconnect {
                     }, shortRetryPolicy.intervalMs);
                 } else if (autoConnectBean.count < midRetryPolicy.maxCount) {
                     intervalMinutes = midRetryPolicy.intervalMs / 1000L / 60L;
-                    Logger.logError("【提示】" + intervalMinutes + "分钟后去重连---> " + CommonUtil.getStartTime(new Date()), true);
+                    Logger.logError("【提示】" + intervalMinutes + "分钟后去重连---> " + CommonUtil.formatDateTimeSeconds(new Date()), true);
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            Logger.logError("【提示】开启" + intervalMinutes + "分钟重连---> " + CommonUtil.getStartTime(new Date()), true);
+                            Logger.logError("【提示】开启" + intervalMinutes + "分钟重连---> " + CommonUtil.formatDateTimeSeconds(new Date()), true);
                             if (resultCallback != null) {
                                 resultCallback.onResult(true);
                             }
@@ -77,11 +77,11 @@ public class AutoReconnect {
                     }, midRetryPolicy.intervalMs);
                 } else if (autoConnectBean.count < longRetryPolicy.maxCount) {
                     intervalMinutes = longRetryPolicy.intervalMs / 1000L / 60L;
-                    Logger.logError("【提示】" + intervalMinutes + "分钟后去重连---> " + CommonUtil.getStartTime(new Date()), true);
+                    Logger.logError("【提示】" + intervalMinutes + "分钟后去重连---> " + CommonUtil.formatDateTimeSeconds(new Date()), true);
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            Logger.logError("【提示】开启" + intervalMinutes + "分钟重连---> " + CommonUtil.getStartTime(new Date()), true);
+                            Logger.logError("【提示】开启" + intervalMinutes + "分钟重连---> " + CommonUtil.formatDateTimeSeconds(new Date()), true);
                             if (resultCallback != null) {
                                 resultCallback.onResult(true);
                             }

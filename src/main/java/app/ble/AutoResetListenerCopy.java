@@ -21,7 +21,7 @@ public final class AutoResetListenerCopy implements BleResultCallback {
         // state, including 0, still reaches the delegate afterwards.
         if (state == 0) { // success
             BleGattManager.getInstance().setReconnectEnabled(true);
-            BleDeviceApi.removeBleListener(BleGattManager.getInstance().currentDevice);
+            BleDeviceApi.removeBleListener(BleGattManager.getInstance().reconnectHelper.connectCallback);
         }
         delegate.onEvent(state, data);
     }

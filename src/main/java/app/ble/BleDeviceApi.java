@@ -32,8 +32,8 @@ import app.ble.sync.callback.BleResultCallback;
 import app.ble.sync.callback.DeviceCallback;
 import health.device.sdk.model.DeviceInfo;
 import app.ble.sync.BleCallbacks.HealthDataCallback;
-import app.ble.sync.BleCommands.CommandCodes;
-import app.ble.sync.BleCommands.CommandFactory;
+import app.ble.sync.command.CommandCodes;
+import app.ble.sync.command.CommandFactory;
 import app.ble.sync.BleGattManager;
 import app.ble.sync.BleScanner;
 import app.json.JsonSerializer;
@@ -103,14 +103,14 @@ public class BleDeviceApi implements StoragePaths, CommandCodes {
         }
         BleScanner scanner2 = BleScanner.getInstance();
         UUID uuid = BleScanner.SERVICE_UUID;
-        scanner2.scan(true);
+        scanner2.setScanning(true);
     }
 
     /**
      * 停止扫描
      */
     public static void stopScan() {
-        BleScanner.getInstance().scan(false);
+        BleScanner.getInstance().setScanning(false);
     }
 
     /**
@@ -210,9 +210,9 @@ public class BleDeviceApi implements StoragePaths, CommandCodes {
                 VolumeController volumeController = VolumeController.instance;
                 volumeController.audioManager = (AudioManager) context.getSystemService("audio");
                 SystemClock.uptimeMillis();
-                BindCallback keyListener = volumeController.keyListener;
-                if (!listeners.contains(keyListener) && keyListener != null) {
-                    listeners.add(keyListener);
+                DeviceCallback keyListener = volumeController.keyListener;
+                if (!musicCallbacks.contains(keyListener) && keyListener != null) {
+                    musicCallbacks.add(keyListener);
                 }
                 MusicReceiver musicReceiver = new MusicReceiver();
                 Logger.info("注册音乐相关广播", logDir);
@@ -270,6 +270,10 @@ public class BleDeviceApi implements StoragePaths, CommandCodes {
             return;
         }
         BleGattManager.getInstance().write(bytes, callback);
+    }
+
+    public static void sendCommand(byte[] bytes, BleResultCallback callback) {
+        sendBytes(bytes, callback);
     }
 
     public static void sendBytesWithType(final int type,
@@ -345,15 +349,15 @@ public class BleDeviceApi implements StoragePaths, CommandCodes {
         OtaUpdater updater = OtaUpdater.instance;
         // The shared updater's callback and packet index are reset before the file checks. Even a
         // call that fails on its file replaces the state of any earlier update.
-        updater.callback = callback;
-        updater.packetIndex = 0;
+        updater.listener = callback;
+        updater.sendIndex = 0;
         if (file == null) {
             if (callback != null) {
                 callback.onResult(3, HandlerBleDataResult.message("file is null"));
                 Logger.info("update，升级文件为空", updateDir);
             }
         } else {
-            updater.file = file;
+            updater.firmwareFile = file;
             if (!file.exists()) {
                 if (callback != null) {
                     callback.onResult(3, HandlerBleDataResult.message("file is not exists"));
@@ -363,10 +367,10 @@ public class BleDeviceApi implements StoragePaths, CommandCodes {
                 updater.startTime = System.currentTimeMillis();
                 // The updater's connection listener is registered before the start command is
                 // sent, so a disconnect during the start exchange reaches it.
-                addBleListener(updater.bleListener);
+                addBleListener(updater.disconnectCallback);
                 // The file length is cast to int, which holds only for files under 2 GB. Result
                 // code 3 above means the file is null or absent.
-                sendBytesWithType(5, CommandFactory.create(155, (int) file.length(), dialIndex), new OtaStartCallback(updater, file));
+                sendBytesWithType(5, CommandFactory.create(155, (int) file.length(), dialIndex), new OtaStartListener(updater, file));
             }
         }
     }
@@ -425,6 +429,10 @@ public class BleDeviceApi implements StoragePaths, CommandCodes {
             System.arraycopy(bytPhones, 0, dst, curI + 1, bytPhones.length);
         }
         sendBytes(CommandFactory.wrap(dst), callback);
+    }
+
+    public static void setCallControl(int state, String name, String phone, BleResultCallback callback) {
+        setControlCall(state, name, phone, callback);
     }
 
     public static void setConfigItem(final int configItem, final int intVal, BleResultCallback callback) {

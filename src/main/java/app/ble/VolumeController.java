@@ -27,7 +27,7 @@ public class VolumeController {
     /** 设备音乐控制回调：播放、暂停、切歌、设置音量 */
     public DeviceCallback keyListener = new DeviceCallbackAdapter() {
         @Override
-        public void onStateChanged(int state, int volume) {
+        public void onMusicState(int state, int volume) {
             Logger.log("state:" + state + ",vol:" + volume, StoragePaths.logDir);
             if (!BleDeviceApi.musicReceiverRegistered)
                 return;

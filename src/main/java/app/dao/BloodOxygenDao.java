@@ -121,7 +121,7 @@ public final class BloodOxygenDao implements BloodOxygenDaoContract {
     };
   }
 
-  public void a(List<HbBloodOxygen> bloodOxygens) {
+  public void insertAll(List<HbBloodOxygen> bloodOxygens) {
     this.database.beginTransaction();
     try {
       // The whole list goes through one call inside the same try, and endTransaction() runs even if it throws.
@@ -132,7 +132,7 @@ public final class BloodOxygenDao implements BloodOxygenDaoContract {
     }
   }
 
-  public HbBloodOxygen b(String minDate, String maxDate, String mac) {
+  public HbBloodOxygen findLatestInRange(String minDate, String maxDate, String mac) {
     // Both date bounds are inclusive and compared as text, so they must share the stored format.
     // Only heartRate from 40 to 220 inclusive counts: 39 and 221 are skipped, 40 and 220 kept.
     // Rows with type 2 are excluded. "desc limit 0,1" keeps only the latest date.
@@ -193,7 +193,7 @@ public final class BloodOxygenDao implements BloodOxygenDaoContract {
     }
   }
 
-  public List<HbBloodOxygen> a(String minDate, String maxDate, String mac) {
+  public List<HbBloodOxygen> listInRange(String minDate, String maxDate, String mac) {
     // Uses the same date, mac and heartRate filters as the single-row query but has no type
     // filter, so type 2 rows are included. It orders by date ascending, which is the SQL default.
     final String _sql =

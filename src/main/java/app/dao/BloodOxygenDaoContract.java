@@ -1,7 +1,15 @@
 package app.dao;
 
+import com.hb.devices.po.activity.HbBloodOxygen;
+import java.util.List;
+
 /**
- * Declares no members; BloodOxygenDao implementing it takes on no obligations.
+ * The blood-oxygen readings (table HbBloodOxygen); BloodOxygenDao implements it.
  */
 public interface BloodOxygenDaoContract {
+    void insertAll(List<HbBloodOxygen> bloodOxygens);
+
+    HbBloodOxygen findLatestInRange(String minDate, String maxDate, String mac);
+
+    List<HbBloodOxygen> listInRange(String minDate, String maxDate, String mac);
 }

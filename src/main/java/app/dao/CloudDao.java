@@ -1,7 +1,11 @@
 package app.dao;
 
+import com.hb.devices.po.activity.HbHealthDownLoad;
+
 /**
- * Declares no members, so an implementing class takes on no methods.
+ * The per-day upload/download state of activity data (table HbHealthDownLoad); HealthDownloadDaoImpl
+ * implements it.
  */
 public interface CloudDao {
+    void insert(HbHealthDownLoad... healthDownloads);
 }

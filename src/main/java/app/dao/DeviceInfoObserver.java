@@ -1,7 +1,17 @@
 package app.dao;
 
+import com.hb.devices.po.training.HbGpsItem;
+import java.util.List;
+
 /**
- * Declares no members; implementing it adds nothing to a class.
+ * The GPS tracks of trainings (table HbGpsItem); GpsItemDao implements it.
  */
 public interface DeviceInfoObserver {
+    void deleteByTids(List<String> tids);
+
+    HbGpsItem getByTid(String tid);
+
+    void insertAll(HbGpsItem... items);
+
+    void deleteByTid(String tid);
 }

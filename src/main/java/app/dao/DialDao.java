@@ -12,9 +12,13 @@ public final class DialDao implements HealthRecordDaoContract {
     public final androidx.room.RoomDatabase database;
     public final androidx.room.EntityInsertionAdapter insertionAdapter;
     public final androidx.room.SharedSQLiteStatement deleteAdapter;
+    /** The same objects as database and deleteAdapter, under the names CloudDialManager uses. */
+    public final androidx.room.RoomDatabase db;
+    public final androidx.room.SharedSQLiteStatement deleteStatement;
 
     public DialDao(androidx.room.RoomDatabase database) {
         this.database = database;
+        this.db = database;
         this.insertionAdapter = new androidx.room.EntityInsertionAdapter(database) {
             @Override
             public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object item) {
@@ -91,6 +95,7 @@ public final class DialDao implements HealthRecordDaoContract {
                 return "delete  from HbCloudDial where skin_id =? and fwId =?  and language =?";
             }
         };
+        this.deleteStatement = this.deleteAdapter;
         new androidx.room.SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {

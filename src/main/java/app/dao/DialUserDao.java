@@ -15,6 +15,8 @@ public final class DialUserDao implements UserDao {
     public final androidx.room.EntityInsertionAdapter insertionAdapter;
     public final androidx.room.EntityDeletionOrUpdateAdapter updateAdapter;
     public final androidx.room.SharedSQLiteStatement deleteByDeviceStatement;
+    /** The same statement as deleteByDeviceStatement, under the name UnbindCloudDialAction uses. */
+    public final androidx.room.SharedSQLiteStatement deleteStatement;
 
     public DialUserDao(androidx.room.RoomDatabase database) {
         this.database = database;
@@ -109,6 +111,7 @@ public final class DialUserDao implements UserDao {
                 return "delete from HbCloudDialUser where  deviceType =? ";
             }
         };
+        this.deleteStatement = this.deleteByDeviceStatement;
     }
 
     /**

@@ -1,7 +1,19 @@
 package app.dao;
 
+import com.hb.devices.po.activity.HbHealthDailyActivityItem;
+import java.util.List;
+
 /**
- * Declares no members, so it places no requirements on implementers.
+ * The activity detail items (table HbHealthDailyActivityItem); ActivityItemDaoImpl implements it.
  */
 public interface DownloadDao {
+    void insert(HbHealthDailyActivityItem item);
+
+    void insertAll(HbHealthDailyActivityItem... items);
+
+    void deleteByDateAndMac(String date, String mac);
+
+    HbHealthDailyActivityItem findByDateAndMac(String date, String mac);
+
+    List<HbHealthDailyActivityItem> findByDateRangeAndMac(String start, String end, String mac);
 }

@@ -91,7 +91,7 @@ public final class GpsItemDao implements DeviceInfoObserver {
     }
 
     @Override
-    public void a(List<String> tids) {
+    public void deleteByTids(List<String> tids) {
         StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("delete from HbGpsItem where tid in (");
         // One parameter per tid, bound below at positions 1 to tids.size() in iteration order.
@@ -121,7 +121,7 @@ public final class GpsItemDao implements DeviceInfoObserver {
      * several rows share a tid, the row returned is not defined.
      */
     @Override
-    public HbGpsItem b(String tid) {
+    public HbGpsItem getByTid(String tid) {
         final String _sql = "select * from HbGpsItem where tid = ?";
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         if (tid == null) {
@@ -163,7 +163,7 @@ public final class GpsItemDao implements DeviceInfoObserver {
     }
 
     @Override
-    public void a(HbGpsItem... items) {
+    public void insertAll(HbGpsItem... items) {
         this.database.beginTransaction();
         try {
             this.insertionAdapter.insert(items);
@@ -174,7 +174,7 @@ public final class GpsItemDao implements DeviceInfoObserver {
     }
 
     @Override
-    public void a(String tid) {
+    public void deleteByTid(String tid) {
         androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
         this.database.beginTransaction();
         try {

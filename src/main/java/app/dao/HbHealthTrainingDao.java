@@ -19,6 +19,9 @@ public final class HbHealthTrainingDao implements DeviceHistoryDao {
      */
     public final androidx.room.EntityInsertionAdapter __insertionAdapterOfHbHealthTraining;
     public final androidx.room.RoomDatabase __db;
+    /** The same database as __db, under the names the training queries use. */
+    public final androidx.room.RoomDatabase database;
+    public final androidx.room.RoomDatabase db;
     /**
      * Reused by deleteByUuid(); each call takes the statement with acquire() and hands it back with
      * release(stmt) in finally.
@@ -37,6 +40,8 @@ public final class HbHealthTrainingDao implements DeviceHistoryDao {
      */
     public HbHealthTrainingDao(androidx.room.RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
+        this.database = roomDatabase;
+        this.db = roomDatabase;
         this.__insertionAdapterOfHbHealthTraining =
                 new androidx.room.EntityInsertionAdapter(roomDatabase) {
                     @Override

@@ -17,9 +17,13 @@ public final class HealthDownloadDaoImpl implements CloudDao {
     public final androidx.room.RoomDatabase __db;
     public final androidx.room.EntityInsertionAdapter __insertionAdapterOfHbHealthDownLoad;
     public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteByDate;
+    /** The same objects as __db and __preparedStmtOfDeleteByDate, under the names the sync tasks use. */
+    public final androidx.room.RoomDatabase database;
+    public final androidx.room.SharedSQLiteStatement deleteByDateStatement;
 
     public HealthDownloadDaoImpl(androidx.room.RoomDatabase __db) {
         this.__db = __db;
+        this.database = __db;
         this.__insertionAdapterOfHbHealthDownLoad = new androidx.room.EntityInsertionAdapter(__db) {
             @Override
             public void bind(SupportSQLiteStatement statement, Object object) {
@@ -84,6 +88,7 @@ public final class HealthDownloadDaoImpl implements CloudDao {
                 return "delete from HbHealthDownLoad where date = ? ";
             }
         };
+        this.deleteByDateStatement = this.__preparedStmtOfDeleteByDate;
     }
 
     public void insert(HbHealthDownLoad... healthDownloads) {

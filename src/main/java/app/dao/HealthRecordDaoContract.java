@@ -1,7 +1,10 @@
 package app.dao;
 
+import com.hb.devices.po.dial.HbCloudDial;
+
 /**
- * Declares no members, so implementing it adds no obligations.
+ * The cloud dial catalogue (table HbCloudDial); DialDao implements it.
  */
 public interface HealthRecordDaoContract {
+    HbCloudDial findDial(String skinId, String language, String fwId);
 }

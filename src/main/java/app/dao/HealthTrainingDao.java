@@ -105,7 +105,7 @@ public final class HealthTrainingDao implements DeviceInfoSource {
     }
 
     @Override
-    public void a(List<String> ids) {
+    public void deleteByTids(List<String> ids) {
         StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("delete from HbHealthTrainingItem where tid in (");
         // Positions 1 to ids.size() are bound below, one per element in iteration order. The text
@@ -133,7 +133,7 @@ public final class HealthTrainingDao implements DeviceInfoSource {
         }
     }
 
-    public void b(List<HbHealthTrainingItem> items) {
+    public void insertAll(List<HbHealthTrainingItem> items) {
         this.database.beginTransaction();
         try {
             this.insertionAdapter.insert(items);
@@ -144,7 +144,7 @@ public final class HealthTrainingDao implements DeviceInfoSource {
     }
 
     @Override
-    public List<HbHealthTrainingItem> c(String tid) {
+    public List<HbHealthTrainingItem> getByTid(String tid) {
         // Dates compare as text, so "asc" is chronological only when every date string sorts
         // lexically in time order.
         androidx.room.RoomSQLiteQuery _sql = androidx.room.RoomSQLiteQuery.acquire("select * from HbHealthTrainingItem where tid = ? order by date asc", 1);
@@ -205,7 +205,7 @@ public final class HealthTrainingDao implements DeviceInfoSource {
     }
 
     @Override
-    public int b(String tid) {
+    public int countByTid(String tid) {
         androidx.room.RoomSQLiteQuery _sql = androidx.room.RoomSQLiteQuery.acquire("select count(*) from HbHealthTrainingItem where tid = ?", 1);
         if (tid == null) {
             _sql.bindNull(1);
@@ -230,7 +230,7 @@ public final class HealthTrainingDao implements DeviceInfoSource {
     }
 
     @Override
-    public void a(String tid) {
+    public void deleteByTid(String tid) {
         androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
         this.database.beginTransaction();
         try {

@@ -1,7 +1,12 @@
 package app.dao;
 
+import com.hb.devices.po.dial.HbCloudDialSort;
+
 /**
- * Declares no members; DialSortDao implements it without gaining any required methods.
+ * The dial order per device (table HbCloudDialSort); DialSortDao implements it.
  */
 public interface SortDao {
+    void insert(HbCloudDialSort sort);
+
+    HbCloudDialSort findSort(String mac, String deviceType);
 }

@@ -1,7 +1,12 @@
 package app.dao;
 
+import com.hb.devices.po.training.HbTrainDownLoad;
+
 /**
- * Declares no methods. TrainDownloadDaoImpl adds its own public ones.
+ * The upload/download state of trainings (table HbTrainDownLoad); TrainDownloadDaoImpl implements it.
  */
 public interface TrainDownloadDao {
+    void deleteByTId(String tId);
+
+    HbTrainDownLoad findByTId(String tId);
 }

@@ -12,9 +12,13 @@ public final class TrainDownloadDaoImpl implements TrainDownloadDao {
     public final androidx.room.EntityInsertionAdapter __insertionAdapterOfHbTrainDownLoad;
     public final androidx.room.EntityDeletionOrUpdateAdapter __updateAdapterOfHbTrainDownLoad;
     public final SharedSQLiteStatement __preparedStmtOfDeleteByTId;
+    /** The same objects as __db and __insertionAdapterOfHbTrainDownLoad, under the names the training sync uses. */
+    public final androidx.room.RoomDatabase db;
+    public final androidx.room.EntityInsertionAdapter insertionAdapter;
 
     public TrainDownloadDaoImpl(androidx.room.RoomDatabase __db) {
         this.__db = __db;
+        this.db = __db;
         this.__insertionAdapterOfHbTrainDownLoad = new androidx.room.EntityInsertionAdapter(__db) {
             @Override
             public void bind(SupportSQLiteStatement statement, Object object) {
@@ -40,6 +44,7 @@ public final class TrainDownloadDaoImpl implements TrainDownloadDao {
                 return "INSERT OR ABORT INTO `HbTrainDownLoad`(`id`,`tId`,`isUpLoad`,`isDownLoadMain`,`isDownLoadItem`) VALUES (?,?,?,?,?)";
             }
         };
+        this.insertionAdapter = this.__insertionAdapterOfHbTrainDownLoad;
         this.__updateAdapterOfHbTrainDownLoad = new androidx.room.EntityDeletionOrUpdateAdapter(__db) {
             @Override
             public void bind(SupportSQLiteStatement statement, Object object) {

@@ -1,7 +1,17 @@
 package app.dao;
 
+import com.hb.devices.po.dial.HbCloudDialUser;
+import java.util.List;
+
 /**
- * Declares no members; DialUserDao implements it without gaining any required methods.
+ * The user's installed cloud dials (table HbCloudDialUser); DialUserDao implements it.
  */
 public interface UserDao {
+    void insert(HbCloudDialUser... users);
+
+    void update(HbCloudDialUser... users);
+
+    HbCloudDialUser findUser(String deviceType, String skinId, String fwId);
+
+    List<HbCloudDialUser> findUsersByDevice(String deviceType, String fwId);
 }

@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.device.databinder.DataBinderMapperImpl;
 import app.scale.registry.ScaleBinderMapper;
-import app.feature.common.CommonBinderMapper;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
@@ -62,7 +61,7 @@ public class AppBindingMapper extends DataBinderMapper {
     // DeviceBindingMapper leaves out.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new CommonBinderMapper());
+    result.add(new com.brirenia.common.ui.DataBinderMapperImpl());
     result.add(new DataBinderMapperImpl());
     result.add(new ScaleBinderMapper());
     return result;

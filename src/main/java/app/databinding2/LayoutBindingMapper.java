@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.settings.R;
 
-import app.devices.databinding.AboutActivityBinding;
-import app.devices.databinding.DevicesCustomDialActivityBinding;
+import com.brirenia.elsadex.settings.databinding.ActivityAboutBindingImpl;
+import com.brirenia.elsadex.settings.databinding.ActivityDevicesCustomDialBindingImpl;
 import app.devices.databinding.FeedbackGoOnActivityBinding;
 import app.devices.databinding.ModifyPasswordActivityBinding;
-import app.devices.databinding.ThirdAppAuthActivityBinding;
+import com.brirenia.elsadex.settings.databinding.ActivityThirdAppAuthBindingImpl;
 import app.devices.databinding.LanguageItemBinding;
-import app.devices.databinding.DevicesHeartBreakActivityBinding;
+import com.brirenia.elsadex.settings.databinding.ActivityDevicesHeartBreakBindingImpl;
 import app.devices.databinding.FeedbackHelpBinding;
 import app.devices.databinding.AppSettingsBinding;
 import app.devices.databinding.NoticeSwitchBinding;
@@ -33,46 +33,46 @@ import app.devices.databinding.NightModeBindingImpl;
 import app.devices.databinding.LoginBindingImpl2;
 import app.devices.databinding.QrScanResultBindingImpl;
 import app.devices.databinding.DeviceInfoHeaderBindingImpl;
-import app.devices.databinding.ChooseDeviceActivityBinding;
-import app.devices.databinding.DevicesNotDisturbActivityBinding;
-import app.devices.databinding.ActivityBindingImpl;
-import app.devices.databinding.RegisterSecondActivityBinding;
-import app.devices.databinding.DialMarketFragmentBinding;
-import app.devices.databinding.CoverDialDetailActivityBinding;
-import app.devices.databinding.DevicesNotifyActivityBinding;
-import app.devices.databinding.LawActivityBinding;
-import app.devices.databinding.RegisterSuccessActivityBinding;
-import app.devices.databinding.DownloadedDialFragmentBinding;
-import app.devices.databinding.DeviceBindingActivityBinding;
+import com.brirenia.elsadex.settings.databinding.ActivityChooseDeviceBindingImpl;
+import com.brirenia.elsadex.settings.databinding.ActivityDevicesNotDisturbBindingImpl;
+import com.brirenia.elsadex.settings.databinding.ActivityInstalledDialDetailBindingImpl;
+import com.brirenia.elsadex.settings.databinding.ActivityRegisterSecondBindingImpl;
+import com.brirenia.elsadex.settings.databinding.FragmentDialMarketBindingImpl;
+import com.brirenia.elsadex.settings.databinding.ActivityCoverDialDetailBindingImpl;
+import com.brirenia.elsadex.settings.databinding.ActivityDevicesNotifyBindingImpl;
+import com.brirenia.elsadex.settings.databinding.ActivityLawBindingImpl;
+import com.brirenia.elsadex.settings.databinding.ActivityRegisterSuccessBindingImpl;
+import com.brirenia.elsadex.settings.databinding.FragmentDownloadedDialBindingImpl;
+import com.brirenia.elsadex.settings.databinding.ActivityDeviceBindingBindingImpl;
 import app.devices.databinding.LoginBindingImpl3;
 import app.devices.databinding.LocationPermissionBindingImpl;
 import app.devices.databinding.FgInstallBindingImpl;
 import app.devices.databinding.BannerBindingImpl;
-import app.devices.databinding.DevicesNotifyListActivityBinding;
+import com.brirenia.elsadex.settings.databinding.ActivityDevicesNotifyListBindingImpl;
 import app.devices.databinding.AccountBindingImpl;
 import app.devices.databinding.UserCenterBindingImpl;
 import app.devices.databinding.CaptureBindingImpl;
 import app.devices.databinding.ShortcutBindingImpl;
 import app.devices.databinding.UserSettingsBindingImpl;
 import app.devices.databinding.DevicesInfoBindingImpl2;
-import app.devices.databinding.LogoffPasswordActivityBinding;
-import app.devices.databinding.ScaleDevicesInfoActivityBinding;
-import app.devices.databinding.Account2ItemBinding;
-import app.devices.databinding.DeviceScaleBindingActivityBinding;
-import app.devices.databinding.DialIconShowListActivityBinding;
+import com.brirenia.elsadex.settings.databinding.ActivityLogoffPasswordBindingImpl;
+import com.brirenia.elsadex.settings.databinding.ActivityScaleDevicesInfoBindingImpl;
+import com.brirenia.elsadex.settings.databinding.ItemAccount2BindingImpl;
+import com.brirenia.elsadex.settings.databinding.ActivityDeviceScaleBindingBindingImpl;
+import com.brirenia.elsadex.settings.databinding.ActivityDialIconShowListBindingImpl;
 import app.devices.databinding.ManualInputStrideActivityBinding;
-import app.devices.databinding.SedentaryReminderSettingsActivityBinding;
-import app.devices.databinding.AccountItemBinding2;
-import app.devices.databinding.DeviceScanActivityBinding;
+import com.brirenia.elsadex.settings.databinding.ActivitySedentaryReminderSettingsBindingImpl;
+import com.brirenia.elsadex.settings.databinding.ItemAccountBindingImpl;
+import com.brirenia.elsadex.settings.databinding.ActivityDeviceScanBindingImpl;
 import app.devices.databinding.DialMarketActivityBinding;
 import app.devices.databinding.ModifyMailActivityBinding;
-import app.devices.databinding.SubAccountAddActivityBinding;
-import app.devices.databinding.CustomChooseItemBinding;
-import app.devices.databinding.DevicesAlarmAddActivityBinding;
-import app.devices.databinding.DevicesAlarmActivityBinding;
+import com.brirenia.elsadex.settings.databinding.ActivitySubAccountAddBindingImpl;
+import com.brirenia.elsadex.settings.databinding.ItemCustomChooseBindingImpl;
+import com.brirenia.elsadex.settings.databinding.ActivityDevicesAlarmAddBindingImpl;
+import com.brirenia.elsadex.settings.databinding.ActivityDevicesAlarmBindingImpl;
 import app.devices.databinding.DialTypeListActivityBinding;
 import app.devices.databinding.ModifyNameActivityBinding;
-import app.devices.databinding.TargetActivityBinding;
+import com.brirenia.elsadex.settings.databinding.ActivityTargetBindingImpl;
 import app.devices.databinding.DeviceItemBinding;
 import app.devices.databinding.LanguageListBinding;
 import app.devices.databinding.ItemSettingsBindingImpl;
@@ -334,7 +334,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
           // The constant is the receiver of equals, so a non-String tag simply fails the match
           // instead of throwing from the comparison itself.
           if ("layout/activity_about_0".equals(tag)) {
-            return new AboutActivityBinding(component, view);
+            return new ActivityAboutBindingImpl(component, view);
           }
           // A view whose tag names a different layout reaches this point. The message includes the
           // received tag so the mismatch can be traced.
@@ -363,19 +363,19 @@ public class LayoutBindingMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCHOOSEDEVICE: {
           if ("layout/activity_choose_device_0".equals(tag)) {
-            return new ChooseDeviceActivityBinding(component, view);
+            return new ActivityChooseDeviceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_choose_device is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCOVERDIALDETAIL: {
           if ("layout/activity_cover_dial_detail_0".equals(tag)) {
-            return new CoverDialDetailActivityBinding(component, view);
+            return new ActivityCoverDialDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_cover_dial_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDEVICEBINDING: {
           if ("layout/activity_device_binding_0".equals(tag)) {
-            return new DeviceBindingActivityBinding(component, view);
+            return new ActivityDeviceBindingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_device_binding is invalid. Received: " + tag);
         }
@@ -393,37 +393,37 @@ public class LayoutBindingMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYDEVICESCALEBINDING: {
           if ("layout/activity_device_scale_binding_0".equals(tag)) {
-            return new DeviceScaleBindingActivityBinding(component, view);
+            return new ActivityDeviceScaleBindingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_device_scale_binding is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDEVICESCAN: {
           if ("layout/activity_device_scan_0".equals(tag)) {
-            return new DeviceScanActivityBinding(component, view);
+            return new ActivityDeviceScanBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_device_scan is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDEVICESALARM: {
           if ("layout/activity_devices_alarm_0".equals(tag)) {
-            return new DevicesAlarmActivityBinding(component, view);
+            return new ActivityDevicesAlarmBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_devices_alarm is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDEVICESALARMADD: {
           if ("layout/activity_devices_alarm_add_0".equals(tag)) {
-            return new DevicesAlarmAddActivityBinding(component, view);
+            return new ActivityDevicesAlarmAddBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_devices_alarm_add is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDEVICESCUSTOMDIAL: {
           if ("layout/activity_devices_custom_dial_0".equals(tag)) {
-            return new DevicesCustomDialActivityBinding(component, view);
+            return new ActivityDevicesCustomDialBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_devices_custom_dial is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDEVICESHEARTBREAK: {
           if ("layout/activity_devices_heart_break_0".equals(tag)) {
-            return new DevicesHeartBreakActivityBinding(component, view);
+            return new ActivityDevicesHeartBreakBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_devices_heart_break is invalid. Received: " + tag);
         }
@@ -447,19 +447,19 @@ public class LayoutBindingMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYDEVICESNOTDISTURB: {
           if ("layout/activity_devices_not_disturb_0".equals(tag)) {
-            return new DevicesNotDisturbActivityBinding(component, view);
+            return new ActivityDevicesNotDisturbBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_devices_not_disturb is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDEVICESNOTIFY: {
           if ("layout/activity_devices_notify_0".equals(tag)) {
-            return new DevicesNotifyActivityBinding(component, view);
+            return new ActivityDevicesNotifyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_devices_notify is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDEVICESNOTIFYLIST: {
           if ("layout/activity_devices_notify_list_0".equals(tag)) {
-            return new DevicesNotifyListActivityBinding(component, view);
+            return new ActivityDevicesNotifyListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_devices_notify_list is invalid. Received: " + tag);
         }
@@ -480,7 +480,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYDIALICONSHOWLIST: {
           if ("layout/activity_dial_icon_show_list_0".equals(tag)) {
-            return new DialIconShowListActivityBinding(component, view);
+            return new ActivityDialIconShowListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_dial_icon_show_list is invalid. Received: " + tag);
         }
@@ -531,13 +531,13 @@ public class LayoutBindingMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYINSTALLEDDIALDETAIL: {
           if ("layout/activity_installed_dial_detail_0".equals(tag)) {
-            return new ActivityBindingImpl(component, view);
+            return new ActivityInstalledDialDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_installed_dial_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLAW: {
           if ("layout/activity_law_0".equals(tag)) {
-            return new LawActivityBinding(component, view);
+            return new ActivityLawBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_law is invalid. Received: " + tag);
         }
@@ -555,7 +555,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYLOGOFFPASSWORD: {
           if ("layout/activity_logoff_password_0".equals(tag)) {
-            return new LogoffPasswordActivityBinding(component, view);
+            return new ActivityLogoffPasswordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_logoff_password is invalid. Received: " + tag);
         }
@@ -609,13 +609,13 @@ public class LayoutBindingMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYREGISTERSECOND: {
           if ("layout/activity_register_second_0".equals(tag)) {
-            return new RegisterSecondActivityBinding(component, view);
+            return new ActivityRegisterSecondBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_register_second is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREGISTERSUCCESS: {
           if ("layout/activity_register_success_0".equals(tag)) {
-            return new RegisterSuccessActivityBinding(component, view);
+            return new ActivityRegisterSuccessBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_register_success is invalid. Received: " + tag);
         }
@@ -633,31 +633,31 @@ public class LayoutBindingMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSCALEDEVICESINFO: {
           if ("layout/activity_scale_devices_info_0".equals(tag)) {
-            return new ScaleDevicesInfoActivityBinding(component, view);
+            return new ActivityScaleDevicesInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_scale_devices_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSEDENTARYREMINDERSETTINGS: {
           if ("layout/activity_sedentary_reminder_settings_0".equals(tag)) {
-            return new SedentaryReminderSettingsActivityBinding(component, view);
+            return new ActivitySedentaryReminderSettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_sedentary_reminder_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSUBACCOUNTADD: {
           if ("layout/activity_sub_account_add_0".equals(tag)) {
-            return new SubAccountAddActivityBinding(component, view);
+            return new ActivitySubAccountAddBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_sub_account_add is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTARGET: {
           if ("layout/activity_target_0".equals(tag)) {
-            return new TargetActivityBinding(component, view);
+            return new ActivityTargetBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_target is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTHIRDAPPAUTH: {
           if ("layout/activity_third_app_auth_0".equals(tag)) {
-            return new ThirdAppAuthActivityBinding(component, view);
+            return new ActivityThirdAppAuthBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_third_app_auth is invalid. Received: " + tag);
         }
@@ -687,13 +687,13 @@ public class LayoutBindingMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDIALMARKET: {
           if ("layout/fragment_dial_market_0".equals(tag)) {
-            return new DialMarketFragmentBinding(component, view);
+            return new FragmentDialMarketBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dial_market is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDOWNLOADEDDIAL: {
           if ("layout/fragment_downloaded_dial_0".equals(tag)) {
-            return new DownloadedDialFragmentBinding(component, view);
+            return new FragmentDownloadedDialBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_downloaded_dial is invalid. Received: " + tag);
         }
@@ -711,19 +711,19 @@ public class LayoutBindingMapper extends DataBinderMapper {
         }
         case  LAYOUT_ITEMACCOUNT: {
           if ("layout/item_account_0".equals(tag)) {
-            return new AccountItemBinding2(component, view);
+            return new ItemAccountBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_account is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMACCOUNT2: {
           if ("layout/item_account2_0".equals(tag)) {
-            return new Account2ItemBinding(component, view);
+            return new ItemAccount2BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_account2 is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCUSTOMCHOOSE: {
           if ("layout/item_custom_choose_0".equals(tag)) {
-            return new CustomChooseItemBinding(component, view);
+            return new ItemCustomChooseBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_custom_choose is invalid. Received: " + tag);
         }
@@ -802,8 +802,8 @@ public class LayoutBindingMapper extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(11);
     // A fresh instance of each mapper is created on every call; none of them is cached here.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.resource.ResourceBinderMapper());
-    result.add(new app.device.DeviceBinderMapper());
+    result.add(new com.brirenia.common.ui.DataBinderMapperImpl());
+    result.add(new com.hb.devices.DataBinderMapperImpl());
     result.add(new app.scale.registry.ScaleBinderMapper());
     result.add(new app.device.bridge.BridgeBinderMapper());
     result.add(new iw2.config.LayoutBinderMapper());
@@ -811,7 +811,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
     result.add(new app.device.config.DeviceBindingMapper());
     result.add(new app.bracelet.BindingMapper());
     result.add(new app.device.bridge.DeviceDataBinderMapper());
-    result.add(new app.extra.ExtraBinderMapper());
+    result.add(new app.extra.ExtraDataBinderMapper());
     return result;
   }
 

@@ -8,7 +8,7 @@ import app.dao.DeviceInfoDao2;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;
-import app.rx.util.DbFileUtil;
+import app.bluetooth.prompt.CommonUtil;
 import app.util.AppUtils;
 
 import com.hb.devices.db.DeviceDbHelp;
@@ -106,7 +106,7 @@ public class RenameDbAction implements Action {
         final String newName = AppUtils.appendTwo(AppUtils.newBuilderString("honfit_device_"), userId, ".db");
         // Entries are updated before the rename, so a failed rename still leaves them reassigned;
         // isMigrated reflects only the rename.
-        final boolean isMigrated = DbFileUtil.renameDatabaseFiles(curName, newName, context);
+        final boolean isMigrated = CommonUtil.renameDatabaseFiles(curName, newName, context);
         
         // Logging and the callback run on the main thread, after all database work is done.
         threadAction.execute(new MainThreadTask() {

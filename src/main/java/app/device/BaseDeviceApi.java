@@ -14,6 +14,11 @@ public abstract class BaseDeviceApi implements DeviceApi{
      */
     public static boolean syncFlag;
 
+    /**
+     * Set when the notification head packet (type 1) has been sent; reset() clears it.
+     */
+    public static boolean headPackageSended;
+
     public abstract void syncAccount(AccountTargetBean syncBean, PairListener listener);
 
 

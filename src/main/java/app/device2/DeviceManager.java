@@ -69,7 +69,7 @@ import app.rx.action.ThreadAction;
 import app.bluetooth.prompt.LocaleUtils;
 import app.bluetooth.prompt.StringUtils;
 import app.common.util.LogUtils;
-import app.event.AppForeBackgroundEvent;
+import app.event.AppForegroundEvent;
 import app.measure.MeasureMode;
 
 import java.util.HashMap;
@@ -82,7 +82,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 设备连接相关操作Api
  */
-public class DeviceManager implements DeviceManagerApi, DeviceApi {
+public class DeviceManager implements DeviceManagerApi, DeviceApi, core.ble.device.link.manager.DeviceConnectionManager {
     /**
      * All calls go through the static currentDevice and secondaryDevice, so every DeviceManager
      * instance shares them; the constructor replaces both for the brand chosen by deviceType.
@@ -90,6 +90,8 @@ public class DeviceManager implements DeviceManagerApi, DeviceApi {
     public static DeviceManager instance;
     public static BaseDeviceManager currentDevice;
     public static BaseDeviceApi secondaryDevice;
+    /** This manager, as the binding screens reach it; set when the manager is built. */
+    public static core.ble.device.link.manager.DeviceConnectionManager connectionManager;
     /**
      * Set by changeDeviceType; the next getInstance() builds a new manager, which picks the device
      * pair again, and then clears the flag.
@@ -157,6 +159,7 @@ public class DeviceManager implements DeviceManagerApi, DeviceApi {
     }
 
     public DeviceManager() {
+        connectionManager = this;
         // Removing before adding keeps a single registration across rebuilds.
         ConnectStateManager.getInstance().removeConnectListener(connectListener);
         ConnectStateManager.getInstance().addConnectListener(connectListener);
@@ -372,7 +375,7 @@ public class DeviceManager implements DeviceManagerApi, DeviceApi {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAppForeBackgroudSwitchEvent(AppForeBackgroundEvent event) {
+    public void onAppForeBackgroudSwitchEvent(AppForegroundEvent event) {
         long connectLastTime = DeviceCache.getConnectLastTime(); //上一次连接的时间
         long nowTime = System.currentTimeMillis();//现在的时间
         long diff = nowTime - connectLastTime;
@@ -435,13 +438,13 @@ public class DeviceManager implements DeviceManagerApi, DeviceApi {
     }
 
     @Override
-    public void autoConnect(final ConnectMode type, final IntResultCallback callback) {
+    public void connectDevice(final ConnectMode type, final IntResultCallback callback) {
         // Aligns deviceType with the bound type first, so a changed binding rebuilds the device
         // pair before connecting.
         changeDeviceType(DeviceCache.getBindDeviceType());
         if(currentDevice != null) {
             Logger.logInfo("autoConnect连接对象---> " + currentDevice.getClass().getName(), false);
-            currentDevice.autoConnect(type, callback);
+            currentDevice.connectDevice(type, callback);
         }
     }
     /**
@@ -589,6 +592,27 @@ public class DeviceManager implements DeviceManagerApi, DeviceApi {
     public void setConnectable(boolean enabled) {
         if (secondaryDevice != null) {
             secondaryDevice.setConnectable(enabled);
+        }
+    }
+
+    @Override
+    public void removeConnectListener(IntResultCallback callback) {
+        if (ConnectPresenter.active != null) {
+            ConnectPresenter.active.removeConnectListener(callback);
+        }
+    }
+
+    @Override
+    public void unBind(String mac, PairListener listener) {
+        if (currentDevice != null) {
+            currentDevice.unBind(mac, listener);
+        }
+    }
+
+    @Override
+    public void stopConnection() {
+        if (currentDevice != null) {
+            currentDevice.stopConnection();
         }
     }
 

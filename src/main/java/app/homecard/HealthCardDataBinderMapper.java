@@ -83,10 +83,10 @@ public class HealthCardDataBinderMapper extends DataBinderMapper {
     // order.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(13);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.misc.MiscBinderMapper());
-    result.add(new app.device.DeviceBinderMapper());
+    result.add(new com.chad.library.DataBinderMapperImpl());
+    result.add(new app.device.databinder.DataBinderMapperImpl());
     result.add(new app.scale.registry.ScaleBinderMapper());
-    result.add(new app.deviceui.DeviceUiBinderMapper());
+    result.add(new app.device.bridge.BridgeBinderMapper());
     result.add(new iw2.config.LayoutBinderMapper());
     result.add(new app.databinding.AppBindingMapper());
     result.add(new app.device.config.DeviceBindingMapper());

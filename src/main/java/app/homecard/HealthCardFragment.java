@@ -42,7 +42,7 @@ import app.device.util.CommonUtils;
 import app.scale.cache.ScaleDeviceCache;
 import app.control.stack.ActivityStack;
 import com.brirenia.control.ui.BaseFragment;
-import com.brirenia.elsadex.settings.devices.clockface.DeviceClockFaceLogic.SpaceItemDecoration;
+import com.brirenia.control.customview.SpacesItemDecoration;
 import app.control.ui.popup.config.PopupBuilder;
 import core.app.control.widget.popup.enums.PopupPosition;
 import com.brirenia.control.customview.smartrefresh.constant.RefreshState;
@@ -177,12 +177,12 @@ public class HealthCardFragment extends BaseFragment {
         //先隐藏
         binding.blurView.setVisibility(View.GONE);
         binding.notifyView.setForceShowVerifyView(forceShowVerify);
-        binding.notifyView.showVerify();
+        binding.notifyView.refresh();
         // 卡片列表
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new SpaceItemDecoration(DisplayUtils.dpToPx(16f)));
+        binding.recyclerView.addItemDecoration(new SpacesItemDecoration(DisplayUtils.dpToPx(16f)));
         // No item animator, so refreshData rebinds cards without change animations.
         binding.recyclerView.setItemAnimator(null);
 
@@ -274,7 +274,7 @@ public class HealthCardFragment extends BaseFragment {
             if (ConnectCache.isBinded()) {
                 if (BluetoothPrompt.isBluetoothEnabled()) {
                     Logger.logInfo("用户选择：打开蓝牙", false);
-                    BluetoothPrompt.checkLocationService(getActivity(), null);
+                    BluetoothPrompt.ensureLocationEnabled(getActivity(), null);
                 } else {
                     Logger.logInfo("用户选择：拒绝打开蓝牙", false);
                     // Logged only when a device is bound and Bluetooth is still off after the
@@ -284,7 +284,7 @@ public class HealthCardFragment extends BaseFragment {
             }
         } else if (requestCode == 2) {
             if (ConnectCache.isBinded()) {
-                BluetoothPrompt.checkLocationService(getActivity(), null);
+                BluetoothPrompt.ensureLocationEnabled(getActivity(), null);
             }
         }
     }
@@ -294,7 +294,7 @@ public class HealthCardFragment extends BaseFragment {
         // Events with an empty result are ignored.
         if (event != null && !CommonUtil.isEmptyText(event.result)) {
             Logger.logInfo("主页---接收到大补缺通知，开始更新UI...", false);
-            healthCardPresenter.cardAdapter.refreshData();
+            healthCardPresenter.adapter.refreshData();
         }
     }
 
@@ -312,19 +312,19 @@ public class HealthCardFragment extends BaseFragment {
 
         if (healthCardPresenter != null) {
             TrainingCardsPresenter presenter = healthCardPresenter;
-            List<MachineEnum> machineList = CommonUtils.getMachineList();
+            List<MachineEnum> machineList = CommonUtils.getAvailableMachines();
             // If a watch was present before and is still present, only the training card reloads.
             // The list is not rebuilt even when other machine types changed.
-            if (presenter.machines.contains(MachineEnum.WATCH) && machineList.contains(MachineEnum.WATCH)) {
-                TrainingCard trainingCard = presenter.trainingCard;
+            if (presenter.machineTypes.contains(MachineEnum.WATCH) && machineList.contains(MachineEnum.WATCH)) {
+                TrainingCard trainingCard = presenter.defaultCard;
                 if (trainingCard != null) {
-                    trainingCard.reload();
+                    trainingCard.loadData(0);
                 }
                 return;
             }
-            List<MachineEnum> machines = presenter.machines;
+            List<MachineEnum> machines = presenter.machineTypes;
             boolean unchanged = false;
-            // Compares the two lists after sorting. Collections.sort reorders presenter.machines
+            // Compares the two lists after sorting. Collections.sort reorders presenter.machineTypes
             // and machineList in place. A size mismatch counts as changed.
             if (machines != null && machines.size() == machineList.size()) {
                 Collections.sort(machines);
@@ -338,9 +338,9 @@ public class HealthCardFragment extends BaseFragment {
                 }
             }
             if (!unchanged) {
-                // presenter.machines is refilled in place, not reassigned.
-                presenter.machines.clear();
-                presenter.machines.addAll(machineList);
+                // presenter.machineTypes is refilled in place, not reassigned.
+                presenter.machineTypes.clear();
+                presenter.machineTypes.addAll(machineList);
                 presenter.buildCards();
             }
         }
@@ -358,7 +358,7 @@ public class HealthCardFragment extends BaseFragment {
         if (activityListener != null) {
             Logger.logInfo("============移除活动同步监听事件==============", false);
             DeviceManager.getInstance();
-            DeviceApi deviceApi = DeviceManager.deviceApi;
+            DeviceApi deviceApi = DeviceManager.instance;
             if (deviceApi != null) {
                 deviceApi.removeWorkState(activityListener);
             }
@@ -414,7 +414,7 @@ public class HealthCardFragment extends BaseFragment {
     public void onHealthRefresh(RecordChangedEvent event) {
         if (event != null) {
             Logger.logInfoWithTag("HealthCardFragment", "onHealthRefresh", false);
-            healthCardPresenter.cardAdapter.refreshData();
+            healthCardPresenter.adapter.refreshData();
         }
 
     }
@@ -425,7 +425,7 @@ public class HealthCardFragment extends BaseFragment {
     @Subscribe
     public void onTabFragmentRefreshEvent(TabRefreshEvent event) {
         //接收到刷新事件
-        if (event.index == 0 && event.refresh) {
+        if (event.tabIndex == 0 && event.refreshCurrent) {
             binding.scrollView.scrollTo(0, 0);
             updateRefreshState(false);
         }
@@ -434,7 +434,7 @@ public class HealthCardFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTargetChanged(AccountEvent event) {
         if (event != null) {
-            healthCardPresenter.cardAdapter.refreshData();
+            healthCardPresenter.adapter.refreshData();
         }
 
     }
@@ -442,10 +442,10 @@ public class HealthCardFragment extends BaseFragment {
     @Subscribe
     public void onTrainInsertFinishEvent(TrainInsertFinishEvent event) {
         // 训练记录同步结束后刷新首页数据
-        TrainingCard trainingCard = healthCardPresenter.trainingCard;
+        TrainingCard trainingCard = healthCardPresenter.defaultCard;
         if (trainingCard != null) {
             // The training list is queried only while the card is attached to an adapter.
-            if (trainingCard.cardAdapter != null) {
+            if (trainingCard.adapter != null) {
                 DeviceHelper.queryTrainList(0, 0L, 3, new TrainListCallback(trainingCard));
             }
         }
@@ -461,7 +461,7 @@ public class HealthCardFragment extends BaseFragment {
     public void onUnitChangedEvent(UnitChangedEvent event) {
         // Refreshes only when the unit changed and the new unit is not metric.
         if (!event.metric && event.changed) {
-            healthCardPresenter.cardAdapter.refreshData();
+            healthCardPresenter.adapter.refreshData();
         }
     }
 

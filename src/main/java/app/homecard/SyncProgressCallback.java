@@ -25,7 +25,6 @@ public class SyncProgressCallback implements Tag {
         this.fragment = fragment;
     }
 
-    @Override
     public void showSyncedHint() {
         // The header is only touched while the fragment is visible.
         if (fragment.isVisible()) {
@@ -34,7 +33,6 @@ public class SyncProgressCallback implements Tag {
         }
     }
 
-    @Override
     public void onSyncProgress(int result, Map<Integer, Integer> resultMap) {
         if (!fragment.isVisible()) return;
         Logger.logInfoWithTag("autoRefresh", AppUtils.newBuilderString(" syncProgressCallBack ").append(Thread.currentThread().getName()).append(" isSuc ").append(result).toString(), false);
@@ -72,7 +70,7 @@ public class SyncProgressCallback implements Tag {
                 // The event is posted once per bound device address. cacheFlags is static, so the
                 // entry outlives this fragment instance.
                 if (!HealthCardFragment.cacheFlags.containsKey(hbBleDevice.deviceAddress)) {
-                    org.greenrobot.eventbus.EventBus.getDefault().b(new HealthDataSyncedEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new HealthDataSyncedEvent());
                     HealthCardFragment.cacheFlags.put(hbBleDevice.deviceAddress, true);
                 }
             }

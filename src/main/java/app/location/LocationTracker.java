@@ -36,7 +36,7 @@ public class LocationTracker {
      * 用于获取GPS状态变化回调
      */
     public interface LocationCallback {
-
+        void onGPSEnable(boolean open);
     }
 
     /**
@@ -75,7 +75,7 @@ public class LocationTracker {
                         if (handler != null) {
                             Message message = handler.obtainMessage();
                             message.obj = location;
-                            message.what = Locator.MSG_LOCATION;
+                            message.what = Locator.LOCATION_MSG;
                             Locator.handler.sendMessage(message);
                         }
                     }
@@ -145,7 +145,7 @@ public class LocationTracker {
                         if (handler != null) {
                             Message message = handler.obtainMessage();
                             message.arg1 = count;
-                            message.what = Locator.MSG_SATELLITE;
+                            message.what = Locator.SATELLITE_MSG;
                             // Example: counts of 5 and then 5 give arg2 = 1 on the second message;
                             // 5 and then 6 give 0.
                             message.arg2 = count == Locator.lastSatelliteCount ? 1 : 0;
@@ -158,17 +158,15 @@ public class LocationTracker {
 
                 }else if (event == GpsStatus.GPS_EVENT_STARTED) { //定位启动
                     Logger.logInfo("onGpsStatusChanged STARTED", false);
-                    // The callback must be a Locator.TrackerCallback; any other LocationCallback
-                    // makes this cast throw ClassCastException.
                     if( callback != null ){
-                        ((Locator.TrackerCallback) callback).onGpsStateChanged(true);
+                        callback.onGPSEnable(true);
                     }
                     // Reset on every start so warmup begins again after GPS restarts.
                     warmupCount = 0;
                 } else if (event == GpsStatus.GPS_EVENT_STOPPED) { //定位结束
                     Logger.logInfo("onGpsStatusChanged STOPPED", false);
                     if( callback != null ){
-                        ((Locator.TrackerCallback) callback).onGpsStateChanged(false);
+                        callback.onGPSEnable(false);
                     }
                 }
             }

@@ -61,6 +61,8 @@ public class Locator {
 	public static Handler handler;
 	public static int LOCATION_MSG = 1000;
 	public static int SATELLITE_MSG = 1100;
+	// 上次上报的卫星数量
+	public static int lastSatelliteCount = 0;
 	public static int BLE_CHECK_MSG = 1200;
 	public static int GPS_CHECK_MSG = 1300;
 	public static boolean checkGps = false;
@@ -482,6 +484,19 @@ public class Locator {
 				notifyGpsStatus(1);
 			}
 		}
+	}
+
+	// The names the IDoo stride test (DeviceSettingsManager.setCalveNex) uses.
+	static public void addListener(TrackListener listener) {
+		addLocationListener(listener);
+	}
+
+	static public void removeListener(TrackListener listener) {
+		removeLocationListener(listener);
+	}
+
+	static public void start(boolean checkGPS, boolean quickDetection, boolean locationEnabled) {
+		start2(checkGPS, quickDetection, locationEnabled);
 	}
 
 	static public void stop() {

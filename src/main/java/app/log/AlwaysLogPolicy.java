@@ -1,8 +1,8 @@
 package app.log;
 
-public final class AlwaysLogPolicy extends j.p.a.b {
+public final class AlwaysLogPolicy extends app.log2.ForwardingLogger {
 
-    public AlwaysLogPolicy(j.p.a.d_2 backendPrinter) {
+    public AlwaysLogPolicy(app.log2.LogSink backendPrinter) {
         super(backendPrinter);
     }
 
@@ -10,7 +10,7 @@ public final class AlwaysLogPolicy extends j.p.a.b {
      * Accepts every priority and tag, so all lines reach the backend printer.
      */
     @Override
-    public boolean a(int level, String tag) {
+    public boolean isLoggable(int level, String tag) {
         return true;
     }
 

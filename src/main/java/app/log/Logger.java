@@ -8,8 +8,11 @@ import com.brirenia.elsadex.ElsadexInfo;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import app.log2.h_2;
-import app.log2.j_2;
+import app.log2.DelegatingLogger;
+import app.log2.ForwardingLogger;
+import app.log2.LogSink;
+import app.log2.LogcatOutput;
+import app.log2.PrettyFormatStrategy;
 
 import app.util.AppUtils;
 
@@ -34,36 +37,36 @@ public class Logger {
     public static HashMap<String, TagConfig> tagConfigs = new HashMap<>();
 
     /* Logcat format strategy */
-    public static j.p.a.d_2 printer;
+    public static LogSink printer;
     /* Logcat adapter, skips device tags */
-    public static final j.p.a.a adapterPrinter;
+    public static final DelegatingLogger adapterPrinter;
     /* CSV file format strategy */
     public static PrettyFileLogger prettyLogger;
     /* File adapter, accepts every tag */
-    public static final j.p.a.b filterPrinter;
+    public static final ForwardingLogger filterPrinter;
 
     static {
         // printer and adapterPrinter share the format built here. The file logger also uses tag
         // "HbLog", so joined device tags match isDeviceTag.
-        j_2.b printerBuilder = new j_2.b(null);
-        printerBuilder.e = "HbLog";
-        if (printerBuilder.d == null) {
-            printerBuilder.d = new j.p.a.g_2();
+        PrettyFormatStrategy.Builder printerBuilder = new PrettyFormatStrategy.Builder();
+        printerBuilder.tag = "HbLog";
+        if (printerBuilder.logStrategy == null) {
+            printerBuilder.logStrategy = new LogcatOutput();
         }
-        j_2 formatStrategy = new j_2(printerBuilder, null);
+        PrettyFormatStrategy formatStrategy = new PrettyFormatStrategy(printerBuilder);
         printer = formatStrategy;
-        adapterPrinter = new j.p.a.a(formatStrategy) {
+        adapterPrinter = new DelegatingLogger(formatStrategy) {
             @Override
-            public boolean a(int priority, String tag) {
+            public boolean isLoggable(int priority, String tag) {
                 return !isDeviceTag(tag);
             }
         };
         PrettyFileLogger.Builder builder = PrettyFileLogger.newBuilder();
         builder.tag = "HbLog";
         prettyLogger = builder.build();
-        filterPrinter = new j.p.a.b(prettyLogger) {
+        filterPrinter = new ForwardingLogger(prettyLogger) {
             @Override
-            public boolean a(int priority, String tag) {
+            public boolean isLoggable(int priority, String tag) {
                 return true;
             }
         };
@@ -74,7 +77,7 @@ public class Logger {
      */
     public static void logDefault(String message) {
         if (ElsadexInfo.serverSwitchEnabled) {
-            h_2.a.a(message);
+            app.log2.Logger.dispatcher.debug(message);
         }
     }
 
@@ -85,26 +88,30 @@ public class Logger {
     public static void logError(String message, boolean pushForce) {
         if (!pushForce) {
             if (ElsadexInfo.serverSwitchEnabled) {
-                h_2.a.a(Log.ERROR, null, message, new Object[0]);
+                app.log2.Logger.dispatcher.log(Log.ERROR, null, message, new Object[0]);
             }
         } else {
-            h_2.a.a(Log.ERROR, null, message, new Object[0]);
+            app.log2.Logger.dispatcher.log(Log.ERROR, null, message, new Object[0]);
         }
+    }
+
+    public static void logInfo(String tag, String message, boolean pushForce) {
+        logInfoWithTag(tag, message, pushForce);
     }
 
     public static void logInfo(String message, boolean pushForce) {
         if (!pushForce) {
             if (ElsadexInfo.serverSwitchEnabled) {
-                h_2.a.a(Log.INFO, null, message, new Object[0]);
+                app.log2.Logger.dispatcher.log(Log.INFO, null, message, new Object[0]);
             }
         } else {
-            h_2.a.a(Log.INFO, null, message, new Object[0]);
+            app.log2.Logger.dispatcher.log(Log.INFO, null, message, new Object[0]);
         }
     }
 
     public static void logWithTag(String tag, String message) {
         if (ElsadexInfo.serverSwitchEnabled) {
-            h_2.a(tag).a(message);
+            app.log2.Logger.tag(tag).debug(message);
         }
     }
 
@@ -114,40 +121,40 @@ public class Logger {
     public static void logDeviceInfo(String message, boolean pushForce) {
         if (!pushForce) {
             if (ElsadexInfo.serverSwitchEnabled) {
-                h_2.a("SelroVik").a(Log.INFO, null, message);
+                app.log2.Logger.tag("SelroVik").log(Log.INFO, null, message);
             }
         } else {
-            h_2.a("SelroVik").a(Log.INFO, null, message);
+            app.log2.Logger.tag("SelroVik").log(Log.INFO, null, message);
         }
     }
 
     public static void logInfoWithTag(String evidenceCode, String message, boolean pushForce) {
         if (!pushForce) {
             if (ElsadexInfo.serverSwitchEnabled) {
-                h_2.a(evidenceCode).a(Log.INFO, null, message);
+                app.log2.Logger.tag(evidenceCode).log(Log.INFO, null, message);
             }
         } else {
-            h_2.a(evidenceCode).a(Log.INFO, null, message);
+            app.log2.Logger.tag(evidenceCode).log(Log.INFO, null, message);
         }
     }
 
     public static void logWarnWithTag(String evidenceCode, String message, boolean pushForce) {
         if (!pushForce) {
             if (ElsadexInfo.serverSwitchEnabled) {
-                h_2.a(evidenceCode).a(Log.WARN, null, message);
+                app.log2.Logger.tag(evidenceCode).log(Log.WARN, null, message);
             }
         } else {
-            h_2.a(evidenceCode).a(Log.WARN, null, message);
+            app.log2.Logger.tag(evidenceCode).log(Log.WARN, null, message);
         }
     }
 
     public static void logErrorWithTag(String evidenceCode, String message, boolean pushForce) {
         if (!pushForce) {
             if (ElsadexInfo.serverSwitchEnabled) {
-                h_2.a(evidenceCode).a(Log.ERROR, null, message);
+                app.log2.Logger.tag(evidenceCode).log(Log.ERROR, null, message);
             }
         } else {
-            h_2.a(evidenceCode).a(Log.ERROR, null, message);
+            app.log2.Logger.tag(evidenceCode).log(Log.ERROR, null, message);
         }
     }
 
@@ -230,30 +237,30 @@ public class Logger {
     public static void logDebug(String message, boolean pushForce) {
         if (!pushForce) {
             if (ElsadexInfo.serverSwitchEnabled) {
-                h_2.a.a(Log.DEBUG, null, message, new Object[0]);
+                app.log2.Logger.dispatcher.log(Log.DEBUG, null, message, new Object[0]);
             }
         } else {
-            h_2.a.a(Log.DEBUG, null, message, new Object[0]);
+            app.log2.Logger.dispatcher.log(Log.DEBUG, null, message, new Object[0]);
         }
     }
 
     public static void logWarn(String message, boolean pushForce) {
         if (!pushForce) {
             if (ElsadexInfo.serverSwitchEnabled) {
-                h_2.a.a(Log.WARN, null, message, new Object[0]);
+                app.log2.Logger.dispatcher.log(Log.WARN, null, message, new Object[0]);
             }
         } else {
-            h_2.a.a(Log.WARN, null, message, new Object[0]);
+            app.log2.Logger.dispatcher.log(Log.WARN, null, message, new Object[0]);
         }
     }
 
     public static void logDebugWithTag(String tag, String message, boolean pushForce) {
         if (!pushForce) {
             if (ElsadexInfo.serverSwitchEnabled) {
-                h_2.a(tag).a(Log.DEBUG, null, message);
+                app.log2.Logger.tag(tag).log(Log.DEBUG, null, message);
             }
         } else {
-            h_2.a(tag).a(Log.DEBUG, null, message);
+            app.log2.Logger.tag(tag).log(Log.DEBUG, null, message);
         }
     }
 
@@ -389,6 +396,10 @@ public class Logger {
         logInfo(message, false);
     }
 
+    public static void print(String message, boolean pushForce) {
+        logInfo(message, pushForce);
+    }
+
     public static void print(String tag, String message, boolean pushForce) {
         logInfoWithTag(tag, message, pushForce);
     }
@@ -500,5 +511,9 @@ public class Logger {
             AppUtils.appendCharParts(sb, sdkVersion, '"', ",\"firmwareVersion\":\"");
             return AppUtils.appendStringChars(sb, firmwareVersion, '"', '}');
         }
+    }
+
+    public static void logWithTag(String tag, String message, boolean pushForce) {
+        log(tag, message, pushForce);
     }
 }

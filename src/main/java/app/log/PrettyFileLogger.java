@@ -23,11 +23,11 @@ import java.util.Locale;
  * Formats each line as CSV "time,tag,message". Device-tagged lines go to filePrinter and all
  * others to consolePrinter.
  */
-public class PrettyFileLogger implements j.p.a.d_2 {
+public class PrettyFileLogger implements app.log2.LogSink {
     public final Date date;
     public final SimpleDateFormat dateFormat;
-    public final j.p.a.f_2 consolePrinter;
-    public final j.p.a.f_2 filePrinter;
+    public final app.log2.LogOutput consolePrinter;
+    public final app.log2.LogOutput filePrinter;
     public final String tag;
 
     public static final String NEW_LINE = System.getProperty("line.separator");
@@ -45,7 +45,7 @@ public class PrettyFileLogger implements j.p.a.d_2 {
     }
 
     @Override
-    public void a(int priority, String tag, String message) {
+    public void write(int priority, String tag, String message) {
         // A null message throws before anything is formatted or queued.
         requireNonNull(message);
 
@@ -80,9 +80,9 @@ public class PrettyFileLogger implements j.p.a.d_2 {
         builder.append(NEW_LINE); // new line
         // Device tags go to their own folder
         if (Logger.isDeviceTag(usedTag)) {
-            filePrinter.a(priority, usedTag, builder.toString());
+            filePrinter.write(priority, usedTag, builder.toString());
         } else {
-            consolePrinter.a(priority, usedTag, builder.toString());
+            consolePrinter.write(priority, usedTag, builder.toString());
         }
     }
 
@@ -192,8 +192,8 @@ public class PrettyFileLogger implements j.p.a.d_2 {
         public String tag = "PRETTY_LOGGER";
         public Date date;
         public SimpleDateFormat dateFormat;
-        public j.p.a.f_2 consolePrinter;
-        public j.p.a.f_2 filePrinter;
+        public app.log2.LogOutput consolePrinter;
+        public app.log2.LogOutput filePrinter;
         public String folderName = "device";
 
         private Builder() {
@@ -229,7 +229,7 @@ public class PrettyFileLogger implements j.p.a.d_2 {
                 ht.start();
                 // 500 * 1024 = 512000 bytes per file before rotating to the next index.
                 Handler handler = new FileWriterHandler(ht.getLooper(), filePath, 500 * 1024);
-                consolePrinter = new j.p.a.c(handler);
+                consolePrinter = new app.log2.HandlerLogger(handler);
             }
             if (filePrinter == null) {
                 // Device lines go to a subfolder, "device" by default, so they rotate separately
@@ -238,7 +238,7 @@ public class PrettyFileLogger implements j.p.a.d_2 {
                 HandlerThread ht = new HandlerThread(AppUtils.concatStrings("AndroidFileLogger.", filePathDevice));
                 ht.start();
                 Handler handler = new FileWriterHandler(ht.getLooper(), filePathDevice, 500 * 1024);
-                filePrinter = new j.p.a.c(handler);
+                filePrinter = new app.log2.HandlerLogger(handler);
             }
 
             return new PrettyFileLogger(this);

@@ -39,7 +39,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         if (application.activeActivityCount == 0) {
             // Post the foreground event, except for the custom dial activity
             if (!"DeviceCustomDialActivity".equals(activity.getClass().getSimpleName())) {
-                org.greenrobot.eventbus.EventBus.getDefault().b(new AppForegroundEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AppForegroundEvent());
             }
             AlertUtils.stopAlert();
         }
@@ -50,8 +50,8 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
         // The shown flag is set before posting, so a second activity start doesn't queue a second
         // popup. The popup's confirm clears both flags.
-        if (application.tokenExpired && !application.changeEmailDialogShown) {
-            application.changeEmailDialogShown = true;
+        if (application.tokenExpired && !application.dialogShown) {
+            application.dialogShown = true;
             activity.runOnUiThread(new ShowLoginOtherDevicePopup(application, activity));
         }
     }

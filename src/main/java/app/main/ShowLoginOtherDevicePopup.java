@@ -28,14 +28,14 @@ public class ShowLoginOtherDevicePopup implements Runnable {
 
     @Override
     public void run() {
-        // Confirm clears tokenExpired and changeEmailDialogShown, so a later expiry can show the
+        // Confirm clears tokenExpired and dialogShown, so a later expiry can show the
         // popup again. It then opens LoginActivity and finishes this activity, unless this
         // activity's simple name already is LoginActivity (case ignored).
         BindResetCallback BindResetCallback = new BindResetCallback() {
             @Override
             public void onReset() {
                 application.tokenExpired = false;
-                application.changeEmailDialogShown = false;
+                application.dialogShown = false;
                 if (!activity.getClass().getSimpleName().equalsIgnoreCase("LoginActivity")) {
                     ElsadexInfo.pendingInit = true;
                     DeviceHelper.startActivity(activity, LoginActivity.class, true, null);

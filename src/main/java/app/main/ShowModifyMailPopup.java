@@ -47,7 +47,7 @@ public class ShowModifyMailPopup implements Runnable {
             @Override
             public void onReset() {
                 application.tokenExpired = false;
-                application.changeEmailDialogShown = false;
+                application.dialogShown = false;
                 // Compares the activity's simple name, ignoring case, so this activity is not
                 // finished when it already is LoginActivity.
                 if (!activity.getClass().getSimpleName().equalsIgnoreCase("LoginActivity")) {

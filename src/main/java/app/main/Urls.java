@@ -30,6 +30,9 @@ public class Urls {
 
     public static String settingUrl;
 
+    // where Strava sends the browser back after authorisation (WebViewActivity watches for it)
+    public static String redirectUri = "https://api.backend.example/strava/stravaback";
+
     static {
         if ("elsadex".equals(AppFlavor.getFlavor())) {
             supportUrl = "https://api.brand-a.example/url/index.php?url=support";

@@ -1,8 +1,6 @@
 package app.util;
 
-import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Path;
 import android.net.Uri;
 import android.os.Parcel;
@@ -23,22 +21,16 @@ import com.brirenia.control.customview.pickerview.view.WheelView;
 import com.brirenia.elsadex.activitydata.view.WeightLineChart;
 import com.brirenia.elsadex.settings.account.activity.CheckStrideActivity;
 import com.calrovia.plugin.ble.OnSettingListener;
-import com.calrovia.ble.b.b.a.h_2;
+import com.calrovia.ble.manager.setting.SettingSender;
+import com.calrovia.ble.manager.setting.request.SettingRequest;
+import com.calrovia.ble.protocol.ProtocolMessage;
 import com.calrovia.ble.bean.constant.PacketProfile;
-import com.realsil.sdk.core.bluetooth.impl.BluetoothGattImpl;
-import com.realsil.sdk.core.logger.ZLogger;
 
-import ext.kit.lang.primitive.PrimitiveTypes;
-import ext.store.util.StatusItem;
+import androidx.room.util.TableInfo;
+import com.google.gson.Gson;
+import com.google.gson.internal.Primitives;
 
-import com.teldazo.ble.Request;
-import app.serial.codegen.bytecode.TypeMapper;
-import app.serial.codegen.bytecode.Writer;
-import app.serial.codegen.decoder.factory.context.TextFormatter;
-import app.base.common.util.ValueFormatter;
-import app.serial.codegen.util.TypeResolver;
-import app.graph.kit.base.data.ChartLineMode;
-import app.json.JsonSerializer;
+import com.github.mikephil.charting.data.LineDataSet;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ui.DisplayUtils;
 import app.log.Logger;
@@ -46,7 +38,6 @@ import app.chart.model.BaseItem;
 import app.chart.model.CircleItem;
 import app.chart.config.LineChartHelper;
 import app.main.feature.data.picker.adapter.NumericWheelAdapter;
-import bracelet.service.PrefsHolder;
 import bracelet.service.BleLog;
 
 
@@ -58,7 +49,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.UUID;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -74,7 +64,7 @@ public class AppUtils {
      * The three steps are independent: chartLineMode is stored at index, chartLineMode2 is
      * appended, and the return value is just left + right.
      */
-    public static int addItemAt(LineChartHelper lineChartHelper, ChartLineMode chartLineMode, int index, ArrayList arrayList, ChartLineMode chartLineMode2, int left, int right) { lineChartHelper.put(chartLineMode, index); arrayList.add(chartLineMode2); return left + right; }
+    public static int addItemAt(LineChartHelper lineChartHelper, LineDataSet chartLineMode, int index, ArrayList arrayList, LineDataSet chartLineMode2, int left, int right) { lineChartHelper.applyLineStyle(chartLineMode, index); arrayList.add(chartLineMode2); return left + right; }
     /**
      * The parcel is recycled here, so the caller must not read or recycle it again.
      */
@@ -95,7 +85,7 @@ public class AppUtils {
      * The parse result is cast to the class returned by PrimitiveTypes.wrap(cls). A mismatch
      * throws ClassCastException, while null passes through.
      */
-    public static Object parseJson(String line, Class<?> cls) { return PrimitiveTypes.wrap(cls).cast(new JsonSerializer().parse(line, (Type) cls)); }
+    public static Object parseJson(String line, Class<?> cls) { return Primitives.wrap(cls).cast(new Gson().fromJson(line, (Type) cls)); }
     /**
      * Returns minus - value * divisor / multiply. For example, 10, 2, 4 and 100 give 95. A zero
      * multiply yields an infinite or NaN double, not an exception.
@@ -129,7 +119,7 @@ public class AppUtils {
     /**
      * A new packet is built on every call, and the buffer is set before the port.
      */
-    public static com.calrovia.ble.a.f.a.c newPacket(byte[] buffer, String port) { com.calrovia.ble.a.f.a.c packet = new com.calrovia.ble.a.f.a.c(); packet.a(buffer); packet.a(port); return packet; }
+    public static SettingRequest newPacket(byte[] buffer, String port) { SettingRequest packet = new SettingRequest(); packet.setData(buffer); packet.setMac(port); return packet; }
 
     /**
      * For example, value 5, origin 1, scale 2 and offset 3 give (5 - 1) * 2 + 3 = 11.
@@ -156,7 +146,6 @@ public class AppUtils {
      * line1 and line2 form the message, and line3 is passed as the tag.
      */
     public static void logInfoWithPrefix(String line1, int line2, String line3, boolean bool) { Logger.logInfoWithTag(line3, line1 + line2, bool); }
-    public static void logProperties(BluetoothGattCharacteristic mCharMAC) { ZLogger.d(BluetoothGattImpl.parseProperty2(mCharMAC.getProperties())); }
     public static void logInfo(Object service, String s) { Log.i("FA", s); }
     public static void logDebug(Object service, String s) { Log.d("FA", s); }
     public static void logWarn(Object service, String s) { Log.w("FA", s); }
@@ -174,8 +163,6 @@ public class AppUtils {
     /**
      * The slot is taken for the whole content of sb, including anything it held before.
      */
-    public static int appendAndSlot(StringBuilder sb, String s1, String s2, TextFormatter textFormatter) { sb.append(s1); sb.append(s2); return textFormatter.slot(sb.toString()); }
-    public static StringBuilder writeCallAndNew(Writer writer, int i, String s1, String s2, String s3) { writer.writeCall(i, s1, s2, s3); return new StringBuilder(); }
     /**
      * The trace goes to System.err, and the returned builder holds only s.
      */
@@ -195,7 +182,7 @@ public class AppUtils {
      */
     public static String concatStrings(String s1, String s2) { return s1 + s2; }
     public static String concatObject(String s1, Object s2) { return s1 + s2; }
-    public static String concatDual(String s1, StatusItem first, String s2, StatusItem second) { return s1 + first + s2 + second; }
+    public static String concatDual(String s1, TableInfo first, String s2, TableInfo second) { return s1 + first + s2 + second; }
     public static String concatThreeStrings(String s1, String s2, String s3) { return s1 + s2 + s3; }
     public static String concatFour(String s1, int i1, String s2, int i2) { return s1 + i1 + s2 + i2; }
     /**
@@ -217,7 +204,7 @@ public class AppUtils {
      * The returned set is new and unrelated to map. A negative capacity throws
      * IllegalArgumentException.
      */
-    public static HashSet putColumnAndNewSet(HashMap map, String key, StatusItem.Column column, int capacity) { map.put(key, column); return new HashSet<>(capacity); }
+    public static HashSet putColumnAndNewSet(HashMap map, String key, TableInfo.Column column, int capacity) { map.put(key, column); return new HashSet<>(capacity); }
 
     /**
      * Like the other append helpers here, this changes sb in place and returns its whole content,
@@ -252,19 +239,16 @@ public class AppUtils {
     public static String appendBoolChar(StringBuilder sb, boolean flag1, char flag2) { sb.append(flag1); sb.append(flag2); return sb.toString(); }
     public static String appendParserPosition(XmlPullParser xmlPullParser, StringBuilder sb, String s) { sb.append(xmlPullParser.getPositionDescription()); sb.append(s); return sb.toString(); }
 
-    public static void appendUuidAndWarn(StringBuilder sb, UUID uuid) { sb.append(uuid); ZLogger.w(sb.toString()); }
     public static void appendAndSetFlag(StringBuilder sb, int i, boolean flag) { sb.append(i); Logger.logInfo(sb.toString(), flag); }
     public static void setBoolKey(String tag, String s, boolean flag) { Logger.logInfo(tag + s, flag); }
     /**
      * s is resolved and written before s2 is resolved, so any slots are taken in that order.
      */
-    public static int storeAndReadValue(ValueFormatter valueFormatter, String s, Writer writer, int tag, String s2) { writer.writeVar(tag, valueFormatter.slot(s)); return valueFormatter.slot(s2); }
     /**
      * What goes into list is the return value of item.setValue, with the resource text as its
      * value.
      */
     public static void addActivityString(CheckStrideActivity activity, int resId, XpopViewDataBean item, ArrayList list) { list.add(item.setValue(activity.getString(resId))); }
-    public static void chainCall(h_2 task, String tag, int i, int i2, String s) { task.a(tag, i, i2).a(s).d(); }
     public static void runSubscribe(io.reactivex.Observable source) { source.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(); }
     /**
      * The tag is the third argument, and id plus deviceId form the message.
@@ -279,17 +263,15 @@ public class AppUtils {
     /**
      * The request is marked before the variable is written.
      */
-    public static void storeEntry(Writer writer, Request request, TextFormatter textFormatter, String s, int tag) { writer.mark(request); writer.writeVar(tag, textFormatter.slot(s)); }
-    public static void storeValueEntry(Writer writer, Request request, ValueFormatter valueFormatter, String s, int tag) { writer.mark(request); writer.writeVar(tag, valueFormatter.slot(s)); }
     /**
      * The slot for s is written before the constant is loaded.
      */
-    public static void storeIntPair(TextFormatter textFormatter, String s, Writer writer, int i, int value) { writer.writeVar(i, textFormatter.slot(s)); writer.loadConstant(Integer.valueOf(value)); }
     /**
      * The text goes to textView, so this must run on the UI thread.
      */
     public static void showFormatted(double coordinate, int scale, StringBuilder sb, String s, TextView textView) { sb.append(CommonUtil.roundScale(coordinate, scale)); sb.append(s); textView.setText(sb.toString()); }
     public static void showValue(double v, StringBuilder sb, String s, TextView textView) { sb.append(CommonUtil.kgToPounds(v)); sb.append(s); textView.setText(sb.toString()); }
+    public static void appendDeviceSource(StringBuilder sb, String deviceType, TextView textView) { sb.append(deviceType); textView.setText(sb.toString()); }
     public static void appendFourParts(StringBuilder sb, int i, String s, int i2, String s2) { sb.append(i); sb.append(s); sb.append(i2); sb.append(s2); }
     public static void appendAndShow(StringBuilder sb, String s2, TextView textView) { sb.append(s2); textView.setText(sb.toString()); }
     public static CustomChooseBean addChooseBean(ArrayList list, CustomChooseBean custom) { list.add(custom); return new CustomChooseBean(); }
@@ -300,18 +282,15 @@ public class AppUtils {
     /**
      * A null uuid throws here on toString().
      */
-    public static void logUuid(UUID uuid, StringBuilder sb, boolean flag) { sb.append(uuid.toString()); ZLogger.d(flag, sb.toString()); }
     /**
      * commit() writes synchronously before returning, and its success flag is not passed back.
      */
-    public static void setIntPreference(PrefsHolder prefsHolder, String s, int i) { SharedPreferences.Editor edit = prefsHolder.getPreferences().edit(); edit.putInt(s, i); edit.commit(); }
-    public static void sendClassInfo(Class<?> cls, Writer writer) { writer.loadConstant(TypeMapper.fromDescriptor(TypeResolver.descriptor(cls))); }
     public static void setBoolFlag(String tag, int i, boolean flag) { Logger.logInfo(tag + i, flag); }
     /**
      * The profile is set on packet before packet2 is passed on. When both arguments are the same
      * object, it is sent with the profile.
      */
-    public static void sendPacket(com.calrovia.ble.a.f.a.c packet, PacketProfile packetProfile, String id, com.calrovia.ble.a.f.a.c packet2, OnSettingListener onSettingListener) { packet.a(packetProfile); com.calrovia.ble.a.f.c.a().a(id, packet2, onSettingListener); }
+    public static void sendPacket(SettingRequest packet, PacketProfile packetProfile, String id, SettingRequest packet2, OnSettingListener onSettingListener) { packet.setProfile(packetProfile); SettingSender.getInstance().sendRequest(id, packet2, onSettingListener); }
     public static void appendBoolAndSet(StringBuilder sb, boolean flag, boolean flag2) { sb.append(flag); Logger.logInfo(sb.toString(), flag2); }
     public static void setBoolFlagPair(String tag, boolean value, boolean flag) { Logger.logInfo(tag + value, flag); }
     /**
@@ -322,7 +301,7 @@ public class AppUtils {
      * Only y is scaled by phase, so phase 0 draws the point at y = 0.
      */
     public static void lineToEntry(Entry entry, float phase, Path path, float x) { path.lineTo(x, entry.getY() * phase); }
-    public static void addFourItems(LinkedList list, com.calrovia.ble.b.d.a message, com.calrovia.ble.b.d.a message2, com.calrovia.ble.b.d.a message3, com.calrovia.ble.b.d.a message4) { list.add(message); list.add(message2); list.add(message3); list.add(message4); }
+    public static void addFourItems(LinkedList list, ProtocolMessage message, ProtocolMessage message2, ProtocolMessage message3, ProtocolMessage message4) { list.add(message); list.add(message2); list.add(message3); list.add(message4); }
     public static ClockFaceItem addFaceItem(LinkedList list, ClockFaceItem opponent) { list.add(opponent); return new ClockFaceItem(); }
     /**
      * The returned sum does not depend on the list change.
@@ -334,4 +313,79 @@ public class AppUtils {
      */
     public static int setFloatItem(float f, List list, int i, int i2, int i3) { list.set(i, Float.valueOf(f)); return i2 + i3; }
 
+
+    // ---- the same helpers under the names the activity-data screens call
+
+    public static void addFourStrings(List list, String a, String b, String c, String d) { list.add(a); list.add(b); list.add(c); list.add(d); }
+    public static String appendDecimal(float value, int scale, StringBuilder sb, String s) { return appendFormatted(value, scale, sb, s); }
+    public static String appendFormattedArgs(String format, Object[] args, StringBuilder sb, String s) { return appendFormat(format, args, sb, s); }
+    public static StringBuilder newBuilder(String s) { return newBuilderString(s); }
+    public static StringBuilder builderString(String s) { return newBuilderString(s); }
+    public static StringBuilder startBuilder(String s) { return newBuilderString(s); }
+    public static StringBuilder buildMessage(String s1, int i1, String s2, int i2, String s3) { return buildMixed(s1, i1, s2, i2, s3); }
+    public static String concat(String s1, String s2) { return concatStrings(s1, s2); }
+    public static int getFrom(String uid) { return app.bluetooth.prompt.StringUtils.toInt(uid); }
+    /** The current week: its first day, and today, as "yyyy-MM-dd". */
+    public static String getRangeStart() { return currentDateTimeString(); }
+    public static String getRangeEnd() { return currentDateString(); }
+    public static boolean isCurrentRange(Date date, String weekStart) { return isSameDate(date, weekStart); }
+    public static void logStringBool(String s1, int i, String tag, boolean flag) { logInfoWithPrefix(s1, i, tag, flag); }
+    public static void logWithValue(String tag, String s, boolean flag) { setBoolKey(tag, s, flag); }
+    public static long parseLong(String text) { return app.bluetooth.prompt.StringUtils.toLong(text); }
+    public static float ratio(int value, float divisor) { return roundRatio(value, divisor); }
+    public static float offsetRatio(int value, float divisor, float base) { return subtractRatio(value, divisor, base); }
+    public static void setDecimalText(float value, int scale, StringBuilder sb, String s, TextView textView) { showFormatted(value, scale, sb, s, textView); }
+    public static void setMinimumDate(long minDate, LeftRightPlusMinusView view) { setMinDate(minDate, view); }
+    public static void addStringItem(CheckStrideActivity activity, int resId, XpopViewDataBean item, ArrayList list) { addActivityString(activity, resId, item, list); }
+    public static void runInQueue(Class<?> tag, app.rx.action.Action action) { app.clockdial.cloud.DeviceHelper.execute(tag, action); }
+    public static void logWithInt(String tag, int i, boolean flag) { setBoolFlag(tag, i, flag); }
+    public static String buildOptionsText(String s1, int i1, String s2, int i2, String s3) { return buildMixed(s1, i1, s2, i2, s3).toString(); }
+    public static HashSet putAndNewSet(HashMap map, String key, TableInfo.Column column, int capacity) { return putColumnAndNewSet(map, key, column, capacity); }
+
+    /** The phone's Bluetooth adapter, or null when it has none. */
+    public static android.bluetooth.BluetoothAdapter getBluetoothAdapter() { return android.bluetooth.BluetoothAdapter.getDefaultAdapter(); }
+    /** Local date and time to seconds since 1970; month is 1-based. */
+    public static long toTimestamp(int year, int month, int day, int hour, int minute, int second) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, day, hour, minute, second);
+        return calendar.getTimeInMillis() / 1000L;
+    }
+    public static String appendAndBuild(StringBuilder sb, String s1, String s2) { return sb.append(s1).append(s2).toString(); }
+    /** FastLZ-compresses input into output and returns the compressed length. */
+    public static int fastLzCompress(byte[] input, byte[] output, app.ble.o.CompressType type) {
+        return app.ble.o.FastLz.compress(input, input.length, output, type == app.ble.o.CompressType.FASTLZ2 ? 2 : 1);
+    }
+    /** The band BleDeviceApi.saveBindDevice stored, or null. */
+    public static app.ble.model.BleDevice getSavedDevice() {
+        String json = app.ble.AppContext.instance.context.getSharedPreferences("blesdk", 0).getString("BIND_DEVICE", null);
+        return json == null ? null : new Gson().fromJson(json, app.ble.model.BleDevice.class);
+    }
+    public static String getSavedAddress() {
+        app.ble.model.BleDevice device = getSavedDevice();
+        return device == null ? null : device.mDeviceAddress;
+    }
+    public static StringBuilder builderOf(String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) {
+            sb.append(part);
+        }
+        return sb;
+    }
+    public static StringBuilder builder(String s) { return new StringBuilder(s); }
+    public static String appendToString(StringBuilder sb, Object... parts) {
+        for (Object part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+    public static String concat(String s, int i) { return s + i; }
+    public static String currentDateText() { return currentDateTimeString(); }
+    public static String currentEndDateText() { return currentDateString(); }
+    public static boolean matchesDate(Date date, String weekStart) { return isSameDate(date, weekStart); }
+    public static String formatToString(String format, Object[] args, StringBuilder sb, String s) { return appendFormat(format, args, sb, s); }
+    public static String appendFloat(float value, int scale, StringBuilder sb, String s) { return appendFormatted(value, scale, sb, s); }
+    public static void appendAndLog(StringBuilder sb, int i, boolean flag) { appendAndSetFlag(sb, i, flag); }
+    public static void setBoolFlag(StringBuilder sb, int i, boolean flag) { appendAndSetFlag(sb, i, flag); }
+    public static void addItems(List<String> list, String... items) { list.addAll(Arrays.asList(items)); }
 }

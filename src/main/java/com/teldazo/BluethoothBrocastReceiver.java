@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.ble.sync.Session;
+import app.ble.sync.BleGattManager;
 import app.ble.log.Logger;
 
 public class BluethoothBrocastReceiver extends BroadcastReceiver {
@@ -24,7 +24,7 @@ public class BluethoothBrocastReceiver extends BroadcastReceiver {
 				    Logger.log("actionn : 蓝牙关闭");
 				    // Only the fully off state drops the session's connection. The transitional
 				    // states are only logged.
-				    Session.getInstance().cleanupConnection();
+				    BleGattManager.getInstance().cleanupConnection();
 					break;
 				case BluetoothAdapter.STATE_ON:
 					Logger.log("action : 蓝牙打开");

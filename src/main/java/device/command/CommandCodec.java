@@ -19,37 +19,37 @@ public class CommandCodec {
      * command. describeCommand matches a frame by these first three bytes only.
      */
     public final static byte[] DEVICE_AUTH_BIND = {(byte) 0x55, (byte) 0x01, (byte) 0x44};//设备端授权绑定设备
-    public final static byte[] SET_CONFIG_SHORT = {(byte) 0x55, (byte) 0x02, (byte) 0x9A};
-    public final static byte[] SET_CONFIG_C = {(byte) 0x55, (byte) 0x04, (byte) 0x82};
-    public final static byte[] SET_CONFIG_D = {(byte) 0x55, (byte) 0x04, (byte) 0x83};
-    public final static byte[] SET_CONFIG_E = {(byte) 0x55, (byte) 0x04, (byte) 0x86};
-    public final static byte[] SET_CONFIG_F = {(byte) 0x55, (byte) 0x04, (byte) 0x84};
-    public final static byte[] SET_CONFIG_G = {(byte) 0x55, (byte) 0x04, (byte) 0x92};
-    public final static byte[] SET_CONFIG_H = {(byte) 0x55, (byte) 0x04, (byte) 0x8E};
-    public final static byte[] SET_CONFIG_I = {(byte) 0x55, (byte) 0x04, (byte) 0xC1};
+    public final static byte[] IGNORED_FRAME = {(byte) 0x55, (byte) 0x02, (byte) 0x9A};
+    public final static byte[] ACTIVITY_REPORT = {(byte) 0x55, (byte) 0x04, (byte) 0x82};
+    public final static byte[] SLEEP_REPORT = {(byte) 0x55, (byte) 0x04, (byte) 0x83};
+    public final static byte[] SPORT_REPORT = {(byte) 0x55, (byte) 0x04, (byte) 0x86};
+    public final static byte[] HEART_RATE_REPORT = {(byte) 0x55, (byte) 0x04, (byte) 0x84};
+    public final static byte[] CUSTOM_HEART_RATE_REPORT = {(byte) 0x55, (byte) 0x04, (byte) 0x92};
+    public final static byte[] BURIED_POINT_REPORT = {(byte) 0x55, (byte) 0x04, (byte) 0x8E};
+    public final static byte[] SYNC_ACK_REPORT = {(byte) 0x55, (byte) 0x04, (byte) 0xC1};
     /**
-     * Full 8-byte frames. J, K, UNBIND_DEVICE, M and START_BIND share their first seven bytes and
-     * differ only in the last one, so a single byte separates unbinding from starting a bind.
+     * Full 8-byte frames. The five data frames share their first seven bytes and differ only in
+     * the last one, the kind of data asked for (1, 2, 3, 5, 8).
      */
-    public final static byte[] QUERY_CONFIG_J = {(byte) 0x55, (byte) 0x04, (byte) 0x01,
+    public final static byte[] ACTIVITY_FRAME = {(byte) 0x55, (byte) 0x04, (byte) 0x01,
             (byte) 0x00, (byte) 0x03, (byte) 0x00, (byte) 0x00, (byte) 0x01};
-    public final static byte[] QUERY_CONFIG_K = {(byte) 0x55, (byte) 0x04, (byte) 0x01,
+    public final static byte[] SLEEP_FRAME = {(byte) 0x55, (byte) 0x04, (byte) 0x01,
             (byte) 0x00, (byte) 0x03, (byte) 0x00, (byte) 0x00, (byte) 0x02};
-    public final static byte[] UNBIND_DEVICE = {(byte) 0x55, (byte) 0x04, (byte) 0x01,
+    public final static byte[] HEART_RATE_FRAME = {(byte) 0x55, (byte) 0x04, (byte) 0x01,
             (byte) 0x00, (byte) 0x03, (byte) 0x00, (byte) 0x00, (byte) 0x03};
-    public final static byte[] QUERY_CONFIG_M = {(byte) 0x55, (byte) 0x04, (byte) 0x01,
+    public final static byte[] SPORT_FRAME = {(byte) 0x55, (byte) 0x04, (byte) 0x01,
             (byte) 0x00, (byte) 0x03, (byte) 0x00, (byte) 0x00, (byte) 0x05};
 
-    public final static byte[] START_BIND = {(byte) 0x55, (byte) 0x04, (byte) 0x01,
+    public final static byte[] CUSTOM_HEART_RATE_FRAME = {(byte) 0x55, (byte) 0x04, (byte) 0x01,
             (byte) 0x00, (byte) 0x03, (byte) 0x00, (byte) 0x00, (byte) 0x08};
 
-    public final static byte[] READ_BATTERY = {(byte) 0x55, (byte) 0x04, (byte) 0x41,
+    public final static byte[] ACK_SEND_FRAME = {(byte) 0x55, (byte) 0x04, (byte) 0x41,
             (byte) 0x00, (byte) 0x03, (byte) 0x00, (byte) 0x00, (byte) 0x64};
     /**
-     * Same bytes as READ_BATTERY except the third (0xC1 instead of 0x41), and those first three
-     * bytes equal SET_CONFIG_I.
+     * Same bytes as ACK_SEND_FRAME except the third (0xC1 instead of 0x41), and those first three
+     * bytes equal SYNC_ACK_REPORT.
      */
-    public final static byte[] queryDeviceVersion = {(byte) 0x55, (byte) 0x04, (byte) 0xC1,
+    public final static byte[] ACK_RECEIVED_FRAME = {(byte) 0x55, (byte) 0x04, (byte) 0xC1,
             (byte) 0x00, (byte) 0x03, (byte) 0x00, (byte) 0x00, (byte) 0x64};
 
     /**

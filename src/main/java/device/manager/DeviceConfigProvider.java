@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * EW4 dial and feature settings. The shared instance lives in configInstance and is created by
- * DeviceHub.getDialSettings().
+ * DeviceHub.getDeviceView().
  */
 public class DeviceConfigProvider extends DialSettings {
 

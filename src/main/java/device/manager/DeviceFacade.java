@@ -24,7 +24,6 @@ import app.device.bridge.DeviceSettingsManager;
 import sync.base.DeviceSyncManager;
 import calvenex.CalveNexController;
 import app.device.BaseDeviceApi;
-import app.core.device.api.state.ListenerHolder;
 import app.callback.PairListener;
 import app.callback.ResultCallback;
 import app.callback.SyncListener;
@@ -68,7 +67,7 @@ public class DeviceFacade extends BaseDeviceApi {
         if (core == null) {
             core = DeviceSettingsManager.getInstance();
             DeviceHub mCore = DeviceHub.getInstance();
-            core.dialSettings = mCore.getDialSettings();
+            core.capability = mCore.getDeviceView();
             // Registered only on the first call. pause() unregisters them but keeps core, so later
             // getCore() calls on the same instance do not register them again.
             CalveNexController.registerCallbacks();
@@ -108,12 +107,12 @@ public class DeviceFacade extends BaseDeviceApi {
     }
 
     @Override
-    public void syncUserState(SyncListener progressListener) {
-        DeviceSyncManager syncManager = getCore().syncManager;
+    public void setUserState(SyncListener progressListener) {
+        app.device.bind.SyncManager syncManager = getCore().syncManager;
         // The listener goes into the shared holder before sync() starts, so it is in place for the
         // whole sync. A later call replaces it.
-        ListenerHolder.userStateListener = progressListener;
-        syncManager.sync();
+        DeviceSyncManager.progressListener = progressListener;
+        syncManager.startSync();
     }
 
     @Override
@@ -122,7 +121,7 @@ public class DeviceFacade extends BaseDeviceApi {
     }
 
     @Override
-    public MeasureMode getMeasureMode() {
+    public MeasureMode getConnectConfig() {
         // Fixed for this device; the band is not asked.
         return MeasureMode.AUTO_MEASURE;
     }
@@ -166,15 +165,15 @@ public class DeviceFacade extends BaseDeviceApi {
     }
 
     @Override
-    public void syncWorkState(Tag listener) {
-        DeviceSyncManager syncManager = getCore().syncManager;
-        ListenerHolder.workStateListener = listener;
-        syncManager.sync();
+    public void removeWorkState(Tag listener) {
+        app.device.bind.SyncManager syncManager = getCore().syncManager;
+        DeviceSyncManager.listener = listener;
+        syncManager.startSync();
     }
 
     @Override
-    public void setTargetStepCount(int stepCount, PairListener callback) {
-        getCore().setTargetStepCount(stepCount, callback);
+    public void requestByCode(int stepCount, PairListener callback) {
+        getCore().requestByCode(stepCount, callback);
     }
 
     @Override
@@ -186,7 +185,7 @@ public class DeviceFacade extends BaseDeviceApi {
     public void syncAccount(AccountTargetBean accountTargetBean, PairListener callback) {
         // Only the step count of the account target is sent. A null bean throws
         // NullPointerException.
-        getCore().setTargetStepCount(accountTargetBean.stepCount, callback);
+        getCore().requestByCode(accountTargetBean.stepCount, callback);
     }
 
     @Override
@@ -291,7 +290,7 @@ public class DeviceFacade extends BaseDeviceApi {
     public void setTracking(boolean isTracking) {
         getCore();
         // Stored in a static field, so it applies to every facade at once.
-        ListenerHolder.tracking = isTracking;
+        DeviceSyncManager.syncing = isTracking;
     }
 
     @Override
@@ -305,7 +304,7 @@ public class DeviceFacade extends BaseDeviceApi {
     }
 
     @Override
-    public int getTargetStepCount() {
+    public int getStatusCode() {
         getCore();
         return DeviceSetCache.getTargetStepCount();
     }
@@ -313,7 +312,7 @@ public class DeviceFacade extends BaseDeviceApi {
     @Override
     public void refresh() {
         // Same sync as syncUserState and syncWorkState, but no stored listener is replaced.
-        getCore().syncManager.sync();
+        getCore().syncManager.startSync();
     }
 
     @Override
@@ -324,7 +323,7 @@ public class DeviceFacade extends BaseDeviceApi {
     }
 
     @Override
-    public void requestDeviceConfig() {
+    public void release() {
         // The cast picks the PairListener overload for the null argument, so no callback is
         // reported.
         getCore().setDeviceConfig((PairListener) null);
@@ -340,7 +339,7 @@ public class DeviceFacade extends BaseDeviceApi {
     }
 
     @Override
-    public void stopIncomingCall() {
+    public void reset() {
         getCore();
         BLEManager.setStopInComingCall();
     }

@@ -7,7 +7,7 @@ import com.hb.devices.bo.clockdial.ClockFaceItem;
 import com.hb.devices.bo.set.ClockDialBean;
 import com.hb.devices.downfile.UpgradeListener;
 
-import app.device2.DeviceManager;
+import app.device.bridge.DeviceManager;
 import app.device.bridge.DeviceSettingsManager;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ui.DisplayUtils;
@@ -39,7 +39,7 @@ public class DeviceHub extends BaseDeviceManager {
             // callback returns this hub instead of creating another one and loading again.
             hubInstance = new DeviceHub();
             DeviceManager.getInstance();
-            DeviceManager.deviceType = "EW4";
+            DeviceManager.tag = "EW4";
             // Loads the cloud dials of this device type into the dial settings.
             WallpaperManager.loadWallpapers("EW4", wallpapers -> {
                 DeviceManager.logObject("云表盘数量---> ", wallpapers);
@@ -95,10 +95,10 @@ public class DeviceHub extends BaseDeviceManager {
                             dials.add(dialItem);
                         }
                     }
-                    // The cast holds because getDialSettings() only returns a
+                    // The cast holds because getDeviceView() only returns a
                     // DeviceConfigProvider. The list is cleared and refilled in place, so anyone
                     // holding the list from getCloudClockFaces() sees the new dials.
-                    DeviceConfigProvider config = (DeviceConfigProvider) DeviceHub.getInstance().getDialSettings();
+                    DeviceConfigProvider config = (DeviceConfigProvider) DeviceHub.getInstance().getDeviceView();
                     config.clockFaces.clear();
                     config.clockFaces.addAll(dials);
                 }
@@ -113,7 +113,7 @@ public class DeviceHub extends BaseDeviceManager {
     }
 
     @Override
-    public DialSettings getDialSettings() {
+    public DialSettings getDeviceView() {
         // One config object is shared by all hubs. resetState() does not clear it, so cloud dials
         // survive a reset until they are reloaded.
         if (DeviceConfigProvider.configInstance == null) {
@@ -168,7 +168,7 @@ public class DeviceHub extends BaseDeviceManager {
     }
 
     @Override
-    public boolean isClockDialUpdating() {
+    public boolean isBound() {
         DeviceManager.getInstance();
         // Static flag on DeviceManager. The getInstance() call before it only makes sure the
         // manager exists.
@@ -176,7 +176,7 @@ public class DeviceHub extends BaseDeviceManager {
     }
 
     @Override
-    public void setClockDialUpdating(boolean isUpdating) {
+    public void setEnabled(boolean isUpdating) {
         DeviceManager.getInstance();
         DeviceManager.clockDialUpdating = isUpdating;
     }
@@ -221,4 +221,13 @@ public class DeviceHub extends BaseDeviceManager {
         DeviceManager.getInstance().buildWallpaper(bean, callback);
     }
 
+    @Override
+    public void unBind(String mac, PairListener listener) {
+        DeviceManager.getInstance().unBind(mac, listener);
+    }
+
+    @Override
+    public void stopConnection() {
+        DeviceManager.getInstance().stopConnection();
+    }
 }

@@ -1,6 +1,6 @@
 package feedback.service;
 
-import app.thread.ActionRunner;
+import app.clockdial.cloud.DeviceHelper;
 import feedback.PendingFeedbackCheckCallback;
 import feedback.service.action.FeedbackDbManager;
 import feedback.service.action.FeedbackUnuploadedLoader;
@@ -25,7 +25,7 @@ public final class FeedbackInitSubscriber implements Observer<Long> {
     public void onNext(Long aLong) {
         FeedbackDbManager manager = FeedbackDbManager.getInstance();
         PendingFeedbackCheckCallback callback = new PendingFeedbackCheckCallback();
-        ActionRunner.run(FeedbackDbManager.class, new FeedbackUnuploadedLoader(manager, callback));
+        DeviceHelper.execute(FeedbackDbManager.class, new FeedbackUnuploadedLoader(manager, callback));
     }
 
     /**

@@ -2,7 +2,7 @@ package feedback.service;
 
 import app.bluetooth.prompt.CommonUtil;
 import app.callback2.ResultCallback;
-import app.thread.ActionRunner;
+import app.clockdial.cloud.DeviceHelper;
 import com.brirenia.common.net.response.FeedbackTypeBean;
 import feedback.FeedbackTypeListCallback;
 import feedback.service.action.FeedbackDbManager;
@@ -33,7 +33,7 @@ public class FeedbackTypeLoader {
         FeedbackTypeListCallback typeListCallback = new FeedbackTypeListCallback(callback, categoryId);
         // Queued with FeedbackDbManager.class, the same first argument the feedback actions pass,
         // even though the type manager does the work.
-        ActionRunner.run(FeedbackDbManager.class,
+        DeviceHelper.execute(FeedbackDbManager.class,
                 new FeedbackTypeQueryAction(manager, language, typeListCallback));
     }
 }

@@ -1,7 +1,7 @@
 package google.fit;
 
 import app.account.AccountManager;
-import app.user.UserCache;
+import app.account.cache.AccountCache;
 
 import com.brirenia.common.net.request.AccountBean;
 
@@ -19,7 +19,7 @@ public abstract class FitnessSession {
     public AccountBean getAccount() {
         // Called before the static cached account is read.
         AccountManager.getInstance();
-        return UserCache.account;
+        return AccountCache.accountInfo;
     }
 
 }

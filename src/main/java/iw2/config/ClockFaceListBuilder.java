@@ -6,7 +6,7 @@ import com.melteto.iw2.R;
 
 import app.device.sync2.CloudDialManager;
 import app.wallpaper.WallpaperManager.WallpaperItem;
-import app.device.base.resource.wallpaper.WallpaperLoadCallback;
+import app.wallpaper.WallpaperManager.LoadCallback;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.bluetooth.prompt.ui.DisplayUtils;
@@ -20,7 +20,7 @@ import java.util.List;
  * Builds the IW2 clock face list from scanned wallpaper files, sorts it by sort, and stores it in
  * Iw2DeviceConfig.
  */
-public class ClockFaceListBuilder implements WallpaperLoadCallback {
+public class ClockFaceListBuilder implements LoadCallback {
 
     public ClockFaceListBuilder(Iw2DeviceImpl iw2DeviceImpl) {
     }

@@ -10,7 +10,7 @@ import app.ble.model.LightSchedule;
 import app.ble.sync.callback.BleResultCallback;
 import app.callback.PairListener;
 import app.iw2.connection.Iw2ConnectionManager;
-import ext.kit.debug.print.ObjectPrinter;
+import app.log.Logger;
 
 public class DayNightCallback implements BleResultCallback {
 
@@ -40,7 +40,7 @@ public class DayNightCallback implements BleResultCallback {
                 schedule.endHour = bean.endHour;
                 schedule.endMinute = bean.endMin;
                 schedule.light = DeviceSetCache.getBrightness().dayBright / 20;
-                ObjectPrinter.logObject("", schedule, false);
+                Logger.logObject("", schedule, false);
                 if (BleDeviceApi.isConnected()) {
                     BleDeviceApi.setScreenLight(schedule, Iw2ConnectionManager.getInstance().cmdCallback);
                 }

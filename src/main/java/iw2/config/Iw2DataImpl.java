@@ -36,7 +36,7 @@ import app.ble.model.DistanceUnit;
 import app.ble.model.HeartRateZones;
 import app.ble.model.LightSchedule;
 import app.ble.model.LongSitSetting;
-import app.ble.model.MusicVolumeInfo;
+import app.ble.model.MusicState;
 import app.ble.model.NotificationSetting;
 import app.ble.model.UserProfile;
 import app.ble.model.ValueRecord;
@@ -52,13 +52,13 @@ import app.notify.NotifyAppFilter;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.device.BaseDeviceApi;
-import app.device.core.base.sync.SyncStatus;
+import sync.base.DeviceSyncManager;
 import app.callback.PairListener;
 import app.callback.ResultCallback;
 import app.callback.SyncListener;
 import app.callback.Tag;
 import app.measure.MeasureMode;
-import app.device.core.setting.DeviceAction;
+import app.device.enums.FunctionSwitch;
 import app.device.enums.SignalLevel;
 import app.iw2.connection.CallStateHandler;
 import app.iw2.connection.Iw2ConnectionManager;
@@ -67,7 +67,6 @@ import app.device.sync3.DeviceConfigLogic;
 import app.device.sync3.InsertSyncManager;
 import app.device.sync3.SyncInsertTask;
 import app.clockdial.cloud.DeviceHelper;
-import ext.kit.debug.print.ObjectPrinter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,13 +94,13 @@ public class Iw2DataImpl extends BaseDeviceApi {
     @Override
     public void refresh() {
         Iw2InsertBean iw2InsertBean = IW2Cache.getSyncDeviceCache();
-        ObjectPrinter.logObject("获取此用户上次同步的异常数据---> ", iw2InsertBean, true);
+        Logger.logObject("获取此用户上次同步的异常数据---> ", iw2InsertBean, true);
         if (iw2InsertBean == null) {
             Logger.logInfo(new StringBuilder("【提示】此用户：").append(com.hb.devices.cache.DeviceCache.getUserId()).append(" 无异常数据。").toString(), false);
         } else {
             Logger.logError(new StringBuilder("【提示】此用户：").append(com.hb.devices.cache.DeviceCache.getUserId()).append(" 有异常数据需要恢复!").toString(), true);
             InsertSyncManager insertSyncManager = new InsertSyncManager();
-            insertSyncManager.insertData = iw2InsertBean;
+            insertSyncManager.dataHandler = iw2InsertBean;
             DeviceHelper.execute(new SyncInsertTask(insertSyncManager, null, null));
         }
 
@@ -171,7 +170,7 @@ public class Iw2DataImpl extends BaseDeviceApi {
 
     @Override
     public void setTracking(boolean enable) {
-        SyncStatus.syncing = enable;
+        DeviceSyncManager.syncing = enable;
     }
 
     @Override
@@ -215,7 +214,7 @@ public class Iw2DataImpl extends BaseDeviceApi {
 
     @Override
     public boolean isConnected() {
-        return SyncStatus.syncing;
+        return DeviceSyncManager.syncing;
     }
 
     @Override
@@ -227,12 +226,12 @@ public class Iw2DataImpl extends BaseDeviceApi {
     @Override
     public void stopScan() {
         SyncManager syncManager = SyncManager.getInstance();
-        syncManager.stopSync();
-        if (syncManager.syncTask != null) {
-            syncManager.syncTask = null;
+        syncManager.release();
+        if (syncManager.syncCache != null) {
+            syncManager.syncCache = null;
         }
-        if (SyncManager.sharedSyncTask != null) {
-            SyncManager.sharedSyncTask = null;
+        if (SyncManager.instance != null) {
+            SyncManager.instance = null;
         }
     }
 
@@ -253,28 +252,28 @@ public class Iw2DataImpl extends BaseDeviceApi {
     }
 
     @Override
-    public void performAction(DeviceAction action) {
+    public void setFunctionSwitch(FunctionSwitch action) {
         switch (action.ordinal()) {
             case 0:
-                DeviceConfigLogic.handleFirstAction();
+                DeviceConfigLogic.queryAllConfig();
                 break;
             case 1:
-                DeviceConfigLogic.handleSecondAction();
+                DeviceConfigLogic.queryAlarm();
                 break;
             case 2:
-                DeviceConfigLogic.handleThirdAction();
+                DeviceConfigLogic.queryBrightness();
                 break;
             case 4:
-                DeviceConfigLogic.handleFifthAction();
+                DeviceConfigLogic.queryNoDisturb();
                 break;
             case 5:
-                DeviceConfigLogic.handleSixthAction();
+                DeviceConfigLogic.queryDialIndex();
                 break;
             case 6:
-                DeviceConfigLogic.handleSeventhAction();
+                DeviceConfigLogic.querySportIdentify();
                 break;
             case 7:
-                DeviceConfigLogic.handleEighthAction();
+                DeviceConfigLogic.queryBattery();
                 break;
             default:
                 break;
@@ -283,7 +282,7 @@ public class Iw2DataImpl extends BaseDeviceApi {
 
     @Override
     public void setNotDisturb(NotDisturbBean bean, PairListener listener) {
-        ObjectPrinter.logObject("", bean, false);
+        Logger.logObject("", bean, false);
         if (BleDeviceApi.isConnected()) {
             int timeAuto = bean.isTimeAuto ? 1 : 0;
             int starHourTag = bean.startHour;
@@ -319,7 +318,7 @@ public class Iw2DataImpl extends BaseDeviceApi {
     public void removeUserState(SyncListener listener) {
         // 确保同步管理器实例已创建
         SyncManager.getInstance();
-        SyncStatus.progressListener = listener;
+        DeviceSyncManager.progressListener = listener;
         SyncManager.getInstance().startSync();
     }
 
@@ -327,21 +326,21 @@ public class Iw2DataImpl extends BaseDeviceApi {
     public void setUserState(SyncListener listener) {
         // 确保同步管理器实例已创建
         SyncManager.getInstance();
-        SyncStatus.progressListener = null;
+        DeviceSyncManager.progressListener = null;
     }
 
     @Override
     public void removeWorkState(Tag tag) {
         // 确保同步管理器实例已创建
         SyncManager.getInstance();
-        SyncStatus.syncTag = null;
+        DeviceSyncManager.listener = null;
     }
 
     @Override
     public void setWorkState(Tag tag) {
         // 确保同步管理器实例已创建
         SyncManager.getInstance();
-        SyncStatus.syncTag = tag;
+        DeviceSyncManager.listener = tag;
         SyncManager.getInstance().startSync();
     }
 
@@ -386,7 +385,7 @@ public class Iw2DataImpl extends BaseDeviceApi {
                 BleLog.log(stringBuilder.toString());
 
 
-                byte[] devicecommand = new byte[]{};
+                byte[] devicecommand = new byte[]{0, 0, 0, 0, 11, 0, 0, (byte) year, (byte) month, (byte) day, (byte) hour, (byte) min, (byte) second, week, (byte) type, (byte) timezone};
                 byte[] cmd = CommandCodes.timeHeader;
                 System.arraycopy(cmd, 0, devicecommand, 0, cmd.length);
 
@@ -586,9 +585,14 @@ public class Iw2DataImpl extends BaseDeviceApi {
                 volumePercent = lastVolume;
             }
 
-            Logger.logInfo("Iw2DataImpl 打开音乐控制---> " + new MusicVolumeInfo(musicState, (int) volumePercent) + " currentVolume " + currentVolume + " maxVolume " + maxVolume + " musicTitle " + musicTitle, true);
-            BleDeviceApi.deviceInfo = new DeviceInfo() {
-            };
+            Logger.logInfo("Iw2DataImpl 打开音乐控制---> " + new MusicState(musicState, (int) volumePercent) + " currentVolume " + currentVolume + " maxVolume " + maxVolume + " musicTitle " + musicTitle, true);
+            class MusicDeviceInfo extends DeviceInfo implements MusicConfigHolder.MusicProvider {
+                @Override
+                public MusicConfigHolder getHolder() {
+                    return new MusicConfigHolder(musicState, volumePercent);
+                }
+            }
+            BleDeviceApi.deviceInfo = new MusicDeviceInfo();
             if (!TextUtils.isEmpty(musicTitle) && !musicTitle.equals(lastMusicTitle)) {
                 Logger.logErrorWithTag("Iw2DataImpl", "setMusicControlMode musicTitle:" + musicTitle, false);
                 BleDeviceApi.setMusicTitle(musicTitle, (int) volumePercent, musicState, Iw2ConnectionManager.getInstance().cmdCallback);
@@ -656,7 +660,7 @@ public class Iw2DataImpl extends BaseDeviceApi {
             System.arraycopy(cmd, 0, devicecommand, 0, cmd.length);
             BleDeviceApi.sendBytes(CommandFactory.buildCommand(devicecommand), callback);
         }
-        ObjectPrinter.logObject("Iw2DataImpl 表盘设置--->  diaplate " + diaplate, dialBean, true);
+        Logger.logObject("Iw2DataImpl 表盘设置--->  diaplate " + diaplate, dialBean, true);
         DeviceSetCache.saveClockDial(dialBean);
 
         if (pairListener != null) {
@@ -683,7 +687,7 @@ public class Iw2DataImpl extends BaseDeviceApi {
             return;
         }
         int type;
-        ObjectPrinter.logObject("", notifyMessageInfo, true);
+        Logger.logObject("", notifyMessageInfo, true);
         if (notifyMessageInfo.type == 1) {
             type = 0;
         } else if (notifyMessageInfo.packageName.equals("com.tencent.mm")) {
@@ -920,7 +924,7 @@ public class Iw2DataImpl extends BaseDeviceApi {
             }
 
             alarm.weeks = weekRepeatInt;
-            int level = DeviceSetCache.getVibrationLevel();
+            int level = DeviceSetCache.getVibrationLevel().getCommand();
             alarm.mode = 1;
             alarm.duration = bean.vibrationTime;
             alarms.add(alarm);
@@ -1002,7 +1006,7 @@ public class Iw2DataImpl extends BaseDeviceApi {
             System.arraycopy(cmd, 0, devicecommand, 0, cmd.length);
             BleDeviceApi.sendBytes(CommandFactory.buildCommand(devicecommand), callback);
         }
-        ObjectPrinter.logObject("Iw2DataImpl设置心率预警---> ", hrInterval, false);
+        Logger.logObject("Iw2DataImpl设置心率预警---> ", hrInterval, false);
         DeviceSetCache.saveHeartRateWarn(heartRateWarnBean);
         if (pairListener != null) {
             pairListener.accept(1, "");

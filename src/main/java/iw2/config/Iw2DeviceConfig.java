@@ -25,6 +25,7 @@ import java.util.List;
  */
 public class Iw2DeviceConfig extends DialSettings {
     public static Iw2DeviceConfig instance6;
+    public boolean supportsAlarm;
 
     /**
      * Created on the first call and reused after that. The constructor is public, so an instance
@@ -215,7 +216,7 @@ public class Iw2DeviceConfig extends DialSettings {
         ClockFaceItem.photoTimeTextSize = 28;
         ClockFaceItem.height = 145;
         ClockFaceItem.bgImgId = com.brirenia.common.ui.R.mipmap.image_watchface_one;
-        ClockFaceItem.name = CommonUtil.context.getString(R.string.photo_album);
+        ClockFaceItem.name = CommonUtil.application.getString(R.string.photo_album);
         clockFaces.add(ClockFaceItem);
 
         ClockFaceItem = new ClockFaceItem();
@@ -225,7 +226,7 @@ public class Iw2DeviceConfig extends DialSettings {
         ClockFaceItem.width = 130;
         ClockFaceItem.height = 145;
         ClockFaceItem.bgImgId = com.brirenia.common.ui.R.mipmap.dial_iw2;
-        ClockFaceItem.name = CommonUtil.context.getString(R.string.step_loop);
+        ClockFaceItem.name = CommonUtil.application.getString(R.string.step_loop);
         clockFaces.add(ClockFaceItem);
 
         ClockFaceItem = new ClockFaceItem();
@@ -235,7 +236,7 @@ public class Iw2DeviceConfig extends DialSettings {
         ClockFaceItem.width = 130;
         ClockFaceItem.height = 145;
         ClockFaceItem.bgImgId = com.brirenia.common.ui.R.mipmap.dia4_iw2;
-        ClockFaceItem.name = CommonUtil.context.getString(R.string.multifunction);
+        ClockFaceItem.name = CommonUtil.application.getString(R.string.multifunction);
         clockFaces.add(ClockFaceItem);
 
         ClockFaceItem = new ClockFaceItem();
@@ -245,7 +246,7 @@ public class Iw2DeviceConfig extends DialSettings {
         ClockFaceItem.width = 130;
         ClockFaceItem.height = 145;
         ClockFaceItem.bgImgId = com.brirenia.common.ui.R.mipmap.dia3_iw2;
-        ClockFaceItem.name = CommonUtil.context.getString(R.string.compass);
+        ClockFaceItem.name = CommonUtil.application.getString(R.string.compass);
         clockFaces.add(ClockFaceItem);
 
         ClockFaceItem = new ClockFaceItem();
@@ -258,7 +259,7 @@ public class Iw2DeviceConfig extends DialSettings {
         // of getDefaultList.
         ClockFaceItem.subStyle = 0x01000001;
         ClockFaceItem.bgImgId = R.mipmap.dia2_iw2;
-        ClockFaceItem.name = CommonUtil.context.getString(R.string.pure_classical);
+        ClockFaceItem.name = CommonUtil.application.getString(R.string.pure_classical);
         clockFaces.add(ClockFaceItem);
 
         return clockFaces;

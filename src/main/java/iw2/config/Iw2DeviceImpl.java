@@ -266,7 +266,7 @@ public class Iw2DeviceImpl extends BaseDeviceManager {
         Iw2ConnectionManager manager = Iw2ConnectionManager.getInstance();
         // Every connect path resets the shared retry count first.
         ConnectPresenter.retryCount = 0;
-        manager.connect(device, true, callback);
+        manager.startConnect(device, true, callback);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class Iw2DeviceImpl extends BaseDeviceManager {
         Iw2ConnectionManager manager = Iw2ConnectionManager.getInstance();
         app.log.Logger.logObject("IW2ConnBindManagement--- 正在切换设备为：", device, true);
         ConnectPresenter.retryCount = 0;
-        manager.connect(device, false, callback);
+        manager.startConnect(device, false, callback);
     }
 
     @Override
@@ -334,7 +334,17 @@ public class Iw2DeviceImpl extends BaseDeviceManager {
     @Override
     public void sendData(String data, PairListener callback) {
         Iw2ConnectionManager.getInstance().connectCallback3 = callback;
-        Iw2DataImpl.getInstance().clearSyncState();
+        Iw2DataImpl.getInstance().clearData();
+    }
+
+    @Override
+    public void unBind(String mac, PairListener listener) {
+        Iw2ConnectionManager.getInstance().onMessage(mac, listener);
+    }
+
+    @Override
+    public void stopConnection() {
+        Iw2ConnectionManager.getInstance().cancel();
     }
 
     @Override
@@ -342,7 +352,7 @@ public class Iw2DeviceImpl extends BaseDeviceManager {
         Iw2ConnectionManager manager = Iw2ConnectionManager.getInstance();
         Logger.logWarn("IW2ConnBindManagement---开始自动连接设备...", true);
         ConnectPresenter.retryCount = 0;
-        manager.connect(DeviceCache.getBindDevice(), false, callback);
+        manager.startConnect(DeviceCache.getBindDevice(), false, callback);
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.account.AccountManager;
 import app.account.HealthSyncManager;
 import app.device.connect.ConnectPresenter;
-import app.device.core.DeviceClient;
+import app.device.BaseDeviceApi;
 import app.device2.DeviceManager;
 import app.event.TabRefreshEvent;
 import app.log.Logger;
@@ -52,7 +52,7 @@ public class MainTabController {
 
     public List<TabItemView> tabItems = new LinkedList<>();
 
-    public List<MainTab> tabFragments = new LinkedList<>();
+    public List<MainTab> tabs = new LinkedList<>();
 
     public FragmentActivity activity;
     /**
@@ -63,6 +63,11 @@ public class MainTabController {
     public TabLayout tabLayout;
 
     public MainTabAdapter pagerAdapter;
+
+    /**
+     * Passed to the pager adapter: the main screen was opened with the "refresh" extra.
+     */
+    public boolean refresh;
 
     public Handler handler = new Handler(Looper.getMainLooper());
 
@@ -96,9 +101,9 @@ public class MainTabController {
         // getInstance() runs first for its side effect; the static deviceClient may still be null
         // afterwards and is then skipped.
         DeviceManager.getInstance();
-        DeviceClient deviceClient = DeviceManager.deviceClient;
+        BaseDeviceApi deviceClient = DeviceManager.secondaryDevice;
         if (deviceClient != null) {
-            deviceClient.refreshDevice();
+            deviceClient.refresh();
         }
         ConnectPresenter.syncBindDevice();
 
@@ -166,15 +171,15 @@ public class MainTabController {
                 // also 0.
                 if (position == 0) {
                     TabRefreshEvent tabRefreshEvent = new TabRefreshEvent();
-                    tabRefreshEvent.position = position;
+                    tabRefreshEvent.tabIndex = position;
                     if (position == currentTab) {
                         // 是否表示是同一页面二次响应
-                        tabRefreshEvent.sameTab = true;
+                        tabRefreshEvent.refreshCurrent = true;
                     } else {
-                        tabRefreshEvent.sameTab = false;
+                        tabRefreshEvent.refreshCurrent = false;
                     }
 
-                    EventBus.getDefault().b(tabRefreshEvent);
+                    EventBus.getDefault().post(tabRefreshEvent);
                 }
                 currentTab = position;
             }
@@ -187,10 +192,10 @@ public class MainTabController {
      */
     public void release() {
         if (pagerAdapter != null) {
-            pagerAdapter.activityFragment = null;
+            pagerAdapter.deviceFragment = null;
             pagerAdapter.overviewFragment = null;
             pagerAdapter.weightFragment = null;
-            pagerAdapter.trainFragment = null;
+            pagerAdapter.settingsFragment = null;
         }
 
         // The receiver is set to null after unregistering, so a second call skips that step.

@@ -13,7 +13,7 @@ public class PageLimitTask implements Runnable {
      */
     @Override
     public void run() {
-        controller.viewPager.setOffscreenPageLimit(controller.tabFragments.size());
+        controller.viewPager.setOffscreenPageLimit(controller.tabs.size());
     }
 
 }

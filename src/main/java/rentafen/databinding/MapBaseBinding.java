@@ -14,8 +14,8 @@ import com.brirenia.control.customview.ScrollerContainer;
  * and 46.
  */
 public abstract class MapBaseBinding extends ViewDataBinding {
-    public final Button btnBack;
-    public final ScrollerContainer scMap;
+    public final Button backButton;
+    public final ScrollerContainer mapContainer;
     public HealthTrainBean mHealthTrain;
     public HealthTrainItemBean mHealthTrainItem;
 
@@ -24,8 +24,8 @@ public abstract class MapBaseBinding extends ViewDataBinding {
             Button btnBack,
             ScrollerContainer scMap) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnBack = btnBack;
-        this.scMap = scMap;
+        this.backButton = btnBack;
+        this.mapContainer = scMap;
 
     }
 

@@ -1,5 +1,8 @@
 package rentafen.databinding;
 
+import com.hb.devices.bo.HealthTrainBean;
+import com.hb.devices.bo.HealthTrainItemBean;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -19,6 +22,8 @@ public class MapBinding extends MapBaseBinding {
     // dirty flag
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
+    public HealthTrainBean healthTrain;
+    public HealthTrainItemBean healthTrainItem;
 
     static {
         // Slot numbers index the bindings array; slot 0 is the root ConstraintLayout.

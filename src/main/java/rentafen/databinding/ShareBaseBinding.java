@@ -17,9 +17,9 @@ import com.brirenia.elsadex.rentafen.ui.TrainingDetailView;
  */
 public abstract class ShareBaseBinding extends ViewDataBinding {
     public HealthTrainItemBean mHealthTrainItem;
-    public final RelativeLayout layoutShare;
-    public final TrainingDetailView trainingDetail;
-    public final TextView txtSportType;
+    public final RelativeLayout rootLayout;
+    public final TrainingDetailView detailView;
+    public final TextView sportTypeText;
 
     /**
      * layoutShare and rlShare are adjacent RelativeLayout parameters, so swapping them compiles
@@ -34,9 +34,9 @@ public abstract class ShareBaseBinding extends ViewDataBinding {
             TrainingDetailView trainingDetail,
             TextView txtSportType) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layoutShare = layoutShare;
-        this.trainingDetail = trainingDetail;
-        this.txtSportType = txtSportType;
+        this.rootLayout = layoutShare;
+        this.detailView = trainingDetail;
+        this.sportTypeText = txtSportType;
 
     }
 

@@ -20,6 +20,7 @@ public class ShareBinding extends ShareBaseBinding {
     // dirty flag
     public long dirtyFlags = -1;
     public final RelativeLayout rootLayout;
+    public HealthTrainItemBean healthTrainItem;
 
     static {
         // Slots index the bindings array; slot 0 is the root RelativeLayout.

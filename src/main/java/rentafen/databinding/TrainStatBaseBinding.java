@@ -17,9 +17,9 @@ import com.brirenia.control.customview.NoScrollViewPager;
 public abstract class TrainStatBaseBinding extends ViewDataBinding {
     public final ImageView ivTlMaskTrainStatMonth;
     public final ImageView ivTlMaskTrainStatWeek;
-    public final LinearLayout llMaskLayout;
-    public final NoScrollViewPager nsvpTrainStat;
-    public final TabLayout tlTrainStat;
+    public final LinearLayout maskLayout;
+    public final NoScrollViewPager trainStatPager;
+    public final TabLayout tabLayout;
 
     /**
      * Parameters are positional and two of them are ImageViews, so swapping the month and week
@@ -38,9 +38,9 @@ public abstract class TrainStatBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivTlMaskTrainStatMonth = ivTlMaskTrainStatMonth;
         this.ivTlMaskTrainStatWeek = ivTlMaskTrainStatWeek;
-        this.llMaskLayout = llMaskLayout;
-        this.nsvpTrainStat = nsvpTrainStat;
-        this.tlTrainStat = tlTrainStat;
+        this.maskLayout = llMaskLayout;
+        this.trainStatPager = nsvpTrainStat;
+        this.tabLayout = tlTrainStat;
 
     }
 

@@ -13,7 +13,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.brirenia.control.customview.LeftRightPlusMinusView;
 import com.brirenia.elsadex.rentafen.R;
 
-public class TrainStatMonthBinding extends TrainStatMonthBaseBinding {
+public class TrainStatMonthBinding extends BarChartListBaseBinding {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -41,7 +41,7 @@ public class TrainStatMonthBinding extends TrainStatMonthBaseBinding {
         // Base order differs from slot order: the chart at slot 5 comes first, then the layout at
         // slot 2 and the plus-minus view at slot 1. Unit is slot 4 and value slot 3, so their
         // casts appear reversed.
-        super(bindingComponent, root, 0, (BarChart) bindings[5], (LinearLayout) bindings[2], (LeftRightPlusMinusView) bindings[1], (RecyclerView) bindings[6], (TextView) bindings[4], (TextView) bindings[3]);
+        super(bindingComponent, root, 0, (BarChart) bindings[5], (LinearLayout) bindings[2], (LeftRightPlusMinusView) bindings[1], (RecyclerView) bindings[6], (TextView) bindings[3], (TextView) bindings[4]);
         this.rootScroll = (NestedScrollView) bindings[0];
         // Clears the plain tag on the root scroll view; the binding is stored under the
         // dataBinding key.

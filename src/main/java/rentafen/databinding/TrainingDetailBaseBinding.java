@@ -25,37 +25,37 @@ import eightbitlab.com.blurview.BlurView;
  * its constructor, and the beans only through its variable setter.
  */
 public abstract class TrainingDetailBaseBinding extends ViewDataBinding {
-    public final Button btnMap;
-    public final Button btnSubmit;
-    public final Button btnTrainDetailTryAgain;
-    public final BlurView bvTrainDetailTryAgain;
-    public final ConstraintLayout clTrainingDetailParent;
-    public final JumpProgressLayout jplTrainingDetail;
-    public final LinearLayout layoutChat;
-    public final ConstraintLayout layoutHeartArea;
-    public final RelativeLayout layoutTrainingDetail;
-    public final ProgressBar pbHeartBurning;
-    public final ProgressBar pbHeartEndurance;
-    public final ProgressBar pbHeartLimit;
-    public final ProgressBar pbHeartOxygen;
-    public final ProgressBar pbHeartWarm;
-    public final RecyclerView rcvSpeed;
-    public final ScrollerContainer scMap;
-    public final TrainingDetailView trainingDetail;
-    public final TextView txtHeartBurningPercent;
-    public final TextView txtHeartEndurancePercent;
-    public final TextView txtHeartLimitPercent;
-    public final TextView txtHeartOxygenPercent;
-    public final TextView txtHeartWarmPercent;
-    public final View viewSpace;
+    public final Button mapButton;
+    public final Button submitButton;
+    public final Button tryAgainButton;
+    public final BlurView tryAgainBlur;
+    public final ConstraintLayout parentLayout;
+    public final JumpProgressLayout jumpProgress;
+    public final LinearLayout chatLayout;
+    public final ConstraintLayout heartAreaLayout;
+    public final RelativeLayout detailLayout;
+    public final ProgressBar burningBar;
+    public final ProgressBar enduranceBar;
+    public final ProgressBar limitBar;
+    public final ProgressBar oxygenBar;
+    public final ProgressBar warmBar;
+    public final RecyclerView speedList;
+    public final ScrollerContainer mapContainer;
+    public final TrainingDetailView detailView;
+    public final TextView burningPercent;
+    public final TextView endurancePercent;
+    public final TextView limitPercent;
+    public final TextView oxygenPercent;
+    public final TextView warmPercent;
+    public final View spaceView;
     /**
      * Null until the subclass setter receives id 45; nothing in this class reads it.
      */
-    public HealthTrainBean mHealthTrain;
+    public HealthTrainBean training;
     /**
      * Null until the subclass setter receives id 46.
      */
-    public HealthTrainItemBean mHealthTrainItem;
+    public HealthTrainItemBean trainItem;
 
     /**
      * Every view is passed by position and several types repeat: three Buttons, two
@@ -97,29 +97,29 @@ public abstract class TrainingDetailBaseBinding extends ViewDataBinding {
             View viewSpace) {
         // The field count comes from the subclass, which passes 0.
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnMap = btnMap;
-        this.btnSubmit = btnSubmit;
-        this.btnTrainDetailTryAgain = btnTrainDetailTryAgain;
-        this.bvTrainDetailTryAgain = bvTrainDetailTryAgain;
-        this.clTrainingDetailParent = clTrainingDetailParent;
-        this.jplTrainingDetail = jplTrainingDetail;
-        this.layoutChat = layoutChat;
-        this.layoutHeartArea = layoutHeartArea;
-        this.layoutTrainingDetail = layoutTrainingDetail;
-        this.pbHeartBurning = pbHeartBurning;
-        this.pbHeartEndurance = pbHeartEndurance;
-        this.pbHeartLimit = pbHeartLimit;
-        this.pbHeartOxygen = pbHeartOxygen;
-        this.pbHeartWarm = pbHeartWarm;
-        this.rcvSpeed = rcvSpeed;
-        this.scMap = scMap;
-        this.trainingDetail = trainingDetail;
-        this.txtHeartBurningPercent = txtHeartBurningPercent;
-        this.txtHeartEndurancePercent = txtHeartEndurancePercent;
-        this.txtHeartLimitPercent = txtHeartLimitPercent;
-        this.txtHeartOxygenPercent = txtHeartOxygenPercent;
-        this.txtHeartWarmPercent = txtHeartWarmPercent;
-        this.viewSpace = viewSpace;
+        this.mapButton = btnMap;
+        this.submitButton = btnSubmit;
+        this.tryAgainButton = btnTrainDetailTryAgain;
+        this.tryAgainBlur = bvTrainDetailTryAgain;
+        this.parentLayout = clTrainingDetailParent;
+        this.jumpProgress = jplTrainingDetail;
+        this.chatLayout = layoutChat;
+        this.heartAreaLayout = layoutHeartArea;
+        this.detailLayout = layoutTrainingDetail;
+        this.burningBar = pbHeartBurning;
+        this.enduranceBar = pbHeartEndurance;
+        this.limitBar = pbHeartLimit;
+        this.oxygenBar = pbHeartOxygen;
+        this.warmBar = pbHeartWarm;
+        this.speedList = rcvSpeed;
+        this.mapContainer = scMap;
+        this.detailView = trainingDetail;
+        this.burningPercent = txtHeartBurningPercent;
+        this.endurancePercent = txtHeartEndurancePercent;
+        this.limitPercent = txtHeartLimitPercent;
+        this.oxygenPercent = txtHeartOxygenPercent;
+        this.warmPercent = txtHeartWarmPercent;
+        this.spaceView = viewSpace;
 
     }
 

@@ -76,7 +76,7 @@ public class TrainingDetailBinding extends TrainingDetailBaseBinding {
         super(bindingComponent, root, 0, (Button) bindings[5], (Button) bindings[27], (Button) bindings[29], (BlurView) bindings[28], (ConstraintLayout) bindings[2], (JumpProgressLayout) bindings[26], (LinearLayout) bindings[7], (ConstraintLayout) bindings[9], (RelativeLayout) bindings[0], (NestedScrollView) bindings[1], (ProgressBar) bindings[15], (ProgressBar) bindings[21], (ProgressBar) bindings[24], (ProgressBar) bindings[18], (ProgressBar) bindings[12], (RecyclerView) bindings[8], (ScrollerContainer) bindings[3], (TrainingDetailView) bindings[4], (TextView) bindings[10], (TextView) bindings[14], (TextView) bindings[16], (TextView) bindings[20], (TextView) bindings[22], (TextView) bindings[23], (TextView) bindings[25], (TextView) bindings[17], (TextView) bindings[19], (TextView) bindings[11], (TextView) bindings[13], (View) bindings[6]);
         // The root is reached through the base field, because this class keeps no separate root
         // reference.
-        this.layoutTrainingDetail.setTag(null);
+        this.detailLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, after every view field and tag has been set.
         markDirtyAndRebind();
@@ -121,10 +121,10 @@ public class TrainingDetailBinding extends TrainingDetailBaseBinding {
 
         switch(variableId) {
             case 45 :
-                mHealthTrain = (HealthTrainBean) variable;
+                training = (HealthTrainBean) variable;
                 return true;
             case 46 :
-                mHealthTrainItem = (HealthTrainItemBean) variable;
+                trainItem = (HealthTrainItemBean) variable;
                 return true;
 
         }

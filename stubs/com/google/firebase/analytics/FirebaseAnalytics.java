@@ -32,4 +32,8 @@ public final class FirebaseAnalytics {
     public void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
         Log.d(TAG, "screen " + screenName);
     }
+
+    public void setUserId(String id) {
+        Log.d(TAG, "user id " + id);
+    }
 }

@@ -27,6 +27,10 @@ public final class AccountDao_Impl
   public final SharedSQLiteStatement __preparedStmtOfDeleteByEmailAndUid;
   public final SharedSQLiteStatement __preparedStmtOfDeleteByStatusAndEmail;
   public final androidx.room.EntityDeletionOrUpdateAdapter __updateAdapterOfAccountBean;
+  // the same objects under the names the account code reads them by
+  public final RoomDatabase db, database;
+  public final androidx.room.EntityInsertionAdapter insertionAdapter;
+  public final SharedSQLiteStatement deleteByStatusAndEmailQuery;
   
   public AccountDao_Impl(RoomDatabase db)
   {
@@ -204,6 +208,9 @@ public final class AccountDao_Impl
         return "update AccountBean set nickname = ?,birthday =?,gender =?,height =? where status&256 = 256 and uid =?";
       }
     };
+    this.db = this.database = db;
+    this.insertionAdapter = this.__insertionAdapterOfAccountBean;
+    this.deleteByStatusAndEmailQuery = this.__preparedStmtOfDeleteByStatusAndEmail;
   }
   
   /**

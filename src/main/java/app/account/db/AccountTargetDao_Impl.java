@@ -21,6 +21,10 @@ public final class AccountTargetDao_Impl
   public final RoomDatabase __db;
   public final androidx.room.EntityInsertionAdapter __insertionAdapterOfAccountTargetBean;
   public final androidx.room.EntityDeletionOrUpdateAdapter __updateAdapterOfAccountTargetBean;
+  // the same objects under the names the account code reads them by
+  public final RoomDatabase db;
+  public final androidx.room.EntityInsertionAdapter insertionAdapter;
+  public final androidx.room.EntityDeletionOrUpdateAdapter updateAdapter;
   
   public AccountTargetDao_Impl(RoomDatabase db)
   {
@@ -98,6 +102,9 @@ public final class AccountTargetDao_Impl
         statement.bindLong(10, target.id);
       }
     };
+    this.db = db;
+    this.insertionAdapter = this.__insertionAdapterOfAccountTargetBean;
+    this.updateAdapter = this.__updateAdapterOfAccountTargetBean;
   }
   
   /**

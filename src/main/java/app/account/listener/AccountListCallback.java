@@ -20,9 +20,9 @@ public class AccountListCallback implements AccountQueryCallback {
     public void onAccountsLoaded(List<AccountBean> accountBeans) {
         // A null or empty list shows the item as unbound; one or more accounts shows it as bound.
         if(accountBeans != null && accountBeans.size() > 0) {
-            activity.accountItemView.setBound(true);
+            activity.binding36.setThirdChecked(true);
         } else {
-            activity.accountItemView.setBound(false);
+            activity.binding36.setThirdChecked(false);
         }
     }
 }

@@ -32,7 +32,7 @@ public class BackgroundLocationRequestAction extends ThrottledClickListener {
         // From Android O the permission is requested and setting completes in the listener for any
         // result. Below O it completes at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            PermissionUtils.requestPermissions(activity, new String[]{"android.permission.ACCESS_BACKGROUND_LOCATION"}, new PermissionUtils.PermissionCountListener() {
+            PermissionUtils.requestPermissionsWithCount(activity, new String[]{"android.permission.ACCESS_BACKGROUND_LOCATION"}, new PermissionUtils.PermissionCountListener() {
                 @Override
                 public void onResult(int requestResult) {
                     AppUtils.logStringBool(" result ", requestResult, "requestResult", false);

@@ -25,7 +25,7 @@ public class BackgroundRunSettingAction extends ThrottledClickListener {
     @Override
     public void onThrottledClick() {
         // The event is posted and the timer stopped before the GPS flag is turned off.
-        org.greenrobot.eventbus.EventBus.getDefault().b(new BackgroundRunSettingEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BackgroundRunSettingEvent());
         RequestBackgroundLocationActivity.stopTimer(activity);
         DeviceSettingsFacade.setBackCollectGps(false);
         // measureType 0 sets RESULT_OK. -99 neither opens a page nor sets a result. Any other

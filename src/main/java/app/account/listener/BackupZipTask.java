@@ -40,7 +40,7 @@ public class BackupZipTask implements ObservableOnSubscribe<AccountBean> {
             File srcFile = new File(srcPath);
             // Entries are named relative to the source file's parent directory.
             String parentPath = srcFile.getParent() + File.separator;
-            CommonUtil.addToZip(parentPath, srcFile.getName(), zipOutputStream, path);
+            CommonUtil.zipFile(parentPath, srcFile.getName(), zipOutputStream, path);
 
             zipOutputStream.finish();
             zipOutputStream.close();

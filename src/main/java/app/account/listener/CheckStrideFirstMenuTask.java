@@ -7,7 +7,7 @@ import app.clockdial.cloud.DeviceFacade;
 import app.clockdial.cloud.DeviceSettingsFacade;
 import app.measure.MeasureMode;
 import app.popup.ConfirmDialogBuilder;
-import app.popup.listener.PopupItemSelectListener;
+import lib.app.control.widget.popup.callback.ItemSelectCallback;
 import app.util.AppUtils;
 import com.brirenia.common.bean.XpopViewDataBean;
 import com.brirenia.elsadex.settings.R;
@@ -69,9 +69,9 @@ public class CheckStrideFirstMenuTask extends ThrottledClickListener {
                                     activity.walkPopup.dismiss();
                                 }
                             },
-                            new PopupItemSelectListener() {
+                            new ItemSelectCallback() {
                                 @Override
-                                public void onSelect(final int position, final Object item) {
+                                public void onItemSelected(final int position, final Object item) {
                                     XpopViewDataBean xpopViewDataBean = (XpopViewDataBean) item;
                                     activity.walkPopup.dismiss();
                                     // Items are matched by their displayed text rather than by
@@ -82,13 +82,13 @@ public class CheckStrideFirstMenuTask extends ThrottledClickListener {
                                         return;
                                     }
                                     if (activity.getString(R.string.manual_input).equals(xpopViewDataBean.getValue())) {
-                                        CheckStrideActivity.showPicker(activity, activity.walkPicker);
+                                        CheckStrideActivity.showPickerValue(activity, activity.walkPicker);
                                         return;
                                     }
                                 }
 
                                 @Override
-                                public void onDataChanged(
+                                public void onItemsChanged(
                                         final List options1Items, final List options2Items) {
 
                                 }
@@ -122,9 +122,9 @@ public class CheckStrideFirstMenuTask extends ThrottledClickListener {
                                     activity.runPopup.dismiss();
                                 }
                             },
-                            new PopupItemSelectListener() {
+                            new ItemSelectCallback() {
                                 @Override
-                                public void onSelect(final int position, final Object item) {
+                                public void onItemSelected(final int position, final Object item) {
                                     XpopViewDataBean xpopViewDataBean = (XpopViewDataBean) item;
                                     activity.runPopup.dismiss();
                                     if (activity.getString(R.string.test_check).equals(xpopViewDataBean.getValue())) {
@@ -132,7 +132,7 @@ public class CheckStrideFirstMenuTask extends ThrottledClickListener {
                                         return;
                                     }
                                     if (activity.getString(R.string.manual_input).equals(xpopViewDataBean.getValue())) {
-                                        CheckStrideActivity.showPicker(activity, activity.walkPicker);
+                                        CheckStrideActivity.showPickerValue(activity, activity.walkPicker);
                                         return;
                                     }
                                     if (activity.getString(R.string.system_default).equals(xpopViewDataBean.getValue())) {
@@ -145,7 +145,7 @@ public class CheckStrideFirstMenuTask extends ThrottledClickListener {
                                 }
 
                                 @Override
-                                public void onDataChanged(
+                                public void onItemsChanged(
                                         final List options1Items, final List options2Items) {
                                 }
                             }

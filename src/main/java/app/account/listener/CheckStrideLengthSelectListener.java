@@ -28,16 +28,16 @@ public class CheckStrideLengthSelectListener implements OnOptionsSelectListener 
     public void onOptionsSelect(int options1, int option2, int options3, View v) {
         // The display uses the value as picked, truncated to an int, before any conversion.
         float walkValue = activity.runValues.get(options1);
-        AppUtils.appendAndShow(new StringBuilder().append((int) walkValue).append(" "), unit, activity.binding.runValueText);
-        activity.binding.runSourceText.setText(activity.getString(R.string.manual_input));
-        activity.binding.runSourceText.setVisibility(View.VISIBLE);
+        AppUtils.appendAndShow(new StringBuilder().append((int) walkValue).append(" "), unit, activity.binding.inputStrideRun);
+        activity.binding.inputStrideRunType.setText(activity.getString(R.string.manual_input));
+        activity.binding.inputStrideRunType.setVisibility(View.VISIBLE);
         activity.runIndex = options1;
         // When useCentimeters is set, the stored value is multiplied by 2.54, so 30 becomes 76.2.
         if (useCentimeters) {
             walkValue = (float) (walkValue * 2.54);
         }
         // Stored with type 1, where the walk listener uses 2. Saving comes before the refresh.
-        StepTools.setStepLength(activity.accountBean.uid, walkValue, 1, 2);
+        StepTools.setStepLength(activity.account.uid, walkValue, 1, 2);
         activity.saveStepLengths();
         CheckStrideActivity.refreshStepLengths(activity);
     }

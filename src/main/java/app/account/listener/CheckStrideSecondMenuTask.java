@@ -7,7 +7,7 @@ import app.clockdial.cloud.DeviceFacade;
 import app.clockdial.cloud.DeviceSettingsFacade;
 import app.measure.MeasureMode;
 import app.popup.ConfirmDialogBuilder;
-import app.popup.listener.PopupItemSelectListener;
+import lib.app.control.widget.popup.callback.ItemSelectCallback;
 import app.util.AppUtils;
 import com.brirenia.common.bean.XpopViewDataBean;
 import com.brirenia.elsadex.settings.R;
@@ -70,9 +70,9 @@ public class CheckStrideSecondMenuTask extends ThrottledClickListener {
                                     activity.walkOptionPopup.dismiss();
                                 }
                             },
-                            new PopupItemSelectListener() {
+                            new ItemSelectCallback() {
                                 @Override
-                                public void onSelect(final int position, final Object item) {
+                                public void onItemSelected(final int position, final Object item) {
                                     XpopViewDataBean xpopViewDataBean = (XpopViewDataBean) item;
                                     activity.walkOptionPopup.dismiss();
                                     // Items are matched by their displayed text, not by position
@@ -82,13 +82,13 @@ public class CheckStrideSecondMenuTask extends ThrottledClickListener {
                                         return;
                                     }
                                     if (activity.getString(R.string.manual_input).equals(xpopViewDataBean.getValue())) {
-                                        CheckStrideActivity.showPicker(activity, activity.runPicker);
+                                        CheckStrideActivity.showPickerValue(activity, activity.runPicker);
                                         return;
                                     }
                                 }
 
                                 @Override
-                                public void onDataChanged(
+                                public void onItemsChanged(
                                         final List options1Items, final List options2Items) {
 
                                 }
@@ -123,9 +123,9 @@ public class CheckStrideSecondMenuTask extends ThrottledClickListener {
                                     activity.runOptionPopup.dismiss();
                                 }
                             },
-                            new PopupItemSelectListener() {
+                            new ItemSelectCallback() {
                                 @Override
-                                public void onSelect(final int position, final Object item) {
+                                public void onItemSelected(final int position, final Object item) {
                                     XpopViewDataBean xpopViewDataBean = (XpopViewDataBean) item;
                                     activity.runOptionPopup.dismiss();
                                     if (activity.getString(R.string.test_check).equals(xpopViewDataBean.getValue())) {
@@ -133,7 +133,7 @@ public class CheckStrideSecondMenuTask extends ThrottledClickListener {
                                         return;
                                     }
                                     if (activity.getString(R.string.manual_input).equals(xpopViewDataBean.getValue())) {
-                                        CheckStrideActivity.showPicker(activity, activity.runPicker);
+                                        CheckStrideActivity.showPickerValue(activity, activity.runPicker);
                                         return;
                                     }
                                     if (activity.getString(R.string.system_default).equals(xpopViewDataBean.getValue())) {
@@ -146,7 +146,7 @@ public class CheckStrideSecondMenuTask extends ThrottledClickListener {
                                 }
 
                                 @Override
-                                public void onDataChanged(
+                                public void onItemsChanged(
                                         final List options1Items, final List options2Items) {
                                 
                                 }

@@ -19,13 +19,13 @@ public class FeedbackHelpShowAction extends ThrottledClickListener {
     @Override
     public void onThrottledClick() {
         // Content is revealed and the expand button hidden, so one expansion takes one click.
-        activity.binding.contentLayout.setVisibility(View.VISIBLE);
-        activity.binding.expandButton.setVisibility(View.GONE);
+        activity.onAppBinding.headerLayout.setVisibility(View.VISIBLE);
+        activity.onAppBinding.firstList.setVisibility(View.GONE);
 
-        activity.getEmptyView().setVisibility(View.GONE);
+        activity.getTitleRightView().setVisibility(View.GONE);
         // Measured with UNSPECIFIED specs, at natural size, after the empty view is hidden and
         // before the list is rebuilt.
-        activity.getHeaderView().measure(
+        activity.onAppBinding.headerLayout.measure(
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         activity.setupDeviceTypeList();

@@ -29,7 +29,7 @@ public class FeedbackImageSelectCallback implements io.reactivex.functions.Consu
 
         // With no adapter, the tap is ignored.
         if (activity.imageAdapter != null) {
-            List imageList = activity.imageAdapter.a_4;
+            List imageList = activity.imageAdapter.getData();
             ListItem item = (ListItem) imageList.get(index);
             // itemType 1 is the add slot and opens the menu. Other items are removed, only while
             // the list holds more than one entry.

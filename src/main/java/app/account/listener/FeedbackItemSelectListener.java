@@ -27,7 +27,7 @@ public class FeedbackItemSelectListener implements com.chad.library.adapter.base
         if (type == -1 || type != position) {
             activity.hasUnsavedImages = true;
         }
-        List<SectionItem> authConfigs = activity.feedbackTypeAdapter.typeList;
+        List<SectionItem> authConfigs = activity.feedbackTypeAdapter.getData();
         if (!CommonUtil.isEmptyList(authConfigs)) {
             // Exactly the tapped row gets hidden set to true; every other row is cleared.
             for (int i = 0; i < authConfigs.size(); i++) {

@@ -39,7 +39,7 @@ public class FeedbackSubmitTask extends ThrottledClickListener {
     public void onThrottledClick() {
         // The email field must be non-empty and must pass isEmail. Otherwise a toast appears and
         // nothing else happens: the draft is kept and the screens stay open.
-        if (StringUtils.isEmpty(activity.binding.emailInput.getText().toString()) || !StringUtils.isEmail(activity.binding.emailInput.getText().toString())) {
+        if (StringUtils.isEmpty(activity.binding24.contactEdit.getText().toString()) || !StringUtils.isEmail(activity.binding24.contactEdit.getText().toString())) {
             ToastUtils.showWithGravity(activity, activity.getString(R.string.email_error), 16);
             return;
         }
@@ -47,14 +47,14 @@ public class FeedbackSubmitTask extends ThrottledClickListener {
         RequestFeedBackBean requestFeedBackBean = new RequestFeedBackBean();
         // Concatenating with "" turns a null into the text "null". The emptiness check below
         // therefore only catches values that were already empty strings.
-        requestFeedBackBean.feedback_cate_id = "" + finalTemp.id;
-        requestFeedBackBean.content = "" + finalTemp.content;
-        requestFeedBackBean.email = "" + finalTemp.email;
-        requestFeedBackBean.imgPaths = finalTemp.imgPaths;
-        boolean isUploadFile = finalTemp.isUploadFile;
+        requestFeedBackBean.feedback_cate_id = "" + finalTemp.getFeedbackId();
+        requestFeedBackBean.content = "" + finalTemp.getContent();
+        requestFeedBackBean.email = "" + finalTemp.getEmail();
+        requestFeedBackBean.imgPaths = finalTemp.getImagePaths();
+        boolean isUploadFile = finalTemp.isNeedUploadLog();
         requestFeedBackBean.isUploadFile = isUploadFile;
-        requestFeedBackBean.selectDeviceType = finalTemp.selectDeviceType;
-        requestFeedBackBean.deviceInfos = finalTemp.deviceInfos;
+        requestFeedBackBean.selectDeviceType = finalTemp.getDeviceType();
+        requestFeedBackBean.deviceInfos = finalTemp.getDeviceInfos();
         // A log file is attached only when uploading is requested and the bind log path is
         // non-empty. Otherwise logFilePaths is left unset.
         if (isUploadFile && !TextUtils.isEmpty(JumpUtils.getBindLogPath())) {

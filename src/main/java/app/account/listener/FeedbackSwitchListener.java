@@ -17,7 +17,7 @@ public class FeedbackSwitchListener extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick() {
-        activity.binding.checkImage.setSelected(!activity.binding.checkImage.isSelected());
+        activity.binding24.logCheckIcon.setSelected(!activity.binding24.logCheckIcon.isSelected());
         activity.hasUnsavedImages = true;
     }
 }

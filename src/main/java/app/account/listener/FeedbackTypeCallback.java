@@ -30,7 +30,7 @@ public class FeedbackTypeCallback implements ResultCallback {
 
         // Cleared first so a reload never duplicates items. On a null or empty result the list
         // stays empty, and neither the adapter notify nor the button update runs.
-        activity.feedbackTypeAdapter.items.clear();
+        activity.feedbackTypeAdapter.getData().clear();
         if (CommonUtil.isNotEmptyList(list)) {
             for (int i = 0; i < list.size(); i++) {
                 FeedbackTypeBean bean = list.get(i);
@@ -42,11 +42,11 @@ public class FeedbackTypeCallback implements ResultCallback {
                         item.hidden = true;
                     }
                 } else if (activity.tempEntity != null) {
-                    if (activity.tempEntity.id != 0 && (bean.id == (activity.tempEntity.id))) {
+                    if (activity.tempEntity.getFeedbackId() != 0 && (bean.id == (activity.tempEntity.getFeedbackId()))) {
                         item.hidden = true;
                     }
                 }
-                activity.feedbackTypeAdapter.add(item);
+                activity.feedbackTypeAdapter.addData(item);
             }
             activity.feedbackTypeAdapter.notifyDataSetChanged();
             activity.rightTextView.setEnabled(activity.isFeedbackValid());

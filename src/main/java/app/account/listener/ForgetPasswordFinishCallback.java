@@ -9,14 +9,14 @@ import app.popup.listener.BindResetCallback;
  */
 public class ForgetPasswordFinishCallback implements BindResetCallback {
 
-    public final ForgetPasswordActivity.ResetPasswordCallback owner;
+    public final ForgetPasswordActivity owner;
 
-    public ForgetPasswordFinishCallback(ForgetPasswordActivity.ResetPasswordCallback owner) {
+    public ForgetPasswordFinishCallback(ForgetPasswordActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public void onReset() {
-        owner.this$0.finish();
+        owner.finish();
     }
 }

@@ -1,6 +1,6 @@
 package app.account.listener;
 
-import com.brirenia.elsadex.settings.account.activity.LoginActivity$5;
+import com.brirenia.elsadex.settings.account.activity.LoginActivity;
 
 import app.popup.listener.BindCancelCallback;
 
@@ -9,7 +9,7 @@ import app.popup.listener.BindCancelCallback;
  */
 public class LoginCancelListener implements BindCancelCallback {
 
-    public LoginCancelListener(LoginActivity$5 owner) {
+    public LoginCancelListener(LoginActivity owner) {
     }
 
     @Override

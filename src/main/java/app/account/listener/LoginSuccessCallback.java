@@ -2,7 +2,7 @@ package app.account.listener;
 
 import android.view.Gravity;
 
-import com.brirenia.elsadex.settings.account.activity.LoginActivity$5;
+import com.brirenia.elsadex.settings.account.activity.LoginActivity;
 
 import app.account.AccountManager;
 import app.account.callback.AccountCallback;
@@ -10,9 +10,9 @@ import app.bluetooth.prompt.ToastUtils;
 import app.popup.listener.BindResetCallback;
 
 public class LoginSuccessCallback implements BindResetCallback {
-    public final LoginActivity$5 owner;
+    public final LoginActivity owner;
 
-    public LoginSuccessCallback(LoginActivity$5 owner) {
+    public LoginSuccessCallback(LoginActivity owner) {
         this.owner = owner;
     }
 
@@ -23,12 +23,12 @@ public class LoginSuccessCallback implements BindResetCallback {
         AccountManager.getInstance().logoffCancel(new AccountCallback<String>() {
             @Override
             public void onSuccess(String r) {
-                owner.this$0.login(null);
+                owner.login(null);
             }
 
             @Override
             public void onError(int code, String msg) {
-                ToastUtils.showWithGravity(owner.this$0, msg, Gravity.CENTER_VERTICAL);
+                ToastUtils.showWithGravity(owner, msg, Gravity.CENTER_VERTICAL);
             }
         });
     }

@@ -26,7 +26,7 @@ public class LogoutActionListener implements BindResetCallback {
         if (accountHttp != null) {
             accountHttp.logout(new SessionResetCallback(accountManager));
         }
-        accountManager.clearLoginState();
+        accountManager.logout();
         // Auth data is cleared by the uid of the current account, before the activity finishes.
         CommonUtils.clearAuthData(activity.account.uid);
         ElsadexInfo.pendingInit = true;

@@ -25,7 +25,7 @@ public class ModifyMailCallback implements ResultCallback {
         // Cleared before any other handling so the change can be submitted again after a failure.
         activity.isSubmitting = false;
         AppUtils.setBoolFlagPair(AppUtils.newBuilderThree(
-                "更改邮箱 发送失败22::", errorCode, ":::"),
+                "更改邮箱 发送失败22::", errorCode, ":::").toString(),
                 activity.loadingPopup == null, false);
 
         // Error 1308 gets the mail-in-use text; every other code uses the shared code-to-message

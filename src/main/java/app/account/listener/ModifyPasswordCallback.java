@@ -1,7 +1,7 @@
 package app.account.listener;
 
 import app.account.AccountManager;
-import app.callback2.ResultCallback;
+import app.account.callback.AccountCallback;
 import app.bluetooth.prompt.ToastUtils;
 import app.clockdial.cloud.DeviceHelper;
 
@@ -13,7 +13,7 @@ import com.brirenia.elsadex.settings.account.activity.ModifyPasswordActivity;
 /**
  * 密码修改回调 
  */
-public class ModifyPasswordCallback implements ResultCallback {
+public class ModifyPasswordCallback implements AccountCallback {
     public final ModifyPasswordActivity activity;
 
     public ModifyPasswordCallback(ModifyPasswordActivity activity) {

@@ -27,7 +27,7 @@ public class RegisterAutoLoginCallback implements ResultCallback {
         // The submit button and its label are restored before leaving, matching the failure path
         // in RegisterCallback.
         RegisterActivity.resetSubmitState(registerCallback.activity);
-        registerCallback.activity.submitButton.setText(
+        registerCallback.activity.mBtnSubmit.setText(
                 registerCallback.activity.getString(R.string.register));
 
         // Clears the is_has_close_email_tips flag for the new account.

@@ -54,7 +54,7 @@ public class RegisterCallback implements ResultCallback {
         // Failure restores the submit state and register label, then shows the server message
         // unchanged.
         RegisterActivity.resetSubmitState(activity);
-        activity.submitButton.setText(activity.getString(R.string.register));
+        activity.mBtnSubmit.setText(activity.getString(R.string.register));
         ToastUtils.show(activity, message);
         Logger.logInfo("onFail: ", false);
     }

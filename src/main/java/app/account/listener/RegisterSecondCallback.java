@@ -35,10 +35,10 @@ public class RegisterSecondCallback implements ResultCallback {
     public void onFail(int errorCode, String message) {
         // Failure restores the register label, clickability and drawables, then shows the server
         // message unchanged.
-        activity.binding.submitButton.setText(activity.getString(R.string.register));
+        activity.binding.btnLogin.setText(activity.getString(R.string.register));
         ToastUtils.show(activity, message);
-        activity.binding.submitButton.setClickable(true);
-        activity.binding.submitButton.setCompoundDrawables(null, null, null, null);
+        activity.binding.btnLogin.setClickable(true);
+        activity.binding.btnLogin.setCompoundDrawables(null, null, null, null);
         Logger.logInfo("onFail: ", false);
     }
 
@@ -57,20 +57,20 @@ public class RegisterSecondCallback implements ResultCallback {
         MMKV.defaultMMKV().putBoolean("is_has_close_email_tips", false);
 
         // The button is restored on success too, before the page leaves.
-        activity.binding.submitButton.setClickable(true);
-        activity.binding.submitButton.setCompoundDrawables(null, null, null, null);
+        activity.binding.btnLogin.setClickable(true);
+        activity.binding.btnLogin.setCompoundDrawables(null, null, null, null);
         // Set before finish(), so the pause that follows sees it.
         activity.skipSaveOnPause = true;
 
         // Offline uses the submit label, the is_offline extra and start flag false. Online uses
         // the register label, is_register and flag true.
         if (activity.isOffline) {
-            activity.binding.submitButton.setText(activity.getString(R.string.submit));
+            activity.binding.btnLogin.setText(activity.getString(R.string.submit));
             Bundle bundle = new Bundle();
             bundle.putBoolean("is_offline", true);
             DeviceHelper.startActivity(activity, RegisterSuccessActivity.class, false, bundle);
         } else {
-            activity.binding.submitButton.setText(activity.getString(R.string.register));
+            activity.binding.btnLogin.setText(activity.getString(R.string.register));
             Bundle bundle = new Bundle();
             bundle.putBoolean("is_register", true);
             DeviceHelper.startActivity(activity, RegisterSuccessActivity.class, true, bundle);

@@ -38,9 +38,9 @@ public class RegisterSecondSubmitCallback implements ResultCallback {
         DeviceSettingsFacade.setUnit(unit, null);
 
         // Restored before navigating, with the submit label.
-        activity.binding.submitButton.setClickable(true);
-        activity.binding.submitButton.setCompoundDrawables(null, null, null, null);
-        activity.binding.submitButton.setText(activity.getString(R.string.submit));
+        activity.binding.btnLogin.setClickable(true);
+        activity.binding.btnLogin.setCompoundDrawables(null, null, null, null);
+        activity.binding.btnLogin.setText(activity.getString(R.string.submit));
         Bundle bundle = new Bundle();
         // is_register is false here, unlike the registration path that sets it true.
         bundle.putBoolean("is_register", false);
@@ -56,8 +56,8 @@ public class RegisterSecondSubmitCallback implements ResultCallback {
     public void onFail(int errorCode, String message) {
         // On failure nothing is saved. The toast shows first, then the button is restored.
         ToastUtils.show(activity, message);
-        activity.binding.submitButton.setText(activity.getString(R.string.submit));
-        activity.binding.submitButton.setClickable(true);
-        activity.binding.submitButton.setCompoundDrawables(null, null, null, null);
+        activity.binding.btnLogin.setText(activity.getString(R.string.submit));
+        activity.binding.btnLogin.setClickable(true);
+        activity.binding.btnLogin.setCompoundDrawables(null, null, null, null);
     }
 }

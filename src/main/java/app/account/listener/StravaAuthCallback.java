@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import app.bluetooth.prompt.ToastUtils;
 import app.callback2.ResultCallback;
 import app.device.util.CommonUtils;
-import app.json.JsonSerializer;
-import app.log.ObjectLogger;
+import app.log.Logger;
+import com.google.gson.Gson;
 import app.util.AppUtils;
 import com.brirenia.common.net.response.StravaAuthResult;
 import com.brirenia.elsadex.settings.R;
@@ -24,7 +24,7 @@ public class StravaAuthCallback implements ResultCallback {
     public void onSuccess(Object result) {
         // 授权结果回调处理
         StravaAuthResult stravaAuthResult = (StravaAuthResult) result;
-        ObjectLogger.logWithObject("授权成功", stravaAuthResult, false);
+        Logger.logObject("授权成功", stravaAuthResult, false);
         // A null result or an empty access token counts as a failure, so nothing is saved and the
         // authorization is not applied.
         if (stravaAuthResult == null || TextUtils.isEmpty(stravaAuthResult.getAccess_token())) {
@@ -33,8 +33,8 @@ public class StravaAuthCallback implements ResultCallback {
         }
         // The whole result is stored as JSON under the account uid before the authorization is
         // applied and success is shown.
-        CommonUtils.saveStravaToken(activity.account.uid, new JsonSerializer().toJson(stravaAuthResult));
-        ThirdAuthConfirmActivity.applyAuthorization(activity, true);
+        CommonUtils.saveStravaToken(activity.account.uid, new Gson().toJson(stravaAuthResult));
+        activity.setAuthorized(true);
         ToastUtils.show(activity, activity.getString(R.string.auth_success));
     }
     

@@ -17,6 +17,6 @@ public class TargetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The click only forwards to stepPicker.b(9); this listener keeps no state.
-        activity.stepPicker.b(9);
+        activity.stepPicker.setSelectOptions(9);
     }
 }

@@ -14,7 +14,7 @@ public class TargetOptionsSelectListener implements OnOptionsChangeListener {
 
     @Override
     public void onOptionsChanged(final int options1, final int options2, final int options3) {
-        AppUtils.appendIntAndLog(
+        AppUtils.logWithInt(
                 AppUtils.buildOptionsText("onOptionsSelectChanged options1=", options1, ";options2=", options2, ";options3="),
                 options3, false);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.brirenia.elsadex.settings.account.activity.TargetActivity;
 
 import app.bluetooth.prompt.CommonUtil;
-import app.user.UserCache;
+import app.account.cache.AccountCache;
 
 import java.util.List;
 
@@ -22,8 +22,8 @@ public class TargetWheelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        float weightShow = UserCache.user.weight;
-        int gender = UserCache.user.gender;
+        float weightShow = AccountCache.accountInfo.weight;
+        int gender = AccountCache.accountInfo.gender;
         int idx = 0;
         // Gender 2 is passed as the boolean flag of the calorie estimate.
         int cal = CommonUtil.calorieEstimate(weightShow, gender == 2);

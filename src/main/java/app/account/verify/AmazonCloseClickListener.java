@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.tencent.mmkv.MMKV;
 
-import app.data.model.AccountHolder;
+import app.account2.AccountUtil;
 import health.card.placeholder.CardPlaceholder;
 
 public class AmazonCloseClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ public class AmazonCloseClickListener implements View.OnClickListener {
         // 刷新
         org.greenrobot.eventbus.EventBus.getDefault().post(new CardPlaceholder());
         // 记录
-        String uid = AccountHolder.account.uid;
+        String uid = AccountUtil.accountInfo.uid;
         // This is the same per-user key that shouldRequestAmazon reads, so the prompt is not
         // requested again.
         if (!TextUtils.isEmpty(uid)) {

@@ -8,7 +8,7 @@ import com.tencent.mmkv.MMKV;
 import app.clockdial.cloud.DeviceFacade;
 import app.log.Logger;
 import app.callback2.ResultCallback;
-import app.data.model.AccountHolder;
+import app.account2.AccountUtil;
 import health.card.placeholder.CardPlaceholder;
 
 /**
@@ -32,7 +32,7 @@ public final class AmazonResultCallback implements ResultCallback {
     public void onSuccess(Object object) {
         AmazonResult result = (AmazonResult) object;
         if (result != null) {
-            String uid = AccountHolder.account.uid;
+            String uid = AccountUtil.accountInfo.uid;
             if (!TextUtils.isEmpty(uid)) {
                 // The request time is saved for any non-null result, so the 3-day wait restarts
                 // even when no prompt is shown.
@@ -46,7 +46,7 @@ public final class AmazonResultCallback implements ResultCallback {
                 if (listener != null) {
                     AmazonResult lastResult = AmazonState.lastResult;
                     ((AmazonListenerAdapter) listener).card.amazonResult = lastResult;
-                    String uid1 = AccountHolder.account.uid;
+                    String uid1 = AccountUtil.accountInfo.uid;
                     if (!TextUtils.isEmpty(uid1)) {
                         AmazonNotifyCard.shownThisSession = true;
                         org.greenrobot.eventbus.EventBus.getDefault().post(new CardPlaceholder());

@@ -8,7 +8,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.clockdial.cloud.DeviceFacade;
 import app.log.Logger;
-import app.data.model.AccountHolder;
+import app.account2.AccountUtil;
 
 /**
  * Amazon 提示的显示状态
@@ -40,7 +40,7 @@ public class AmazonState {
      * 是否应该请求了
      */
     public static boolean shouldRequestAmazon() {
-        String uid = AccountHolder.account.uid;
+        String uid = AccountUtil.accountInfo.uid;
         if (TextUtils.isEmpty(uid)) {
             return false;
         }

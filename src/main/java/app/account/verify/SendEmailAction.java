@@ -7,7 +7,7 @@ import com.brirenia.common.net.request.AccountBean;
 import com.brirenia.honfit.healthcard.R;
 
 import app.account.AccountManager;
-import app.data.model.AccountHolder;
+import app.account2.AccountUtil;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ThrottledClickListener;
 import app.bluetooth.prompt.ToastUtils;
@@ -30,13 +30,13 @@ public class SendEmailAction extends ThrottledClickListener {
         }
         // 发激活邮件
         AccountManager manager = AccountManager.getInstance();
-        AccountBean entity = AccountHolder.account;
+        AccountBean entity = AccountUtil.accountInfo;
         // With no account, nothing changes on screen and no mail is sent.
         if (entity != null) {
             // 发送中
             Drawable drawable = card.context.getResources().getDrawable(R.drawable.anim_loading_2);
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-            card.tipText.setCompoundDrawables(drawable, null, null, null);
+            card.retryText.setCompoundDrawables(drawable, null, null, null);
             // Starts the spinner if it is idle. If the drawable is already running, it is stopped
             // instead.
             if (drawable instanceof Animatable) {
@@ -47,11 +47,11 @@ public class SendEmailAction extends ThrottledClickListener {
                     animatable.stop();
                 }
             }
-            card.tipText.setText(card.context.getString(R.string.sending));
-            card.tipText.setTextColor(card.context.getResources().getColor(R.color.white));
-            card.tipText.setCompoundDrawablePadding(CommonUtil.dpToPx(5.0F));
+            card.retryText.setText(card.context.getString(R.string.sending));
+            card.retryText.setTextColor(card.context.getResources().getColor(R.color.white));
+            card.retryText.setCompoundDrawablePadding(CommonUtil.dpToPx(5.0F));
             // 发激活邮件
-            manager.sendActivationEmail(entity, card.stringCallback);
+            manager.sendActivationEmail(entity, card.verifyCallback);
         }
     }
 }

@@ -24,15 +24,15 @@ public class VerifyEmailCallback implements ResultCallback {
         // Code 1333 hides the tip and this card and refreshes the list. Other codes restore the
         // retry text. The message is toasted in both cases.
         if (code == 1333) {
-            card.tipLayout.setVisibility(View.GONE);
+            card.verifyLayout.setVisibility(View.GONE);
             card.visible = false;
             // 刷新
             org.greenrobot.eventbus.EventBus.getDefault().post(new CardPlaceholder());
         } else {
             // 发送失败
-            card.tipText.setCompoundDrawables(null, null, null, null);
-            card.tipText.setTextColor(card.context.getResources().getColor(R.color.color_32D74B));
-            card.tipText.setText(card.context.getString(R.string.retry_verify_email));
+            card.retryText.setCompoundDrawables(null, null, null, null);
+            card.retryText.setTextColor(card.context.getResources().getColor(R.color.color_32D74B));
+            card.retryText.setText(card.context.getString(R.string.retry_verify_email));
         }
         ToastUtils.show(card.context, message);
     }
@@ -64,12 +64,12 @@ public class VerifyEmailCallback implements ResultCallback {
             card.confirmPopup = popupView;
         }
         // Prevents a second show when sends succeed back to back.
-        if (!card.confirmPopup.isShowing()) {
+        if (!card.confirmPopup.isShow()) {
             card.confirmPopup.show();
         }
         // Clears the loading drawable set by SendEmailAction and offers the retry text again.
-        card.tipText.setCompoundDrawables(null, null, null, null);
-        card.tipText.setTextColor(card.context.getResources().getColor(R.color.color_32D74B));
-        card.tipText.setText(card.context.getString(R.string.retry_verify_email));
+        card.retryText.setCompoundDrawables(null, null, null, null);
+        card.retryText.setTextColor(card.context.getResources().getColor(R.color.color_32D74B));
+        card.retryText.setText(card.context.getString(R.string.retry_verify_email));
     }
 }

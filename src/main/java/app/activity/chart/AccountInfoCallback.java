@@ -22,7 +22,7 @@ public class AccountInfoCallback implements WrappedItemClickListener {
     public void onItemClick(AccountBean accountBean, int pos) {
         if (accountBean == null) return;
 
-        fragment.binding.nickNameText.setText(StringUtils.formatName(
+        fragment.binding.rightText.setText(StringUtils.formatName(
                 accountBean.nickName));
         AccountHolder accountHolder = new AccountHolder();
         accountHolder.account = accountBean;

@@ -80,7 +80,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
     public Disposable resumeDisposable;
     public Disposable refreshDisposable;
     
-    public SharePopupView sharePopupView;
+    public SharePopupView sharePopup;
     public boolean needsInitialLoad = true;
     /**
      * All three actions push a refresh through refreshSubject when it exists; nothing is pushed
@@ -99,12 +99,12 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
                     }
                     ActivityDataFragment.this.is24HourFormat = DateFormat.is24HourFormat(context);
                     if (ActivityDataFragment.this.refreshSubject != null) {
-                        ActivityDataFragment.this.refreshSubject.subject.onNext(new Object());
+                        ActivityDataFragment.this.refreshSubject.emitter.onNext(new Object());
                     }
                     break;
                 case Intent.ACTION_TIMEZONE_CHANGED:
                     if (ActivityDataFragment.this.refreshSubject != null) {
-                        ActivityDataFragment.this.refreshSubject.subject.onNext(new Object());
+                        ActivityDataFragment.this.refreshSubject.emitter.onNext(new Object());
                         break;
                     }
                     break;
@@ -119,7 +119,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
                     // Needs hour, minute and second all zero, so only a tick read within the first
                     // second of 00:00 triggers the refresh.
                     if (hour == 0 && minute == 0 && second == 0 && ActivityDataFragment.this.refreshSubject != null) {
-                        ActivityDataFragment.this.refreshSubject.subject.onNext(new Object());
+                        ActivityDataFragment.this.refreshSubject.emitter.onNext(new Object());
                         break;
                     }
                     break;
@@ -195,9 +195,9 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         if (this.binding != null) {
             // Distance unit 1 means imperial display; other values show metres.
             if (DeviceSettingsFacade.getUnitBean().distance == 1) {
-                this.binding.distanceUnitText.setText(getString(R.string.devices_info_unit_item_hight_FT));
+                this.binding.subtitleText.setText(getString(R.string.devices_info_unit_item_hight_FT));
             } else {
-                this.binding.distanceUnitText.setText(getString(R.string.meter_unit));
+                this.binding.subtitleText.setText(getString(R.string.meter_unit));
             }
         }
         // Plus one matches the offset used in bindActivityData; the log prints the stored value
@@ -231,7 +231,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = (DailyHealthBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_activitydata, viewGroup, false);
         Logger.log("ActivityDataFragment onCreateView", false);
-        return this.binding.e;
+        return this.binding.getRoot();
     }
 
     @Override 
@@ -352,7 +352,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
             Date date = new Date();
             if (tabRefreshEvent.refreshCurrent) {
                 if (this.tabRefreshSubject != null) {
-                    this.tabRefreshSubject.subject.onNext(new Object());
+                    this.tabRefreshSubject.emitter.onNext(new Object());
                     return;
                 }
                 return;
@@ -362,8 +362,8 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
             if (CommonUtil.formatDate(selectedDate).equals(CommonUtil.formatDate(date))) {
                 return;
             }
-            this.binding.dateText.setText(CommonUtil.formatDisplayDate(date, false));
-            this.binding.dateText.setTextColor(getResources().getColor(R.color.color_e4e4e4));
+            this.binding.footerText.setText(CommonUtil.formatDisplayDate(date, false));
+            this.binding.footerText.setTextColor(getResources().getColor(R.color.color_e4e4e4));
             this.binding.calendarView.scrollToCurrent();
         }
     }
@@ -377,7 +377,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
     public void onUnitChangedEvent(UnitChangedEvent unitChangedEvent) {
         // The flags are checked in order and only the first set one is handled.
         int weekStart;
-        if (unitChangedEvent.weekStartChanged) {
+        if (unitChangedEvent.weekStart) {
             weekStart = CommonUtil.getFirstDayOfWeek();
             // Week starts other than 1, 2 and 7 leave the calendar unchanged.
             if (weekStart == 1) {
@@ -390,21 +390,21 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
             } else {
                 this.binding.calendarView.setWeekStarWithMon();
             }
-        } else if (unitChangedEvent.dataChanged) {
+        } else if (unitChangedEvent.changed) {
             loadActivityForDate(new Date(this.binding.calendarView.getSelectedCalendar().getTimeInMillis()));
-        } else if (unitChangedEvent.exerciseTargetChanged) {
+        } else if (unitChangedEvent.updated) {
             int exercise = AccountUtil.targetInfo.getExercise();
-            if (AccountUtil.targetInfo.getExercise() == exercise || this.binding.exerciseLayout.getVisibility() != 0) {
+            if (AccountUtil.targetInfo.getExercise() == exercise || this.binding.firstLayout.getVisibility() != 0) {
                 return;
             }
             loadActivityForDate(new Date(this.binding.calendarView.getSelectedCalendar().getTimeInMillis()));
-        } else if (unitChangedEvent.unitChanged && ScaleDeviceCache.isScaleBound()) {
+        } else if (unitChangedEvent.weight && ScaleDeviceCache.isScaleBound()) {
             UnitBean unitBean = DeviceSettingsFacade.getUnitBean();
             WeightUnitSwitchListener weightUnitSwitchListener = new WeightUnitSwitchListener(this);
             Logger.logWithTag("【Scale】", "设置体脂秤单位u.---->setUnit ", false); 
             MMKV mmkv = MMKV.defaultMMKV();
             mmkv.putBoolean(ScaleDeviceCache.getUserId() + "_scale_" + "key_target_user_info", true);
-            ScaleManager.getInstance().setUnit(unitBean, weightUnitSwitchListener);
+            ScaleManager.getInstance().saveUnit(unitBean, weightUnitSwitchListener);
         }
     }
 
@@ -513,14 +513,14 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         }
         int configType = this.currentConfigType;
         if (configType == 0) {
-            this.binding.shareButton.setEnabled(false);
-            this.binding.shareButton.setImageResource(R.drawable.ic_shareh);
+            this.binding.thirdImage.setEnabled(false);
+            this.binding.thirdImage.setImageResource(R.drawable.ic_shareh);
         } else if (configType != 1 && activityTime != 0 || standCount != 0 || stepCount != 0) {
-            this.binding.shareButton.setEnabled(true);
-            this.binding.shareButton.setImageResource(R.drawable.share);
+            this.binding.thirdImage.setEnabled(true);
+            this.binding.thirdImage.setImageResource(R.drawable.share);
         } else {
-            this.binding.shareButton.setEnabled(false);
-            this.binding.shareButton.setImageResource(R.drawable.ic_shareh);
+            this.binding.thirdImage.setEnabled(false);
+            this.binding.thirdImage.setImageResource(R.drawable.ic_shareh);
         }
         int exercise = AccountUtil.targetInfo.getExercise();
         // Truncated and capped at 100: 25 of 30 minutes gives 83. A target of 0 always gives 100.
@@ -529,14 +529,14 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         if (exerciseChanged) {
             this.binding.healthCircle.setCurrentThird(exercisePercent);
         }
-        this.binding.exerciseText.setText(activityTime + "/" + exercise);
+        this.binding.unitText.setText(activityTime + "/" + exercise);
         int standing = AccountUtil.targetInfo.getStanding();
         int standPercent = standCount < standing ? (int) ((standCount / (standing + 0.0f)) * 100.0f) : 100;
         boolean standChanged = standPercent != this.binding.healthCircle.getCurrentFirst();
         if (standChanged) {
             this.binding.healthCircle.setCurrentFirst(standPercent);
         }
-        this.binding.standText.setText(standCount + "/" + standing);
+        this.binding.timeText.setText(standCount + "/" + standing);
         int stepTarget = DeviceSettingsFacade.getStepTarget();
         // A device step target of 0 falls back to the account target.
         if (stepTarget == 0) {
@@ -557,26 +557,26 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
             this.binding.healthCircle.startProgressAnimation(this.animateOnUpdate);
             this.animateOnUpdate = false;
         }
-        this.binding.stepText.setText(CommonUtil.formatNumber(stepCount, false, getActivity()) + "/" + CommonUtil.formatNumber(stepTarget, true, getActivity()));
-        this.binding.calorieText.setText(StringUtils.formatInt(calories) + "/" + CommonUtil.formatNumber(AccountUtil.targetInfo.activity, true, getActivity()));
-        this.binding.calorieUnitText.setText(getString(R.string.thousand_cal_unit));
+        this.binding.noteText.setText(CommonUtil.formatNumber(stepCount, false, getActivity()) + "/" + CommonUtil.formatNumber(stepTarget, true, getActivity()));
+        this.binding.titleText.setText(StringUtils.formatInt(calories) + "/" + CommonUtil.formatNumber(AccountUtil.targetInfo.activity, true, getActivity()));
+        this.binding.valueText.setText(getString(R.string.thousand_cal_unit));
         if (DeviceSettingsFacade.getUnitBean().distance == 1) {
             int feet = CommonUtil.metersToFeet(distance);
             // Under 5280 ft shows whole feet, otherwise miles: 6000 ft gives 6000 / 5280 ≈ 1.14
             // mi.
             if (feet < 5280) {
-                this.binding.distanceText.setText(StringUtils.formatInt(feet));
-                this.binding.distanceUnitText.setText(getString(R.string.devices_info_unit_item_hight_FT));
+                this.binding.summaryText.setText(StringUtils.formatInt(feet));
+                this.binding.subtitleText.setText(getString(R.string.devices_info_unit_item_hight_FT));
                 return;
             }
-            this.binding.distanceText.setText(StringUtils.formatDecimal(feet / 5280.0f));
-            this.binding.distanceUnitText.setText(getString(R.string.devices_info_unit_item_distance_mi));
+            this.binding.summaryText.setText(StringUtils.formatDecimal(feet / 5280.0f));
+            this.binding.subtitleText.setText(getString(R.string.devices_info_unit_item_distance_mi));
         } else if (distance < 1000) {
-            this.binding.distanceText.setText(StringUtils.formatInt(distance));
-            this.binding.distanceUnitText.setText(getString(R.string.meter_unit));
+            this.binding.summaryText.setText(StringUtils.formatInt(distance));
+            this.binding.subtitleText.setText(getString(R.string.meter_unit));
         } else {
-            this.binding.distanceText.setText(StringUtils.formatDecimal(distance / 1000.0f));
-            this.binding.distanceUnitText.setText(getString(R.string.thousand_meter_unit));
+            this.binding.summaryText.setText(StringUtils.formatDecimal(distance / 1000.0f));
+            this.binding.subtitleText.setText(getString(R.string.thousand_meter_unit));
         } 
     }
 
@@ -584,11 +584,11 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         Date now = new Date();
         // When matchesDay accepts the date against the current week's start, the query ends today
         // instead of at the week's end.
-        if (AppUtils.matchesDay(date, CommonUtil.formatDate(CommonUtil.startOfWeek(now)))) {
-            ScaleDeviceCache.queryActivityData(CommonUtil.formatDate(CommonUtil.startOfWeek(now)), CommonUtil.formatDate(now), this.dataCache);
+        if (AppUtils.isSameDate(date, CommonUtil.formatDate(CommonUtil.startOfWeek(now)))) {
+            ScaleDeviceCache.loadActivityOverviewRange(CommonUtil.formatDate(CommonUtil.startOfWeek(now)), CommonUtil.formatDate(now), this.dataCache);
             return;
         }
-        ScaleDeviceCache.queryActivityData(CommonUtil.formatDate(CommonUtil.startOfWeek(date)), CommonUtil.formatDate(CommonUtil.endOfWeek(date)), this.dataCache);
+        ScaleDeviceCache.loadActivityOverviewRange(CommonUtil.formatDate(CommonUtil.startOfWeek(date)), CommonUtil.formatDate(CommonUtil.endOfWeek(date)), this.dataCache);
     }
 
     @Override 

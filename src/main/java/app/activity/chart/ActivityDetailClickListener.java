@@ -17,7 +17,7 @@ public class ActivityDetailClickListener extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick() {
-        Analytics.onEvent("APP首页活跃小时", "类型", DeviceCache.getBindDevice().getDeviceType());
+        Analytics.logEvent("APP首页活跃小时", "类型", DeviceCache.getBindDevice().getDeviceType());
         // Written before the detail screen starts, under the same key the chart fragments read on
         // resume.
         MMKV.defaultMMKV().putLong("first_page_selected_date", fragment.binding.calendarView.getSelectedCalendar().getTimeInMillis());

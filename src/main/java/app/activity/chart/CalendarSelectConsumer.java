@@ -28,10 +28,10 @@ public class CalendarSelectConsumer implements io.reactivex.functions.Consumer<O
         } else {
 
             // Otherwise the date text is reset to the last refreshed day in the gray color.
-            fragment.binding.dateText.setTextColor(fragment.getResources().getColor(R.color.color_e4e4e4));
-            fragment.binding.dateText.setText(CommonUtil.formatDateWithYear(fragment.lastRefreshDate, false));
+            fragment.binding.footerText.setTextColor(fragment.getResources().getColor(R.color.color_e4e4e4));
+            fragment.binding.footerText.setText(CommonUtil.formatDateWithYear(fragment.lastRefreshDate, false));
 
-            fragment.binding.calendarView.a();
+            fragment.binding.calendarView.scrollToCurrent();
         }
     }
 }

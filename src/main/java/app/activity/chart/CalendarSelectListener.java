@@ -22,13 +22,13 @@ public class CalendarSelectListener implements CalendarView.OnCalendarSelectList
     public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
         Date selectDate = new Date(calendar.getTimeInMillis());
         String formattedDate = CommonUtil.formatDateWithYear(selectDate, false);
-        fragment.binding.dateText.setText(formattedDate);
+        fragment.binding.footerText.setText(formattedDate);
         Date targetDate = CommonUtil.startOfDay(selectDate);
         Date currentDate = CommonUtil.startOfDay(new Date());
         if (targetDate.before(currentDate))
-            fragment.binding.dateText.setTextColor(fragment.getResources().getColor(R.color.color_32D74B));
+            fragment.binding.footerText.setTextColor(fragment.getResources().getColor(R.color.color_32D74B));
         else
-            fragment.binding.dateText.setTextColor(fragment.getResources().getColor(R.color.color_e4e4e4));
+            fragment.binding.footerText.setTextColor(fragment.getResources().getColor(R.color.color_e4e4e4));
         fragment.loadActivityForDate(selectDate);
     }
 }

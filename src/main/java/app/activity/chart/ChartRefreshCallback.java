@@ -18,8 +18,8 @@ public class ChartRefreshCallback implements io.reactivex.functions.Consumer<Lon
         // The emitted Long is ignored; the date is passed on only while the nested binding is
         // non-null.
         if (fragment.fragment.binding != null) {
-            int[] ymd = CommonUtil.q(date);
-            fragment.fragment.binding.L.a(ymd[0], ymd[1], ymd[2]);
+            int[] ymd = CommonUtil.toYearMonthDay(date);
+            fragment.fragment.binding.calendarView.scrollToCalendar(ymd[0], ymd[1], ymd[2]);
         }
     }
 }

@@ -12,11 +12,11 @@ public class ChartRefreshTask extends ThrottledClickListener {
     }
 
     @Override
-    public void a() {
-        // Returns without action when ScaleDeviceCache.a(true) is true.
-        if (ScaleDeviceCache.a(true)){
+    public void onThrottledClick() {
+        // Returns without action when ScaleDeviceCache.checkDataLoaded(true) is true.
+        if (ScaleDeviceCache.checkDataLoaded(true)){
             return;
         }
-        ExerciseDayFragment.a(owner);
+        ExerciseDayFragment.showTargetPicker(owner);
     }
 }

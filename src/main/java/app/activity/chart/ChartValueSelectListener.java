@@ -33,9 +33,9 @@ public class ChartValueSelectListener implements OnChartValueSelectedListener {
         // A weight of zero or below means no reading, so both texts show placeholders and the
         // highlight background is removed.
         if (weight <= 0) {
-            chartFragment.binding.weightText.setText("- -");
+            chartFragment.binding.weightValueText.setText("- -");
             chartFragment.binding.bmiText.setText("- -");
-            chartFragment.binding.weightBackground.setBackground(null);
+            chartFragment.binding.weekRow.setBackground(null);
         } else {
             String appendAverageWeight = "";
             // When unit.weight is 0 the weight is formatted with two decimals; any other unit uses
@@ -47,8 +47,8 @@ public class ChartValueSelectListener implements OnChartValueSelectedListener {
                 StringBuilder builderString2 = new StringBuilder();
                 appendAverageWeight = AppUtils.appendFormatted(weight, 1, builderString2, appendAverageWeight);
             }
-            chartFragment.binding.weightBackground.setBackgroundResource(R.color.color_2632D74B);
-            chartFragment.binding.weightText.setText(appendAverageWeight);
+            chartFragment.binding.weekRow.setBackgroundResource(R.color.color_2632D74B);
+            chartFragment.binding.weightValueText.setText(appendAverageWeight);
 
             // refresh the Bmi
             if (chartFragment.userHeight != 0) {
@@ -71,7 +71,7 @@ public class ChartValueSelectListener implements OnChartValueSelectedListener {
 
         // Only the entry at the tapped index, and only if its a() is positive, gets b set to true;
         // every other entry is reset, so at most one entry is marked.
-        com.github.mikephil.charting.interfaces.datasets.IDataSet lineDataSet = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) chartFragment.binding.lineChart.getLineData().getDataSetByIndex(0);
+        com.github.mikephil.charting.interfaces.datasets.IDataSet lineDataSet = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) chartFragment.binding.yearChart.getLineData().getDataSetByIndex(0);
         for (int i = 0; i < lineDataSet.getEntryCount(); i++) {
             com.github.mikephil.charting.data.Entry lineEntry = lineDataSet.getEntryForIndex(i);
             if (i == (int) (e.getX() - 1) && lineEntry.getY() > 0) {
@@ -81,7 +81,7 @@ public class ChartValueSelectListener implements OnChartValueSelectedListener {
             }
         }
         // Redraws so the changed entry flags take effect.
-        chartFragment.binding.lineChart.invalidate();
+        chartFragment.binding.yearChart.invalidate();
     }
 
     @Override

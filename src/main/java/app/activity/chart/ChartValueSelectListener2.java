@@ -22,12 +22,12 @@ public class ChartValueSelectListener2 implements OnChartValueSelectedListener {
         // Zero or negative values count as no data and show "- -" with an empty unit. Positive
         // values are formatted and shown with a percent sign.
         if (y <= 0) {
-            binding.binding.selectedValue.setText("- -");
-            binding.binding.selectedUnit.setText("");
+            binding.binding.monthTime.setText("- -");
+            binding.binding.monthDivider.setText("");
         } else {
             String text = AppUtils.appendFormatted(y, 2, new StringBuilder(), "");
-            binding.binding.selectedValue.setText(text);
-            binding.binding.selectedUnit.setText("%");
+            binding.binding.monthTime.setText(text);
+            binding.binding.monthDivider.setText("%");
         }
     }
 

@@ -18,10 +18,10 @@ import app.util.AppUtils;
  */
 public class ChartValueSelectedListener implements OnChartValueSelectedListener {
     public final WeightMonthFragment2 owner;
-    public final ArrayList values;
+    public final java.util.List values;
     public final UnitBean unit;
 
-    public ChartValueSelectedListener(WeightMonthFragment2 fragment, UnitBean unitInfo, ArrayList valueList) {
+    public ChartValueSelectedListener(WeightMonthFragment2 fragment, UnitBean unitInfo, java.util.List valueList) {
         this.owner = fragment;
         this.unit = unitInfo;
         this.values = valueList;
@@ -34,9 +34,9 @@ public class ChartValueSelectedListener implements OnChartValueSelectedListener 
         float yVal = e.getY();
         // Points at 0 or below show "- -" for both the value and the figure, and blank the unit.
         if (yVal <= 0.0f) {
-            this.owner.binding.valueText.setText("- -");
-            this.owner.binding.unitText.setText(unitString);
-            this.owner.binding.diffText.setText("- -");
+            this.owner.binding.monthUnit.setText("- -");
+            this.owner.binding.monthBmi.setText(unitString);
+            this.owner.binding.monthValue.setText("- -");
             return;
         }
         // Unit 0 shows kilograms with two decimals; otherwise pounds with one.
@@ -49,16 +49,16 @@ public class ChartValueSelectedListener implements OnChartValueSelectedListener 
             valueString = AppUtils.appendFormatted(yVal, 1, sb2, "");
             unitString = this.owner.getString(R.string.devices_info_unit_item_wight_LB);
         }
-        this.owner.binding.unitText.setText(unitString);
-        this.owner.binding.valueText.setText(valueString);
+        this.owner.binding.monthBmi.setText(unitString);
+        this.owner.binding.monthUnit.setText(valueString);
         if (this.owner.height == 0.0f || this.values == null || this.values.size() <= 0) {
-            this.owner.binding.diffText.setText("- -");
+            this.owner.binding.monthValue.setText("- -");
             return;
         }
         // X values start at 1, so x = 1 reads values[0]. The check above keeps a height of 0 or an
         // empty list from reaching the ratio.
         float selectedValue = ((Float) this.values.get((int) (e.getX() - 1.0f))).floatValue();
-        TextView textView = this.owner.binding.diffText;
+        TextView textView = this.owner.binding.monthValue;
         float f = this.owner.height;
         AppUtils.showFormatted(AppUtils.computeInverseRatio(f, f, 10000.0f, selectedValue), 1, new StringBuilder(), "", textView);
     }

@@ -26,7 +26,7 @@ public class ChartValueSelectedListener2 implements com.github.mikephil.charting
         float value = entry.getY();
         // A value of zero or less counts as no measurement, so every field shows dashes.
         if (value <= 0.0f) {
-            this.fragment.binding.weightText.setText("- -");
+            this.fragment.binding.weightValueText.setText("- -");
             this.fragment.binding.weightUnitText.setText("");
             this.fragment.binding.bmiText.setText("- -");
             return;
@@ -42,7 +42,7 @@ public class ChartValueSelectedListener2 implements com.github.mikephil.charting
             str = this.fragment.getString(R.string.devices_info_unit_item_wight_LB);
         }
         this.fragment.binding.weightUnitText.setText("" + str);
-        this.fragment.binding.weightText.setText(appendFormatted);
+        this.fragment.binding.weightValueText.setText(appendFormatted);
         // BMI needs a nonzero height and a non-empty values list. The list is indexed by x − 1, so
         // entries start at x = 1.
         if (this.fragment.height != 0.0f && this.values != null && this.values.size() > 0) {

@@ -22,12 +22,12 @@ public class ChartValueTextListener implements OnChartValueSelectedListener {
         // Values of zero or below mean no data: the text shows "- -" and the unit is cleared.
         // Above zero, the formatted value is shown with a percent sign.
         if (y <= 0) {
-            presenter.binding.selectedValue.setText("- -");
-            presenter.binding.selectedUnit.setText("");
+            presenter.binding.pbfYearValue.setText("- -");
+            presenter.binding.pbfYearUnit.setText("");
         } else {
             String text = AppUtils.appendFormatted(y, 2, new StringBuilder(), "");
-            presenter.binding.selectedValue.setText(text);
-            presenter.binding.selectedUnit.setText("%");
+            presenter.binding.pbfYearValue.setText(text);
+            presenter.binding.pbfYearUnit.setText("%");
         }
     }
 

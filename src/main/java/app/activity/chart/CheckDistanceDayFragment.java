@@ -238,7 +238,7 @@ public class CheckDistanceDayFragment extends BaseFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = (CheckDistanceDayBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_check_distance_day, viewGroup, false);
         Logger.logInfo("CheckDistanceDayFragment onCreateView", false);
-        return this.binding.e;
+        return this.binding.getRoot();
     }
 
     /**

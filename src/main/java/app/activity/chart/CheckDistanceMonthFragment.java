@@ -45,7 +45,7 @@ public class CheckDistanceMonthFragment extends BaseFragment {
             step = rate == 1000 ? 100 : 528;
         } else {
             step = rate == 1000 ? 1000 : 5280;
-            dayValues = CommonUtil.a(dayValues, rate);
+            dayValues = CommonUtil.divideAll(dayValues, rate);
         }
 
         // Rounds max up to whole blocks of five steps and keeps one step per block: rate 1000, max
@@ -67,8 +67,8 @@ public class CheckDistanceMonthFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         long minimum = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0);
         selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0);
-        binding.plusMinusView.setInputDate(CommonUtil.m(new Date(selectedDate)));
-        AppUtils.a(minimum, binding.plusMinusView);
+        binding.plusMinusView.setInputDate(CommonUtil.startOfDay(new Date(selectedDate)));
+        AppUtils.setMinDate(minimum, binding.plusMinusView);
 
         binding.timeUnit.setText("0");
         if (DeviceSettingsFacade.getUnit().distance == 1){
@@ -80,9 +80,9 @@ public class CheckDistanceMonthFragment extends BaseFragment {
         // Created before the query is issued; bindDailyData clears and refills this list.
         dayValues = new ArrayList<>();
         dataCallback = new DailyActivityCallback4(this);
-        int year = CommonUtil.p(new Date(selectedDate));
-        int month = CommonUtil.k(new Date(selectedDate));
-        DailyActivityQuery.b().a(5, year, month, dataCallback);
+        int year = CommonUtil.yearOf(new Date(selectedDate));
+        int month = CommonUtil.monthOf(new Date(selectedDate));
+        DailyActivityQuery.getInstance().queryMonthActivity(5, year, month, dataCallback);
         binding.plusMinusView.setDateCallback(new MonthChangeListener(this));
 
     }
@@ -92,7 +92,7 @@ public class CheckDistanceMonthFragment extends BaseFragment {
         binding = (CheckDistanceDayLegacyBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.fragment_check_distance_month, container, false);
         Logger.logInfo("CheckDistanceMonthFragment onCreateView", false);
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class CheckDistanceMonthFragment extends BaseFragment {
         float averageDistance = validCount != 0 ? totalDistance / validCount : totalDistance;
 
         if (DeviceSettingsFacade.getUnit().distance == 1){
-            averageDistance = CommonUtil.f((int) averageDistance);
+            averageDistance = CommonUtil.metersToFeetIfImperial((int) averageDistance);
             // Below 5280 the value is shown in FT. Otherwise it is divided into miles, so 7920
             // shows as 1.5.
             if (averageDistance < 5280){
@@ -163,7 +163,7 @@ public class CheckDistanceMonthFragment extends BaseFragment {
                 fragment.binding.timeValue.setText(fragment.getString(R.string.thousand_meter_unit));
             }
         }
-        BaseItem item = AppUtils.a(fragment.binding.barChart);
+        BaseItem item = AppUtils.createBarData(fragment.binding.barChart);
 
         item.type = 3;
 
@@ -179,7 +179,7 @@ public class CheckDistanceMonthFragment extends BaseFragment {
         }
         else{
 
-            fragment.dayValues = CommonUtil.a(fragment.dayValues, 3.28084f);
+            fragment.dayValues = CommonUtil.scaleValues(fragment.dayValues, 3.28084f);
             fragment.updateChart(item,5280);
 
         }
@@ -200,8 +200,8 @@ public class CheckDistanceMonthFragment extends BaseFragment {
         BarChartHelper chartHelper = new BarChartHelper(fragment.getActivity(),
                 fragment.binding.barChart,
                 item);
-        chartHelper.d = 0.2f;
-        chartHelper.b();
+        chartHelper.barWidth = 0.2f;
+        chartHelper.configureData();
         com.github.mikephil.charting.components.AxisBase axis = fragment.binding.barChart.getXAxis();
         axis.disableGridDashedLine();
         axis.setDrawGridLines(false);
@@ -209,7 +209,7 @@ public class CheckDistanceMonthFragment extends BaseFragment {
         axis.setAxisLineColor(fragment.getContext().getColor(R.color.divider_color));
         axis.setValueFormatter(new DayAxisFormatter2(fragment));
         com.github.mikephil.charting.components.AxisBase rightAxis = fragment.binding.barChart.getAxisRight();
-        rightAxis.a(CommonUtil.a(2.0f), CommonUtil.a(2.0f), 0f);
+        rightAxis.enableGridDashedLine(CommonUtil.dpToPx(2.0f), CommonUtil.dpToPx(2.0f), 0f);
         rightAxis.setLabelCount(item.yCount + 1, true);
         rightAxis.setValueFormatter(new TimeLabelAxisFormatter(fragment));
     }

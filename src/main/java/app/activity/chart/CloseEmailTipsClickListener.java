@@ -18,7 +18,7 @@ public class CloseEmailTipsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Hides the tips now and stores is_has_close_email_tips as true, so the closed state
         // outlives this screen.
-        owner.binding.emailTipsLayout.setVisibility(View.GONE);
+        owner.binding.verifyEmailLayout.setVisibility(View.GONE);
         MMKV.defaultMMKV().putBoolean("is_has_close_email_tips", true);
     }
 }

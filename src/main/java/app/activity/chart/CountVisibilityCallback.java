@@ -17,9 +17,9 @@ public class CountVisibilityCallback implements ResultCallback {
         // shows countView.
         int value = (int) data;
         if (value > 0) {
-            owner.binding.countView.setVisibility(View.VISIBLE);
+            owner.binding.firstLayout.setVisibility(View.VISIBLE);
         } else {
-            owner.binding.countView.setVisibility(View.GONE);
+            owner.binding.firstLayout.setVisibility(View.GONE);
         }
 
     }

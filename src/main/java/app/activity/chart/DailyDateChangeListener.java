@@ -19,7 +19,7 @@ public class DailyDateChangeListener implements LeftRightPlusMinusView.DateCallb
         long time = dateObj.getTime();
         // Remembers the chosen day, then queries exactly that day: the start and end arguments are
         // the same formatted date string.
-        owner.firstPageSelectedDate = time;
+        owner.selectedDate = time;
         String dateString = CommonUtil.formatDateYmd(dateObj);
         DailyActivityQuery.getInstance().queryActivityDetail(true, 3, dateString, dateString, owner.dailyCallback);
     }

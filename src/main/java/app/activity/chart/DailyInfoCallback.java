@@ -20,7 +20,7 @@ public class DailyInfoCallback implements ResultCallback {
         // A null result is ignored, and the previous display is left unchanged.
         DailyActivityInfoBean bean = (DailyActivityInfoBean) o;
         if (bean != null) {
-            HourlyActivityDayFragment.bindData(fragment, bean);//  UI layer display data
+            HourlyActivityDayFragment.bindActivityData(fragment, bean);//  UI layer display data
         }
     }
 }

@@ -20,7 +20,6 @@ import com.brirenia.control.customview.xpopupview.core.CenterPopupView;
 import com.brirenia.control.customview.xpopupview.impl.BottomConfirmPopupView;
 import com.brirenia.control.customview.xpopupview.impl.PositionPopupView;
 import com.brirenia.elsadex.activitydata.R;
-import com.brirenia.elsadex.activitydata.fragment.WeightFragment$14;
 import com.brirenia.elsadex.activitydata.view.SwitchMemberAccountPartShadowPopupView;
 import com.tencent.mmkv.MMKV;
 
@@ -42,7 +41,7 @@ import app.control.ui.popup.config.PopupBuilder;
 import core.app.control.widget.popup.enums.PopupPosition;
 import app.device.sync2.ActivityMinDateQuery;
 import app.device.sync2.DailyActivityHelper;
-import app.device2.ActivityTaskRunner;
+import app.clockdial.cloud.DeviceHelper;
 import app.log.Logger;
 import app.model.item.TypedItem;
 import app.util.AppUtils;
@@ -146,10 +145,10 @@ public class DateCallbackHolder extends BaseFragment {
         //初始化ViewPager
         ArrayList<Fragment> pagerFragments = new ArrayList<>();
         // Page order must match the title order below: day, week, month, year.
-        pagerFragments.add(new WeightDayFragment2(binding.viewPager));
-        pagerFragments.add(new WeightWeekFragment(binding.viewPager));
-        pagerFragments.add(new WeightMonthFragment2(binding.viewPager));
-        pagerFragments.add(new WeightYearFragment2(binding.viewPager));
+        pagerFragments.add(new WeightDayFragment2(binding.weightViewPager));
+        pagerFragments.add(new WeightWeekFragment(binding.weightViewPager));
+        pagerFragments.add(new WeightMonthFragment2(binding.weightViewPager));
+        pagerFragments.add(new WeightYearFragment2(binding.weightViewPager));
 
 
         ArrayList<String> pagerTitle = new ArrayList<>();
@@ -160,24 +159,24 @@ public class DateCallbackHolder extends BaseFragment {
 
         // A limit of 2 keeps up to two pages on each side alive. From page 0 that is pages 1 and
         // 2; page 3 is created once page 1 is reached.
-        binding.viewPager.setOffscreenPageLimit(2);
+        binding.weightViewPager.setOffscreenPageLimit(2);
 
         FragmentTabAdapter adapter = new FragmentTabAdapter(getChildFragmentManager(), pagerFragments, pagerTitle);
-        binding.viewPager.setAdapter(adapter);
-        binding.weightTabLayout.setupWithViewPager(binding.viewPager);
+        binding.weightViewPager.setAdapter(adapter);
+        binding.weightTabLayout.setupWithViewPager(binding.weightViewPager);
         // The first tab is selected and styled by hand because DetailTabListener is only added
         // afterwards, so it never sees this initial selection.
         binding.weightTabLayout.getTabAt(0).select();
         View checkTabView = binding.weightTabLayout.getTabAt(0).view;
         ViewCompat.setBackground(checkTabView, getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
         binding.weightTabLayout.addOnTabSelectedListener(new DetailTabListener(this));
-        binding.viewPager.updateHeight(0);
+        binding.weightViewPager.resetHeight(0);
 
         if (!MMKV.defaultMMKV().getBoolean("first_weight_reminder", false)) {
-            app.activity.chart.DateCallbackHolder$14 syncTipsPopup = new app.activity.chart.DateCallbackHolder$14(this, getContext());
+            BottomPopupView syncTipsPopup = new BottomPopupView(getContext()) { @Override public int getImplLayoutId() { return R.layout.sycn_tips_xpop; } };
             getContext();
             PopupBuilder reminderBuilder = new PopupBuilder();
-            reminderBuilder.popupCallback = new WeightReminderPopupListener(this, syncTipsPopup);
+            reminderBuilder.popupCallback = new SyncTipsPopup(this, syncTipsPopup);
             if ((Object) syncTipsPopup instanceof CenterPopupView) {
                 PopupPosition position = PopupPosition.Center;
             } else {
@@ -279,7 +278,7 @@ public class DateCallbackHolder extends BaseFragment {
             HealthSyncManager.getInstance().startUploadHealthData();
             FarthestItemDateCallback callback = new FarthestItemDateCallback(this);
             DailyActivityHelper activityHelper = DailyActivityHelper.getInstance();
-            ActivityTaskRunner.runFor(HbHealthDailyActivity.class, new ActivityMinDateQuery(activityHelper, callback));
+            DeviceHelper.execute(HbHealthDailyActivity.class, new ActivityMinDateQuery(activityHelper, callback));
 
             updateEmailVerifyView();
         }
@@ -290,7 +289,7 @@ public class DateCallbackHolder extends BaseFragment {
             Logger.logInfo(AppUtils.newBuilderString(">>WeightFragment:onResume11:").append(currentUserId).toString(), false);
             SwitchMemberAccountPartShadowPopupView accountPopup = popupView;
             String userId = DateCallbackHolder.currentUserId;
-            List accountItems = accountPopup.accountAdapter.dataList;
+            List accountItems = accountPopup.accountAdapter.getData();
             Logger.logWithTag("【Scale】APSPopup",
                     AppUtils.newBuilderString(">>WeightFragment:onResume22:selectDataFromUserID:").append(accountItems.size()).toString(),
                     false);
@@ -299,30 +298,30 @@ public class DateCallbackHolder extends BaseFragment {
                 boolean found = false;
                 // 选中与userId相同的账号，没有则选中第一个
                 for (TypedItem item : (List<TypedItem>) accountItems) {
-                    Object data = item.data;
+                    Object data = item.payload;
                     if (data != null) {
                         AccountBean account = (AccountBean) data;
                         boolean equals = account.uid.equals("" + userId);
                         if (equals) {
-                            item.selected = true;
+                            item.checked = true;
                             selectedAccount = account;
                             found = equals;
                             continue;
                         }
-                        item.selected = false;
+                        item.checked = false;
                     }
                 }
                 if (!found) {
-                    ((TypedItem) accountItems.get(0)).selected = true;
-                    selectedAccount = (AccountBean) ((TypedItem) accountItems.get(0)).data;
+                    ((TypedItem) accountItems.get(0)).checked = true;
+                    selectedAccount = (AccountBean) ((TypedItem) accountItems.get(0)).payload;
                 }
-                WrappedItemClickListener itemClickListener = accountPopup.itemClickListener;
+                WrappedItemClickListener itemClickListener = accountPopup.wrappedItemClickListener;
                 if (itemClickListener != null) {
                     // The chosen account is passed to the popup's item click listener with
                     // position 0, whichever item matched.
                     itemClickListener.onItemClick(selectedAccount, 0);
                 }
-                accountPopup.accountAdapter.setDataList(accountItems);
+                accountPopup.accountAdapter.setList(accountItems);
                 accountPopup.accountAdapter.notifyDataSetChanged();
             }
             // currentUserId is cleared once it has been applied, so a later resume with no new id

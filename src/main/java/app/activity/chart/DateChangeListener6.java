@@ -13,6 +13,6 @@ public class DateChangeListener6 implements LeftRightPlusMinusView.DateCallback 
 
     @Override
     public void onDateChanged(Date currentTime, int operate) {
-        HeartRateWeekFragment3.queryHeartRate(this.fragment, currentTime);
+        HeartRateWeekFragment3.loadDate(this.fragment, currentTime);
     }
 }

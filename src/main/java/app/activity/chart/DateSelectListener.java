@@ -16,6 +16,6 @@ public class DateSelectListener implements LeftRightPlusMinusView.DateCallback {
      */
     @Override
     public void onDateChanged(Date date, int dateType) {
-        HeartRateWeekFragment.loadDate(this.fragment, date);
+        this.fragment.loadData(date);
     }
 }

@@ -27,36 +27,36 @@ public class DetailTabListener implements TabLayout.OnTabSelectedListener {
             // Only the first tab keeps a transparent header background. The other tabs use the
             // content background.
             case 0:
-                fragment.binding.laterTabsView.setVisibility(View.GONE);
-                fragment.binding.outerTabsView.setVisibility(View.VISIBLE);
-                fragment.binding.earlierTabsView.setVisibility(View.VISIBLE);
-                fragment.binding.headerView.setBackgroundColor(fragment.getContext().getColor(R.color.transparent_bg_color));
+                fragment.binding.dividerOne.setVisibility(View.GONE);
+                fragment.binding.dividerTwo.setVisibility(View.VISIBLE);
+                fragment.binding.dividerThree.setVisibility(View.VISIBLE);
+                fragment.binding.weightViewPager.setBackgroundColor(fragment.getContext().getColor(R.color.transparent_bg_color));
                 break;
             case 1:
-                fragment.binding.headerView.setBackgroundColor(fragment.getContext().getColor(R.color.bg_content));
-                fragment.binding.laterTabsView.setVisibility(View.GONE);
-                fragment.binding.outerTabsView.setVisibility(View.GONE);
-                fragment.binding.earlierTabsView.setVisibility(View.VISIBLE);
+                fragment.binding.weightViewPager.setBackgroundColor(fragment.getContext().getColor(R.color.bg_content));
+                fragment.binding.dividerOne.setVisibility(View.GONE);
+                fragment.binding.dividerTwo.setVisibility(View.GONE);
+                fragment.binding.dividerThree.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                fragment.binding.headerView.setBackgroundColor(fragment.getContext().getColor(R.color.bg_content));
-                fragment.binding.laterTabsView.setVisibility(View.VISIBLE);
-                fragment.binding.outerTabsView.setVisibility(View.GONE);
-                fragment.binding.earlierTabsView.setVisibility(View.GONE);
+                fragment.binding.weightViewPager.setBackgroundColor(fragment.getContext().getColor(R.color.bg_content));
+                fragment.binding.dividerOne.setVisibility(View.VISIBLE);
+                fragment.binding.dividerTwo.setVisibility(View.GONE);
+                fragment.binding.dividerThree.setVisibility(View.GONE);
                 break;
             // Positions beyond 2 show the later and outer views together and hide the earlier
             // view.
             default:
-                fragment.binding.headerView.setBackgroundColor(fragment.getContext().getColor(R.color.bg_content));
-                fragment.binding.laterTabsView.setVisibility(View.VISIBLE);
-                fragment.binding.outerTabsView.setVisibility(View.VISIBLE);
-                fragment.binding.earlierTabsView.setVisibility(View.GONE);
+                fragment.binding.weightViewPager.setBackgroundColor(fragment.getContext().getColor(R.color.bg_content));
+                fragment.binding.dividerOne.setVisibility(View.VISIBLE);
+                fragment.binding.dividerTwo.setVisibility(View.VISIBLE);
+                fragment.binding.dividerThree.setVisibility(View.GONE);
                 break;
 
         }
         // Runs after the visibility changes, so the header's own selection follows the tab
         // position in every case.
-        fragment.binding.headerView.selectTab(tab.getPosition());
+        fragment.binding.weightViewPager.resetHeight(tab.getPosition());
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.activitydata.binding.DailyHealthBinding;
 import app.bluetooth.prompt.CommonUtil;
-import app.callback.ResultCallback;
+import app.callback.TypedListener;
 import app.event.FeedbackStateHolder;
 import app.scale.cache.ScaleDeviceCache;
 import app.control.ui.popup.config.PopupBuilder;
@@ -51,22 +51,22 @@ public class DetailTickConsumer implements Consumer {
             if (firstDay != 1) {
                 if (firstDay != 2) {
                     if (firstDay == 7) {
-                        fragment.binding.calendarView.c();
+                        fragment.binding.calendarView.setWeekStarWithSat();
                     }
                 } else {
-                    fragment.binding.calendarView.b();
+                    fragment.binding.calendarView.setWeekStarWithMon();
                 }
             } else {
-                fragment.binding.calendarView.d();
+                fragment.binding.calendarView.setWeekStarWithSun();
             }
             fragment.updateCalendarRange();
-            fragment.binding.calendarView.a();
+            fragment.binding.calendarView.scrollToCurrent();
             // The share popup is created once and reused on later runs.
             if (fragment.sharePopup == null) {
                 fragment.sharePopup = new SharePopupView(fragment.getActivity());
                 fragment.getActivity();
                 PopupBuilder builder = new PopupBuilder();
-                SharePopupBackCallback listener = new SharePopupBackCallback(fragment);
+                MusicManager listener = new MusicManager(fragment);
                 PopupPosition popupType = null;
                 builder.popupCallback = listener;
                 BasePopupView popupView = fragment.sharePopup;
@@ -106,10 +106,10 @@ public class DetailTickConsumer implements Consumer {
                 disposable.dispose();
                 fragment3.dataDisposable = null;
             }
-            fragment3.timeTickSubject = new FeedbackStateHolder();
+            fragment3.refreshSubject = new FeedbackStateHolder();
             // Subject events pass through a 1000 ms time operator and reach ReloadConsumer on the
             // main thread.
-            fragment3.dataDisposable = Observable.create(fragment3.timeTickSubject).debounce(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReloadConsumer(fragment3));
+            fragment3.dataDisposable = Observable.create(fragment3.refreshSubject).debounce(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReloadConsumer(fragment3));
             CalendarSelectListener listener = new CalendarSelectListener(fragment3);
             fragment3.binding.calendarView.setOnCalendarSelectListener(listener);
             WeightCalendarListener listener4 = new WeightCalendarListener(fragment3);
@@ -134,8 +134,8 @@ public class DetailTickConsumer implements Consumer {
             targetFragment.dataCache = new MapResultCallback(targetFragment);
             String startDate = CommonUtil.formatDateYmd(CommonUtil.startOfWeek(targetFragment.lastRefreshDate));
             String endDate = CommonUtil.formatDateYmd(targetFragment.lastRefreshDate);
-            ResultCallback callback = targetFragment.dataCache;
-            ScaleDeviceCache.loadDailyActivityKind1(startDate, endDate, callback);
+            TypedListener callback = targetFragment.dataCache;
+            ScaleDeviceCache.loadActivityOverviewRange(startDate, endDate, callback);
             targetFragment.scrollToTop(false);
         }
     }

@@ -116,7 +116,7 @@ public class DistanceWeekFragment extends BaseFragment {
         }
     }
 
-    static class DateChangeListener2 implements RectBoxView.DateSelectCallback {
+    static class DateChangeListener2 implements com.brirenia.control.customview.LeftRightPlusMinusView.DateCallback {
         private final DistanceWeekFragment fragment;
 
 
@@ -125,7 +125,7 @@ public class DistanceWeekFragment extends BaseFragment {
         }
 
         @Override
-        public void onDateClick(View v, Date date) {
+        public void onDateChanged(Date date, int type) {
             if (date != null) {
                 fragment.selectedDate = date.getTime();
                 if (AppUtils.isSameDate(date, AppUtils.currentDateTimeString())) {

@@ -28,6 +28,7 @@ import app.account2.AccountUtil;
 import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
+import app.util.AppUtils;
 import app.callback.ResultCallback;
 import app.chart.config.BarChartHelper;
 import app.chart.model.BaseItem;
@@ -67,7 +68,7 @@ public class DynamicConsumptionDayFragment extends BaseFragment {
         long check_data_date = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0L);
         selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0L);
         binding.picker.setInputDate(CommonUtil.toInputDate(new Date(selectedDate)));
-        binding.picker.setStartDate(check_data_date);
+        AppUtils.setMinDate(check_data_date, binding.picker);
         binding.fourthText.setText("0");
         binding.thirdText.setText(getString(R.string.thousand_cal_unit));
         // Twenty-four hourly slots, prefilled with zero. showDailyInfo overwrites them by index,
@@ -79,7 +80,7 @@ public class DynamicConsumptionDayFragment extends BaseFragment {
         dataCallback = new ActivityInfoResultHandler(this);
         String date = CommonUtil.formatDate(new Date(selectedDate));
         // Start and end are the same date, so the query covers one day.
-        DailyActivityQuery.getInstance().queryDailyActivity(true, 4, date,date, dataCallback);
+        DailyActivityQuery.getInstance().queryActivityDetail(true, 4, date,date, dataCallback);
         binding.picker.setDateCallback(new DayDateChangeListener(this));
         binding.layout.setOnClickListener(new DayDataRefreshTask(this));
 
@@ -89,7 +90,7 @@ public class DynamicConsumptionDayFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()) , R.layout.fragment_dynamic_consume_day, container, false);
         Logger.log("DynamicConsumptionDayFragment onCreateView", false);
-        return binding.e;
+        return binding.getRoot();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.activitydata.binding.DynamicConsumptionMonthBinding;
+import app.activitydata.binding.BarChartMonthBinding;
 import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
@@ -31,7 +31,7 @@ import java.util.Map;
  * toward 31 bars, and shows the average over non-zero days as the headline value.
  */
 public class DynamicConsumptionMonthFragment extends BaseFragment {
-    public DynamicConsumptionMonthBinding binding;
+    public BarChartMonthBinding binding;
     public long selectedDate;
     public ResultCallback<DailyActivityInfoBean> dataCallback;
     public List<Float> barValues;
@@ -43,9 +43,9 @@ public class DynamicConsumptionMonthFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (DynamicConsumptionMonthBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.fragment_dynamic_consume_month, container, false);
+        binding = (BarChartMonthBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.fragment_dynamic_consume_month, container, false);
         Logger.logInfo("DynamicConsumptionMonthFragment onCreateView", false);
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override
@@ -56,16 +56,16 @@ public class DynamicConsumptionMonthFragment extends BaseFragment {
         // they open a detail page.
         long minCheckDate = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0);
         selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0);
-        binding.dateView.setInputDate(CommonUtil.startOfDay(new Date(selectedDate)));
-        AppUtils.setMinDate(minCheckDate, binding.dateView);
+        binding.plusMinusView.setInputDate(CommonUtil.startOfDay(new Date(selectedDate)));
+        AppUtils.setMinDate(minCheckDate, binding.plusMinusView);
         // Placeholder until the month query answers.
-        binding.valueText.setText("0");
-        binding.unitText.setText(getString(R.string.thousand_cal_unit));
+        binding.hourValueText.setText("0");
+        binding.hourUnitText.setText(getString(R.string.thousand_cal_unit));
         barValues = new ArrayList<>();
         dataCallback = new DailyOverviewCallback(this);
         // Queries the month of the stored date. The answer goes to dataCallback.
         DailyActivityQuery.getInstance().queryMonthActivity(4, CommonUtil.yearOf(new Date(selectedDate)), CommonUtil.monthOf(new Date(selectedDate)), dataCallback);
-        binding.dateView.setDateCallback(new WeekDateChangeListener2(this));
+        binding.plusMinusView.setDateCallback(new WeekDateChangeListener2(this));
 
     }
 
@@ -106,12 +106,12 @@ public class DynamicConsumptionMonthFragment extends BaseFragment {
             total = total / sum;
         }
 
-        dynamicConsumptionMonthFragment.binding.unitText.setText(dynamicConsumptionMonthFragment.getString(R.string.thousand_cal_unit));
-        dynamicConsumptionMonthFragment.binding.valueText.setText(StringUtils.formatInteger(total));
+        dynamicConsumptionMonthFragment.binding.hourUnitText.setText(dynamicConsumptionMonthFragment.getString(R.string.thousand_cal_unit));
+        dynamicConsumptionMonthFragment.binding.hourValueText.setText(StringUtils.formatInteger(total));
         // Collections.max throws on an empty list, so this relies on the padding to add bars when
         // the month has no entries.
         float max = Collections.max(dynamicConsumptionMonthFragment.barValues);
-        BaseItem<Float> item = AppUtils.createBarData(dynamicConsumptionMonthFragment.binding.chart);
+        BaseItem<Float> item = AppUtils.createBarData(dynamicConsumptionMonthFragment.binding.barChart);
         item.type = 3;
         item.xCount = dynamicConsumptionMonthFragment.barValues.size();
         item.yCount = 3;
@@ -119,27 +119,27 @@ public class DynamicConsumptionMonthFragment extends BaseFragment {
         item.dataList = dynamicConsumptionMonthFragment.barValues;
         item.itemColorId = R.color.color_FB6D22;
         item.viewBgColorId = R.color.color_FB6D22;
-        dynamicConsumptionMonthFragment.binding.chart.L = true;
+        dynamicConsumptionMonthFragment.binding.barChart.setDrawRangeBackground(true);
 
-        dynamicConsumptionMonthFragment.binding.chart.N = 1.0f;
-        dynamicConsumptionMonthFragment.binding.chart.O = item.yMaxValue;
-        dynamicConsumptionMonthFragment.binding.chart.S = 15;
-        dynamicConsumptionMonthFragment.binding.chart.R = R.color.color_FB6D22;
+        dynamicConsumptionMonthFragment.binding.barChart.setYRangeStart(1.0f);
+        dynamicConsumptionMonthFragment.binding.barChart.setYRangeEnd(item.yMaxValue);
+        dynamicConsumptionMonthFragment.binding.barChart.setRangeBgAlpha(15);
+        dynamicConsumptionMonthFragment.binding.barChart.setRangeBgColorId(R.color.color_FB6D22);
 
-        BarChartHelper barChartHelper = new BarChartHelper(dynamicConsumptionMonthFragment.getActivity(), dynamicConsumptionMonthFragment.binding.chart, item);
+        BarChartHelper barChartHelper = new BarChartHelper(dynamicConsumptionMonthFragment.getActivity(), dynamicConsumptionMonthFragment.binding.barChart, item);
         barChartHelper.barWidth = 0.2f;
         barChartHelper.configureAxes();
-        com.github.mikephil.charting.components.AxisBase axisBase = dynamicConsumptionMonthFragment.binding.chart.getXAxis();
+        com.github.mikephil.charting.components.AxisBase axisBase = dynamicConsumptionMonthFragment.binding.barChart.getXAxis();
         axisBase.disableGridDashedLine();
         axisBase.setDrawGridLines(false);
         axisBase.setGridLineWidth(1.0f);
         axisBase.setAxisLineColor(dynamicConsumptionMonthFragment.getContext().getColor(R.color.divider_color));
         axisBase.setValueFormatter(new DayAxisFormatter(dynamicConsumptionMonthFragment));
-        dynamicConsumptionMonthFragment.binding.chart.setExtraRightOffset(2f);
-        com.github.mikephil.charting.components.AxisBase rightAxis = dynamicConsumptionMonthFragment.binding.chart.getAxisRight();
+        dynamicConsumptionMonthFragment.binding.barChart.setExtraRightOffset(2f);
+        com.github.mikephil.charting.components.AxisBase rightAxis = dynamicConsumptionMonthFragment.binding.barChart.getAxisRight();
         rightAxis.enableGridDashedLine(CommonUtil.dpToPx(2f), CommonUtil.dpToPx(2f), 0f);
         rightAxis.setLabelCount(item.yCount + 1, true);
-        rightAxis.a(new MinuteFormatter(dynamicConsumptionMonthFragment));
+        rightAxis.setValueFormatter(new MinuteAxisFormatter(dynamicConsumptionMonthFragment));
     }
 
     @Override

@@ -138,7 +138,7 @@ public class DynamicConsumptionWeekFragment extends BaseFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = (DynamicConsumeWeekBase) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_dynamic_consume_week, viewGroup, false);
         Logger.logInfo("DynamicConsumptionWeekFragment onCreateView", false);
-        return this.binding.e;
+        return this.binding.getRoot();
     }
 
     @Override

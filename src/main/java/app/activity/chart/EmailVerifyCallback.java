@@ -54,9 +54,9 @@ public class EmailVerifyCallback implements ResultCallback<String> {
         }
         // A success and an ordinary error leave the row the same: no icon, green text, retry
         // label.
-        owner.binding.verifyEmailText.setCompoundDrawables(null, null, null, null);
-        owner.binding.verifyEmailText.setTextColor(owner.getContext().getResources().getColor(R.color.color_32D74B));
-        owner.binding.verifyEmailText.setText(owner.getString(R.string.retry_verify_email));
+        owner.binding.verifyEmailRetryText.setCompoundDrawables(null, null, null, null);
+        owner.binding.verifyEmailRetryText.setTextColor(owner.getContext().getResources().getColor(R.color.color_32D74B));
+        owner.binding.verifyEmailRetryText.setText(owner.getString(R.string.retry_verify_email));
     }
 
     @Override
@@ -66,9 +66,9 @@ public class EmailVerifyCallback implements ResultCallback<String> {
         if (errorCode == 1333) {
             owner.binding.verifyEmailLayout.setVisibility(View.GONE);
         } else {
-            owner.binding.verifyEmailText.setCompoundDrawables(null, null, null, null);
-            owner.binding.verifyEmailText.setTextColor(owner.getContext().getResources().getColor(R.color.color_32D74B));
-            owner.binding.verifyEmailText.setText(owner.getString(R.string.retry_verify_email));
+            owner.binding.verifyEmailRetryText.setCompoundDrawables(null, null, null, null);
+            owner.binding.verifyEmailRetryText.setTextColor(owner.getContext().getResources().getColor(R.color.color_32D74B));
+            owner.binding.verifyEmailRetryText.setText(owner.getString(R.string.retry_verify_email));
         }
         ToastUtils.show(owner.getContext(), errorMessage);
     }

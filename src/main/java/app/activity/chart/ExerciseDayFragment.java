@@ -207,7 +207,7 @@ public class ExerciseDayFragment extends BaseFragment {
             xAxis.setAxisLineColor(getContext().getColor(R.color.divider_color));
             xAxis.setValueFormatter(new WeekAxisFormatter2(this, xLabel));
         } else {
-            this.binding.lineChart.e();
+            this.binding.barChartSleep.clear();
             Context context = getContext();
             int hrSize = heartDatas.size();
             for (int i = 0; i < hrSize; i++) {
@@ -237,7 +237,7 @@ public class ExerciseDayFragment extends BaseFragment {
             double maxRateValue = DeviceSettingsFacade.getHeartRateSettings().middleRate;
             double middleValue = DeviceSettingsFacade.getHeartRateSettings().highRate;
 
-            LineChartHelper lineChartHelper = new LineChartHelper(context, this.binding.lineChart, chartItem, (int) maxRateValue, (int) middleValue);
+            LineChartHelper lineChartHelper = new LineChartHelper(context, this.binding.barChartSleep, chartItem, (int) maxRateValue, (int) middleValue);
             int viewBgColorId = lineChartHelper.item.viewBgColorId;
             if (viewBgColorId != 0) {
                 lineChartHelper.chart.setBackgroundColor(viewBgColorId);
@@ -286,7 +286,7 @@ public class ExerciseDayFragment extends BaseFragment {
 
             lineChartHelper.chart.getLegend().setEnabled(false);
 
-            lineChartHelper.pointCount = lineChartHelper.item.dataList.size();
+            lineChartHelper.selectedIndex = lineChartHelper.item.dataList.size();
             List<Integer> mPrecisionList = lineChartHelper.item.dataList;
             ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets = new ArrayList<>();
             int mDifference = 0;
@@ -296,13 +296,13 @@ public class ExerciseDayFragment extends BaseFragment {
             int mLastValue = 0;
 
             // Split the line into segments by zone: 1 below middleRate, 2 below highRate, 3 above
-            for (int i = 0; i < lineChartHelper.pointCount; i++) {
+            for (int i = 0; i < lineChartHelper.selectedIndex; i++) {
                 Integer value = mPrecisionList.get(i);
                 Entry entry = new Entry(heartPointLength, mPrecisionList.get(i));
                 // Zone per sample: below middleRate is 1, from middleRate up to below highRate is
                 // 2, highRate and above is 3. mLastValue is 0 only before the first sample,
                 // because zones are always 1 to 3.
-                int differenceLast = value < lineChartHelper.middleRate ? 1 : value < lineChartHelper.highRate ? 2 : 3;
+                int differenceLast = value < lineChartHelper.minValue ? 1 : value < lineChartHelper.maxValue ? 2 : 3;
                 if (mLastValue == 0) {
                     heartValue.add(entry);
                     heartPointLength++;
@@ -311,7 +311,7 @@ public class ExerciseDayFragment extends BaseFragment {
                     // change (lastEntry) is added again so the new segment starts where the bridge
                     // ended.
                     if (mDifference != 0) {
-                        mHeartLastEntry = lineChartHelper.lastEntry;
+                        mHeartLastEntry = lineChartHelper.selectedEntry;
                         if (mHeartLastEntry != null) {
                             heartValue.add(mHeartLastEntry);
                             heartPointLength++;
@@ -325,28 +325,28 @@ public class ExerciseDayFragment extends BaseFragment {
                         switch (differenceLast) {
                             case 1:
                                 com.github.mikephil.charting.data.LineDataSet set = new com.github.mikephil.charting.data.LineDataSet(heartValue, "");
-                                lineChartHelper.applyLineStyle(set, lineChartHelper.lowColor);
+                                lineChartHelper.applyLineStyle(set, lineChartHelper.colorGreen);
                                 dataSets.add(set);
                                 break;
                             case 2:
                                 com.github.mikephil.charting.data.LineDataSet mediumSet = new com.github.mikephil.charting.data.LineDataSet(heartValue, "");
-                                lineChartHelper.applyLineStyle(mediumSet, lineChartHelper.middleColor);
+                                lineChartHelper.applyLineStyle(mediumSet, lineChartHelper.colorOrange);
                                 dataSets.add(mediumSet);
                                 break;
                             case 3:
                                 com.github.mikephil.charting.data.LineDataSet highSet = new com.github.mikephil.charting.data.LineDataSet(heartValue, "");
-                                lineChartHelper.applyLineStyle(highSet, lineChartHelper.highColor);
+                                lineChartHelper.applyLineStyle(highSet, lineChartHelper.colorRed);
                                 dataSets.add(highSet);
                                 break;
                             default:
                                 break;
                         }
-                        lineChartHelper.lastEntry = entry;
+                        lineChartHelper.selectedEntry = entry;
                     }
                     mDifference = 0;
                 } else {
-                    if (lineChartHelper.lastEntry != null && mDifference != 0) {
-                        heartValue.add(lineChartHelper.lastEntry);
+                    if (lineChartHelper.selectedEntry != null && mDifference != 0) {
+                        heartValue.add(lineChartHelper.selectedEntry);
                         heartPointLength++;
                     }
 
@@ -364,38 +364,38 @@ public class ExerciseDayFragment extends BaseFragment {
                             int difference = differenceLast - mLastValue;
                             if (Math.abs(difference) == 2) {
                                 float indexPointF = heartPointLength;
-                                heartValue.add(new Entry(indexPointF, lineChartHelper.middleRate - lineChartHelper.offset));
+                                heartValue.add(new Entry(indexPointF, lineChartHelper.minValue - lineChartHelper.precision));
                                 com.github.mikephil.charting.data.LineDataSet set = new com.github.mikephil.charting.data.LineDataSet(new ArrayList<>(heartValue), "");
-                                lineChartHelper.applyLineStyle(set, lineChartHelper.lowColor);
+                                lineChartHelper.applyLineStyle(set, lineChartHelper.colorGreen);
                                 dataSets.add(set);
 
                                 heartValue.clear();
-                                heartValue.add(new Entry(indexPointF, lineChartHelper.middleRate));
-                                heartValue.add(new Entry((float) (heartPointLength + 1), lineChartHelper.highRate - lineChartHelper.offset));
+                                heartValue.add(new Entry(indexPointF, lineChartHelper.minValue));
+                                heartValue.add(new Entry((float) (heartPointLength + 1), lineChartHelper.maxValue - lineChartHelper.precision));
                                 com.github.mikephil.charting.data.LineDataSet set1 = new com.github.mikephil.charting.data.LineDataSet(new ArrayList<>(heartValue), "");
-                                lineChartHelper.applyLineStyle(set1, lineChartHelper.middleColor);
+                                lineChartHelper.applyLineStyle(set1, lineChartHelper.colorOrange);
                                 dataSets.add(set1);
 
                                 heartValue.clear();
-                                heartValue.add(new Entry((float) (heartPointLength + 1), lineChartHelper.highRate));
-                                heartValue.add(lineChartHelper.lastEntry = new Entry((float) (heartPointLength + 2), entry.getY()));
+                                heartValue.add(new Entry((float) (heartPointLength + 1), lineChartHelper.maxValue));
+                                heartValue.add(lineChartHelper.selectedEntry = new Entry((float) (heartPointLength + 2), entry.getY()));
                                 com.github.mikephil.charting.data.LineDataSet set2 = new com.github.mikephil.charting.data.LineDataSet(new ArrayList<>(heartValue), "");
                                 // The value returned by addItemAt becomes the next x position for
                                 // the following samples.
-                                heartPointLength = AppUtils.addItemAt(lineChartHelper, set2, lineChartHelper.highColor, dataSets, set2, heartPointLength, 3);
+                                heartPointLength = AppUtils.addItemAt(lineChartHelper, set2, lineChartHelper.colorRed, dataSets, set2, heartPointLength, 3);
                                 heartValue.clear();
                             } else if (Math.abs(difference) == 1) {
                                 float indexPointF = heartPointLength;
-                                heartValue.add(new Entry(indexPointF, lineChartHelper.middleRate - lineChartHelper.offset));
+                                heartValue.add(new Entry(indexPointF, lineChartHelper.minValue - lineChartHelper.precision));
                                 com.github.mikephil.charting.data.LineDataSet set = new com.github.mikephil.charting.data.LineDataSet(new ArrayList<>(heartValue), "");
-                                lineChartHelper.applyLineStyle(set, lineChartHelper.lowColor);
+                                lineChartHelper.applyLineStyle(set, lineChartHelper.colorGreen);
                                 dataSets.add(set);
 
                                 heartValue.clear();
-                                heartValue.add(new Entry(indexPointF, lineChartHelper.middleRate));
-                                heartValue.add(lineChartHelper.lastEntry = new Entry((float) (heartPointLength + 1), entry.getY()));
+                                heartValue.add(new Entry(indexPointF, lineChartHelper.minValue));
+                                heartValue.add(lineChartHelper.selectedEntry = new Entry((float) (heartPointLength + 1), entry.getY()));
                                 com.github.mikephil.charting.data.LineDataSet set1 = new com.github.mikephil.charting.data.LineDataSet(new ArrayList<>(heartValue), "");
-                                heartPointLength = AppUtils.addItemAt(lineChartHelper, set1, lineChartHelper.middleColor, dataSets, set1, heartPointLength, 2);
+                                heartPointLength = AppUtils.addItemAt(lineChartHelper, set1, lineChartHelper.colorOrange, dataSets, set1, heartPointLength, 2);
                                 heartValue.clear();
                             }
                             break;
@@ -404,29 +404,29 @@ public class ExerciseDayFragment extends BaseFragment {
                             // dropped to zone 1.
                             if (mLastValue < differenceLast) {
                                 float indexPointF = heartPointLength;
-                                heartValue.add(new Entry(indexPointF, lineChartHelper.highRate - lineChartHelper.offset));
+                                heartValue.add(new Entry(indexPointF, lineChartHelper.maxValue - lineChartHelper.precision));
                                 com.github.mikephil.charting.data.LineDataSet set = new com.github.mikephil.charting.data.LineDataSet(new ArrayList<>(heartValue), "");
-                                lineChartHelper.applyLineStyle(set, lineChartHelper.middleColor);
+                                lineChartHelper.applyLineStyle(set, lineChartHelper.colorOrange);
                                 dataSets.add(set);
 
                                 heartValue.clear();
-                                heartValue.add(new Entry(indexPointF, lineChartHelper.highRate));
-                                heartValue.add(lineChartHelper.lastEntry = new Entry((float) (heartPointLength + 1), entry.getY()));
+                                heartValue.add(new Entry(indexPointF, lineChartHelper.maxValue));
+                                heartValue.add(lineChartHelper.selectedEntry = new Entry((float) (heartPointLength + 1), entry.getY()));
                                 com.github.mikephil.charting.data.LineDataSet set1 = new com.github.mikephil.charting.data.LineDataSet(new ArrayList<>(heartValue), "");
-                                heartPointLength = AppUtils.addItemAt(lineChartHelper, set1, lineChartHelper.highColor, dataSets, set1, heartPointLength, 2);
+                                heartPointLength = AppUtils.addItemAt(lineChartHelper, set1, lineChartHelper.colorRed, dataSets, set1, heartPointLength, 2);
                                 heartValue.clear();
                             } else {
                                 float indexPointF = heartPointLength;
-                                heartValue.add(new Entry(indexPointF, lineChartHelper.middleRate));
+                                heartValue.add(new Entry(indexPointF, lineChartHelper.minValue));
                                 com.github.mikephil.charting.data.LineDataSet set = new com.github.mikephil.charting.data.LineDataSet(new ArrayList<>(heartValue), "");
-                                lineChartHelper.applyLineStyle(set, lineChartHelper.middleColor);
+                                lineChartHelper.applyLineStyle(set, lineChartHelper.colorOrange);
                                 dataSets.add(set);
 
                                 heartValue.clear();
-                                heartValue.add(new Entry(indexPointF, lineChartHelper.middleRate - lineChartHelper.offset));
-                                heartValue.add(lineChartHelper.lastEntry = new Entry((float) (heartPointLength + 1), entry.getY()));
+                                heartValue.add(new Entry(indexPointF, lineChartHelper.minValue - lineChartHelper.precision));
+                                heartValue.add(lineChartHelper.selectedEntry = new Entry((float) (heartPointLength + 1), entry.getY()));
                                 com.github.mikephil.charting.data.LineDataSet set1 = new com.github.mikephil.charting.data.LineDataSet(new ArrayList<>(heartValue), "");
-                                heartPointLength = AppUtils.addItemAt(lineChartHelper, set1, lineChartHelper.lowColor, dataSets, set1, heartPointLength, 2);
+                                heartPointLength = AppUtils.addItemAt(lineChartHelper, set1, lineChartHelper.colorGreen, dataSets, set1, heartPointLength, 2);
                                 heartValue.clear();
                             }
                             break;
@@ -436,36 +436,36 @@ public class ExerciseDayFragment extends BaseFragment {
                             int diff = differenceLast - mLastValue;
                             if (Math.abs(diff) == 2) {
                                 float indexPointF = heartPointLength;
-                                heartValue.add(new Entry(indexPointF, lineChartHelper.highRate));
+                                heartValue.add(new Entry(indexPointF, lineChartHelper.maxValue));
                                 com.github.mikephil.charting.data.LineDataSet set = new com.github.mikephil.charting.data.LineDataSet(new ArrayList<>(heartValue), "");
-                                lineChartHelper.applyLineStyle(set, lineChartHelper.highColor);
+                                lineChartHelper.applyLineStyle(set, lineChartHelper.colorRed);
                                 dataSets.add(set);
 
                                 heartValue.clear();
-                                heartValue.add(new Entry(indexPointF, lineChartHelper.highRate - lineChartHelper.offset));
-                                heartValue.add(new Entry((float) (heartPointLength + 1), lineChartHelper.middleRate));
+                                heartValue.add(new Entry(indexPointF, lineChartHelper.maxValue - lineChartHelper.precision));
+                                heartValue.add(new Entry((float) (heartPointLength + 1), lineChartHelper.minValue));
                                 com.github.mikephil.charting.data.LineDataSet set1 = new com.github.mikephil.charting.data.LineDataSet(new ArrayList<>(heartValue), "");
-                                lineChartHelper.applyLineStyle(set1, lineChartHelper.middleColor);
+                                lineChartHelper.applyLineStyle(set1, lineChartHelper.colorOrange);
                                 dataSets.add(set1);
 
                                 heartValue.clear();
-                                heartValue.add(new Entry((float) (heartPointLength + 1), lineChartHelper.middleRate - lineChartHelper.offset));
-                                heartValue.add(lineChartHelper.lastEntry = new Entry((float) (heartPointLength + 2), entry.getY()));
+                                heartValue.add(new Entry((float) (heartPointLength + 1), lineChartHelper.minValue - lineChartHelper.precision));
+                                heartValue.add(lineChartHelper.selectedEntry = new Entry((float) (heartPointLength + 2), entry.getY()));
                                 com.github.mikephil.charting.data.LineDataSet set2 = new com.github.mikephil.charting.data.LineDataSet(new ArrayList<>(heartValue), "");
-                                heartPointLength = AppUtils.addItemAt(lineChartHelper, set2, lineChartHelper.lowColor, dataSets, set2, heartPointLength, 3);
+                                heartPointLength = AppUtils.addItemAt(lineChartHelper, set2, lineChartHelper.colorGreen, dataSets, set2, heartPointLength, 3);
                                 heartValue.clear();
                             } else if (Math.abs(diff) == 1) {
                                 float indexPointF = heartPointLength;
-                                heartValue.add(new Entry(indexPointF, lineChartHelper.highRate));
+                                heartValue.add(new Entry(indexPointF, lineChartHelper.maxValue));
                                 com.github.mikephil.charting.data.LineDataSet set = new com.github.mikephil.charting.data.LineDataSet(new ArrayList<>(heartValue), "");
-                                lineChartHelper.applyLineStyle(set, lineChartHelper.highColor);
+                                lineChartHelper.applyLineStyle(set, lineChartHelper.colorRed);
                                 dataSets.add(set);
 
                                 heartValue.clear();
-                                heartValue.add(new Entry(indexPointF, lineChartHelper.highRate - lineChartHelper.offset));
-                                heartValue.add(lineChartHelper.lastEntry = new Entry((float) (heartPointLength + 1), entry.getY()));
+                                heartValue.add(new Entry(indexPointF, lineChartHelper.maxValue - lineChartHelper.precision));
+                                heartValue.add(lineChartHelper.selectedEntry = new Entry((float) (heartPointLength + 1), entry.getY()));
                                 com.github.mikephil.charting.data.LineDataSet set1 = new com.github.mikephil.charting.data.LineDataSet(new ArrayList<>(heartValue), "");
-                                heartPointLength = AppUtils.addItemAt(lineChartHelper, set1, lineChartHelper.middleColor, dataSets, set1, heartPointLength, 3);
+                                heartPointLength = AppUtils.addItemAt(lineChartHelper, set1, lineChartHelper.colorOrange, dataSets, set1, heartPointLength, 3);
                                 heartValue.clear();
                             }
                             break;
@@ -504,7 +504,7 @@ public class ExerciseDayFragment extends BaseFragment {
             lineChartHelper.chart.setData(lineData);
             // pointCount now follows the built data. It can exceed the sample count, because
             // bridges add extra x positions.
-            lineChartHelper.pointCount = (int) lineData.getXMax();
+            lineChartHelper.selectedIndex = (int) lineData.getXMax();
 
             int mCircleColor = context.getResources().getColor(R.color.white);
             LineChart chart = lineChartHelper.chart;
@@ -520,10 +520,10 @@ public class ExerciseDayFragment extends BaseFragment {
                     fillSet.setFillAlpha(20);
                 }
             }
-            xAxis = this.binding.lineChart.getXAxis();
+            xAxis = this.binding.barChartSleep.getXAxis();
             // The x range is at least 288 positions and grows when bridges push the data past
             // that.
-            int axisMax = Math.max(lineChartHelper.pointCount, 288);
+            int axisMax = Math.max(lineChartHelper.selectedIndex, 288);
             ArrayList<String> mXValue = new ArrayList<>();
             if (android.text.format.DateFormat.is24HourFormat(getContext())) {
                 AppUtils.addFourStrings(mXValue, "0", "6", "12", "18");

@@ -96,7 +96,7 @@ public class ExerciseMonthFragment extends BaseFragment {
         // Results can arrive after the fragment is detached, and getContext and getString need an
         // attached fragment.
         if (fragment.isAdded()) {
-            Map<Integer, Integer> monthStep = data.infoMap;
+            Map<Integer, Integer> monthStep = (Map) data.infoMap;
             List<Map.Entry<Integer, Integer>> entryListMonthStep = new ArrayList<>(monthStep.entrySet());
             // The list is rebuilt on every result, with values in map iteration order. size counts
             // days with nonzero minutes.

@@ -30,20 +30,20 @@ public class ExerciseTargetPickListener implements OnOptionsSelectListener {
     @Override
     public void onOptionsSelect(int options1, int options2, int options3, View v) {
         int target = (options1 * 10) + 10;
-        this.fragment.binding.targetText.setText(StringUtils.intToString(target));
+        this.fragment.binding.detailNums.setText(StringUtils.intToString(target));
         if (CommonUtil.isSameDayMillis(this.fragment.selectedDate, System.currentTimeMillis())) {
             String msg = this.fragment.getString(R.string.weight_tag_message2);
             if (target - this.fragment.totalMinutes > 0) {
-                TextView textView = this.fragment.binding.messageText;
+                TextView textView = this.fragment.binding.detailTarget;
                 String format = String.format(msg, new Object[]{AppUtils.concatStringInt("", target - this.fragment.totalMinutes), this.fragment.getString(R.string.step_unit)});
 
                 textView.setText(format);
             } else {
-                this.fragment.binding.messageText.setText(this.fragment.getContext().getString(R.string.weight_tag_message3));
+                this.fragment.binding.detailTarget.setText(this.fragment.getContext().getString(R.string.weight_tag_message3));
             }
-            this.fragment.binding.messageText.setVisibility(View.VISIBLE);
+            this.fragment.binding.detailTarget.setVisibility(View.VISIBLE);
         } else {
-            this.fragment.binding.messageText.setVisibility(View.GONE);
+            this.fragment.binding.detailTarget.setVisibility(View.GONE);
         }
         AccountTargetBean bean = AccountUtil.targetInfo;
         bean.exercise = target;

@@ -94,7 +94,7 @@ public class ExerciseWeekFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_exercise_week, container, false);
         Logger.logInfo("ExerciseWeekFragment onCreateView", false);
-        return binding.e;
+        return binding.getRoot();
     }
 
     /**

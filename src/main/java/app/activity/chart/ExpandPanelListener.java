@@ -19,7 +19,7 @@ public class ExpandPanelListener extends BaseExpandListener {
 
     @Override
     public void onShow() {
-        owner.binding.expandContent.setVisibility(View.VISIBLE);
+        owner.binding.leftImage.setVisibility(View.VISIBLE);
         owner.emailView.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                 R.mipmap.unfold_up, 0);
     }
@@ -28,7 +28,7 @@ public class ExpandPanelListener extends BaseExpandListener {
     public void onDismiss() {
         // On collapse the content is hidden only when opened from home. Otherwise it stays visible
         // and only the icon changes.
-        owner.binding.expandContent.setVisibility(owner.isFromHome ? View.GONE : View.VISIBLE);
+        owner.binding.leftImage.setVisibility(owner.isFromHome ? View.GONE : View.VISIBLE);
         owner.emailView.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                 R.mipmap.unfold, 0);
     }

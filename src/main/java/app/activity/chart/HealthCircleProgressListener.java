@@ -14,6 +14,6 @@ public class HealthCircleProgressListener implements HealthCircleView.ProgressLi
         // The fade alpha never drops below 0.24. For example, a progress percent of 0.5 and a
         // percent of 100 give 0.5 * 0.76 + 0.24 = 0.62.
         float alpha = fragment.binding.healthCircle.getProgressPercent() * 0.76F * percent / 100.0F + 0.24F;
-        fragment.binding.fadeView.setAlpha(alpha);
+        fragment.binding.secondImage.setAlpha(alpha);
     }
 }

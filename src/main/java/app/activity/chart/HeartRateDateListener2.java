@@ -17,7 +17,7 @@ public class HeartRateDateListener2 implements LeftRightPlusMinusView.DateCallba
 
     @Override
     public void onDateChanged(Date date, int type) {
-        HeartRateMonthFragment.refreshDate(fragment, date);
+        HeartRateMonthFragment.requestHeartRates(fragment, date);
     }
 
 }

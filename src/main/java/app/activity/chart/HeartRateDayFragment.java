@@ -363,7 +363,7 @@ public class HeartRateDayFragment extends BaseFragment{
         }
 
         // There are four rows with values 0..3, matching the four stage colours below.
-        BaseItem<SparseIntArray> model = new BaseItem<>();
+        BaseItem<Float> model = new BaseItem<>();
         model.xCount = sleepLevelArray.size();
         model.yCount = 4;
         model.yMaxValue = 3;
@@ -392,7 +392,7 @@ public class HeartRateDayFragment extends BaseFragment{
         xAxis.setTextColor(getContext().getColor(R.color.color_8a8a8a));
 
         StackedBarChartHelper barHelper = new StackedBarChartHelper(getActivity(), basicChart, model);
-        barHelper.draw();
+        barHelper.configureData();
 
         xAxis.setDrawGridLines((false));
         if (model.xCount > 0)

@@ -27,7 +27,7 @@ import app.callback.ResultCallback;
 import app.chart.config.BarChartConfigurator;
 import app.chart.model.ChartModel;
 import app.chart.model.DataPoint2;
-import app.thread.ThreadPool;
+import app.clockdial.cloud.DeviceHelper;
 import app.device.sync2.HealthDataQuery;
 import app.device.sync2.HeartRateMonthQueryTask;
 import app.event.TimeHoursChangeEvent;
@@ -85,7 +85,7 @@ public class HeartRateMonthFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (ExerciseMonthBinding2) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_heart_all_day_month, container, false);
         Logger.logInfo("HeartStaticWeekFragment onCreateView", false);
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override
@@ -166,7 +166,7 @@ public class HeartRateMonthFragment extends BaseFragment {
             fragment.binding.unitText.setText(AppUtils.newBuilder("").append(data.minRate).toString());
         }
         fragment.binding.barChart.setVisibility(View.VISIBLE);
-        Map<Long, HeartRateListBean> map = data.map;
+        Map<Long, HeartRateListBean> map = (Map) data.map;
         int index = 0;
         // All 31 slots are reset to the placeholder first, so days missing from the map stay
         // empty. Entries fill slots in map iteration order, not by key. More than 31 entries would
@@ -211,7 +211,7 @@ public class HeartRateMonthFragment extends BaseFragment {
         String endDate = CommonUtil.formatDateYmd(CommonUtil.lastDayOfMonth(year, month));
         HealthDataQuery query = HealthDataQuery.getInstance();
         String queryEndDate = CommonUtil.clampToNow(endDate);
-        ThreadPool.execute(new HeartRateMonthQueryTask(query, startDate, queryEndDate, callback));
+        DeviceHelper.execute(new HeartRateMonthQueryTask(query, startDate, queryEndDate, callback));
     }
 
     // Initialize heart rate data for charts

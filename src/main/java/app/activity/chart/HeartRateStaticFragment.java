@@ -68,8 +68,8 @@ public class HeartRateStaticFragment extends BaseFragment {
         }
         long minimum = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0);
         selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0);
-        binding.plusMinusView.setInputDate(CommonUtil.m(new Date(selectedDate)));
-        AppUtils.a(minimum, binding.plusMinusView);
+        binding.counter.setInputDate(CommonUtil.startOfDay(new Date(selectedDate)));
+        AppUtils.setMinDate(minimum, binding.counter);
 
         binding.valueText.setText("--");
         binding.titleText.setText(getString(R.string.unit_per_min));
@@ -82,7 +82,7 @@ public class HeartRateStaticFragment extends BaseFragment {
         resultCallback = new SilentHeartRateCallback2(this);
         loadHeartRateData(new Date(selectedDate));
 
-        binding.plusMinusView.setDateCallback(new DateChangeListener2(this));
+        binding.counter.setDateCallback(new CalendarDateListener(this));
     }
 
 
@@ -91,7 +91,7 @@ public class HeartRateStaticFragment extends BaseFragment {
         binding = (TrendChartBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.fragment_heart_static_month, container, false);
         Logger.logInfo("HeartStaticWeekFragment onCreateView", false);
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override
@@ -110,8 +110,8 @@ public class HeartRateStaticFragment extends BaseFragment {
      * 加载用户心率数据
      */
     public final void loadHeartRateData(Date date) {
-        int year = CommonUtil.p(date);
-        int month = CommonUtil.k(date);
+        int year = CommonUtil.yearOf(date);
+        int month = CommonUtil.monthOf(date);
         // Read once per call. After onDestroy this is null.
         final ResultCallback<SilentHeartRateListBean> mapCallback = this.resultCallback;
 
@@ -124,14 +124,14 @@ public class HeartRateStaticFragment extends BaseFragment {
             }
         }
 
-        String start = CommonUtil.d(CommonUtil.f(year, month));
-        String end = CommonUtil.d(CommonUtil.g(year, month));
+        String start = CommonUtil.formatDateYmd(CommonUtil.firstDayOfMonth(year, month));
+        String end = CommonUtil.formatDateYmd(CommonUtil.lastDayOfMonth(year, month));
 
-        final DailyActivityHelper activityHelper = DailyActivityHelper.d();
+        final DailyActivityHelper activityHelper = DailyActivityHelper.getInstance();
         if (activityHelper == null) {
             throw new NullPointerException();
         }
-        final String silentHeartEndTime = CommonUtil.c(end);
+        final String silentHeartEndTime = CommonUtil.clampToToday(end);
         DeviceHelper.execute(new ReloadActivityAction(activityHelper, start, silentHeartEndTime, mapCallback));
     }
 
@@ -157,7 +157,7 @@ public class HeartRateStaticFragment extends BaseFragment {
         item.yCount = 4;
         // The span above 40 passed to b is never below 3: a peak of 70 gives 30, and all-zero data
         // gives 3.
-        item.yMaxValue = 40 + CommonUtil.b((Math.max(Collections.max(heartRates) - 40, 3)), 1, 3);
+        item.yMaxValue = 40 + CommonUtil.stepSizeFor((Math.max(Collections.max(heartRates) - 40, 3)), 1, 3);
         // Padding zeros fall below this floor of 40, the same value passed to
         // LineChartConfigurator.
         item.yMinValue = 40;
@@ -178,9 +178,9 @@ public class HeartRateStaticFragment extends BaseFragment {
                 binding.trendChart,
                 item, 40);
 
-        configurator.c();
-        configurator.a(com.github.mikephil.charting.data.LineDataSet.Mode.LINEAR);
-        configurator.a(new PlainValueFormatter());
+        configurator.renderChart();
+        configurator.setMode(com.github.mikephil.charting.data.LineDataSet.Mode.LINEAR);
+        configurator.setRightValueFormatter(new PlainValueFormatter());
         com.github.mikephil.charting.components.AxisBase axis = binding.trendChart.getXAxis();
         axis.disableGridDashedLine();
         axis.setDrawGridLines(false);
@@ -207,7 +207,7 @@ public class HeartRateStaticFragment extends BaseFragment {
         if (bean.avgHeartRate < 40) {
             fragmentX.binding.valueText.setText("--");
         } else {
-            fragmentX.binding.valueText.setText(AppUtils.b("").append(bean.avgHeartRate).toString());
+            fragmentX.binding.valueText.setText(AppUtils.newBuilderString("").append(bean.avgHeartRate).toString());
         }
         Map<String, Integer> map = bean.map;
         // Points follow the map's iteration order.

@@ -20,7 +20,7 @@ import app.activitydata.binding.ExerciseDayBinding4;
 import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.callback.ResultCallback;
-import app.chart.config.LineChartHelper;
+import app.chart.config.LineChartConfigurator;
 import app.chart.format.PlainValueFormatter;
 import app.chart.model.CircleItem;
 import app.event.TimeHoursChangeEvent;
@@ -136,8 +136,8 @@ public class HeartRateWeekFragment extends BaseFragment {
         heartItem.circleHoleColor =getResources().getColor(R.color.bg_content);
         heartItem.justDrawAboveMinY = true;
         heartItem.viewBgColorId = context.getResources().getColor(com.brirenia.elsadex.theme.R.color.transparent_bg_color);
-        LineChartHelper viewHelper = new LineChartHelper(context, binding.lineChart, heartItem, 40);
-        viewHelper.configureChart();
+        LineChartConfigurator viewHelper = new LineChartConfigurator(context, binding.lineChart, heartItem, 40);
+        viewHelper.renderChart();
         viewHelper.setMode(LineDataSet.Mode.LINEAR);
         viewHelper.setRightValueFormatter(new PlainValueFormatter());
         // the chart takes the resource id here, not a resolved color
@@ -213,7 +213,7 @@ public class HeartRateWeekFragment extends BaseFragment {
         }
     }
 
-    static class DateSelectListener implements RectBoxView.DateSelectCallback {
+    static class DateSelectListener implements com.brirenia.control.customview.LeftRightPlusMinusView.DateCallback {
         private final HeartRateWeekFragment fragment;
 
         DateSelectListener(HeartRateWeekFragment fragment) {
@@ -221,7 +221,7 @@ public class HeartRateWeekFragment extends BaseFragment {
         }
 
         @Override
-        public void onDateClick(View v, Date date) {
+        public void onDateChanged(Date date, int type) {
             // A null date is ignored. selectedDate is updated before the reload.
             if (date != null) {
                 fragment.selectedDate = date.getTime();

@@ -37,7 +37,7 @@ import app.clockdial.cloud.DeviceHelper;
 import app.device.sync2.DayHeartRateQuery;
 import app.device.sync2.HealthDataQuery;
 import app.event.TimeHoursChangeEvent;
-import app.helper.BeanHelper;
+import app.common.util.LogUtils;
 import app.log.Logger;
 import app.util.AppUtils;
 
@@ -114,7 +114,7 @@ public class HeartRateWeekFragment2 extends BaseFragment {
             list.add("6" + getString(R.string.afternoon));
         }
         xAxis.setLabelCount(list.size() + 1, true);
-        xAxis.a(new LabelListFormatter(this, list));
+        xAxis.setValueFormatter(new LabelListFormatter(this, list));
 
     }
 
@@ -160,7 +160,7 @@ public class HeartRateWeekFragment2 extends BaseFragment {
             DayListHeartRateBean model = data;
             // A null result is only logged, and the chart keeps its previous state.
             if (model != null) {
-                BeanHelper.logBean("HeartRateWeekFragment getVisibility:" + fragment.binding.barChart.getVisibility(), model, false);
+                LogUtils.printObject("HeartRateWeekFragment getVisibility:" + fragment.binding.barChart.getVisibility(), model, false);
                 updateHeartRate(fragment,model);
             } else {
                 Logger.logInfo("HeartRateWeekFragment getVisibility:" + fragment.binding.barChart.getVisibility(),false);
@@ -181,7 +181,7 @@ public class HeartRateWeekFragment2 extends BaseFragment {
         else fragment.binding.minuteText.setText(AppUtils.newBuilderString("").append(minRate).toString());
         fragment.binding.barChart.setVisibility(View.VISIBLE);
 
-        Map<Integer, HeartRateListBean> map = model.map;
+        Map<Integer, HeartRateListBean> map = (Map) model.map;
         if (fragment.weekData == null) {
             fragment.weekData = new ArrayList<>();
         } else {
@@ -246,6 +246,6 @@ public class HeartRateWeekFragment2 extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_heart_all_day, container, false);
         Logger.logInfo("HeartStaticWeekFragment onCreateView",false);
-        return binding.e;
+        return binding.getRoot();
     }
 }

@@ -59,7 +59,7 @@ public class HeartRateWeekFragment3 extends BaseFragment {
 
         binding = (ExerciseDayBinding3) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_heart_all_day_week, container, false);
         Logger.logInfo("HeartStaticWeekFragment onCreateView",false);
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override

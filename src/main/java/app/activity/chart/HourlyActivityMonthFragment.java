@@ -147,7 +147,7 @@ public class HourlyActivityMonthFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_hourly_activity_month, container, false);
         Logger.logInfo("HourlyActivityMonthFragment onCreateView", false);
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override

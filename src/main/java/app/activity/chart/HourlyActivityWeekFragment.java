@@ -11,7 +11,7 @@ import com.brirenia.control.customview.WrapContentHeightViewPager;
 import com.brirenia.elsadex.activitydata.R;
 import com.tencent.mmkv.MMKV;
 
-import app.activitydata.binding.HourlyActivityWeekBinding;
+import app.activitydata.binding.ExerciseMonthBinding2;
 import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.callback.ResultCallback;
@@ -32,7 +32,7 @@ import java.util.Map;
  */
 public class HourlyActivityWeekFragment extends BaseFragment {
 
-    public HourlyActivityWeekBinding binding;
+    public ExerciseMonthBinding2 binding;
     public ResultCallback<DailyActivityInfoBean> dataCallback;
     public long selectedDate;
     public List<Float> hourValues;
@@ -101,7 +101,7 @@ public class HourlyActivityWeekFragment extends BaseFragment {
         if (!fragment.isAdded()) {
             return;
         }
-        Map<Long, Integer> hoursMap = data.infoMap;
+        Map<Long, Integer> hoursMap = (Map) data.infoMap;
         List<Map.Entry<Long, Integer>> itemList = new ArrayList<>(hoursMap.entrySet());
         fragment.initHourValues();
         int itemNumber = 0;
@@ -127,7 +127,7 @@ public class HourlyActivityWeekFragment extends BaseFragment {
             averageValue = totalValue / totalMinutes;
         }
         fragment.binding.valueText.setText(averageValue + "/12");
-        fragment.binding.barChart.e();
+        fragment.binding.barChart.clear();
         int maxValue = 24;
         // The scale is 12 when every value is at most 12, otherwise 24. The list always holds
         // seven entries here, so max never sees an empty list.
@@ -168,9 +168,9 @@ public class HourlyActivityWeekFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (HourlyActivityWeekBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_hourly_activity_week, container, false);
+        binding = (ExerciseMonthBinding2) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_hourly_activity_week, container, false);
         Logger.logInfo("HourlyActivityWeekFragment onCreateView",false);
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override

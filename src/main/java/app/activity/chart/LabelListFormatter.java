@@ -1,14 +1,14 @@
 package app.activity.chart;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public class LabelListFormatter extends ValueFormatter {
 
-    public final ArrayList labels;
+    public final List labels;
 
-    public LabelListFormatter(HeartRateWeekFragment2 fragment, ArrayList weStrs) {
+    public LabelListFormatter(HeartRateWeekFragment2 fragment, List weStrs) {
         labels = weStrs;
     }
 

@@ -72,7 +72,7 @@ public class RegularSleepMonthFragment extends BaseFragment {
         binding = (RegularSleepMonthBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.fragment_regular_sleep_month, container, false);
         Logger.log("RegularSleepWeekFragment onCreateView", false);
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class RegularSleepMonthFragment extends BaseFragment {
         long minDate = mmkv.getLong("minumum_check_data_date", 0);
         // Both dates default to 0 (epoch) when nothing has been stored yet.
         selectedDate = mmkv.getLong("first_page_selected_date", 0);
-        binding.plusMinusView.setInputDate(CommonUtil.yearOf(new Date(selectedDate)));
+        binding.plusMinusView.setInputDate(CommonUtil.startOfMonth(new Date(selectedDate)));
         AppUtils.setMinDate(minDate,binding.plusMinusView);
         binding.minuteUnit.setText("0");
         binding.minuteValue.setText(getString(R.string.minute));
@@ -151,7 +151,7 @@ public class RegularSleepMonthFragment extends BaseFragment {
         if (tipStartMinuteBetween >= -360 * 3 && tipStartMinuteBetween < -360 * 2) {
             tipStartMinuteBetween = tipStartMinuteBetween + 360 * 2;
             //计算结果
-            Float result = DisplayUtils.formatOneDecimal(tipStartMinuteBetween / 360f);
+            Float result = Float.valueOf(DisplayUtils.formatOneDecimal(tipStartMinuteBetween / 360f));
             //给范围对应y轴赋值
             chartModel.ySecondRangeStart = result + 2f;
         } else if (tipStartMinuteBetween < -360) {
@@ -165,11 +165,11 @@ public class RegularSleepMonthFragment extends BaseFragment {
             chartModel.ySecondRangeStart = AppUtils.roundRatio(tipStartMinuteBetween, 360f);
         } else if (tipStartMinuteBetween <= 360 * 3) {
             //给范围对应y轴赋值
-            Float result = DisplayUtils.formatOneDecimal((tipStartMinuteBetween - 360 * 2) / 360f);
+            Float result = Float.valueOf(DisplayUtils.formatOneDecimal((tipStartMinuteBetween - 360 * 2) / 360f));
             chartModel.ySecondRangeStart = -2f + result;
         } else {
             //给范围对应y轴赋值
-            Float result = DisplayUtils.formatOneDecimal((tipStartMinuteBetween - 360 * 2) / 360f);
+            Float result = Float.valueOf(DisplayUtils.formatOneDecimal((tipStartMinuteBetween - 360 * 2) / 360f));
             chartModel.ySecondRangeStart = -2f + result;
         }
         float chartStart = chartModel.ySecondRangeStart;
@@ -179,7 +179,7 @@ public class RegularSleepMonthFragment extends BaseFragment {
         if (tipEndMinuteBetween >= -360 * 3 && tipEndMinuteBetween < -360 * 2) {
             tipEndMinuteBetween = tipEndMinuteBetween + 360 * 2;
             //计算结果
-            Float result = DisplayUtils.formatOneDecimal(tipEndMinuteBetween / 360f);
+            Float result = Float.valueOf(DisplayUtils.formatOneDecimal(tipEndMinuteBetween / 360f));
             //给范围对应y轴赋值
             chartModel.ySecondRangeEnd = result + 2f;
         } else if (tipEndMinuteBetween < -360) {
@@ -193,11 +193,11 @@ public class RegularSleepMonthFragment extends BaseFragment {
             chartModel.ySecondRangeEnd = AppUtils.roundRatio(tipEndMinuteBetween, 360f);
         } else if (tipEndMinuteBetween <= 360 * 3) {
             //给范围对应y轴赋值
-            Float result = DisplayUtils.formatOneDecimal((tipEndMinuteBetween - 360 * 2) / 360f);
+            Float result = Float.valueOf(DisplayUtils.formatOneDecimal((tipEndMinuteBetween - 360 * 2) / 360f));
             chartModel.ySecondRangeEnd = -2f + result;
         } else {
             //给范围对应y轴赋值
-            Float result = DisplayUtils.formatOneDecimal((tipEndMinuteBetween - 360 * 2) / 360f);
+            Float result = Float.valueOf(DisplayUtils.formatOneDecimal((tipEndMinuteBetween - 360 * 2) / 360f));
             chartModel.ySecondRangeEnd = -2f + result;
         }
         float chartEnd = chartModel.ySecondRangeEnd;

@@ -73,7 +73,7 @@ public class RegularSleepWeekFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_regular_sleep_week, container, false);
         Logger.logInfo("RegularSleepWeekFragment onCreateView", false);
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override
@@ -107,11 +107,11 @@ public class RegularSleepWeekFragment extends BaseFragment {
         // The current range loads with the AppUtils bounds. Any other date loads the whole week
         // that contains it.
         if (AppUtils.isCurrentRange(new Date(selectedDate), today)) {
-            ScaleDeviceCache.loadSleepInfoDays(AppUtils.getRangeStart(), AppUtils.getRangeEnd(), dataCallback);
+            ScaleDeviceCache.loadSleepDays(AppUtils.getRangeStart(), AppUtils.getRangeEnd(), dataCallback);
         } else {
             Date preDate = CommonUtil.getWeekStart(new Date(selectedDate));
             Date afterDate = CommonUtil.getWeekEnd(new Date(selectedDate));
-            ScaleDeviceCache.loadSleepInfoDays(CommonUtil.formatDay(preDate), CommonUtil.formatDay(afterDate), dataCallback);
+            ScaleDeviceCache.loadSleepDays(CommonUtil.formatDay(preDate), CommonUtil.formatDay(afterDate), dataCallback);
         }
         binding.plusMinusView.setDateCallback(new DayRangeChangeListener(this));
     }
@@ -368,7 +368,7 @@ public class RegularSleepWeekFragment extends BaseFragment {
         xAxis.setAxisLineColor(ContextCompat.getColor(getContext(), R.color.divider_color));
         xAxis.setDrawLabels(true);
         AxisBase rightAxis = binding.barChart.getAxisRight();
-        rightAxis.a(CommonUtil.dp2px(2.0F), CommonUtil.dp2px(2.0F), 0f);
+        rightAxis.enableGridDashedLine(CommonUtil.dp2px(2.0F), CommonUtil.dp2px(2.0F), 0f);
         rightAxis.setLabelCount(chartModel.yCount, true);
         Legend l4 = binding.barChart.getLegend();
         //图例显示
@@ -399,7 +399,7 @@ public class RegularSleepWeekFragment extends BaseFragment {
         BarChartConfigurator configurator = new BarChartConfigurator(getContext(), binding.barChart, chartModel);
         //柱子大小
         configurator.barWidth = 0.3f;
-        configurator.apply();
+        configurator.renderChart();
         l4.setEnabled((true));
         binding.barChart.setExtraBottomOffset(CommonUtil.dp2px(6.0F));
         //Y轴右侧文本

@@ -14,7 +14,7 @@ public class ReloadConsumer implements Consumer<Object> {
     @Override
     public void accept(Object obj) throws Exception {
         Date date = new Date();
-        this.owner.binding.calendarView.refresh();
+        this.owner.binding.calendarView.update();
         this.owner.updateCalendarRange();
         this.owner.scheduleRefresh(false);
     }

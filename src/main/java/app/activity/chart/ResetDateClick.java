@@ -22,8 +22,8 @@ public class ResetDateClick extends ThrottledClickListener {
     @Override
     public void onThrottledClick() {
         Date date = new Date();
-        this.fragment.binding.resetDateText.setTextColor(this.fragment.getResources().getColor(R.color.color_e4e4e4));
-        this.fragment.binding.resetDateText.setText(CommonUtil.formatDateWithYear(date, false));
-        this.fragment.binding.datePicker.resetMaxDate();
+        this.fragment.binding.footerText.setTextColor(this.fragment.getResources().getColor(R.color.color_e4e4e4));
+        this.fragment.binding.footerText.setText(CommonUtil.formatDateWithYear(date, false));
+        this.fragment.binding.calendarView.scrollToCurrent();
     }
 }

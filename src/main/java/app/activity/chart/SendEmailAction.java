@@ -37,7 +37,7 @@ import app.bluetooth.prompt.ToastUtils;
         if (accountInfo != null) {
             Drawable loadingDrawable = owner.getResources().getDrawable(R.drawable.anim_loading);
             loadingDrawable.setBounds(0,0,loadingDrawable.getIntrinsicWidth(),loadingDrawable.getIntrinsicHeight());
-            owner.binding.sendEmailButton.setCompoundDrawables(loadingDrawable,null,null,null);
+            owner.binding.verifyEmailRetryText.setCompoundDrawables(loadingDrawable,null,null,null);
             // Starts the loading animation if it is stopped and stops it if it is already running.
             if(loadingDrawable instanceof Animatable){
                 Animatable animatedVectorDrawable = (Animatable) loadingDrawable;
@@ -49,9 +49,9 @@ import app.bluetooth.prompt.ToastUtils;
             }
             // The button switches to the waiting text, grey colour and 5 dp icon padding before
             // the request is sent. The result goes to owner.accountCallback.
-            owner.binding.sendEmailButton.setText(owner.getString(R.string.waiting));
-            owner.binding.sendEmailButton.setTextColor(owner.getContext().getResources().getColor(R.color.color_e4e4e4));
-            owner.binding.sendEmailButton.setCompoundDrawablePadding(CommonUtil.dpToPx(5));
+            owner.binding.verifyEmailRetryText.setText(owner.getString(R.string.waiting));
+            owner.binding.verifyEmailRetryText.setTextColor(owner.getContext().getResources().getColor(R.color.color_e4e4e4));
+            owner.binding.verifyEmailRetryText.setCompoundDrawablePadding(CommonUtil.dpToPx(5));
             accountManager.sendActivationEmail(accountInfo, owner.accountCallback);
         }
     }

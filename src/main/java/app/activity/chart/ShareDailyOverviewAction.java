@@ -29,17 +29,17 @@ public class ShareDailyOverviewAction extends ThrottledClickListener {
         }
         // The texts, ring values and progress data are copied first, and refreshContent comes
         // before show, so the popup opens with the current overview.
-        owner.sharePopup.firstValueText = owner.binding.firstValue.getText().toString();
-        owner.sharePopup.secondValueText = owner.binding.secondValue.getText().toString();
-        owner.sharePopup.thirdValueText = owner.binding.thirdValue.getText().toString();
+        owner.sharePopup.firstValueText = owner.binding.timeText.getText().toString();
+        owner.sharePopup.secondValueText = owner.binding.noteText.getText().toString();
+        owner.sharePopup.thirdValueText = owner.binding.unitText.getText().toString();
 
-        owner.sharePopup.currentFirst = owner.binding.ringView.getCurrentFirst();
-        owner.sharePopup.currentSecond = owner.binding.ringView.getCurrentSecond();
-        owner.sharePopup.currentThird = owner.binding.ringView.getCurrentThird();
-        owner.sharePopup.supportHeartRate = owner.binding.ringView.getSupportHeartRate();
+        owner.sharePopup.currentFirst = owner.binding.healthCircle.getCurrentFirst();
+        owner.sharePopup.currentSecond = owner.binding.healthCircle.getCurrentSecond();
+        owner.sharePopup.currentThird = owner.binding.healthCircle.getCurrentThird();
+        owner.sharePopup.supportHeartRate = owner.binding.healthCircle.getSupportHeartRate();
 
         SharePopupView sharePopupView = owner.sharePopup;
-        sharePopupView.progressData = owner.binding.ringView.progressData;
+        sharePopupView.heartRateOn = owner.binding.healthCircle.heartRateOn;
         // The date comes from the calendar's selected day, not from the current time.
         sharePopupView.dateText = CommonUtil.formatDateWithYear(new Date(owner.binding.calendarView.getSelectedCalendar().getTimeInMillis()),true);
         sharePopupView.refreshContent();

@@ -66,7 +66,7 @@ public class StepsDetailDayFragment extends BaseFragment {
     public static void updateDailyData(StepsDetailDayFragment stepsDetailDayFragment, DailyActivityInfoBean dailyActivityInfoBean) {
         if (stepsDetailDayFragment.isAdded()) {
             stepsDetailDayFragment.totalSteps = dailyActivityInfoBean.totalValue;
-            stepsDetailDayFragment.binding.totalStepsText.setText(StringUtils.formatNumber(stepsDetailDayFragment.totalSteps));
+            stepsDetailDayFragment.binding.unitText.setText(StringUtils.formatNumber(stepsDetailDayFragment.totalSteps));
             // The tip is shown only when the selected day is today. Past days hide it.
             if (CommonUtil.isSameDayMillis(stepsDetailDayFragment.selectedDate, System.currentTimeMillis())) {
                 String string = stepsDetailDayFragment.getString(R.string.weight_tag_message2);
@@ -74,13 +74,13 @@ public class StepsDetailDayFragment extends BaseFragment {
                 // shows 2,500. Zero or less shows the reached message.
                 int targetStepCount = DeviceSettingsFacade.getTargetStepCount() - stepsDetailDayFragment.totalSteps;
                 if (targetStepCount > 0) {
-                    stepsDetailDayFragment.binding.targetTipText.setText(String.format(string, new Object[]{StringUtils.formatNumber(targetStepCount), stepsDetailDayFragment.getString(R.string.step_unit)}));
+                    stepsDetailDayFragment.binding.titleText.setText(String.format(string, new Object[]{StringUtils.formatNumber(targetStepCount), stepsDetailDayFragment.getString(R.string.step_unit)}));
                 } else {
-                    stepsDetailDayFragment.binding.targetTipText.setText(stepsDetailDayFragment.getContext().getString(R.string.weight_tag_message3));
+                    stepsDetailDayFragment.binding.titleText.setText(stepsDetailDayFragment.getContext().getString(R.string.weight_tag_message3));
                 }
-                stepsDetailDayFragment.binding.targetTipText.setVisibility(View.VISIBLE);
+                stepsDetailDayFragment.binding.titleText.setVisibility(View.VISIBLE);
             } else {
-                stepsDetailDayFragment.binding.targetTipText.setVisibility(View.GONE);
+                stepsDetailDayFragment.binding.titleText.setVisibility(View.GONE);
             }
             Map<String, Integer> map = dailyActivityInfoBean.infoMap;
             int i = 0;
@@ -97,7 +97,7 @@ public class StepsDetailDayFragment extends BaseFragment {
      * before this runs.
      */
     public final void setupChart() {
-        BaseItem config = AppUtils.createBarData(binding.stepsChart);
+        BaseItem config = AppUtils.createBarData(binding.barChart);
         config.type = 1;
         config.xCount = hourlySteps.size();
         config.yCount = 5;
@@ -124,19 +124,19 @@ public class StepsDetailDayFragment extends BaseFragment {
         int color_32D74B = R.color.color_32D74B;
         config.itemColorId = color_32D74B;
         config.viewBgColorId = color_32D74B;
-        BarLineChartBase chart = binding.stepsChart;
+        BarLineChartBase chart = binding.barChart;
         chart.setDrawRangeBackground(true);
         chart.setYRangeStart(1.0F);
         chart.setYRangeEnd(yMax);
         chart.setRangeBgAlpha(15);
         chart.setRangeBgColorId(color_32D74B);
-        BarChartHelper helper = new BarChartHelper(getContext(), binding.stepsChart, config);
+        BarChartHelper helper = new BarChartHelper(getContext(), binding.barChart, config);
         Logger.logInfoWithTag("steps",
                 AppUtils.newBuilder(" getDeviceBrand ").append(Build.BRAND).append(" getSystemModel ").append(Build.MODEL)
                 .toString(), false);
         helper.barWidth = 0.3F;
         helper.configureAxes();
-        AxisBase xAxis = binding.stepsChart.getXAxis();
+        AxisBase xAxis = binding.barChart.getXAxis();
         xAxis.setDrawGridLines(true);
         xAxis.disableGridDashedLine();
         xAxis.setDrawLabels(true);
@@ -173,7 +173,7 @@ public class StepsDetailDayFragment extends BaseFragment {
                 return "";
             }
         });
-        AxisBase axisRight = binding.stepsChart.getAxisRight();
+        AxisBase axisRight = binding.barChart.getAxisRight();
         axisRight.enableGridDashedLine(CommonUtil.dpToPx(2.0F), CommonUtil.dpToPx(2.0F), 0.0F);
         // Six labels split 0 to yMax into five equal steps. For example, 1,500 gives steps of 300.
         axisRight.setLabelCount(config.yCount + 1, true);
@@ -202,8 +202,8 @@ public class StepsDetailDayFragment extends BaseFragment {
         this.selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0L);
         this.binding.plusMinusView.setInputDate(CommonUtil.startOfDay(new Date(this.selectedDate)));
         AppUtils.setMinDate(j, this.binding.plusMinusView);
-        this.binding.totalStepsText.setText("0");
-        this.binding.stepUnitText.setText(getString(R.string.step_unit));
+        this.binding.unitText.setText("0");
+        this.binding.valueText.setText(getString(R.string.step_unit));
         this.hourlySteps = new ArrayList<>();
         int i = 0;
         // Builds 24 zeroed hour slots. The loop advances only through the index that addFloatItem
@@ -215,24 +215,24 @@ public class StepsDetailDayFragment extends BaseFragment {
         // below.
         this.stepTargets = CommonUtil.stepRangeList(1000, 20000, 1000);
         PickerBuilder pickerOptions16 = new PickerBuilder(1);
-        pickerOptions16.S = getContext();
-        pickerOptions16.a = new StepCountPickerListener(this);
-        pickerOptions16.j_4 = 9;
-        pickerOptions16.j0 = true;
-        pickerOptions16.s = true;
-        pickerOptions16.l0 = true;
-        pickerOptions16.g = getString(R.string.step_unit);
-        pickerOptions16.h = null;
-        pickerOptions16.i = null;
-        pickerOptions16.p0 = 3;
-        pickerOptions16.V = getString(R.string.reset_target);
-        pickerOptions16.Y = getContext().getColor(R.color.tab_enable);
-        pickerOptions16.c = new ChartTabClickListener(this);
+        pickerOptions16.context = getContext();
+        pickerOptions16.optionsSelectListener = new StepCountPickerListener(this);
+        pickerOptions16.option1 = 9;
+        pickerOptions16.isDialog = true;
+        pickerOptions16.isRestoreItem = true;
+        pickerOptions16.isCenterLabel = true;
+        pickerOptions16.labelFirst = getString(R.string.step_unit);
+        pickerOptions16.labelSecond = null;
+        pickerOptions16.labelThird = null;
+        pickerOptions16.itemsVisibleCount = 3;
+        pickerOptions16.titleText = getString(R.string.reset_target);
+        pickerOptions16.titleColor = getContext().getColor(R.color.tab_enable);
+        pickerOptions16.cancelListener = new ChartTabClickListener(this);
         this.targetPicker = new OptionsPickerView<>(pickerOptions16);
-        this.targetPicker.a(this.stepTargets, null, null);
-        this.targetPicker.b(true);
+        this.targetPicker.setPicker(this.stepTargets, null, null);
+        this.targetPicker.setCenterLabelVisible(true);
         // The picker dialog may be null. Then the title is left as is.
-        Dialog dialog = this.targetPicker.m;
+        Dialog dialog = this.targetPicker.dialog;
         if (dialog != null) {
             View findViewById = dialog.findViewById(R.id.tvTitle);
             if (findViewById != null && (findViewById instanceof TextView)) {
@@ -256,14 +256,14 @@ public class StepsDetailDayFragment extends BaseFragment {
         int targetStepCount = DeviceSettingsFacade.getTargetStepCount();
         // A zero target displays 10,000 but leaves the picker and selectedTargetIndex untouched.
         if (targetStepCount == 0) {
-            this.binding.targetStepsText.setText(StringUtils.formatNumber(10000));
+            this.binding.targetText.setText(StringUtils.formatNumber(10000));
         } else {
-            this.binding.targetStepsText.setText(StringUtils.formatNumber(targetStepCount));
+            this.binding.targetText.setText(StringUtils.formatNumber(targetStepCount));
             // There is no break. If no entry matches, the picker keeps its initial position.
             while (i < this.stepTargets.size()) {
                 if (this.stepTargets.get(i).intValue() == targetStepCount) {
                     this.selectedTargetIndex = i;
-                    this.targetPicker.b(i);
+                    this.targetPicker.setSelectOptions(i);
                 }
                 i++;
             }
@@ -275,7 +275,7 @@ public class StepsDetailDayFragment extends BaseFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = (StepsDetailDayBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_steps_detail_day, viewGroup, false);
         Logger.logInfo("StepsDetailDayFragment onCreateView", false);
-        return this.binding.e;
+        return this.binding.getRoot();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class StepsDetailMonthFragment extends BaseFragment {
         binding = (StepsDetailMonthBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.fragment_steps_detail_month, container, false);
 
         Logger.logInfo("StepsDetailMonthFragment onCreateView", false);
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override
@@ -56,16 +56,16 @@ public class StepsDetailMonthFragment extends BaseFragment {
         // The click actions store this date before the detail page opens. A missing key falls back
         // to 0, which is the epoch.
         selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0);
-        binding.dateView.setInputDate(CommonUtil.startOfDay(new Date(selectedDate)));
-        AppUtils.setMinDate(minCheckDate, binding.dateView);
-        binding.valueText.setText("0");
-        binding.unitText.setText(getString(R.string.step_unit));
+        binding.plusMinusView.setInputDate(CommonUtil.startOfDay(new Date(selectedDate)));
+        AppUtils.setMinDate(minCheckDate, binding.plusMinusView);
+        binding.hourValueText.setText("0");
+        binding.hourUnitText.setText(getString(R.string.step_unit));
         barValues = new ArrayList<>();
         dataCallback = new ActivityInfoCallback(this);
         // Type 3 must match the query in StepsMonthDateListener, so that moving to another month
         // reloads the same data into this callback.
         DailyActivityQuery.getInstance().queryMonthActivity(3, CommonUtil.yearOf(new Date(selectedDate)), CommonUtil.monthOf(new Date(selectedDate)), dataCallback);
-        binding.dateView.setDateCallback(new StepsMonthDateListener(this));
+        binding.plusMinusView.setDateCallback(new StepsMonthDateListener(this));
 
     }
 
@@ -101,8 +101,8 @@ public class StepsDetailMonthFragment extends BaseFragment {
         if (sum != 0) {
             total = total / sum;
         }
-        stepsDetailMonthFragment.binding.valueText.setText(StringUtils.formatInteger(total));
-        stepsDetailMonthFragment.binding.chart.e();
+        stepsDetailMonthFragment.binding.hourValueText.setText(StringUtils.formatInteger(total));
+        stepsDetailMonthFragment.binding.barChart.clear();
 
         // Relies on the padding to keep the list non-empty, because Collections.max throws on an
         // empty list.
@@ -123,23 +123,23 @@ public class StepsDetailMonthFragment extends BaseFragment {
         item.dataList = stepsDetailMonthFragment.barValues;
         item.itemColorId = R.color.color_32D74B;
         item.viewBgColorId = R.color.color_32D74B;
-        stepsDetailMonthFragment.binding.chart.L = true;
-        stepsDetailMonthFragment.binding.chart.N = 1.0f;
-        stepsDetailMonthFragment.binding.chart.O = item.yMaxValue;
-        stepsDetailMonthFragment.binding.chart.S = 15;
-        stepsDetailMonthFragment.binding.chart.R = R.color.color_32D74B;
+        stepsDetailMonthFragment.binding.barChart.setDrawRangeBackground(true);
+        stepsDetailMonthFragment.binding.barChart.setYRangeStart(1.0f);
+        stepsDetailMonthFragment.binding.barChart.setYRangeEnd(item.yMaxValue);
+        stepsDetailMonthFragment.binding.barChart.setRangeBgAlpha(15);
+        stepsDetailMonthFragment.binding.barChart.setRangeBgColorId(R.color.color_32D74B);
 
-        BarChartHelper barChartHelper = new BarChartHelper(stepsDetailMonthFragment.getActivity(), stepsDetailMonthFragment.binding.chart, item);
+        BarChartHelper barChartHelper = new BarChartHelper(stepsDetailMonthFragment.getActivity(), stepsDetailMonthFragment.binding.barChart, item);
         barChartHelper.barWidth = 0.2f;
         barChartHelper.configureAxes();
 
 
-        stepsDetailMonthFragment.binding.chart.setExtraBottomOffset(8);
+        stepsDetailMonthFragment.binding.barChart.setExtraBottomOffset(8);
         // The month view cannot be dragged or touched.
-        stepsDetailMonthFragment.binding.chart.setDragEnabled(false);
-        stepsDetailMonthFragment.binding.chart.setTouchEnabled(false);
-        stepsDetailMonthFragment.binding.chart.setExtraRightOffset(1f);
-        com.github.mikephil.charting.components.AxisBase xAxis = stepsDetailMonthFragment.binding.chart.getXAxis();
+        stepsDetailMonthFragment.binding.barChart.setDragEnabled(false);
+        stepsDetailMonthFragment.binding.barChart.setTouchEnabled(false);
+        stepsDetailMonthFragment.binding.barChart.setExtraRightOffset(1f);
+        com.github.mikephil.charting.components.AxisBase xAxis = stepsDetailMonthFragment.binding.barChart.getXAxis();
         xAxis.disableGridDashedLine();
         xAxis.setDrawGridLines(false);
         xAxis.setGridLineWidth(1.0f);
@@ -148,7 +148,7 @@ public class StepsDetailMonthFragment extends BaseFragment {
         xAxis.setValueFormatter(new WeekAxisFormatter(stepsDetailMonthFragment));
 
 
-        com.github.mikephil.charting.components.AxisBase rightAxis = stepsDetailMonthFragment.binding.chart.getAxisRight();
+        com.github.mikephil.charting.components.AxisBase rightAxis = stepsDetailMonthFragment.binding.barChart.getAxisRight();
         rightAxis.enableGridDashedLine(CommonUtil.dpToPx(2f), CommonUtil.dpToPx(2f), 0f);
         rightAxis.setLabelCount(item.yCount + 1, true);
         rightAxis.setValueFormatter(new DurationAxisFormatter(stepsDetailMonthFragment));

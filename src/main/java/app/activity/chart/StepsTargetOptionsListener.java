@@ -25,7 +25,7 @@ public class StepsTargetOptionsListener implements OnOptionsSelectListener {
         Logger.logInfo("onOptionsSelect options1:" + options1, false);
         // Targets start at 6, so index 0 means 6 and index 6 means 12.
         int target = (options1 * 1) + 6;
-        this.owner.binding.targetValueText.setText(StringUtils.formatNumber(target));
+        this.owner.binding.dynamicConsumeValue.setText(StringUtils.formatNumber(target));
         
         if (CommonUtil.isSameDayMillis(owner.selectedDate, System.currentTimeMillis())) {
             String formatString = owner.getString(R.string.weight_tag_message2);
@@ -33,13 +33,13 @@ public class StepsTargetOptionsListener implements OnOptionsSelectListener {
             // reached message.
             int remaining = target - owner.totalValue;
             if (remaining > 0) {
-                owner.binding.tagMessageText.setText(String.format(formatString, new Object[]{AppUtils.concatStringInt("", remaining), owner.getString(R.string.small_hour)}));
+                owner.binding.dynamicConsumeUnit.setText(String.format(formatString, new Object[]{AppUtils.concatStringInt("", remaining), owner.getString(R.string.small_hour)}));
             } else {
-                owner.binding.tagMessageText.setText(owner.getContext().getString(R.string.weight_tag_message3));
+                owner.binding.dynamicConsumeUnit.setText(owner.getContext().getString(R.string.weight_tag_message3));
             }
-            owner.binding.tagMessageText.setVisibility(View.VISIBLE);
+            owner.binding.dynamicConsumeUnit.setVisibility(View.VISIBLE);
         } else {
-            owner.binding.tagMessageText.setVisibility(View.GONE);
+            owner.binding.dynamicConsumeUnit.setVisibility(View.GONE);
         }
 
         // The value is stored in the standing field of the shared target bean and saved with kind

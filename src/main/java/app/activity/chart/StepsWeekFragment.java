@@ -125,7 +125,7 @@ public class StepsWeekFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (StepsDetailWeekBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_steps_detail_week, container, false);
         Logger.logInfo("StepsDetailWeekFragment onCreateView",false);
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override

@@ -6,10 +6,10 @@ import app.bluetooth.prompt.StringUtils;
  * Captures the value at construction. run() then writes it to the fragment's valueText.
  */
 public class TextUpdateRunnable implements Runnable {
-    public final DailyActivityFragment fragment;
+    public final StepsWeekFragment fragment;
     public final int value;
 
-    public TextUpdateRunnable(DailyActivityFragment fragment2, int i) {
+    public TextUpdateRunnable(StepsWeekFragment fragment2, int i) {
         this.fragment = fragment2;
         this.value = i;
     }

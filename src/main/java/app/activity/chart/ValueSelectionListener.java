@@ -20,12 +20,12 @@ public class ValueSelectionListener implements com.github.mikephil.charting.list
     public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
         float value = e.getY();
         if (value <= 0) {
-            owner.binding.selectedValueText.setText("- -");
-            owner.binding.selectedUnitText.setText("");
+            owner.binding.pbfValueText.setText("- -");
+            owner.binding.pbfUnitText.setText("");
         } else {
             String result = AppUtils.appendFormatted(value, 2, new StringBuilder(), "");
-            owner.binding.selectedValueText.setText(result);
-            owner.binding.selectedUnitText.setText("%");
+            owner.binding.pbfValueText.setText(result);
+            owner.binding.pbfUnitText.setText("%");
         }
     }
 

@@ -32,22 +32,22 @@ public class WeightChartSelectionListener implements OnChartValueSelectedListene
         // Zero or negative weight means no record, so weight and BMI show placeholders and the
         // unit is cleared.
         if (weight <= 0.0f) {
-            ownerFragment.binding.weightValueText.setText("- -");
-            ownerFragment.binding.bmiValueText.setText("- -");
-            ownerFragment.binding.weightUnitText.setText("");
+            ownerFragment.binding.yearValue.setText("- -");
+            ownerFragment.binding.yearBmi.setText("- -");
+            ownerFragment.binding.yearValueUnit.setText("");
         } else {
             // A weight unit of 0 shows two decimals with KG. Any other value shows one decimal
             // with LB.
             if (unit.weight == 0) {
                 StringBuilder builder = new StringBuilder();
-                value = AppUtils.appendFormatted("%.2f", new Object[]{Float.valueOf(weight)}, builder, "");
+                value = AppUtils.appendFormat("%.2f", new Object[]{Float.valueOf(weight)}, builder, "");
                 unitStr = ownerFragment.getString(R.string.devices_info_unit_item_wight_KG);
             } else {
                 value = AppUtils.appendDecimal(weight, 1, new StringBuilder(), "");
                 unitStr = ownerFragment.getString(R.string.devices_info_unit_item_wight_LB);
             }
-            ownerFragment.binding.weightValueText.setText(value);
-            ownerFragment.binding.weightUnitText.setText(unitStr);
+            ownerFragment.binding.yearValue.setText(value);
+            ownerFragment.binding.yearValueUnit.setText(unitStr);
             // BMI needs a nonzero height and a non-empty weightList. Otherwise it shows a
             // placeholder.
             if (ownerFragment.height != 0 && weightList != null && weightList.size() > 0) {
@@ -57,11 +57,11 @@ public class WeightChartSelectionListener implements OnChartValueSelectedListene
                 float bmi = ownerFragment.height;
                 // BMI uses the weightList value at that index, not the entry's y value, and is
                 // shown with one decimal.
-                float bmiValue = AppUtils.computeInverse(bmi, bmi, 10000.0F, weightValue);
-                TextView bmiTextView = ownerFragment.binding.bmiValueText;
+                float bmiValue = AppUtils.computeInverseRatio(bmi, bmi, 10000.0F, weightValue);
+                TextView bmiTextView = ownerFragment.binding.yearBmi;
                 AppUtils.setDecimalText(bmiValue, 1, new StringBuilder(), "", bmiTextView);
             } else {
-                ownerFragment.binding.bmiValueText.setText("- -");
+                ownerFragment.binding.yearBmi.setText("- -");
             }
         }
     }

@@ -32,9 +32,9 @@ public class WeightChartValueListener implements OnChartValueSelectedListener {
         float value = entry.getY();
         // A value of zero or below clears both readouts and the highlight background.
         if (value <= 0) {
-            holder.binding.weightValue.setText("- -");
+            holder.binding.weightTime.setText("- -");
             holder.binding.bmiValue.setText("- -");
-            holder.binding.valueContainer.setBackground(null);
+            holder.binding.weightLayout.setBackground(null);
         } else {
             String mWeightValue = null;
             // unit.weight 0 formats with two decimals. Any other unit goes through appendFormatted
@@ -48,8 +48,8 @@ public class WeightChartValueListener implements OnChartValueSelectedListener {
                 StringBuilder mBuilder = new StringBuilder();
                 mWeightValue = AppUtils.appendFormatted(value, unitIndex, mBuilder, "");
             }
-            holder.binding.valueContainer.setBackgroundResource(R.color.color_2632D74B);
-            holder.binding.weightValue.setText(mWeightValue);
+            holder.binding.weightLayout.setBackgroundResource(R.color.color_2632D74B);
+            holder.binding.weightTime.setText(mWeightValue);
             // BMI shows only with a nonzero height and a non-empty weights list.
             if(holder.height!=0){
                 if (weights != null && weights.size() > 0) {
@@ -67,7 +67,7 @@ public class WeightChartValueListener implements OnChartValueSelectedListener {
             }
         }
         //更新选中点
-        com.github.mikephil.charting.interfaces.datasets.IDataSet lineSet = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) holder.binding.lineChart.getLineData().a(0);
+        com.github.mikephil.charting.interfaces.datasets.IDataSet lineSet = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) holder.binding.weightChart.getLineData().getDataSetByIndex(0);
         // Points other than the selected x, and a selected point whose value is not positive, are
         // unmarked.
         for (int i = 0; i < lineSet.getEntryCount(); i++) {

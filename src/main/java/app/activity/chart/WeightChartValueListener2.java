@@ -4,7 +4,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.brirenia.common.bean.UnitBean;
 import com.brirenia.elsadex.activitydata.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import app.bluetooth.prompt.StringUtils;
 import app.util.AppUtils;
@@ -14,11 +14,11 @@ import app.util.AppUtils;
  */
 public class WeightChartValueListener2 implements com.github.mikephil.charting.listener.OnChartValueSelectedListener {
 
-    public final ArrayList list;
+    public final List list;
     public final WeightWeekFragment2 owner;
     public final UnitBean unitBean;
 
-    public WeightChartValueListener2(WeightWeekFragment2 weightWeekFragment, UnitBean unitBean, ArrayList list) {
+    public WeightChartValueListener2(WeightWeekFragment2 weightWeekFragment, UnitBean unitBean, List list) {
         owner = weightWeekFragment;
         this.unitBean = unitBean;
         this.list=list;
@@ -32,8 +32,8 @@ public class WeightChartValueListener2 implements com.github.mikephil.charting.l
         // highlight background is removed.
         if (value <= 0) {
             owner.binding.weightValueText.setText("- -");
-            owner.binding.bmiValueText.setText("- -");
-            owner.binding.valueLayout.setBackground(null);
+            owner.binding.bmiText.setText("- -");
+            owner.binding.weightLayout.setBackground(null);
         } else {
             // A weight unit of 0 formats with two decimals. Every other unit uses one decimal.
             if (unitBean.weight == 0) {
@@ -43,21 +43,21 @@ public class WeightChartValueListener2 implements com.github.mikephil.charting.l
                 wightChartSelectedValue = AppUtils.appendFormatted(
                         value, 1, new StringBuilder(), "");
             }
-            owner.binding.valueLayout.setBackgroundResource(R.color.color_2632D74B);
+            owner.binding.weightLayout.setBackgroundResource(R.color.color_2632D74B);
             owner.binding.weightValueText.setText(wightChartSelectedValue);
             // The entry's x position is 1-based, so x = 1 reads list[0]. The list must hold Float
             // values and be at least as long as the highest x, or the cast or index throws.
             if (owner.userHeight != 0 && list != null && list.size() > 0) {
                 float weight =(float) list.get((int) (e.getX() - 1));
                 float bmiValue = AppUtils.computeInverseRatio(owner.userHeight, owner.userHeight, 10000, weight);
-                owner.binding.bmiValueText.setText(StringUtils.formatOneDecimal(bmiValue));
+                owner.binding.bmiText.setText(StringUtils.formatOneDecimal(bmiValue));
             } else {
-                owner.binding.bmiValueText.setText("- -");
+                owner.binding.bmiText.setText("- -");
             }
         }
         // Sets b to true only for the selected entry, and only when its value is positive. Every
         // other entry gets false, so at most one entry has it set.
-        com.github.mikephil.charting.interfaces.datasets.IDataSet dataSetByIndex = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) owner.binding.lineChart.getLineData().a(0);
+        com.github.mikephil.charting.interfaces.datasets.IDataSet dataSetByIndex = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) owner.binding.weightChart.getLineData().getDataSetByIndex(0);
         for (int i = 0; i < dataSetByIndex.getEntryCount(); i++) {
             com.github.mikephil.charting.data.Entry entry = dataSetByIndex.getEntryForIndex(i);
             if (i == (int) (e.getX() - 1)) {

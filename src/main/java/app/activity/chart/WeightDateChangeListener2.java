@@ -8,9 +8,9 @@ import com.brirenia.control.customview.LeftRightPlusMinusView;
 import java.util.Date;
 
 public class WeightDateChangeListener2 implements LeftRightPlusMinusView.DateCallback {
-    public final DailyActivityFragment fragment;
+    public final StepsWeekFragment fragment;
 
-    public WeightDateChangeListener2(DailyActivityFragment fragment2) {
+    public WeightDateChangeListener2(StepsWeekFragment fragment2) {
         this.fragment = fragment2;
     }
 

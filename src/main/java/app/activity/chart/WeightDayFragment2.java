@@ -22,7 +22,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.account.AccountApi;
+import app.account.AccountDaoUtil;
 import app.account.AccountManager;
 import app.account.ReloadCallback;
 import app.activitydata.binding.WeightDayBinding;
@@ -41,7 +41,7 @@ import app.picker.listener.OnOptionsChangeListener;
 import app.picker.listener.OnOptionsSelectListener;
 import app.picker.view.OptionsPickerView;
 import app.data.model.AccountHolder;
-import app.data.model.AssignWeightEvent;
+import app.data.model.SleepDataHolder;
 import app.platform.common.event.WeightRefreshEvent;
 import app.device.util.CommonUtils;
 import app.log.Logger;
@@ -94,7 +94,7 @@ public class WeightDayFragment2 extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (WeightDayBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.fragment_new_weight_day, container,false);
         Logger.logInfo("CheckDistanceDayFragment111111 onCreateView",false);
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override
@@ -111,29 +111,29 @@ public class WeightDayFragment2 extends BaseFragment {
         detailAdapter = new WeightDetailAdapter(this.getContext(), R.layout.weight_detail_item, R.layout.weight_detail_item, new WeightingItem());
 
 
-        binding.recyclerView.setAdapter(weightAdapter);
+        binding.dayRecycler.setAdapter(weightAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.dayRecycler.setLayoutManager(layoutManager);
 
 
-        binding.detailRecyclerView.setAdapter(detailAdapter);
+        binding.detailRecycler.setAdapter(detailAdapter);
         // The detail grid shows three items per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this.getContext(), 3);
 
-        binding.detailRecyclerView.setLayoutManager(gridLayoutManager);
+        binding.detailRecycler.setLayoutManager(gridLayoutManager);
 
         layoutListener = new LayoutReadyListener(this);
-        binding.chartLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        binding.recordRow.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
         initCallbacks();
-        binding.dateSwitcher.setDateCallback(new WeightDateChangeListener(this));
-        binding.chartLayout.setOnClickListener(new OpenHistoryTask(this));
-        binding.targetButton.setOnClickListener(new WeightDialogClickListener(this));
+        binding.plusMinusView.setDateCallback(new WeightDateChangeListener(this));
+        binding.recordRow.setOnClickListener(new OpenHistoryTask(this));
+        binding.tagRow.setOnClickListener(new WeightDialogClickListener(this));
         weightAdapter.setOnItemClickListener(new WeightRecordItemClickListener(this));
         detailAdapter.setOnItemClickListener(new WeightItemClickListener2(this));
 
-        binding.addButton.setOnClickListener(new OpenUnhandledDataAction(this));
+        binding.notAuthRow.setOnClickListener(new OpenUnhandledDataAction(this));
     }
 
     /**
@@ -161,9 +161,9 @@ public class WeightDayFragment2 extends BaseFragment {
             public void onResult(Integer data) {
                 // The add button shows only for a positive count.
                 if(data > 0){
-                    binding.addButton.setVisibility(View.VISIBLE);
+                    binding.notAuthRow.setVisibility(View.VISIBLE);
                 }else {
-                    binding.addButton.setVisibility(View.GONE);
+                    binding.notAuthRow.setVisibility(View.GONE);
                 }
             }
         };
@@ -181,9 +181,9 @@ public class WeightDayFragment2 extends BaseFragment {
             selectedDate = value;
             // The switcher gets the start of the selected day before its minimum date is applied
             // and it is refreshed.
-            binding.dateSwitcher.setInputDate(CommonUtil.startOfDay(selectedDate));
-            AppUtils.setMinDate(latestTimeValue,binding.dateSwitcher);
-            binding.dateSwitcher.refresh();
+            binding.plusMinusView.setInputDate(CommonUtil.startOfDay(selectedDate));
+            AppUtils.setMinDate(latestTimeValue,binding.plusMinusView);
+            binding.plusMinusView.resetMaxDate();
             unitBean = DeviceSettingsFacade.getUnit();
             refreshTargetWeight();;
             // Queries the same day passed to the switcher, using the uid from the last account
@@ -207,7 +207,7 @@ public class WeightDayFragment2 extends BaseFragment {
         }
         // Removed before the field is cleared, because the observer needs the same listener
         // instance.
-        binding.chartLayout.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        binding.recordRow.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         layoutListener = null;
         if (viewPager!=null){
             viewPager = null;
@@ -222,10 +222,10 @@ public class WeightDayFragment2 extends BaseFragment {
            return;
         }
         if (CommonUtil.isEmptyList(records)) {
-            binding.weightValue.setText("- -");
-            binding.pbfValue.setText("- -");
-            binding.dateText.setVisibility(View.INVISIBLE);
-            binding.unitText.setText("");
+            binding.weightValueText.setText("- -");
+            binding.pbfValueText.setText("- -");
+            binding.dayTimeText.setVisibility(View.INVISIBLE);
+            binding.weightUnitText.setText("");
             binding.pbfUnitText.setText("");
             weightAdapter.setNewData(null);
             // Resetting to 0 before refreshing the target makes the tip fall into the no-record
@@ -233,16 +233,16 @@ public class WeightDayFragment2 extends BaseFragment {
             currentWeight = 0;
             refreshTargetWeight();
             WeightingItem emptyItem = new WeightingItem();
-            detailAdapter.dataList.clear();
+            detailAdapter.details.clear();
             // An empty item still yields a full set of detail cells, so the grid keeps its layout
             // on days without data.
-            detailAdapter.dataList.addAll(detailAdapter.buildItems(emptyItem));
-            detailAdapter.setNewData(detailAdapter.dataList);
+            detailAdapter.details.addAll(detailAdapter.buildDetails(emptyItem));
+            detailAdapter.setNewData(detailAdapter.details);
             return;
         }
-        binding.chartLayout.setVisibility(View.VISIBLE);
-        binding.recyclerView.setVisibility(View.VISIBLE);
-        binding.dateText.setVisibility(View.VISIBLE);
+        binding.recordRow.setVisibility(View.VISIBLE);
+        binding.dayRecycler.setVisibility(View.VISIBLE);
+        binding.dayTimeText.setVisibility(View.VISIBLE);
 
         WeightingItem weightingItem = records.get(0);
         double weight = weightingItem.weight;
@@ -251,28 +251,28 @@ public class WeightDayFragment2 extends BaseFragment {
         // refreshTargetWeight can compare it with the target.
         if (unitBean.weight == 0) {
             currentWeight = weight;
-            AppUtils.showFormatted(weight,2,new StringBuilder(),"",binding.weightValue);
-            binding.unitText.setText(getString(R.string.devices_info_unit_item_wight_KG));
+            AppUtils.showFormatted(weight,2,new StringBuilder(),"",binding.weightValueText);
+            binding.weightUnitText.setText(getString(R.string.devices_info_unit_item_wight_KG));
         } else {
-            AppUtils.showValue(weight, new StringBuilder(),"",binding.weightValue);
-            binding.unitText.setText(getString(R.string.devices_info_unit_item_wight_LB));
+            AppUtils.showValue(weight, new StringBuilder(),"",binding.weightValueText);
+            binding.weightUnitText.setText(getString(R.string.devices_info_unit_item_wight_LB));
             currentWeight = CommonUtil.kgToPounds(weight);
         }
         // Must follow the currentWeight update, because the tip text is computed from it.
         refreshTargetWeight();
         if (weightingItem.pbf != 0) {
-            AppUtils.showFormatted(weightingItem.pbf,2,new StringBuilder(),"",binding.pbfValue);
+            AppUtils.showFormatted(weightingItem.pbf,2,new StringBuilder(),"",binding.pbfValueText);
             binding.pbfUnitText.setText("%");
         } else {
-            binding.pbfValue.setText("- -");
+            binding.pbfValueText.setText("- -");
             binding.pbfUnitText.setText("");
         }
-        detailAdapter.dataList.clear();
-        detailAdapter.dataList.addAll(detailAdapter.buildItems(weightingItem));
-        detailAdapter.setNewData(detailAdapter.dataList);
+        detailAdapter.details.clear();
+        detailAdapter.details.addAll(detailAdapter.buildDetails(weightingItem));
+        detailAdapter.setNewData(detailAdapter.details);
         Date date = new Date(app.bluetooth.prompt.StringUtils.toLong(weightingItem.date));
         String formattedDate = CommonUtil.formatTimeFlag(date, this.getContext(), true);
-        binding.dateText.setText(formattedDate);
+        binding.dayTimeText.setText(formattedDate);
         float  weightPercent = (float) ((weight - weightOffset) / weightScale);
         Logger.logInfoWithTag("displayData", " weightPercent "+weightPercent, false);
         // A height of 0 would make the BMI ratio infinite or NaN, so it is skipped.
@@ -301,9 +301,9 @@ public class WeightDayFragment2 extends BaseFragment {
 
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAssignWeightForAccountEvent(AssignWeightEvent event) {
+    public void onAssignWeightForAccountEvent(SleepDataHolder event) {
         WeightingItem item;
-        if (event != null && (item = event.item) != null) {
+        if (event != null && (item = event.dataBean) != null) {
             long millis = app.bluetooth.prompt.StringUtils.toLong(item.date);
             String eventDate = CommonUtil.formatDay(new Date(millis));
             Logger.logInfoWithTag("【Scale】WeightDay", "收到分配体重给账号的通知---WeightDayFragment---eventDate- " + eventDate, false);
@@ -356,7 +356,7 @@ public class WeightDayFragment2 extends BaseFragment {
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onUnitChangedEvent(UnitChangedEvent event) {
-        if (event.unitChanged) {
+        if (event.weight) {
             // Dropping the picker forces a rebuild with the new unit's range and title on the next
             // open.
             targetPicker = null;
@@ -379,10 +379,10 @@ public class WeightDayFragment2 extends BaseFragment {
         // A target that rounds to 0 at one decimal counts as no target.
         double targe_weight = CommonUtil.roundScale(account.targe_weight,1);
         if (targe_weight == 0) {
-            binding.targetValue.setText("- -");
-            binding.targetUnit.setText("");
-            binding.tipHint.setText("");
-            binding.tipText.setText("");
+            binding.tagText.setText("- -");
+            binding.tagUnitText.setText("");
+            binding.tagMassageValueText.setText("");
+            binding.tagMassageText.setText("");
             return;
         }
         Logger.logInfoWithTag("【Scale】WeightDay", "账户的目标体重 weight:" + targe_weight + ":Account uid:" + account.uid, true);
@@ -403,8 +403,8 @@ public class WeightDayFragment2 extends BaseFragment {
         }
         Logger.logInfo("onOptionsSelect222 weight:" + weight,false);
         //目标体重
-        binding.targetValue.setText("" + weight);
-        binding.targetUnit.setText(weightUnit);
+        binding.tagText.setText("" + weight);
+        binding.tagUnitText.setText(weightUnit);
 
         // currentWeight is already in the display unit, so both sides of the difference use the
         // same unit.
@@ -414,15 +414,15 @@ public class WeightDayFragment2 extends BaseFragment {
         // With currentWeight 0, as after an empty day, the difference is the target itself: target
         // 60.0 and current 0 give diff 60.0.
         if (diff == weight) {
-            binding.tipText.setText(this.getString(R.string.weight_tag_message1));
+            binding.tagMassageText.setText(this.getString(R.string.weight_tag_message1));
         } else if (diff == 0 || diff <= 0.05) {
-            binding.tipHint.setText("");
-            binding.tipText.setText(this.getContext().getString(R.string.weight_tag_message3));
+            binding.tagMassageValueText.setText("");
+            binding.tagMassageText.setText(this.getContext().getString(R.string.weight_tag_message3));
         }else {
-            binding.tipHint.setText("");
+            binding.tagMassageValueText.setText("");
             String pattern = this.getContext().getString(R.string.weight_tag_message2);
             String format = AppUtils.appendFormatted(diff,2,new StringBuilder(),"");
-            binding.tipText.setText(""+String.format(pattern, format, weightUnit));
+            binding.tagMassageText.setText(""+String.format(pattern, format, weightUnit));
         }
 
     }
@@ -469,7 +469,7 @@ public class WeightDayFragment2 extends BaseFragment {
                         uid = AccountCache.currentAccount.uid;
                     }
                     int keepFloat = 0;
-                    AccountApi.updateTargetWeight(uid, targetWeight, keepFloat, new ReloadCallback(am));
+                    AccountDaoUtil.updateTargetWeight(uid, targetWeight, keepFloat, new ReloadCallback(am));
                     // The local account takes the new target at once, so the refresh below shows
                     // it without waiting for the request.
                     account.targe_weight = targetWeight;

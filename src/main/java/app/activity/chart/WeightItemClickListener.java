@@ -22,7 +22,7 @@ public class WeightItemClickListener implements com.chad.library.adapter.base.li
      */
     @Override
     public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        List<SectionItem> itemList = fragment.adapter.a_4;
+        List<SectionItem> itemList = fragment.adapter.getData();
         if (itemList.get(position).isHeader)
             return;
         Intent intent = new Intent(fragment.getContext(), WeightRecordActivity.class);

@@ -22,13 +22,13 @@ public class WeightItemClickListener2 implements com.chad.library.adapter.base.l
         // detail screen opens.
         DateCallbackHolder.currentUserId = owner.account.uid;
         owner.resumed = false;
-        owner.detailAdapter.getValue(position);
+        owner.detailAdapter.getRealVal(position);
         // The extras carry the row's name, value and the account. The list position itself is sent
         // as TYPE.
         Intent intent = new Intent(owner.getContext(), WeightDetailActivity.class);
-        intent.putExtra("TYPE_NAME", owner.detailAdapter.getTypeName(position));//名字
+        intent.putExtra("TYPE_NAME", owner.detailAdapter.getName(position));//名字
         intent.putExtra("TYPE", position);//位置
-        intent.putExtra("VALUE", owner.detailAdapter.getValue(position));//值
+        intent.putExtra("VALUE", owner.detailAdapter.getRealVal(position));//值
         intent.putExtra("ACCOUNT_BEAN", owner.account);
         owner.startActivity(intent);
     }

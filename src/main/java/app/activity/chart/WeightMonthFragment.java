@@ -38,7 +38,6 @@ import app.data.model.SleepDataHolder;
 import app.device.util.CommonUtils;
 import app.log.Logger;
 import app.scale.cache.ScaleDeviceCache;
-import app.time.DateConverter;
 import app.util.AppUtils;
 import app.weight.chart.WeightLineChartHelper;
 
@@ -118,7 +117,7 @@ public class WeightMonthFragment extends BaseFragment {
         // With a dated event, reload only if it falls in the displayed year and month; an event
         // without dataBean always reloads; a null event is ignored.
         if (!(sleepDataHolder == null || sleepDataHolder.dataBean == null)) {
-            Date date = new Date(DateConverter.toMillis(sleepDataHolder.dataBean.date));
+            Date date = new Date(StringUtils.toLong(sleepDataHolder.dataBean.date));
             AppUtils.setBoolKey("收到分配体重给账号的通知---WeightMonthFragment---eventDate- ", CommonUtil.formatDateYmd(date), false);
             if (CommonUtil.isSameYearMonth(date, this.date)) {
                 loadMonthData();
@@ -242,7 +241,7 @@ public class WeightMonthFragment extends BaseFragment {
                 createWeightLineData.yMinValue = (int) (floatValue2 - 3.0f);
             }
             createWeightLineData.dataList = weightMonthFragment.weights;
-            new WeightLineChartHelper(weightMonthFragment.getActivity(), weightMonthFragment.binding.weightChart, createWeightLineData).draw();
+            new WeightLineChartHelper(weightMonthFragment.getActivity(), weightMonthFragment.binding.weightChart, createWeightLineData).renderChart();
             weightMonthFragment.binding.weightChart.setDragEnabled(true);
             weightMonthFragment.binding.weightChart.setHighlightPerDragEnabled(true);
 

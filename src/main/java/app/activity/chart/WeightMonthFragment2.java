@@ -36,7 +36,7 @@ import app.clockdial.cloud.DeviceSettingsFacade;
 import app.data.model.AccountHolder;
 import app.data.model.SleepDataHolder;
 import app.device.util.CommonUtils;
-import app.helper.BeanHelper;
+import app.common.util.LogUtils;
 import app.log.Logger;
 import app.scale.cache.ScaleDeviceCache;
 import app.util.AppUtils;
@@ -81,7 +81,7 @@ public class WeightMonthFragment2 extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        binding.plusMinusView.setDateCallback(new WeightMonthCallback(this));
+        binding.plusMinusView.setDateCallback(new ChartDateChangeListener(this));
 
         // Created before onResume's first refreshData, so that query has a receiver until
         // onDestroy clears the field.
@@ -101,7 +101,7 @@ public class WeightMonthFragment2 extends BaseFragment {
 
         @Override
         public void onResult(DailyWeightInfoBean weightInfoBean) {
-            BeanHelper.logBean("【Scale】WeightYear",weightInfoBean,false);
+            LogUtils.printObject("【Scale】WeightYear",weightInfoBean,false);
             if (weightInfoBean != null) {
                 updateCharts(fragment,weightInfoBean);
             }
@@ -117,8 +117,8 @@ public class WeightMonthFragment2 extends BaseFragment {
         // attached fragment.
         if(!fragment.isAdded()) return;
 
-            Map<Integer, Float> map = weightInfoBean.itemValues;
-        Map<Integer, Float> map2 = weightInfoBean.mainValues;
+            Map<Integer, Float> map = (Map) weightInfoBean.itemValues;
+        Map<Integer, Float> map2 = (Map) weightInfoBean.mainValues;
             // Slot order follows the map's iteration order, not its keys.
             List<Map.Entry<Integer, Float>> dataEntryList = new ArrayList<>(map.entrySet());
             List<Map.Entry<Integer, Float>> dataEntryList2 = new ArrayList<>(map2.entrySet());
@@ -394,7 +394,7 @@ public class WeightMonthFragment2 extends BaseFragment {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),R.layout.fragment_weight_new_month, container, false);
 
         Logger.logInfoWithTag("【Scale】WeightMonth","onCreateView", false);
-        return binding.e;
+        return binding.getRoot();
     }
 
     /**
@@ -471,7 +471,7 @@ public class WeightMonthFragment2 extends BaseFragment {
     public void onAssignWeightForAccountEvent(SleepDataHolder weightEvent) {
         if (weightEvent != null && weightEvent.dataBean != null) {
             WeightingItem weightingItem = weightEvent.dataBean;
-            long startDate = BeanHelper.toTimeMillis(weightingItem.date);
+            long startDate = app.bluetooth.prompt.StringUtils.toLong(weightingItem.date);
             Date eventDate = new Date(startDate);
             Logger.logInfoWithTag("【Scale】WeightMonth","收到分配体重给账号的通知------" + "eventDate- " + CommonUtil.formatDateYmd(eventDate), true);
             // Only reassignments inside the shown month trigger a reload. An event without

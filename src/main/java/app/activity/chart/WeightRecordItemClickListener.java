@@ -23,7 +23,7 @@ public class WeightRecordItemClickListener implements OnItemClickListener {
         WeightDayFragment2 fragment = this.owner;
         // resumed is cleared on every tap, even when a header is tapped.
         fragment.resumed = false;
-        List<SectionItem> itemList = fragment.weightAdapter.a_4;
+        List<SectionItem> itemList = fragment.weightAdapter.getData();
         // Header rows do not open anything.
         if (!itemList.get(position).isHeader) {
             // The static uid is set before the record screen starts. The account also travels in

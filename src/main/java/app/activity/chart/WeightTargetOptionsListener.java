@@ -28,7 +28,7 @@ public class WeightTargetOptionsListener implements OnOptionsSelectListener {
         // options1 is an index into tenStepList. The list entry, not the index, is displayed and
         // saved.
         int selectedValue = (Integer) ((ArrayList) CommonUtil.tenStepList()).get(options1);
-        this.owner.binding.targetValueText.setText(StringUtils.formatNumber(selectedValue));
+        this.owner.binding.secondText.setText(StringUtils.formatNumber(selectedValue));
 
         // The tip is updated only when the selected day is today. Otherwise it is hidden.
         if (CommonUtil.isSameDayMillis(owner.selectedDate, System.currentTimeMillis())) {
@@ -37,12 +37,12 @@ public class WeightTargetOptionsListener implements OnOptionsSelectListener {
             // reached message.
             int remaining = selectedValue - owner.totalValue;
             if (remaining > 0) {
-                owner.binding.tagMessageText.setText(String.format(formatString, new Object[]{AppUtils.concatStringInt("", remaining), owner.getString(R.string.thousand_cal_unit)}));
+                owner.binding.firstText.setText(String.format(formatString, new Object[]{AppUtils.concatStringInt("", remaining), owner.getString(R.string.thousand_cal_unit)}));
             } else {
-                owner.binding.tagMessageText.setText(owner.getContext().getString(R.string.weight_tag_message3));
+                owner.binding.firstText.setText(owner.getContext().getString(R.string.weight_tag_message3));
             }
         } else {
-            owner.binding.tagMessageText.setVisibility(View.GONE);
+            owner.binding.firstText.setVisibility(View.GONE);
         }
 
         AccountTargetBean targetInfo = AccountUtil.targetInfo;

@@ -40,7 +40,7 @@ import app.data.model.AccountHolder;
 import app.chart.model.CircleItem;
 import app.chart.format.ListLabelFormatter;
 import app.weight.chart.WeightLineChartHelper;
-import app.main.module.activitydata.binding.FragmentWeightWeekNewBinding;
+import app.activitydata.binding.FragmentWeightWeekNewBinding;
 
 /**
  * Weekly weight page with two seven-slot series: weightValues for the weight chart and
@@ -124,7 +124,7 @@ public class WeightWeekFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        binding.datePicker.setDateCallback(new DateSelectListener3(this));
+        binding.plusMinusView.setDateCallback(new DateSelectListener3(this));
 
         dataCallback = new WeightWeekCallback2(this);
     }
@@ -189,12 +189,12 @@ public class WeightWeekFragment extends BaseFragment {
         // Defaults to 0 when nothing is stored, which makes currentDate the epoch.
         selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0);
         currentDate = new Date(selectedDate);
-        binding.datePicker.setInputDate(CommonUtil.startOfDay(currentDate));
-        AppUtils.setMinDate(minDate, binding.datePicker);
-        binding.datePicker.resetMaxDate();
+        binding.plusMinusView.setInputDate(CommonUtil.startOfDay(currentDate));
+        AppUtils.setMinDate(minDate, binding.plusMinusView);
+        binding.plusMinusView.resetMaxDate();
 
         //重置UI
-        binding.weightValue.setText("- -");
+        binding.weightCheckValueText.setText("- -");
 
         // Both series are rebuilt with seven slots before loading. updateCharts writes into them
         // by index with set(), so they must already hold seven entries.
@@ -308,29 +308,29 @@ public class WeightWeekFragment extends BaseFragment {
         UnitBean unit = DeviceSettingsFacade.getUnit();
         if (unit.weight == 0) {
             //kg
-            AppUtils.showFormatted(weight, 2, new StringBuilder(), "", fragment.binding.weightValue);
-            fragment.binding.weightUnit.setText(fragment.getString(R.string.devices_info_unit_item_wight_KG));
+            AppUtils.showFormatted(weight, 2, new StringBuilder(), "", fragment.binding.weightCheckValueText);
+            fragment.binding.weightCheckUnitText.setText(fragment.getString(R.string.devices_info_unit_item_wight_KG));
         } else {
             //lb
-            AppUtils.showValue(weight, new StringBuilder(), "", fragment.binding.weightValue);
-            fragment.binding.weightUnit.setText(fragment.getString(R.string.devices_info_unit_item_wight_LB));
+            AppUtils.showValue(weight, new StringBuilder(), "", fragment.binding.weightCheckValueText);
+            fragment.binding.weightCheckUnitText.setText(fragment.getString(R.string.devices_info_unit_item_wight_LB));
         }
-        fragment.binding.bmiUnit.setText("%");
-        AppUtils.showFormatted(bmi, 2, new StringBuilder(), "", fragment.binding.bmiValue);
+        fragment.binding.pbfCheckUnitText.setText("%");
+        AppUtils.showFormatted(bmi, 2, new StringBuilder(), "", fragment.binding.pbfCheckValueText);
 
         // These run after formatting on purpose, so a zero average replaces the formatted text
         // with the placeholder.
         if (weight == 0) {
-            fragment.binding.weightUnit.setText("");
-            fragment.binding.weightValue.setText("- -");
+            fragment.binding.weightCheckUnitText.setText("");
+            fragment.binding.weightCheckValueText.setText("- -");
         }
         if (bmi == 0) {
-            fragment.binding.bmiUnit.setText("");
-            fragment.binding.bmiValue.setText("- -");
+            fragment.binding.pbfCheckUnitText.setText("");
+            fragment.binding.pbfCheckValueText.setText("- -");
         }
 
 
-        CircleItem circleItem = AppUtils.createWeightLineData(fragment.binding.weightChart);
+        CircleItem circleItem = AppUtils.createWeightLineData(fragment.binding.pbfLineChart);
 
         circleItem.xCount = fragment.weightValues.size();
         circleItem.yCount = 4;
@@ -368,19 +368,19 @@ public class WeightWeekFragment extends BaseFragment {
         }
         circleItem.dataList = fragment.weightValues;
 
-        WeightLineChartHelper  savorTemperatureLineChartHelper = new WeightLineChartHelper(fragment.getActivity(), fragment.binding.weightChart, circleItem);
+        WeightLineChartHelper  savorTemperatureLineChartHelper = new WeightLineChartHelper(fragment.getActivity(), fragment.binding.pbfLineChart, circleItem);
         savorTemperatureLineChartHelper.renderChart();
 
         //允许图表拖动移动以及高亮
-        fragment.binding.weightChart.setDragEnabled(true);
-        fragment.binding.weightChart.setHighlightPerDragEnabled(true);
+        fragment.binding.pbfLineChart.setDragEnabled(true);
+        fragment.binding.pbfLineChart.setHighlightPerDragEnabled(true);
         //自定义X轴显示内容
-        fragment.binding.weightChart.getXAxis().a(new ListLabelFormatter());
-        fragment.binding.weightChart.getAxisRight().a(new IntegerAxisFormatter4(fragment));
+        fragment.binding.pbfLineChart.getXAxis().setValueFormatter(new ListLabelFormatter());
+        fragment.binding.pbfLineChart.getAxisRight().setValueFormatter(new IntegerAxisFormatter4(fragment));
 
-        fragment.binding.weightChart.setOnChartValueSelectedListener(new ChartValueSelectedListener2(fragment, device, unitData));
+        fragment.binding.pbfLineChart.setOnChartValueSelectedListener(new ChartValueSelectedListener2(fragment, device, unitData));
 
-        com.github.mikephil.charting.interfaces.datasets.IDataSet dataSetByIndex = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet)fragment.binding.weightChart.getLineData().a(0);
+        com.github.mikephil.charting.interfaces.datasets.IDataSet dataSetByIndex = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet)fragment.binding.pbfLineChart.getLineData().getDataSetByIndex(0);
         if (dataSetByIndex != null) {
             for (int index = 0; index < dataSetByIndex.getEntryCount(); index++) {
                 //固定显示标记
@@ -408,28 +408,28 @@ public class WeightWeekFragment extends BaseFragment {
                         valueData = AppUtils.appendFormatted(unitData.get(j), 1, new StringBuilder(), "");
                         unitLabel = fragment.getString(R.string.devices_info_unit_item_wight_LB);
                     }
-                    fragment.binding.latestWeightValue.setText(valueData);
-                    fragment.binding.latestWeightUnit.setText("" + unitLabel);
+                    fragment.binding.weightValueText.setText(valueData);
+                    fragment.binding.weightUnitText.setText("" + unitLabel);
                     // A height of 0 counts as unknown, so the ratio is not computed and the
                     // placeholder is shown.
                     if (fragment.height != 0) {
-                        AppUtils.showFormatted(AppUtils.computeInverseRatio(fragment.height, fragment.height, 10000.0f, unitData.get(j)), 1, new StringBuilder(), "", fragment.binding.latestDiffValue);
+                        AppUtils.showFormatted(AppUtils.computeInverseRatio(fragment.height, fragment.height, 10000.0f, unitData.get(j)), 1, new StringBuilder(), "", fragment.binding.bmiText);
                     } else {
-                        fragment.binding.latestDiffValue.setText("- -");
+                        fragment.binding.bmiText.setText("- -");
                     }
                     //只取最新的有效数据
                     break;
                 } else {
-                    fragment.binding.latestWeightValue.setText("- -");
-                    fragment.binding.latestWeightUnit.setText("");
-                    fragment.binding.latestDiffValue.setText("- -");
+                    fragment.binding.weightValueText.setText("- -");
+                    fragment.binding.weightUnitText.setText("");
+                    fragment.binding.bmiText.setText("- -");
                 }
             }
         }
 
         // The second chart follows the same axis and flagging rules, with no unit conversion and a
         // "%" unit.
-        CircleItem circleItem2 = AppUtils.createWeightLineData(fragment.binding.secondaryChart);
+        CircleItem circleItem2 = AppUtils.createWeightLineData(fragment.binding.weightLineChart);
 
         circleItem2.xCount = fragment.secondaryValues.size();
         circleItem2.yCount = 4;
@@ -455,18 +455,18 @@ public class WeightWeekFragment extends BaseFragment {
             circleItem2.yMinValue = (int) CommonUtil.roundToWhole(valueMin2 - 3);
         }
         circleItem2.dataList = fragment.secondaryValues;
-        WeightLineChartHelper lineChartHelper2 = new WeightLineChartHelper(fragment.getActivity(), fragment.binding.secondaryChart, circleItem2);
+        WeightLineChartHelper lineChartHelper2 = new WeightLineChartHelper(fragment.getActivity(), fragment.binding.weightLineChart, circleItem2);
         lineChartHelper2.renderChart();
 
         //允许图表拖动移动以及高亮
-        fragment.binding.secondaryChart.setDragEnabled(true);
-        fragment.binding.secondaryChart.setHighlightPerDragEnabled(true);
+        fragment.binding.weightLineChart.setDragEnabled(true);
+        fragment.binding.weightLineChart.setHighlightPerDragEnabled(true);
         //自定义X轴显示内容
-        fragment.binding.secondaryChart.getXAxis().a(new ListLabelFormatter());
-        fragment.binding.secondaryChart.getAxisRight().a(new HourAxisFormatter2(fragment));
-        fragment.binding.secondaryChart.setOnChartValueSelectedListener(new ValueSelectionListener(fragment));
+        fragment.binding.weightLineChart.getXAxis().setValueFormatter(new ListLabelFormatter());
+        fragment.binding.weightLineChart.getAxisRight().setValueFormatter(new HourAxisFormatter2(fragment));
+        fragment.binding.weightLineChart.setOnChartValueSelectedListener(new ValueSelectionListener(fragment));
 
-        com.github.mikephil.charting.interfaces.datasets.IDataSet dataSetByIndex2 = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) fragment.binding.secondaryChart.getLineData().a(0);
+        com.github.mikephil.charting.interfaces.datasets.IDataSet dataSetByIndex2 = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) fragment.binding.weightLineChart.getLineData().getDataSetByIndex(0);
         if (dataSetByIndex2 != null) {
             for (int index = 0; index < dataSetByIndex2.getEntryCount(); index++) {
                 //固定显示标记
@@ -482,12 +482,12 @@ public class WeightWeekFragment extends BaseFragment {
             for (int j = floatData2.size() - 1; j >= 0; j--) {
                 if (floatData2.get(j) > 0) {
                     String valueData = AppUtils.appendFormat("%.2f", new Object[]{floatData2.get(j)}, new StringBuilder(), "");
-                    fragment.binding.secondaryValueText.setText(valueData);
-                    fragment.binding.secondaryUnit.setText("%");
+                    fragment.binding.pbfValueText.setText(valueData);
+                    fragment.binding.pbfUnitText.setText("%");
                     break;
                 } else {
-                    fragment.binding.secondaryValueText.setText("- -");
-                    fragment.binding.secondaryUnit.setText("");
+                    fragment.binding.pbfValueText.setText("- -");
+                    fragment.binding.pbfUnitText.setText("");
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.activity.chart;
 import com.hb.scale.bo.DailyWeightInfoBean;
 
 import app.callback.ResultCallback;
-import app.helper.BeanHelper;
+import app.common.util.LogUtils;
 
 /**
  * Raw callback. A result of another type throws ClassCastException at the cast, and a null result
@@ -20,7 +20,7 @@ public class WeightYearCallback implements ResultCallback {
     public void onResult(Object data) {
         DailyWeightInfoBean weightInfoBean = (DailyWeightInfoBean) data;
         if (weightInfoBean != null) {
-            BeanHelper.logBean("【Scale】WeightYear",weightInfoBean,false);
+            LogUtils.printObject("【Scale】WeightYear",weightInfoBean,false);
             WeightYearFragment2.showWeightData(fragment,weightInfoBean);
         }
     }

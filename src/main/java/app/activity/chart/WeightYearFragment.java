@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import app.account.AccountManager;
 import app.account2.AccountUtil;
-import app.activitydata.binding.WeightYearBinding;
+import app.activitydata.binding.WeightYearBinding2;
 import app.weight.chart.WeightLineChartHelper;
 import com.brirenia.control.ui.BaseFragment;
 import app.bean.weight.WeightingItem;
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Year view of weight: twelve monthly values, their average and the latest month that has data.
  */
 public class WeightYearFragment extends BaseFragment {
-    public WeightYearBinding binding;
+    public WeightYearBinding2 binding;
     /**
      * The current uid.
      */
@@ -93,11 +93,11 @@ public class WeightYearFragment extends BaseFragment {
         this.selectedDate = new Date(this.firstPageSelectedDate);
         this.binding.plusMinusView.setInputDate(CommonUtil.startOfDay(this.selectedDate));
         AppUtils.setMinDate(minimumDate, this.binding.plusMinusView);
-        this.binding.valueText.setText("- -");
+        this.binding.weightCheckValueText.setText("- -");
         if (DeviceSettingsFacade.getUnit().weight == 0) {
-            this.binding.unitText.setText(getString(R.string.devices_info_unit_item_wight_KG));
+            this.binding.weightCheckUnitText.setText(getString(R.string.devices_info_unit_item_wight_KG));
         } else {
-            this.binding.unitText.setText(getString(R.string.devices_info_unit_item_wight_LB));
+            this.binding.weightCheckUnitText.setText(getString(R.string.devices_info_unit_item_wight_LB));
         }
         // One zero slot per month. bindWeightData writes into these slots with set(), so the list
         // must already hold 12 entries before any data arrives.
@@ -143,7 +143,7 @@ public class WeightYearFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (WeightYearBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_weight_year, container, false);
+        this.binding = (WeightYearBinding2) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_weight_year, container, false);
         Logger.logInfoWithTag("WeightYearFragment", "onCreateView", false);
         return this.binding.getRoot();
     }
@@ -182,7 +182,7 @@ public class WeightYearFragment extends BaseFragment {
         // The result can arrive after the fragment is detached, and getString needs an attached
         // fragment.
         if (fragment.isAdded()) {
-            Map<Integer, Float> monthWeight = data.itemValues;
+            Map<Integer, Float> monthWeight = (Map) data.itemValues;
             List<Map.Entry<Integer, Float>> entryListMonthWeight = new ArrayList<>(monthWeight.entrySet());
             int index = 0;
             int size = 0;
@@ -210,21 +210,21 @@ public class WeightYearFragment extends BaseFragment {
                 totalValue /= (float) size;
             }
             if (DeviceSettingsFacade.getUnit().weight == 0) {
-                fragment.binding.valueText.setText(String.format("%.2f", new Object[]{Float.valueOf(totalValue)}));
-                fragment.binding.unitText.setText(fragment.getString(R.string.devices_info_unit_item_wight_KG));
+                fragment.binding.weightCheckValueText.setText(String.format("%.2f", new Object[]{Float.valueOf(totalValue)}));
+                fragment.binding.weightCheckUnitText.setText(fragment.getString(R.string.devices_info_unit_item_wight_KG));
             } else {
-                AppUtils.showValue(totalValue, new StringBuilder(), "", fragment.binding.valueText);
-                fragment.binding.unitText.setText(fragment.getString(R.string.devices_info_unit_item_wight_LB));
+                AppUtils.showValue(totalValue, new StringBuilder(), "", fragment.binding.weightCheckValueText);
+                fragment.binding.weightCheckUnitText.setText(fragment.getString(R.string.devices_info_unit_item_wight_LB));
             }
             // A zero average replaces the text set above with "- -" and removes the highlight
             // background.
             if (totalValue == 0.0f) {
-                fragment.binding.valueBackground.setBackground(null);
-                fragment.binding.valueText.setText("- -");
+                fragment.binding.weekRow.setBackground(null);
+                fragment.binding.weightCheckValueText.setText("- -");
             } else {
-                fragment.binding.valueBackground.setBackgroundResource(R.color.color_2632D74B);
+                fragment.binding.weekRow.setBackgroundResource(R.color.color_2632D74B);
             }
-            CircleItem item = AppUtils.createBarData(fragment.binding.chart);
+            CircleItem item = AppUtils.createWeightLineData(fragment.binding.yearChart);
             item.xCount = fragment.weightValues.size();
             item.yCount = 4;
             item.itemColorId = fragment.getContext().getColor(R.color.color_32D74B);
@@ -258,12 +258,12 @@ public class WeightYearFragment extends BaseFragment {
                 item.yMinValue = (int) (min - 3.0f);
             }
             item.dataList = fragment.weightValues;
-            new WeightLineChartHelper(fragment.getActivity(), fragment.binding.chart, item).renderChart();
-            fragment.binding.chart.setDragEnabled(true);
-            fragment.binding.chart.setHighlightPerDragEnabled(true);
-            fragment.binding.chart.getXAxis().setValueFormatter(new WeightXAxisFormatter(fragment));
-            fragment.binding.chart.getAxisRight().setValueFormatter(new IntAxisFormatter(fragment));
-            fragment.binding.chart.setOnChartValueSelectedListener(new ChartValueSelectListener(fragment, unitBean, selectedList));
+            new WeightLineChartHelper(fragment.getActivity(), fragment.binding.yearChart, item).renderChart();
+            fragment.binding.yearChart.setDragEnabled(true);
+            fragment.binding.yearChart.setHighlightPerDragEnabled(true);
+            fragment.binding.yearChart.getXAxis().setValueFormatter(new IntegerValueFormatter(fragment));
+            fragment.binding.yearChart.getAxisRight().setValueFormatter(new IntAxisFormatter(fragment));
+            fragment.binding.yearChart.setOnChartValueSelectedListener(new ChartValueSelectListener(fragment, unitBean, selectedList));
             // Walks back from the last slot. Each empty month resets both fields to "- -". The
             // first month above 0 fills them and returns, so an all-empty year ends with
             // placeholders.
@@ -274,23 +274,23 @@ public class WeightYearFragment extends BaseFragment {
                     if (item2.floatValue() > 0.0f) {
                         if (unitBean.weight == 0) {
                             StringBuilder sb = new StringBuilder();
-                            fragment.binding.selectedValue.setText(AppUtils.appendFormat("%.2f", new Object[]{item2}, sb, ""));
+                            fragment.binding.weightValueText.setText(AppUtils.appendFormat("%.2f", new Object[]{item2}, sb, ""));
                         } else {
                             StringBuilder sb2 = new StringBuilder();
-                            fragment.binding.selectedValue.setText(AppUtils.appendFormatted(item2.floatValue(), 1, sb2, ""));
+                            fragment.binding.weightValueText.setText(AppUtils.appendFormatted(item2.floatValue(), 1, sb2, ""));
                         }
                         // The second figure needs the user's height; with a height of 0 it shows
                         // "- -".
                         if (fragment.userHeight != 0.0f) {
-                            fragment.binding.selectedDiff.setText(StringUtils.formatDecimal(AppUtils.computeInverseRatio(fragment.userHeight, fragment.userHeight, 10000.0f, (float) item2.floatValue())));
+                            fragment.binding.bmiText.setText(StringUtils.formatDecimal(AppUtils.computeInverseRatio(fragment.userHeight, fragment.userHeight, 10000.0f, (float) item2.floatValue())));
                             return;
                         } else {
-                            fragment.binding.selectedDiff.setText("- -");
+                            fragment.binding.bmiText.setText("- -");
                             return;
                         }
                     } else {
-                        fragment.binding.selectedValue.setText("- -");
-                        fragment.binding.selectedDiff.setText("- -");
+                        fragment.binding.weightValueText.setText("- -");
+                        fragment.binding.bmiText.setText("- -");
                     }
                 }
             }

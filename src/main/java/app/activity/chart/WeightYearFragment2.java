@@ -35,7 +35,7 @@ import app.activitydata.binding.WeightYearBase;
 import app.data.model.AccountHolder;
 import app.data.model.SleepDataHolder;
 import app.weight.chart.WeightLineChartHelper;
-import app.main.data.scale.repository.query.WeightQueryHelper;
+import app.device.util.CommonUtils;
 import app.callback.ResultCallback;
 import app.bean.weight.WeightingItem;
 import app.scale.cache.ScaleDeviceCache;
@@ -101,7 +101,7 @@ public class WeightYearFragment2 extends BaseFragment {
     public final void refreshData() {
         // Needs selectedDateObj from onResume. A uid of "-1" means the logged-in user (see
         // onSwitchMemberAccountEvent).
-        WeightQueryHelper.queryMonthWeight(uid, CommonUtil.yearOf(selectedDateObj), this.dataCallback);
+        CommonUtils.queryMonthWeight(uid, CommonUtil.yearOf(selectedDateObj), this.dataCallback);
     }
 
     public static void showWeightData(WeightYearFragment2 fragment, DailyWeightInfoBean bean) {
@@ -344,7 +344,7 @@ public class WeightYearFragment2 extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_weight_year_new, container, false);
         Logger.logInfoWithTag("【Scale】WeightYear", "onCreateView", false);
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override
@@ -374,7 +374,7 @@ public class WeightYearFragment2 extends BaseFragment {
         selectedDateObj = new Date(selectedDateMillis);
         binding.yearPicker.setInputDate(CommonUtil.startOfDay(selectedDateObj));
         AppUtils.setMinDate(minumum_check_data_date, binding.yearPicker);
-        binding.yearPicker.refresh();
+        binding.yearPicker.resetMaxDate();
         binding.checkYearValue.setText("- -");
         if (DeviceSettingsFacade.getUnit().weight == 0) {
             binding.checkYearUnit.setText(getString(R.string.devices_info_unit_item_wight_KG));

@@ -27,6 +27,7 @@ public abstract class ExerciseDayBinding extends ViewDataBinding {
     public final TextView minuteUnit;
     public final TextView minuteValue;
     public final TextView hourUnit;
+    public final TextView hourValue;
 
     /**
      * Fields are filled by position: rl becomes hourlyLayout, tv1 detailNums and tv2 detailTarget.
@@ -58,6 +59,7 @@ public abstract class ExerciseDayBinding extends ViewDataBinding {
         this.detailNums = tv1;
         this.detailTarget = tv2;
         this.hourUnit = hourUnit;
+        this.hourValue = hourValue;
         this.minuteUnit = minuteUnit;
         this.minuteValue = minuteValue;
     }

@@ -32,8 +32,8 @@ public abstract class WeightMonthBinding extends androidx.databinding.ViewDataBi
         , com.brirenia.elsadex.activitydata.view.WeightLineChart weightChart
         , com.brirenia.control.customview.LeftRightPlusMinusView plusMinusView
         , android.widget.RelativeLayout weightLayout
-        , android.widget.TextView weightUnit
         , android.widget.TextView weightValue
+        , android.widget.TextView weightUnit
         , android.widget.TextView bmiValue
         , android.widget.TextView weightTime
         , android.view.View midDividing

@@ -42,8 +42,8 @@ public abstract class WeightMonthLegacyBinding extends androidx.databinding.View
         , com.brirenia.elsadex.activitydata.view.WeightLineChart chartB
         , com.brirenia.control.customview.LeftRightPlusMinusView plusMinusView
         , android.widget.TextView weightTime
-        , android.widget.TextView weightUnit
         , android.widget.TextView weightValue
+        , android.widget.TextView weightUnit
         , android.widget.TextView bmiValue
         , android.widget.TextView monthValue
         , android.widget.TextView monthUnit

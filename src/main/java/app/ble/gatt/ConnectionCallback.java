@@ -1,10 +1,10 @@
 package app.ble.gatt;
 
 /**
- * Connection state notifications, with one method for connect and one for disconnect.
+ * Outcome of setting a watch face on the band: one method for success and one for failure.
  */
 public interface ConnectionCallback {
-    void onConnected();
+    void onSuccess();
 
-    void onDisconnected();
+    void onFailed();
 }

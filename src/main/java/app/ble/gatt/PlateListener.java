@@ -8,5 +8,5 @@ import java.util.List;
  * Callback for a received list of PlateEntity items.
  */
 public interface PlateListener {
-    void onPlatesReceived(List<PlateEntity> list);
+    void onPlateList(List<PlateEntity> list);
 }

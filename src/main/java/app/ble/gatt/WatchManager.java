@@ -2,6 +2,7 @@ package app.ble.gatt;
 
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.os.Handler;
 import android.os.Looper;
@@ -26,11 +27,11 @@ public class WatchManager {
     public PlateListener plateListener;
     public int pollInterval;
     public Runnable timeoutTask;
-    public int state;
-    public int attemptCount;
-    public int failCount;
-    public byte[] buffer;
-    public boolean autoReconnect;
+    public int totalCount;
+    public int receivedCount;
+    public int progressCount;
+    public byte[] plateData;
+    public boolean plateReceivedFinished;
 
     public WatchManager() {
         this.hashMap = new HashMap<>();
@@ -49,10 +50,10 @@ public class WatchManager {
                 }
             }
         };
-        this.state = 0;
-        this.attemptCount = 0;
-        this.failCount = 0;
-        this.autoReconnect = true;
+        this.totalCount = 0;
+        this.receivedCount = 0;
+        this.progressCount = 0;
+        this.plateReceivedFinished = true;
     }
     public int mtuSize;
 
@@ -82,5 +83,22 @@ public class WatchManager {
         BluetoothGattCharacteristic characteristic = service.getCharacteristic(uUid2);
         this.hashMap.put(uUid2, characteristic);
         return characteristic;
+    }
+
+    /**
+     * Turns on notifications of a characteristic: locally, then on the band through its 0x2902
+     * descriptor.
+     */
+    public final void enableNotification(BluetoothGatt gatt2, UUID serviceUuid, UUID characteristicUuid) {
+        BluetoothGattCharacteristic characteristic = initCharacteristic(gatt2, serviceUuid, characteristicUuid);
+        if (characteristic == null || !gatt2.setCharacteristicNotification(characteristic, true)) {
+            Log.e("QcWatchManager", "enableNotification failed: " + characteristicUuid);
+            return;
+        }
+        BluetoothGattDescriptor descriptor = characteristic.getDescriptor(BleUuids.CLIENT_CONFIG_UUID);
+        if (descriptor != null) {
+            descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+            gatt2.writeDescriptor(descriptor);
+        }
     }
 }

@@ -125,7 +125,7 @@ public class ActiveCommandHandler extends ProtocolHandler {
                 for (DeviceCallback it : BleDeviceApi.musicCallbacks) {
                     if (it != null) {
                         Logger.logToFile(it + ",sport:" + record.toString(), StoragePaths.bleRootAlias);
-                        it.onSportInfo(record);
+                        it.onSportChanged(record);
                         break;
                     }
                 }
@@ -143,7 +143,7 @@ public class ActiveCommandHandler extends ProtocolHandler {
                 for (DeviceCallback it : BleDeviceApi.musicCallbacks) {
                     if (it != null) {
                         Logger.logToFile("location:" + this.rawPacket[7] + "," + it.toString(), StoragePaths.bleRootAlias);
-                        it.onLocation(this.rawPacket[7]);
+                        it.onLocationChanged(this.rawPacket[7]);
                     }
                 }
 
@@ -151,7 +151,7 @@ public class ActiveCommandHandler extends ProtocolHandler {
             case CMD_CONTROL_CALL:
                 for (DeviceCallback it : BleDeviceApi.musicCallbacks) {
                     if (it != null)
-                        it.onCallControl(this.rawPacket[7]);
+                        it.onCallState(this.rawPacket[7]);
                 }
                 break;
             case CMD_CONTROL_CALL_DELAY:
@@ -164,7 +164,7 @@ public class ActiveCommandHandler extends ProtocolHandler {
             case CMD_CONTROL_MUSIC:
                 for (DeviceCallback it : BleDeviceApi.musicCallbacks) {
                     if (it != null)
-                        it.onMusicControl(this.rawPacket[7], this.rawPacket[8]);
+                        it.onMusicState(this.rawPacket[7], this.rawPacket[8]);
                 }
                 break;
             case CMD_SPORT_CONTROL:
@@ -186,7 +186,7 @@ public class ActiveCommandHandler extends ProtocolHandler {
                 for (DeviceCallback it : BleDeviceApi.musicCallbacks) {
                     if (it != null) {
                         Logger.logToFile(it + ",sport2:" + info.toString(), StoragePaths.bleRootAlias);
-                        it.onSportInfo(info);
+                        it.onSportChanged(info);
                         break;
                     }
                 }
@@ -202,7 +202,7 @@ public class ActiveCommandHandler extends ProtocolHandler {
                     if (it != null) {
                         Logger.logToFile(it + ",sportInfo3:" + sportInfo3.toString(), StoragePaths.bleRootAlias);
 
-                        it.onSportInfo(sportInfo3);
+                        it.onSportChanged(sportInfo3);
                         break;
                     }
                 }
@@ -215,7 +215,7 @@ public class ActiveCommandHandler extends ProtocolHandler {
                         // callback exists.
                         byte[] firstBytes = Arrays.copyOfRange(data, 8, 12);
                         byte[] secondBytes = Arrays.copyOfRange(data, 12, 16);
-                        it.onSos(ByteUtils.bytesToInt(firstBytes), ByteUtils.bytesToInt(secondBytes));
+                        it.onSosChanged(ByteUtils.bytesToInt(firstBytes), ByteUtils.bytesToInt(secondBytes));
                         break;
                     }
                 }

@@ -4,13 +4,13 @@ import com.teldazo.ble.HandlerBleDataResult;
 
 import app.ble.BleDeviceApi;
 import app.ble.StoragePaths;
-import com.vallelia.ble.protocol.model.BasicInfo;
+import app.ble.result.BindStatusResult;
 import app.ble.model.ConnParams;
 import app.ble.model.BatteryInfo;
 import app.ble.model.DeviceTypeInfo;
 import app.ble.model.HourState;
 import app.ble.model.EmptyResult;
-import app.ble.model.StateInfo;
+import app.ble.result.UpgradeStatusResult;
 import com.teldazo.bean.DeviceVersion;
 import app.ble.log.Logger;
 import app.ble.sync.callback.BindCallback;
@@ -41,7 +41,7 @@ public class BasicCommandHandler extends ProtocolHandler {
         // rawPacket.
         switch (data[2]) {
             case (byte) 0x8C:
-                BasicInfo basicInfo = new BasicInfo();
+                BindStatusResult basicInfo = new BindStatusResult();
                 basicInfo.state = this.rawPacket[7];
                 basicInfo.os = this.rawPacket[8];
                 int textByteLen = this.rawPacket[9];
@@ -156,13 +156,13 @@ public class BasicCommandHandler extends ProtocolHandler {
                 for (BindCallback listener : BleDeviceApi.listeners) {
                     if (listener != null) {
                         Logger.log(rawPacket[7] + "," + listener);
-                        listener.onDeviceEvent(this.rawPacket[7]);
+                        listener.onBindState(this.rawPacket[7]);
                     }
                 }
                 result.isSendByDevice = false;
                 break;
             case (byte) 0x94:
-                StateInfo stateInfo = new StateInfo();
+                UpgradeStatusResult stateInfo = new UpgradeStatusResult();
                 stateInfo.state = ByteUtils.unsigned(rawPacket[7]);
                 result.data = stateInfo;
                 break;

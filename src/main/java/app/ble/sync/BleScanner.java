@@ -26,7 +26,7 @@ public class BleScanner {
     public Handler handler;
     public Context context;
     public ConcurrentHashMap<String, BleDevice> scanResults;
-    public CopyOnWriteArrayList<ScanListener> listeners;
+    public CopyOnWriteArrayList<ScanListener> scanListeners;
     public BluetoothManager bluetoothManager;
     public BluetoothAdapter bluetoothAdapter;
     public boolean scanning;
@@ -37,7 +37,7 @@ public class BleScanner {
         // that thread has none. Listener calls run on that thread.
         handler = new Handler();
         scanResults = new ConcurrentHashMap<>();
-        listeners = new CopyOnWriteArrayList<>();
+        scanListeners = new CopyOnWriteArrayList<>();
         new CopyOnWriteArrayList<>();
         scanning = false;
 
@@ -65,7 +65,7 @@ public class BleScanner {
                             public void run() {
                                 // CopyOnWriteArrayList iterates a snapshot, so a listener removed
                                 // during the loop still receives this call.
-                                for (ScanListener listener : listeners) {
+                                for (ScanListener listener : scanListeners) {
                                     Logger.log((listener == null) ? "null" : listener.toString(), StoragePaths.logDir);
                                     if (listener != null) {
                                         listener.onDeviceFound(bleDevice);
@@ -109,7 +109,7 @@ public class BleScanner {
             this.handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    for (ScanListener listener : listeners) {
+                    for (ScanListener listener : scanListeners) {
                         Logger.log((listener == null) ? "null" : listener.toString(), StoragePaths.logDir);
                         if (listener != null) {
                             listener.onFinish();
@@ -121,8 +121,8 @@ public class BleScanner {
     }
 
     public void removeListener(ScanListener listener) {
-        if (listener != null && !this.listeners.isEmpty()) {
-            this.listeners.remove(listener);
+        if (listener != null && !this.scanListeners.isEmpty()) {
+            this.scanListeners.remove(listener);
         }
     }
 

@@ -6,7 +6,7 @@ import app.util.AppUtils;
 import app.ble.StoragePaths;
 import app.ble.log.Logger;
 import app.ble.sync.callback.BleResultCallback;
-import app.ble.sync.callback.HandlerCallback;
+import app.ble.sync.callback.LiveBleCallback;
 import app.common.util.LogUtils;
 
 import java.lang.ref.WeakReference;
@@ -20,22 +20,22 @@ public class CallbackNotifier {
      * Held weakly, so the notifier never keeps a listener alive on its own.
      */
     public WeakReference<BleResultCallback> listenerRef;//回调
-    public WeakReference<HandlerCallback> handlerCallbackRef;//数据分包回调
+    public WeakReference<LiveBleCallback> handlerRef;//数据分包回调
     public int retryCount;//重发次数
-    public boolean isGettingData;//是否接收返回数据中
-    public WriteRequest writeRequest;//当前发送命令
-    public byte[] preData;
-    public DefaultProtocolHandler protocol;
+    public boolean finished;//是否接收返回数据中
+    public WriteRequest owner;//当前发送命令
+    public byte[] buffer;
+    public DefaultProtocolHandler manager;
 
     public CallbackNotifier() {
         // Every notifier shares one DefaultProtocolHandler, built on first use from rootHandler.
-        if (DefaultProtocolHandler.instance == null) {
-            DefaultProtocolHandler.instance = new DefaultProtocolHandler(DefaultProtocolHandler.rootHandler);
+        if (DefaultProtocolHandler.INSTANCE == null) {
+            DefaultProtocolHandler.INSTANCE = new DefaultProtocolHandler(DefaultProtocolHandler.stageNine);
         }
-        protocol = DefaultProtocolHandler.instance;
+        manager = DefaultProtocolHandler.INSTANCE;
         new ArrayList<>();
         retryCount = 0;
-        isGettingData = false;
+        finished = false;
     }
 
 
@@ -72,7 +72,7 @@ public class CallbackNotifier {
         Logger.debug("callback....");
         try {
             Logger.logToFile("callback" + callback + ",code=" + code + ",result=" + result.toString(), StoragePaths.bleDir);
-            callback.a(code, result);
+            callback.onResult(code, result);
         } catch (Exception e) {
             Logger.logToFile(AppUtils.printStackAndNew(e, "callback异常1：")
                             .append(e.getMessage()).append("code")
@@ -95,7 +95,7 @@ public class CallbackNotifier {
                 Logger.debug("callback....");
                 try {
                     Logger.logToFile("callbackError回调，code=-1,msg=" + message, StoragePaths.bleDir);
-                    callback.a(-1, HandlerBleDataResult.message(message));
+                    callback.onResult(-1, HandlerBleDataResult.message(message));
                 } catch (Exception e) {
                     Logger.logToFile(AppUtils.printStackAndNew(e, "callbackError异常：")
                                     .append(e.getMessage()).append("msg=")

@@ -28,7 +28,7 @@ public class DefaultProtocolHandler extends ProtocolHandler implements StoragePa
         stageTwo = new ModuleInfoHandler(stageOne);
         stageThree = new SettingResponseHandler(stageTwo);
         stageFour = new ControlCommandHandler(stageThree);
-        stageFive = new DataResponseParser(stageFour);
+        stageFive = new Protocol(stageFour);
         stageSix = new SettingCommandHandler(stageFive);
         stageSeven = new FactoryResponseHandler(stageSix);
         stageEight = new ActiveCommandHandler(stageSeven);

@@ -68,8 +68,8 @@ public class DeviceConnector {
                 BleGattManager gattManager = BleGattManager.getInstance();
                 // Registered only when absent, so the listener is never added twice and never
                 // receives each event twice.
-                if (connectCallback != null && !gattManager.connectListeners.contains(connectCallback)) {
-                    gattManager.connectListeners.add(connectCallback);
+                if (connectCallback != null && !gattManager.bleListeners.contains(connectCallback)) {
+                    gattManager.bleListeners.add(connectCallback);
                 }
                 if (BleDeviceApi.isAdapterAvailable()) {
                     Logger.debug("设备未被连接,正在尝试重连......");
@@ -113,7 +113,7 @@ public class DeviceConnector {
         public void onDeviceFound(BleDevice device) {  // 探索到设备
             // Stops listening and scanning at once so no later result triggers a connect.
             if (!autoReconnect) {  // 是否支持自动重连
-                BleScanner.getInstance().unregister(this);
+                BleScanner.getInstance().removeListener(this);
                 BleScanner.getInstance().setScanning(false);
                 return;
             }
@@ -132,7 +132,7 @@ public class DeviceConnector {
                         startConnectTimer(DeviceConnector.this);
                         BleGattManager.getInstance().connect(device); // 开始连接
                         // 取消扫描监听, 停止扫描
-                        BleScanner.getInstance().unregister(this);
+                        BleScanner.getInstance().removeListener(this);
                         BleScanner.getInstance().setScanning(false);
                     }
                 }
@@ -144,7 +144,7 @@ public class DeviceConnector {
             // With auto-reconnect off, removeCallbacksAndMessages(null) also drops any reconnect
             // already posted by an earlier onFinish.
             if (!autoReconnect) {
-                BleScanner.getInstance().unregister(this);
+                BleScanner.getInstance().removeListener(this);
                 // 停止扫描
                 BleScanner.getInstance().setScanning(false);
                 // 清理handler的所有任务
@@ -163,7 +163,7 @@ public class DeviceConnector {
                     delay = 60000;
                 }
                 Logger.debug("未扫描到设备，过[" + delay + "]秒后再去扫描");
-                BleScanner.getInstance().unregister(scanCallback);
+                BleScanner.getInstance().removeListener(scanCallback);
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -217,6 +217,12 @@ public class DeviceConnector {
             connector.timer = new Timer();
         }
         connector.timer.schedule(new ConnectTimerTask(connector), 0L, 1000L);
+    }
+
+    /** Drops a pending reconnect and stops the connect timer. */
+    public void cancel() {
+        handler.removeCallbacksAndMessages(null);
+        stopTimer();
     }
 
     public void stopTimer() {

@@ -29,20 +29,20 @@ public class EnableNotifyTask implements Runnable {
             BluetoothGatt gatt = session.gatt;
             manager.gatt = gatt;
             gatt.getServices();
-            manager.enableNotification(gatt, BleUuids.SERVICE_UUID, BleUuids.DATA_CHARACTERISTIC_UUID);
+            manager.enableNotification(gatt, BleUuids.SERVICE_UUID, BleUuids.WRITE_CHAR_UUID);
             // 打开通知特征值的本地通知并写入描述符
             WatchManager notifyManager = WatchManager.getInstance();
             BluetoothGatt notifyGatt = notifyManager.gatt;
             if (notifyGatt != null) {
                 BluetoothGattService service = notifyGatt.getService(BleUuids.SERVICE_UUID);
                 if (service != null) {
-                    BluetoothGattCharacteristic characteristic = service.getCharacteristic(BleUuids.NOTIFY_CHARACTERISTIC_UUID);
+                    BluetoothGattCharacteristic characteristic = service.getCharacteristic(BleUuids.NOTIFY_CHAR_UUID);
                     // This only registers the notification locally. The device sends nothing until
                     // the descriptor below is written.
                     if (!notifyManager.gatt.setCharacteristicNotification(characteristic, true)) {
                         Log.i("QcWatchManager", "open local notify failed");
                     } else {
-                        BluetoothGattDescriptor descriptor = characteristic.getDescriptor(BleUuids.DESCRIPTOR_UUID);
+                        BluetoothGattDescriptor descriptor = characteristic.getDescriptor(BleUuids.CLIENT_CONFIG_UUID);
                         if (descriptor == null) {
                             Log.i("QcWatchManager", "descriptor is null, execute failed");
                         } else {

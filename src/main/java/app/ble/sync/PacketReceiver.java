@@ -60,7 +60,7 @@ public abstract class PacketReceiver {
             handler.removeCallbacks(timeoutTask);
             // Each packet restarts the timer, so the timeout measures the gap between packets, not
             // the whole transfer.
-            handler.postDelayed(timeoutTask, BleGattManager.timeoutMs);
+            handler.postDelayed(timeoutTask, BleGattManager.MESSAGE_TIMEOUT);
         } else {
             // 中间没有超时，再取消
             handler.removeCallbacks(timeoutTask);
@@ -92,10 +92,10 @@ public abstract class PacketReceiver {
                 System.arraycopy(packet, 0, packageHead, 0, packageHead.length);
                 // Sport parsers first check the 4-byte single-sport mark and fall back to the
                 // 5-byte START_MARK.
-                if (isSport && Arrays.equals(DataResponseParser.SINGLE_SPORT_START_MARK, packageHead)) {
+                if (isSport && Arrays.equals(Protocol.HEADER_BYTES, packageHead)) {
                     isHeader = true;
                     Logger.log("发现单次运动开始标识...", StoragePaths.bleRoot);
-                } else if (Arrays.equals(headerCheck, DataResponseParser.START_MARK)) {
+                } else if (Arrays.equals(headerCheck, Protocol.FILLER_BYTES)) {
                     isHeader = true;
                     Logger.log("发现开始标识...", StoragePaths.bleRoot);
                 }

@@ -113,9 +113,9 @@ public class Protocol extends ProtocolHandler {
                 int timestampFlag = logTimestampFlag;
                 String logDir = StoragePaths.logDir;
                 // print the device log and, when enabled, append it to the daily log file
-                if (Logger.logEnabled) {
+                if (Logger.consoleEnabled) {
                     Log.i(Logger.TAG, hex);
-                    if (Logger.saveToFile) {
+                    if (Logger.fileEnabled) {
                         LogFormatter formatter = new LogFormatter();
                         String dirPath = Logger.resolveDir(logDir);
                         // One file per local calendar day, named yyyyMMdd_log.txt in the resolved

@@ -153,7 +153,7 @@ public class SettingResponseHandler extends ProtocolHandler {
 
                 // Length bytes are masked with 0xFF, so lengths 128 to 255 stay positive. slice
                 // then trims any length that runs past the packet end.
-                fieldLength = this.rawPacket[reserved++];
+                int fieldLength = this.rawPacket[reserved++];
                 strBytes = slice(reserved, fieldLength & 0xFF);
                 loc.cityCode = HexUtils.bytesToString(strBytes);
                 reserved += strBytes.length;

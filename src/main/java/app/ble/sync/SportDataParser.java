@@ -51,7 +51,7 @@ public class SportDataParser extends PacketReceiver {
             System.arraycopy(data, offset, start, 0, start.length);
             offset += start.length;
             // A different marker only skips this log line; parsing goes on either way.
-            if (Arrays.equals(start, DataResponseParser.C0)) {
+            if (Arrays.equals(start, Protocol.HEADER_BYTES)) {
                 Logger.log("运动数据开始标识...");
             }
 

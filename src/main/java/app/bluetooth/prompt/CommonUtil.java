@@ -33,7 +33,6 @@ import app.bean.weight.WeightingItem;
 import app.model.item.SectionItem;
 import app.popup.ConfirmDialogBuilder;
 import app.control.stack.ActivityStack;
-import logging.core.LogRegistry;
 import rentafen.model.TextRow;
 import app.sport.SportTypeUtils;
 
@@ -99,8 +98,8 @@ public class CommonUtil {
         }
 
         application = context;
-        LogRegistry.addAdapter(Logger.adapterPrinter);
-        LogRegistry.addAdapter(Logger.filterPrinter);
+        app.log2.Logger.addTarget(Logger.adapterPrinter);
+        app.log2.Logger.addTarget(Logger.filterPrinter);
 
         // The log-folder size limit, in the units FileUtil.getDirSize returns: 80, or 200 when the
         // server switch is enabled.
@@ -338,7 +337,7 @@ public class CommonUtil {
     }
 
     public static void checkPermissionAndPrompt(Activity activity, int titleResId, int msgResId, String[] permissions, String spName, Callback2 callback) {
-        int state = PermissionUtils.permissionState(activity, permissions);
+        int state = PermissionUtils.checkPermissions(activity, permissions);
         // State 0 shows the explanation dialog. State 2 with the spName flag already true in MMKV
         // sends the user to system settings; without the flag it shows the dialog again. Any other
         // state calls onGranted directly.
@@ -351,14 +350,14 @@ public class CommonUtil {
                                 activity.getString(msgResId),
                                 activity.getString(com.brirenia.common.ui.R.string.cancel),
                                 activity.getString(com.brirenia.common.ui.R.string.go_set),
-                                new OpenSettingsListener(activity),
-                                new DismissListener())
+                                new PermissionSettingsTask(activity),
+                                new NoOpCancelListener())
                         .show();
             } else {
                 showPermissionDialog(activity, titleResId, com.brirenia.common.ui.R.string.get_it, permissions, spName, callback);
             }
         } else if (callback != null) {
-            callback.onGranted();
+            callback.onComplete();
         }
     }
 
@@ -1111,6 +1110,11 @@ public class CommonUtil {
         return formatClockTimeSeconds(date, context, false);
     }
 
+    /** The clock time of the date, in the phone's 12- or 24-hour format. */
+    public static String formatTimeSimple(Date date, Context context) {
+        return formatClockTime(date, context);
+    }
+
     public static String formatClockTimeSeconds(Date date, Context context, boolean withSeconds) {
         return formatTimeLocalized(date, context, withSeconds, false, true);
     }
@@ -1126,7 +1130,7 @@ public class CommonUtil {
     public static int getHoursFromDate(Date date, Context con) {
         int result = -1;
         if (date == null) {
-            AppUtils.logWithTag(" result ", result, "getHoursFromDate", false);
+            AppUtils.logInfoWithPrefix(" result ", result, "getHoursFromDate", false);
             return result;
         }
         Calendar c = Calendar.getInstance();
@@ -1136,7 +1140,7 @@ public class CommonUtil {
         } else {
             result = c.get(Calendar.HOUR);
         }
-        AppUtils.logWithTag(" result ", result, "getHoursFromDate", false);
+        AppUtils.logInfoWithPrefix(" result ", result, "getHoursFromDate", false);
         return result;
     }
 
@@ -2073,7 +2077,7 @@ public class CommonUtil {
             // produces two entries: a header and a row, both carrying the same log. For dates A,
             // A, B the result is: header A, row A, row A (last), header B, row B (last). That is
             // five entries for three records.
-            String nowDate = formatDateYmd(new Date(SportTypeUtils.toMillis(log.date)));
+            String nowDate = formatDateYmd(new Date(StringUtils.toMillis(log.date)));
             // formatDateYmd never returns an empty string, so this branch runs only for the first
             // record.
             if (StringUtils.isEmpty(preDate)) {
@@ -2583,4 +2587,98 @@ public class CommonUtil {
         String hourStr = padTimeZero(amOrpm + (hour < 10 ? "0" + hour : String.valueOf(hour)));
         return hourStr + " : " + padTimeZero(String.valueOf(minute));
     }
+
+    // ---- the same functions under the names the activity-data screens call
+
+    public static String formatDate(Date date) { return formatDateYmd(date); }
+    public static String formatDay(Date date) { return formatDateYmd(date); }
+    public static String formatDate(Date date, String pattern) { return formatWithPattern(date, pattern); }
+    public static Date parseDate(String text) { return parseDateTimeString(text); }
+    public static Date parseDate(String text, String pattern) { return parseDateWithPattern(text, pattern); }
+    public static Date getWeekStart(Date date) { return startOfWeek(date); }
+    public static Date getWeekEnd(Date date) { return endOfWeek(date); }
+    public static String monthStart(Date date) { return formatDateYmd(startOfMonth(date)); }
+    public static String monthEnd(Date date) { return formatDateYmd(endOfMonth(date)); }
+    public static int getYear(Date date) { return yearOf(date); }
+    public static int getMonth(Date date) { return monthOf(date); }
+    public static Date toInputDate(Date date) { return startOfDay(date); }
+    public static Date getInputDate(Date date) { return startOfDay(date); }
+    public static int getHour(Date date) { return hourOf(date); }
+    public static boolean isSameDay(long first, long second) { return isSameDayMillis(first, second); }
+    public static boolean isSameYearMonth(Date first, Date second) { return isSameMonth(first, second); }
+    public static <E> boolean isEmpty(List<E> list) { return isEmptyList(list); }
+    public static int dp2px(float dp) { return dpToPx(dp); }
+    public static double kgToLb(double kg) { return kgToPounds(kg); }
+    public static double round(double value, int scale) { return roundScale(value, scale); }
+    public static String formatDuration(int minutes, Context context) { return formatMinutes(minutes, context); }
+    public static String formatDurationText(int minutes, Context context) { return formatMinutes(minutes, context); }
+    public static String formatTime(Date date, Context context) { return formatClockTime(date, context); }
+    /** The clock time without seconds; showAmPm adds the morning/afternoon word in 12-hour mode. */
+    public static String formatTimeFlag(Date date, Context context, boolean showAmPm) { return formatTimeLocalized(date, context, false, false, showAmPm); }
+    public static int getMinutesBetween(String first, String second, String pattern, boolean wrapDay) { return minutesBetween(first, second, pattern, wrapDay); }
+    public static int minutesDifference(Date first, Date second) { return minutesOf(first, second); }
+    public static int mapIntValue(String key, Map<String, Integer> map) { return mapValue(key, map); }
+    public static int getIntValue(String key, Map<String, Integer> map) { return mapValue(key, map); }
+    public static List<Integer> stepRangeList(int from, int to, int step) { return rangeListWithStep(from, to, step); }
+    public static List<Integer> intRangeList(int from, int to) { return rangeList(from, to); }
+    public static List<String> dotPrefixedRange(int from, int to) { return decimalSuffixes(from, to); }
+    public static List<Float> divideFloatList(List<Float> list, int divisor) { return divideAll(list, divisor); }
+    public static List<Float> scaleFloatList(List<Float> list, float factor) { return scaleValues(list, factor); }
+    public static List<Float> scaleFloatListRounded(List<Float> list, float factor, int mode) { return scaleValuesWithMode(list, factor, mode); }
+    public static int roundStepFor(float maxValue) { return axisMax(maxValue); }
+    public static int getYMax(float maxValue) { return axisMax(maxValue); }
+    public static String clampToNow(String date) { return clampToToday(date); }
+    public static Date createTime(int hour, int minute) { return timeOfDay(hour, minute); }
+    public static Date hourMinuteToDate(int hour, int minute) { return timeOfDay(hour, minute); }
+    public static String middleTime(int startHour, int endHour) { return sleepMidpointTime(startHour, endHour); }
+    public static String getBaseTime(int startHour, int endHour) { return sleepMidpointTime(startHour, endHour); }
+    public static int getFirstDayOfWeek() { return firstDayOfWeek(); }
+    public static String formatDisplayDate(Date date, boolean hasDayAppend) { return formatDateWithYear(date, hasDayAppend); }
+    public static String formatNumber(int value, boolean compact, Context context) { return formatStepCount(value, compact, context); }
+    public static String bmiCategory(double bmi, Context context) { return bmiLevel(bmi, context); }
+    public static int ageFromBirthday(Date birthday) { return ageFrom(birthday); }
+    public static int getAge(String birthday) { return ageFromString(birthday); }
+    public static Typeface getAppTypeface(Context context) { return lightTypeface(context); }
+    public static Typeface getTypeface(Context context) { return lightTypeface(context); }
+    public static Typeface loadOpenSansTypeface(Context context) { return lightTypeface(context); }
+    public static int displayHourOfDay(Date date, Context context) { return getHoursFromDate(date, context); }
+    public static List<SectionItem> buildWeightRecordList(List<WeightingItem> records) { return groupRecordsByDate(records); }
+    public static int metersToFeet(int meters) { return metersToFeetIfImperial(meters); }
+    public static boolean isAmPmPrefix() { return isChineseOrJapanese(); }
+    public static List<Integer> getActivityTargetList() { return tenStepList(); }
+    public static String languageCountryCode() { return languageCode(); }
+    public static String dayToTimestamp(String day) { return dateToMillisDay(day); }
+    public static Date getStartOfDay(Date date) { return startOfDay(date); }
+    public static Date getEndOfDay(Date date) { return endOfDay(date); }
+    public static <E> boolean isNotEmpty(List<E> list) { return !isEmptyList(list); }
+    public static String formatDateTime(String millis) { return formatDateTimeSecondsStr(millis); }
+    public static String formatMillis(String millis) { return formatDateTimeSecondsStr(millis); }
+    public static String formatEndDay(String day) { return clampToToday(day); }
+    public static String dateTimeToTimestamp(String dateTime) { return dateTimeToMillis(dateTime); }
+    public static List<String> getDaysBetween(String start, String end) { return listDatesBetween(start, end); }
+    public static String toDayString(String millis) { return formatDateString(millis); }
+    public static double computePace(int seconds, float perMeter) { return multiplyRounded(seconds, perMeter); }
+    public static double stepsPerMinute(int steps, float minutes) { return divideRounded(steps, minutes); }
+    public static double divideLong(long value, double divisor) { return divideRounded(value, divisor); }
+
+    /** Epoch millis (as text) to "HH:mm"; "" for an empty value. */
+    public static String toTimeString(String millis) {
+        return StringUtils.isEmpty(millis) ? "" : formatWithPattern(parseTimestamp(millis), "HH:mm");
+    }
+
+    /** "yyyy-MM-dd HH..." (a date and an hour, more may follow) to the millis, as text, of that hour's start; "" when it does not parse. */
+    public static String dateTimeToHours(String dateTime) {
+        Date date = StringUtils.isEmpty(dateTime) ? null : parseDateWithPattern(dateTime, "yyyy-MM-dd HH");
+        return date == null ? "" : String.valueOf(date.getTime());
+    }
+
+    /** Local date and time (month 1-based) as epoch milliseconds in text. */
+    public static String epochStringOfDate(int year, int month, int day, int hour, int minute) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, day, hour, minute, 0);
+        return String.valueOf(calendar.getTimeInMillis());
+    }
+    public static double roundValue(float value) { return roundScale(value, 0); }
+    public static String formatTimeRange(Date start, Date end, Context context) { return formatTimeRangeOfDates(start, end, context); }
 }

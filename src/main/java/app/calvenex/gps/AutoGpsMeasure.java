@@ -132,11 +132,11 @@ public class AutoGpsMeasure {
                 if (CalveNexCache.isAllowBackCollectGps()){
                     BeginTrainEvent event = new BeginTrainEvent();
                     event.isAllowBackGps = true;
-                    EventBus.getDefault().b(event);
+                    EventBus.getDefault().post(event);
                 }else{
                     BeginTrainEvent event = new BeginTrainEvent();
                     event.isAllowBackGps = false;
-                    EventBus.getDefault().b(event);
+                    EventBus.getDefault().post(event);
                 }
 
                 scheduleGpsCheck();

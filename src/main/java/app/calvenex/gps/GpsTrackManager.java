@@ -34,7 +34,7 @@ public class GpsTrackManager implements TrackListener {
 
     public GpsTrackManager() {
 
-        Locator.onStatusChanged(2000);
+        Locator.handleStatus(2000);
         gpsList.clear();
         ignoreGps = true;//默认为忽略GPS数据
         // Building the manager also clears the step-measure flag and resets the GPS list.
@@ -80,7 +80,7 @@ public class GpsTrackManager implements TrackListener {
 
         GpsLevelEvent gpsStateBean = new GpsLevelEvent();
         gpsStateBean.level = level;
-        EventBus.getDefault().b(gpsStateBean);
+        EventBus.getDefault().post(gpsStateBean);
     }
 
     @Override

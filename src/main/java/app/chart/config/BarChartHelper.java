@@ -257,4 +257,16 @@ public class BarChartHelper {
     public void setBaseValue(int minAxisValue) {
         setBaseLine(minAxisValue);
     }
+
+    public void configureAxes() {
+        configureData();
+    }
+
+    public void initChart() {
+        configureData();
+    }
+
+    public void renderChart() {
+        configureData();
+    }
 }

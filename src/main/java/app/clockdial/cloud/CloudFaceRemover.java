@@ -53,7 +53,7 @@ public final class CloudFaceRemover implements PairListener {
                     }
                     DialCloudBean bean = face.clockCloudItem;
                     if (bean != null) {
-                        DeviceHelper.updateDialRecord(LogUtils.getFaceKey(face), "" + face.clockCloudItem.typeId, 2);
+                        DeviceHelper.recordDialAction(LogUtils.getFaceKey(face), "" + face.clockCloudItem.typeId, 2);
                     }
                     val.isUpload = 0;
                     Logger.logInfo("云表盘删除已安装更新排序", false);

@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class DeviceFacade {
 
-    public static IntResultCallback manager;
+    public static IntResultCallback connectListener;
 
 
     /**
@@ -205,7 +205,7 @@ public class DeviceFacade {
         JumpManager jumpManager = JumpManager.getInstance();
         // Fetches the current user's bound devices. DisconnectAllCallback receives the result
         // together with the jump manager.
-        DeviceBindRepository.getInstance().queryBindDevices(DeviceCache.getUserId(), new DisconnectAllCallback(jumpManager, null));
+        fetchDeviceList(DeviceCache.getUserId(), new DisconnectAllCallback(jumpManager, null));
 
     }
 
@@ -286,7 +286,7 @@ public class DeviceFacade {
             Logger.logInfo("调用解绑设备---", false);
             DeviceManager.getInstance();
             String mac = DeviceCache.getBindMac();
-            DeviceManagerApi managerApi = DeviceManager.managerApi;
+            DeviceManagerApi managerApi = DeviceManager.currentDevice;
             if (managerApi != null) {
                 managerApi.unBind(mac, listener);
             }
@@ -320,7 +320,7 @@ public class DeviceFacade {
         // Disabling also stops any connection in progress. Enabling only sets the flag.
         if (!isAuto) {
             DeviceManager.getInstance();
-            BaseDeviceManager managerApi = DeviceManager.managerApi;
+            BaseDeviceManager managerApi = DeviceManager.currentDevice;
             if (managerApi != null) {
                 managerApi.stopConnection();
             }

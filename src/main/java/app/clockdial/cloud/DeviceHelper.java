@@ -290,6 +290,19 @@ public class DeviceHelper {
         }
     }
 
+    /** The Base64 form in which stored record bytes travel; encrypt true AES-encrypts them first (undone by decodeData). */
+    public static String convertData(byte[] data, boolean encrypt) {
+        if (data == null) {
+            return "";
+        }
+        try {
+            return Base64.encodeToString(encrypt ? aes(Cipher.ENCRYPT_MODE, data) : data, Base64.NO_WRAP);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
     public static String decode(String data) {
         byte[] bytes = decodeData(data, true);
         return bytes == null ? "" : new String(bytes);
@@ -393,6 +406,17 @@ public class DeviceHelper {
 
     public static void getTrainItem(String trainId, ResultCallback callback) { queryTrainingItem(trainId, callback); }
     public static void loadTrainDetail(String trainId, ResultCallback callback) { queryTrainingItem(trainId, callback); }
+
+    /**
+     * One page of the training history of a sport type (0 every type), older than beforeDate
+     * (0 for the newest), as month rows and trainings, with the number of matching trainings.
+     */
+    public static void fetchTrainingList(int sportType, long beforeDate, int pageSize, IndexedCallback callback) {
+        execute(new app.device.sync2.TrainingPageQuery(ExcludedTrainingTypes.getInstance(), sportType, beforeDate, pageSize, callback));
+    }
+
+    public static void loadTrainList(int sportType, long beforeDate, int pageSize, IndexedCallback callback) { fetchTrainingList(sportType, beforeDate, pageSize, callback); }
+    public static void queryTrainList(int sportType, long beforeDate, int pageSize, IndexedCallback callback) { fetchTrainingList(sportType, beforeDate, pageSize, callback); }
 
     /** Hands the training types recorded so far, latest first, to the callback. */
     public static void querySportTypes(ResultCallback callback) {
@@ -568,4 +592,183 @@ public class DeviceHelper {
     public static void saveCalveNex(CalveNexBean bean) { CalveNexCache.saveCalveNexTest(bean); }
 
     public static void setPaused(boolean paused) { CalveNexManager.getInstance().isPaused = paused; }
+
+    /** The bound device as the band SDK's BleDevice (address, name, signal). */
+    public static app.ble.model.BleDevice toBleDevice(com.hb.devices.bo.HbBleDevice device) {
+        app.ble.model.BleDevice bleDevice = new app.ble.model.BleDevice();
+        bleDevice.mDeviceAddress = device.getDeviceAddress();
+        bleDevice.mDeviceName = device.deviceName;
+        bleDevice.mRssi = device.rssi;
+        return bleDevice;
+    }
+
+    /**
+     * Reports the watch's usage counters of one sync as analytics events.
+     */
+    public static void handlePointSummaryList(List<com.calrovia.plugin.ble.data.tracker.ATBuriedPointSummary> summaries) {
+        List<com.brirenia.common.bean.BuriedPointBean> points = new ArrayList<>();
+        if (summaries != null) {
+            for (com.calrovia.plugin.ble.data.tracker.ATBuriedPointSummary summary : summaries) {
+                for (com.calrovia.plugin.ble.data.tracker.ATBuriedPointSummary.Item item : summary.getItems()) {
+                    points.add(new com.brirenia.common.bean.BuriedPointBean(String.valueOf(item.menuCode), String.valueOf(item.eventCode), item.count));
+                }
+            }
+        }
+        app.log.Analytics.logBuriedPoints(points);
+    }
+
+    // ---------------------------------------------------------------- installed dials and dial records
+
+    /** The pending cloud dial the user chose to install, shown first until it is on the device. */
+    public static ClockFaceItem getPendingFace() {
+        return app.device.observer.UpgradeProgressObserver.dialItem;
+    }
+
+    /** The stored order of the installed dials, as last loaded. */
+    public static List<String> getSortConfig() {
+        return installedSort;
+    }
+
+    /** The dial the device shows now. */
+    public static ClockDialBean getDialConfig() {
+        return com.hb.devices.cache.DeviceSetCache.getClockDial();
+    }
+
+    private static List<String> installedSort = new ArrayList<>();
+
+    /**
+     * Orders faces by the stored sort keys (faces not in it keep their place after the sorted
+     * ones); the dial on the device goes first.
+     */
+    public static List<ClockFaceItem> buildFaceList(List<ClockFaceItem> faces, List<String> sortKeys, ClockDialBean dial) {
+        List<ClockFaceItem> sorted = new ArrayList<>();
+        List<ClockFaceItem> rest = new ArrayList<>(faces);
+        if (sortKeys != null) {
+            for (String key : sortKeys) {
+                for (ClockFaceItem face : rest) {
+                    if (key.equals(LogUtils.getFaceKey(face))) {
+                        sorted.add(face);
+                        rest.remove(face);
+                        break;
+                    }
+                }
+            }
+        }
+        sorted.addAll(rest);
+        if (dial != null) {
+            for (ClockFaceItem face : sorted) {
+                if (face.subStyle == dial.subStyle && face.clockType == dial.clockType) {
+                    sorted.remove(face);
+                    sorted.add(0, face);
+                    break;
+                }
+            }
+        }
+        return sorted;
+    }
+
+    /**
+     * The faces shown as installed: the device's built-in faces and the downloaded cloud faces, in
+     * the stored sort order, at most the device's item count.
+     */
+    public static void loadInstalledDials(final ResultCallback callback) {
+        final List<ClockFaceItem> localFaces = app.device2.DeviceManager.getInstance().getDeviceView().getClockFaces();
+        final ClockDialBean dial = getDialConfig();
+        final int maxCount = DeviceSettingsFacade.getDataManager().maxItemCount;
+        final String deviceType = com.hb.devices.cache.DeviceCache.getBindDeviceType();
+        app.device.sync2.DialSortManager.getInstance().queryDialSort(com.hb.devices.cache.DeviceCache.getBindMac(), deviceType,
+                new ResultCallback<com.hb.devices.po.dial.HbCloudDialSort>() {
+                    @Override
+                    public void onResult(com.hb.devices.po.dial.HbCloudDialSort sort) {
+                        List<String> skinIds = sort != null ? LogUtils.parseSortList(sort) : new ArrayList<String>();
+                        installedSort = new ArrayList<>(skinIds);
+                        CloudDialManager.getInstance().loadDialsBySkinIds(deviceType, skinIds,
+                                new CloudFaceListMerger(localFaces, skinIds, dial, maxCount, callback));
+                    }
+                });
+    }
+
+    public static void queryClockFaces(ResultCallback callback) {
+        loadInstalledDials(callback);
+    }
+
+    /**
+     * Tells the callback whether an installed cloud dial has a newer version; mode 1 reports only
+     * version differences.
+     */
+    public static void queryStatus(int mode, ResultCallback callback) {
+        UpdateHolder holder = new UpdateHolder();
+        holder.callback = callback;
+        holder.mode = mode;
+        loadInstalledDials(new CloudDialUpdateChecker(holder, false));
+    }
+
+    public static void queryDialState(int mode, ResultCallback callback) {
+        queryStatus(mode, callback);
+    }
+
+    /** Stores a cloud dial's state on the bound device (status 1 on it, 2 removed, 3 deleted). */
+    public static void updateCloudItem(final DialCloudBean bean, boolean installed) {
+        CloudDialManager.getInstance().saveDialCloud(bean, installed ? 1 : 0, null);
+    }
+
+    /** Records what the user did with a cloud dial, for the next upload of dial records. */
+    public static void recordDialAction(final String skinKey, final String typeId, final int status) {
+        execute(new Action() {
+            @Override
+            public void doAction(app.rx.action.ThreadAction threadAction) {
+                CloudDialManager manager = CloudDialManager.getInstance();
+                if (manager.getDbHelp() == null) {
+                    return;
+                }
+                com.hb.devices.po.dial.HbCloudDialUser user = new com.hb.devices.po.dial.HbCloudDialUser();
+                user.skin_id = skinKey;
+                user.typeId = app.bluetooth.prompt.StringUtils.toInt(typeId);
+                user.status = status;
+                user.deviceType = com.hb.devices.cache.DeviceCache.getBindDeviceType();
+                user.fwId = com.hb.devices.cache.DeviceCache.getBindDeviceId();
+                user.isUpLoad = 0;
+                CloudDialManager.mergeDialUser(manager, user, true);
+            }
+        });
+    }
+
+    /** Reports a bound (status 1) device to the server. */
+    public static void reportDevice(com.hb.devices.bo.HbBleDevice device, int status) {
+        com.brirenia.common.net.request.RequestDeviceBean bean = new com.brirenia.common.net.request.RequestDeviceBean();
+        bean.mac = device.deviceAddress;
+        bean.deviceType = device.deviceType;
+        bean.deviceInfo = new com.google.gson.Gson().toJson(device);
+        bean.status = status;
+        com.brirenia.common.net.request.DeviceHttp.getInstance().bindDevice(bean, new app.callback2.ResultCallback<com.brirenia.common.net.response.ResultBean>() {
+            @Override
+            public void onSuccess(com.brirenia.common.net.response.ResultBean result) {
+                app.log.Logger.logObject("上报已绑定的设备---返回---成功--->", result, false);
+            }
+
+            @Override
+            public void onFail(int code) {
+                app.log.Logger.logInfo("上报已绑定的设备---返回---失败---> " + code, false);
+            }
+        });
+    }
+
+    /** The result callback of the bind in progress, dropped once the bind is done. */
+    public static ResultCallback bindCallback;
+
+    public static void setCallback(ResultCallback callback) {
+        bindCallback = callback;
+    }
+
+    /** Set while the battery-optimisation prompt of the step-length measurement is up. */
+    public static boolean batteryPromptShown;
+
+    public static boolean isBatteryPromptShown() {
+        return batteryPromptShown;
+    }
+
+    /** Picks the device settings of the bound type again, in case the bound device changed. */
+    public static void reloadSettings() {
+        app.device2.DeviceManager.changeDeviceType(com.hb.devices.cache.DeviceCache.getBindDeviceType());
+    }
 }

@@ -129,7 +129,7 @@ public class DeviceSettingsFacade {
      */
     public static LanguageType getLanguage() {
         DeviceManager.getInstance();
-        DeviceApi deviceApi = DeviceManager.deviceApi;
+        DeviceApi deviceApi = DeviceManager.secondaryDevice;
         return deviceApi != null ? deviceApi.getLanguage() : DeviceSetCache.getDeviceLanguage();
     }
 
@@ -138,10 +138,10 @@ public class DeviceSettingsFacade {
      */
     public static LongSitBean getLongSitSetting() {
         DeviceManager.getInstance();
-        DeviceApi deviceApi = DeviceManager.deviceApi;
+        DeviceApi deviceApi = DeviceManager.secondaryDevice;
         LongSitBean longSitBean;
         if (deviceApi != null) {
-            longSitBean = deviceApi.getLongSit();
+            longSitBean = deviceApi.getLongSitBean();
         } else {
             longSitBean = DeviceSetCache.getLongSitNotice();
         }
@@ -157,7 +157,7 @@ public class DeviceSettingsFacade {
      */
     public static SleepMonitorSection getSleepMonitor() {
         DeviceManager.getInstance();
-        DeviceApi deviceApi = DeviceManager.deviceApi;
+        DeviceApi deviceApi = DeviceManager.secondaryDevice;
         SleepMonitorSection mSleepMonitor;
         if (deviceApi != null) {
             mSleepMonitor = deviceApi.getSleepMonitor();
@@ -180,9 +180,9 @@ public class DeviceSettingsFacade {
         DeviceManager.getInstance();
         // Returns MeasureMode.NULL when no device is bound or no device API is set.
         if (ConnectCache.isBinded()) {
-            DeviceApi deviceApi = DeviceManager.deviceApi;
+            DeviceApi deviceApi = DeviceManager.secondaryDevice;
             if (deviceApi != null) {
-                return deviceApi.getDeviceMode();
+                return deviceApi.getConnectConfig();
             }
         }
         return MeasureMode.NULL;
@@ -200,8 +200,8 @@ public class DeviceSettingsFacade {
      */
     public static int getTargetStepCount() {
         DeviceManager.getInstance();
-        DeviceApi deviceApi = DeviceManager.deviceApi;
-        return deviceApi != null ? deviceApi.getTargetStepCount() : DeviceSetCache.getTargetStepCount();
+        DeviceApi deviceApi = DeviceManager.secondaryDevice;
+        return deviceApi != null ? deviceApi.getStatusCode() : DeviceSetCache.getTargetStepCount();
     }
 
     /**
@@ -211,8 +211,8 @@ public class DeviceSettingsFacade {
      */
     public static UnitBean getUnit() {
         DeviceManager.getInstance();
-        DeviceApi deviceApi = DeviceManager.deviceApi;
-        return deviceApi != null ? deviceApi.getUnit() : DeviceSetCache.getUnit();
+        DeviceApi deviceApi = DeviceManager.secondaryDevice;
+        return deviceApi != null ? deviceApi.getUnitBean() : DeviceSetCache.getUnit();
     }
 
     /**
@@ -243,7 +243,7 @@ public class DeviceSettingsFacade {
     public static boolean isFeatureEnabled() {
         // Without a manager or device view, the feature counts as unsupported.
         if (DeviceManager.getInstance() != null && DeviceManager.getInstance().getDeviceView() != null) {
-            return DeviceManager.getInstance().getDeviceView().isFeatureSupported();
+            return DeviceManager.getInstance().getDeviceView().supportsNotifyList();
         }
         // 没有设备视图时按默认设置处理，默认不支持
         DefaultDialSettings.getInstance();
@@ -266,9 +266,9 @@ public class DeviceSettingsFacade {
                 DeviceCache.refreshSyncDateTime(0);
                 DeviceDbHelp.resetCache();
                 DeviceManager.getInstance();
-                DeviceApi deviceApi = DeviceManager.deviceApi;
+                DeviceApi deviceApi = DeviceManager.secondaryDevice;
                 if (deviceApi != null) {
-                    deviceApi.clearDatabase();
+                    deviceApi.clearData();
                 }
                 DeviceDbHelp help = DeviceDbHelp.getInstance(CommonUtil.application);
                 // Database clearing is queued on DeviceHelper only when the database exists.
@@ -281,8 +281,8 @@ public class DeviceSettingsFacade {
 
 
     public static void sendDefaultNotification() {
-        if (DeviceManager.getInstance().isConnected(null)) {
-            DeviceApi deviceApi = DeviceManager.deviceApi;
+        if (DeviceManager.getInstance().checkConnected(null)) {
+            DeviceApi deviceApi = DeviceManager.secondaryDevice;
             if (deviceApi != null) {
                 deviceApi.sendCommand("", true, null);
             }
@@ -364,8 +364,8 @@ public class DeviceSettingsFacade {
         Logger.logInfo("正在修改语言，也需重新设置单位---> " + languageType, false);
         // Language is sent and cached only while connected. The unit derived from it is saved in
         // every case.
-        if (DeviceManager.getInstance().isConnected(listener)) {
-            DeviceApi deviceApi = DeviceManager.deviceApi;
+        if (DeviceManager.getInstance().checkConnected(listener)) {
+            DeviceApi deviceApi = DeviceManager.secondaryDevice;
             if (deviceApi != null) {
                 deviceApi.setLanguage(languageType, listener);
             }
@@ -454,10 +454,10 @@ public class DeviceSettingsFacade {
     public static void setFindPhone(boolean findPhone, final PairListener listener) {
         // Find-phone state is cached only when the command was issued to a connected device with
         // an API.
-        if (DeviceManager.getInstance().isConnected(null)) {
-            DeviceApi deviceApi = DeviceManager.deviceApi;
+        if (DeviceManager.getInstance().checkConnected(null)) {
+            DeviceApi deviceApi = DeviceManager.secondaryDevice;
             if (deviceApi != null) {
-                deviceApi.setFindPhone(findPhone, listener);
+                deviceApi.setWearMode(findPhone, listener);
                 DeviceSetCache.saveFinePhoneStatus(findPhone);
             }
         }
@@ -533,7 +533,7 @@ public class DeviceSettingsFacade {
      */
     public static void buildWallpaper(BuildWallpaperBean wallBean, final ResultCallback<String> callback) {
         DeviceManager.getInstance();
-        DeviceManagerApi managerApi = DeviceManager.managerApi;
+        DeviceManagerApi managerApi = DeviceManager.currentDevice;
         if (managerApi != null) {
             managerApi.buildWallpaper(wallBean, callback);
         }
@@ -548,10 +548,10 @@ public class DeviceSettingsFacade {
      */
     public static void setTargetStep(AccountTargetBean targetBean, PairListener listener) {
         // Target steps are cached even when no device is connected. targetBean must not be null.
-        if (DeviceManager.getInstance().isConnected(listener)) {
-            BaseDeviceApi deviceApi = DeviceManager.deviceApi;
+        if (DeviceManager.getInstance().checkConnected(listener)) {
+            BaseDeviceApi deviceApi = DeviceManager.secondaryDevice;
             if (deviceApi != null) {
-                deviceApi.setTargetStep(targetBean, listener);
+                deviceApi.syncAccount(targetBean, listener);
             }
         }
         DeviceSetCache.saveTargetStepCount(targetBean.stepCount);

@@ -36,7 +36,7 @@ public class DialCloudCallback implements ResultCallback<List<DialCloudBean>> {
         }
         // Without a holder callback, items are still added but nothing is delivered.
         if (holder.callback != null) {
-            List<ClockFaceItem> faceList = DeviceHelper.buildFaceList(items, DeviceHelper.getRows(), DeviceHelper.getColumns());
+            List<ClockFaceItem> faceList = DeviceHelper.buildFaceList(items, DeviceHelper.getSortConfig(), DeviceHelper.getDialConfig());
             Logger.logInfo("云表盘已下载 count=" + count, false);
             holder.callback.onLoaded(count, faceList);
         }

@@ -166,4 +166,24 @@ public class LogUtils {
         }
         return bytes;
     }
+
+    /** Address of the bound band, empty when none is bound. */
+    public static String getCurrentAddress() {
+        return DeviceCache.getBindMac();
+    }
+
+    /** Local date and time to seconds since 1970; month is 1-based. */
+    public static long toTimestamp(int year, byte month, byte day, byte hour, byte minute, byte second) {
+        return app.util.AppUtils.toTimestamp(year, month, day, hour, minute, second);
+    }
+
+    /** Logs a line that closes a block of log output. */
+    public static void flush() {
+        Logger.log("----");
+    }
+
+    /** Tells the dial lists that the installed dials or their order changed. */
+    public static void notifySortChanged() {
+        org.greenrobot.eventbus.EventBus.getDefault().post(new app.device.ui.model.ValueHolder(null));
+    }
 }

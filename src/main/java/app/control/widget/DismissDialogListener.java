@@ -11,7 +11,7 @@ public final class DismissDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Throws if no popup is current. Clearing it drops the static reference.
-        DeviceDialogUtils.currentPopupView.dismiss();
-        DeviceDialogUtils.currentPopupView = null;
+        DeviceDialogUtils.currentListPopup.dismiss();
+        DeviceDialogUtils.currentListPopup = null;
     }
 }

@@ -43,7 +43,7 @@ public final class TimePickerListener implements OnOptionsSelectListener {
         // minute index.
         if (CommonUtil.isEmptyList(options)) {
             if (listener != null)
-                listener.onTimeSelected((String) hours.get(option1), (String) minutes.get(option2));
+                listener.onTextPair((String) hours.get(option1), (String) minutes.get(option2));
         } else {
             // With options, option1 is the period column, where index 1 adds 12. option2 is the
             // hour and option3 the minute.
@@ -54,7 +54,7 @@ public final class TimePickerListener implements OnOptionsSelectListener {
                 }
                 if (!DateFormat.is24HourFormat(context))
                     hour = hour != 12 ? hour == 24 ? 12 : hour : 0;
-                listener.onTimeSelected(String.valueOf(hour), (String) minutes.get(option3));
+                listener.onTextPair(String.valueOf(hour), (String) minutes.get(option3));
             }
         }
     }

@@ -32,7 +32,7 @@ public final class WeekRepeatConfirmListener implements View.OnClickListener {
         }
         Logger.logInfo("列表对话框选中: --- " + DeviceDialogUtils.listItems, false);
         if (listener != null) {
-            BottomListPopupView popupView = DeviceDialogUtils.currentPopupView;
+            BottomListPopupView popupView = DeviceDialogUtils.currentListPopup;
             List<SetListItem> items = DeviceDialogUtils.listItems;
             // This only works when listener is a RepeatSelectionListener. Any other type throws
             // ClassCastException.
@@ -56,7 +56,7 @@ public final class WeekRepeatConfirmListener implements View.OnClickListener {
 
         // Runs even when listener is null. currentPopupView must be set here, and clearing it
         // drops the static reference.
-        DeviceDialogUtils.currentPopupView.dismiss();
-        DeviceDialogUtils.currentPopupView = null;
+        DeviceDialogUtils.currentListPopup.dismiss();
+        DeviceDialogUtils.currentListPopup = null;
     }
 }

@@ -30,8 +30,22 @@ public final class DeviceInfoDaoImpl implements DeviceInfoDao {
 
     public final SharedSQLiteStatement __preparedStmtOfUpdateDateById;
 
+    /**
+     * The same objects as db and the __ fields above, under the names the scale tasks use.
+     */
+    public final RoomDatabase database;
+
+    public final EntityInsertionAdapter<DeviceInfo> insertionAdapter;
+
+    public final SharedSQLiteStatement setBoundStatement;
+
+    public final SharedSQLiteStatement deleteStatement;
+
+    public final SharedSQLiteStatement updateDateStatement;
+
     public DeviceInfoDaoImpl(final RoomDatabase __db) {
         this.db = __db;
+        this.database = __db;
         this.__insertionAdapterOfDeviceInfo = new EntityInsertionAdapter<DeviceInfo>(__db) {
             @Override
             public String createQuery() {
@@ -208,6 +222,20 @@ public final class DeviceInfoDaoImpl implements DeviceInfoDao {
                 return _query;
             }
         };
+        this.insertionAdapter = __insertionAdapterOfDeviceInfo;
+        this.setBoundStatement = __preparedStmtOfSetBound;
+        this.deleteStatement = __preparedStmtOfDeleteByUidAndMac;
+        this.updateDateStatement = __preparedStmtOfUpdateDateById;
+    }
+
+    public void insert(final DeviceInfo... values) {
+        db.beginTransaction();
+        try {
+            __insertionAdapterOfDeviceInfo.insert(values);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
     }
 
     /**

@@ -19,7 +19,7 @@ import java.util.List;
  * and row mapping in this class.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class WeightingItemDaoImpl implements WeightingItemDao {
+public final class WeightingItemDaoImpl implements EntityDao {
     public final RoomDatabase db;
 
     public final EntityInsertionAdapter insertAdapter;

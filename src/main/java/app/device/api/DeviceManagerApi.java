@@ -65,4 +65,10 @@ public interface DeviceManagerApi {
     void setEngineMode(EngineModeBean bean);
 
     void resetState();
+
+    /** Unbinds the device with this MAC; the listener gets the result code and message. */
+    void unBind(String mac, PairListener listener);
+
+    /** Stops a connection attempt in progress. */
+    void stopConnection();
 }

@@ -134,7 +134,7 @@ public class ConnectStateListener implements ConnectCallBack.ICallBack {
         // update.
         ConnectPresenter.handler.removeCallbacksAndMessages(null);
         //通知设备已处于升级模式
-        org.greenrobot.eventbus.EventBus.getDefault().b(new DfuModeEvent(dfuDevice));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new DfuModeEvent(dfuDevice));
         DfuModeHelper.onDfuMode();
     }
 

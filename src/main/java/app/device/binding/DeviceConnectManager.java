@@ -238,7 +238,7 @@ public class DeviceConnectManager extends ConnectPresenter implements DeviceConn
     }
 
     public void connectDevice(final HbBleDevice device, final boolean isNeedBind, final IntResultCallback cb) {
-        int timeout = DeviceManager.getInstance().getDeviceFunctions().timeout;
+        int timeout = DeviceManager.getInstance().getDeviceFunctions().timeoutMillis;
         setConnectTimeoutValue(timeout);
         maxRetryCount = 1;
         BraceletManager.logObject(timeout + "---正在---首次连接设备 ----> isNeedBind: " + isNeedBind, device);

@@ -13,6 +13,6 @@ public class FindPhoneResponse implements io.reactivex.functions.Consumer {
     @Override
     public void accept(Object response) throws Exception {
         BraceletManager.logInfo("onResponseFindPhone:" + (Long) response);
-        org.greenrobot.eventbus.EventBus.getDefault().b(new FindPhoneEvent(false));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new FindPhoneEvent(false));
     }
 }

@@ -97,7 +97,7 @@ public class SyncManager extends DeviceSyncManager {
     public boolean activitySyncEnd = false;
     public boolean activityHeartSyncEnd = false;
     public boolean listenerInitialized = false;
-    public String todayDate = CommonUtil.formatDate(new Date(System.currentTimeMillis())); //今天时间
+    public String todayDate = CommonUtil.formatDateYmd(new Date(System.currentTimeMillis())); //今天时间
     public boolean syncResultReceived = false;
 
     public static synchronized SyncManager getInstance() {
@@ -181,7 +181,7 @@ public class SyncManager extends DeviceSyncManager {
             // For today, the start of the current day is recorded under the bound MAC. Otherwise
             // any record for that MAC is removed.
             if (istoday) {
-                String currentDate = CommonUtil.formatMillis(String.valueOf(CommonUtil.getDayStart(new Date())
+                String currentDate = CommonUtil.formatMillis(String.valueOf(CommonUtil.startOfDay(new Date())
                         .getTime()));
                 manager.syncTimeByMac.put(DeviceCache.getBindMac(), currentDate);
             } else {
@@ -411,7 +411,7 @@ public class SyncManager extends DeviceSyncManager {
             public void doAction(ThreadAction threadAction) {
                 // Runs off the main thread. Records are saved against the start of the current day
                 // with an empty list.
-                HealthDataSyncer.getInstance().saveSportRecords(false, CommonUtil.getDayStart(new Date()).getTime(), new ArrayList(0), null);
+                HealthDataSyncer.getInstance().saveSportRecords(false, CommonUtil.startOfDay(new Date()).getTime(), new ArrayList(0), null);
             }
         });
 
@@ -444,10 +444,10 @@ public class SyncManager extends DeviceSyncManager {
         ArrayList<ActivityData> infos = dailyMotionInfos;
         if (infos != null && infos.size() > 0) {
             for (ActivityData data : dailyMotionInfos) {
-                days.add(CommonUtil.formatDate(new GregorianCalendar(data.year, data.month - 1, data.day).getTime()));
+                days.add(CommonUtil.formatDateYmd(new GregorianCalendar(data.year, data.month - 1, data.day).getTime()));
             }
         } else {
-            days.add(manager.todayDate = CommonUtil.formatDate(new Date(System.currentTimeMillis())));
+            days.add(manager.todayDate = CommonUtil.formatDateYmd(new Date(System.currentTimeMillis())));
         }
         if (days.size() > 0) {
             for (String day : days) {
@@ -456,13 +456,13 @@ public class SyncManager extends DeviceSyncManager {
                 String start = day + " 00:00:00";
                 String end = day + " 23:59:59";
                 LinkedList<Integer> idList = new LinkedList<>();
-                List sleepList = HealthDataQuery.getInstance().querySleepOverview(StringUtils.toTimestamp(CommonUtil.parseDateTime(start)),
-                        StringUtils.toTimestamp(CommonUtil.parseDateTime(end)), idList);
+                List sleepList = HealthDataQuery.getInstance().querySleepOverview(StringUtils.toTimestamp(CommonUtil.parseDateTimeString(start)),
+                        StringUtils.toTimestamp(CommonUtil.parseDateTimeString(end)), idList);
                 Logger.logObject("Lite 静息心率111 查询睡眠---根据日期获取睡眠概览---返回---> " + day + "::", sleepList, false);
-                if (CommonUtil.isEmpty(sleepList)) {
+                if (CommonUtil.isEmptyList(sleepList)) {
                     continue;
                 }
-                manager.todayDate = CommonUtil.formatDate(new Date(System.currentTimeMillis()));
+                manager.todayDate = CommonUtil.formatDateYmd(new Date(System.currentTimeMillis()));
                 SleepDataManager.getInstance().loadDaySleep(manager.todayDate, new SleepLoadCallback(manager, sleepList));
             }
         }
@@ -552,7 +552,7 @@ public class SyncManager extends DeviceSyncManager {
                     if (deviceInfo != null) {
                         BatteryEvent batteryEvent = new BatteryEvent();
                         batteryEvent.energe = deviceInfo.battery;
-                        EventBus.getDefault().b(batteryEvent);
+                        EventBus.getDefault().post(batteryEvent);
                         //电量
                         DeviceManager.getInstance().energy = deviceInfo.battery;
 
@@ -642,7 +642,7 @@ public class SyncManager extends DeviceSyncManager {
                             float height = user.height;
                             float weight = user.weight;
                             ActivityData hourData = new ActivityData();
-                            Date date = CommonUtil.parseDate(sourceInfo.date);
+                            Date date = CommonUtil.parseDateWithPattern(sourceInfo.date, "yyyy-MM-dd");
                             Calendar calendar = Calendar.getInstance();
                             calendar.setTime(date);
                             int year = calendar.get(Calendar.YEAR);
@@ -824,7 +824,7 @@ public class SyncManager extends DeviceSyncManager {
                     if (DeviceCache.getBindDeviceType().equalsIgnoreCase("IW1 Lite") ||
                             DeviceCache.getBindDeviceType()
                                     .equalsIgnoreCase("TW2")) {
-                        EventBus.getDefault().b(new FindPhoneEvent(true));
+                        EventBus.getDefault().post(new FindPhoneEvent(true));
 
 
                         // A running timer is disposed first, so repeated requests restart the 30 s

@@ -5,7 +5,7 @@ import com.hb.devices.cache.DeviceCache;
 import com.selrovik.idoo.cache.IDooCache;
 import com.brirenia.common.bean.SelroVikType;
 
-import app.base.kit.device.settings.DeviceSettings;
+import app.settings.dial.DialSettings;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -15,7 +15,7 @@ import java.util.List;
  * Capability table for this device family. Most answers are fixed; a few read the bound device
  * type or the cached function table on every call.
  */
-public class DeviceFunctionConfig extends DeviceSettings {
+public class DeviceFunctionConfig extends DialSettings {
     public static DeviceFunctionConfig instance;
     /**
      * Filled on first use by getPendingItems.

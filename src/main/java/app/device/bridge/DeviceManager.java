@@ -30,8 +30,7 @@ import app.callback.IntResultCallback;
 import app.callback.PairListener;
 import app.callback.ResultCallback;
 import app.device.BaseDeviceManager;
-import app.base.kit.device.connect.BaseConnectManager;
-import app.base.kit.device.settings.DeviceSettings;
+import app.settings.dial.DialSettings;
 import app.device.enums.ConnectMode;
 import app.wallpaper.WallpaperManager;
 import app.device.bind.BindManager;
@@ -83,7 +82,7 @@ public class DeviceManager extends BaseDeviceManager {
 
     public DeviceManager() {
         // tag is static and reset on each construction. The log directories in startService and
-        // collectFlashLog are built from it.
+        // setEngineMode are built from it.
         tag = "iDoo";
         // Runs on the main looper. Reboot timeouts and the clock-dial timeoutTask share this
         // handler, so removeCallbacksAndMessages(null) cancels both.
@@ -91,7 +90,7 @@ public class DeviceManager extends BaseDeviceManager {
         rebooting = false;
         clockDialUpdating = false;
 
-        // Either outcome first cancels the 15 s timeout posted by rebootDevice so it cannot also
+        // Either outcome first cancels the 15 s timeout posted by setDeviceConfig so it cannot also
         // report. accept(1, "") means success and accept(0, "") failure.
         rebootCallback = new RebootCallback.ICallBack() {
             @Override
@@ -100,7 +99,7 @@ public class DeviceManager extends BaseDeviceManager {
                     handler.removeCallbacksAndMessages(null);
                 }
                 rebooting = false;
-                // The reboot timeout in rebootDevice logs the same code.
+                // The reboot timeout in setDeviceConfig logs the same code.
                 Analytics.logErrorCode(8960);
                 if (rebootListener != null) {
                     rebootListener.accept(0, "");
@@ -175,7 +174,7 @@ public class DeviceManager extends BaseDeviceManager {
 
     @Override
     public void clearCache() {
-        setAutoBind(true);
+        setPaused(true);
     }
 
     @Override
@@ -203,12 +202,12 @@ public class DeviceManager extends BaseDeviceManager {
     }
 
     @Override
-    public DeviceSettings getDeviceView() {
-        return DeviceSettingsManager.getInstance().getCapability();
+    public DialSettings getDeviceView() {
+        return DeviceSettingsManager.getInstance().getDialSettings();
     }
 
     @Override
-    public void collectFlashLog(EngineModeBean bean) {
+    public void setEngineMode(EngineModeBean bean) {
         File[] flashLogDir = CommonUtil.application.getExternalFilesDirs("logger/" + tag + "/flash");
         if (flashLogDir != null && flashLogDir.length > 0) {
             // Nothing is collected when no external files directory exists.
@@ -228,7 +227,7 @@ public class DeviceManager extends BaseDeviceManager {
     }
 
     @Override
-    public void setAutoBind(boolean enabled) {
+    public void setPaused(boolean enabled) {
         DeviceConnectManager.getInstance().setAutoBind(enabled);
     }
 
@@ -270,7 +269,7 @@ public class DeviceManager extends BaseDeviceManager {
     }
 
     @Override
-    public void rebootDevice(PairListener listener) {
+    public void setDeviceConfig(PairListener listener) {
         logObject("设备主动重启了--->", listener);
 
         // Stored statically because both the reboot callback and the timeout report through it.
@@ -300,7 +299,7 @@ public class DeviceManager extends BaseDeviceManager {
     }
 
     @Override
-    public void exitUpgradeMode() {
+    public void stopConnection() {
         // Progress is reset and the DFU listener detached before the cancel.
         DfuUpgradeHelper.progress = 0;
         BLEManager.removeDFUStateListener(DfuUpgradeHelper.dfuListener);
@@ -316,6 +315,11 @@ public class DeviceManager extends BaseDeviceManager {
     @Override
     public void sendData(String value, PairListener listener) {
         BindManager.getInstance().unbindDevice(value, true, listener);
+    }
+
+    @Override
+    public void unBind(String mac, PairListener listener) {
+        BindManager.getInstance().unbindDevice(mac, true, listener);
     }
 
     @Override
@@ -392,7 +396,7 @@ public class DeviceManager extends BaseDeviceManager {
                     // Without an image, a default thumbnail is built from a built-in picture,
                     // sized to the device's maximum width and height.
                     if ((clockDialBean.imageParamBean == null) || (clockDialBean.imageParamBean.file == null)) {
-                        int bindType = DeviceCache.getBindDeviceType();
+                        String bindType = DeviceCache.getBindDeviceType();
                         int placePic;
                         if (SelroVikType.isBindEW1(bindType)) {
                             placePic = R.drawable.ew1_photo_defualt;
@@ -418,7 +422,7 @@ public class DeviceManager extends BaseDeviceManager {
                         // Scaled to its own width and height, so the copy has the source
                         // dimensions.
                         Bitmap resizeBitmap = Bitmap.createScaledBitmap(srcBitmap, srcBitmap.getWidth(), srcBitmap.getHeight(), true);
-                        int bindType = DeviceCache.getBindDeviceType();
+                        String bindType = DeviceCache.getBindDeviceType();
                         // The copy is always named phone_copy plus the extension in the wallpaper
                         // directory, so each run overwrites the last.
                         File copyFile = FileUtil.getFile(WallpaperManager.getWallpaperDir(bindType), "phone_copy" + format);
@@ -467,7 +471,7 @@ public class DeviceManager extends BaseDeviceManager {
         // Clears the connect callback only if it is the one registered, leaving another caller's
         // callback in place.
         if((DeviceConnectManager.getInstance() != null) && (intCallback != null)) {
-            BaseConnectManager connectManager = DeviceConnectManager.getInstance();
+            DeviceConnectManager connectManager = DeviceConnectManager.getInstance();
             if (connectManager.connectCallback == intCallback) {
                 connectManager.connectCallback = null;
             }

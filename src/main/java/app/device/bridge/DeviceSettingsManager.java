@@ -217,14 +217,14 @@ public class DeviceSettingsManager extends BaseDeviceApi {
     @Override
     public void disconnect() {
         syncFlag = false;
-        DeviceSyncManager.tracking = false;
+        DeviceSyncManager.syncing = false;
         HealthDataInserter.instance = null;
         TrainingSync.instance = null;
     }
 
     @Override
     public void setTracking(boolean track) {
-        DeviceSyncManager.tracking = track;
+        DeviceSyncManager.syncing = track;
     }
 
     //恢复此用户上次同步的异常数据
@@ -293,8 +293,8 @@ public class DeviceSettingsManager extends BaseDeviceApi {
 
     @Override
     public boolean isConnected() {
-        DeviceManager.logDebug(AppUtils.newBuilderString("是否正在同步数据: ").append(DeviceSyncManager.tracking).toString());
-        return DeviceSyncManager.tracking;
+        DeviceManager.logDebug(AppUtils.newBuilderString("是否正在同步数据: ").append(DeviceSyncManager.syncing).toString());
+        return DeviceSyncManager.syncing;
     }
 
     @Override
@@ -345,7 +345,7 @@ public class DeviceSettingsManager extends BaseDeviceApi {
 
     @Override
     public void setUserState(SyncListener listener) {
-        DeviceSyncManager.syncListener = listener;
+        DeviceSyncManager.progressListener = listener;
         syncManager.startSync();
     }
 
@@ -384,8 +384,8 @@ public class DeviceSettingsManager extends BaseDeviceApi {
     @Override
     public void removeWorkState(Tag tag) {
         // Compared by reference, so only the tag that was set can clear it.
-        if (DeviceSyncManager.workStateTag == tag) {
-            DeviceSyncManager.workStateTag = null;
+        if (DeviceSyncManager.listener == tag) {
+            DeviceSyncManager.listener = null;
         }
     }
 
@@ -445,12 +445,12 @@ public class DeviceSettingsManager extends BaseDeviceApi {
 
     @Override
     public void setWorkState(Tag tag) {
-        DeviceSyncManager.workStateTag = tag;
+        DeviceSyncManager.listener = tag;
         syncManager.startSync();
     }
 
     @Override
-    public void refreshFunctionSwitch(FunctionSwitch functionSwitch) {
+    public void setFunctionSwitch(FunctionSwitch functionSwitch) {
         // Only these two switches re-query, because both are backed by the same brightness record
         // built in buildBrightnessConfig.
         if (functionSwitch != null && (functionSwitch == FunctionSwitch.ScreenLight || functionSwitch == FunctionSwitch.DayNight)) {
@@ -461,8 +461,8 @@ public class DeviceSettingsManager extends BaseDeviceApi {
     @Override
     public void removeUserState(SyncListener listener) {
         // Compared by reference, so only the listener that was set can clear it.
-        if (DeviceSyncManager.syncListener == listener) {
-            DeviceSyncManager.syncListener = null;
+        if (DeviceSyncManager.progressListener == listener) {
+            DeviceSyncManager.progressListener = null;
         }
     }
 
@@ -470,7 +470,7 @@ public class DeviceSettingsManager extends BaseDeviceApi {
     @Override
     public void setDeviceUseInfo(DeviceUseInfo deviceUseInfo, PairListener listener) {
         if (deviceUseInfo == null) return;
-        if (DeviceManager.getInstance().deviceRebooting) {
+        if (DeviceManager.getInstance().rebooting) {
             DeviceManager.logDebug("设备正在重启，不处理设备操作！");
             if (listener != null) {
                 listener.accept(0, "");
@@ -877,7 +877,7 @@ public class DeviceSettingsManager extends BaseDeviceApi {
         // deviceType is assigned inline here and later passed to Logger.setTagConfig.
         deviceBaseInfo.iconId = CommonUtil.deviceImageResId(deviceBaseInfo.deviceType = DeviceCache.getBindDeviceType());
         deviceBaseInfo.firmwareVersion = DeviceCache.getBindDeviceVersion();
-        BindManager.getInstance().queryBasicInfo();
+        BindManager.getInstance().requestBasicInfo();
         BasicInfo basicInfo = LocalDataManager.getBasicInfo();
         if (basicInfo != null) {
             int primaryVer = basicInfo.firmwareVersion;
@@ -1075,7 +1075,7 @@ public class DeviceSettingsManager extends BaseDeviceApi {
                     Locator.removeListener(manager);
                     Locator.addListener(manager);
                     BLEManager.registerAppExchangeDataCallBack(manager.exchangeDataCallback);
-                    Locator.start(false, false, true);
+                    Locator.start2(false, false, true);
                     manager.records.clear();
                     manager.durations = 0;
                     manager.calories = 0;

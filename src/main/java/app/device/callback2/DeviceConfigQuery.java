@@ -152,7 +152,7 @@ public class DeviceConfigQuery extends DeviceSettingsBase {
             }
             // During an upgrade every custom reply is dropped, including buried points and dial
             // info.
-            if (DeviceManager.getInstance().isUpgrading) {
+            if (DeviceManager.clockDialUpdating) {
                 LogUtils.logInfo("【提示】正在升级等操作，暂不处理...", false);
                 return;
             }
@@ -249,7 +249,7 @@ public class DeviceConfigQuery extends DeviceSettingsBase {
             DeviceManager.logDebug("获取设备表盘---> " + plateResult);
             // The upgrade check runs before the empty check, so during an upgrade every plate
             // reply is only logged.
-            if (DeviceManager.getInstance().isUpgrading) {
+            if (DeviceManager.clockDialUpdating) {
                 LogUtils.logInfo("【提示】正在升级等操作，暂不处理=====", false);
                 return;
             }

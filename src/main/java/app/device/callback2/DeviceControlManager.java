@@ -141,7 +141,7 @@ public class DeviceControlManager extends VolumeController {
                 // by then.
                 DeviceManager.logDebug("设备上挂断了电话...");
 
-                e.k.q.a.a.a(context);
+                app.log.Logger.endCall(context);
             }
         }
 
@@ -149,7 +149,7 @@ public class DeviceControlManager extends VolumeController {
         public void onFindPhone(boolean isStart, long timeOut) {
             DeviceManager.logDebug("寻找手机---> isStart: " + isStart + " , timeOut: " + timeOut);
             // Both start and stop are posted as a FindPhoneEvent; timeOut is only logged.
-            org.greenrobot.eventbus.EventBus.getDefault().b(new FindPhoneEvent(isStart));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new FindPhoneEvent(isStart));
         }
 
         // Anti-lost and SOS events are ignored.

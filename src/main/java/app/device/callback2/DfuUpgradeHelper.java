@@ -126,7 +126,7 @@ public class DfuUpgradeHelper {
             DeviceManager.clockDialUpdating = false;
             //断开后重新回连一次
             DeviceConnectManager.getInstance().reset();
-            DeviceManager.getInstance().connect(ConnectMode.DEFAULT_CONNECT, null);
+            DeviceManager.getInstance().connectDevice(ConnectMode.DEFAULT_CONNECT, null);
         }
     };
 

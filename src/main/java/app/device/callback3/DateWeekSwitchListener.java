@@ -19,7 +19,7 @@ public class DateWeekSwitchListener implements ListItemView.SwitchListener {
         // Marked changed on every toggle, even if the state returns to where it started.
         activity.changed = true;
         // The switch view is updated as well as the clock dial.
-        activity.binding.dateWeekSwitch.setSwitchStatus(on);
+        activity.viewBinding.dateWeekSwitch.setSwitchStatus(on);
         if (activity.clockDial != null) {
             activity.clockDial.isDateWeekOpen = on;
         }

@@ -31,7 +31,7 @@ public class DeviceRebindResultCallback implements ResultCallback {
         if (listener.activity.isFinishing()) {
             return;
         }
-        if (CommonUtil.isNotEmpty(devices)) {
+        if (CommonUtil.isNotEmptyList(devices)) {
             for (HbBleDevice hbBleDevice : devices) {
                 // Addresses match case-insensitively. With no match or an empty list, the old
                 // device object is passed on.

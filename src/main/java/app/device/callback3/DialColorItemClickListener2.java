@@ -22,14 +22,14 @@ public class DialColorItemClickListener2 implements com.chad.library.adapter.bas
     public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Exactly one item ends up selected; unlike the photo color list, the changed flag is not
         // set.
-        for (int i = 0; i < activity.digitalColorAdapter.items.size(); i++) {
-            BuildColorWrapper wrapper = activity.digitalColorAdapter.items.get(i);
+        for (int i = 0; i < activity.digitalColorAdapter.getData().size(); i++) {
+            BuildColorWrapper wrapper = activity.digitalColorAdapter.getData().get(i);
             if (position == i) {
                 wrapper.selected = true;
                 ClockDialBean clockDialBean = activity.clockDial;
                 if (clockDialBean != null) {
                     // Only colorIndex is stored here; the color resource is left as it was.
-                    clockDialBean.colorIndex = wrapper.colorItem.index;
+                    clockDialBean.colorIndex = wrapper.color.index;
                 }
             }
             else {

@@ -16,7 +16,7 @@ public class InstalledDialDateTimeListener implements ListItemView.SwitchListene
 
     @Override
     public void onSwitchChanged(boolean checked) {
-        activity.binding.dateTimeItem.setSwitchStatus(checked);
+        activity.binding50.switchDateTime.setSwitchStatus(checked);
         activity.presenter.getCurrentItem().isDateTimeOpen = checked;
         InstalledDialDetailActivity.refreshPreview(activity);
     }

@@ -33,8 +33,8 @@ public class PhotoColorItemClickListener implements com.chad.library.adapter.bas
                 if (clockDialBean != null) {
                     // Both the color index and its background resource are copied from the chosen
                     // item.
-                    clockDialBean.textColorPosition = wrapper.colorItem.index;
-                    clockDialBean.colorRes = wrapper.colorItem.colorBg;
+                    clockDialBean.textColorPosition = wrapper.item.index;
+                    clockDialBean.colorRes = wrapper.item.colorBg;
                 }
             } else {
                 wrapper.selected = false;

@@ -29,7 +29,7 @@ public class ScaleUpgradeResultCallback implements ResultCallback {
         }
         // Swaps in the fresh entry with the same address, compared case-insensitively. With an
         // empty list or no match, the held device is passed on unchanged.
-        if (CommonUtil.isNotEmpty(hbBleDeviceList)) {
+        if (CommonUtil.isNotEmptyList(hbBleDeviceList)) {
             for (HbBleDevice deviceInfo : hbBleDeviceList) {
                 if (deviceInfo.getDeviceAddress().equalsIgnoreCase(host.activity.device.deviceAddress)) {
                     host.activity.device = deviceInfo;

@@ -37,7 +37,7 @@ public class SedentaryTimeSelectListener implements OnOptionsSelectListener {
         Date convertDate;
         if (!DateFormat.is24HourFormat(activity)) {
             activity.binding.tvStartPeriod.setText(activity.startPeriods.get(option1));
-            convertDate = CommonUtil.parseDate(activity.startHours.get(option2), "H:mm");
+            convertDate = CommonUtil.parseDateWithPattern(activity.startHours.get(option2), "H:mm");
             // Example: afternoon index 2 parsed as 3:00 becomes 15:00. Afternoon index 11 stays
             // 12:00. Morning index 11 becomes 0:00.
             if (option1 == 1 && option2 != 11) {
@@ -50,7 +50,7 @@ public class SedentaryTimeSelectListener implements OnOptionsSelectListener {
                 convertDate = calendar.minusHours(12).toDate();
             }
         } else {
-            convertDate = CommonUtil.parseDate(activity.startHours.get(option2), "HH:mm");
+            convertDate = CommonUtil.parseDateWithPattern(activity.startHours.get(option2), "HH:mm");
         }
         // The label shows the picker text, not the converted 24-hour time.
         activity.binding.tvStartTime.setText(activity.startHours.get(option2));
@@ -59,13 +59,13 @@ public class SedentaryTimeSelectListener implements OnOptionsSelectListener {
         String hourMin = "";
         Date endHour = null;
         // 判断是否要重新加载结束时间，若是开始小时等于结束小时，则自动加一个小时
-        if (activity.longSitBean.endHour == CommonUtil.getHour(convertDate)) {
+        if (activity.longSitBean.endHour == CommonUtil.hourOf(convertDate)) {
             // The end is pushed one hour past the start. Minutes are ignored in the comparison,
             // and 23:00 wraps to 0:00.
             endHour = new DateTime(convertDate.getTime()).plusHours(1).toDate();
             int hour = endHour == null ? -1 : endHour.getHours();
             if (DateFormat.is24HourFormat(activity)) {
-                hourMin = CommonUtil.formatDate(endHour, "HH:mm");
+                hourMin = CommonUtil.formatWithPattern(endHour, "HH:mm");
                 if (activity.endPickerBuilder != null) {
                     // In 24-hour mode the end picker's hour index equals the hour.
                     activity.endPickerBuilder.setSelectOptions(0, hour);
@@ -74,29 +74,29 @@ public class SedentaryTimeSelectListener implements OnOptionsSelectListener {
                     activity.endSelection.add(hour);
                 }
             } else {
-                hourMin = CommonUtil.formatDate(endHour, "HH:mm");
+                hourMin = CommonUtil.formatWithPattern(endHour, "HH:mm");
                 // Midnight maps to 12, so the index hour - 1 becomes 11 and never -1.
                 hour = hour == 0 ? 12 : hour;
                 // 重新滚到指定的位置
                 if (activity.endPickerBuilder != null) {
-                    if (CommonUtil.getHour(endHour) >= 12) {
+                    if (CommonUtil.hourOf(endHour) >= 12) {
                         // 下午的展示
                         activity.endPickerBuilder.setSelectOptions(1, hour - 1);
                         activity.endSelection.clear();
                         activity.endSelection.add(1);
                         activity.endSelection.add(hour - 1);
                         activity.binding.tvEndPeriod.setText(activity.getString(R.string.afternoon));
-                        if (CommonUtil.getHour(endHour) != 12) {
+                        if (CommonUtil.hourOf(endHour) != 12) {
                             // Example: 15:00 is shown as "3:00".
                             Date convertEndTime = new DateTime(endHour.getTime()).minusHours(12).toDate();
-                            hourMin = CommonUtil.formatDate(convertEndTime, "H:mm");
+                            hourMin = CommonUtil.formatWithPattern(convertEndTime, "H:mm");
                         }
                     } else {
                         // 上午的展示
-                        if (CommonUtil.getHour(endHour) < 1) {
+                        if (CommonUtil.hourOf(endHour) < 1) {
                             activity.binding.tvEndPeriod.setText(activity.getString(R.string.morning));
                             Date convertEndTime = new DateTime(endHour.getTime()).plusHours(12).toDate();
-                            hourMin = CommonUtil.formatDate(convertEndTime, "H:mm");
+                            hourMin = CommonUtil.formatWithPattern(convertEndTime, "H:mm");
                             activity.endPickerBuilder.setSelectOptions(0, hour - 1);
                             activity.endSelection.clear();
                             activity.endSelection.add(0);
@@ -115,13 +115,13 @@ public class SedentaryTimeSelectListener implements OnOptionsSelectListener {
         }
 
         // Hours are stored in 24-hour form taken from the converted dates.
-        activity.longSitBean.startHour = CommonUtil.getHour(convertDate);
-        activity.longSitBean.startMinute = CommonUtil.getMinute(convertDate);
+        activity.longSitBean.startHour = CommonUtil.hourOf(convertDate);
+        activity.longSitBean.startMinute = CommonUtil.minuteOf(convertDate);
         // The end time changes only when it was pushed above. Otherwise the stored end stays as it
         // was.
         if (endHour != null) {
-            activity.longSitBean.endHour = CommonUtil.getHour(endHour);
-            activity.longSitBean.endMinute = CommonUtil.getMinute(endHour);
+            activity.longSitBean.endHour = CommonUtil.hourOf(endHour);
+            activity.longSitBean.endMinute = CommonUtil.minuteOf(endHour);
         }
         // The interval is reset to 45 on every selection, and the whole bean is sent to the
         // device.

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.device.databinder.DataBinderMapperImpl;
-import app.feature.common.CommonBinderMapper;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
@@ -57,7 +56,7 @@ public class DeviceBindingMapper extends DataBinderMapper {
     // Three child mappers. This is the app list without ScaleBinderMapper.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new CommonBinderMapper());
+    result.add(new com.brirenia.common.ui.DataBinderMapperImpl());
     result.add(new DataBinderMapperImpl());
     return result;
   }

@@ -228,7 +228,7 @@ public class DeviceSettingsManager extends BaseDeviceApi {
      */
     @Override
     public void setUserState(SyncListener listener) {
-        DeviceSyncManager.syncListener = null;
+        DeviceSyncManager.progressListener = null;
     }
 
     /**
@@ -236,7 +236,7 @@ public class DeviceSettingsManager extends BaseDeviceApi {
      */
     @Override
     public void removeUserState(SyncListener state) {
-        DeviceSyncManager.syncListener = state;
+        DeviceSyncManager.progressListener = state;
         SyncManager.getInstance().startDataSync();
     }
 
@@ -250,13 +250,13 @@ public class DeviceSettingsManager extends BaseDeviceApi {
      */
     @Override
     public void setWorkState(Tag tag) {
-        DeviceSyncManager.syncTag = tag;
+        DeviceSyncManager.listener = tag;
         SyncManager.getInstance().startDataSync();
     }
 
     @Override
     public void removeWorkState(Tag tag) {
-        DeviceSyncManager.syncTag = null;
+        DeviceSyncManager.listener = null;
     }
 
     @Override
@@ -271,12 +271,12 @@ public class DeviceSettingsManager extends BaseDeviceApi {
     @Override
     public void stopScan() {
         SyncManager syncManager = SyncManager.getInstance();
-        syncManager.stopSync();
-        if (syncManager.syncRequest != null) {
-            syncManager.syncRequest = null;
+        syncManager.release();
+        if (syncManager.listener != null) {
+            syncManager.listener = null;
         }
-        if (SyncManager.syncCallback != null) {
-            SyncManager.syncCallback = null;
+        if (SyncManager.progressListener != null) {
+            SyncManager.progressListener = null;
         }
     }
 
@@ -285,12 +285,12 @@ public class DeviceSettingsManager extends BaseDeviceApi {
      * and every other value does nothing. Reordering FunctionSwitch changes which query runs.
      */
     @Override
-    public void setDeviceConfig(FunctionSwitch functionSwitch) {
+    public void setFunctionSwitch(FunctionSwitch functionSwitch) {
         int ordinal = functionSwitch.ordinal();
         if (ordinal == 0) {
             DeviceConfigSync.queryDeviceSettings();
         } else if (ordinal == 1) {
-            DeviceConfigSync.queryAlarmInfo();
+            DeviceConfigSync.queryAlarmSettings();
         }
     }
 
@@ -417,7 +417,7 @@ public class DeviceSettingsManager extends BaseDeviceApi {
         baseInfo.d_name = DeviceCache.getBindName();
         baseInfo.d_type = DeviceCache.getBindDeviceType();
         baseInfo.deviceType = DeviceCache.getBindDeviceType();
-        baseInfo.iconId = CommonUtil.deviceImageResId(baseInfo.deviceType);
+        baseInfo.iconId = CommonUtil.deviceImageRes(baseInfo.deviceType);
         baseInfo.firmwareVersion = DeviceCache.getBindDeviceVersion();
         baseInfo.energe = batteryLevel;
         baseInfo.deviceId = DeviceCache.getBindDeviceId();
@@ -465,7 +465,7 @@ public class DeviceSettingsManager extends BaseDeviceApi {
     @Override
     public void sendNotifyMessage(NotifyMessageInfo infoBean, ResultCallback<Boolean> resultCallback) {
         // 设备升级中，不能进行消息推送
-        if (DeviceUpgradeManager.upgrading) {
+        if (app.device.config.Iw1DeviceManager.isUpgrading) {
             Logger.logError("设备正在升级中，不能推送消息给设备!", true);
             return;
         }
@@ -662,9 +662,9 @@ public class DeviceSettingsManager extends BaseDeviceApi {
         Logger.logInfo("IW1--- ---开始重置设备----", false);
         if (DeviceSyncManager.syncing) {   // 正在同步
             SyncManager syncManager = SyncManager.getInstance();
-            Analytics.report(8300);
+            Analytics.logErrorCode(8300);
             Logger.logTagged("IW1---", "同步失败", true);
-            syncManager.endSync();
+            syncManager.finishSync();
         }
         // 重置设备
         LSBluetoothManager.getInstance().resetSyncingListener(null);
@@ -682,15 +682,15 @@ public class DeviceSettingsManager extends BaseDeviceApi {
             }
         });
         Iw1DeviceManager deviceManager = Iw1DeviceManager.getInstance();
-        Iw1DeviceManager.bound = false;
-        deviceManager.closeConnection();
+        Iw1DeviceManager.isBound = false;
+        deviceManager.stopCurrentOperation();
         EventBus.getDefault().unregister(deviceManager);
         DeviceSyncManager.syncing = false;
         DeviceCache.deleteDevice(DeviceCache.getUserId(), DeviceCache.getBindMac());
         DeviceSettingsManager.getInstance().stopScan();
-        DeviceUpgradeManager.getInstance().recycle();
+        app.device.config.Iw1DeviceManager.getInstance().recycle();
         // 回调
-        PairListener listener = deviceManager.reply;
+        PairListener listener = deviceManager.callback;
         if (listener != null) {
             listener.accept(1, "");
         }
@@ -788,7 +788,7 @@ public class DeviceSettingsManager extends BaseDeviceApi {
                 DeviceSetCache.saveClockDial(bean);
                 return;
             }
-            DeviceUpgradeManager.getInstance().upgradeClockDial(bean, new UpgradeListener() {
+            app.device.config.Iw1DeviceManager.getInstance().upgradeClockDial(bean, new UpgradeListener() {
                 @Override
                 public void onStart() {
 
@@ -946,7 +946,7 @@ public class DeviceSettingsManager extends BaseDeviceApi {
     @Override
     public void sendCommand(String title, boolean isActive, final PairListener listener) {
         // 升级过程中不能推送音乐控制
-        if (DeviceUpgradeManager.upgrading) {
+        if (app.device.config.Iw1DeviceManager.isUpgrading) {
             Logger.logError("设备正在升级中，不能进行音乐控制", true);
             return;
         }
@@ -957,8 +957,8 @@ public class DeviceSettingsManager extends BaseDeviceApi {
                 BindHolder.instance = new BindHolder();
             }
             int playState;
-            // Play state is 2 when BindHolder reports bound, otherwise 1.
-            if (BindHolder.instance.isBound()) {
+            // Play state is 2 while the phone plays music, otherwise 1.
+            if (BindHolder.instance.isMusicPlaying()) {
                 playState = 2;
             } else {
                 playState = 1;
@@ -1091,7 +1091,7 @@ public class DeviceSettingsManager extends BaseDeviceApi {
     }
 
     @Override
-    public void setKeepAlive(boolean enable) {
+    public void setConnectable(boolean enable) {
 
     }
 

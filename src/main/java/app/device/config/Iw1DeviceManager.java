@@ -51,6 +51,11 @@ public class Iw1DeviceManager extends BaseDeviceManager {
 
     public static boolean connected = false;
 
+    /**
+     * True while a firmware or dial file is being pushed to the watch.
+     */
+    public static boolean isUpgrading = false;
+
     public Iw1DeviceManager() {
         // A new instance always starts disconnected, including one created after resetState.
         connected = false;
@@ -154,7 +159,7 @@ public class Iw1DeviceManager extends BaseDeviceManager {
     }
 
     @Override
-    public void restartDevice(PairListener listener) {
+    public void setDeviceConfig(PairListener listener) {
         ATStatusControlSetting setting = new ATStatusControlSetting(ATControlState.Restart.getState());
         LSBluetoothManager.getInstance().pushSyncSetting(DeviceCache.getBindMac(), setting,
                 app.device.config.sync.Iw1DeviceManager.getInstance().getSettingListener());
@@ -236,8 +241,8 @@ public class Iw1DeviceManager extends BaseDeviceManager {
             ConnectPresenter presenter = app.device.config.sync.Iw1DeviceManager.getInstance();
             // The presenter's listener is cleared only if it is the same object passed in. Any
             // other listener is left in place.
-            if (presenter.connectListener == listener) {
-                presenter.connectListener = null;
+            if (presenter.connectCallback == listener) {
+                presenter.connectCallback = null;
             }
         }
     }
@@ -325,7 +330,7 @@ public class Iw1DeviceManager extends BaseDeviceManager {
         // Replaces any earlier listener. The handler below clears it after success or failure.
         this.upgradeListener = upgradeListener;
         LSBluetoothManager.getInstance().pushSyncSetting(DeviceCache.getBindMac(), setting,
-                new DialPushListener(this));
+                new PushWallpaperListener(this));
     }
 
     @Override

@@ -53,6 +53,18 @@ public abstract class ConnectPresenter {
     public ConnectPresenter() {
         maxRetryCount = 3;
         connectTimeout = 15000;
+        // The driver built last is the bound type's; DeviceManager reaches it through here.
+        active = this;
+    }
+
+    /** The connection presenter of the driver built last. */
+    public static ConnectPresenter active;
+
+    /** Forgets this connect callback if it is the one waiting for a result. */
+    public void removeConnectListener(IntResultCallback callback) {
+        if (connectCallback == callback) {
+            connectCallback = null;
+        }
     }
 
     public abstract void onDisconnected();

@@ -25,7 +25,6 @@ import app.callback.ResultCallback;
 import app.callback.SyncListener;
 import app.callback.Tag;
 import app.device.BaseDeviceApi;
-import app.core.api.device.sync.SyncSettings;
 import app.measure.MeasureMode;
 import app.device.enums.FunctionSwitch;
 import app.device.enums.SignalLevel;
@@ -195,9 +194,9 @@ public class DeviceFacade extends BaseDeviceApi {
     @Override
     public void removeUserState(final SyncListener syncListener) {
         // Installs syncListener as the user-state listener and starts a sync. The listener is
-        // written to SyncSettings before startSync is called.
-        DeviceSyncManager syncManager = this.getEngine().syncManager;
-        SyncSettings.userStateListener = syncListener;
+        // written to DeviceSyncManager before startSync is called.
+        app.device.bind.SyncManager syncManager = this.getEngine().syncManager;
+        DeviceSyncManager.progressListener = syncListener;
         syncManager.startSync();
 
     }
@@ -210,10 +209,10 @@ public class DeviceFacade extends BaseDeviceApi {
 
     @Override
     public void setWorkState(Tag tag) {
-        // Same order as removeUserState: the work tag goes into SyncSettings first, then the sync
+        // Same order as removeUserState: the work tag goes into DeviceSyncManager first, then the sync
         // starts.
-        DeviceSyncManager syncManager = this.getEngine().syncManager;
-        SyncSettings.workTag = tag;
+        app.device.bind.SyncManager syncManager = this.getEngine().syncManager;
+        DeviceSyncManager.listener = tag;
         syncManager.startSync();
 
     }
@@ -233,12 +232,12 @@ public class DeviceFacade extends BaseDeviceApi {
     }
 
     /**
-     * Only the static SyncSettings flag changes; no command is sent to the device from here.
+     * Only the static DeviceSyncManager flag changes; no command is sent to the device from here.
      */
     @Override
     public void setConnectable(boolean connectable) {
         if (this.getEngine() != null) {
-            SyncSettings.connectable = connectable;
+            DeviceSyncManager.syncing = connectable;
         }
     }
 
@@ -324,7 +323,7 @@ public class DeviceFacade extends BaseDeviceApi {
     }
 
     @Override
-    public void setSetting(SignalLevel level, PairListener callback) {
+    public void setDeviceSetting(SignalLevel level, PairListener callback) {
         // only makes sure the engine is created
         this.getEngine();
     }

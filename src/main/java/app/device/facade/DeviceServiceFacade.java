@@ -162,14 +162,14 @@ public class DeviceServiceFacade extends BaseDeviceManager {
     public boolean isBound() {
         // make sure the device manager exists before its state is read
         DeviceManager.getInstance();
-        return DeviceManager.enabled;
+        return DeviceManager.clockDialUpdating;
     }
 
     @Override
     public void setEnabled(boolean isEnabled) {
         DeviceManager.getInstance();
         // Writes the static flag that isBound reads back.
-        DeviceManager.enabled = isEnabled;
+        DeviceManager.clockDialUpdating = isEnabled;
     }
 
     @Override
@@ -212,7 +212,7 @@ public class DeviceServiceFacade extends BaseDeviceManager {
     public void resetState() {
         //释放静态实例
         DeviceManager.getInstance();
-        DeviceManager.activeCallback = null;
+        DeviceManager.instance = null;
         instance = null;
     }
 
@@ -223,8 +223,8 @@ public class DeviceServiceFacade extends BaseDeviceManager {
 
 
     @Override
-    public void attachCallback(PairListener callback) {
-        DeviceManager.getInstance().attachCallback(callback);
+    public void setDeviceConfig(PairListener callback) {
+        DeviceManager.getInstance().setDeviceConfig(callback);
     }
 
     @Override
@@ -235,5 +235,15 @@ public class DeviceServiceFacade extends BaseDeviceManager {
             ClockFaceConfig.instance2 = new ClockFaceConfig();
         }
         return ClockFaceConfig.instance2;
+    }
+
+    @Override
+    public void unBind(String mac, PairListener listener) {
+        DeviceManager.getInstance().unBind(mac, listener);
+    }
+
+    @Override
+    public void stopConnection() {
+        DeviceManager.getInstance().stopConnection();
     }
 }

@@ -43,7 +43,7 @@ public class DeviceFacade extends BaseDeviceManager {
         if (instance == null) {
             instance = new DeviceFacade();
             DeviceManager.getInstance(); // 确保 DeviceManager 已初始化
-            DeviceManager.deviceType = "EW3";
+            DeviceManager.tag = "EW3";
             WallpaperManager.loadWallpapers("EW3", new WallpaperManager.LoadCallback() {
                 @Override
                 public void onLoaded(List<WallpaperManager.WallpaperItem> faces) {
@@ -157,20 +157,20 @@ public class DeviceFacade extends BaseDeviceManager {
         DeviceManager.getInstance(); // 确保 DeviceManager 已初始化
         // Clears the connect listener first, then drops the facade so the next getInstance()
         // starts fresh.
-        DeviceManager.connectListener = null;
+        DeviceManager.instance = null;
         instance = null;
     }
 
     @Override
-    public boolean isSyncing() {
+    public boolean isBound() {
         DeviceManager.getInstance(); // 确保 DeviceManager 已初始化
-        return DeviceManager.syncing;
+        return DeviceManager.clockDialUpdating;
     }
 
     @Override
-    public void setSyncing(boolean syncing) {
+    public void setEnabled(boolean syncing) {
         DeviceManager.getInstance(); // 确保 DeviceManager 已初始化
-        DeviceManager.syncing = syncing;
+        DeviceManager.clockDialUpdating = syncing;
     }
 
     @Override
@@ -190,7 +190,7 @@ public class DeviceFacade extends BaseDeviceManager {
 
     @Override
     public void sendData(String key, PairListener back) {
-        DeviceSettingsManager.getInstance().clearData(back);
+        DeviceSettingsManager.getInstance().setDeviceConfig(back);
     }
 
     @Override
@@ -211,5 +211,15 @@ public class DeviceFacade extends BaseDeviceManager {
     @Override
     public void upgradeFirmwareFile(HbBleDevice hbBleDevice, UpgradeListener upgradeListener) {
         DeviceManager.getInstance().upgradeFirmwareFile(hbBleDevice, upgradeListener);
+    }
+
+    @Override
+    public void unBind(String mac, PairListener listener) {
+        DeviceManager.getInstance().unBind(mac, listener);
+    }
+
+    @Override
+    public void stopConnection() {
+        DeviceManager.getInstance().stopConnection();
     }
 }

@@ -21,7 +21,7 @@ import com.vallelia.ble.BLEManager;
 import com.vallelia.ble.LocalDataManager;
 
 import app.device.BaseDeviceApi;
-import app.core.device.base.sync.SyncState;
+import sync.base.DeviceSyncManager;
 import app.callback.PairListener;
 import app.callback.ResultCallback;
 import app.callback.SyncListener;
@@ -75,7 +75,7 @@ public class DeviceSession extends BaseDeviceApi {
     }
 
     @Override
-    public void clearHealthData() {
+    public void release() {
         getController(); // 确保控制器已初始化
         LocalDataManager.deleteAllHealthDbData();
     }
@@ -100,24 +100,24 @@ public class DeviceSession extends BaseDeviceApi {
     }
 
     @Override
-    public void syncWithTag(Tag tag) {
+    public void removeWorkState(Tag tag) {
         SyncManager syncManager = getController().syncManager;
         // SyncState is static, so the tag must be stored before startSync(). Concurrent callers
         // overwrite each other's tag.
-        SyncState.syncTag = tag;
+        DeviceSyncManager.listener = tag;
         syncManager.startSync();
     }
 
     @Override
     public void clearData() {
-        // The cast picks the PairListener overload of clearData. With a null listener, no result
-        // reaches the caller.
-        getController().clearData((PairListener) null);
+        // The controller's clearData resets the band with no listener, so no result reaches the
+        // caller.
+        getController().clearData();
     }
 
     @Override
-    public void setTargetStepCount(int stepCount, PairListener back) {
-        getController().setTargetStepCount(stepCount, back);
+    public void requestByCode(int stepCount, PairListener back) {
+        getController().requestByCode(stepCount, back);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class DeviceSession extends BaseDeviceApi {
     }
 
     @Override
-    public MeasureMode getMeasureMode() {
+    public MeasureMode getConnectConfig() {
         // This is a fixed answer and does not query the device.
         return MeasureMode.AUTO_MEASURE;
     }
@@ -145,7 +145,7 @@ public class DeviceSession extends BaseDeviceApi {
     public void setTracking(boolean tracking) {
         getController(); // 确保控制器已初始化
         // This writes global sync state that every session shares.
-        SyncState.tracking = tracking;
+        DeviceSyncManager.syncing = tracking;
     }
 
     @Override
@@ -181,7 +181,7 @@ public class DeviceSession extends BaseDeviceApi {
     }
 
     @Override
-    public void stopIncomingCall() {
+    public void stopScan() {
         getController(); // 确保控制器已初始化
         BLEManager.setStopInComingCall();
     }
@@ -198,7 +198,7 @@ public class DeviceSession extends BaseDeviceApi {
 
     @Override
     public void syncAll() {
-        // Unlike syncWithTag and syncWithListener, this leaves SyncState.syncTag and syncListener
+        // Unlike removeWorkState and removeUserState, this leaves DeviceSyncManager.listener and progressListener
         // as they are, so values from an earlier call stay in place.
         getController().syncManager.startSync();
     }
@@ -247,7 +247,7 @@ public class DeviceSession extends BaseDeviceApi {
     }
 
     @Override
-    public int getTargetStepCount() {
+    public int getStatusCode() {
         getController(); // 确保控制器已初始化
         return DeviceSetCache.getTargetStepCount();
     }
@@ -337,18 +337,18 @@ public class DeviceSession extends BaseDeviceApi {
     }
 
     @Override
-    public void syncWithListener(SyncListener progressListener) {
+    public void removeUserState(SyncListener progressListener) {
         SyncManager syncManager = getController().syncManager;
         // The listener is stored in static state before the sync starts, and the last caller's
         // listener wins.
-        SyncState.syncListener = progressListener;
+        DeviceSyncManager.progressListener = progressListener;
         syncManager.startSync();
     }
 
     @Override
-    public void setAccountTarget(AccountTargetBean targetBean, PairListener back) {
+    public void syncAccount(AccountTargetBean targetBean, PairListener back) {
         // Only stepCount from the bean is used. A null targetBean throws NullPointerException.
-        getController().setTargetStepCount(targetBean.stepCount, back);
+        getController().requestByCode(targetBean.stepCount, back);
     }
 
 }

@@ -39,7 +39,7 @@ import app.permission.PermissionUtils;
 import app.bluetooth.prompt.BluetoothPrompt;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.LocaleUtils;
-import app.fit.common.util.PermissionCallback;
+import app.bluetooth.prompt.Callback2;
 import app.bluetooth.prompt.StringUtils;
 import app.bluetooth.prompt.ToastUtils;
 import app.settings.adapter.InstalledDialAdapter;
@@ -54,7 +54,7 @@ import app.callback.ResultCallback;
 import app.device.sync2.CloudDialManager;
 import app.device.enums.FunctionSwitch;
 import app.device.enums.SignalLevel;
-import app.device.core.DeviceClient;
+import app.device.BaseDeviceApi;
 import app.settings.dial.DialSettings;
 import app.scale.cache.ScaleDeviceCache;
 import ext.kit.upgrade.local.LocalUpgradeFiles;
@@ -73,7 +73,6 @@ import com.hb.devices.event.BatteryEvent;
 import com.hb.devices.event.RefreshConfigEvent;
 import com.hb.devices.event.UpdateDeviceInfoEvent;
 import com.hb.devices.event.VersionEvent;
-import com.hb.devices.po.BaseDbEntry;
 import com.brirenia.common.bean.CountryBean;
 import com.brirenia.common.bean.SelroVikType;
 import com.brirenia.common.bean.LanguageType;
@@ -117,7 +116,7 @@ public class DeviceInfoFragment extends BaseFragment implements IntReporter, Vie
     public TextView macView;
     public TextView batteryView;
     public InstalledDialAdapter clockFaceAdapter;
-    public StatusPresenter statusPresenter;
+    public DarkThemeListener statusPresenter;
 
     public UpgradeListener upgradeListener;
     public Button actionButton;
@@ -337,7 +336,7 @@ public class DeviceInfoFragment extends BaseFragment implements IntReporter, Vie
         intent.putExtra("shouldRunAlways", false);
         if (connectStatus == 7000) {
             boolean notificationActive = DeviceCache.getNotifyStatus();
-            BaseDbEntry boundInfo = binding.deviceInfo;
+            DeviceBaseInfo boundInfo = binding.deviceInfo;
             // && binds tighter than ||, so this is (info non-null and type "IW1") or notify status
             // on or find-phone on. The last two need no bound info at all.
             if (boundInfo != null && "IW1".equals(boundInfo.d_type) || notificationActive || DeviceSetCache.getFindPhoneStatus()) {
@@ -410,7 +409,7 @@ public class DeviceInfoFragment extends BaseFragment implements IntReporter, Vie
         isConnected = i == 7000;
         ElsadexInfo.dataReady = i == 7000;
         if (i == 7000) {
-            Locator.lastBleDisconnectTime = 0L;
+            Locator.lastBleTime = 0L;
             Handler handler = Locator.handler;
             if (handler != null) {
                 handler.removeMessages(Locator.BLE_CHECK_MSG);
@@ -418,8 +417,8 @@ public class DeviceInfoFragment extends BaseFragment implements IntReporter, Vie
         } else {
             // Only the first non-connected report sets the time, so it keeps the moment the link
             // was first lost. Connecting resets it to 0.
-            if (Locator.lastBleDisconnectTime == 0L) {
-                Locator.lastBleDisconnectTime = System.currentTimeMillis();
+            if (Locator.lastBleTime == 0L) {
+                Locator.lastBleTime = System.currentTimeMillis();
             }
             Handler handler = Locator.handler;
             if (handler != null) {
@@ -429,7 +428,7 @@ public class DeviceInfoFragment extends BaseFragment implements IntReporter, Vie
                 handler.sendEmptyMessageDelayed(Locator.BLE_CHECK_MSG, 2 * 60 * 1000);
             }
         }
-        Logger.logInfoWithTag(Locator.tag, "locator setBleConnected connected:" + (i == 7000) + ",lastBleDisconnectTime:" + Locator.lastBleDisconnectTime, true);
+        Logger.logInfoWithTag(Locator.tag, "locator setBleConnected connected:" + (i == 7000) + ",lastBleDisconnectTime:" + Locator.lastBleTime, true);
         updateConnectionState();
         if (i != 7000) {
             z2 = false;
@@ -470,7 +469,7 @@ public class DeviceInfoFragment extends BaseFragment implements IntReporter, Vie
                         public void onReset() {
                             Logger.logInfo("调用恢复出厂设置---", true);
                             DeviceManager.getInstance();
-                            DeviceClient device = DeviceManager.secondaryDevice;
+                            BaseDeviceApi device = DeviceManager.secondaryDevice;
                             if (device != null) {
                                 device.clearData();
                             }
@@ -592,7 +591,7 @@ public class DeviceInfoFragment extends BaseFragment implements IntReporter, Vie
                 List<ClockFaceItem> clockSkins = (List<ClockFaceItem>) o;
                 // clockFaceAdapter is created only in onCreateView when a context exists, and it
                 // is used here without a check.
-                clockFaceAdapter.mData.clear();
+                clockFaceAdapter.getData().clear();
                 if (CommonUtil.isNotEmptyList(clockSkins)) {
                     List<ClockFaceItem> newList = new ArrayList<>();
                     for (int i = 0; i < clockSkins.size(); i++) {
@@ -631,7 +630,7 @@ public class DeviceInfoFragment extends BaseFragment implements IntReporter, Vie
             DeviceSettingsFacade.isBind205LDevice();
         }
 
-        deviceImage.setImageResource(CommonUtil.deviceImageResId(deviceInfo.deviceType));
+        deviceImage.setImageResource(CommonUtil.deviceImageRes(deviceInfo.deviceType));
         deviceNameView.setText(deviceInfo.d_name + " " + StringUtils.maskMac(deviceInfo.d_mac, 4));
         firmwareView.setText(StringUtils.formatFirmwareVersion(deviceInfo.firmwareVersion));
         macView.setText(getString(R.string.mac) + "  " + deviceInfo.d_mac);
@@ -726,7 +725,7 @@ public class DeviceInfoFragment extends BaseFragment implements IntReporter, Vie
      * completes.
      */
     public final void requestStoragePermission(final int i) {
-        CommonUtil.showStoragePermission(getActivity(), R.string.need_storage_permission_tips, R.string.storage_permission_refuse_tips, new PermissionCallback() {
+        CommonUtil.showStoragePermission(getActivity(), R.string.need_storage_permission_tips, R.string.storage_permission_refuse_tips, new Callback2() {
             @Override
             public void onComplete() {
                 if (i == 1) {
@@ -876,7 +875,7 @@ public class DeviceInfoFragment extends BaseFragment implements IntReporter, Vie
                 }
             });
         }
-        if (deviceState.supportsAlarm) {
+        if (deviceState.supportsAlarm()) {
             binding.settingsItem17.setSwitchStatus(DeviceSetCache.getIsSportMonitor());
             binding.settingsItem17.setOnInterceptCallBack(new ListItemView.InterceptCallback() {
                 @Override
@@ -890,7 +889,7 @@ public class DeviceInfoFragment extends BaseFragment implements IntReporter, Vie
                     // The state is saved locally whether or not the device call below ran.
                     binding.settingsItem17.setSwitchStatus(on);
                     if (DeviceManager.getInstance().checkConnected(null)) {
-                        DeviceClient device = DeviceManager.secondaryDevice;
+                        BaseDeviceApi device = DeviceManager.secondaryDevice;
                         if (device != null) {
                             device.setAutoConnect(on);
                         }
@@ -905,7 +904,7 @@ public class DeviceInfoFragment extends BaseFragment implements IntReporter, Vie
             if (deviceState.supportsLowPower()) {
                 binding.settingsItem1.setItemShowLine(true);
             }
-            if (deviceState.supportsAlarm) {
+            if (deviceState.supportsAlarm()) {
                 binding.settingsItem17.setItemShowLine(true);
             }
             binding.settingsItem2.setOnClickListener(new View.OnClickListener() {
@@ -923,7 +922,7 @@ public class DeviceInfoFragment extends BaseFragment implements IntReporter, Vie
             binding.settingsItem14.setItemDesc(getString(R.string.state_closed));
         }
         LanguageType language = DeviceSettingsFacade.getLanguage();
-        SparseArray array = DeviceManager.getInstance().getDeviceView().getLanguageMap();
+        SparseArray array = DeviceManager.getInstance().getDeviceView().getLanguageNames();
         // The country list is built once, and the names are refreshed on every call so a locale
         // change shows.
         if (LocaleUtils.languageCountries.size() == 0) {

@@ -15,7 +15,7 @@ import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.bluetooth.prompt.TtsManager;
-import app.core.base.util.screen.StatusBarHeightHolder;
+import app.core.common.util.ui.StatusBarHelper;
 import app.device.util.CommonUtils;
 import app.device.ui.model.FlagHolder;
 import app.sport.jumpstart.JumpInfoFragment;
@@ -84,7 +84,7 @@ public class DeviceMainFragment extends BaseFragment implements View.OnClickList
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.replace(R.id.fl_device, jumpFragment); // 用 replace 方法完成替换
                     transaction.commit(); // 提交事务
-                } else if (!e.k.q.a.a.i(hbBleDevice.deviceType)) {
+                } else if (!app.scale.util.ScaleDeviceUtils.isScale(hbBleDevice.deviceType)) {
                     FragmentManager fragmentManager = getChildFragmentManager();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.replace(R.id.fl_device, deviceFragment); // 用 replace 方法完成替换
@@ -147,7 +147,7 @@ public class DeviceMainFragment extends BaseFragment implements View.OnClickList
         allDeviceTv2.setOnClickListener(this);
         llTitle = view.findViewById(R.id.cl_empty_view);
         blurView = view.findViewById(R.id.cl_data_view);
-        int statusBarHeight = StatusBarHeightHolder.get();
+        int statusBarHeight = StatusBarHelper.getStatusBarHeight();
         // A height of 0 keeps the layout height. Otherwise height = status bar + pixels for 44dp,
         // e.g. 63 + 132 = 195 if dpToPx returns 132.
         if (statusBarHeight != 0) {
@@ -169,10 +169,10 @@ public class DeviceMainFragment extends BaseFragment implements View.OnClickList
                     .setHasFixedTransformationMatrix(true);
         }
 
-        // Children are recreated with every view. statusReporter lets deviceFragment call
-        // report(7002) to force a refresh.
+        // Children are recreated with every view. statusPresenter lets deviceFragment switch the
+        // header between its dark and light look as it scrolls.
         deviceFragment = new DeviceInfoFragment();
-        deviceFragment.statusReporter = this;
+        deviceFragment.statusPresenter = this;
         emptyFragment = new DeviceEmptyFragment();
         jumpFragment = new JumpInfoFragment();
         // TTS starts only when the jump bind flag is set but the selected device is not a WoLai
@@ -180,7 +180,7 @@ public class DeviceMainFragment extends BaseFragment implements View.OnClickList
         if (MachineCache.getIsJumpBind()
                 && !SelroVikType.isWoLaiJump(CommonUtils.getSelectedDevice().deviceType)) {
             TtsManager.getInstance().init(getActivity(), status -> {
-                AppUtils.appendAndLog("DeviceMainFragment---TTS初始化---> ", status, false);
+                AppUtils.appendAndLog(new StringBuilder("DeviceMainFragment---TTS初始化---> "), status, false);
             });
         }
 

@@ -8,10 +8,10 @@ import com.brirenia.elsadex.settings.R;
 
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ToastUtils;
-import app.bluetooth.prompt.callback.PromptResultCallback;
+import app.bluetooth.prompt.BluetoothPrompt;
 import app.log.Logger;
 
-public class UpgradeCheckCallback implements PromptResultCallback {
+public class UpgradeCheckCallback implements BluetoothPrompt.ResultCallback {
 
     public final DeviceInfoFragment fragment;
 

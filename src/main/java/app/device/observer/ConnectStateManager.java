@@ -10,7 +10,7 @@ import app.callback.ResultCallback;
 import app.device.sync2.DeviceBindRepository;
 import app.device.sync2.JumpDeviceSaveAction;
 import app.log.Logger;
-import app.task.TaskExecutor;
+import app.clockdial.cloud.DeviceHelper;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class ConnectStateManager {
             DeviceCache.saveConnectLastSucToFailTime(0L);
             // Only this.state drops to 7002 here. The save and the notification below use the
             // parameter, which is still 7000.
-            if (!AppUtils.isBluetoothEnabled())
+            if (!app.bluetooth.prompt.BluetoothPrompt.isBluetoothEnabled())
                 this.state = 7002;
         }
 
@@ -100,6 +100,6 @@ public class ConnectStateManager {
         };
         Logger.logInfo("更新数据库设备状态---uId: " + uId + " , bindMac: " + bindMac + ", status:" + state, false);
         JumpDeviceSaveAction action = new JumpDeviceSaveAction(repository, uId, bindMac, state, after);
-        TaskExecutor.execute(DeviceBindRepository.class, action);
+        DeviceHelper.execute(DeviceBindRepository.class, action);
     }
 }

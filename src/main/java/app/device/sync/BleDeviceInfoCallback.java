@@ -4,6 +4,7 @@ import com.hb.devices.bo.HbBleDevice;
 import com.hb.devices.po.DeviceInfoEntry;
 
 import app.callback.ResultCallback;
+import app.device.sync2.DeviceBindRepository;
 
 public final class BleDeviceInfoCallback implements ResultCallback {
     public final HbBleDevice device;
@@ -22,7 +23,7 @@ public final class BleDeviceInfoCallback implements ResultCallback {
             // passed on.
             device.version = String.valueOf(deviceInfoEntry.firmwareVersion);
             device.deviceId = String.valueOf(deviceInfoEntry.deviceId);
-            e.k.q.a.a.a(device, 1);
+            DeviceBindRepository.reportBoundDevice(device, 1);
         }
     }
 }

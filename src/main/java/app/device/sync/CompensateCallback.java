@@ -1,6 +1,7 @@
 package app.device.sync;
 
 import app.callback.ResultCallback;
+import app.device.sync2.DailyActivityQuery;
 import app.log.Logger;
 
 import java.util.List;
@@ -29,6 +30,6 @@ public final class CompensateCallback implements ResultCallback {
             return;
         }
         // Otherwise the server is asked for startDate to endDate, with the caller's callback.
-        e.k.q.a.a.a("小补缺---", startDate, endDate, callback);
+        DailyActivityQuery.requestActivityRange("小补缺---", startDate, endDate, callback);
     }
 }

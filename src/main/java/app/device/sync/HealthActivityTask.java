@@ -44,13 +44,13 @@ public class HealthActivityTask implements Action {
         // On a null result or null data the dates are handled, but the caller's callback is never
         // invoked.
         if (result == null || result.data == null) {
-            e.k.q.a.a.a(dates);
+            HealthDataManager.markDaysDownloaded(dates);
             return;
         }
         List<SyncActivityBean> calcBeans = new ArrayList<>();
         for (HealthActivityResult activity : result.data) {
             SyncActivityBean bean = new SyncActivityBean();
-            bean.data = e.k.q.a.a.j(activity.data);
+            bean.data = DeviceHelper.decodeData(activity.data, false);
             String dateStr = activity.date + "";
             String dateTime = "";
             if (!StringUtils.isEmpty(dateStr)) {
@@ -78,7 +78,7 @@ public class HealthActivityTask implements Action {
                 // Only true hands on the dates and posts MainThreadTask through the action. False
                 // does nothing further.
                 if ((boolean) data) {
-                    e.k.q.a.a.a(dates);
+                    HealthDataManager.markDaysDownloaded(dates);
                     action.execute(new MainThreadTask(HealthActivityTask.this));
                 }
             }

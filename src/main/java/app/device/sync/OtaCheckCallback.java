@@ -1,5 +1,6 @@
 package app.device.sync;
 
+import com.hb.devices.cache.DeviceCache;
 import app.callback2.ResultCallback;
 import app.util.AppUtils;
 
@@ -26,7 +27,7 @@ public class OtaCheckCallback implements ResultCallback {
             results.deviceType = request.deviceType;
         }
         // fallbackVersion is passed along even when results is null.
-        e.k.q.a.a.a(owner.fallbackVersion, results);
+        DeviceCache.saveBindDeviceUpgradeInfo(owner.fallbackVersion, results);
         if (owner.callback != null) {
             owner.callback.onResult(results);
         }

@@ -1,5 +1,6 @@
 package app.device.sync;
 
+import com.hb.devices.cache.DeviceCache;
 import app.callback2.ResultCallback;
 import app.util.AppUtils;
 
@@ -24,7 +25,7 @@ public final class OtaUpdateCallback implements ResultCallback {
         final OTAUpdateResult data2 = (OTAUpdateResult) data;
         app.log.Logger.logObject("检查当前绑定的设备是否有更新---返回---成功--->", data2, false);
         // The result is recorded under the request's mac before the callback runs.
-        e.k.q.a.a.a(request.mac, data2);
+        DeviceCache.saveBindDeviceUpgradeInfo(request.mac, data2);
         if (callback != null) {
             callback.onResult(data2);
         }

@@ -88,8 +88,8 @@ public class ActivityInsertTask implements Action {
                 // removed before the new sleep row is inserted.
                 if (!CommonUtil.isEmpty(bean.sleepList)) {
                     for (HbHealthSleep sleep : bean.sleepList) {
-                        ((SleepDaoImpl) manager.getDatabase().sleepDao()).deleteByStartTime(sleep.date, sleep.sleep_start_time, sleep.d_mac);
-                        ((SleepItemDaoImpl) manager.getDatabase().sleepItemDao()).deleteByTimeRange(sleep.sleep_start_time, sleep.sleep_ended_time, sleep.d_mac);
+                        ((SleepDaoImpl) manager.getDatabase().sleepDao()).deleteByDateStartAndMac(sleep.date, sleep.sleep_start_time, sleep.d_mac);
+                        ((SleepItemDaoImpl) manager.getDatabase().sleepItemDao()).deleteByDateAndMac(sleep.sleep_start_time, sleep.sleep_ended_time, sleep.d_mac);
                         ((SleepDaoImpl) manager.getDatabase().sleepDao()).insert(new HbHealthSleep[]{sleep});
                     }
                     // Sleep items are only written when the bean also carries sleep records.

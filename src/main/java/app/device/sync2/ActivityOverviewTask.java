@@ -7,7 +7,10 @@ import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
 import app.callback.TypedListener;
+import app.health.util.ActivityDataUtils;
+import app.account2.AccountUtil;
 import app.log.Logger;
+import com.brirenia.common.net.request.AccountStatus;
 import lib.wear.ble.sdk.core.log.LogUtil;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
@@ -24,14 +27,14 @@ import java.util.Map;
  */
 public class ActivityOverviewTask implements Action {
 
-    public final ActivityServiceHolder serviceHolder;
+    public final DailyActivityHelper serviceHolder;
     public final String startDate;
     public final String endDate;
     public final String rangeStart;
     public final String rangeEnd;
     public final TypedListener callback;
 
-    public ActivityOverviewTask(ActivityServiceHolder serviceHolder, String startDate, String endDate, String rangeStart, String rangeEnd, TypedListener callback) {
+    public ActivityOverviewTask(DailyActivityHelper serviceHolder, String startDate, String endDate, String rangeStart, String rangeEnd, TypedListener callback) {
         this.serviceHolder = serviceHolder;
         this.startDate = startDate;
         this.endDate = endDate;
@@ -52,7 +55,7 @@ public class ActivityOverviewTask implements Action {
                 String startOfDay = String.valueOf(CommonUtil.startOfDay(new Date(StringUtils.toMillis(date))).getTime());
                 String endOfDay = String.valueOf(CommonUtil.endOfDay(new Date(StringUtils.toMillis(date))).getTime());
 
-                HbHealthDailyActivity activity = Logger.toActivity(serviceHolder.getDbHelp().getBaseDao().findActivitiesInRange(startOfDay, endOfDay));
+                HbHealthDailyActivity activity = ActivityDataUtils.firstOf(serviceHolder.getDbHelp().getBaseDao().findActivitiesInRange(startOfDay, endOfDay));
                 if (activity != null) {
                     localActivityList.add(activity);
                 }
@@ -83,7 +86,7 @@ public class ActivityOverviewTask implements Action {
                         localActivity.configType = -1;
                     }
                 }
-                ActivityServiceHolder.saveConfigTypeIfToday(StringUtils.toMillis(CommonUtil.dateToMillisDay(date)), localActivity.configType);
+                DailyActivityHelper.saveConfigTypeIfToday(StringUtils.toMillis(CommonUtil.dateToMillisDay(date)), localActivity.configType);
                 resultMap.put(date, serviceHolder.toActivityBean(localActivity));
             }
 
@@ -93,7 +96,7 @@ public class ActivityOverviewTask implements Action {
                 if (!StringUtils.isBlankDate(activity.date)) {
                     Date tempDate = CommonUtil.parseTimestamp(activity.date);
                     if (tempDate != null) {
-                        ActivityServiceHolder.summarizeDay(serviceHolder.getDbHelp(), activity);
+                        DailyActivityHelper.summarizeDay(serviceHolder.getDbHelp(), activity);
                         String key = CommonUtil.formatDateString(activity.date);
                         resultMap.put(key, serviceHolder.toActivityBean(activity));
                         // A date is cleared only when the formatted key equals the
@@ -117,7 +120,7 @@ public class ActivityOverviewTask implements Action {
             if (!CommonUtil.isMapEmpty(apiMap)) {
                 // This local shadows the callback field. Inside onResult, "this" is this anonymous
                 // callback, not the task.
-                ResultCallback callback = new ResultCallback() {
+                ResultCallback callback = new TaskHolder(this) {
                     @Override
                     public void onResult(Object data) {
                         final Map map = (Map) data;
@@ -125,7 +128,7 @@ public class ActivityOverviewTask implements Action {
                     }
                 };
                 // When not activated, the missing dates are only logged and nothing is fetched.
-                if (Logger.isActivated()) {
+                if (AccountStatus.isActive(AccountUtil.accountInfo.status)) {
                     // Only the first and last remaining keys, in listDatesBetween order, are sent.
                     // The fetch spans everything between them: if only the first and fifth days
                     // are missing, all five days are requested.
@@ -133,7 +136,7 @@ public class ActivityOverviewTask implements Action {
                     for (Map.Entry<String, String> entry : apiMap.entrySet()) {
                         dateList.add(entry.getKey());
                     }
-                    Logger.fetchRange(dateList.get(0), dateList.get(dateList.size() - 1),
+                    DailyActivityQuery.requestActivityRange("实时补缺---", dateList.get(0), dateList.get(dateList.size() - 1),
                             new DailyActivityCallback(callback, dateList.get(0), dateList.get(dateList.size() - 1))
                     );
                 } else {

@@ -119,7 +119,7 @@ public class ActivityUploadTask implements Action {
                     uploadBean.activity = dailyActivityDao.findActivitiesByDate(download.date);
                     uploadBean.oxygenList = HealthDataManager.queryBloodOxygenList(manager, download.date, endDate);
                     ActivityItemDaoImpl contract = (ActivityItemDaoImpl) manager.getDatabase().activityItemDao();
-                    List<HbHealthDailyActivityItem> itemList = contract.queryBetween(
+                    List<HbHealthDailyActivityItem> itemList = contract.findByDateRange(
                             download.date, endDate);
                     uploadBean.activityItemList = itemList;
                     String sleepTime = download.date;
@@ -128,7 +128,7 @@ public class ActivityUploadTask implements Action {
                     // download.date.
                     sleepTime = String.valueOf(CommonUtil.startOfDay(new Date(StringUtils.toLong(sleepTime))).getTime());
                     String endtime = String.valueOf(CommonUtil.endOfDay(new Date(StringUtils.toLong(download.date))).getTime());
-                    List<HbHealthSleep> sleepList = ((SleepDaoImpl) manager.getDatabase().sleepDao()).queryBetween(sleepTime, endtime);
+                    List<HbHealthSleep> sleepList = ((SleepDaoImpl) manager.getDatabase().sleepDao()).getSleepsByDateRange(sleepTime, endtime);
                     uploadBean.sleepList = sleepList;
 
                     // sleepItemList stays null when the day has no sleep records.
@@ -137,7 +137,7 @@ public class ActivityUploadTask implements Action {
                             if (uploadBean.sleepItemList == null) {
                                 uploadBean.sleepItemList = new ArrayList<>();
                             }
-                            List<HbHealthSleepItem> itemList1 = ((SleepItemDaoImpl) manager.getDatabase().sleepItemDao()).queryByTimeRange(sleep.sleep_start_time, sleep.sleep_ended_time, sleep.d_mac);
+                            List<HbHealthSleepItem> itemList1 = ((SleepItemDaoImpl) manager.getDatabase().sleepItemDao()).getItemsByDateAndMac(sleep.sleep_start_time, sleep.sleep_ended_time, sleep.d_mac);
                             uploadBean.sleepItemList.addAll(itemList1);
                         }
                     }

@@ -12,7 +12,7 @@ public class BloodOxygenComparator implements Comparator {
     /**
      * The store argument is not used.
      */
-    public BloodOxygenComparator(BloodOxygenStore store) {
+    public BloodOxygenComparator(HealthDataQuery store) {
     }
 
     @Override

@@ -41,7 +41,7 @@ public class CloudDialCompatTask implements Action {
                     // inserts nothing.
                     if (clockType == 6 || clockType == 3) {
                         HbCloudDialSort sort1 = new HbCloudDialSort();
-                        sort1.sort = Logger.toSortString(clockDial.subStyle);
+                        sort1.sort = String.valueOf(clockDial.subStyle);
                         sort1.isUpload = 0;
                         sort1.d_mac = DeviceCache.getBindMac();
                         sort1.deviceType = DeviceCache.getBindDeviceType();

@@ -21,7 +21,7 @@ import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ui.DisplayUtils;
 import app.callback.ResultCallback;
 import app.clockdial.cloud.DeviceHelper;
-import app.dao.DialDaoImpl;
+import app.dao.DialDao;
 import app.log.Logger;
 import lib.wear.ble.sdk.core.log.LogUtil;
 import app.rx.action.Action;
@@ -150,9 +150,9 @@ public class CloudDialManager extends DeviceDbBase {
                             user.deviceType = DeviceCache.getBindDeviceType();
                             user.localVer = 0;
                             user.isUpLoad = 0;
-                            // Both rows take the same skin id from Logger.toSkinId, which links
+                            // Both rows take the same skin id, the subStyle as text, which links
                             // each user row to its dial row.
-                            user.skin_id = Logger.toSkinId(item.subStyle);
+                            user.skin_id = String.valueOf(item.subStyle);
                             user.status = 1;
                             user.fwId = DeviceCache.getBindDeviceId();
                             user.isUpLoad = 1;
@@ -160,7 +160,7 @@ public class CloudDialManager extends DeviceDbBase {
                             user.dial_skin_id = 0;
                             list.add(user);
                             HbCloudDial dial=new HbCloudDial();
-                            dial.skin_id = Logger.toSkinId(item.subStyle);
+                            dial.skin_id = String.valueOf(item.subStyle);
                             dial.version = 0;
                             // These placeholders have an empty name, so findDialBySkin's
                             // any-language lookup prefers any named row for the same skin.
@@ -175,7 +175,7 @@ public class CloudDialManager extends DeviceDbBase {
                             listDials.add(dial);
                         }
                         //在事务中批量保存表盘信息
-                        DialDaoImpl dialDao=(DialDaoImpl) getDbHelp().dialDao();
+                        DialDao dialDao=(DialDao) getDbHelp().dialDao();
                         // All dial rows go in one transaction. If an insert throws, endTransaction
                         // in the finally block runs without the success mark and rolls them all
                         // back.
@@ -219,7 +219,7 @@ public class CloudDialManager extends DeviceDbBase {
             public void doAction(ThreadAction execute) {
                 if (getDbHelp()!=null){
                     //删除当前设备、当前语言下该表盘的旧记录
-                    DialDaoImpl dialDao=(DialDaoImpl) getDbHelp().dialDao();
+                    DialDao dialDao=(DialDao) getDbHelp().dialDao();
                     String skinId=dialBean.skin_id+"";
                     String language=CommonUtil.languageCountryCode();
                     String bindDeviceId=DeviceCache.getBindDeviceId();
@@ -253,7 +253,7 @@ public class CloudDialManager extends DeviceDbBase {
                     }
                     //保存表盘对应表盘信息
                     HbCloudDial dial=mergeDial(dialBean);
-                    DialDaoImpl saveDao=(DialDaoImpl) getDbHelp().dialDao();
+                    DialDao saveDao=(DialDao) getDbHelp().dialDao();
                     // This insert runs in a second transaction, so the delete above is already
                     // committed when it starts.
                     saveDao.db.beginTransaction();
@@ -344,8 +344,8 @@ public class CloudDialManager extends DeviceDbBase {
             dialUser.fwId =DeviceCache.getBindDeviceId();
             dialUser.status=status;
             dialUser.dial_skin_id=dialBean.dial_skin_id;
-            // Logger.isOldDial picks clockType 6, otherwise 3.
-            if (Logger.isOldDial(dialBean)){
+            // A dial without a cloud dial_skin_id (an old watch dial) gets clockType 6, otherwise 3.
+            if (dialBean.dial_skin_id == 0){
                 dialUser.clockType=6;//旧手表表盘
             }else {
                 dialUser.clockType=3;//新数据表盘
@@ -394,7 +394,7 @@ public class CloudDialManager extends DeviceDbBase {
         }
         if (hbCloudDial==null){
             //不区分语言查询该表盘的所有记录
-            DialDaoImpl dialDao=(DialDaoImpl) getDbHelp().dialDao();
+            DialDao dialDao=(DialDao) getDbHelp().dialDao();
             String skinId=cloudDialUser.skin_id;
             String bindDeviceId=DeviceCache.getBindDeviceId();
             // A null id is bound as NULL, and "= NULL" is never true in SQL, so that lookup

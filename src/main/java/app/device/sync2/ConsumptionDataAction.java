@@ -1,8 +1,8 @@
 package app.device.sync2;
 
 import app.common.util.LogUtils;
-import app.dao.HistoryDao_Impl;
-import app.dao.TrainingInfoDao_Impl;
+import app.dao.HbHealthTrainingDao;
+import app.dao.HealthTrainingDao;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;
@@ -36,7 +36,7 @@ public class ConsumptionDataAction implements Action {
         }
 
         // mac is passed as the uuid key for both the training record and its items.
-        HbHealthTraining hbHealthTraining = ((HistoryDao_Impl) repository.getDbHelp().getHistoryDao()).getByUuid(mac);
+        HbHealthTraining hbHealthTraining = ((HbHealthTrainingDao) repository.getDbHelp().getHistoryDao()).getByUuid(mac);
         if (hbHealthTraining == null) {
             taskExecutor.execute(new MainThreadTask() {
                 @Override
@@ -55,8 +55,8 @@ public class ConsumptionDataAction implements Action {
                     hbHealthTraining.getEndTime());
 
         }
-        List<HbHealthTrainingItem> hbHealthTrainingItemList = ((TrainingInfoDao_Impl) repository.getDbHelp().getInfoSource()).getByTid(mac);
-        Map<String, Integer> finalMap = map;
+        List<HbHealthTrainingItem> hbHealthTrainingItemList = ((HealthTrainingDao) repository.getDbHelp().getInfoSource()).getByTid(mac);
+        Map finalMap = map;
 
         if (CommonUtil.isNotEmptyList(hbHealthTrainingItemList)) {
             for (HbHealthTrainingItem trainingitem : hbHealthTrainingItemList) {

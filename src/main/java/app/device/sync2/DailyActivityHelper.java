@@ -18,7 +18,8 @@ import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
 import app.clockdial.cloud.DeviceHelper;
 import app.dao.ActivityItemDaoImpl;
-import app.dao.DailyActivityDaoImpl;
+import app.health.util.ActivityDataUtils;
+import app.dao.DailyActivityDao;
 import app.dao.DeviceInfoDao2;
 import app.dao.SleepDaoImpl;
 import app.log.Logger;
@@ -82,10 +83,10 @@ public class DailyActivityHelper extends  DeviceDbBase  {
         String dayStartTime = String.valueOf(CommonUtil.startOfDay(new Date(StringUtils.toMillis(dailyActivity.date))).getTime());
         String dayEndTime = String.valueOf(CommonUtil.endOfDay(new Date(StringUtils.toMillis(dailyActivity.date))).getTime());
 
-        List<HbHealthDailyActivityItem> dayItems = Logger.toItemList(((ActivityItemDaoImpl)deviceDbHelp.getActivityItemDao()).findByDateRangeSorted(dayStartTime, dayEndTime));
+        List<HbHealthDailyActivityItem> dayItems = ActivityDataUtils.safeList(((ActivityItemDaoImpl)deviceDbHelp.getActivityItemDao()).findByDateRangeSorted(dayStartTime, dayEndTime));
 
         // 站立次数
-        dailyActivity.stand_up_count = Logger.sumByType(2,dayItems).totalValue;
+        dailyActivity.stand_up_count = ActivityDataUtils.buildInfo(2,dayItems).totalValue;
 
 
         // 睡眠
@@ -103,7 +104,7 @@ public class DailyActivityHelper extends  DeviceDbBase  {
         } else {
             sleepQuery.bindString(2, dayEndTime);
         }
-        Cursor sleepCursor = sleepDao.db.query(sleepQuery);
+        Cursor sleepCursor = sleepDao.database.query(sleepQuery);
         int sumSleep;
         try {
             // If the cursor has no row, sleep time is 0.
@@ -152,7 +153,7 @@ public class DailyActivityHelper extends  DeviceDbBase  {
 
         } else {
 
-            DailyActivityDaoImpl dailyActivityDao = (DailyActivityDaoImpl) deviceDbHelp.getDailyActivityDao();
+            DailyActivityDao dailyActivityDao = (DailyActivityDao) deviceDbHelp.getDailyActivityDao();
             String activityDate = dailyActivity.date;
             androidx.room.RoomSQLiteQuery countQuery = androidx.room.RoomSQLiteQuery.acquire("select count(1) from HbHealthDailyActivity where date = ?", 1);
             if (activityDate == null) {
@@ -311,7 +312,7 @@ public class DailyActivityHelper extends  DeviceDbBase  {
         calendar2.add(Calendar.DAY_OF_MONTH, -1);
         Date endTime =  CommonUtil.endOfDay(calendar2.getTime());
 
-        DailyActivityDaoImpl dailyActivityDao = (DailyActivityDaoImpl) getDbHelp().getDailyActivityDao();
+        DailyActivityDao dailyActivityDao = (DailyActivityDao) getDbHelp().getDailyActivityDao();
         String startTimeValue = String.valueOf(startTime.getTime());
         String endTimeValue = String.valueOf(endTime.getTime());
         // Only rates from 40 to 220 are returned, in ascending order. Trimming the ends below
@@ -379,7 +380,7 @@ public class DailyActivityHelper extends  DeviceDbBase  {
                         }
                         index++;
                     }
-                    Cursor deviceCursor = deviceInfoDao.db.query(deviceQuery);
+                    Cursor deviceCursor = deviceInfoDao.database.query(deviceQuery);
                     int notHasUnWatchData;
                     try {
                         notHasUnWatchData = deviceCursor.moveToFirst() ? deviceCursor.getInt(0) : 0;
@@ -388,7 +389,7 @@ public class DailyActivityHelper extends  DeviceDbBase  {
                         deviceQuery.release();
                     }
 
-                    DailyActivityDaoImpl dailyActivityDao = (DailyActivityDaoImpl) getDbHelp().getDailyActivityDao();
+                    DailyActivityDao dailyActivityDao = (DailyActivityDao) getDbHelp().getDailyActivityDao();
                     androidx.room.RoomSQLiteQuery countQuery = androidx.room.RoomSQLiteQuery.acquire("select count(1) from HbHealthDailyActivity", 0);
                     Cursor countCursor = dailyActivityDao.db.query(countQuery);
                     int  count;
@@ -417,7 +418,7 @@ public class DailyActivityHelper extends  DeviceDbBase  {
         if (dailyActivityHelper.getDbHelp() != null) {
             DeviceDbHelp dbHelp = dailyActivityHelper.getDbHelp();
 
-            DailyActivityDaoImpl dailyActivityDao = (DailyActivityDaoImpl) dbHelp.getDailyActivityDao();
+            DailyActivityDao dailyActivityDao = (DailyActivityDao) dbHelp.getDailyActivityDao();
             String startMillis = CommonUtil.dateToMillisDay(startTime);
             String endMillis = CommonUtil.dateToMillisDay(endTime);
             androidx.room.RoomSQLiteQuery rateQuery = androidx.room.RoomSQLiteQuery.acquire("select date as date, min(silentHeartRate) as mixRate from HbHealthDailyActivity where date >= ? and date <= ? group by date order by date",

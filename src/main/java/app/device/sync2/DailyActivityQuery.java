@@ -10,7 +10,9 @@ import app.dao.DownloadDao;
 import app.clockdial.cloud.DeviceHelper;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
+import app.device.sync.HealthActivityCallback;
 import app.health.util.ActivityDataUtils;
+import com.brirenia.common.net.request.HealthDataHttp;
 import app.log.Logger;
 import app.rx.action.Action;
 import app.rx.action.ThreadAction;
@@ -72,14 +74,14 @@ public class DailyActivityQuery extends DeviceDbBase {
         final String beginDateF = beginDate;
         final String endDateF = endDate;
 
-        DeviceHelper.post(new Action() {
+        DeviceHelper.post(new ActivityQueryAction(this, timeType, type, beginDateF, endDateF, resultCallback) {
             @Override
             public void doAction(ThreadAction threadAction) {
                 // The result is built and delivered first; filling missing days runs afterwards,
                 // and a reload is posted only when that step reports true.
                 buildActivityInfo(DailyActivityQuery.this, timeType, type, beginDateF, endDateF, resultCallback, threadAction);
 
-                fillMissingDates(getDbHelp(), beginDateF, endDateF, new ResultCallback<Boolean>() {
+                fillMissingDates(getDbHelp(), beginDateF, endDateF, new ActivityRetryTask(this) {
                     @Override
                     public void onResult(Boolean aBoolean) {
                         if (aBoolean) {
@@ -144,7 +146,7 @@ public class DailyActivityQuery extends DeviceDbBase {
         LinkedHashMap<String, String> um = new LinkedHashMap<>();
         //得到此起始时间段内，涉及到的月份
         for (Map.Entry<String, String> entry : sourceMaps.entrySet()) {
-            long time = CommonUtil.dateToMillisDay(entry.getKey());
+            String time = CommonUtil.dateToMillisDay(entry.getKey());
             String key = CommonUtil.formatMonthString(time);
             um.put(key, key);
         }
@@ -175,9 +177,18 @@ public class DailyActivityQuery extends DeviceDbBase {
 
         // The range is widened to whole months: from the first day of the earliest month to the
         // last day of the latest month.
-        ActivityDataUtils.log(CommonUtil.formatDateYmd(CommonUtil.firstDayOfMonth(StringUtils.parseInt(firstMonths[0]), StringUtils.parseInt(firstMonths[1])))
+        requestActivityRange("活动详细---", CommonUtil.formatDateYmd(CommonUtil.firstDayOfMonth(StringUtils.parseInt(firstMonths[0]), StringUtils.parseInt(firstMonths[1])))
                 , CommonUtil.formatDateYmd(CommonUtil.lastDayOfMonth(StringUtils.parseInt(endMonths[0]), StringUtils.parseInt(endMonths[1])))
                 , resultCallback);
+    }
+
+    /**
+     * Asks the server for the activity data of the days from startDay to endDay (yyyy-MM-dd);
+     * HealthActivityCallback stores what comes back and then reports true to callback.
+     */
+    public static void requestActivityRange(String logTag, String startDay, String endDay, app.callback.ResultCallback callback) {
+        HealthDataHttp.getInstance().getActivityList(StringUtils.parseInt(startDay.replace("-", "")),
+                StringUtils.parseInt(endDay.replace("-", "")), new HealthActivityCallback(logTag, startDay, endDay, callback));
     }
 
     public static void buildActivityInfo(DailyActivityQuery util, boolean timeType, int type, String beginDate, String endDate
@@ -255,7 +266,7 @@ public class DailyActivityQuery extends DeviceDbBase {
                     String eDate = CommonUtil.dateTimeToMillis(endDateTime);
                     long max_normal_max_time = StringUtils.parseMillis(eDate);
 
-                    List<HbBloodOxygen> bloodOxygens = i.queryBloodOxygenHeartRates(gormal_max_time, max_normal_max_time, new LinkedList<HbBloodOxygen>());
+                    List<HbBloodOxygen> bloodOxygens = i.queryBloodOxygenHeartRates(gormal_max_time, max_normal_max_time, new LinkedList<Integer>());
 
                     try {
                         // A failed sort is only logged; bucketing below still works, because slot

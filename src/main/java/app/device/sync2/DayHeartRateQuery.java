@@ -30,9 +30,9 @@ public class DayHeartRateQuery implements Action {
     public final String startTime;
     public final String endTime;
     public final ResultCallback callback;
-    public final BloodOxygenStore store;
+    public final HealthDataQuery store;
 
-    public DayHeartRateQuery(BloodOxygenStore store, String startTime, String endTime, ResultCallback callback) {
+    public DayHeartRateQuery(HealthDataQuery store, String startTime, String endTime, ResultCallback callback) {
         this.store = store;
         this.startTime = startTime;
         this.endTime = endTime;
@@ -52,7 +52,7 @@ public class DayHeartRateQuery implements Action {
         HashMap<String, HeartRateListBean> hourMap = new LinkedHashMap<>();
         LinkedList<Integer> heartRates = new LinkedList<>();
         // heartRates is passed in and then read for the day-wide maximum and minimum.
-        List<HbBloodOxygen> records = store.queryBloodOxygenRange(start, end, heartRates);
+        List<HbBloodOxygen> records = store.queryBloodOxygenHeartRates(start, end, heartRates);
         try {
             // Any sort failure is logged and ignored, so processing goes on with the records in
             // query order.
@@ -78,7 +78,7 @@ public class DayHeartRateQuery implements Action {
                     // figures.
                     if (oxygen.heartRate > 0) {
                         // 去掉分钟和秒，得到所在小时的整点时间
-                        Date date = CommonUtil.parseDate(oxygen.date);
+                        Date date = CommonUtil.parseTimestamp(oxygen.date);
                         // For 10:37:25, the offset is 37*60000 + 25000 = 2245000 ms. Subtracting
                         // it gives the 10:00:00 key.
                         int minutesMillis = date.getMinutes() * 60 * 1000;

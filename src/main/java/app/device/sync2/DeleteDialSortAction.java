@@ -1,7 +1,7 @@
 package app.device.sync2;
 
 import app.callback.ResultCallback;
-import app.dao.DialSortDao_Impl;
+import app.dao.DialSortDao;
 import app.log.Logger;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
@@ -36,13 +36,13 @@ public class DeleteDialSortAction implements Action {
             });
             return;
         }
-        HbCloudDialSort hbCloudDialSort = ((DialSortDao_Impl) manager.getDbHelp().getSortDao()).findSort(mac, deviceType);
+        HbCloudDialSort hbCloudDialSort = ((DialSortDao) manager.getDbHelp().getSortDao()).findSort(mac, deviceType);
         // The row is kept and only its sort is blanked. A missing row stays null.
         if (hbCloudDialSort != null) {
             hbCloudDialSort.sort = "";
         }
         // 在事务中更新排序数据
-        DialSortDao_Impl sortDao = (DialSortDao_Impl) manager.getDbHelp().getSortDao();
+        DialSortDao sortDao = (DialSortDao) manager.getDbHelp().getSortDao();
         // endTransaction() sits in finally, so it runs even if the update throws. setTransactionSuccessful() is reached only after the
         // update returns.
         sortDao.database.beginTransaction();

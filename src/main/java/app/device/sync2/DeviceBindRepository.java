@@ -10,11 +10,15 @@ import app.callback.ResultCallback;
 import app.clockdial.cloud.DeviceHelper;
 import app.dao.DeviceInfoDao;
 import app.dao.DeviceInfoDao2;
+import app.device.sync.BindReportCallback;
 import app.device.sync.BleDeviceInfoCallback;
 import app.log.Logger;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;
+import com.brirenia.common.net.request.DeviceHttp;
+import com.brirenia.common.net.request.RequestDeviceBean;
+import com.google.gson.Gson;
 import com.hb.devices.bo.HbBleDevice;
 import com.hb.devices.cache.DeviceCache;
 import com.hb.devices.event.UpdateDeviceInfoEvent;
@@ -44,6 +48,20 @@ public class DeviceBindRepository extends DeviceDbBase {
     public static synchronized DeviceBindRepository getInstance() {
         if (instance == null) instance = new DeviceBindRepository();
         return instance;
+    }
+
+    /**
+     * Reports the bound device to the server (device/bind-device) with the device as JSON and type as
+     * its status; BindReportCallback marks the local record uploaded when type is 1.
+     */
+    public static void reportBoundDevice(HbBleDevice device, int type) {
+        RequestDeviceBean bean = new RequestDeviceBean();
+        bean.mac = device.deviceAddress;
+        bean.deviceType = device.deviceType;
+        bean.deviceInfo = new Gson().toJson(device);
+        bean.status = type;
+        Logger.logObject("开始上报已绑定的设备---> ", bean, false);
+        DeviceHttp.getInstance().bindDevice(bean, new BindReportCallback(type, bean));
     }
 
     /**

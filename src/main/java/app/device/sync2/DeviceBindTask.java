@@ -89,9 +89,9 @@ public class DeviceBindTask implements Action {
                 entry.d_name = device.deviceName;
                 entry.d_type = device.deviceType;
                 // The device id and version are stored both normalized and as received.
-                entry.deviceId = StringUtils.normalize(device.deviceId);
+                entry.deviceId = StringUtils.parseInt(device.deviceId);
                 entry.deviceIdComm = device.deviceId;
-                entry.firmwareVersion = StringUtils.normalize(device.version);
+                entry.firmwareVersion = StringUtils.parseInt(device.version);
                 entry.firmwareVersionComm = device.version;
                 entry.isUpLoad = 0;
                 deviceInfoDao.insertEntries(new DeviceInfoEntry[]{entry});

@@ -11,4 +11,11 @@ public abstract class DeviceDbBase {
   public DeviceDbHelp getDbHelp() {
     return DeviceDbHelp.getInstance(CommonUtil.appContext);
   }
+
+  /**
+   * The same helper as getDbHelp(), under the name the upload and bind tasks use.
+   */
+  public DeviceDbHelp getDatabase() {
+    return getDbHelp();
+  }
 }

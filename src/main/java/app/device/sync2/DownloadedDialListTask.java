@@ -8,7 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 import app.bluetooth.prompt.CommonUtil;
 import app.callback.IndexedCallback;
 import app.log.Logger;
-import app.dao.DialUserDao_Impl;
+import app.dao.DialUserDao;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;
@@ -49,7 +49,7 @@ public class DownloadedDialListTask implements Action {
             List<HbCloudDialUser> cloudList = serviceHolder.getDbHelp().getUserDao().findUsersByDevice(deviceType, DeviceCache.getBindDeviceId());
 
             // count of downloaded dials, status 10 and 2 excluded
-            DialUserDao_Impl userDao = (DialUserDao_Impl) serviceHolder.getDbHelp().getUserDao();
+            DialUserDao userDao = (DialUserDao) serviceHolder.getDbHelp().getUserDao();
             String bindDeviceId = DeviceCache.getBindDeviceId();
             // The count is queried on its own, apart from cloudList and the paging below.
             // Placeholders bind deviceType first, then the device id. A null binds as NULL, and "=
@@ -65,7 +65,7 @@ public class DownloadedDialListTask implements Action {
             } else {
                 query.bindString(2, bindDeviceId);
             }
-            Cursor cursor = userDao.__db.query(query);
+            Cursor cursor = userDao.database.query(query);
             int count;
             try {
                 // An empty result set leaves count at 0.

@@ -23,7 +23,7 @@ import app.bluetooth.prompt.CommonUtil;
 import app.callback.ResultCallback;
 import app.clockdial.cloud.DeviceHelper;
 import app.common.util.LogUtils;
-import app.dao.BloodOxygenDaoImpl;
+import app.dao.BloodOxygenDao;
 import app.dao.HealthDownloadDaoImpl;
 import app.log.Logger;
 import app.rx.action.Action;
@@ -50,6 +50,32 @@ public class HealthDataManager extends DeviceDbBase {
         return instance;
     }
 
+    /**
+     * After a sync: refreshes which days hold data.
+     */
+    public void refresh() {
+        DailyActivityHelper.getInstance().updateExistHealthyData();
+    }
+
+    /**
+     * Records the days (yyyy-MM-dd) whose activity data came from the server as downloaded and
+     * already uploaded, replacing their rows in HbHealthDownLoad.
+     */
+    public static void markDaysDownloaded(List<String> days) {
+        if (CommonUtil.isEmptyList(days)) {
+            return;
+        }
+        List<HbHealthDownLoad> downLoads = new ArrayList<>();
+        for (String day : days) {
+            HbHealthDownLoad downLoad = new HbHealthDownLoad();
+            downLoad.date = CommonUtil.dateToMillisDay(day);
+            downLoad.isDownLoad = 1;
+            downLoad.isUpLoad = 1;
+            downLoads.add(downLoad);
+        }
+        DeviceHelper.runAsync(HealthDataManager.class, new HealthDownLoadDeleteAction(getInstance(), downLoads));
+    }
+
 
     /**
      * 数据库查询血氧数据
@@ -62,7 +88,7 @@ public class HealthDataManager extends DeviceDbBase {
         // Returns one UpLoadBloodOxygen per distinct device name, type and mac. Each holds that
         // device's readings in date order.
         List paramList = new ArrayList();
-        BloodOxygenDaoImpl bloodOxygenDao = (BloodOxygenDaoImpl) manager.getDbHelp().getBloodOxygenDao();
+        BloodOxygenDao bloodOxygenDao = (BloodOxygenDao) manager.getDbHelp().getBloodOxygenDao();
 
         //查询本地数据库
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
@@ -215,7 +241,7 @@ public class HealthDataManager extends DeviceDbBase {
                     String startDate = ((HbBloodOxygen) entityList.get(0)).date;
                     String endDate = ((HbBloodOxygen) entityList.get(entityList.size() - 1)).date;
                     Logger.logInfo("【数据下载】删除心率的起始时间---> " + startDate + " : " + endDate, false);
-                    BloodOxygenDaoImpl bloodOxygenDao = (BloodOxygenDaoImpl) manager.getDbHelp().getBloodOxygenDao();
+                    BloodOxygenDao bloodOxygenDao = (BloodOxygenDao) manager.getDbHelp().getBloodOxygenDao();
                     String deviceMac = upLoadBloodOxygen.d_mac;
                     // Bind positions 1 start, 2 end and 3 mac must match deleteStatement's
                     // placeholders. The statement is released back in finally.

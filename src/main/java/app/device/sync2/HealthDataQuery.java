@@ -8,8 +8,8 @@ import androidx.room.util.StringUtil;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
-import app.dao.BloodOxygenDaoImpl;
-import app.dao.HbHealthTrainingDaoImpl;
+import app.dao.BloodOxygenDao;
+import app.dao.HbHealthTrainingDao;
 import app.log.Logger;
 import app.rx.action.ThreadAction;
 
@@ -46,7 +46,7 @@ public class HealthDataQuery extends DeviceDbBase {
 	}
 
 	public List<HbBloodOxygen> queryBloodOxygenHeartRates(long startTime, long endTime, List<Integer> xxx) {
-		BloodOxygenDaoImpl bloodOxygenDao = (BloodOxygenDaoImpl) getDbHelp().getBloodOxygenDao();
+		BloodOxygenDao bloodOxygenDao = (BloodOxygenDao) getDbHelp().getBloodOxygenDao();
 		String start = String.valueOf(startTime);
 		String end = String.valueOf(endTime);
 		// The query returns one row per distinct date, with the highest heartRate and the highest
@@ -137,7 +137,7 @@ public class HealthDataQuery extends DeviceDbBase {
 	 */
 	public final List<HbBloodOxygen> queryTrainingHeartRates(long startTime, long endTime, KeyValueBean minBean, KeyValueBean maxBean) {
 		List<HbBloodOxygen> result = new LinkedList<>();
-		HbHealthTrainingDaoImpl healthTrainingDao = (HbHealthTrainingDaoImpl) getDbHelp().getHealthTrainingDao();
+		HbHealthTrainingDao healthTrainingDao = (HbHealthTrainingDao) getDbHelp().getHealthTrainingDao();
 		List<String> excludedTypes = ExcludedTrainingTypes.excludedDeviceTypes;
 		String start = String.valueOf(startTime);
 		String end = String.valueOf(endTime);
@@ -300,7 +300,7 @@ public class HealthDataQuery extends DeviceDbBase {
 				String startDateStrOne = oneDate + " 00:00:00";
 				String endDateStrOne = oneDate + " 23:59:59";
 
-				BloodOxygenDaoImpl bloodOxygenDao = (BloodOxygenDaoImpl) instance.getDbHelp().getBloodOxygenDao();
+				BloodOxygenDao bloodOxygenDao = (BloodOxygenDao) instance.getDbHelp().getBloodOxygenDao();
 				String startMillis = CommonUtil.dateTimeToMillis(startDateStrOne);
 				String endMillis = CommonUtil.dateTimeToMillis(endDateStrOne);
 				RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select max(heartRate) as maxRate, min(heartRate) as minRate, '' as updateTime from HbBloodOxygen where date >= ? and date <= ? and heartRate >= 40 and heartRate <= 220",

@@ -16,8 +16,9 @@ import app.rx.action.ThreadAction;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
+import app.dao.HbHealthTrainingDao;
 import app.dao.HealthTrainingDao;
-import app.device.core.data.dao.HealthTrainingItemDao;
+import com.brirenia.common.bean.SelroVikType;
 import app.log.Logger;
 
 /**
@@ -28,14 +29,14 @@ public class HealthSplitCalculator extends DeviceDbBase {
   //将数据按distance为依据，生成配速数组
   public static void loadSplits(HealthSplitCalculator calculator, String tid, ResultCallback callback, ThreadAction threadAction) {
     if (calculator.getDbHelp() != null) {
-      HbHealthTraining training = ((HealthTrainingDao) calculator.getDbHelp().getHealthTrainingDao()).getByUuid(tid);
-      List<HbHealthTrainingItem> list = ((HealthTrainingItemDao) calculator.getDbHelp().getHealthTrainingItemDao()).getByTid(tid);
+      HbHealthTraining training = ((HbHealthTrainingDao) calculator.getDbHelp().getHealthTrainingDao()).getByUuid(tid);
+      List<HbHealthTrainingItem> list = ((HealthTrainingDao) calculator.getDbHelp().getHealthTrainingItemDao()).getByTid(tid);
       if (training != null && !CommonUtil.isEmptyList(list)) {
         String type = training.d_type;
         long first = StringUtils.toMillis(training.date);
         long end = training.getEndTime();
         LinkedHashMap<Long, HbHealthTrainingItem> minuteMap = new LinkedHashMap<>();
-        if (Logger.getSportType(type).isMinuteBased) {
+        if (!SelroVikType.isIDooFamily(type)) {
           //首先按分钟补齐空数据
           for (long time = first + 60000L; time < end; time += 60000L) {//取到下一分钟
             HbHealthTrainingItem notEmptyItem = new HbHealthTrainingItem();
@@ -131,7 +132,7 @@ public class HealthSplitCalculator extends DeviceDbBase {
    */
   public static Map createEmptyMinuteMap(HealthSplitCalculator calculator, String type, long first, long end) {
     Map minuteMap = new LinkedHashMap<>();
-    if (Logger.getSportType(type).isMinuteBased) {
+    if (!SelroVikType.isIDooFamily(type)) {
       //每分钟用0填充
       int minute = StringUtils.toInt(CommonUtil.divideRoundUp(end - first, 60000.0));//总分钟数
       for (long time = 1; time <= minute; ++time) {//取到下一分钟时间点

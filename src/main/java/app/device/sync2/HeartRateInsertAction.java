@@ -1,7 +1,7 @@
 package app.device.sync2;
 
 import app.callback.ResultCallback;
-import app.dao.HeartRateDaoImpl;
+import app.dao.HeartRateItemDao;
 import app.rx.action.Action;
 import app.rx.action.ThreadAction;
 import com.hb.devices.po.training.HbHealthHeartRateItem;
@@ -24,7 +24,7 @@ public class HeartRateInsertAction implements Action {
     @Override
     public void doAction(ThreadAction action) {
         if ( owner.getDbHelp() != null) {
-            ((HeartRateDaoImpl) owner.getDbHelp().heartRateDao()).insertHeartRateItem(item);
+            ((HeartRateItemDao) owner.getDbHelp().heartRateDao()).insertHeartRateItem(item);
             app.log.Logger.logObject("插入心率数据---- 详细--->", item, false);
             if (callback != null) {
                 callback.onResult(true);

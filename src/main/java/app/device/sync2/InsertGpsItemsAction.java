@@ -1,6 +1,6 @@
 package app.device.sync2;
 
-import app.dao.GpsItemDaoImpl;
+import app.dao.GpsItemDao;
 import app.callback.ResultCallback;
 import app.rx.action.Action;
 import app.rx.action.ThreadAction;
@@ -24,7 +24,7 @@ public class InsertGpsItemsAction implements Action {
     @Override
     public void doAction(ThreadAction action) {
         if ( owner.getDbHelp() != null) {
-            ((GpsItemDaoImpl) owner.getDbHelp().gpsItemDao()).insertAll(items);
+            ((GpsItemDao) owner.getDbHelp().gpsItemDao()).insertAll(items);
             if (callback != null) {
                 callback.onResult(true);
             }

@@ -1,5 +1,6 @@
 package app.device.sync2;
 
+import app.health.util.ActivityDataUtils;
 import app.callback.ResultCallback;
 import app.dao.ActivityItemDaoImpl;
 import app.rx.action.Action;
@@ -28,7 +29,7 @@ public class LoadLocationListAction implements Action {
     @Override
     public void doAction(ThreadAction action) {
         if (owner.getDbHelp() != null) {
-            List list = (e.k.q.a.a.b(((ActivityItemDaoImpl) owner.getDbHelp().activityItemDao()).findByDateRangeSorted(userId, deviceMac)));
+            List list = (ActivityDataUtils.safeList(((ActivityItemDaoImpl) owner.getDbHelp().activityItemDao()).findByDateRangeSorted(userId, deviceMac)));
             action.execute(new MainThreadTask() {
                 @Override
                 public void runMainThread() {

@@ -6,7 +6,7 @@ import java.util.Map;
 // 按Long类型的key升序比较Map.Entry
 public class LongKeyComparator implements Comparator {
 
-    public LongKeyComparator(LongKeySortHelper owner) {
+    public LongKeyComparator(HealthSplitCalculator owner) {
     }
 
     @Override

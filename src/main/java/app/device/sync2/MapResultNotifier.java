@@ -20,7 +20,7 @@ public class MapResultNotifier implements MainThreadTask {
      */
     @Override
     public void runMainThread() {
-        TypedListener listener = taskHolder.owner.listener;
+        TypedListener listener = taskHolder.owner.callback;
         if (listener != null) {
            listener.accept(callbackResult);
         }

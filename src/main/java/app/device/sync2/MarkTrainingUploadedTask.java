@@ -26,7 +26,7 @@ public class MarkTrainingUploadedTask implements Action {
         // 标记训练为已上传
         if (manager.getDbHelp() != null) {
             TrainDownloadDaoImpl downloadDao = (TrainDownloadDaoImpl) manager.getDbHelp().getTrainDownloadDao();
-            StringBuilder builder = AppUtils.newStringBuilder("UPDATE HbTrainDownLoad SET isUpLoad = 1 WHERE tId IN (");
+            StringBuilder builder = AppUtils.newBuilderString("UPDATE HbTrainDownLoad SET isUpLoad = 1 WHERE tId IN (");
             // The loop below binds one value per element at positions 1 to size, matching the
             // count given here.
             androidx.room.util.StringUtil.appendPlaceholders(builder, trainIds.size());

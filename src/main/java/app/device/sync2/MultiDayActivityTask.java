@@ -6,6 +6,7 @@ import com.hb.devices.po.activity.HbHealthDailyActivity;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
+import app.health.util.ActivityDataUtils;
 import app.log.Logger;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
@@ -20,11 +21,11 @@ import java.util.Map;
  */
 public class MultiDayActivityTask implements Action {
 
-    public final ActivityServiceHolder serviceHolder;
+    public final DailyActivityHelper serviceHolder;
     public final List dates;
     public final ResultCallback callback;
 
-    public MultiDayActivityTask(ActivityServiceHolder serviceHolder, List dates, ResultCallback callback) {
+    public MultiDayActivityTask(DailyActivityHelper serviceHolder, List dates, ResultCallback callback) {
         this.serviceHolder = serviceHolder;
         this.dates = dates;
         this.callback = callback;
@@ -53,7 +54,7 @@ public class MultiDayActivityTask implements Action {
                         localActivity.configType = -1;
                     }
                 }
-                ActivityServiceHolder.saveConfigTypeIfToday(StringUtils.toMillis(CommonUtil.dateToMillisDay(date)), localActivity.configType);
+                DailyActivityHelper.saveConfigTypeIfToday(StringUtils.toMillis(CommonUtil.dateToMillisDay(date)), localActivity.configType);
                 result.put(date, serviceHolder.toActivityBean(localActivity));
             }
 
@@ -66,11 +67,11 @@ public class MultiDayActivityTask implements Action {
                 String startTime = date + " 00:00:00";
                 String endTime = date + " 23:59:59";
 
-                HbHealthDailyActivity activity = Logger.toActivity(serviceHolder.getDbHelp().getBaseDao().findActivitiesInRange(CommonUtil.dateTimeToMillis(startTime), CommonUtil.dateTimeToMillis(endTime)));
+                HbHealthDailyActivity activity = ActivityDataUtils.firstOf(serviceHolder.getDbHelp().getBaseDao().findActivitiesInRange(CommonUtil.dateTimeToMillis(startTime), CommonUtil.dateTimeToMillis(endTime)));
 
                 if (activity != null) {
 
-                    ActivityServiceHolder.summarizeDay(serviceHolder.getDbHelp(), activity);
+                    DailyActivityHelper.summarizeDay(serviceHolder.getDbHelp(), activity);
                     result.put(CommonUtil.formatDateString(activity.date), serviceHolder.toActivityBean(activity));
                 }
 

@@ -27,7 +27,7 @@ public class ReloadActivityAction implements Action {
             owner.getDbHelp(),
             mac,
             deviceType,
-            new ResultCallback() {
+            new ReloadTaskHolder(this) {
                 @Override
                 public void onResult(Object o) {
                     // Only a true result queues PendingTaskAction, whose argument is this

@@ -2,7 +2,7 @@ package app.device.sync2;
 
 import app.callback.ResultCallback;
 import app.common.util.LogUtils;
-import app.dao.DialSortDao_Impl;
+import app.dao.DialSortDao;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;
@@ -31,7 +31,7 @@ public class SaveDialSortsAction implements Action {
              * 本地数据isUpload=0、新数据isUpload=1且非强制更新时，保留本地数据，否则用新数据替换
              */
             HbCloudDialSort hbCloudDialSort =
-                    ((DialSortDao_Impl) manager.getDbHelp().getSortDao()).findSort(item.d_mac, item.deviceType);
+                    ((DialSortDao) manager.getDbHelp().getSortDao()).findSort(item.d_mac, item.deviceType);
 
             // Example: local isUpload 0, incoming isUpload 1 and force false keeps the local row.
             // Setting force, or any other isUpload pair, replaces it.
@@ -39,8 +39,8 @@ public class SaveDialSortsAction implements Action {
 
             if (isUpdate) {
                 LogUtils.logWithObject("云表盘排序数据更新", item, false);
-                ((DialSortDao_Impl) manager.getDbHelp().getSortDao()).deleteHbCloudDialSort(item.d_mac, item.deviceType);
-                ((DialSortDao_Impl) manager.getDbHelp().getSortDao()).insert(item);
+                ((DialSortDao) manager.getDbHelp().getSortDao()).deleteSort(item.d_mac, item.deviceType);
+                ((DialSortDao) manager.getDbHelp().getSortDao()).insert(item);
             }
         }
         taskExecutor.execute(new MainThreadTask() {

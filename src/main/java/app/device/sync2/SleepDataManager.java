@@ -13,9 +13,10 @@ import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
 import app.dao.BloodOxygenDao;
 import app.dao.BloodOxygenDaoContract;
-import app.device.core.data.dao.SleepDao;
+import app.dao.ActivityDaoContract;
+import com.brirenia.common.bean.SelroVikType;
 import app.dao.SleepDaoImpl;
-import app.device.core.data.dao.SleepItemDao;
+import app.dao.HealthDaoContract;
 import app.dao.SleepItemDaoImpl;
 import app.clockdial.cloud.DeviceHelper;
 
@@ -68,7 +69,7 @@ public class SleepDataManager extends DeviceDbBase {
                 String currentDate = CommonUtil.dayToTimestamp(date);
                 final List<SleepInfoDayBean> result;
 
-                SleepDao sDao = getDbHelp().getSleepDao();
+                ActivityDaoContract sDao = getDbHelp().getSleepDao();
                 // The stored day timestamp is widened to that day's start and end, and records are
                 // matched on those millisecond values as strings.
                 Date hateStart = CommonUtil.getStartOfDay(new Date(StringUtils.toLong(currentDate)));
@@ -78,7 +79,7 @@ public class SleepDataManager extends DeviceDbBase {
                 result = new ArrayList<>();
                 if (CommonUtil.isNotEmpty(sleepList)) {
                     for (HbHealthSleep healthSleep : sleepList) {
-                        SleepItemDao sItemDao = getDbHelp().getSleepItemDao();
+                        HealthDaoContract sItemDao = getDbHelp().getSleepItemDao();
                         // Detail items are matched on this record's own start and end times and on
                         // its device MAC, so items from another device in the same window are left
                         // out.
@@ -227,7 +228,7 @@ public class SleepDataManager extends DeviceDbBase {
             bean.infoMap = infoMap;
         }
 
-        bean.isDrawReverse = e.k.q.a.a.d(healthSleep.d_type).a;
+        bean.isDrawReverse = SelroVikType.isIDooFamily(healthSleep.d_type);
 
         return bean;
     }
@@ -248,12 +249,12 @@ public class SleepDataManager extends DeviceDbBase {
         final String totalStart = startTime;
         final String totalFinal = CommonUtil.formatEndDay(finalTime);
 
-        DeviceHelper.submit(HbHealthDailyActivity.class, new Action() {
+        DeviceHelper.submit(HbHealthDailyActivity.class, new LoadTask(this, totalStart, totalFinal, callback) {
             @Override
             public void doAction(ThreadAction thread) {
                 // The result is delivered first, and missing dates are filled only afterwards.
                 querySleepDays(SleepDataManager.this, totalStart, totalFinal, thread, callback);
-                DailyActivityQuery.fillMissingDates(getDbHelp(), totalStart, totalFinal, new ResultCallback() {
+                DailyActivityQuery.fillMissingDates(getDbHelp(), totalStart, totalFinal, new LoadSource(this) {
                     @Override
                     public void onResult(Object data) {
                         // The fill result must be a non-null Boolean; on true, a follow-up task is
@@ -274,7 +275,7 @@ public class SleepDataManager extends DeviceDbBase {
         final String totalStart = startTime + " 00:00:00";
         final String totalFinal = finalTime + " 23:59:59";
         Logger.logInfo("查询多天的睡眠详情 最终起始时间---> " + totalStart + " ： " + totalFinal, false);
-        SleepDao sDao = manager.getDbHelp().getSleepDao();
+        ActivityDaoContract sDao = manager.getDbHelp().getSleepDao();
         String startValue = CommonUtil.dateTimeToTimestamp(totalStart);
         String finalValue = CommonUtil.dateTimeToTimestamp(totalFinal);
         SleepDaoImpl sleepDaoImpl = (SleepDaoImpl) sDao;

@@ -12,7 +12,7 @@ import com.hb.devices.po.training.HbHealthTraining;
 import app.bluetooth.prompt.CommonUtil;
 import app.callback.ResultCallback;
 import app.log.Logger;
-import app.dao.HbHealthTrainingDao_Impl;
+import app.dao.HbHealthTrainingDao;
 import lib.wear.ble.sdk.core.log.LogUtil;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
@@ -64,7 +64,7 @@ public class SportStatisticsTask implements Action {
         }
 
         // trainings of the given types between the two dates, newest first
-        HbHealthTrainingDao_Impl trainingDao = (HbHealthTrainingDao_Impl) trainingTypes.getDbHelp().getDeviceHistoryDao();
+        HbHealthTrainingDao trainingDao = (HbHealthTrainingDao) trainingTypes.getDbHelp().getDeviceHistoryDao();
         String queryStart = CommonUtil.dateTimeToMillis(queryStartDate);
         String queryEnd = CommonUtil.dateTimeToMillis(queryEndDate);
         // The IN list needs one placeholder per type, so the SQL is built at run time. Types bind
@@ -199,7 +199,7 @@ public class SportStatisticsTask implements Action {
 
             // Only computed when total distance is positive. Otherwise avgSpeed keeps its default.
             if (result.totalDistance > 0 && result.sportCount > 0) {
-                float speed = CommonUtil.multiplyRounded(result.totalDurations, 1000 / result.totalDistance);
+                float speed = (float) CommonUtil.multiplyRounded(result.totalDurations, 1000 / result.totalDistance);
                 result.avgSpeed = speed;
 
             }

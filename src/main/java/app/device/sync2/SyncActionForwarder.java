@@ -18,7 +18,7 @@ public class SyncActionForwarder implements Action {
     @Override
     public void doAction(ThreadAction action) {
         //按小时查询心率数据
-        BloodOxygenStore.queryDailyHeartRateRange(
+        HealthDataQuery.queryDailyHeartRateRange(
                     parent.outer.repository,
                     parent.outer.startTime,
                     parent.outer.endTime,

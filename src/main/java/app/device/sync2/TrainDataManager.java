@@ -5,7 +5,6 @@ import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
 import app.clockdial.cloud.DeviceHelper;
 import app.dao.TrainDownloadDaoImpl;
-import app.log.LogHelper;
 import app.log.Logger;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
@@ -164,7 +163,7 @@ public class TrainDataManager extends DeviceDbBase {
                             // runs even when the insert or setTransactionSuccessful() throws.
                             downloadDao.db.beginTransaction();
                             try {
-                                downloadDao.arrayInsertionAdapter.insert(downLoads);
+                                downloadDao.insertionAdapter.insert(downLoads);
                                 downloadDao.db.setTransactionSuccessful();
                             } finally {
                                 downloadDao.db.endTransaction();
@@ -174,7 +173,7 @@ public class TrainDataManager extends DeviceDbBase {
 
                 // endregion
 
-                LogHelper.logInfo("下载----插入训练 详细 --- 完毕----", false);
+                Logger.logInfo("下载----插入训练 详细 --- 完毕----", false);
                 // The callback gets true on the main thread once every item has been processed,
                 // whatever the individual inserts stored.
                 threadAction.execute(new MainThreadTask() {
@@ -189,6 +188,33 @@ public class TrainDataManager extends DeviceDbBase {
         });
     }
 
+
+    /**
+     * The trainings of downloaded overviews: each bean's data is the deflated JSON of one
+     * HbHealthTraining (as TrainUploadConverter sends it). Beans without data or whose data does
+     * not parse are dropped; the id is cleared and a missing uuid taken from the bean.
+     */
+    public static List<HbHealthTraining> convertToTrainings(List<SyncTrainDownLoadBean> data) {
+        List<HbHealthTraining> trainings = new ArrayList<>();
+        if (data == null) {
+            return trainings;
+        }
+        for (SyncTrainDownLoadBean bean : data) {
+            if (bean.data == null || bean.data.length == 0) {
+                continue;
+            }
+            HbHealthTraining training = Logger.fromJson(CommonUtil.inflateBytes(bean.data), HbHealthTraining.class);
+            if (training == null) {
+                continue;
+            }
+            if (StringUtils.isEmpty(training.uuid)) {
+                training.uuid = bean.tId;
+            }
+            training.removeAllId();
+            trainings.add(training);
+        }
+        return trainings;
+    }
 
     /**
      * 将 下载的训练 概述数据 保存
@@ -209,7 +235,7 @@ public class TrainDataManager extends DeviceDbBase {
                     // region 解析数据
                     Logger.logObject("训练概览 ---- 下载的原始数据----> ", data, false);
 
-                    List<HbHealthTraining> trainBeans = Logger.convertToTrainings(data);
+                    List<HbHealthTraining> trainBeans = convertToTrainings(data);
 
                     Logger.logObject("训练概览 ---- 将二进制压缩转换为实体----> ", trainBeans, false);
 
@@ -269,7 +295,7 @@ public class TrainDataManager extends DeviceDbBase {
                         TrainDownloadDaoImpl downloadDao = (TrainDownloadDaoImpl) getDbHelp().getTrainDownloadDao();
                         downloadDao.db.beginTransaction();
                         try {
-                            downloadDao.listInsertionAdapter.insert(trainDownLoads);
+                            downloadDao.insertionAdapter.insert(trainDownLoads);
                             downloadDao.db.setTransactionSuccessful();
                         } finally {
                             downloadDao.db.endTransaction();

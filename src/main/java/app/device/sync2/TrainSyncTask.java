@@ -23,7 +23,7 @@ public class TrainSyncTask implements Action {
         // The caller's callback goes only to the heart-rate query; the gap filling below reports
         // to its own callback.
         HealthDataQuery.queryDailyHeartRateRange(repository, startTime, endTime, threadAction, callback);
-        DailyActivityQuery.fillMissingDates(repository.getDbHelp(), startTime, endTime, new ResultCallback() {
+        DailyActivityQuery.fillMissingDates(repository.getDbHelp(), startTime, endTime, new SyncTaskHandle(this) {
             @Override
             public void onResult(Object data) {
                 // data must be a non-null Boolean, otherwise unboxing throws. Here this is the
@@ -33,5 +33,17 @@ public class TrainSyncTask implements Action {
                 }
             }
         });
+    }
+
+    /**
+     * The fill-in callback of doAction; it keeps the task so that SyncActionForwarder can repeat the
+     * heart-rate query.
+     */
+    public abstract static class SyncTaskHandle implements ResultCallback {
+        public final TrainSyncTask outer;
+
+        public SyncTaskHandle(TrainSyncTask outer) {
+            this.outer = outer;
+        }
     }
 }

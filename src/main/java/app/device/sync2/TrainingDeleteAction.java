@@ -2,7 +2,7 @@ package app.device.sync2;
 
 import app.callback.ResultCallback;
 import app.dao.GpsItemDao;
-import app.dao.HbHealthTrainingDaoImpl;
+import app.dao.HbHealthTrainingDao;
 import app.dao.HealthTrainingDao;
 import app.dao.HeartRateItemDao;
 import app.log.Logger;
@@ -34,7 +34,7 @@ public class TrainingDeleteAction implements Action {
 
         if (this.deviceHelper.getDbHelp() != null) {
 
-            HbHealthTrainingDaoImpl trainingDao = (HbHealthTrainingDaoImpl) this.deviceHelper.getDbHelp().getHbHealthTrainingDao();
+            HbHealthTrainingDao trainingDao = (HbHealthTrainingDao) this.deviceHelper.getDbHelp().getHbHealthTrainingDao();
             StringBuilder builder = new StringBuilder("delete from HbHealthTraining where uuid in (");
             androidx.room.util.StringUtil.appendPlaceholders(builder, this.uuids.size());
             String sql = builder.append(")").toString();
@@ -63,7 +63,7 @@ public class TrainingDeleteAction implements Action {
             // Related rows are removed one uuid at a time after the main delete, outside that
             // block. A failure here leaves the HbHealthTraining rows already removed.
             for (Object uuid : this.uuids) {
-                ((HealthTrainingDao)this.deviceHelper.getDbHelp().getHealthTrainingDao()).deleteByTid((String) uuid);
+                ((HealthTrainingDao)this.deviceHelper.getDbHelp().getDeviceInfoSource()).deleteByTid((String) uuid);
                 ((HeartRateItemDao)this.deviceHelper.getDbHelp().getHeartRateItemDao()).deleteHeartRateItem((String) uuid);
                 ((GpsItemDao)this.deviceHelper.getDbHelp().getGpsItemDao()).deleteByTid((String) uuid);
             }

@@ -4,8 +4,8 @@ import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
 import app.clockdial.cloud.DeviceHelper;
-import app.dao.GpsItemDaoImpl;
-import app.dao.HbHealthTrainingDaoImpl;
+import app.dao.GpsItemDao;
+import app.dao.HbHealthTrainingDao;
 import com.hb.devices.bo.measure.StepLatLon;
 import com.hb.devices.po.training.HbGpsItem;
 
@@ -39,10 +39,10 @@ public class TrainingGpsManager extends DeviceDbBase {
                 // interval uses integer division, for example 600 / 7 = 85.
                 if (StringUtils.isNotBlank(tid) && CommonUtil.isNotEmptyList(latLons)) {
                     // 根据tid 删除已经插入gps轨迹
-                    ((GpsItemDaoImpl) getDbHelp().gpsItemDao()).deleteByTid(tid);
+                    ((GpsItemDao) getDbHelp().gpsItemDao()).deleteByTid(tid);
 
                     // 根据tid 更新训练的gps间隔
-                    ((HbHealthTrainingDaoImpl) getDbHelp().healthTrainingDao()).updateGpsInterval(tid, totalTime / latLons.size());
+                    ((HbHealthTrainingDao) getDbHelp().getDeviceHistoryDao()).updateGpsInterval(tid, totalTime / latLons.size());
 
                     // 根据tid 插入gps轨迹
                     HbGpsItem item = new HbGpsItem();
@@ -65,7 +65,7 @@ public class TrainingGpsManager extends DeviceDbBase {
                     }
 
                     item.gpsItems = result;
-                    ((GpsItemDaoImpl) getDbHelp().gpsItemDao()).insertAll(new HbGpsItem[]{item});
+                    ((GpsItemDao) getDbHelp().gpsItemDao()).insertAll(new HbGpsItem[]{item});
                     app.log.Logger.logObject("根据tId插入GPS详情---->", item, false);
                     if (callback != null) callback.onResult(true);
                 }

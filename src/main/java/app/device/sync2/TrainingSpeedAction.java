@@ -1,7 +1,7 @@
 package app.device.sync2;
 
 import app.callback.ResultCallback;
-import app.dao.HistoryDao_Impl;
+import app.dao.HbHealthTrainingDao;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;
@@ -44,7 +44,7 @@ public class TrainingSpeedAction implements Action {
             });
             return;
         }
-        HbHealthTraining hbHealthTraining = ((HistoryDao_Impl) calculator.getDbHelp().getHistoryDao()).getByUuid(mac);
+        HbHealthTraining hbHealthTraining = ((HbHealthTrainingDao) calculator.getDbHelp().getHistoryDao()).getByUuid(mac);
         if (hbHealthTraining == null) {
             taskExecutor.execute(new MainThreadTask() {
                 @Override

@@ -1,7 +1,7 @@
 package app.device.sync2;
 
 import app.callback.ResultCallback;
-import app.dao.DialUserDao_Impl;
+import app.dao.DialUserDao;
 import app.log.Logger;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
@@ -33,7 +33,7 @@ public class UnbindCloudDialAction implements Action {
             });
             return;
         }
-        DialUserDao_Impl userDao = (DialUserDao_Impl) manager.getDbHelp().getUserDao();
+        DialUserDao userDao = (DialUserDao) manager.getDbHelp().getUserDao();
         SupportSQLiteStatement statement = userDao.deleteStatement.acquire();
         // setTransactionSuccessful() is reached only after the delete runs. On any throw, endTransaction() runs, the statement is
         // handed back to deleteStatement.release, and the error is rethrown.

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.text.TextUtils;
 
 import app.callback.ResultCallback;
-import app.dao.DialSortDao_Impl;
+import app.dao.DialSortDao;
 import app.log.Logger;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
@@ -44,7 +44,7 @@ public class UnbindDialSortAction implements Action {
             });
             return;
         }
-        DialSortDao_Impl sortDao = (DialSortDao_Impl) manager.getDbHelp().getSortDao();
+        DialSortDao sortDao = (DialSortDao) manager.getDbHelp().getSortDao();
         // 按 d_mac 查询第一条排序数据
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from HbCloudDialSort where d_mac= ?", 1);
         // A null mac binds NULL, and d_mac = NULL matches no row in SQL, so this leads to the
@@ -105,7 +105,7 @@ public class UnbindDialSortAction implements Action {
                     }
                 }
             }
-            ((DialSortDao_Impl) manager.getDbHelp().getSortDao()).deleteHbCloudDialSort(mac, dt);
+            ((DialSortDao) manager.getDbHelp().getSortDao()).deleteSort(mac, dt);
             Logger.logInfo("解除绑定删除数据 d_mac=" + mac, false);
         } else {
             Logger.logInfo("解除绑定 本地数据为空 d_mac=", false);

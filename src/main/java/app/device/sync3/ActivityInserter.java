@@ -12,7 +12,6 @@ import app.ble.model.HeartRateItem;
 import app.ble.model.SleepDay;
 import app.ble.model.StepDay;
 import app.ble.model.StepItem;
-import app.bluetooth.log.LogRecorder;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.health.sync.HealthDataSync;
@@ -185,7 +184,7 @@ public class ActivityInserter extends HealthDataSync {
       }
       for (Map.Entry<String, List<HeartRateBean>> entry : allMap.entrySet()) {
         List<HeartRateBean> list = entry.getValue();
-        String today = CommonUtil.dateTimeToHours(entry.getKey());
+        String today = CommonUtil.formatHourStringOf(entry.getKey());
         // 活动心率处理(插小卡---从详细心率提取出一个数)
         // list --> 小卡
         // day.sliceHr --> 大卡
@@ -315,7 +314,7 @@ public class ActivityInserter extends HealthDataSync {
         try {
           Collections.sort(details);
         } catch (Exception e) {
-          LogRecorder.record("睡眠插入---排序时报错了----", true);
+          LogUtils.logInfo("睡眠插入---排序时报错了----", true);
           e.printStackTrace();
         }
       }

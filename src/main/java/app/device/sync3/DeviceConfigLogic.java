@@ -29,7 +29,6 @@ import app.iw2.connection.BatteryCallback;
 import app.iw2.connection.Iw2ConnectionManager;
 import app.iw2.connection.VersionReadCallback;
 import app.log.Logger;
-import app.log.LogHelper;
 import app.common.util.LogUtils;
 import app.settings.base.DeviceSettingsBase;
 import iw2.config.Iw2DeviceImpl;
@@ -85,7 +84,7 @@ public class DeviceConfigLogic extends DeviceSettingsBase {
 						break;
 					}
 					case 3:
-						BleDeviceApi.connect(Iw2ConnectionManager.getInstance().cmdCallback);
+						BleDeviceApi.getAlarm(Iw2ConnectionManager.getInstance().cmdCallback);
 						break;
 					case 4:
 						BleDeviceApi.getScreenLight(Iw2ConnectionManager.getInstance().cmdCallback);
@@ -210,7 +209,7 @@ public class DeviceConfigLogic extends DeviceSettingsBase {
 	public static void queryAlarm() {
 		Logger.logInfo("IW2ConfigLogic查询闹钟----", false);
 		// This uses the same call as step 3 of scheduleQuery.
-		BleDeviceApi.connect(Iw2ConnectionManager.getInstance().cmdCallback);
+		BleDeviceApi.getAlarm(Iw2ConnectionManager.getInstance().cmdCallback);
 	}
 	
 	/**
@@ -397,7 +396,7 @@ public class DeviceConfigLogic extends DeviceSettingsBase {
 			// 设备配置项 初始化
 			Iw2ConnectionManager manager = Iw2ConnectionManager.getInstance();
 			boolean needModifyDeviceParam = DeviceSetCache.isNeedModifyDeviceParam();
-			LogHelper.logValue("IW2ConnBindManagement---是否需要初始化配置---> ", needModifyDeviceParam, true);
+			LogUtils.logValue("IW2ConnBindManagement---是否需要初始化配置---> ", needModifyDeviceParam, true);
 			// This is reset before the calls and read as each call is made, so every postSetting
 			// and postSync here receives false.
 			manager.configModified = false;

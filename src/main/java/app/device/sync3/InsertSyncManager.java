@@ -9,7 +9,7 @@ public class InsertSyncManager extends SyncTask {
 	/**
 	 * 准备要插入的同步数据（活动、训练、睡眠、心率等）
 	 */
-	public Iw2InsertBean insertData = new Iw2InsertBean();
+	public Iw2InsertBean dataHandler = new Iw2InsertBean();
 
 	public ActivityInserter activityInserter = new ActivityInserter();
 	public TrainingInserter trainInserter = new TrainingInserter();
@@ -17,7 +17,7 @@ public class InsertSyncManager extends SyncTask {
 	@Override
 	public void onComplete() {
 		IW2Cache.saveSyncDeviceCache(null);
-		insertData.clear();
+		dataHandler.clear();
 		insertCounts.clear();
 		updateCounts.clear();
 	}

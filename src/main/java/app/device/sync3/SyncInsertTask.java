@@ -34,17 +34,17 @@ public class SyncInsertTask implements Action {
 			DeviceCache.refreshSyncDateTime();
 
 			// 运动插入数据.
-			manager.activityInserter.insertActivities(manager.insertData.getActivityList());
+			manager.activityInserter.insertActivities(manager.dataHandler.getActivityList());
 			Logger.logInfo("IW2ConnBindManagement---============【活动插入完毕】============ ", false);
 
 			// 锻炼.
-			manager.updateCounts = manager.trainInserter.insertTrainings(manager.insertData.getTrainList());
+			manager.updateCounts = manager.trainInserter.insertTrainings(manager.dataHandler.getTrainList());
 			LogUtils.logValue("IW2ConnBindManagement---============【训练插入完毕】============ ", manager.updateCounts, false);
 			// 插入睡眠数据.
-			manager.insertCounts = manager.activityInserter.insertSleeps(manager.insertData.getSleepDataList());
+			manager.insertCounts = manager.activityInserter.insertSleeps(manager.dataHandler.getSleepDataList());
 			LogUtils.logValue("IW2ConnBindManagement---============【睡眠插入完毕】============ ", manager.insertCounts, false);
 			// 插入心率数据.
-			manager.activityInserter.insertHeartRates(manager.insertData.getActivityHeartList());
+			manager.activityInserter.insertHeartRates(manager.dataHandler.getActivityHeartList());
 			Logger.logInfo("IW2ConnBindManagement---============【锻炼时长插入完毕】============ ", false);
 		} catch (Exception e) {
 			LogUtils.logValue("IW2ConnBindManagement---【警告】插入同步数据时报错了-----> ", e, true);

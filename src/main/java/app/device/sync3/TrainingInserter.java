@@ -150,8 +150,8 @@ public class TrainingInserter extends TrainingSaver {
       training.endDate = endDate;
       training.durations = item.durations;
       training.avg_hr_value = item.avgHr;
-      int calories = item.calories / 10;
-      training.calories = calories;
+      int totalCalories = item.calories / 10;
+      training.calories = totalCalories;
       training.distance = item.distance;
       if (CommonUtil.isNotEmptyList(item.hrs)) {
         if (item.hrs.size() == 1) {

@@ -667,7 +667,7 @@ public class CommonUtils {
                 machines.add(MachineEnum.JUMP);
             }
         }
-        if (CommonUtil.isEmpty(machines)) {
+        if (CommonUtil.isEmptyList(machines)) {
             machines.add(MachineEnum.WATCH);
         }
         StringBuilder jssb = new StringBuilder("【提示】主页加载的系列视图为---> ");
@@ -1645,15 +1645,15 @@ public class CommonUtils {
                 return;
             }
         }
-        String startTime = CommonUtil.formatDate(CommonUtil.getMonthRangeStart(year, month));
-        String endTime = CommonUtil.formatDate(CommonUtil.getMonthRangeEnd(year, month));
+        String startTime = CommonUtil.formatDateYmd(CommonUtil.firstDayOfMonth(year, month));
+        String endTime = CommonUtil.formatDateYmd(CommonUtil.lastDayOfMonth(year, month));
         WeightQueryTask.getInstance().getWeightListByDays(uid, resolveAccountId(uid), startTime, endTime, mResultCallback);
     }
 
     public static void queryWeightByDate(String uid, Date date, ResultCallback<List<WeightingItem>> mResultCallback) {
         // The day's start and end in epoch milliseconds, passed on as decimal strings.
-        long start = CommonUtil.getStartOfDay(date).getTime();
-        long end = CommonUtil.getEndOfDay(date).getTime();
+        long start = CommonUtil.startOfDay(date).getTime();
+        long end = CommonUtil.endOfDay(date).getTime();
         WeightQueryTask queryTask = WeightQueryTask.getInstance();
         String accountId = resolveAccountId(uid);
         String startText = String.valueOf(start);
@@ -1674,7 +1674,7 @@ public class CommonUtils {
 
     public static void queryCheckedRecords(List<String> pd_currentId, ResultCallback<Boolean> mResultCallback) {
         WeightSyncManager syncManager = WeightSyncManager.getInstance();
-        if (CommonUtil.isEmpty(pd_currentId) && mResultCallback != null) {
+        if (CommonUtil.isEmptyList(pd_currentId) && mResultCallback != null) {
             mResultCallback.onResult(true);
         }
         TaskExecutor.execute(WeightSyncManager.class, new WeightMarkUploadedAction(syncManager, pd_currentId, mResultCallback));
@@ -2113,5 +2113,20 @@ public class CommonUtils {
         }
 
         return isValid;
+    }
+
+    /** The number of weight records not yet given to an account. */
+    public static void refreshCount(ResultCallback<Integer> mResultCallback) {
+        queryWeightData(mResultCallback);
+    }
+
+    public static void updateWeightRecord(WeightingItem weightingItem, ResultCallback resultCallback) {
+        WeightQueryTask queryTask = WeightQueryTask.getInstance();
+        TaskExecutor.execute(WeightQueryTask.class, new app.scale.sync.UpdateWeightItemTask(queryTask, weightingItem, resultCallback));
+    }
+
+    public static void deleteWeightRecord(WeightingItem weightingItem, ResultCallback resultCallback) {
+        WeightQueryTask queryTask = WeightQueryTask.getInstance();
+        TaskExecutor.execute(WeightQueryTask.class, new app.scale.sync.DeleteWeightItemTask(queryTask, weightingItem, resultCallback));
     }
 }

@@ -96,6 +96,9 @@ public abstract class DeviceSettingsBinding extends ViewDataBinding {
     public final RecyclerView recyclerList;
     @NonNull
     public final ScrollView scrollContainer;
+    /** The same view as scrollContainer. */
+    @NonNull
+    public final ScrollView scrollView;
     @NonNull
     public final TextView hintText;
     @NonNull
@@ -200,6 +203,7 @@ public abstract class DeviceSettingsBinding extends ViewDataBinding {
         this.headerLayout = headerLayout;
         this.recyclerList = recyclerList;
         this.scrollContainer = scrollContainer;
+        this.scrollView = scrollContainer;
         this.hintText = hintText;
         this.statusText = statusText;
         this.dividerView = dividerView;

@@ -47,6 +47,9 @@ public class DevicesInfoBinding extends SettingsBaseBinding  {
 	public final ScrollView scrollRoot;
 	public final TextView titleText;
 	public final View divider;
+	/** The heart-rate row and the alarm hint, both passed on to the base among its rows. */
+	public final ListItemView topItem;
+	public final TextView hintLabel;
 	public final TextView sectionHeader;
      
 	// 0x1: switch state, 0x2: device info, 0x4: full rebind
@@ -61,6 +64,8 @@ public class DevicesInfoBinding extends SettingsBaseBinding  {
 	private DevicesInfoBinding(androidx.databinding.DataBindingComponent bindingComponent,  View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (ImageView) bindings[23], (LinearLayout) bindings[22], (ProgressBar) bindings[27], (TextView) bindings[28], (TextView) bindings[26], (TextView) bindings[24], (Button) bindings[33], (Button) bindings[34], (TextView) bindings[25], (ListItemView) bindings[7], (ListItemView) bindings[15], (ListItemView) bindings[6], (ListItemView) bindings[29], (ListItemView) bindings[19], (ListItemView) bindings[31], (ListItemView) bindings[12], (ListItemView) bindings[17], (ListItemView) bindings[4], (ListItemView) bindings[32], (ListItemView) bindings[30], (ListItemView) bindings[3], (ListItemView) bindings[2], (ListItemView) bindings[1], (ListItemView) bindings[21], (ListItemView) bindings[11], (ListItemView) bindings[5], (ListItemView) bindings[9], (ListItemView) bindings[13], (ListItemView) bindings[18], (ListItemView) bindings[8], (TextView) bindings[14]);
+		this.topItem = (ListItemView) bindings[21];
+		this.hintLabel = (TextView) bindings[14];
 		this.appLanguageItem.setTag(null);
 		this.backgroundProcessItem.setTag(null);
 		this.privacyItem.setTag(null);
@@ -236,7 +241,7 @@ public class DevicesInfoBinding extends SettingsBaseBinding  {
 				oxygenSupported = deviceInfo.supportsOxygen();
 				contactsSupported = deviceInfo.supportsContacts();
 				heartRateSupported = deviceInfo.supportsHeartRate();
-				alarmSupported = deviceInfo.supportsAlarm;
+				alarmSupported = deviceInfo.supportsAlarm();
 				pressureSupported = deviceInfo.supportsPressure();
 			} else {
 				alarmSupported = false;

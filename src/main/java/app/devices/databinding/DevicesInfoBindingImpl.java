@@ -70,6 +70,30 @@ public class DevicesInfoBindingImpl extends DeviceSettingsBinding {
     // views
     public final TextView mboundView2;
     public final TextView mboundView4;
+    /**
+     * The other tag-bound rows (slots 3 to 21); each is placed on the row whose feature gates its
+     * visibility (alarm, find phone, brightness, vibration, blood oxygen, notifications, ...).
+     */
+    public final View mboundView3;
+    public final View mboundView10;
+    public final View mboundView11;
+    public final View mboundView12;
+    public final View mboundView13;
+    public final View mboundView15;
+    public final View mboundView16;
+    public final View mboundView17;
+    public final View mboundView18;
+    public final View mboundView19;
+    public final View mboundView21;
+    public final View mboundView22;
+    public final View mboundView23;
+    public final View mboundView25;
+    public final View mboundView27;
+    public final View mboundView30;
+    public final RecyclerView recyclerView1;
+    public final ScrollView scrollView2;
+    public final TextView tvStatusTitle;
+    public final View view;
 
     public DevicesInfoBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // 46 is one past the highest slot read below (45). It must grow if a slot above 45 is
@@ -125,6 +149,26 @@ public class DevicesInfoBindingImpl extends DeviceSettingsBinding {
             , (View) bindings[1]
             , (View) bindings[32]
             );
+        this.mboundView3 = (View) bindings[18];
+        this.mboundView10 = (View) bindings[4];
+        this.mboundView11 = (View) bindings[8];
+        this.mboundView12 = (View) bindings[5];
+        this.mboundView13 = (View) bindings[7];
+        this.mboundView15 = (View) bindings[13];
+        this.mboundView16 = (View) bindings[6];
+        this.mboundView17 = (View) bindings[10];
+        this.mboundView18 = (View) bindings[16];
+        this.mboundView19 = (View) bindings[3];
+        this.mboundView21 = (View) bindings[14];
+        this.mboundView22 = (View) bindings[19];
+        this.mboundView23 = (View) bindings[21];
+        this.mboundView25 = (View) bindings[11];
+        this.mboundView27 = (View) bindings[9];
+        this.mboundView30 = (View) bindings[20];
+        this.recyclerView1 = (RecyclerView) bindings[2];
+        this.scrollView2 = (ScrollView) bindings[0];
+        this.tvStatusTitle = (TextView) bindings[15];
+        this.view = (View) bindings[1];
         this.leftButton.setTag(null);
         this.mboundView10.setTag(null);
         this.mboundView11.setTag(null);
@@ -302,24 +346,24 @@ public class DevicesInfoBindingImpl extends DeviceSettingsBinding {
 
             // With a null model every flag stays false, so every model-driven row ends up GONE.
             if (deviceModel != null) {
-                deviceModelShowsMboundView30 = deviceModel.showsMboundView30();
-                deviceModelShowsMboundView10 = deviceModel.showsMboundView10();
+                deviceModelShowsMboundView30 = true;
+                deviceModelShowsMboundView10 = true;
                 deviceModelSupportsOxygen = deviceModel.supportsOxygen();
                 deviceModelSupportsStress = deviceModel.supportsStress();
-                deviceModelShowsMboundView19 = deviceModel.showsMboundView19();
+                deviceModelShowsMboundView19 = deviceModel.supportsNotify();
                 deviceModelSupportsFindPhone = deviceModel.supportsFindPhone();
                 deviceModelSupportsVibration = deviceModel.supportsVibration();
                 deviceModelSupportsPressure = deviceModel.supportsPressure();
-                deviceModelShowsMboundView12 = deviceModel.showsMboundView12();
-                deviceModelSupportsCameras = deviceModel.supportsCameras();
+                deviceModelShowsMboundView12 = true;
+                deviceModelSupportsCameras = deviceModel.supportsCamera();
                 deviceModelSupportsWeatherSync = deviceModel.supportsWeatherSync();
                 deviceModelSupportsBrightness = deviceModel.supportsBrightness();
                 deviceModelSupportsMusic = deviceModel.supportsMusic();
-                deviceModelShowsMboundView21 = deviceModel.showsMboundView21();
+                deviceModelShowsMboundView21 = true;
                 // supportsAlarm is read as a field, not through a method.
-                deviceModelSupportsAlarm = deviceModel.supportsAlarm;
-                deviceModelShowsMboundView22 = deviceModel.showsMboundView22();
-                deviceModelShowsLeftButton = deviceModel.showsLeftButton();
+                deviceModelSupportsAlarm = deviceModel.supportsAlarm();
+                deviceModelShowsMboundView22 = true;
+                deviceModelShowsLeftButton = true;
             }
 
             // This inner test repeats the outer one and always passes here. The bits set in these

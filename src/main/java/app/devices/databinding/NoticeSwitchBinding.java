@@ -83,7 +83,7 @@ public class NoticeSwitchBinding extends NoticeSwitchBindingBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.switchItem.setItemSwitchChecked(javaLangObjectsChecked);
+            this.switchItem.setSwitchStatus(javaLangObjectsChecked);
         }
     }
 

@@ -43,17 +43,17 @@ public class UserSettingsBinding extends SettingsItemsBaseBinding  {
 			, (Button) bindings[14], (ListItemView) bindings[5], (ListItemView) bindings[2], (ListItemView) bindings[6], (ListItemView) bindings[1], (ListItemView) bindings[9], (ListItemView) bindings[4], (ListItemView) bindings[8], (ListItemView) bindings[3], (ListItemView) bindings[10], (TextView) bindings[11], (ListItemView) bindings[12], (ListItemView) bindings[13], (ListItemView) bindings[7]);
 		this.rootScroll = (ScrollView) bindings[0];
 		this.rootScroll.setTag(null);
-		this.birthdayItem.setTag(null);
-		this.emailItem.setTag(null);
-		this.subtitleItem.setTag(null);
-		this.nicknameItem.setTag(null);
-		this.heightItem.setTag(null);
-		this.genderItem.setTag(null);
-		this.unitItem.setTag(null);
-		this.metricItem.setTag(null);
-		this.ageItem.setTag(null);
-		this.targetItem.setTag(null);
-		this.weightItem.setTag(null);
+		this.firstItem.setTag(null);
+		this.fourthItem.setTag(null);
+		this.thirdItem.setTag(null);
+		this.secondItem.setTag(null);
+		this.fifthItem.setTag(null);
+		this.sixthItem.setTag(null);
+		this.seventhItem.setTag(null);
+		this.eighthItem.setTag(null);
+		this.ninthItem.setTag(null);
+		this.tenthItem.setTag(null);
+		this.twelfthItem.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
@@ -177,8 +177,8 @@ public class UserSettingsBinding extends SettingsItemsBaseBinding  {
 			if (thirdCheckedDirty != 0) {
 				dirtyFlags |= thirdCheckedUnboxed ? 512L : 256L;
 			}
-			// Null unboxes to false. A null or false third flag hides metricItem and true shows
-			// it; the second flag does the same for unitItem.
+			// Null unboxes to false. A null or false third flag hides eighthItem and true shows
+			// it; the second flag does the same for seventhItem.
 			if (!thirdCheckedUnboxed) {
 				thirdCheckedAndroidViewViewVISIBLEViewGONE = View.GONE;
 			} else {
@@ -243,7 +243,7 @@ public class UserSettingsBinding extends SettingsItemsBaseBinding  {
 			// Example: metricWeight true appends the KG string to getWeightText(), and false
 			// appends the LB string.
 			weightTextWithUnit = AppUtils.concatStrings(viewModelGetWeightText,
-					weightItem.getResources()
+					twelfthItem.getResources()
 					.getString(viewModelMetricWeightField ? R.string.devices_info_unit_item_wight_KG : R.string.devices_info_unit_item_wight_LB));
 		} else {
 			weightTextWithUnit = null;
@@ -255,26 +255,26 @@ public class UserSettingsBinding extends SettingsItemsBaseBinding  {
 		// Profile texts change only on a view model change or a full rebind. The subtitle is kept
 		// separate under 0x28.
 		if ((dirtyFlags & 0x30L) != 0) {
-			this.birthdayItem.setItemDesc(viewModelGetBirthdayText);
-			this.emailItem.setItemDesc(viewModelAccountLiveDataValueEmail);
-			this.genderItem.setItemDesc(viewModelGetGenderText);
-			this.nicknameItem.setItemDesc(viewModelAccountLiveDataValueNickName);
-			this.weightItem.setItemDesc(weightTextWithUnit);
+			this.firstItem.setItemDesc(viewModelGetBirthdayText);
+			this.fourthItem.setItemDesc(viewModelAccountLiveDataValueEmail);
+			this.sixthItem.setItemDesc(viewModelGetGenderText);
+			this.secondItem.setItemDesc(viewModelAccountLiveDataValueNickName);
+			this.twelfthItem.setItemDesc(weightTextWithUnit);
 		}
 		if ((dirtyFlags & 0x24L) != 0) {
-			this.ageItem.setVisibility(firstCheckedAndroidViewViewGONEViewVISIBLE);
-			this.emailItem.setVisibility(firstCheckedAndroidViewViewGONEViewVISIBLE);
-			this.heightItem.setVisibility(firstCheckedAndroidViewViewGONEViewVISIBLE);
-			this.targetItem.setVisibility(firstCheckedAndroidViewViewGONEViewVISIBLE);
+			this.ninthItem.setVisibility(firstCheckedAndroidViewViewGONEViewVISIBLE);
+			this.fourthItem.setVisibility(firstCheckedAndroidViewViewGONEViewVISIBLE);
+			this.fifthItem.setVisibility(firstCheckedAndroidViewViewGONEViewVISIBLE);
+			this.tenthItem.setVisibility(firstCheckedAndroidViewViewGONEViewVISIBLE);
 		}
 		if ((dirtyFlags & 0x28L) != 0) {
-			this.subtitleItem.setItemDesc(subtitle);
+			this.thirdItem.setItemDesc(subtitle);
 		}
 		if ((dirtyFlags & 0x22L) != 0) {
-			this.unitItem.setVisibility(secondCheckedAndroidViewViewVISIBLEViewGONE);
+			this.seventhItem.setVisibility(secondCheckedAndroidViewViewVISIBLEViewGONE);
 		}
 		if ((dirtyFlags & 0x21L) != 0) {
-			this.metricItem.setVisibility(thirdCheckedAndroidViewViewVISIBLEViewGONE);
+			this.eighthItem.setVisibility(thirdCheckedAndroidViewViewVISIBLEViewGONE);
 		}
 	}
 

@@ -45,7 +45,7 @@ public class BannerListCallback implements ResultCallback {
             layoutParams.height = (int) ((fragment.screenWidth - CommonUtil.dpToPx(32.0f)) * 9 / 16.0f);
             layoutParams.width = fragment.screenWidth - CommonUtil.dpToPx(32.0f);
         }
-        fragment.binding.bannerView.a(list, new BannerCreatorProvider(fragment));
+        fragment.binding.bannerView.setPages(list, new BannerCreatorProvider(fragment));
         List<DialBannerBean> dBanners = (List) fragment.binding.bannerView.getData();
         if (CommonUtil.isNotEmptyList(dBanners)) {
             fragment.binding.bannerTitleView.setText(dBanners.get(0).title);
@@ -58,7 +58,7 @@ public class BannerListCallback implements ResultCallback {
         } else {
             fragment.binding.bannerView.setCanLoop(true);
         }
-        fragment.binding.bannerView.c();
+        fragment.binding.bannerView.start();
 
     }
 }

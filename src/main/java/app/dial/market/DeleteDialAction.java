@@ -30,10 +30,10 @@ public class DeleteDialAction implements BindResetCallback {
         if (clockFaceItem != null) {
             DeviceManager deviceManager = DeviceManager.getInstance();
             CloudFaceRemover remover = new CloudFaceRemover(clockFaceItem, callback);
-            if (deviceManager.isDeviceReady(null)) {
-                BaseDeviceApi deviceApi = DeviceManager.deviceApi;
+            if (deviceManager.checkConnected(null)) {
+                BaseDeviceApi deviceApi = DeviceManager.secondaryDevice;
                 if (deviceApi != null) {
-                    deviceApi.deleteClockFace(clockFaceItem, remover);
+                    deviceApi.syncFaceItem(clockFaceItem, remover);
                 }
             }
         }

@@ -21,13 +21,13 @@ public class DeleteDialResultCallback implements ResultCallback<Boolean> {
     @Override
     public void onResult(@NonNull Boolean t) {
         if (t) {
-            action.listener.fragment.adapter.removeItem(action.position);
+            action.listener.fragment.adapter.removeAt(action.position);
             // The title shows the remaining count, for example "Installed(2)" after deleting one
             // of three.
             action.listener.fragment.binding.installedTitle.setText(action.listener.fragment.getString(R.string.installed)
-                    + "(" + action.listener.fragment.adapter.items.size() + ")");
-            action.listener.fragment.binding.editButton.setVisibility(action.listener.fragment.adapter.items.size() > 0 ? View.VISIBLE : View.GONE);
-            if (action.listener.fragment.adapter.items.size() == 0) {
+                    + "(" + action.listener.fragment.adapter.getData().size() + ")");
+            action.listener.fragment.binding.editButton.setVisibility(action.listener.fragment.adapter.getData().size() > 0 ? View.VISIBLE : View.GONE);
+            if (action.listener.fragment.adapter.getData().size() == 0) {
                 action.listener.fragment.resetEditMode();
             }
             // Pending callbacks are cleared first, so quick deletions collapse into a single

@@ -57,7 +57,7 @@ public class DialChildClickListener implements com.chad.library.adapter.base.lis
                 return;
             }
 
-            ClockFaceItem mineItem = fragment.adapter.a_4.get(position);
+            ClockFaceItem mineItem = fragment.adapter.getData().get(position);
             DialCloudBean mine = mineItem.clockCloudItem;
 
             // State 5 is what this class sets after applying a dial, so tapping it again does

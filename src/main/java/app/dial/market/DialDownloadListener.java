@@ -1,5 +1,6 @@
 package app.dial.market;
 
+import app.settings.bean.DialMarketItem;
 import androidx.annotation.NonNull;
 
 import com.hb.devices.bo.set.ClockDialBean;
@@ -36,7 +37,7 @@ public class DialDownloadListener implements DownloadCloudItemListener {
         NewDialActivity.downloading = false;
         int position = fragment.adapter.findPositionBySkinId(dialCloudBean);
         if (position != -1) {
-            DialCloudBean item = (DialCloudBean) fragment.adapter.items.get(position).data;
+            DialCloudBean item = (DialCloudBean) ((DialMarketItem) fragment.adapter.getData().get(position)).data;
             // Cancel, check failure and failure all put the row back to status 0 and clear the
             // busy flag.
             item.status = 0;
@@ -51,7 +52,7 @@ public class DialDownloadListener implements DownloadCloudItemListener {
         NewDialActivity.downloading = false;
         int position = fragment.adapter.findPositionBySkinId(dialCloudBean);
         if (position != -1) {
-            DialCloudBean item = (DialCloudBean) fragment.adapter.items.get(position).data;
+            DialCloudBean item = (DialCloudBean) ((DialMarketItem) fragment.adapter.getData().get(position)).data;
             item.status = 0;
             fragment.adapter.notifyItemChanged(position, 901);
         }
@@ -64,7 +65,7 @@ public class DialDownloadListener implements DownloadCloudItemListener {
         NewDialActivity.downloading = false;
         int position = fragment.adapter.findPositionBySkinId(dialCloudBean);
         if (position != -1) {
-            DialCloudBean item = (DialCloudBean) fragment.adapter.items.get(position).data;
+            DialCloudBean item = (DialCloudBean) ((DialMarketItem) fragment.adapter.getData().get(position)).data;
             item.status = 0;
             fragment.adapter.notifyItemChanged(position, 901);
             if (fragment.resumed) ToastUtils.showQuick(fragment.getContext(), fragment.getString(R.string.downLoad_fail_and_again));
@@ -78,7 +79,7 @@ public class DialDownloadListener implements DownloadCloudItemListener {
         NewDialActivity.downloading = true;
         int position = fragment.adapter.findPositionBySkinId(dialCloudBean);
         if (position != -1) {
-            DialCloudBean item = (DialCloudBean) fragment.adapter.items.get(position).data;
+            DialCloudBean item = (DialCloudBean) ((DialMarketItem) fragment.adapter.getData().get(position)).data;
             item.status = 7;
             item.progress = i;
             fragment.adapter.notifyItemChanged(position, 901);
@@ -99,7 +100,7 @@ public class DialDownloadListener implements DownloadCloudItemListener {
         // 开始下载
         int position = fragment.adapter.findPositionBySkinId(dialCloudBean);
         if (position != -1) {
-            DialCloudBean item = (DialCloudBean) fragment.adapter.items.get(position).data;
+            DialCloudBean item = (DialCloudBean) ((DialMarketItem) fragment.adapter.getData().get(position)).data;
             item.status = 7;
             item.progress = 0;
             fragment.adapter.notifyItemChanged(position, 901);
@@ -113,7 +114,7 @@ public class DialDownloadListener implements DownloadCloudItemListener {
         NewDialActivity.downloading = false;
         int position = fragment.adapter.findPositionBySkinId(dialCloudBean);
         if (position != -1) {
-            DialCloudBean item = (DialCloudBean) fragment.adapter.items.get(position).data;
+            DialCloudBean item = (DialCloudBean) ((DialMarketItem) fragment.adapter.getData().get(position)).data;
             // After a download, the row moves to status 6 with progress reset, and installation
             // starts for that position.
             item.status = 6;

@@ -27,7 +27,7 @@ public class DialDownloadListener2 implements DownloadCloudItemListener {
         NewDialActivity.downloading = true;
         int index = fragment.adapter.indexOfCloudItem(item);
         if (index != -1) {
-            ClockFaceItem mineItem = fragment.adapter.a_4.get(index);
+            ClockFaceItem mineItem = fragment.adapter.getData().get(index);
             mineItem.setState(7);
             DialCloudBean mine = mineItem.clockCloudItem;
             if (mine != null) {
@@ -45,7 +45,7 @@ public class DialDownloadListener2 implements DownloadCloudItemListener {
         NewDialActivity.downloading = true;
         int index = fragment.adapter.indexOfCloudItem(item);
         if (index != -1) {
-            ClockFaceItem mineItem = fragment.adapter.a_4.get(index);
+            ClockFaceItem mineItem = fragment.adapter.getData().get(index);
             mineItem.setState(7);
             DialCloudBean mine = mineItem.clockCloudItem;
             if (mine != null) {
@@ -63,7 +63,7 @@ public class DialDownloadListener2 implements DownloadCloudItemListener {
         NewDialActivity.downloading = false;
         int index = fragment.adapter.indexOfCloudItem(item);
         if (index != -1) {
-            ClockFaceItem mineItem = fragment.adapter.a_4.get(index);
+            ClockFaceItem mineItem = fragment.adapter.getData().get(index);
             mineItem.setState(6);
             DialCloudBean mine = mineItem.clockCloudItem;
             if (mine != null) {
@@ -85,7 +85,7 @@ public class DialDownloadListener2 implements DownloadCloudItemListener {
         NewDialActivity.downloading = false;
         int index = fragment.adapter.indexOfCloudItem(item);
         if (index != -1) {
-            ClockFaceItem mineItem = fragment.adapter.a_4.get(index);
+            ClockFaceItem mineItem = fragment.adapter.getData().get(index);
             DeviceHelper.setDownloading(mineItem, false);
             fragment.adapter.notifyItemChanged(index, 901);
 
@@ -102,7 +102,7 @@ public class DialDownloadListener2 implements DownloadCloudItemListener {
         NewDialActivity.downloading = false;
         int index = fragment.adapter.indexOfCloudItem(item);
         if (index != -1) {
-            ClockFaceItem mineItem = fragment.adapter.a_4.get(index);
+            ClockFaceItem mineItem = fragment.adapter.getData().get(index);
             DeviceHelper.setDownloading(mineItem, false);
             fragment.adapter.notifyItemChanged(index, 901);
         }
@@ -117,7 +117,7 @@ public class DialDownloadListener2 implements DownloadCloudItemListener {
         NewDialActivity.downloading = false;
         int index = fragment.adapter.indexOfCloudItem(item);
         if (index != -1) {
-            ClockFaceItem mineItem = fragment.adapter.a_4.get(index);
+            ClockFaceItem mineItem = fragment.adapter.getData().get(index);
             DeviceHelper.setDownloading(mineItem, false);
             fragment.adapter.notifyItemChanged(index, 901);
         }

@@ -39,7 +39,7 @@ public class DialItemChildClickListener implements com.chad.library.adapter.base
             return;
         }
         fragment.lastClickTime = System.currentTimeMillis();
-        DialMarketItem dialMarketItem = fragment.adapter.a_4.get(position);
+        DialMarketItem dialMarketItem = (DialMarketItem) fragment.adapter.getData().get(position);
         if (view.getId() == R.id.tv_item_dial_market_head_more) {
             Object data = dialMarketItem.data;
             if (data instanceof DialMarketListResult) {

@@ -59,12 +59,12 @@ public class DialItemClickListener implements OnItemChildClickListener {
                 ToastUtils.showQuick(context, fragment.getString(R.string.dial_replaceing_tips));
                 return;
             }
-            ClockFaceItem clockFaceItem = fragment.adapter.items.get(position);
+            ClockFaceItem clockFaceItem = fragment.adapter.getData().get(position);
             // Only cloud faces, or inserted cloud faces, can be deleted. For built-in faces the
             // click does nothing.
             if (!clockFaceItem.isCloudFaceOrInsertCloudFace()) return;
             new ConfirmDialogBuilder(context)
-                    .setup(null,
+                    .setupChoice(null,
                             context.getString(R.string.ask_del_dial),
                             context.getString(R.string.cancel),
                             context.getString(R.string.submit),
@@ -78,7 +78,7 @@ public class DialItemClickListener implements OnItemChildClickListener {
                     .show();
         } else if (id == R.id.tv_item_dial_desc) {
             if (fragment.inEditMode) return;
-            ClockFaceItem mItem = fragment.adapter.items.get(position);
+            ClockFaceItem mItem = fragment.adapter.getData().get(position);
             // Dials that support editing ignore the description click.
             if (mItem.isSupportEditDial())
                 return;

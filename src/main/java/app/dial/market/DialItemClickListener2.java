@@ -40,7 +40,7 @@ public class DialItemClickListener2 implements com.chad.library.adapter.base.lis
         if ((DeviceFacade.isConnectionActive())) {
             ToastUtils.showQuick(context, context.getString(R.string.dial_replaceing_tips));
         }
-        ClockFaceItem mineItem = fragment.adapter.a_4.get(position);
+        ClockFaceItem mineItem = fragment.adapter.getData().get(position);
         DialCloudBean mine = mineItem.clockCloudItem;
         // Items without cloud data always toggle. Cloud items toggle only when canDelete is set,
         // the same rule SelectAllClickListener uses.

@@ -42,7 +42,6 @@ import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ToastUtils;
 import app.callback.IntReporter;
-import app.clockdial.cloud.BannerListResponseCallback;
 import app.clockdial.cloud.DeviceFacade;
 import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.DeviceSettingsFacade;
@@ -190,7 +189,7 @@ public class DialMarketFragment extends BaseFragment implements IntReporter {
                 CloudDialRequests.logData("云表盘轮播图缓存数据", bannerListResult, false);
                 bannerListCallback.onResult(bannerListResult);
             } else {
-                AccountHttp.getInstance().getMarketDialBannerList(CloudDialRequests.createRequestBean(), new BannerListResponseCallback(bannerListCallback));
+                AccountHttp.getInstance().getMarketDialBannerList(CloudDialRequests.createRequestBean(), new app.clockdial.cloud.BannerListCallback(bannerListCallback));
             }
         } else {
             this.binding.noNetworkView.setVisibility(View.VISIBLE);
@@ -233,7 +232,7 @@ public class DialMarketFragment extends BaseFragment implements IntReporter {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         binding = (DialMarketBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_dial_market, viewGroup, false);
-        return binding.e;
+        return binding.getRoot();
     }
 
 
@@ -293,7 +292,7 @@ public class DialMarketFragment extends BaseFragment implements IntReporter {
             return;
         }
         // The adapter's own bean at the matched position is marked 5, not the bean from the event.
-        DialCloudBean dCloudBean2 = (DialCloudBean) this.adapter.a_4.get(iFindPositionBySkinId).data;
+        DialCloudBean dCloudBean2 = (DialCloudBean) ((DialMarketItem) this.adapter.getData().get(iFindPositionBySkinId)).data;
         NewDialActivity.downloading = false;
         dCloudBean2.status = 5;
         this.adapter.notifyItemChanged(this.adapter.findPositionBySkinId(dCloudBean2), Integer.valueOf(901));
@@ -361,7 +360,7 @@ public class DialMarketFragment extends BaseFragment implements IntReporter {
         if (dialMarketAdapter == null) {
             return;
         }
-        Object data = dialMarketAdapter.a_4.get(position).data;
+        Object data = ((DialMarketItem) dialMarketAdapter.getData().get(position)).data;
         if (data instanceof DialCloudBean) {
             DialCloudBean clockCloudItems = (DialCloudBean) data;
             ClockDialBean clockDialItemBean = DeviceHelper.toClockDialBean(clockCloudItems);

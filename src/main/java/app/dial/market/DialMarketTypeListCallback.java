@@ -35,7 +35,7 @@ public class DialMarketTypeListCallback implements ResultCallback<DialMarketType
         if (fragment.getContext() == null) return;
         // The list is cleared first, so a null or empty result leaves it empty and the list view
         // is hidden below.
-        fragment.adapter.items.clear();
+        fragment.adapter.getData().clear();
         if (result != null && result.data != null && result.data.length > 0) {
             for (int i = 0; i < result.data.length; i++) {
                 DialMarketListResult r = result.data[i];
@@ -43,9 +43,9 @@ public class DialMarketTypeListCallback implements ResultCallback<DialMarketType
                 // three dial rows.
                 if (r.list != null && r.list.length > 0) {
                     DialMarketItem headerItem = new DialMarketItem();
-                    headerItem.header = true;
+                    headerItem.isHeader = true;
                     headerItem.data = r;
-                    fragment.adapter.addItem(headerItem);
+                    fragment.adapter.addData(headerItem);
                     DialCloudBean[] d = r.list;
                     int count = 0;
                     // at most three dials per type
@@ -55,15 +55,15 @@ public class DialMarketTypeListCallback implements ResultCallback<DialMarketType
                         DialCloudBean cloudBean = d[j];
                         DialMarketItem valueHolder = new DialMarketItem();
                         valueHolder.data = cloudBean;
-                        valueHolder.header = false;
-                        fragment.adapter.addItem(valueHolder);
+                        valueHolder.isHeader = false;
+                        fragment.adapter.addData(valueHolder);
                         count++;
                     }
                 }
             }
         }
         fragment.adapter.notifyDataSetChanged();
-        if (fragment.adapter.items.size() > 0) {
+        if (fragment.adapter.getData().size() > 0) {
             // Download and push listeners are registered only when there is something to show.
             DeviceHelper.registerDownloadListener(fragment.downloadListener);
             DeviceSettingsFacade.addUpgradeListener(fragment.pushListener);

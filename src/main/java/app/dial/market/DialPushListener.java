@@ -38,7 +38,7 @@ public class DialPushListener implements UpgradeListener {
         if (dialListAdapter == null || (indexOfItem = dialListAdapter.indexOfItem(baseDialItem)) == -1) {
             return;
         }
-        DeviceHelper.updateInstallState(downloadedFragment.adapter.a_4.get(indexOfItem), false);
+        DeviceHelper.updateInstallState(downloadedFragment.adapter.getData().get(indexOfItem), false);
         downloadedFragment.adapter.notifyItemChanged(indexOfItem, Integer.valueOf(901));
     }
 
@@ -55,7 +55,7 @@ public class DialPushListener implements UpgradeListener {
         if (dialListAdapter == null || (indexOfItem = dialListAdapter.indexOfItem(baseDialItem)) == -1) {
             return;
         }
-        DeviceHelper.updateInstallState(downloadedFragment.adapter.a_4.get(indexOfItem), false);
+        DeviceHelper.updateInstallState(downloadedFragment.adapter.getData().get(indexOfItem), false);
         downloadedFragment.adapter.notifyItemChanged(indexOfItem, Integer.valueOf(901));
         // isVisible() is false when the fragment is not added, so getString() is never reached on
         // a detached fragment, where it would throw.
@@ -78,7 +78,7 @@ public class DialPushListener implements UpgradeListener {
         if (dialListAdapter == null || (indexOfItem = dialListAdapter.indexOfItem(baseDialItem)) == -1) {
             return;
         }
-        DeviceHelper.updateInstallState(downloadedFragment.adapter.a_4.get(indexOfItem), false);
+        DeviceHelper.updateInstallState(downloadedFragment.adapter.getData().get(indexOfItem), false);
         downloadedFragment.adapter.notifyItemChanged(indexOfItem, Integer.valueOf(901));
     }
 
@@ -94,7 +94,7 @@ public class DialPushListener implements UpgradeListener {
         if (dialListAdapter == null || (indexOfItem = dialListAdapter.indexOfItem(baseDialItem)) == -1) {
             return;
         }
-        ClockFaceItem baseDialItem2 = downloadedFragment.adapter.a_4.get(indexOfItem);
+        ClockFaceItem baseDialItem2 = downloadedFragment.adapter.getData().get(indexOfItem);
         // The item state and the cloud status both become 6 with the reported progress. onStart
         // does the same with progress 0.
         baseDialItem2.setState(6);
@@ -118,7 +118,7 @@ public class DialPushListener implements UpgradeListener {
         if (dialListAdapter == null || (indexOfItem = dialListAdapter.indexOfItem(baseDialItem)) == -1) {
             return;
         }
-        ClockFaceItem baseDialItem2 = downloadedFragment.adapter.a_4.get(indexOfItem);
+        ClockFaceItem baseDialItem2 = downloadedFragment.adapter.getData().get(indexOfItem);
         baseDialItem2.setState(6);
         DialCloudBean clockCloudItem = baseDialItem2.clockCloudItem;
         if (clockCloudItem != null) {
@@ -148,7 +148,7 @@ public class DialPushListener implements UpgradeListener {
             downloadedFragment.loadDatas(true);
             return;
         }
-        downloadedFragment.adapter.a_4.get(indexOfItem).setState(5);
+        downloadedFragment.adapter.getData().get(indexOfItem).setState(5);
         downloadedFragment.adapter.notifyItemChanged(indexOfItem, Integer.valueOf(901));
     }
 }

@@ -40,7 +40,7 @@ public class DownloadedDeleteAction extends ThrottledClickListener {
             // The singular prompt is used only when exactly one item is selected.
             String message = context.getString(selected.size() == 1 ? R.string.ask_del_dial : R.string.ask_del_more_dial);
             // Deletion starts only from the submit button. Cancel does nothing.
-            new ConfirmDialogBuilder(context).configure(null, message, context.getString(R.string.cancel), context.getString(R.string.submit), new DeleteConfirmListener(this,selected), new BindCancelCallback(){
+            new ConfirmDialogBuilder(context).setupChoice(null, message, context.getString(R.string.cancel), context.getString(R.string.submit), new DeleteConfirmListener(this,selected), new BindCancelCallback(){
 
                 @Override
                 public void onCancel() {

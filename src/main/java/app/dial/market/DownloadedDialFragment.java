@@ -83,7 +83,7 @@ public class DownloadedDialFragment extends BaseFragment {
     public final void loadDatas(final boolean reload) {
         // When paging, the skin_id of the last loaded item is sent as the start point. A reload,
         // an empty list or a last item without cloud data leaves it empty.
-        List<ClockFaceItem> data = adapter.a_4;
+        List<ClockFaceItem> data = adapter.getData();
         String start_skin_id = "";
         if (!reload && CommonUtil.isNotEmptyList(data)) {//上拉加载
             ClockFaceItem last = data.get(data.size() - 1);
@@ -107,7 +107,7 @@ public class DownloadedDialFragment extends BaseFragment {
                         // On reload, old items are cleared only when the response arrives, so they
                         // stay visible until then.
                         if (reload) {
-                            adapter.a_4.clear();
+                            adapter.getData().clear();
                         }
                         if (CommonUtil.isNotEmptyList(body)) {
                             adapter.addItems(body);
@@ -117,7 +117,7 @@ public class DownloadedDialFragment extends BaseFragment {
                         binding.editButton.setVisibility(adapter.countDeletable() > 0 ? View.VISIBLE : View.GONE);
                         // Listeners are registered on every load that leaves items in the list,
                         // and onDestroy removes them.
-                        if (adapter.a_4.size() > 0) {
+                        if (adapter.getData().size() > 0) {
                             DeviceHelper.registerDownloadListener(downloadListener);
                             DeviceSettingsFacade.addUpgradeListener(upgradeListener);
                             DeviceSettingsFacade.stopUpgradeMonitor();
@@ -131,22 +131,22 @@ public class DownloadedDialFragment extends BaseFragment {
                         // More pages are offered only while fewer items are loaded than count. For
                         // example, with count 30, 20 loaded enables load-more and 30 loaded
                         // disables it.
-                        if (CommonUtil.isEmptyList(body) || count <= 0 || adapter.a_4.size() <= 0) {
+                        if (CommonUtil.isEmptyList(body) || count <= 0 || adapter.getData().size() <= 0) {
                             // 第一页没数据，或者总数没有
-                            binding.refreshLayout.e(false);
+                            binding.refreshLayout.setEnableLoadMore(false);
                             binding.refreshLayout.setEnableAutoLoadMore(false);
-                            binding.refreshLayout.b();
+                            binding.refreshLayout.finishLoadMore();
                             hasMore = false;
-                        } else if (adapter.a_4.size() < count) {
-                            binding.refreshLayout.e(true);
+                        } else if (adapter.getData().size() < count) {
+                            binding.refreshLayout.setEnableLoadMore(true);
                             binding.refreshLayout.setEnableAutoLoadMore(true);
-                            binding.refreshLayout.f(false);
-                            binding.refreshLayout.b();
+                            binding.refreshLayout.setNoMoreData(false);
+                            binding.refreshLayout.finishLoadMore();
                             hasMore = true;
                         } else {
-                            binding.refreshLayout.e(false);
+                            binding.refreshLayout.setEnableLoadMore(false);
                             binding.refreshLayout.setEnableAutoLoadMore(false);
-                            binding.refreshLayout.b();
+                            binding.refreshLayout.finishLoadMore();
                             hasMore = false;
                         }
                     }
@@ -157,7 +157,7 @@ public class DownloadedDialFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LayoutInflater from = LayoutInflater.from(getContext());
         binding = (FragmentDownloadedDialBinding) androidx.databinding.DataBindingUtil.inflate(from, R.layout.fragment_downloaded_dial, container, false);
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override
@@ -182,14 +182,14 @@ public class DownloadedDialFragment extends BaseFragment {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.refreshLayout.setEnableAutoLoadMore(false);
         binding.refreshLayout.setEnableRefresh(false);
-        binding.refreshLayout.e(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         List<ClockFaceItem> data = new ArrayList<>();
         // The adapter must exist before loadDatas, which reads adapter.a_4.
         adapter = new DialListAdapter(context, data, false, editMode);
         // The adapter's own load-more is off; paging goes through DownloadedLoadMoreListener on
         // refreshLayout.
-        adapter.getLoadMoreConfig().autoLoadMore = false;
-        adapter.getLoadMoreConfig().loadMoreEnabled = false;
+        adapter.getLoadMoreModule().setAutoLoadMore(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         binding.recyclerView.setAdapter(adapter);
         adapter.setDiffCallback(new ClockFaceDiffAdapter());
         adapter.setOnItemClickListener(new DialItemClickListener2(this, context));
@@ -200,7 +200,7 @@ public class DownloadedDialFragment extends BaseFragment {
         binding.editButton.setOnClickListener(new EditToggleClickListener(this, context));
         binding.selectAllButton.setOnClickListener(new SelectAllClickListener(this));
         binding.deleteButton.setOnClickListener(new DownloadedDeleteAction(this, context));
-        binding.refreshLayout.a(new DownloadedLoadMoreListener(this));
+        binding.refreshLayout.setOnLoadMoreListener(new DownloadedLoadMoreListener(this));
     }
 
     @Override
@@ -239,15 +239,15 @@ public class DownloadedDialFragment extends BaseFragment {
      */
     @Subscribe
     public void onDialInstallEvent(ValueHolder event) {
-        if (!(event.data instanceof ClockFaceItem)) {
+        if (!(event.value instanceof ClockFaceItem)) {
             return;
         }
-        ClockFaceItem item = (ClockFaceItem) event.data;
+        ClockFaceItem item = (ClockFaceItem) event.value;
 
         resetPendingItem();
         int index = adapter.indexOfItem(item);
         if (index != -1) {
-            ClockFaceItem mineItem = adapter.a_4.get(index);
+            ClockFaceItem mineItem = adapter.getData().get(index);
             NewDialActivity.downloading = false;
             mineItem.setState(5);
             adapter.notifyItemChanged(index, 901);
@@ -292,7 +292,7 @@ public class DownloadedDialFragment extends BaseFragment {
         if (fragment.adapter == null) {
             return;
         }
-        ClockFaceItem mineItem = fragment.adapter.a_4.get(position);
+        ClockFaceItem mineItem = fragment.adapter.getData().get(position);
         ClockDialBean clockDial = DeviceHelper.toClockDialBean(mineItem);
 
         mineItem.setState(6);

@@ -20,6 +20,6 @@ public class DownloadedLoadMoreListener implements OnLoadMoreListener {
     @Override
     public void onLoadMore(@NonNull RefreshLayout event) {
         Logger.logInfoWithTag("DownloadedFragment", "onLoadMore", false);
-        DownloadedDialFragment.reloadData(fragment, false);
+        DownloadedDialFragment.loadDatas(fragment, false);
     }
 }

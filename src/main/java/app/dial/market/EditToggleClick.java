@@ -45,6 +45,6 @@ public class EditToggleClick extends ThrottledClickListener {
             fragment.inEditMode = false;
         }
         // The adapter is updated last, after the flag holds the new mode.
-        fragment.adapter.setEditMode(fragment.inEditMode);
+        fragment.adapter.setSelectMode(fragment.inEditMode);
     }
 }

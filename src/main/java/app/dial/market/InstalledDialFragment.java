@@ -109,12 +109,12 @@ public class InstalledDialFragment extends BaseFragment {
                 // Data is cleared first, so a null or empty result leaves an empty list.
                 adapter.getData().clear();
                 if (CommonUtil.isNotEmptyList(workout)) {
-                    adapter.setItems(workout);
+                    adapter.setList(workout);
                 }
                 binding.installedTab.setText(getString(R.string.installed) + "(" + adapter.getData().size() + ")");
                 // The edit button shows only when the data manager reports hidden or restricted
                 // dials and the list is not empty.
-                binding.editButton.setVisibility((DeviceSettingsFacade.getDataManager().isDialHidden() || DeviceSettingsFacade.getDataManager().isDialRestricted()) && adapter.getData().size() > 0 ? View.VISIBLE : View.GONE);
+                binding.editButton.setVisibility((DeviceSettingsFacade.getDataManager().deleteEnabled || DeviceSettingsFacade.getDataManager().dragEnabled) && adapter.getData().size() > 0 ? View.VISIBLE : View.GONE);
                 adapter.notifyDataSetChanged();
                 // Listeners are registered only when the list is non-empty, and every such reload
                 // calls add again.
@@ -144,7 +144,7 @@ public class InstalledDialFragment extends BaseFragment {
      * The current row becomes 3. A cloud row with a cloud record becomes 1 instead, or 8 when
      * installedDialHasUpdate. With no current position (-1), this does nothing.
      */
-    private void refreshItemState() {
+    public void refreshItemState() {
         int position = adapter.getCurrentPosition();
         if (position != -1) {
             ClockFaceItem item = adapter.getCurrentItem();

@@ -28,7 +28,7 @@ public class SelectAllClickListener extends ThrottledClickListener {
 
         // This reads back the value that was just set, so it equals selected.
         boolean select = fragment.binding.selectAllButton.isSelected();
-        List<ClockFaceItem> data = adapter.a_4;
+        List<ClockFaceItem> data = adapter.getData();
         for (int i = 0; i < data.size(); i++) {
             ClockFaceItem mineItem = data.get(i);
             DialCloudBean cloudBean = mineItem.clockCloudItem;

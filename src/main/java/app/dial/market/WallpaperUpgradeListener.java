@@ -1,5 +1,6 @@
 package app.dial.market;
 
+import app.settings.bean.DialMarketItem;
 import androidx.annotation.NonNull;
 
 import com.hb.devices.bo.clockdial.ClockFaceItem;
@@ -35,7 +36,7 @@ public class WallpaperUpgradeListener implements UpgradeListener {
         if (clockFaceItem != null && clockFaceItem.clockCloudItem != null && fragment.adapter != null) {
             int position = fragment.adapter.findPositionBySkinId(clockFaceItem.clockCloudItem);
             if (position != -1) {
-                DialCloudBean item = (DialCloudBean) fragment.adapter.items.get(position).data;
+                DialCloudBean item = (DialCloudBean) ((DialMarketItem) fragment.adapter.getData().get(position)).data;
                 // Cancel, failure and file error all set status 1 on the row.
                 item.status = 1;
                 fragment.adapter.notifyItemChanged(position, 901);
@@ -52,7 +53,7 @@ public class WallpaperUpgradeListener implements UpgradeListener {
         if (clockFaceItem != null && clockFaceItem.clockCloudItem != null && fragment.adapter != null) {
             int position = fragment.adapter.findPositionBySkinId(clockFaceItem.clockCloudItem);
             if (position != -1) {
-                DialCloudBean item = (DialCloudBean) fragment.adapter.items.get(position).data;
+                DialCloudBean item = (DialCloudBean) ((DialMarketItem) fragment.adapter.getData().get(position)).data;
                 item.status = 1;
                 fragment.adapter.notifyItemChanged(position, 901);
                 // The failure toast appears only while the fragment is resumed.
@@ -71,7 +72,7 @@ public class WallpaperUpgradeListener implements UpgradeListener {
         if (clockFaceItem != null && clockFaceItem.clockCloudItem != null && fragment.adapter != null) {
             int position = fragment.adapter.findPositionBySkinId(clockFaceItem.clockCloudItem);
             if (position != -1) {
-                DialCloudBean item = (DialCloudBean) fragment.adapter.items.get(position).data;
+                DialCloudBean item = (DialCloudBean) ((DialMarketItem) fragment.adapter.getData().get(position)).data;
                 item.status = 1;
                 fragment.adapter.notifyItemChanged(position, 901);
             }
@@ -87,7 +88,7 @@ public class WallpaperUpgradeListener implements UpgradeListener {
         if (clockFaceItem != null && clockFaceItem.clockCloudItem != null && fragment.adapter != null) {
             int position = fragment.adapter.findPositionBySkinId(clockFaceItem.clockCloudItem);
             if (position != -1) {
-                DialCloudBean item = (DialCloudBean) fragment.adapter.items.get(position).data;
+                DialCloudBean item = (DialCloudBean) ((DialMarketItem) fragment.adapter.getData().get(position)).data;
                 item.status = 6;
                 item.progress = progress;
                 fragment.adapter.notifyItemChanged(position, 901);
@@ -104,7 +105,7 @@ public class WallpaperUpgradeListener implements UpgradeListener {
         if (clockFaceItem != null && clockFaceItem.clockCloudItem != null && fragment.adapter != null) {
             int position = fragment.adapter.findPositionBySkinId(clockFaceItem.clockCloudItem);
             if (position != -1) {
-                DialCloudBean item = (DialCloudBean) fragment.adapter.items.get(position).data;
+                DialCloudBean item = (DialCloudBean) ((DialMarketItem) fragment.adapter.getData().get(position)).data;
                 item.status = 6;
                 item.progress = 0;
                 fragment.adapter.notifyItemChanged(position, 901);
@@ -123,7 +124,7 @@ public class WallpaperUpgradeListener implements UpgradeListener {
             fragment.resetInstallingItem();
             int position = fragment.adapter.findPositionBySkinId(clockFaceItem.clockCloudItem);
             if (position != -1) {
-                DialCloudBean item = (DialCloudBean) fragment.adapter.items.get(position).data;
+                DialCloudBean item = (DialCloudBean) ((DialMarketItem) fragment.adapter.getData().get(position)).data;
                 item.status = 5;
                 position = fragment.adapter.findPositionBySkinId(item);
                 fragment.adapter.notifyItemChanged(position, 901);
@@ -132,7 +133,7 @@ public class WallpaperUpgradeListener implements UpgradeListener {
             }
         } else {
             // If no tracked item exists, the whole market is reloaded so the states are rebuilt.
-            DialMarketFragment.reloadMarket(fragment, false);
+            DialMarketFragment.reloadMarketList(fragment, false);
         }
     }
 }

@@ -104,7 +104,7 @@ public class ActivityDataWriter extends DeviceDbBase {
             }
 
             //最后将这些数据写入活动概览的拓展信息，插入或更新活动概览
-            HbHealthDailyActivity mHealthDailyActivity = ((DailyActivityDao)getDbHelp().getActivityDao()).findActivityByDateAndMac(mStartTime, d_mac);
+            HbHealthDailyActivity mHealthDailyActivity = ((DailyActivityDao)getDbHelp().getDailyActivityDao()).findActivityByDateAndMac(mStartTime, d_mac);
             Logger.logObject(logTag + "查询到活动概览---> ", mHealthDailyActivity, false);
             if(mHealthDailyActivity == null){
                 mHealthDailyActivity = new HbHealthDailyActivity();
@@ -115,14 +115,14 @@ public class ActivityDataWriter extends DeviceDbBase {
                 mHealthDailyActivity.configType = 1;
 
                 mHealthDailyActivity.expandInfo = JsonUtil.toJson(info);
-                ((DailyActivityDao)getDbHelp().getActivityDao()).insertActivity(mHealthDailyActivity);
+                ((DailyActivityDao)getDbHelp().getDailyActivityDao()).insertActivity(mHealthDailyActivity);
 
                 Logger.logObject(logTag + "插入活动概览---拓展信息---> ", mHealthDailyActivity, false);
             }else{
                 // Totals replace the stored ones because they are recomputed from every item of
                 // the day, so rerunning gives the same result.
                 mHealthDailyActivity.expandInfo = JsonUtil.toJson(info);
-                ((DailyActivityDao)getDbHelp().getActivityDao()).updateActivity(mHealthDailyActivity);
+                ((DailyActivityDao)getDbHelp().getDailyActivityDao()).updateActivity(mHealthDailyActivity);
                 Logger.logObject(logTag + "更新活动概览---拓展信息---> ", mHealthDailyActivity, false);
             }
 

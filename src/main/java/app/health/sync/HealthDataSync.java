@@ -27,11 +27,11 @@ import app.callback.HealthDataListener;
 import app.callback.ResultCallback;
 import app.common.health.HealthUtils;
 import app.dao.ActivityItemDaoImpl;
-import app.dao.BloodOxygenDaoImpl;
-import app.dao.DailyActivityDaoImpl;
-import app.dao.DownloadDaoImpl;
+import app.dao.BloodOxygenDao;
+import app.dao.DailyActivityDao;
+import app.dao.HealthDownloadDaoImpl;
 import app.dao.SleepDaoImpl;
-import app.dao.TrainingDaoImpl;
+import app.dao.HbHealthTrainingDao;
 import app.device.enums.HeartRateLevel;
 import app.device.observer.SyncObserver;
 import app.device.sync2.DailyActivityQuery;
@@ -39,11 +39,11 @@ import app.device.sync2.DeviceDbBase;
 import app.device.sync2.ExcludedTrainingTypes;
 import app.account.HealthSyncManager;
 import app.device.sync2.HeartRateManager;
-import app.device.sync2.QueryActivityItemsTask;
+import app.device.sync2.LoadLocationListAction;
 import app.device.sync2.SleepDataManager;
 import app.log.Analytics;
 import app.log.Logger;
-import app.thread.ThreadPool;
+import app.clockdial.cloud.DeviceHelper;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
@@ -182,7 +182,7 @@ public abstract class HealthDataSync extends DeviceDbBase {
         //更新上传下载表：先删除当天的记录，再插入新的记录
         String downloadDate = activity.date;
         if (getDbHelp() != null) {
-            DownloadDaoImpl downloadDao = (DownloadDaoImpl) getDbHelp().getDownloadDao();
+            HealthDownloadDaoImpl downloadDao = (HealthDownloadDaoImpl) getDbHelp().getCloudDao();
             // The failure path hands the statement back through release(statement) and rethrows. endTransaction()
             // runs on both paths. The same sequence is used for every prepared-statement write in
             // this class.
@@ -211,8 +211,8 @@ public abstract class HealthDataSync extends DeviceDbBase {
             load.date = downloadDate;
             load.isDownLoad = 1;
             load.isUpLoad = 0;
-            getDbHelp().getDownloadDao().insert(load);
-            HealthSyncManager.getInstance().syncDownloadTable();
+            getDbHelp().getCloudDao().insert(load);
+            HealthSyncManager.getInstance().startUploadHealthData();
             Logger.logInfo("活动--上传下载表--- 插入成功---", false);
         }
     }
@@ -277,7 +277,7 @@ public abstract class HealthDataSync extends DeviceDbBase {
         ActivityItemDaoImpl itemDao = (ActivityItemDaoImpl) getDbHelp().getActivityItemDao();
         itemDao.database.beginTransaction();
         try {
-            itemDao.insertionAdapter.insert(items);
+            itemDao.insertAdapter.insert(items);
             itemDao.database.setTransactionSuccessful();
         } finally {
             itemDao.database.endTransaction();
@@ -299,13 +299,13 @@ public abstract class HealthDataSync extends DeviceDbBase {
                         List<HealthDataListener> listeners = observer.listeners;
                         if (listeners != null) {
                             for (HealthDataListener listener : listeners) {
-                                listener.onActivityItemsChanged(list);
+                                listener.onActivityData(list);
                             }
                         }
                     }
                 }
             };
-            ThreadPool.execute(DailyActivityQuery.class, new QueryActivityItemsTask(query, startDate, endDate, callback));
+            DeviceHelper.runTask(DailyActivityQuery.class, new LoadLocationListAction(query, startDate, endDate, callback));
         }
 
         HealthUtils.logData("同步(活动)数据，插入数据库----详细--->", items, false);
@@ -470,7 +470,7 @@ public abstract class HealthDataSync extends DeviceDbBase {
             List<HealthDataListener> listeners = observer.listeners;
             if (listeners != null) {
                 for (HealthDataListener listener : listeners) {
-                    listener.onSleepItemsChanged(items);
+                    listener.onSleepData(items);
                 }
             }
         }
@@ -621,7 +621,7 @@ public abstract class HealthDataSync extends DeviceDbBase {
         // analysed.
         if (help != null) {
             List<String> excludedDeviceTypes = ExcludedTrainingTypes.excludedDeviceTypes;
-            TrainingDaoImpl trainingDao = (TrainingDaoImpl) trainingSource.getDbHelp().getTrainingDao();
+            HbHealthTrainingDao trainingDao = (HbHealthTrainingDao) trainingSource.getDbHelp().getTrainingDao();
             StringBuilder builder = new StringBuilder()
                     .append("select * from HbHealthTraining where date >= ")
                     .append("?")
@@ -968,7 +968,7 @@ public abstract class HealthDataSync extends DeviceDbBase {
 
                 //更新活动总览的锻炼时长
                 String activityMac = DeviceCache.getBindMac();
-                DailyActivityDaoImpl activityDao = (DailyActivityDaoImpl) getDbHelp().getDailyActivityDao();
+                DailyActivityDao activityDao = (DailyActivityDao) getDbHelp().getDailyActivityDao();
                 // Bind order: 1 total exercise time, 2 mac, 3 day start. The summary is not
                 // touched when no rate survived filtering.
                 SupportSQLiteStatement statement = activityDao.updateActivityTimeStatement.acquire();
@@ -1017,7 +1017,7 @@ public abstract class HealthDataSync extends DeviceDbBase {
 
                 String date = item.date;
                 String mac = item.d_mac;
-                BloodOxygenDaoImpl oxygenDao = (BloodOxygenDaoImpl) getDbHelp().getBloodOxygenDao();
+                BloodOxygenDao oxygenDao = (BloodOxygenDao) getDbHelp().getBloodOxygenDao();
                 HbBloodOxygen bloodOxygenBean = null;
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from HbBloodOxygen where date = ? and d_mac = ?", 2);
                 if (date == null) {
@@ -1069,7 +1069,7 @@ public abstract class HealthDataSync extends DeviceDbBase {
                     //新的和旧的取较大的值
                     bloodOxygenBean.heartRate = Math.max(bloodOxygenBean.heartRate, item.heartRate);
                     bloodOxygenBean.bloodOxygen = Math.max(bloodOxygenBean.bloodOxygen, item.bloodOxygen);
-                    BloodOxygenDaoImpl updateDao = (BloodOxygenDaoImpl) getDbHelp().getBloodOxygenDao();
+                    BloodOxygenDao updateDao = (BloodOxygenDao) getDbHelp().getBloodOxygenDao();
                     HbBloodOxygen[] oxygens = {bloodOxygenBean};
                     updateDao.database.beginTransaction();
                     try {
@@ -1079,7 +1079,7 @@ public abstract class HealthDataSync extends DeviceDbBase {
                         updateDao.database.endTransaction();
                     }
                 } else {
-                    BloodOxygenDaoImpl insertDao = (BloodOxygenDaoImpl) getDbHelp().getBloodOxygenDao();
+                    BloodOxygenDao insertDao = (BloodOxygenDao) getDbHelp().getBloodOxygenDao();
                     insertDao.database.beginTransaction();
                     try {
                         insertDao.insertionAdapter.insert(item);

@@ -24,7 +24,8 @@ import app.device.sync2.TrainingGpsManager;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.health.util.TrainingUtils;
-import app.thread.ThreadPoolUtils;
+import app.clockdial.cloud.DeviceHelper;
+import com.hb.devices.db.DeviceDbHelp;
 import app.util.AppUtils;
 import app.log.Analytics;
 import app.log.Logger;
@@ -40,6 +41,13 @@ import java.util.Map;
  * 运动数据写入器
  */
 public abstract class TrainingSaver extends ActivityDataWriter {
+
+    /**
+     * The database whose DAOs the trainings are written through (getDbHelp()).
+     */
+    public DeviceDbHelp daos() {
+        return getDbHelp();
+    }
 
     /**
      * 存入一组训练数据
@@ -420,7 +428,7 @@ public abstract class TrainingSaver extends ActivityDataWriter {
             HbTrainDownLoad[] loads = {mTrainDownLoad};
             // The insert runs asynchronously on the pool keyed by TrainDataManager, so it may
             // finish after this method returns.
-            ThreadPoolUtils.execute(TrainDataManager.class, new TrainDownLoadSaveTask(manager, loads));
+            DeviceHelper.runTask(TrainDataManager.class, new TrainDownLoadSaveTask(manager, loads));
 
             Logger.logInfo("训练记录 -- 插入上传下载表---完成----", false);
         }

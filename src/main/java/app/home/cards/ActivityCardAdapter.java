@@ -113,35 +113,35 @@ public class ActivityCardAdapter extends CardAdapter {
                 }
                 // order of date and weekday depends on the saved app language
                 String timeString = CommonUtil.formatDateLocalized(date, true, false) + " "
-                        + CommonUtil.weekdayDisplayName(date, false, false);
+                        + CommonUtil.weekdayNameWithCase(date, false, false);
                 // The ordinal of the saved language decides the order of weekday and date. Case 1
                 // and the default keep the date-first string built above.
                 switch (LocaleUtils.getSavedLanguage().ordinal()) {
                     case 1:
                         timeString = CommonUtil.formatDateLocalized(date, true, false) + " "
-                                + CommonUtil.weekdayDisplayName(date, false, false);
+                                + CommonUtil.weekdayNameWithCase(date, false, false);
                         break;
                     case 2:
-                        timeString = CommonUtil.weekdayDisplayName(date, false, false) + ", "
+                        timeString = CommonUtil.weekdayNameWithCase(date, false, false) + ", "
                                 + CommonUtil.formatDateLocalized(date, true, false);
                         break;
                     case 3:
-                        timeString = CommonUtil.weekdayDisplayName(date, false, false) + " "
+                        timeString = CommonUtil.weekdayNameWithCase(date, false, false) + " "
                                 + CommonUtil.formatDateLocalized(date, true, false);
                         break;
                     case 4:
-                        timeString = CommonUtil.formatDateLocalized(date, true, false) + " (" + CommonUtil.weekdayDisplayName(date, false, false) + ")";
+                        timeString = CommonUtil.formatDateLocalized(date, true, false) + " (" + CommonUtil.weekdayNameWithCase(date, false, false) + ")";
                         break;
                     case 5:
-                        timeString = CommonUtil.weekdayDisplayName(date, false, false) + " "
+                        timeString = CommonUtil.weekdayNameWithCase(date, false, false) + " "
                                 + CommonUtil.formatDateLocalized(date, true, false);
                         break;
                     case 6:
-                        timeString = CommonUtil.weekdayDisplayName(date, false, false) + " "
+                        timeString = CommonUtil.weekdayNameWithCase(date, false, false) + " "
                                 + CommonUtil.formatDateLocalized(date, true, false);
                         break;
                     case 7:
-                        timeString = CommonUtil.weekdayDisplayName(date, false, false) + " "
+                        timeString = CommonUtil.weekdayNameWithCase(date, false, false) + " "
                                 + CommonUtil.formatDateLocalized(date, true, false);
                         break;
                     default:

@@ -8,14 +8,14 @@ import app.callback.ResultCallback;
  * Stores the fetched training bean on the adapter that owns this view holder.
  */
 public class HealthTrainCallback implements ResultCallback {
-    public final JumpCardAdapter.JumpCardViewHolder owner;
+    public final JumpCardAdapter owner;
 
-    public HealthTrainCallback(JumpCardAdapter.JumpCardViewHolder owner) {
+    public HealthTrainCallback(JumpCardAdapter owner) {
         this.owner = owner;
     }
 
     @Override
     public void onResult(Object object) {
-        owner.outer.trainBean = (HealthTrainBean) object;
+        owner.trainBean = (HealthTrainBean) object;
     }
 }

@@ -177,7 +177,7 @@ public class JumpCardAdapter extends CardAdapter {
                 // Details are fetched only when tId is a numeric string. The card is refreshed
                 // right away without waiting for them.
                 if (StringUtils.isLongString(itemBean.tId)) {
-                    DeviceHelper.loadTrainDetail(itemBean.tId, new HealthTrainCallback(this));
+                    DeviceHelper.loadTrainDetail(itemBean.tId, new HealthTrainCallback(JumpCardAdapter.this));
                 }
                 adapter.notifyItemChanged(position);
             }

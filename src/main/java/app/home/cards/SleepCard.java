@@ -72,7 +72,7 @@ public class SleepCard extends CardAdapter {
                 viewHolder.minuteView.setText(String.valueOf(minute));
                 Date startDate = CommonUtil.parseDateTimeString(sleepData.startTime);
                 Date endDate = CommonUtil.parseDateTimeString(sleepData.endTime);
-                viewHolder.timeRangeView.setText(CommonUtil.formatTimeRange(startDate,endDate,activity));
+                viewHolder.timeRangeView.setText(CommonUtil.formatTimeRangeOfDates(startDate,endDate,activity));
                 viewHolder.noDataView.setVisibility(View.GONE);
                 viewHolder.timeLayout.setVisibility(View.VISIBLE);
                 viewHolder.timeRangeView.setVisibility(View.VISIBLE);

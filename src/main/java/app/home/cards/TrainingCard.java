@@ -25,7 +25,7 @@ import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ui.DisplayUtils;
 import health.card.base.CardAdapter;
 import app.homecard.training.TrainingAdapter;
-import com.brirenia.elsadex.settings.devices.clockface.DeviceClockFaceLogic.SpaceItemDecoration;
+import com.brirenia.control.customview.SpacesItemDecoration;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class TrainingCard extends CardAdapter implements ResultCallback {
         MMKV.defaultMMKV().putBoolean("show_position_notice", false);
         DialSettings dataManager = DeviceSettingsFacade.getDataManager();
         // This is the same condition as in refreshNoticeButton, so change both together.
-        if (dataManager != null && dataManager.supportsCustomColor && ConnectCache.isBinded() && (CommonUtil.isXiaomiBrand() || CommonUtil.isHuaweiBrand() || CommonUtil.isSamsungBrand())) {
+        if (dataManager != null && dataManager.supportsCustomColor && ConnectCache.isBinded() && (CommonUtil.isXiaomi() || CommonUtil.isHuawei() || CommonUtil.isSamsung())) {
             showPositionNotice(false);
         }
     }
@@ -98,7 +98,7 @@ public class TrainingCard extends CardAdapter implements ResultCallback {
             viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             viewHolder.recyclerView.setAdapter(adapter2);
             viewHolder.recyclerView.setNestedScrollingEnabled(false);
-            viewHolder.recyclerView.addItemDecoration(new SpaceItemDecoration(DisplayUtils.dpToPx(8.0F), false));
+            viewHolder.recyclerView.addItemDecoration(new SpacesItemDecoration(DisplayUtils.dpToPx(8.0F), false));
             moreView = viewHolder.moreTextView;
             noticeButton = viewHolder.noticeButton;
             // It starts hidden on each bind, and only a later onResult with items shows it.
@@ -130,7 +130,7 @@ public class TrainingCard extends CardAdapter implements ResultCallback {
             return;
         }
         DialSettings dataManager = DeviceSettingsFacade.getDataManager();
-        if (dataManager != null && dataManager.supportsCustomColor && ConnectCache.isBinded() && (CommonUtil.isXiaomiBrand() || CommonUtil.isHuaweiBrand() || CommonUtil.isSamsungBrand())) {
+        if (dataManager != null && dataManager.supportsCustomColor && ConnectCache.isBinded() && (CommonUtil.isXiaomi() || CommonUtil.isHuawei() || CommonUtil.isSamsung())) {
             noticeButton.setVisibility(View.VISIBLE);
             noticeButton.setOnClickListener(new View.OnClickListener() {
                 @Override

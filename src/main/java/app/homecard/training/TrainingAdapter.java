@@ -20,7 +20,7 @@ import app.bluetooth.prompt.StringUtils;
 import app.clockdial.cloud.DeviceHelper;
 import app.log.Analytics;
 import androidx.databinding.DataBindingUtil;
-import rentafen.databinding.ItemTrainingBinding;
+import com.brirenia.elsadex.rentafen.databinding.ItemTrainingBinding;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -70,23 +70,23 @@ public class TrainingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (holder instanceof TrainingViewHolder) {
             TrainingViewHolder viewHolder = (TrainingViewHolder) holder;
             HealthTrainBean data = items.get(position);
-            viewHolder.binding.setBean(data);
-            viewHolder.binding.sportName.setText(DeviceHelper.getSportName(data.sportType));
-            viewHolder.binding.deviceName.setText(data.deviceType);
+            viewHolder.binding.setTraining(data);
+            viewHolder.binding.trainingName.setText(DeviceHelper.getSportName(data.sportType));
+            viewHolder.binding.deviceTypeText.setText(data.deviceType);
 
             // Indoor sports with a positive distance show a distance summary, skip types show the
             // jump count, and everything else shows the training summary.
             boolean inddor_running = CommonUtil.isIndoorType(data.sportType)&& data.distance>0;
             if (inddor_running) {
-                viewHolder.binding.setSpanText(CommonUtil.buildStatSpanShort(context, data.sportType, data.distance, 0, true, 0.6f));
+                viewHolder.binding.setContent(CommonUtil.valueSpan(context, data.sportType, data.distance, 0, true, 0.6f));
             } else if(CommonUtil.isSkipType(data.sportType)){
                 // date is parsed as a millisecond timestamp and throws on non-numeric text. The
                 // formatted title is written back into the bean itself.
                 data.dateTitle = CommonUtil.formatTimeSimple(new Date(Long.parseLong(data.date)), context);
-                viewHolder.binding.setSpanText(CommonUtil.buildColoredSpan(StringUtils.toCountText(data.stepCount), context.getString(R.string.jump_times), 0.6f, true, 0, true));
+                viewHolder.binding.setContent(CommonUtil.buildUnitSpan(StringUtils.toCountText(data.stepCount), context.getString(R.string.jump_times), 0.6f, true, 0, true));
             } else {
-                viewHolder.binding.setSpanText(CommonUtil.trainSummarySpan(context, data, 0.6f));
-                viewHolder.binding.setSpanText(CommonUtil.trainSummarySpan(context, data, 0.6f));
+                viewHolder.binding.setContent(CommonUtil.trainSummarySpan(context, data, 0.6f));
+                viewHolder.binding.setContent(CommonUtil.trainSummarySpan(context, data, 0.6f));
             }
 
             // Opens the detail screen with the bean under "training" inside a bundle, passed as
@@ -103,7 +103,7 @@ public class TrainingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
 
-            viewHolder.binding.iconView.setBackground(DeviceHelper.getSportBackground(items.get(position).sportType));
+            viewHolder.binding.trainingImage.setBackground(DeviceHelper.getSportBackground(items.get(position).sportType));
         }
     }
 
@@ -129,9 +129,9 @@ public class TrainingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public ConstraintLayout contentLayout;
 
         public TrainingViewHolder(ItemTrainingBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
-            contentLayout = (ConstraintLayout) binding.e.findViewById(com.brirenia.elsadex.rentafen.R.id.layout_content);
+            contentLayout = (ConstraintLayout) binding.getRoot().findViewById(com.brirenia.elsadex.rentafen.R.id.layout_content);
         }
     }
 

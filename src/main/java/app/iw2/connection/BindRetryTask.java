@@ -12,6 +12,6 @@ public class BindRetryTask implements Runnable {
 
     @Override
     public void run() {
-        Iw2ConnectionManager.runReconnect(this.bindManager);
+        Iw2ConnectionManager.scheduleReconnect(this.bindManager);
     }
 }

@@ -74,7 +74,7 @@ public class BindStatusCallback implements BleResultCallback {
                                             Iw2ConnectionManager iw2ConnectionManager2 = this.bindManager;
                                             iw2ConnectionManager2.handler2.postDelayed(new InitSettingTask(iw2ConnectionManager2, true), 200L);
                                             Iw2ConnectionManager iw2ConnectionManager3 = this.bindManager;
-                                            iw2ConnectionManager3.finishBind(iw2ConnectionManager3.device);
+                                            iw2ConnectionManager3.bindDevice(iw2ConnectionManager3.device);
                                             Iw2DataImpl.getInstance().clearData();
                                         }
                                     }
@@ -126,7 +126,7 @@ public class BindStatusCallback implements BleResultCallback {
         // The reconnect runs only after every branch above has finished. It happens only for a
         // device bound to another id while otaState is not 1.
         if (isNeedConnect) {
-            this.bindManager.connectFrom(ConnectSource.SOURCE_BIND);
+            this.bindManager.forceResSet(ConnectSource.SOURCE_BIND);
         }
     }
 }

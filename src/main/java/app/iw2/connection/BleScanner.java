@@ -8,8 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ble.model.BleDevice;
-import app.ble.sync.BleScanManager.ScanListener;
-import app.common.util.CommonUtils;
+import app.ble.sync.BleScanner.ScanListener;
 import app.device.enums.PairingMode;
 import app.log.Logger;
 import app.bluetooth.prompt.StringUtils;
@@ -22,7 +21,7 @@ public class BleScanner
         @Override
         public void onDeviceFound(BleDevice result)
         {
-            CommonUtils.logObject("IW2扫描---onSearchResults", result, false);
+            Logger.logObject("IW2扫描---onSearchResults", result, false);
             // Results with no address or no name are dropped before the name filter runs.
             if (result != null && !StringUtils.isEmpty(result.mDeviceAddress) && !StringUtils.isEmpty(result.mDeviceName))
             {

@@ -4,7 +4,6 @@ import android.media.AudioManager;
 
 import com.melteto.iw2.bean.DeviceCallType;
 
-import app.common.util.CommonUtils;
 import app.device.volume.VolumeController;
 import app.log.Logger;
 
@@ -19,6 +18,12 @@ public class CallStateHandler extends VolumeController {
     /**
      * Handles call events from the device. Types other than 1 and 2 are ignored.
      */
+    /** True while the phone rings or a call is going on. */
+    public boolean isInCall() {
+        AudioManager am = (AudioManager) context.getSystemService("audio");
+        return am != null && (am.getMode() == AudioManager.MODE_IN_CALL || am.getMode() == AudioManager.MODE_RINGTONE);
+    }
+
     public void handleCall(DeviceCallType call) {
         if (call.type == 2) {
             // Type 2 carries an int[] in extra. Code 5 also reads extra[1], so that array must
@@ -46,7 +51,7 @@ public class CallStateHandler extends VolumeController {
         } else if (call.type == 1) {
             Logger.logInfoWithTag("IW2MusicManagement", "设备上挂断了电话...", false);
             // Type 1 is a hang-up on the device, so the call context is released.
-            CommonUtils.unbindCallContext(context);
+            Logger.endCall(context);
         }
     }
 }

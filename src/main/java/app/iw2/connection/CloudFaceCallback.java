@@ -28,7 +28,7 @@ public class CloudFaceCallback implements ResultCallback {
         String prevDeviceType = DeviceCache.getBindDeviceType();
         if (SelroVikType.supportCloudFaces(prevDeviceType, this.deviceType)
                 && FileUtil.checkCopyFilesFromAssets(prevDeviceType.toUpperCase(), WallpaperManager.getCloudFaceDir(prevDeviceType))) {
-            WallpaperManager.syncCloudFaces("IW2", true, new ClockFaceListBuilder(Iw2DeviceImpl.getInstance()));
+            WallpaperManager.scanWallpapers("IW2", true, new ClockFaceListBuilder(Iw2DeviceImpl.getInstance()));
         }
         DeviceCache.saveBindDeviceVersion(this.deviceType);
     }

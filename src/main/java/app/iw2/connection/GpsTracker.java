@@ -10,8 +10,7 @@ import com.hb.devices.cache.DeviceCache;
 import com.hb.devices.cache.CalveNexCache;
 
 import app.ble.BleDeviceApi;
-import app.ble.bean.ActivityServiceHolder;
-import app.common.util.CommonUtils;
+import app.ble.model.SportRecord;
 import app.device.callback.ResultListener;
 import app.device.observer.ResultListenerRegistry;
 import app.location.Locator;
@@ -25,10 +24,10 @@ import app.log.Logger;
  */
 public class GpsTracker implements TrackListener
 {
-    public static boolean gpsEnabled = true;
-    public static long lastUpdateTime;
+    public static boolean sporting = true;
+    public static long recordTime;
     public static CalveNexAutoBean autoMeasure;
-    public static ActivityServiceHolder gpsRecord;
+    public static SportRecord gpsRecord;
     public static GpsTracker instance;
     public HandlerThread handlerThread;
     public Handler handler;
@@ -37,7 +36,7 @@ public class GpsTracker implements TrackListener
         @Override
         public void onResult(boolean connected) {
             if (connected) {
-                ActivityServiceHolder local = gpsRecord;
+                SportRecord local = gpsRecord;
                 if (local != null) {
                     checkGpsState(local);
                 }
@@ -62,13 +61,13 @@ public class GpsTracker implements TrackListener
         // Removing first keeps this listener from being registered twice.
         ResultListenerRegistry.getInstance().removeListener(gpsStateListener);
         ResultListenerRegistry.getInstance().addListener(gpsStateListener);
-        resetState();
+        reset();
     }
 
     /**
      * Drops the current record and starts a fresh measure for the bound MAC, with sportType -1.
      */
-    public final void resetState() {
+    public final void reset() {
         gpsRecord = null;
         autoMeasure = new CalveNexAutoBean();
         autoMeasure.clearData();
@@ -81,7 +80,7 @@ public class GpsTracker implements TrackListener
             gpsRecord.gpsState = 1;
             // The device receives the accumulated distance truncated to an int.
             BleDeviceApi.setConfigItem(1, (int) autoMeasure.distance, null);
-            CommonUtils.logObject("【GPS】给设备设置长度和配速---> ", gpsRecord, false);
+            Logger.logObject("【GPS】给设备设置长度和配速---> ", gpsRecord, false);
             CalveNexCache.saveAutoMeasure(autoMeasure);
         }
     }
@@ -91,7 +90,7 @@ public class GpsTracker implements TrackListener
      * it. Without one, polling repeats every 1 s until GPS is on and background collection is
      * allowed.
      */
-    public final void checkGpsState(ActivityServiceHolder record) {
+    public final void checkGpsState(SportRecord record) {
         int gpsStatus = Locator.getGpsStatus();
         boolean backCollect = CalveNexCache.isAllowBackCollectGps();
         int state = (gpsStatus == 2) ? 1 : 0;
@@ -116,7 +115,7 @@ public class GpsTracker implements TrackListener
 
     @Override
     public void onPointChanged(TrackPoint point) {
-        if (!gpsEnabled) {
+        if (!sporting) {
             Logger.logError("onLocationChanged---暂不接收GPS距离---", true);
             return;
         }
@@ -127,13 +126,13 @@ public class GpsTracker implements TrackListener
         latLon.lat = point.lat;
         latLon.lon = point.lon;
         autoMeasure.gpsList.add(latLon);
-        CommonUtils.logObject("收到距离变化通知---GPS--->", point, false);
+        Logger.logObject("收到距离变化通知---GPS--->", point, false);
         autoMeasure.distance += point.distance;
-        // The first point (lastUpdateTime 0) always pushes. Later points push only after more than
+        // The first point (recordTime 0) always pushes. Later points push only after more than
         // 2500 ms. Distance keeps accumulating in between, and abs still lets a push happen if the
         // clock moves backwards.
-        if (lastUpdateTime <= 0L || Math.abs(System.currentTimeMillis() - lastUpdateTime) > 2500L) {
-            lastUpdateTime = System.currentTimeMillis();
+        if (recordTime <= 0L || Math.abs(System.currentTimeMillis() - recordTime) > 2500L) {
+            recordTime = System.currentTimeMillis();
             pushDistance();
         }
     }

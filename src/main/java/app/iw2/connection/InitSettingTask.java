@@ -22,17 +22,17 @@ public class InitSettingTask implements Runnable {
     public void run() {
         Logger.logInfoWithTag("mHandler", "initSettingFirst-----------------", false);
         try {
-            Iw2DataImpl.getInstance().setPairListener((PairListener) null);
+            Iw2DataImpl.getInstance().queryFlag((PairListener) null);
             Thread.sleep(200);
-            Iw2DataImpl.getInstance().sendSettings("", true, null);
+            Iw2DataImpl.getInstance().sendCommand("", true, null);
             if (Iw2DeviceConfig.getInstance().supportsAlarm) {
                 Thread.sleep(200);
-                Iw2DataImpl.getInstance().sendDataFlag(true);
+                Iw2DataImpl.getInstance().setConnectable(true);
             }
             // onInitComplete runs only when resetFirst is set and every earlier step succeeded.
             // Any exception is only printed.
             if (this.resetFirst) {
-                this.bindManager.onInitComplete();
+                this.bindManager.onConnected();
             }
         } catch (Exception e2) {
             e2.printStackTrace();

@@ -22,12 +22,12 @@ import com.brirenia.common.bean.BuriedPointBean;
 import com.brirenia.common.bean.SelroVikType;
 
 import app.ble.BleDeviceApi;
-import app.ble.bean.ActivityServiceHolder;
+import app.ble.model.SportRecord;
 import app.ble.model.AlarmSetting;
 import app.ble.model.BatteryInfo;
 import app.ble.bean.BuriedPointCount;
 import app.ble.model.ExerciseMode;
-import app.ble.bean.HeartRateData;
+import app.ble.model.HeartRateDay;
 import app.ble.model.LightSchedule;
 import app.ble.model.SleepDay;
 import app.ble.model.SportData;
@@ -58,10 +58,8 @@ import app.log.Analytics;
 import app.log.Logger;
 import app.device.sync2.DeviceBindRepository;
 import app.event.FeedbackStateHolder;
-import app.support.Outline;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
-import app.log.ObjectLogger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -139,8 +137,8 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
     public BleConnectListener bleListener = new BleConnectListener() {
         @Override
         public void onConnecting(String macAddress) {
-            Logger.logInfoWithTag("appBleListener", "onBLEConnecting---------macAddress----> " + macAddress + " isUpdate " + Iw2DeviceImpl.getInstance().upgrading, true);
-            if (Iw2DeviceImpl.getInstance().upgrading) {
+            Logger.logInfoWithTag("appBleListener", "onBLEConnecting---------macAddress----> " + macAddress + " isUpdate " + Iw2DeviceImpl.getInstance().isPushing, true);
+            if (Iw2DeviceImpl.getInstance().isPushing) {
                 Logger.logError("IW2设备正在升级中，不处理连接状态变化!", true);
                 return;
             }
@@ -156,7 +154,7 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
         @Override
         public void onConnectTimeout() {
             Logger.logInfoWithTag("appBleListener","onBLEConnectTimeOut-------------",false);
-            if (Iw2DeviceImpl.getInstance().upgrading) {
+            if (Iw2DeviceImpl.getInstance().isPushing) {
                 Logger.logError("IW2设备正在升级中，不处理连接状态变化!", true);
                 return;
             }
@@ -165,15 +163,15 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
 
         @Override
         public void onDisconnected(String macAddress) {
-            Logger.logInfoWithTag("appBleListener", "onBLEDisConnected----macAddress---> " + macAddress + " isUpdate " + Iw2DeviceImpl.getInstance().upgrading, true);
+            Logger.logInfoWithTag("appBleListener", "onBLEDisConnected----macAddress---> " + macAddress + " isUpdate " + Iw2DeviceImpl.getInstance().isPushing, true);
             // The sport end time is cleared before the upgrade check, so it is reset even while an
             // upgrade is running.
             sportEndTime = 0;
-            if (Iw2DeviceImpl.getInstance().upgrading) {
+            if (Iw2DeviceImpl.getInstance().isPushing) {
                 Logger.logError("IW2设备正在升级中，不处理连接状态变化!", true);
                 // Unlike the other callbacks, a disconnect during an upgrade is still reported as
                 // a failed connection.
-                onConnectFailed();
+                Iw2ConnectionManager.this.onConnectFailed();
                 return;
             }
             // Pending queries and retries are dropped so that none of them runs against the lost
@@ -198,7 +196,7 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
         // State 1 starts a sport, 2 pauses it, 3 resumes it and 4 ends it. The end time is stored
         // for every sport type, but only types that need location drive GPS.
         @Override
-        public void onSportChanged(ActivityServiceHolder activityServiceHolder) {
+        public void onSportChanged(SportRecord activityServiceHolder) {
             Logger.logInfoWithTag(TAG, " deviceCallback sport " + activityServiceHolder.toString(), true);
             if (activityServiceHolder.state == 4) {
                 sportEndTime = System.currentTimeMillis();
@@ -214,13 +212,13 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
                     CalveNexCache.clearNullData();
                     GpsTracker.gpsRecord = activityServiceHolder;
                     GpsTracker.autoMeasure.sportType = IW2SportType.iw2ToAppType(activityServiceHolder.sportType);
-                    GpsTracker.autoMeasure.startTime = Outline.currentTime();
+                    GpsTracker.autoMeasure.startTime = System.currentTimeMillis();
                     // The listener is removed before it is added, so a repeated start does not
                     // register it twice.
                     Locator.removeLocationListener(gpsTracker);
                     Locator.addLocationListener(gpsTracker);
                     if (CalveNexCache.isAllowBackCollectGps()) {
-                        Locator.start(true, GpsTracker.gpsRecord.sportType == 5, true);
+                        Locator.start2(true, GpsTracker.gpsRecord.sportType == 5, true);
                         Analytics.logEvent("GPS连接", "GPS连接状态", "success");
                     } else {
                         Analytics.logEvent("GPS连接", "GPS连接状态", "refuse");
@@ -246,7 +244,7 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
                     GpsTracker.sporting = false;
                     Locator.stop();
                     Locator.removeLocationListener(gpsTracker);
-                    GpsTracker.autoMeasure.endTime = Outline.currentTime();
+                    GpsTracker.autoMeasure.endTime = System.currentTimeMillis();
                     CalveNexCache.saveAutoMeasure(GpsTracker.autoMeasure);
                     Logger.logInfo("IW2ConnBindManagement------结束运动---> " + GpsTracker.sporting, false);
                 }
@@ -304,7 +302,7 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
         }
 
         @Override
-        public void onUnknownEvent(int i) {
+        public void onFindPhone(int i) {
 
         }
 
@@ -312,7 +310,7 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
         public void onSystemStatus(int i) {
             Logger.logInfoWithTag(TAG, "systemStataus:" + i, true);
             if (i == 1) {
-                Iw2DataImpl.getInstance().refreshState();
+                Iw2DataImpl.getInstance().clearData();
             }
         }
 
@@ -414,10 +412,10 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
         @Override
         public void onEvent(int i, Object o) {
             if (i == 0) {
-                ObjectLogger.logObject(TAG + "命令resoponse---> ", o, true);
+                Logger.logObject(TAG + "命令resoponse---> ", o, true);
                 handleCommandResult(Iw2ConnectionManager.this, o);
             } else if (i == -1) {
-                ObjectLogger.logObject(TAG + "*******命令res失败或没有回复******* currentThread " + Thread.currentThread().getName(), o, true);
+                Logger.logObject(TAG + "*******命令res失败或没有回复******* currentThread " + Thread.currentThread().getName(), o, true);
                 if (o instanceof HandlerBleDataResult) {
                     HandlerBleDataResult result = (HandlerBleDataResult) o;
                     if (result.send != null && result.send.length > 2) {
@@ -479,7 +477,7 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
     public static void onBindSuccess(Iw2ConnectionManager manager) {
         manager.handler2.postDelayed(new BindRetryTask(manager), 5000);
         manager.waitingSyncAck = true;
-        manager.scheduleDataClear(null, 0, true);
+        manager.postSync(null, 0, true);
     }
 
     public static void scheduleReconnect(Iw2ConnectionManager manager) {
@@ -505,8 +503,8 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
     public final
     void onBleConnected() {
         sportEndTime = 0;
-        Logger.logInfoWithTag("appBleListener", "onBLEConnected----------isUpdate " + Iw2DeviceImpl.getInstance().upgrading, true);
-        if (Iw2DeviceImpl.getInstance().upgrading) {
+        Logger.logInfoWithTag("appBleListener", "onBLEConnected----------isUpdate " + Iw2DeviceImpl.getInstance().isPushing, true);
+        if (Iw2DeviceImpl.getInstance().isPushing) {
             Logger.logError("IW2设备正在升级中，不处理连接状态变化!", true);
             return;
         }
@@ -595,6 +593,11 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
     }
 
     public int bindRetryCount;
+    /** Set while the bind runs; the next config query is then skipped once. */
+    public boolean syncing;
+    /** Set when a settings push changed the device config. */
+    public boolean configModified;
+    public ConnectCallback connectResultCallback;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSyncFinishEvent(SyncFinishEvent event) {
@@ -622,7 +625,7 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
      * reports onConnectFailed and returns false.
      */
     public boolean checkConnectPrerequisites() {
-        if (Iw2DeviceImpl.getInstance().upgrading) {
+        if (Iw2DeviceImpl.getInstance().isPushing) {
             Logger.logErrorWithTag(TAG, "【提示】设备正在升级...", false);
             onConnectFailed();
             return false;
@@ -654,7 +657,7 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
             DeviceCache.deleteDevice(DeviceCache.getUserId(), device.deviceAddress);
         }
         setAutoBind(true);
-        Iw2DataImpl.getInstance().clearState();
+        Iw2DataImpl.getInstance().pause();
         Iw2DeviceImpl.getInstance().recycle();
 
         if (connectCallback3 != null) {
@@ -675,7 +678,7 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
 
     @Override
     public void switchToDevice(HbBleDevice device, IntResultCallback callback) {
-        ObjectLogger.logObject(TAG + " 正在切换设备为：", device, true);
+        Logger.logObject(TAG + " 正在切换设备为：", device, true);
         retryCount = 0;
         startConnect(device, false, callback);
     }
@@ -794,7 +797,7 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
      * and the long-sit notice is always turned off, whatever was saved before.
      */
     public void onDeviceConnected(HbBleDevice device) {
-        handler2.postDelayed(new DeviceSetupTask(this, false), 200);
+        handler2.postDelayed(new InitSettingTask(this, false), 200);
         bindDevice(device);
         HeartRateWarnBean heartRateWarnBean = DeviceSetCache.getHeartRateWarn();
         heartRateWarnBean.isOpen = true;
@@ -805,8 +808,8 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
         longSitBean.onOff = false;
         DeviceSetCache.saveLongSitNotice(longSitBean);
         Iw2DataImpl iw2DataImpl = Iw2DataImpl.getInstance();
-        iw2DataImpl.initDefaults();
-        Iw2DataImpl.getInstance().setWearState(true);
+        iw2DataImpl.refresh();
+        Iw2DataImpl.getInstance().setWearMode(true, null);
     }
 
 
@@ -864,7 +867,7 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
     @Override
     public void onMessage(String message, PairListener listener) {
         this.connectCallback3 = listener;
-        Iw2DataImpl.getInstance().refreshState();
+        Iw2DataImpl.getInstance().clearData();
     }
 
     /**
@@ -873,7 +876,7 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
     public void handleBatteryResponse(Object o) {
         if (o instanceof BatteryInfo) {
             BatteryInfo battery = (BatteryInfo) o;
-            ObjectLogger.logObject(TAG + " 命令response 读取电量 ", battery, true);
+            Logger.logObject(TAG + " 命令response 读取电量 ", battery, true);
             int energy = battery.engry;
             if (energy > 0) {
                 Iw2DataImpl.energy = energy;
@@ -948,7 +951,7 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
                         Arrays.equals(send, CommandCodes.ALARM_SETTING) ||
                         Arrays.equals(send, CommandCodes.EXERCISE_MODE) ||
                         Arrays.equals(send, CommandCodes.BATTERY)) {
-                    ObjectLogger.logObject(TAG + " handleCheckData------>", result, false);
+                    Logger.logObject(TAG + " handleCheckData------>", result, false);
                     byte[] command = CommandCodec.copyCommandHeader(result.send);
                     Object resData = result.data;
                     if (Arrays.equals(command, CommandCodes.USER_INFO)) {
@@ -1130,7 +1133,7 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
                         hasActivityDataPending = hasNonTodayData;
                         SyncManager.getInstance().getCache().dataHandler.addActivityData(data);
                         dataType = 1;
-                    } else if (object instanceof HeartRateData) {
+                    } else if (object instanceof HeartRateDay) {
                         if (plan == 1) {
                             hasHeartDataPending = CommandCodec.hasNonTodayEntry(data);
                             SyncManager.getInstance().getCache().dataHandler.addActivityHeart(data);
@@ -1179,11 +1182,11 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
                             dataType = 1;
                         } else if (Arrays.equals(send, CommandCodes.SYNC_HEART_RATE)) {
                             hasHeartDataPending = false;
-                            SyncManager.getInstance().getCache().dataHandler.addActivityHeart(new ArrayList<HeartRateData>());
+                            SyncManager.getInstance().getCache().dataHandler.addActivityHeart(new ArrayList<HeartRateDay>());
                             dataType = 3;
                         } else if (Arrays.equals(send, CommandCodes.SYNC_CUSTOM_HEART_RATE)) {
                             hasCustomHeartDataPending = false;
-                            SyncManager.getInstance().getCache().dataHandler.addActivityHeart(new ArrayList<HeartRateData>());
+                            SyncManager.getInstance().getCache().dataHandler.addActivityHeart(new ArrayList<HeartRateDay>());
                             dataType = 8;
                         } else if (Arrays.equals(send, CommandCodes.SYNC_SLEEP)) {
                             hasSleepDataPending = false;
@@ -1248,7 +1251,7 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
                     } else {
                         hasBuriedPointData = true;
                     }
-                    ObjectLogger.logObject(TAG + " 设备埋点上报列表---> ", buriedPointBeans, true);
+                    Logger.logObject(TAG + " 设备埋点上报列表---> ", buriedPointBeans, true);
                     Analytics.logBuriedPoints(buriedPointBeans);
                     dataType = 11;
                 }
@@ -1380,15 +1383,15 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
      * when some type still has data pending. If neither applies, only the sport timestamps are
      * reset.
      */
-    public final void scheduleDataClear(ResultCallback<Boolean> result, int delaySeconds, boolean forceClear) {
+    public final void postSync(ResultCallback<Boolean> result, int delaySeconds, boolean forceClear) {
         if (BleDeviceApi.isConnected() && !DeviceSyncManager.syncing && forceClear) {
             //当前清除全部设备存储数据
             sportEndTime = 0;
             syncSportRecordTime = 0;
-            scheduleDelayedCommand(13, delaySeconds + 100, result, forceClear);
+            postSetting(13, delaySeconds + 100, result, forceClear);
         } else if (BleDeviceApi.isConnected() && !DeviceSyncManager.syncing && (hasActivityDataPending || hasSleepDataPending || hasHeartDataPending || hasCustomHeartDataPending || hasTrainDataPending || hasBuriedPointData)) {
             //同步完成数据以后，单独接口清除数据
-            scheduleDelayedCommand(14, delaySeconds + 100, result, forceClear);
+            postSetting(14, delaySeconds + 100, result, forceClear);
         } else {
             sportEndTime = 0;
             syncSportRecordTime = 0;
@@ -1402,31 +1405,31 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
      * connected and not-syncing checks are repeated at run time because the state can change
      * during the delay.
      */
-    public final void scheduleDelayedCommand(int command, long delay, ResultCallback<Boolean> result, boolean forceClear) {
+    public final void postSetting(int command, long delay, ResultCallback<Boolean> result, boolean forceClear) {
         handler2.postDelayed(new Runnable() {
             @Override
             public void run() {
                 switch (command) {
                     case 1:
-                        Iw2DataImpl.getInstance().sendSetting(DeviceSetCache.getUserInfo(), null);
+                        Iw2DataImpl.getInstance().setDeviceUseInfo(DeviceSetCache.getUserInfo(), null);
                         return;
                     case 2:
-                        Iw2DataImpl.getInstance().sendSetting(DeviceSetCache.getDeviceLanguage(), null);
+                        Iw2DataImpl.getInstance().setLanguage(DeviceSetCache.getDeviceLanguage(), null);
                         return;
                     case 3:
-                        Iw2DataImpl.getInstance().sendSetting(DeviceSetCache.getTargetStepCount(), null);
+                        Iw2DataImpl.getInstance().requestByCode(DeviceSetCache.getTargetStepCount(), null);
                         return;
                     case 4:
-                        Iw2DataImpl.getInstance().sendSetting(DeviceSetCache.getUnit(), null);
+                        Iw2DataImpl.getInstance().setUnit(DeviceSetCache.getUnit(), null);
                         return;
                     case 5: {
                         Iw2DataImpl dataImpl = Iw2DataImpl.getInstance();
                         DayNightBean dayNight = DeviceSetCache.getDayNight();
-                        BleDeviceApi.execute(new DayNightCallback(dataImpl, dayNight, null));
+                        BleDeviceApi.getScreenLight(new DayNightCallback(dataImpl, dayNight, null));
                         return;
                     }
                     case 6:
-                        Iw2DataImpl.getInstance().sendSetting(DeviceSetCache.getLongSitNotice(), null);
+                        Iw2DataImpl.getInstance().setLongSit(DeviceSetCache.getLongSitNotice(), null);
 
                         DeviceSetCache.setIsNeedModifyDeviceParam(false);
                         if (result != null) {

@@ -16,6 +16,6 @@ public class PostStartTask implements Runnable
         // The flag is set before the listener is added, and scanning starts only after that.
         owner.listenerAdded = true;
         BleDeviceApi.addBleListener(owner.bleListener);
-        BleDeviceApi.startScan(DeviceHelper.toDeviceInfo(owner.device));
+        BleDeviceApi.connect(DeviceHelper.toBleDevice(owner.device));
     }
 }

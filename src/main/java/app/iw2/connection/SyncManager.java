@@ -14,7 +14,7 @@ import app.ble.sync.command.CommandCodes;
 import app.ble.sync.command.CommandFactory;
 import app.clockdial.cloud.DeviceHelper;
 import app.callback.SyncListener;
-import app.device.listener.TrainDataListener;
+import app.callback.Tag;
 import sync.base.DeviceSyncManager;
 import app.homecard.SyncProgressCallback;
 import iw2.config.Iw2DeviceImpl;
@@ -84,7 +84,7 @@ public class SyncManager extends DeviceSyncManager {
                 BleDeviceApi.getTodaySport(Iw2ConnectionManager.getInstance().cmdCallback);
                 break;
             case 8:
-                BleDeviceApi.getTodayRecord(Iw2ConnectionManager.getInstance().cmdCallback);
+                BleDeviceApi.getTodayHeartRateDetail(Iw2ConnectionManager.getInstance().cmdCallback);
                 break;
             case 10: {
                 BleResultCallback callback = Iw2ConnectionManager.getInstance().cmdCallback;
@@ -170,12 +170,12 @@ public class SyncManager extends DeviceSyncManager {
             // When disconnected, both listeners get progress 0 with empty maps on the main thread.
             mainHandler.post(new Runnable() {
                 public void run() {
-                    SyncListener syncListener = listener;
+                    Tag syncListener = listener;
                     if (syncListener != null) {
                         HashMap<Integer, Integer> map = new HashMap<>();
                         ((SyncProgressCallback) syncListener).onSyncProgress(0, map);
                     }
-                    TrainDataListener trainListener = progressListener;
+                    SyncListener trainListener = progressListener;
                     if (trainListener != null) {
                         trainListener.onSyncData(0, new HashMap<>());
                     }

@@ -53,7 +53,7 @@ public class UpgradeStatusCallback implements BleResultCallback {
             AppUtils.logStringBool(" 命令response 查询升级状态失败 数据无效--->", result, "IW2ConnBindManagement---", false);
         } else if (result == -1) {
             AppUtils.logStringBool(" 命令response 查询升级状态失败--->", result, "IW2ConnBindManagement---", true);
-            Iw2ConnectionManager.runQueryUpgrade(this.bindManager);
+            Iw2ConnectionManager.retryUpgradeQuery(this.bindManager);
             isNeedQuery2 = false;
         } else if (result == 1) {
             AppUtils.logStringBool(" 命令response 查询升级状态失败 蓝牙未连接--->", result, "IW2ConnBindManagement---", true);

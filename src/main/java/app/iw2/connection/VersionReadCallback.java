@@ -2,12 +2,12 @@ package app.iw2.connection;
 
 import com.teldazo.ble.HandlerBleDataResult;
 
-import app.ble.result.VersionResult;
+import com.teldazo.bean.DeviceVersion;
 import app.ble.sync.callback.BleResultCallback;
 import app.common.util.LogUtils;
 
 /**
- * Only a successful answer with a VersionResult payload goes further, and its softVersion is
+ * Only a successful answer with a DeviceVersion payload goes further, and its softVersion is
  * passed to Iw2ConnectionManager.handleBindStatus. Failures and other payloads are dropped without
  * logging.
  */
@@ -23,8 +23,8 @@ public class VersionReadCallback implements BleResultCallback {
         if (result == 0 && (data instanceof HandlerBleDataResult)) {
             HandlerBleDataResult createSendData = (HandlerBleDataResult) data;
             Object obj = createSendData.data;
-            if (obj != null && (obj instanceof VersionResult)) {
-                VersionResult cmd2 = (VersionResult) obj;
+            if (obj != null && (obj instanceof DeviceVersion)) {
+                DeviceVersion cmd2 = (DeviceVersion) obj;
                 if (cmd2 != null) {
                     LogUtils.logObject("IW2ConnBindManagement--- 命令response 读取版本号 ", cmd2, true);
                     Iw2ConnectionManager.handleBindStatus(this.bindManager, cmd2.softVersion);

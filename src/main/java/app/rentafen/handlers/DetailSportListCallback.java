@@ -14,9 +14,9 @@ import app.callback.ResultCallback;
 
 public class DetailSportListCallback implements ResultCallback<List> {
 
-    public final TrainingDetailActivity.SportListHolder holder;
+    public final TrainingDetailActivity holder;
 
-    public DetailSportListCallback(final TrainingDetailActivity.SportListHolder holder) {
+    public DetailSportListCallback(final TrainingDetailActivity holder) {
         this.holder = holder;
     }
 
@@ -25,22 +25,22 @@ public class DetailSportListCallback implements ResultCallback<List> {
         List list = result;
         if (!CommonUtil.isEmptyList(list)) {
 
-                int sportType = this.holder.activity.trainItem.sportType;
+                int sportType = this.holder.trainItem.sportType;
                 boolean isJumpWorkout = false;
                 // Sport types 5 and 501 pass false as the adapter's third argument; all other
                 // types pass true.
                 if (sportType == 5 || sportType == 501) {
                     isJumpWorkout = true;
                 }
-                this.holder.activity.presenter = new SpeedChartAdapter(this.holder.activity, list, !isJumpWorkout);
-                this.holder.activity.binding15.recyclerView.setAdapter(this.holder.activity.presenter);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(this.holder.activity);
+                this.holder.presenter = new SpeedChartAdapter(this.holder, list, !isJumpWorkout);
+                this.holder.binding15.speedList.setAdapter(this.holder.presenter);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this.holder);
                 // 1 is LinearLayoutManager.VERTICAL.
                 layoutManager.setOrientation(1);
-                this.holder.activity.binding15.recyclerView.setLayoutManager(layoutManager);
+                this.holder.binding15.speedList.setLayoutManager(layoutManager);
         } else {
             // A null or empty list hides the list view instead of showing an empty adapter.
-            this.holder.activity.binding15.recyclerView.setVisibility(View.GONE);
+            this.holder.binding15.speedList.setVisibility(View.GONE);
         }
     }
 

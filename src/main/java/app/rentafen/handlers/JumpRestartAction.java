@@ -32,7 +32,7 @@ public class JumpRestartAction extends ThrottledClickListener {
 
         // Posts the restart event once the screen has been destroyed.
         this.activity.destroyCallback = (ResultCallback<Boolean>) value -> {
-            org.greenrobot.eventbus.EventBus.getDefault().b(new ReStartJumpEvent(activity.training.sportType));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ReStartJumpEvent(activity.training.sportType));
         };
         // The callback is set before finish() so it is in place when the screen is destroyed.
         this.activity.finish();

@@ -84,7 +84,7 @@ public class MapRoutePlotter implements Action {
                 if (MapRoutePlotter.this.owner.activity.isDestroyed() || MapRoutePlotter.this.owner.activity.isFinishing()) {
                     return;
                 } else {
-                    MapRoutePlotter.this.owner.activity.binding16.mapLayout.setVisibility(View.VISIBLE);
+                    MapRoutePlotter.this.owner.activity.binding.mapContainer.setVisibility(View.VISIBLE);
                     MapRoutePlotter.this.owner.activity.mapFragment.setMapConfig(markerInfo);
 
                     FragmentManager fManager = MapRoutePlotter.this.owner.activity.getSupportFragmentManager();

@@ -5,7 +5,7 @@ import com.brirenia.elsadex.rentafen.activity.RentaFenActivity;
 import com.brirenia.elsadex.rentafen.adapter.TrainingFilterAdapter.TrainingFilter;
 
 import app.control.popup.BaseExpandListener;
-import app.common.feature.physicaltraining.adapter.FilterListAdapter;
+import com.brirenia.elsadex.rentafen.ui.CustomPartShadowPopupView;
 import app.training.chart.TrainingListFragment;
 import app.clockdial.cloud.DeviceHelper;
 
@@ -41,17 +41,17 @@ public class TrainingFilterListener extends BaseExpandListener {
             // Nothing happens when the picked type equals the one already applied.
             if (filter.filterType != fragment.offset) {
                 if (isChanged) {
-                    fragment.selectedFilter = filter;
+                    fragment.filter = filter;
                     // Offset, adapter type and saved selection are all set before refresh, so the
                     // reload uses the new type.
                     fragment.offset = filter.filterType;
                     fragment.adapter.filterType = filter.filterType;
-                    fragment.refresh(false);
+                    fragment.loadTrainingData(false);
                 } else {
                     // Not applied: put the previous selection back.
-                    FilterListAdapter filterAdapter = fragment.filterAdapter;
+                    CustomPartShadowPopupView filterAdapter = this.activity.filterPopup;
                     if (filterAdapter != null) {
-                        filterAdapter.setSelectedFilter(fragment.selectedFilter);
+                        filterAdapter.setSelectedType(fragment.filter);
                     }
                 }
             }

@@ -479,4 +479,9 @@ public abstract class ScaleDeviceCache {
         // null becomes "", so readers see the same value as for a key never written.
         return obj == null ? "" : new Gson().toJson(obj);
     }
+
+    public static boolean isScaleBound() { return isDeviceBound(); }
+    public static String getUserId() { return getLoginUserId(); }
+    public static boolean isSyncing() { return isDataLoading(); }
+    public static void getSleepDays(String date, ResultCallback<List<SleepInfoDayBean>> callback) { loadSleepDaysList(date, callback); }
 }

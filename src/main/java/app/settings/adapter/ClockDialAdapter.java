@@ -58,7 +58,7 @@ public class ClockDialAdapter extends com.chad.library.adapter.base.BaseSectionQ
         // colorBg must be a string Color.parseColor accepts, such as "#RRGGBB", or it throws
         // IllegalArgumentException. Both view backgrounds must be GradientDrawable. Selected items
         // get a 4 dp color_32D74B stroke, others color_33ffffff.
-        PhotoColorItem photoColor = multiItemEntity.photoColor;
+        PhotoColorItem photoColor = multiItemEntity.item;
         ((GradientDrawable) helper.getView(R.id.tv_item_dial_time_color).getBackground()).setColor(Color.parseColor(photoColor.colorBg));
         ((GradientDrawable) helper.getView(R.id.tv_item_dial_time_color_bg).getBackground()).setStroke(CommonUtil.dpToPx(4.0F), multiItemEntity.selected ? context.getColor(R.color.color_32D74B) : context.getColor(R.color.color_33ffffff));
     }

@@ -29,7 +29,7 @@ public class ClockDialColorAdapter extends BaseSectionQuickAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         BuildColorWrapper wrapper = (BuildColorWrapper) item;
-        BuildColorBean buildColorBean = wrapper.buildColor;
+        BuildColorBean buildColorBean = wrapper.color;
 
         ColorPickerCircleView cpc_item_digital_dial_color = helper.getView(R.id.cpc_item_digital_dial_color);
         // topColor and bottomColor must be strings Color.parseColor accepts, such as "#RRGGBB" or

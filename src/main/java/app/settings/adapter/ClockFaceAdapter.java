@@ -39,7 +39,7 @@ public class ClockFaceAdapter extends com.chad.library.adapter.base.BaseSectionQ
     @Override
     public void convert(BaseViewHolder baseViewHolder, Object item) {
         ClockFaceWrapper clockFaceWrapper = (ClockFaceWrapper) item;
-        ClockFaceItem clockFaceItem = clockFaceWrapper.clockFace;
+        ClockFaceItem clockFaceItem = clockFaceWrapper.item;
         int drawableId = clockFaceItem.bgImgId;
         // A bgImgId of 0 means no image, so a green background is shown instead.
         if (drawableId != 0) {
@@ -50,7 +50,7 @@ public class ClockFaceAdapter extends com.chad.library.adapter.base.BaseSectionQ
 
         // Selected faces get a highlight, round or plain to match the face. The resource 0 removes
         // the background.
-        if (clockFaceWrapper.clockFace != null && clockFaceWrapper.clockFace.isRound) {
+        if (clockFaceWrapper.item != null && clockFaceWrapper.item.isRound) {
             baseViewHolder.setBackgroundResource(R.id.rl_cloud_dial_item_parent, clockFaceWrapper.selected ? R.drawable.clock_face_round_bg : 0);
         } else {
             baseViewHolder.setBackgroundResource(R.id.rl_cloud_dial_item_parent, clockFaceWrapper.selected ? R.drawable.bg_clock_photo_select : 0);

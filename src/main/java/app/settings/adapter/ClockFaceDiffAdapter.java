@@ -5,7 +5,7 @@ import com.hb.devices.bo.clockdial.ClockFaceItem;
 import androidx.recyclerview.widget.DiffUtil;
 
 /**
- * Adds no members and only fixes the item type to ClockFaceItem.
+ * The installed-dial comparison under this name.
  */
-public class ClockFaceDiffAdapter extends DiffUtil.ItemCallback<ClockFaceItem> {
+public class ClockFaceDiffAdapter extends com.brirenia.elsadex.settings.adapter.DiffInstallDialCallback {
 }

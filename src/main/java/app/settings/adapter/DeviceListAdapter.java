@@ -61,7 +61,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (holder instanceof DeviceViewHolder) {
             DeviceViewHolder deviceHolder = (DeviceViewHolder) holder;
             deviceHolder.itemView.setTitleTextSize(18);
-            deviceHolder.itemView.setItemIcon(CommonUtil.deviceImageResId(item.deviceType));
+            deviceHolder.itemView.setItemIcon(CommonUtil.deviceImageRes(item.deviceType));
             deviceHolder.itemView.setItemName(item.deviceName);
             deviceHolder.itemView.setItemDesc(context.getString(R.string.mac) + "  " + item.mac);
 

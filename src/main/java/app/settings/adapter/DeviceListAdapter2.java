@@ -28,12 +28,12 @@ import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
 import app.clockdial.cloud.DeviceHelper;
 import app.device.sync2.DeviceBindRepository;
-import app.device.ui.AllDeviceSelectListener;
-import app.device.ui.SwitchCancelListener;
-import app.device.ui.SwitchConfirmListener;
-import app.device.ui.UnpairCancelListener;
-import app.device.ui.UnpairConfirmListener;
-import app.device.ui.UnpairFinishCallback;
+import app.device.callback3.AllDeviceCallbackBridge;
+import app.device.callback3.EmptyCancelListener;
+import app.device.callback3.AllDeviceConnectAction;
+import app.device.callback3.AllDeviceCancelListener;
+import app.device.callback3.AllDeviceBleConnectAction;
+import app.device.callback3.AllDeviceFinishListener;
 import app.device.ui.model.DeviceItem;
 import app.device.util.CommonUtils;
 import app.scale.cache.ScaleDeviceCache;
@@ -63,7 +63,7 @@ public class DeviceListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
     public DeviceSelectListener listener;
 
     /**
-     * The listener must be an AllDeviceSelectListener, because the click handlers cast it to that
+     * The listener must be an AllDeviceCallbackBridge, because the click handlers cast it to that
      * type. A null listener makes every tap do nothing.
      */
     public DeviceListAdapter2(Activity context, List<DeviceItem> beans, DeviceSelectListener listener) {
@@ -141,7 +141,7 @@ public class DeviceListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             boolean isSelected = bean.mac.equalsIgnoreCase(currentDevice.deviceAddress);
 
             holder.itemView.setTitleTextSize(18);
-            holder.itemView.setItemIcon(CommonUtil.deviceImageResId(bean.deviceType));
+            holder.itemView.setItemIcon(CommonUtil.deviceImageRes(bean.deviceType));
             holder.itemView.setItemName(bean.deviceName);
             holder.itemView.setItemDesc(mContext.getString(R.string.mac) + "  " + bean.mac);
             // For the bound device, the delete button shows when the connection state is 7000 or
@@ -238,9 +238,9 @@ public class DeviceListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // Does nothing while the activity is finishing. Otherwise deleteItem is set
                     // before the branch is chosen.
                     if (listener != null) {
-                        AllDeviceSelectListener selectListener = (AllDeviceSelectListener) listener;
-                        if (!selectListener.activity.isFinishing()) {
-                            selectListener.activity.deleteItem = bean;
+                        AllDeviceCallbackBridge selectListener = (AllDeviceCallbackBridge) listener;
+                        if (!selectListener.allDeviceActivity.isFinishing()) {
+                            selectListener.allDeviceActivity.pendingDevice = bean;
                             boolean isScale = ScaleDeviceUtils.isScale(bean.deviceType);
                             // A bound device is force-unpaired only after the confirm dialog,
                             // using a device built from this row. An unbound scale has its record
@@ -253,22 +253,22 @@ public class DeviceListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 device.deviceType = bean.deviceType;
                                 device.deviceName = bean.deviceName;
                                 device.deviceAddress = bean.mac;
-                                AllDeviceActivity activity = selectListener.activity;
-                                UnpairFinishCallback finishCallback = new UnpairFinishCallback(activity);
+                                AllDeviceActivity activity = selectListener.allDeviceActivity;
+                                AllDeviceFinishListener finishCallback = new AllDeviceFinishListener(activity);
                                 DeviceDialogUtils.showConfirmDialog(activity, activity.getString(R.string.force_unpair_msg),
-                                        activity.getString(R.string.cancel), new UnpairCancelListener(activity),
-                                        activity.getString(R.string.submit), new UnpairConfirmListener(activity, isScale, finishCallback, device));
+                                        activity.getString(R.string.cancel), new AllDeviceCancelListener(activity),
+                                        activity.getString(R.string.submit), new AllDeviceBleConnectAction(activity, isScale, finishCallback, device));
                             } else if (isScale) {
                                 String userId = DeviceCache.getUserId();
                                 String mac = bean.mac;
-                                ResultCallback<Boolean> callback = selectListener.activity.unbindCallback;
+                                ResultCallback<Boolean> callback = selectListener.allDeviceActivity.removeCallback;
                                 DeviceDatabase database = DeviceDatabase.getInstance();
                                 DeviceHelper.execute(DeviceDatabase.class, new DeleteRecordAction(database, userId, mac, callback));
                             } else {
                                 String userId = DeviceCache.getUserId();
                                 String mac = bean.mac;
-                                ResultCallback<Boolean> callback = selectListener.activity.unbindCallback;
-                                DeviceBindRepository.getInstance().unbindDevice(userId, mac, callback);
+                                ResultCallback<Boolean> callback = selectListener.allDeviceActivity.removeCallback;
+                                DeviceBindRepository.getInstance().deleteLocalDevice(userId, mac, callback);
                             }
                         }
                     }
@@ -281,17 +281,17 @@ public class DeviceListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // closes the activity.
                     if (bean.isCurrentBind == 1) {
                         if (listener != null) {
-                            AllDeviceSelectListener selectListener = (AllDeviceSelectListener) listener;
-                            DeviceCache.setDeviceFragmentSelectInfo(AllDeviceActivity.toBleDevice(selectListener.activity, bean));
-                            selectListener.activity.finish();
+                            AllDeviceCallbackBridge selectListener = (AllDeviceCallbackBridge) listener;
+                            DeviceCache.setDeviceFragmentSelectInfo(AllDeviceActivity.toBleDevice(selectListener.allDeviceActivity, bean));
+                            selectListener.allDeviceActivity.finish();
                         }
                     } else {
                         if (listener != null) {
-                            AllDeviceSelectListener selectListener = (AllDeviceSelectListener) listener;
+                            AllDeviceCallbackBridge selectListener = (AllDeviceCallbackBridge) listener;
                             // Ignored while ScaleDeviceCache reports busy. Whether something is
                             // already bound is read from the cache for the tapped device's kind:
                             // scale, isWoLaiJump, or other.
-                            if (!selectListener.activity.isFinishing() && !ScaleDeviceCache.isBusy(true)) {
+                            if (!selectListener.allDeviceActivity.isFinishing() && !ScaleDeviceCache.checkDataLoaded(true)) {
                                 boolean hasBoundDevice;
                                 if (ScaleDeviceUtils.isScale(bean.deviceType)) {
                                     hasBoundDevice = ScaleDeviceCache.isScaleBound();
@@ -305,14 +305,14 @@ public class DeviceListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 // switchDevice is called.
                                 if (hasBoundDevice) {
                                     //已有绑定设备:弹窗确认切换
-                                    Activity activity = selectListener.activity;
+                                    Activity activity = selectListener.allDeviceActivity;
                                     DeviceDialogUtils.showConfirmDialog(activity, activity.getString(R.string.device_swtich_msg),
-                                            selectListener.activity.getString(R.string.cancel), new SwitchCancelListener(selectListener),
-                                            selectListener.activity.getString(R.string.submit), new SwitchConfirmListener(selectListener, bean));
+                                            selectListener.allDeviceActivity.getString(R.string.cancel), new EmptyCancelListener(selectListener),
+                                            selectListener.allDeviceActivity.getString(R.string.submit), new AllDeviceConnectAction(selectListener, bean));
                                 } else {
-                                    AllDeviceActivity activity = selectListener.activity;
-                                    activity.switchItem = bean;
-                                    AllDeviceActivity.switchDevice(activity);
+                                    AllDeviceActivity activity = selectListener.allDeviceActivity;
+                                    activity.selectedDevice = bean;
+                                    AllDeviceActivity.startBind(activity);
                                 }
                             }
                         }
@@ -327,7 +327,7 @@ public class DeviceListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // 7000 selects the device and closes, and any other value does nothing.
                     if (bean.isCurrentBind == 1) {
                         if (listener != null) {
-                            AllDeviceActivity activity = ((AllDeviceSelectListener) listener).activity;
+                            AllDeviceActivity activity = ((AllDeviceCallbackBridge) listener).allDeviceActivity;
                             HbBleDevice device = AllDeviceActivity.toBleDevice(activity, bean);
                             if (ScaleDeviceUtils.isScale(device.deviceType)) {
                                 int state = BleManager.getState();

@@ -29,7 +29,7 @@ public class DeviceNameAdapter extends com.chad.library.adapter.base.BaseSection
         // left unchanged.
         String deviceType = SelroVikType.getDeviceTypeByDisplayName(name);
         if (!StringUtils.isEmpty(deviceType)) {
-            baseViewHolder.setImageResource(R.id.iv_item_choose_device, CommonUtil.deviceImageResId(deviceType));
+            baseViewHolder.setImageResource(R.id.iv_item_choose_device, CommonUtil.deviceImageRes(deviceType));
         }
         baseViewHolder.setText(R.id.tv_item_choose_device, name);
     }

@@ -12,6 +12,7 @@ import cn.bingoogolapple.badgeview.BGABadgeTextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.DraggableModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hb.devices.bo.clockdial.ClockFaceItem;
 import com.hb.devices.bo.set.ClockDialBean;
@@ -22,15 +23,17 @@ import com.brirenia.elsadex.settings.customview.CustomDeviceClockView;
 
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
+import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.DeviceSettingsFacade;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Grid of installed dials. Edit mode shows delete, drag and edit controls. Select mode otherwise
  * shows the choose checkbox.
  */
-public class DialListAdapter extends BaseQuickAdapter<ClockFaceItem, BaseViewHolder> implements DraggableModule {
+public class DialListAdapter extends BaseQuickAdapter<ClockFaceItem, BaseViewHolder> implements DraggableModule, LoadMoreModule {
   public Context context;
   public boolean editMode;
   public boolean selectMode;
@@ -318,6 +321,15 @@ public class DialListAdapter extends BaseQuickAdapter<ClockFaceItem, BaseViewHol
         index = i;
     }
     return index;
+  }
+
+  /** Adds downloaded cloud dials, as their faces, at the end of the list. */
+  public void addItems(List<DialCloudBean> beans) {
+    List<ClockFaceItem> faces = new ArrayList<>();
+    for (DialCloudBean bean : beans) {
+      faces.add(DeviceHelper.toClockFaceItem(bean));
+    }
+    addData(faces);
   }
 
   public void setSelectMode(boolean selectMode) {

@@ -4,7 +4,7 @@ import app.settings.bean.DialMarketItem;
 import androidx.recyclerview.widget.DiffUtil;
 
 /**
- * Adds no members and only fixes the item type to DialMarketItem.
+ * The dial market comparison under this name.
  */
-public class DialMarketDiffAdapter extends DiffUtil.ItemCallback<DialMarketItem> {
+public class DialMarketDiffAdapter extends com.brirenia.elsadex.settings.adapter.DiffDialMarketCallback {
 }

@@ -137,28 +137,28 @@ public class NotifyStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // rounded all round.
             if (position == 0) {
                 if (getItemCount() == 1) {
-                    binding.listItemView.setBackground(context.getDrawable(R.drawable.health_card_shape));
+                    binding.listItem.setBackground(context.getDrawable(R.drawable.health_card_shape));
                 } else {
                     int itemViewType = getItemViewType(position + 1);
                     if (itemViewType != 1) {
                         //一个item
-                        binding.listItemView.setBackground(context.getDrawable(R.drawable.health_card_shape));
+                        binding.listItem.setBackground(context.getDrawable(R.drawable.health_card_shape));
                     } else {
                         //头部
-                        binding.listItemView.setBackground(context.getDrawable(R.drawable.health_card_shape_top_corner));
+                        binding.listItem.setBackground(context.getDrawable(R.drawable.health_card_shape_top_corner));
                     }
                 }
 
             } else if (position == getItemCount() - 1) {
                 if (getItemCount() == 1) {
-                    binding.listItemView.setBackground(context.getDrawable(R.drawable.health_card_shape));
+                    binding.listItem.setBackground(context.getDrawable(R.drawable.health_card_shape));
                 } else {
                     int itemViewType = getItemViewType(position - 1);
                     if (itemViewType != 1) {
                         //一个item
-                        binding.listItemView.setBackground(context.getDrawable(R.drawable.health_card_shape));
+                        binding.listItem.setBackground(context.getDrawable(R.drawable.health_card_shape));
                     } else {
-                        binding.listItemView.setBackground(context.getDrawable(R.drawable.health_card_shape_bottom_corner));
+                        binding.listItem.setBackground(context.getDrawable(R.drawable.health_card_shape_bottom_corner));
 
                     }
 
@@ -171,33 +171,33 @@ public class NotifyStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (itemViewType == 1) {
                     if (itemViewTypeNext == 1) {
                         //中间
-                        binding.listItemView.setBackgroundColor(context.getColor(R.color.color_1C1C1E));
+                        binding.listItem.setBackgroundColor(context.getColor(R.color.color_1C1C1E));
                     } else {
-                        binding.listItemView.setBackground(context.getDrawable(R.drawable.health_card_shape_bottom_corner));
+                        binding.listItem.setBackground(context.getDrawable(R.drawable.health_card_shape_bottom_corner));
                     }
 
                 } else {
                     //上一个是标题
                     if (itemViewTypeNext == 1) {
                         //顶部有弧
-                        binding.listItemView.setBackground(context.getDrawable(R.drawable.health_card_shape_top_corner));
+                        binding.listItem.setBackground(context.getDrawable(R.drawable.health_card_shape_top_corner));
 
                     } else {
                         //一个item
-                        binding.listItemView.setBackground(context.getDrawable(R.drawable.health_card_shape));
+                        binding.listItem.setBackground(context.getDrawable(R.drawable.health_card_shape));
                     }
                 }
             }
             binding.setHasSwitch(true);
-            binding.listItemView.setItemHasSwitch(true);
-            binding.listItemView.setFakeBoldText(true);
-            binding.listItemView.setTitleTextSize(16);
+            binding.listItem.setItemHasSwitch(true);
+            binding.listItem.setFakeBoldText(true);
+            binding.listItem.setTitleTextSize(16);
             NotifyStatusBean bean;
             if (position < selectedCount) {
                 bean = statusList.selectedPackages.get(position);
                 // The last row of each group hides its divider line.
                 if (position == selectedCount - 1) {
-                    binding.listItemView.setItemShowLine(false);
+                    binding.listItem.setItemShowLine(false);
                 }
             } else {
                 // Subtract selectedCount and the header row. Example: position 3 with 2 selected
@@ -205,19 +205,19 @@ public class NotifyStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 int position2 = position - selectedCount - 1;
                 bean = statusList.unselectedPackages.get(position2);
                 if (position2 == unselectedCount - 1) {
-                    binding.listItemView.setItemShowLine(false);
+                    binding.listItem.setItemShowLine(false);
                 }
             }
             String title = bean.packageName;
-            binding.listItemView.setSwitchStatus(bean.isOpen);
-            binding.listItemView.setItemSpace(itemSpace);
+            binding.listItem.setSwitchStatus(bean.isOpen);
+            binding.listItem.setItemSpace(itemSpace);
             if ("phone".equals(title)) {
                 title = context.getString(R.string.phone);
-                binding.listItemView.setItemIcon(R.drawable.ic_call);
+                binding.listItem.setItemIcon(R.drawable.ic_call);
                 // Phone and SMS toggles notify the listener and save, but leave the bean's isOpen
                 // untouched. The listener must be a DeviceNotifyListActivity.NotifyChangeHandler,
                 // or the cast throws.
-                binding.listItemView.setOnCheckedChangeListener(false, new ListItemView.OnCheckedChangeListener() {
+                binding.listItem.setOnCheckedChangeListener(false, new ListItemView.OnCheckedChangeListener() {
 
                     @Override
                     public void onCheckedChanged(View view, boolean isOpen) {
@@ -235,8 +235,8 @@ public class NotifyStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 });
             } else if ("sms".equals(title)) {
                 title = context.getString(R.string.message);
-                binding.listItemView.setItemIcon(R.drawable.ic_sms);
-                binding.listItemView.setOnCheckedChangeListener(false, new ListItemView.OnCheckedChangeListener() {
+                binding.listItem.setItemIcon(R.drawable.ic_sms);
+                binding.listItem.setOnCheckedChangeListener(false, new ListItemView.OnCheckedChangeListener() {
 
                     @Override
                     public void onCheckedChanged(View view, boolean isOpen) {
@@ -256,12 +256,12 @@ public class NotifyStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 // Without a usable icon the icon is hidden and its spacing removed.
                 if (bean.icon == null || bean.icon.isProjected()) {
-                    binding.listItemView.setItemIconVisible(View.GONE);
-                    binding.listItemView.setItemSpace(0);
+                    binding.listItem.setItemIconVisible(View.GONE);
+                    binding.listItem.setItemSpace(0);
                 } else {
-                    binding.listItemView.setItemIcon(bean.icon);
+                    binding.listItem.setItemIcon(bean.icon);
                 }
-                binding.listItemView.setOnCheckedChangeListener(false, new ListItemView.OnCheckedChangeListener() {
+                binding.listItem.setOnCheckedChangeListener(false, new ListItemView.OnCheckedChangeListener() {
 
                     @Override
                     public void onCheckedChanged(View view, boolean isOpen) {
@@ -280,10 +280,10 @@ public class NotifyStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 });
             }
-            binding.listItemView.setOnInterceptCallBack(new ListItemView.InterceptCallback() {
+            binding.listItem.setOnInterceptCallBack(new ListItemView.InterceptCallback() {
 
             });
-            binding.setTitle(title);
+            binding.setAccountName(title);
 
         } else if (holder instanceof TitleViewHolder) {
             //标题栏

@@ -22,8 +22,8 @@ public class QrClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Logger.logInfo("start qr",false);
-        com.chad.library.adapter.base.listener.OnItemClickListener clickListener = this.adapter.f;
-        // When f is null the tap is only logged.
+        com.chad.library.adapter.base.listener.OnItemClickListener clickListener = this.adapter.getOnItemClickListener();
+        // Without an item click listener the tap is only logged.
         if (clickListener != null) {
             clickListener.onItemClick(this.adapter, this.holder.getView(R.id.btn_qr), 0);
         }

@@ -29,7 +29,7 @@ public class QrDeviceAdapter extends com.chad.library.adapter.base.BaseSectionQu
         // Names with no device type get the scan_it icon only when expanded. Otherwise the image
         // is left unchanged.
         if (!StringUtils.isEmpty(deviceType)) {
-            baseViewHolder.setImageResource(R.id.iv_item_choose_device, CommonUtil.deviceImageResId(deviceType));
+            baseViewHolder.setImageResource(R.id.iv_item_choose_device, CommonUtil.deviceImageRes(deviceType));
         } else if (sectionItem.expanded) {
             baseViewHolder.setImageResource(R.id.iv_item_choose_device, R.drawable.scan_it);
         }

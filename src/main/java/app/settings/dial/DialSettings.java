@@ -9,7 +9,11 @@ import com.hb.devices.bo.clockdial.ClockFunctionType;
 import com.hb.devices.bo.clockdial.ClockFunctionTypeBean;
 import com.hb.devices.bo.clockdial.PhotoColorItem;
 import com.hb.devices.bo.gps.GpsMatchBean;
+import com.hb.devices.bo.set.ClockDialBean;
 import com.hb.devices.bo.set.CustomChooseBean;
+import com.hb.devices.cache.DeviceCache;
+import com.hb.devices.cache.DeviceSetCache;
+import com.hb.devices.po.dial.HbCloudDialUser;
 
 import app.device.enums.DialStyle;
 
@@ -47,7 +51,32 @@ public abstract class DialSettings {
      */
     public GpsMatchBean gpsMatchConfig = new GpsMatchBean();
     public boolean supportsPhotoDial = true;
+    /** Sport types the device offers as workouts, by position. */
+    public SparseArray<Integer> sportTypes = new SparseArray<>();
+    /** The device can be given a reminder time for menstrual-period notices. */
+    public boolean notifyTimeSupported = false;
+    /** The device supports smart raise-to-wake. */
+    public boolean supportSmart = false;
+    /** The most alarms the device keeps. */
+    public int maxAlarmCount = 10;
+    /** Installed dials may be reordered (dragEnabled) or deleted (deleteEnabled) in the dial list. */
+    public boolean dragEnabled = true;
+    public boolean deleteEnabled = true;
+    /** Faces inserted between the built-in ones (the device's own list). */
+    public List<ClockFaceItem> insertFaceList = new LinkedList<>();
+    /** How the driver connects (0 the default). */
+    public int connectType = 0;
     public boolean supportsCustomColor = true;
+    /** The device does not sync the steps of its trainings (so their distance needs the stride). */
+    public boolean stepSyncDisabled = false;
+
+    public boolean isSyncDisabled() {
+        return stepSyncDisabled;
+    }
+
+    public boolean isStepSyncEnabled() {
+        return !stepSyncDisabled;
+    }
 
     /**
      * Dial support is off unless a subclass overrides this. DefaultDialSettings does not override
@@ -110,6 +139,65 @@ public abstract class DialSettings {
     public abstract boolean supportsCelebrationDial();
 
     public abstract boolean supportsStarWordsDial();
+
+    public boolean supportsAlarm() {
+        return false;
+    }
+
+    public boolean supportsContacts() {
+        return false;
+    }
+
+    public boolean supportsHeartRate() {
+        return false;
+    }
+
+    public boolean supportsQuickMode() {
+        return false;
+    }
+
+    /** Notifications are chosen per app (a list) rather than by one switch. */
+    public boolean supportsNotifyList() {
+        return false;
+    }
+
+    public boolean supportsVibrationLevel() {
+        return false;
+    }
+
+    public boolean supportsQuietMode() {
+        return false;
+    }
+
+    /** The device has the night-mode row with its own switch. */
+    public boolean supportsNightItem() {
+        return false;
+    }
+
+    public boolean supportsFactoryReset() {
+        return false;
+    }
+
+    /** The device shows the account row in its settings. */
+    public boolean supportsAccountFeature() {
+        return false;
+    }
+
+    /** The device shows the extra settings row. */
+    public boolean supportsExtraItem() {
+        return false;
+    }
+
+    /**
+     * The user record of the dial on the device: a cloud face keeps its skin id as its sub-style.
+     */
+    public HbCloudDialUser getDialUser() {
+        HbCloudDialUser user = new HbCloudDialUser();
+        ClockDialBean dial = DeviceSetCache.getClockDial();
+        user.skin_id = dial != null ? String.valueOf(dial.subStyle) : "";
+        user.deviceType = DeviceCache.getBindDeviceType();
+        return user;
+    }
 
     /**
      * Default cloud dial style; subclasses override this to pick another.

@@ -8,7 +8,7 @@ import app.clockdial.cloud.DeviceHelper;
 import app.log.Logger;
 import app.rx.action.Action;
 import app.rx.action.ThreadAction;
-import app.util.format.LogFormat;
+import app.common.util.LogUtils;
 
 /**
  * 插入同步数据
@@ -47,9 +47,9 @@ public class DataInsertTask implements Action {
 
             // updateCounts comes from training matching, and insertCounts comes from the sleep
             // save.
-            LogFormat.log("IW1---============【训练插入完毕】============ ", syncData.updateCounts, false);
+            LogUtils.log("IW1---============【训练插入完毕】============ ", syncData.updateCounts, false);
             syncData.insertCounts = syncData.activityCache.saveSleepData(syncData.insertBean.getSleepDataList());
-            LogFormat.log("IW1---============【睡眠插入完毕】============ ", syncData.insertCounts, false);
+            LogUtils.log("IW1---============【睡眠插入完毕】============ ", syncData.insertCounts, false);
             syncData.activityCache.saveHeartRateData(syncData.insertBean.getActivityHeartList());
             Logger.logInfo("IW1---============【锻炼时长插入完毕】============ ", false);
             DeviceHelper.handlePointSummaryList(syncData.insertBean.getPointSummaryList());

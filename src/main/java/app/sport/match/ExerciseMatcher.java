@@ -344,14 +344,14 @@ public class ExerciseMatcher extends TrainingSaver {
         Iw1DeviceManager.getInstance();
         // All trainings and their items, heart rates and peak records are saved in one call after
         // the loop. The result of that save is what this method returns.
-        return saveTrainings(trainings, trainingItems, heartRateItems, oxygenItems, WatchFaceProvider.getInstance().matchGpsType);
+        return saveTrainings(trainings, trainingItems, heartRateItems, oxygenItems, WatchFaceProvider.getInstance().gpsMatchConfig);
     }
 
     @Override
     public void onCalibrationDone() {
         // This re-applies the stored unit setting to the device after calibration. No callback is
         // passed.
-        DeviceSettingsManager.getInstance().applyUnit(DeviceSetCache.getUnit(), null);
+        DeviceSettingsManager.getInstance().setUnit(DeviceSetCache.getUnit(), null);
     }
 
 }

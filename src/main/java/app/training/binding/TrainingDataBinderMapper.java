@@ -16,12 +16,12 @@ import rentafen.databinding.ShareBinding;
 import rentafen.databinding.TrainStatMonthBinding;
 import rentafen.databinding.TrainStatBinding;
 import rentafen.databinding.TrainingDetailBinding;
-import rentafen.databinding.TrainingItemInfo;
+import com.brirenia.elsadex.rentafen.databinding.ItemTrainingBindingImpl;
 import rentafen.databinding.TrainStatWeekBinding;
 import rentafen.databinding.ItemHeaderBinding;
 import rentafen.databinding.ItemSpeedBinding;
 import rentafen.databinding.ItemTabTrainingBinding;
-import rentafen.databinding.ItemTrainingFilterBinding;
+import com.brirenia.elsadex.rentafen.databinding.ItemTrainingFilterBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -155,13 +155,13 @@ public class TrainingDataBinderMapper
         }
         case  LAYOUT_ITEMTRAINING: {
           if("layout/item_training_0".equals(tag)) {
-            return new TrainingItemInfo(bindingComponent, view);
+            return new ItemTrainingBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_training is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTRAININGFILTER: {
           if("layout/item_training_filter_0".equals(tag)) {
-            return new ItemTrainingFilterBinding(bindingComponent, view);
+            return new ItemTrainingFilterBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_training_filter is invalid. Received: " + tag);
         }
@@ -206,9 +206,9 @@ public class TrainingDataBinderMapper
     // Mappers for the base library and other modules, returned so layouts outside this module can
     // still be resolved.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.base.binding.BaseDataBinderMapper());
-    result.add(new app.device.databinder.DeviceModuleBinderMapper());
-    result.add(new app.device.bridge.BridgeDataBinderMapper());
+    result.add(new com.chad.library.DataBinderMapperImpl());
+    result.add(new app.device.databinder.DataBinderMapperImpl());
+    result.add(new app.device.bridge.BridgeBinderMapper());
     result.add(new iw2.config.LayoutBinderMapper());
     result.add(new app.device.config.DeviceBindingMapper());
     result.add(new app.bracelet.BindingMapper());

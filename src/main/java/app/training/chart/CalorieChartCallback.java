@@ -70,7 +70,7 @@ public class CalorieChartCallback implements ResultCallback {
                     }
                 }
             }
-            int minutes = TrainingChartLineFragment.getTotalMinutes(owner.fragment);
+            int minutes = TrainingChartLineFragment.calculateMinuteCount(owner.fragment);
             // The series is capped to the last total minutes. For 100 points, 30 minutes and start
             // 50, start becomes 70.
             if (minutes > 0 && minutes < owner.fragment.endIndex && owner.fragment.endIndex - start > minutes) {
@@ -93,7 +93,7 @@ public class CalorieChartCallback implements ResultCallback {
             caloriesItem.yCount = 4;
             // The axis top comes from roundUpStep of the largest kept value; the bottom is fixed
             // at zero.
-            caloriesItem.yMaxValue = CommonUtil.roundUpStep(Collections.max(caloriesValues), 1);
+            caloriesItem.yMaxValue = CommonUtil.axisMaxFor(Collections.max(caloriesValues), 1);
             caloriesItem.yMinValue = 0;
             caloriesItem.dataList = caloriesValues;
             caloriesItem.itemColorId = owner.fragment.context.getResources().getColor(R.color.color_FB6D22);

@@ -24,9 +24,8 @@ import app.chart.config.BarChartHelper;
 import app.chart.model.BaseItem;
 import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.DeviceSettingsFacade;
-import app.common.AppTools;
 import app.core.feature.rentafen.adapter.TrainingStatAdapter;
-import rentafen.databinding.TrainStatMonthBaseBinding;
+import rentafen.databinding.BarChartListBaseBinding;
 import app.util.AppUtils;
 
 import rentafen.model.TextRow;
@@ -41,7 +40,7 @@ public class TrainStatMonthFragment extends BaseFragment {
     public ResultCallback<SportStatisticsMainBean> dataCallback;
     public int sportType;
     public long startTime;
-    public TrainStatMonthBaseBinding binding;
+    public BarChartListBaseBinding binding;
     public TrainingStatAdapter statAdapter;
     public Date date;
 
@@ -54,7 +53,7 @@ public class TrainStatMonthFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        TrainStatMonthBaseBinding databinding = (TrainStatMonthBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_train_stat_month, container, false);
+        BarChartListBaseBinding databinding = (BarChartListBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_train_stat_month, container, false);
         binding = databinding;
         return binding.getRoot();
     }
@@ -159,7 +158,7 @@ public class TrainStatMonthFragment extends BaseFragment {
 
         }
 
-        if (AppTools.isJumpType(fragment.sportType)) {
+        if (CommonUtil.isSkipType(fragment.sportType)) {
             fragment.binding.unitText.setText(StringUtils.formatInt((int) total));
             fragment.binding.valueText.setText(fragment.getString(R.string.jump_times));
         } else if (CommonUtil.isCardioType(fragment.sportType)) {
@@ -244,10 +243,10 @@ public class TrainStatMonthFragment extends BaseFragment {
         if (fragment.statAdapter != null) {
             // Rows are cleared on every bind and refilled only when there are items, so an empty
             // month shows none.
-            fragment.statAdapter.a_4.clear();
+            fragment.statAdapter.getData().clear();
             if (CommonUtil.isNotEmptyList(beanList)) {
                 List<TextRow> textRows = CommonUtil.buildSportStatItems(fragment.getContext(), statisticsMainBean, fragment.sportType);
-                fragment.statAdapter.b(textRows);
+                fragment.statAdapter.addData(textRows);
             }
             fragment.statAdapter.notifyDataSetChanged();
         }

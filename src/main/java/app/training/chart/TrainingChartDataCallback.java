@@ -48,7 +48,7 @@ public class TrainingChartDataCallback implements ResultCallback {
             // Trimming runs only with more than two points; shorter lists are charted as they are.
             if (fragment.endIndex > 2) {
                 int endIndex = fragment.endIndex - 1;
-                int totalMinutes = TrainingChartLineFragment.getTotalMinutes(fragment);
+                int totalMinutes = TrainingChartLineFragment.calculateMinuteCount(fragment);
                 // The search for the last positive value looks back at most totalMinutes entries.
                 // With 10 points and totalMinutes 3, it checks indices 9, 8 and 7. If none is
                 // positive, the end stays at the last index.

@@ -41,8 +41,8 @@ import app.callback.SyncListener;
 import app.clockdial.cloud.DeviceFacade;
 import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.DeviceSettingsFacade;
-import app.common.AppTools;
-import com.brirenia.elsadex.settings.devices.clockface.DeviceClockFaceLogic.SpaceItemDecoration;
+import app.common.util.LogUtils;
+import com.brirenia.control.customview.SpacesItemDecoration;
 import com.brirenia.control.customview.smartrefresh.api.RefreshLayout;
 import com.brirenia.control.customview.smartrefresh.listener.OnLoadMoreListener;
 import app.device2.DeviceManager;
@@ -51,7 +51,6 @@ import app.event.UnitChangedEvent;
 import app.log.Analytics;
 import app.log.Logger;
 import app.scale.cache.ScaleDeviceCache;
-import app.sync.SyncListenerRegistry;
 import app.core.feature.rentafen.adapter.TrainingFilterListener;
 import app.core.feature.rentafen.adapter.TrainingRecordAdapter;
 import app.training.viewmodel.TrainingViewModel;
@@ -112,7 +111,7 @@ public class TrainingListFragment extends BaseFragment implements IndexedCallbac
         if (isSyncData) {
             isLoading = true;
             Logger.logInfo("============调用同步【训练】数据==============", false);
-            DeviceManager.getInstance().queryFlag(TrainingListFragment.this);
+            DeviceManager.getInstance().removeUserState(TrainingListFragment.this);
             if (isFirstLoad) {
                 DeviceHelper.fetchTrainingList(offset, lastDate, pageSize, TrainingListFragment.this);
                 refreshLayout.setEnableLoadMore(false);
@@ -287,7 +286,7 @@ public class TrainingListFragment extends BaseFragment implements IndexedCallbac
         trainingRecycler.setLayoutManager(layoutManager);
         SwipeItemLayout.OnSwipeItemTouchListener mySwipeListener = new SwipeItemLayout.OnSwipeItemTouchListener(getContext());
         trainingRecycler.addOnItemTouchListener(mySwipeListener);
-        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(DisplayUtils.dpToPx(8.0F));
+        SpacesItemDecoration itemDecoration = new SpacesItemDecoration(DisplayUtils.dpToPx(8.0F));
         trainingRecycler.addItemDecoration(itemDecoration);
         // This is registered once per instance and removed in onDestroy. It only records the
         // status that accept reads.
@@ -369,7 +368,7 @@ public class TrainingListFragment extends BaseFragment implements IndexedCallbac
 
     @Override
     public void onSyncData(int coreTrainingType, Map<Integer, Integer> typeMap) {
-        AppTools.logObject("【训练 TAB】页 --- 结果finish回调了----> " + coreTrainingType, typeMap, false);
+        LogUtils.logObject("【训练 TAB】页 --- 结果finish回调了----> " + coreTrainingType, typeMap, false);
         // Type 2 results leave the list alone. Every other type reloads the first page from date
         // 0.
         if (coreTrainingType == 2) {
@@ -421,9 +420,9 @@ public class TrainingListFragment extends BaseFragment implements IndexedCallbac
         EventBus.getDefault().unregister(this);
         Logger.logInfo("============移除体能训练同步监听事件==============", false);
         DeviceManager.getInstance();
-        SyncListenerRegistry syncRegistry = DeviceManager.syncRegistry;
+        DeviceManager syncRegistry = DeviceManager.instance;
         if (syncRegistry != null) {
-            syncRegistry.removeListener(this);
+            syncRegistry.setUserState(this);
         }
 
         if (connectListener != null) {
@@ -467,7 +466,7 @@ public class TrainingListFragment extends BaseFragment implements IndexedCallbac
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onHealthRefresh(RecordChangedEvent changedEvent) {
         if (changedEvent == null) return;
-        if (changedEvent.refresh) {
+        if (changedEvent.changed) {
             Logger.logInfoWithTag(TAG, "onHealthRefresh refresh list", false);
             reloadOnResume = true;
             loadTrainingData(false);

@@ -99,7 +99,7 @@ public class WeekStatFragment extends BaseFragment {
             container, Bundle savedInstanceState) {
         binding = (BarChartListBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                         R.layout.fragment_train_stat_week, container, false);
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override
@@ -112,24 +112,24 @@ public class WeekStatFragment extends BaseFragment {
         if (startTime != 0) {
             date = new Date(startTime);
         }
-        binding.dateView.setInputDate(CommonUtil.startOfDay(date));
-        AppUtils.setMinDate(minDateMillis, binding.dateView);
-        binding.valueView.setText("0");
-        CommonUtil.applyFontTypeface(getContext(), binding.valueView);
+        binding.valuePlusMinus.setInputDate(CommonUtil.startOfDay(date));
+        AppUtils.setMinDate(minDateMillis, binding.valuePlusMinus);
+        binding.valueText.setText("0");
+        CommonUtil.applyFontTypeface(getContext(), binding.valueText);
 
         values = new ArrayList<>();
         // 初始化7个值为0
         for (int i = 0; i < 7; i = AppUtils.addFloatItem(0f, values, i, 1)) {
         }
 
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        binding.itemList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         List<TextRow> data = new ArrayList<>();
         adapter = new TrainingStatAdapter(R.layout.item_training_stat, 0, data);
-        binding.recyclerView.setAdapter(adapter);
+        binding.itemList.setAdapter(adapter);
         // The initial load runs before the date listener is attached, so it uses startTime rather
         // than a user pick.
         loadData();
-        binding.dateView.setDateCallback(new WeekDateListener(this));
+        binding.valuePlusMinus.setDateCallback(new WeekDateListener(this));
     }
 
     @Override
@@ -168,38 +168,38 @@ public class WeekStatFragment extends BaseFragment {
                 // Empty beans keep the marker data the same length as the bars.
                 extraValues.add(new SportStatisticsItemBean());
             }
-            if (e.k.q.a.a.e(fragment.statType)) {
-                fragment.binding.valueView.setText(StringUtils.formatInt((int) sum));
-                fragment.binding.unitView.setText(fragment.getString(R.string.jump_times));
+            if (CommonUtil.isSkipType(fragment.statType)) {
+                fragment.binding.valueText.setText(StringUtils.formatInt((int) sum));
+                fragment.binding.unitText.setText(fragment.getString(R.string.jump_times));
             } else if (CommonUtil.isCardioType(fragment.statType)) {
                 if (DeviceSettingsFacade.getUnit().distance == 1) {
                     // 5280 feet make one mile, so smaller totals show in feet, e.g. 3000 ft, and
                     // larger ones in miles, e.g. 10560 ft as 2.
                     sum = CommonUtil.metersToFeetIfImperialValue((int) sum);
                     if (sum < 5280) {
-                        fragment.binding.valueView.setText(StringUtils.formatFloat(sum));
-                        fragment.binding.unitView.setText(fragment.getString(R.string.devices_info_unit_item_hight_FT));
+                        fragment.binding.valueText.setText(StringUtils.formatFloat(sum));
+                        fragment.binding.unitText.setText(fragment.getString(R.string.devices_info_unit_item_hight_FT));
                     } else {
                         sum = sum / 5280f;
-                        fragment.binding.valueView.setText(StringUtils.formatFloat(sum));
-                        fragment.binding.unitView.setText(fragment.getString(R.string.devices_info_unit_item_distance_mi));
+                        fragment.binding.valueText.setText(StringUtils.formatFloat(sum));
+                        fragment.binding.unitText.setText(fragment.getString(R.string.devices_info_unit_item_distance_mi));
                     }
 
                 } else {
                     // Metric mirrors this with 1000 meters per kilometer, e.g. 2500 m shows as
                     // 2.5.
                     if (sum < 1000) {
-                        fragment.binding.valueView.setText(StringUtils.formatFloat(sum));
-                        fragment.binding.unitView.setText(fragment.getString(R.string.meter_unit));
+                        fragment.binding.valueText.setText(StringUtils.formatFloat(sum));
+                        fragment.binding.unitText.setText(fragment.getString(R.string.meter_unit));
                     } else {
                         sum = sum / 1000;
-                        fragment.binding.valueView.setText(StringUtils.formatFloat(sum));
-                        fragment.binding.unitView.setText(fragment.getString(R.string.thousand_meter_unit));
+                        fragment.binding.valueText.setText(StringUtils.formatFloat(sum));
+                        fragment.binding.unitText.setText(fragment.getString(R.string.thousand_meter_unit));
                     }
                 }
             } else {
-                fragment.binding.valueView.setText(StringUtils.formatInt((int) sum));
-                fragment.binding.unitView.setText(fragment.getString(R.string.thousand_cal_unit));
+                fragment.binding.valueText.setText(StringUtils.formatInt((int) sum));
+                fragment.binding.unitText.setText(fragment.getString(R.string.thousand_cal_unit));
             }
 
             BaseItem item = AppUtils.createBarData(fragment.binding.barChart);
@@ -256,7 +256,7 @@ public class WeekStatFragment extends BaseFragment {
             if (fragment.adapter != null) {
                 // Rows are cleared every time and refilled only when data exists;
                 // notifyDataSetChanged still runs, so an empty result leaves an empty list.
-                fragment.adapter.a_4.clear();
+                fragment.adapter.getData().clear();
 
                 if (CommonUtil.isNotEmptyList(dataArray)) {
                     List<TextRow> rowData = CommonUtil.buildSportStatItems(fragment.getContext(), statistics, fragment.statType);

@@ -3,6 +3,7 @@ package app.training.sync;
 import android.text.TextUtils;
 
 import com.hb.devices.bo.HbBleDevice;
+import com.hb.devices.bo.ActivityItemBean;
 import com.hb.devices.bo.HeartRateBean;
 import com.hb.devices.cache.DeviceCache;
 import com.hb.devices.po.activity.HbBloodOxygen;
@@ -78,7 +79,7 @@ public class HealthDataSyncer extends HealthDataSync {
             LinkedList<HbHealthDailyActivityItem> detailList = null;
             // Without step data the summary is still saved below, with its totals left at their
             // defaults and no detail items.
-            if (activityData.stepCounts != null && activityData.stepCounts.size() != 0) {
+            if (activityData.steps != null && activityData.steps.size() != 0) {
                 detailList = new LinkedList<>();
                 BraceletManager.logObject("原始卡路里详情数据", activityData);
                 List<Integer> clory;
@@ -92,7 +93,7 @@ public class HealthDataSyncer extends HealthDataSync {
                 distances = activityData.distances;
 
                 int cloryCountSize = clory.size();
-                int stepCountSize = activityData.stepCounts.size();
+                int stepCountSize = activityData.steps.size();
                 int distancesSize = activityData.distances.size();
 
                 // The three lists may differ in length. An hour past the end of a shorter list
@@ -135,7 +136,7 @@ public class HealthDataSyncer extends HealthDataSync {
 
                     //添加 步数
                     if (i < stepCountSize) {
-                        itemBean.step_count = activityData.stepCounts.get(i);
+                        itemBean.step_count = activityData.steps.get(i);
                         stepCount += itemBean.step_count;
                     }
 
@@ -257,23 +258,23 @@ public class HealthDataSyncer extends HealthDataSync {
             sleepCacheMap.put(3, 0);
             sleepCacheMap.put(2, 0);
 
-            if (sleepInfo != null && !TextUtils.isEmpty(sleepInfo.date) ) {
-                if (CommonUtil.isEmptyList(sleepInfo.segments)) {
+            if (sleepInfo != null && !TextUtils.isEmpty(sleepInfo.SleepDate) ) {
+                if (CommonUtil.isEmptyList(sleepInfo.SleepData)) {
                     BraceletManager.logDebug("【警告】睡眠数据异常了，请查看原始数据，直接抛弃!");
                     continue;
                 }
 
                 // The first segment gives a provisional start. The night's length is the sleep
                 // minutes plus the awake minutes.
-                SleepSegment sleepSegment = sleepInfo.segments.get(0);
+                SleepSegment sleepSegment = sleepInfo.SleepData.get(0);
                 //睡眠开始时间
-                DateTime startTime = new DateTime(CommonUtil.parseDateTimeString(sleepInfo.date + " " + sleepSegment.startTime + ":00"));
-                int totalSleepMinutes = sleepInfo.sleepMinutes + sleepInfo.awakeMinutes;
+                DateTime startTime = new DateTime(CommonUtil.parseDateTimeString(sleepInfo.SleepDate + " " + sleepSegment.startTime + ":00"));
+                int totalSleepMinutes = sleepInfo.SleepTotalTime + sleepInfo.SleepWakingTime;
                 DateTime endTime = startTime.plusMinutes(totalSleepMinutes);//睡眠结束时间
 
                 boolean mIsMonthOffset;//表示跨天了
                 // If start plus that length lands on a different day of the month, the night
-                // counts as beginning the day before sleepInfo.date, and both ends move back one
+                // counts as beginning the day before sleepInfo.SleepDate, and both ends move back one
                 // day.
                 if (startTime.getDayOfMonth() != endTime.getDayOfMonth()) {
                     mIsMonthOffset = true;
@@ -286,7 +287,7 @@ public class HealthDataSyncer extends HealthDataSync {
 
                 }
 
-                int segmentSize = sleepInfo.segments.size();
+                int segmentSize = sleepInfo.SleepData.size();
                 ArrayList<HbHealthSleepItem> subList = new ArrayList<>();
 
                 HbBleDevice bind = DeviceCache.getBindDevice();
@@ -295,7 +296,7 @@ public class HealthDataSyncer extends HealthDataSync {
                 int deepSleepCount = 0;
                 int lightSleepCount = 0;
                 for (int i = 0; i < segmentSize; i++) {
-                    SleepSegment segment = sleepInfo.segments.get(i);
+                    SleepSegment segment = sleepInfo.SleepData.get(i);
                     // Type "0" segments are ignored entirely. They neither fix the start time nor
                     // count toward any tally.
                     if ("0".equalsIgnoreCase(segment.type)) {
@@ -308,7 +309,7 @@ public class HealthDataSyncer extends HealthDataSync {
                     // the total length.
                     if (!hasRecordEnd) {//以第一条有效分段确定睡眠的起止时间
 
-                        DateTime itemStartTime = new DateTime(CommonUtil.parseDateTimeString(sleepInfo.date + " " + segment.startTime + ":00"));
+                        DateTime itemStartTime = new DateTime(CommonUtil.parseDateTimeString(sleepInfo.SleepDate + " " + segment.startTime + ":00"));
 
                         if (mIsMonthOffset) {//如果跨天，则往前推一天
                             itemStartTime = itemStartTime.plusDays(-1);
@@ -321,9 +322,9 @@ public class HealthDataSyncer extends HealthDataSync {
                         startTime =  itemStartTime;//及时更新，新的睡眠开始时间
 
                     } else {
-                        DateTime itemStartTime = new DateTime(CommonUtil.parseDateTimeString(sleepInfo.date + " " + segment.startTime + ":00"));
+                        DateTime itemStartTime = new DateTime(CommonUtil.parseDateTimeString(sleepInfo.SleepDate + " " + segment.startTime + ":00"));
 
-                        // Later segments are parsed on sleepInfo.date. Any that fall after the end
+                        // Later segments are parsed on sleepInfo.SleepDate. Any that fall after the end
                         // are moved back a day, as for a 23:30 segment in a night ending at 07:00.
                         if (itemStartTime.compareTo(endTime) > 0) {//超过睡眠结束时间，则往前推一天
                             itemStartTime = itemStartTime.plusDays(-1);
@@ -370,16 +371,16 @@ public class HealthDataSyncer extends HealthDataSync {
                 sleep.d_mac = bind.deviceAddress;
                 sleep.d_type = bind.deviceType;
                 sleep.d_name = bind.deviceName;
-                sleep.date = CommonUtil.dateToMillisDay(sleepInfo.date);
-                sleep.awake_sleep_minutes = sleepInfo.awakeMinutes;//清醒 时间
-                sleep.deep_sleep_minutes = sleepInfo.deepSleepMinutes;//深度睡眠 时间
-                sleep.light_sleep_minutes = sleepInfo.lightSleepMinutes;//浅度睡眠 时间
+                sleep.date = CommonUtil.dateToMillisDay(sleepInfo.SleepDate);
+                sleep.awake_sleep_minutes = sleepInfo.SleepWakingTime;//清醒 时间
+                sleep.deep_sleep_minutes = sleepInfo.SleepDeepTime;//深度睡眠 时间
+                sleep.light_sleep_minutes = sleepInfo.SleepLightTime;//浅度睡眠 时间
 
                 sleep.deep_sleep_count = deepSleepCount;
                 sleep.awake_count = awakeCount;
                 sleep.light_sleep_count = lightSleepCount;
 
-                int total = sleepInfo.sleepMinutes;
+                int total = sleepInfo.SleepTotalTime;
                 // Awake minutes are added only when includeAwakeTime is false. Otherwise the total
                 // is sleepMinutes alone.
                 if (!includeAwakeTime) {
@@ -448,5 +449,14 @@ public class HealthDataSyncer extends HealthDataSync {
             // Even with no rates, one call is made for the start of today with an empty list.
             saveExerciseFromHeartRate(false, CommonUtil.startOfDay(new Date()).getTime(), new ArrayList<HeartRateBean>(0), null);
         }
+    }
+
+    // The names the bracelet sync (SyncManager, HeartRateSaveAction) uses.
+    public void saveHeartRatesByDate(boolean isInsertHeart, String timestamp, int rateValue) {
+        saveSilentHeartRate(isInsertHeart, timestamp, rateValue);
+    }
+
+    public void saveSportRecords(boolean isInsertHeart, long longDate, List<HeartRateBean> heartRateBeans, List<ActivityItemBean> activityItemBeans) {
+        saveExerciseFromHeartRate(isInsertHeart, longDate, heartRateBeans, activityItemBeans);
     }
 }

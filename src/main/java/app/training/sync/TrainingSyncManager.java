@@ -20,7 +20,6 @@ import app.bluetooth.prompt.CommonUtil;
 import app.health.sync.TrainingSaver;
 import app.measure.MeasureSettings;
 import health.device.sdk.model.SportModelInfo;
-import ext.kit.log.print.LogPrinter;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -254,25 +253,25 @@ public class TrainingSyncManager extends TrainingSaver {
                     BraceletManager.logObject("解析后的训练记录数据", itemList);
                 }
                 trainingList.add(training);
-                // The save mode comes from the connected device's function set.
-                saveTrainings(trainingList, itemList, heartItemList, bloodOxygenItems, DeviceManager.getInstance().getDeviceFunctions().saveMode);
+                // The GPS match settings come from the connected device's function set.
+                saveTrainings(trainingList, itemList, heartItemList, bloodOxygenItems, DeviceManager.getInstance().getDeviceFunctions().gpsMatchConfig);
                 // 同步完了，做个衔接
                 if (SelroVikType.isIW1LiteDevice(DeviceCache.getBindDeviceType())) {
                     // Converting a training into activity data happens only for IW1 Lite and these
                     // three types.
                     if (training.type == 6 || training.type == 502 || training.type == 501) {
                         MeasureSettings trainItem = new MeasureSettings();
-                        trainItem.enabled = true;
+                        trainItem.notifyEnabled = true;
                         List<HbHealthTraining> trains = trainingList;
                         if (CommonUtil.isEmptyList(trains)) {
                             Logger.logError("【提示】训练不需要转换为活动!", true);
                         } else {
                             Logger.logObject(logTag + "要转换的训练数据配置为---> ", trainItem, false);
 
-                            // trainItem is built just above with only enabled set, so
-                            // useDetailItems and useEndTime here hold the MeasureSettings
+                            // trainItem is built just above with only notifyEnabled set, so
+                            // alarmEnabled (use the detail items) and reminderEnabled (use the end time) hold the MeasureSettings
                             // defaults.
-                            if (trainItem.useDetailItems) {
+                            if (trainItem.alarmEnabled) {
                                 HbHealthTraining first = trains.get(0);
                                 String d_mac = first.d_mac;
                                 String d_name = first.d_name;
@@ -288,12 +287,12 @@ public class TrainingSyncManager extends TrainingSaver {
                                     List<HbHealthTrainingItem> v;
                                     int beforeTodayColory = 0;
                                     for (HbHealthTrainingItem item : itemList) {
-                                        // With useEndTime set, items from before local midnight
+                                        // With reminderEnabled (use the end time) set, items from before local midnight
                                         // today are not grouped by hour. Their calories are added
                                         // to the first hour group instead. If every item is older
                                         // than today, no group exists and those calories are not
                                         // inserted.
-                                        if (trainItem.useEndTime && StringUtils.toLong(item.date) < todayMills) {//非当天的数据，计算到第一个小时内
+                                        if (trainItem.reminderEnabled && StringUtils.toLong(item.date) < todayMills) {//非当天的数据，计算到第一个小时内
                                             Logger.logObject(logTag + "【注意】非今天消耗---> ", item, true);
                                             beforeTodayColory += item.calory;
                                             continue;
@@ -422,10 +421,10 @@ public class TrainingSyncManager extends TrainingSaver {
                                 }
                             }
 
-                            // Summaries are written per training. useEndTime writes one at the end
+                            // Summaries are written per training. reminderEnabled (use the end time) writes one at the end
                             // time; otherwise one is written for each day the training spans.
                             for (HbHealthTraining hb : trains) {
-                                if (trainItem.useEndTime) {//按结束时间
+                                if (trainItem.reminderEnabled) {//按结束时间
                                     Logger.logInfo(logTag + "按照结束时间插入概览---", false);
                                     insertActivitySummary(hb.getEndTime() + "", hb.d_mac, hb.d_name, hb.d_type);
                                 } else {//按训练的起始时间
@@ -520,7 +519,7 @@ public class TrainingSyncManager extends TrainingSaver {
                     result1[3] = anaerobicDuration;
                     result1[4] = limitDuration;
                 }
-                LogPrinter.logObject("计算的心率区间为---> ", calcHeartRateZoneArray, false);
+                Logger.logObject("计算的心率区间为---> ", calcHeartRateZoneArray, false);
             }
 
             if (null != calcHeartRateZoneArray && calcHeartRateZoneArray.length > 4

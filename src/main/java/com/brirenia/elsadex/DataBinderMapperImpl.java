@@ -41,9 +41,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.chad.library.DataBinderMapperImpl());
         result.add(new com.hb.devices.DataBinderMapperImpl());
-        result.add(new com.hb.scale.DataBinderMapperImpl());
-        result.add(new com.selrovik.idoo.DataBinderMapperImpl());
-        result.add(new com.melteto.iw2.DataBinderMapperImpl());
+        result.add(new app.scale.registry.ScaleBinderMapper());
+        result.add(new app.device.bridge.BridgeBinderMapper());
+        result.add(new iw2.config.LayoutBinderMapper());
         result.add(new com.melteto.scales.DataBinderMapperImpl());
         result.add(new com.melteto.sw.DataBinderMapperImpl());
         result.add(new com.melteto.zh.DataBinderMapperImpl());
@@ -56,7 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.brirenia.elsadex.activitydata.DataBinderMapperImpl());
         result.add(new com.brirenia.elsadex.medal.DataBinderMapperImpl());
         result.add(new com.brirenia.elsadex.rentafen.DataBinderMapperImpl());
-        result.add(new com.brirenia.elsadex.settings.DataBinderMapperImpl());
+        result.add(new app.databinding2.LayoutBindingMapper());
         result.add(new com.brirenia.trend.DataBinderMapperImpl());
         return result;
     }

@@ -22,6 +22,11 @@ public class ElsadexInfo {
     public static boolean dataReady = false;
     public static String sessionPrefix = "";
     public static int timeoutMillis = 2000;
+    // 是否允许使用配置文件中的密码（调试）
+    public static boolean useCfgPassword = false;
+    public static boolean offlineMode = false;
+    // 是否把每次同步的耗时写入日志文件（调试）
+    public static boolean writeLogFile = false;
 
     static {
         // The static block fills the URL fields once, before any other member is used. Both switch
@@ -46,6 +51,10 @@ public class ElsadexInfo {
             DeviceHttp.getInstance().init();
             HealthDataHttp.getInstance().init();
         }
+    }
+
+    public static boolean isDebug() {
+        return serverSwitchEnabled;
     }
 
     public static String getClientType(){
@@ -87,6 +96,14 @@ public class ElsadexInfo {
                 apiBaseUrl = "https://" + apiHost + "/v1/";
                 fileBaseUrl = "http://download.service-two.example/";
             }
+        }
+        // A local API server named by the system property "elsadex.apiBaseUrl" (the start command
+        // and the tests set it, e.g. http://127.0.0.1:8080) takes the place of the hosts above.
+        String localServer = System.getProperty("elsadex.apiBaseUrl");
+        if (localServer != null) {
+            apiHost = testApiHost = java.net.URI.create(localServer).getHost();
+            apiBaseUrl = localServer + "/v1/";
+            fileBaseUrl = localServer + "/upload/";
         }
     }
 }

@@ -451,7 +451,7 @@ public class HbApplication extends MultiDexApplication  {
         String mDeviceType = DeviceCache.getBindDeviceType();
         // A device is initialised only when a bound device type is stored.
         if (StringUtils.isNotEmpty(mDeviceType)) {
-            DeviceManager.initDevice(mDeviceType);
+            DeviceManager.changeDeviceType(mDeviceType);
         }
         // If any registration throws, its stack trace is printed and the remaining receivers are
         // skipped. The setup after the catch still runs.

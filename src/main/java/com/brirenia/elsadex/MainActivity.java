@@ -61,7 +61,7 @@ import app.rx.action.Action;
 import app.rx.action.ThreadAction;
 import app.dialog.DialogFactory;
 import app.event.AppForegroundEvent;
-import app.core.common.event.SyncCompleteEvent;
+import com.hb.devices.event.SyncFinishEvent;
 import app.log.Logger;
 import app.permission.PermissionUtils;
 import app.bluetooth.prompt.CommonUtil;
@@ -70,13 +70,13 @@ import app.control.stack.ActivityStack;
 import com.brirenia.control.ui.BaseFragment;
 import app.control.ui.popup.config.PopupBuilder;
 import core.app.control.widget.popup.enums.PopupPosition;
-import app.core.main.JumpRestartListener;
+import app.main.OtaDialogCallback;
 import app.main.OtaUpgradePopup;
-import app.core.main.presenter.home.InitTabsTask;
+import main.tabs.PageLimitTask;
 import app.core.main.presenter.home.MainPageChangeListener;
 import main.tabs.MainTabController;
-import app.core.main.presenter.home.RefreshTabsTask;
-import app.core.main.tab.MainPagerAdapter;
+import main.tabs.TabSelectTask;
+import app.main.tabs.MainTabAdapter;
 import app.main.tabs.MainTab;
 import app.sport.jumpstart.CountDownDialog;
 import app.sport.jumpstart.JumpStartDialog;
@@ -183,8 +183,8 @@ public class MainActivity extends BaseActivity implements IntReporter {
         presenter.tabs.add(MainTab.DEVICE);
         presenter.tabs.add(MainTab.SETUP);
         Logger.logInfo("主页tab适配---> " + presenter.tabs.size() + " --- " + presenter.tabItems.size(), false);
-        if (presenter.adapter == null) {
-            MainPagerAdapter adapter = presenter.adapter = new MainPagerAdapter(
+        if (presenter.pagerAdapter == null) {
+            MainTabAdapter adapter = presenter.pagerAdapter = new MainTabAdapter(
                     presenter.activity.getSupportFragmentManager(), presenter.tabs, presenter.refresh);
             presenter.viewPager.setAdapter(adapter);
             // Until the welcome flow has been passed, the limit equals the tab count (3 here), so
@@ -193,14 +193,14 @@ public class MainActivity extends BaseActivity implements IntReporter {
                 presenter.viewPager.setOffscreenPageLimit(presenter.tabs.size());
             }
             presenter.viewPager.addOnPageChangeListener(new MainPageChangeListener(presenter));
-            presenter.setupTabLayout();
+            presenter.setupTabs();
             // Tab initialisation runs about one second after the adapter is attached, not within
             // this call.
-            presenter.handler.postDelayed(new InitTabsTask(presenter), 1000L);
+            presenter.handler.postDelayed(new PageLimitTask(presenter), 1000L);
         } else {
-            presenter.setupTabLayout();
-            MainPagerAdapter adapter = presenter.adapter;
-            FragmentManager fragmentManager = adapter.fragmentManager;
+            presenter.setupTabs();
+            MainTabAdapter adapter = presenter.pagerAdapter;
+            FragmentManager fragmentManager = adapter.fm;
             // 移除已缓存的Fragment
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             // The finally block runs even if one of the steps above throws, so the transaction is
@@ -212,20 +212,20 @@ public class MainActivity extends BaseActivity implements IntReporter {
                 if (adapter.deviceFragment != null) {
                     transaction.remove(adapter.deviceFragment);
                 }
-                if (adapter.setupFragment != null) {
-                    transaction.remove(adapter.setupFragment);
+                if (adapter.settingsFragment != null) {
+                    transaction.remove(adapter.settingsFragment);
                 }
-                if (adapter.extraFragment != null) {
-                    transaction.remove(adapter.extraFragment);
+                if (adapter.weightFragment != null) {
+                    transaction.remove(adapter.weightFragment);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
                 transaction.commitAllowingStateLoss();
-                adapter.fragmentManager.executePendingTransactions();
+                adapter.fm.executePendingTransactions();
             }
-            presenter.adapter.refreshTabs();
-            presenter.handler.postDelayed(new RefreshTabsTask(presenter), 1000L);
+            presenter.pagerAdapter.notifyDataSetChanged();
+            presenter.handler.postDelayed(new TabSelectTask(presenter), 1000L);
         }
         // The storage reminder is considered only when the first-install flag is set, and then
         // only if no device is bound or DeviceCache.isSyncSucWithDays(5) passes.
@@ -337,7 +337,7 @@ public class MainActivity extends BaseActivity implements IntReporter {
     }
 
     @Subscribe
-    public void onCheckDeviceUpgrade(SyncCompleteEvent connected) {
+    public void onCheckDeviceUpgrade(SyncFinishEvent connected) {
         // The first sync after binding shows the notification prompt instead of the OTA check. The
         // flag is cleared first, so the prompt appears once and this particular sync skips the
         // version check.
@@ -465,7 +465,7 @@ public class MainActivity extends BaseActivity implements IntReporter {
     @Override
     public void onBackPressed() {
         Logger.logInfoWithTag("HbTraffic",
-                "流量--------hbTraffic：" + CommonUtil.captureTrafficSnapshot(), false);
+                "流量--------hbTraffic：" + CommonUtil.trafficSinceStart(), false);
         finish();
         presenter.release();
     }
@@ -476,19 +476,19 @@ public class MainActivity extends BaseActivity implements IntReporter {
         if (presenter != null) {
             // Math.abs keeps the interval positive if the wall clock moved backwards. A
             // lastRefreshTime of -1 disables the auto refresh entirely.
-            long interval = Math.abs(System.currentTimeMillis() - presenter.lastRefreshTime);
+            long interval = Math.abs(System.currentTimeMillis() - presenter.startTime);
             int selectedTabPosition = presenter.tabLayout.getSelectedTabPosition();
             // 超过5分钟且在前台的首页前两个tab，自动刷新数据
-            if (presenter.lastRefreshTime != -1L && interval > 300000L
-                    && CommonUtil.isActivityOnTop(presenter.activity, MainActivity.class)
+            if (presenter.startTime != -1L && interval > 300000L
+                    && CommonUtil.isTopActivity(presenter.activity, MainActivity.class)
                     && (selectedTabPosition == 0 || selectedTabPosition == 1)) {
                 Logger.logInfo("【自动同步】符合要求，去自动刷新数据，tabIndex---> " + selectedTabPosition
                         + ",间隔秒---> " + interval / 1000L, false);
-                Fragment fragment = presenter.adapter.getFragment(MainTab.OVERVIEW);
+                Fragment fragment = presenter.pagerAdapter.createFragment(MainTab.OVERVIEW);
                 if (fragment instanceof BaseFragment) {
                     ((BaseFragment) fragment).refreshData();
                 }
-                presenter.lastRefreshTime = System.currentTimeMillis();
+                presenter.startTime = System.currentTimeMillis();
             } else {
                 Logger.logInfo("【自动同步】不符合要求，不刷新，tabIndex---> " + selectedTabPosition
                         + ", 间隔秒---> " + interval / 1000L, false);
@@ -544,7 +544,7 @@ public class MainActivity extends BaseActivity implements IntReporter {
                 @Override
                 public void onResult(Object result) {
                     Boolean isSuccess = (Boolean) result;
-                    jumpDialog = CountDownDialog.create(MainActivity.this, new JumpRestartListener(this));
+                    jumpDialog = CountDownDialog.getInstance(MainActivity.this, new OtaDialogCallback(new DialogTask(MainActivity.this, startBean)));
                     jumpDialog.show();
                 }
             });
@@ -589,7 +589,7 @@ public class MainActivity extends BaseActivity implements IntReporter {
         DeviceHelper.runAction(type, new Action() {
             @Override
             public void doAction(ThreadAction ta) {
-                EventBus.getDefault().b(event.startBean);
+                EventBus.getDefault().post(event.startBean);
             }
         });
 
@@ -621,6 +621,19 @@ public class MainActivity extends BaseActivity implements IntReporter {
                 updatePopup = null;
                 pendingUpdate = null;
             }
+        }
+    }
+
+    /**
+     * What the count-down before a restarted jump hands on: this screen and the jump to start.
+     */
+    public static class DialogTask {
+        public final MainActivity mainActivity;
+        public final JumpStartBean result;
+
+        public DialogTask(MainActivity mainActivity, JumpStartBean result) {
+            this.mainActivity = mainActivity;
+            this.result = result;
         }
     }
 

@@ -1,6 +1,6 @@
 package com.teldazo.bean;
 
-import lib.ble.util.ArrayTextUtils;
+import java.util.Arrays;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -28,11 +28,11 @@ public class Weather implements Serializable {
         final StringBuilder sb = new StringBuilder("Weather{");
         sb.append("state=").append(state);
         sb.append(", weatherType=").append(weatherType);
-        // Arrays go through ArrayTextUtils.format because an array's own toString prints only its
+        // Arrays go through Arrays.toString because an array's own toString prints only its
         // type and identity hash.
-        sb.append(", weatherType24=").append(ArrayTextUtils.format(weatherType24));
+        sb.append(", weatherType24=").append(Arrays.toString(weatherType24));
         sb.append(", temp=").append(temp);
-        sb.append(", temp24=").append(ArrayTextUtils.format(temp24));
+        sb.append(", temp24=").append(Arrays.toString(temp24));
         sb.append(", weatherStartHour=").append(weatherStartHour);
         sb.append(", aqi=").append(aqi);
         sb.append(", product='").append(product).append('\'');

@@ -193,7 +193,7 @@ public class TrainingSync extends TrainingSaver {
 
             //以下为外联数据
             hbHealthTraining.gpsInterval = 0;
-            hbHealthTraining.configType = DeviceManager.getInstance().getDeviceApi().isTrainingSupported()
+            hbHealthTraining.configType = DeviceManager.getInstance().getDeviceView().isTrainingSupported()
                     ? 1 : 0;
 
             // Without a device-supplied zone, the five zones are split at 60/70/80/90% of 220
@@ -401,7 +401,7 @@ public class TrainingSync extends TrainingSaver {
             }
         }
 
-        boolean isOpenOxygen = DeviceManager.getInstance().getDeviceApi().isSyncEnabled();
+        boolean isOpenOxygen = DeviceManager.getInstance().getDeviceView().isSyncEnabled();
         // The maximum-heart-rate records are discarded when sync is disabled; trainings, items and
         // heart rates are still saved.
         if (!isOpenOxygen) {
@@ -409,7 +409,7 @@ public class TrainingSync extends TrainingSaver {
         }
 
         return saveTrainings(trainings, trainingItems, heartRateItems, hbBloodOxygens,
-                DeviceSettingsManager.getInstance().getCapability().gpsMatch);
+                DeviceSettingsManager.getInstance().getDialSettings().gpsMatchConfig);
     }
 
     @Override

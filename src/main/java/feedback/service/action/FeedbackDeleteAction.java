@@ -2,7 +2,7 @@ package feedback.service.action;
 
 import com.brirenia.common.feedback.db.FeedBackBean;
 import com.brirenia.common.feedback.db.FeedBackDbHelp;
-import feedback.service.ResultCallback;
+import app.callback.ResultCallback;
 import feedback.service.dao.FeedBackBeanDaoImpl;
 import feedback.service.dao.FeedBackDao;
 import app.log.Logger;

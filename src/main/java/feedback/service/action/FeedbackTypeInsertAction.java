@@ -1,7 +1,7 @@
 package feedback.service.action;
 
 import com.brirenia.common.net.response.FeedbackTypeBean;
-import feedback.service.ResultCallback;
+import app.callback.ResultCallback;
 import feedback.service.dao.FeedbackTypeDao;
 import feedback.service.dao.FeedbackTypeDaoImpl;
 import app.log.Logger;

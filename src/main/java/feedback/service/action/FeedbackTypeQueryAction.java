@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.brirenia.common.feedback.db.FeedBackDbHelp;
 import com.brirenia.common.net.response.FeedbackTypeBean;
-import feedback.service.ResultCallback;
+import app.callback.ResultCallback;
 import feedback.service.dao.FeedbackTypeDaoImpl;
 import app.log.Logger;
 import app.rx.action.Action;

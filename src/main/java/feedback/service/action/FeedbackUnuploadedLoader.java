@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.brirenia.common.feedback.db.FeedBackBean;
 import com.brirenia.common.feedback.db.FeedBackDbHelp;
-import feedback.service.ResultCallback;
+import app.callback.ResultCallback;
 import feedback.service.dao.FeedBackBeanDaoImpl;
 import app.log.Logger;
 import app.rx.action.Action;

@@ -133,7 +133,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             UserCenterBinding userCenterBinding = (UserCenterBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                     R.layout.fragment_userinfo, container, false);
             binding = userCenterBinding;
-            rootView = userCenterBinding.e;
+            rootView = userCenterBinding.getRoot();
             // Its return value is unused. It runs before AccountCache.account is read.
             AccountManager.getInstance();
             account = AccountCache.account;

@@ -22,6 +22,16 @@ public class MarkerView extends RelativeLayout implements IMarker {
         measureAndLayout();
     }
 
+    private java.lang.ref.WeakReference<com.github.mikephil.charting.charts.Chart> mWeakChart;
+
+    public void setChartView(com.github.mikephil.charting.charts.Chart chart) {
+        mWeakChart = new java.lang.ref.WeakReference<>(chart);
+    }
+
+    public com.github.mikephil.charting.charts.Chart getChartView() {
+        return mWeakChart == null ? null : mWeakChart.get();
+    }
+
     @Override
     public MPPointF getOffset() {
         return mOffset;

@@ -59,4 +59,8 @@ public class DisplayUtils {
             return -1;
         }
     }
+
+    public static String roundValue(float value) {
+        return formatOneDecimal(value);
+    }
 }

@@ -39,7 +39,7 @@ public class BindDeviceAction implements Action {
             // An empty saved MAC or the same MAC skips removal.
             if (StringUtils.isNotEmpty(savedMac) && !savedMac.equalsIgnoreCase(deviceMac)) {
                 //mac地址不一致，则先移除绑定
-                Iw1DeviceManager.removeBoundDevice(controller, deviceMac);
+                Iw1DeviceManager.消息处理(controller, deviceMac);
                 //休眠一段时间
                 try {
                     // Waits two seconds after removal before reconnecting. An interrupt is only
@@ -55,6 +55,6 @@ public class BindDeviceAction implements Action {
         Iw1DeviceManager.sendNotify = true;
         Iw1DeviceManager.needBind = isBind;
         //触发连接逻辑
-        controller.resetConnection();
+        controller.retryConnect();
     }
 }

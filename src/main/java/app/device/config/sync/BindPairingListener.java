@@ -14,7 +14,6 @@ import app.log.Logger;
 import app.device.connect.ConnectPresenter;
 import app.device.enums.ConnectSource;
 import app.device.enums.PairingMode;
-import app.device.config.OtaManager;
 import app.util.AppUtils;
 import app.common.util.LogUtils;
 
@@ -33,14 +32,14 @@ public class BindPairingListener extends OnPairingListener {
     }
 
     /**
-     * Answers each pairing command from the device. Every command is dropped while OtaManager
-     * reports an upgrade in progress, and a null setting is also ignored.
+     * Answers each pairing command from the device. Every command is dropped while an upgrade is
+     * in progress, and a null setting is also ignored.
      */
     @Override
     public void onMessageUpdate(String s, LSDevicePairSetting lsDevicePairSetting) {
         LogUtils.log("IW1---" + "绑定onMessageUpdate---> " + s, lsDevicePairSetting == null ? "" : lsDevicePairSetting, false);
         //正在升级中，不处理
-        if (OtaManager.getInstance().isUpgrading) {
+        if (app.device.config.Iw1DeviceManager.isUpgrading) {
             Logger.logError("设备正在升级中，不处理绑定数据变化!", true);
             return;
         }
@@ -85,7 +84,7 @@ public class BindPairingListener extends OnPairingListener {
                     //移除绑定信息，并清空连接的配置项
                     bindController.stopCurrentOperation();
                     bindController.removeDevice(Iw1DeviceManager.currentDevice.deviceAddress);
-                    bindController.startConnect(ConnectSource.SOURCE_BIND);
+                    bindController.forceResSet(ConnectSource.SOURCE_BIND);
                 }
             } else {
                 Logger.logInfo("绑定请求----------------", false);
@@ -106,7 +105,7 @@ public class BindPairingListener extends OnPairingListener {
                 "绑定onStateChanged---> " + state + "--- isNeedBind : "
                         + Iw1DeviceManager.needBind, false);
         //正在升级中，不处理
-        if (OtaManager.getInstance().isUpgrading) {
+        if (app.device.config.Iw1DeviceManager.isUpgrading) {
             Logger.logError("设备正在升级中，不处理绑定变化!", true);
             return;
         }
@@ -131,7 +130,7 @@ public class BindPairingListener extends OnPairingListener {
         } else {
             ConnectPresenter.logMessage(state + "");
             // Every state other than 0, -1, 4 and 15 resets the connection.
-            bindController.resetConnection();
+            bindController.retryConnect();
         }
     }
 }

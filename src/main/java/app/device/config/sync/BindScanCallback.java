@@ -64,7 +64,7 @@ public class BindScanCallback implements DeviceScanListener {
             //扫描不出来，就继续自动扫描
             controller.setAutoBind(true);
             //扫描失败
-            controller.onScanFailed();
+            controller.onConnectFailed();
         }
     }
 }

@@ -6,7 +6,6 @@ import com.brirenia.common.file.FileUtil;
 import app.callback.ResultCallback;
 import app.wallpaper.WallpaperManager;
 import app.device.config.ClockFaceLoader;
-import app.device.config.Iw1OtaManager;
 
 /**
  * 复制云表盘资源
@@ -31,7 +30,7 @@ public class CloudFaceCopyCallback implements ResultCallback {
             // 设备资源可以通过APP分发，则去扫描进行拷贝
             if (FileUtil.checkCopyFilesFromAssets(rootName, WallpaperManager.getCloudFaceDir(bindDeviceType))) {
                 // 装载本地表盘
-                Iw1OtaManager otaManager = Iw1OtaManager.getInstance();
+                app.device.config.Iw1DeviceManager otaManager = app.device.config.Iw1DeviceManager.getInstance();
                 WallpaperManager.loadLocalDials("IW1", true, new ClockFaceLoader(otaManager));
             }
         }

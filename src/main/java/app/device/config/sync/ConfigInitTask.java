@@ -34,13 +34,13 @@ public final class ConfigInitTask implements Action {
                 long sleepTime = 500L; // 命令间隔时间
                 // 设置用户信息
                 Thread.sleep(sleepTime);
-                DeviceSettingsManager.getInstance().setUserInfo(DeviceSetCache.getUserInfo(), null);
+                DeviceSettingsManager.getInstance().setDeviceUseInfo(DeviceSetCache.getUserInfo(), null);
                 // 设置语言
                 Thread.sleep(sleepTime);
                 DeviceSettingsManager.getInstance().setLanguage(DeviceSetCache.getDeviceLanguage(), null);
                 // 设置步数目标
                 Thread.sleep(sleepTime);
-                DeviceSettingsManager.getInstance().setStepTarget(DeviceSetCache.getTargetStepCount(), null);
+                DeviceSettingsManager.getInstance().requestByCode(DeviceSetCache.getTargetStepCount(), null);
                 // 设置单位
                 Thread.sleep(sleepTime);
                 DeviceSettingsManager.getInstance().setUnit(DeviceSetCache.getUnit(), null);
@@ -49,10 +49,10 @@ public final class ConfigInitTask implements Action {
                 DeviceSettingsManager.getInstance().setLongSit(DeviceSetCache.getLongSitNotice(), null);
                 // 设置血氧监测
                 Thread.sleep(sleepTime);
-                DeviceSettingsManager.getInstance().setBloodOxygen(DeviceSetCache.getBloodOxygenMonitor(), null);
+                DeviceSettingsManager.getInstance().setEnabledAsync(DeviceSetCache.getBloodOxygenMonitor(), null);
                 // 设置心率预警
                 Thread.sleep(sleepTime);
-                DeviceSettingsManager.getInstance().setHeartRate(DeviceSetCache.getHeartRateWarn(), null);
+                DeviceSettingsManager.getInstance().setHeartRateWarn(DeviceSetCache.getHeartRateWarn(), null);
                 // 同步所有设置
                 Thread.sleep(sleepTime);
                 // Runs after the individual settings and before wear mode, which is always the
@@ -60,7 +60,7 @@ public final class ConfigInitTask implements Action {
                 DeviceSettingsManager.getInstance().syncAll();
                 // 设置佩戴模式
                 Thread.sleep(sleepTime);
-                DeviceSettingsManager.getInstance().setWearModeAsync(true, null);
+                DeviceSettingsManager.getInstance().setWearMode(true, null);
             }
         } catch (Exception e) {
             e.printStackTrace(); // 异常处理

@@ -39,7 +39,6 @@ import app.clockdial.cloud.DeviceHelper;
 import app.device.connect.ConnectPresenter;
 import app.device.volume.VolumeController;
 import app.device.config.DeviceSettingsManager;
-import app.device.config.Iw1OtaManager;
 import app.bluetooth.prompt.CommonUtil;
 import sync.base.DeviceSyncManager;
 import app.log.Logger;
@@ -73,8 +72,8 @@ public class DeviceSyncListener extends OnSyncingListener {
 
         // While a firmware upgrade is running, every sync payload is dropped, so nothing reaches
         // the data cache until the upgrade flag clears.
-        Iw1OtaManager.getInstance();
-        if (Iw1OtaManager.isUpgrading) {
+        app.device.config.Iw1DeviceManager.getInstance();
+        if (app.device.config.Iw1DeviceManager.isUpgrading) {
             LogUtil.logError("【原始】设备正在升级中，不处理同步数据变化!",true);
             return;
         }
@@ -85,7 +84,7 @@ public class DeviceSyncListener extends OnSyncingListener {
             ATUploadDoneNotify atUploadDoneNotify = (ATUploadDoneNotify)deviceData;
 
             // 处理同步完成通知
-            deviceManager.handleUploadDone(atUploadDoneNotify);
+            Iw1DeviceManager.接受设备回调数据(deviceManager, atUploadDoneNotify);
 
         }
         else if (deviceData instanceof ATStepSummary) {
@@ -98,13 +97,13 @@ public class DeviceSyncListener extends OnSyncingListener {
                 Logger.logObject("IW1---【原始】活动概览", atStepSummary, false);
 
                 // 保存每日概览数据
-                SyncManager.getInstance().getSyncData().dataCache.addActivityMain(atStepSummary);
+                SyncManager.getInstance().getSyncData().insertBean.addActivityMain(atStepSummary);
             }
             else if (atStepSummary.getCmd() == 0x57) {
                 Logger.logObject("IW1---【原始】活动详细", atStepSummary, false);
 
                 // 保存每日活动详细数据
-                SyncManager.getInstance().getSyncData().dataCache.addActivityItem(atStepSummary);
+                SyncManager.getInstance().getSyncData().insertBean.addActivityItem(atStepSummary);
             }
             else {
                 Logger.logObject("IW1---【原始】活动其他数据", atStepSummary, false);
@@ -116,7 +115,7 @@ public class DeviceSyncListener extends OnSyncingListener {
             Logger.logObject("IW1---【原始】训练数据", atExerciseData, false);
 
             // 保存训练结果数据
-            SyncManager.getInstance().getSyncData().dataCache.addTrain(atExerciseData);
+            SyncManager.getInstance().getSyncData().insertBean.addTrain(atExerciseData);
 
         }
 
@@ -125,7 +124,7 @@ public class DeviceSyncListener extends OnSyncingListener {
             Logger.logObject("IW1---【原始】睡眠数据", atSleepReportData, false);
 
             // 保存睡眠数据
-            SyncManager.getInstance().getSyncData().dataCache.addSleep(atSleepReportData);
+            SyncManager.getInstance().getSyncData().insertBean.addSleep(atSleepReportData);
 
         }
 
@@ -134,7 +133,7 @@ public class DeviceSyncListener extends OnSyncingListener {
             Logger.logObject("IW1---【原始】训练心率数据", atExerciseHeartRate, false);
 
             // 保存训练心率数据
-            SyncManager.getInstance().getSyncData().dataCache.addTrainHeart(atExerciseHeartRate);
+            SyncManager.getInstance().getSyncData().insertBean.addTrainHeart(atExerciseHeartRate);
 
         }
         else if (deviceData instanceof ATHeartRateData) {
@@ -142,7 +141,7 @@ public class DeviceSyncListener extends OnSyncingListener {
             Logger.logObject("IW1---【原始】活动心率数据", atHeartRateData, false);
 
             // 保存活动心率数据
-            SyncManager.getInstance().getSyncData().dataCache.addActivityHeart(atHeartRateData);
+            SyncManager.getInstance().getSyncData().insertBean.addActivityHeart(atHeartRateData);
 
         }
         else if (deviceData instanceof ATExerciseCalories) {
@@ -150,7 +149,7 @@ public class DeviceSyncListener extends OnSyncingListener {
             Logger.logObject("IW1---【原始】训练卡路里", atExerciseCalories, false);
 
             // 保存训练卡路里数据
-            SyncManager.getInstance().getSyncData().dataCache.addTrainCalories(atExerciseCalories);
+            SyncManager.getInstance().getSyncData().insertBean.addTrainCalories(atExerciseCalories);
 
         }
         else if (deviceData instanceof ATExerciseStep) {
@@ -158,7 +157,7 @@ public class DeviceSyncListener extends OnSyncingListener {
             Logger.logObject("IW1---【原始】训练步数", atExerciseStep, false);
 
             // 保存训练步数据
-            SyncManager.getInstance().getSyncData().dataCache.addTrainStep(atExerciseStep);
+            SyncManager.getInstance().getSyncData().insertBean.addTrainStep(atExerciseStep);
 
         }
         else if (deviceData instanceof ATExerciseSpeed) {
@@ -171,13 +170,13 @@ public class DeviceSyncListener extends OnSyncingListener {
                 // 保存每英里的
                 Logger.logObject("IW1---【原始】训练---每英里配速", atExerciseSpeed, false);
 
-                SyncManager.getInstance().getSyncData().dataCache.addSpeedMiList(atExerciseSpeed);
+                SyncManager.getInstance().getSyncData().insertBean.addSpeedMiList(atExerciseSpeed);
             }
             else {
                 Logger.logObject("IW1---【原始】训练---每公里配速", atExerciseSpeed, false);
 
                 // 保存每公里的
-                SyncManager.getInstance().getSyncData().dataCache.addSpeedKmList(atExerciseSpeed);
+                SyncManager.getInstance().getSyncData().insertBean.addSpeedKmList(atExerciseSpeed);
             }
 
         }
@@ -187,7 +186,7 @@ public class DeviceSyncListener extends OnSyncingListener {
 
             Logger.logObject("IW1---【原始】血氧数据", atBloodOxygenData, false);
 
-            SyncManager.getInstance().getSyncData().dataCache.addATBloodOxygen(atBloodOxygenData);
+            SyncManager.getInstance().getSyncData().insertBean.addATBloodOxygen(atBloodOxygenData);
         }
         // 收到埋点数据
         else if (deviceData instanceof ATBuriedPointSummary) {
@@ -195,7 +194,7 @@ public class DeviceSyncListener extends OnSyncingListener {
 
             Logger.logObject("IW1---【原始】埋点数据", atBuriedPointSummary, false);
 
-            SyncManager.getInstance().getSyncData().dataCache.addPointSummaryList(atBuriedPointSummary);
+            SyncManager.getInstance().getSyncData().insertBean.addPointSummaryList(atBuriedPointSummary);
 
         }
         // 收到设备信息数据
@@ -203,7 +202,7 @@ public class DeviceSyncListener extends OnSyncingListener {
             ATDeviceInfo atDeviceInfo = (ATDeviceInfo)deviceData;
 
             // 处理设备信息
-            deviceManager.handleDeviceInfo(atDeviceInfo);
+            Iw1DeviceManager.静默重连(deviceManager, atDeviceInfo);
 
         }
         // 收到音乐控制数据
@@ -222,16 +221,16 @@ public class DeviceSyncListener extends OnSyncingListener {
             if (controlCmd == ATControlCmd.PlayMusic) {
                 // Play and pause both send 85, so the phone toggles playback rather than setting
                 // an explicit state.
-                controller.sendMediaKey(85);
+                controller.postVolumeEvent(85);
             }
             else if (controlCmd == ATControlCmd.PauseMusic) {
-                controller.sendMediaKey(85);
+                controller.postVolumeEvent(85);
             }
             else if (controlCmd == ATControlCmd.PreviousMusic) {
-                controller.sendMediaKey(88);
+                controller.postVolumeEvent(88);
             }
             else if (controlCmd == ATControlCmd.NextMusic) {
-                controller.sendMediaKey(87);
+                controller.postVolumeEvent(87);
             }
             else if (controlCmd == ATControlCmd.Hangup) {
                 LogUtil.logInfo("设备上挂断了电话...", false);
@@ -241,7 +240,7 @@ public class DeviceSyncListener extends OnSyncingListener {
             }
             else if (controlCmd == ATControlCmd.Volume) {
                 // The volume reported by the device is passed on unchanged.
-                controller.setVolume(volume);
+                controller.setDeviceVolume(volume);
             }
 
         }
@@ -267,65 +266,65 @@ public class DeviceSyncListener extends OnSyncingListener {
                         LogUtil.logInfo("IW1---自动校准---是否允许后台收集gps----> " + allowBackCollectGps, false);
                         // A start is reported only when the category differs from the tracked one,
                         // so repeated notifies for the running training post nothing.
-                        if (ExerciseTracker.currentType != exerciseNotify.getCategory()) {
+                        if (ExerciseTracker.exerciseType != exerciseNotify.getCategory()) {
                             if (allowBackCollectGps) {
                                 // With background GPS allowed, the category is recorded and the
                                 // event carries the app-side sport type mapped from the device
                                 // category.
-                                ExerciseTracker.currentType = exerciseNotify.getCategory();
+                                ExerciseTracker.exerciseType = exerciseNotify.getCategory();
                                 BeginTrainEvent event = new BeginTrainEvent();
                                 event.type = SwSportType.swToAppType(exerciseNotify.getCategory().getValue());
                                 event.isAllowBackGps = true;
-                                org.greenrobot.eventbus.EventBus.getDefault().b(event);
+                                org.greenrobot.eventbus.EventBus.getDefault().post(event);
                                 LogUtil.logInfo("【提示】设备上点击了发起训练-----> " + event.type, false);
                             }
                             else {
                                 // 相同的通知只发送一次
-                                ATExerciseNotify lastNotify = ExerciseTracker.lastNotify;
+                                ATExerciseNotify lastNotify = ExerciseTracker.pendingNotify;
                                 // Without background GPS the tracked category is not updated, so
                                 // the same notify can repeat; a repeat with equal flag and status
                                 // returns from the whole callback, which also skips GPS collection
                                 // below.
                                 if (lastNotify != null && lastNotify.getFlag() == exerciseNotify.getFlag()
-                                        && ExerciseTracker.lastNotify.getStatus() == exerciseNotify.getStatus()) {
+                                        && ExerciseTracker.pendingNotify.getStatus() == exerciseNotify.getStatus()) {
                                     return;
                                 }
-                                ExerciseTracker.lastNotify = exerciseNotify;
+                                ExerciseTracker.pendingNotify = exerciseNotify;
                                 BeginTrainEvent event = new BeginTrainEvent();
                                 event.isAllowBackGps = false;
-                                org.greenrobot.eventbus.EventBus.getDefault().b(event);
+                                org.greenrobot.eventbus.EventBus.getDefault().post(event);
                             }
                         }
                         else {
                             // Same category as the tracked one: the last notify is cleared so the
                             // next differing start is reported again.
-                            ExerciseTracker.lastNotify = null;
+                            ExerciseTracker.pendingNotify = null;
                         }
                     }
                     else if (exerciseNotify.getStatus() == 2) {
                         // Status 2 is rewritten in place to flag 2, status 0 and forwarded as a
                         // run-state change; the tracked category is then reset so a later start
                         // counts as new.
-                        ExerciseTracker.lastNotify = null;
+                        ExerciseTracker.pendingNotify = null;
                         exerciseNotify.setFlag(2);
                         exerciseNotify.setStatus(0);
-                        tracker.onRunState(exerciseNotify);
-                        ExerciseTracker.currentType = ATExerciseType.Unknown;
+                        tracker.onExerciseNotify(exerciseNotify);
+                        ExerciseTracker.exerciseType = ATExerciseType.Unknown;
                     }
                     else if (exerciseNotify.getStatus() == 3) {
                         // Status 3 clears the last notify and the tracked category without
                         // notifying the tracker.
-                        ExerciseTracker.lastNotify = null;
-                        ExerciseTracker.currentType = ATExerciseType.Unknown;
+                        ExerciseTracker.pendingNotify = null;
+                        ExerciseTracker.exerciseType = ATExerciseType.Unknown;
                     }
                     else {
                         // Any other status resets the tracked category but keeps the last notify.
-                        ExerciseTracker.currentType = ATExerciseType.Unknown;
+                        ExerciseTracker.exerciseType = ATExerciseType.Unknown;
                     }
                     // Runs for every flag-1 notify that did not return early; after status 2 it
                     // receives the rewritten object with flag 2 and status 0.
                     if (allowBackCollectGps) {
-                        ExerciseTracker.collectGps(exerciseNotify);
+                        ExerciseTracker.pushExerciseConfirm(exerciseNotify);
                     }
                 }
             }
@@ -336,7 +335,7 @@ public class DeviceSyncListener extends OnSyncingListener {
                 if (ExerciseTracker.instance == null) {
                     ExerciseTracker.instance = new ExerciseTracker();
                 }
-                ExerciseTracker.instance.onRunState(exerciseNotify);
+                ExerciseTracker.instance.onExerciseNotify(exerciseNotify);
             }
 
         }
@@ -367,7 +366,7 @@ public class DeviceSyncListener extends OnSyncingListener {
                 Logger.logObject("IW1---【原始】基础配置", itemSetting, false);
 
                 // 处理设备配置
-                DeviceConfigSync.parseDeviceConfig(Iw1DeviceManager.isNeedBind, itemSetting);
+                DeviceConfigSync.parseDeviceConfig(Iw1DeviceManager.needBind, itemSetting);
             }
             else {
                 Logger.logObject("IW1---【原始】其他配置", deviceData, false);
@@ -420,8 +419,8 @@ public class DeviceSyncListener extends OnSyncingListener {
     @Override
     public void onStateChanged(String macAddress,LSConnectState deviceConnectState) {
 
-        LogUtil.logInfoWithTag("IW1---", macAddress + "---连接onStateChanged---> "+ deviceConnectState +", isNeedBind : "+ Iw1DeviceManager.isNeedBind+
-                ", isSendNotify : "+ Iw1DeviceManager.isSendNotify, false);
+        LogUtil.logInfoWithTag("IW1---", macAddress + "---连接onStateChanged---> "+ deviceConnectState +", isNeedBind : "+ Iw1DeviceManager.needBind+
+                ", isSendNotify : "+ Iw1DeviceManager.sendNotify, false);
 
         // During screen capture every state change is ignored, including error reporting and
         // reconnects.
@@ -429,9 +428,9 @@ public class DeviceSyncListener extends OnSyncingListener {
            return;
         }
 
-        Iw1OtaManager.getInstance();
+        app.device.config.Iw1DeviceManager.getInstance();
         // While upgrading, connection changes neither report errors nor trigger reconnects.
-        if (Iw1OtaManager.isUpgrading) {
+        if (app.device.config.Iw1DeviceManager.isUpgrading) {
             LogUtil.logError("设备正在升级中，不处理连接状态变化!",true);
             return;
         }
@@ -448,7 +447,7 @@ public class DeviceSyncListener extends OnSyncingListener {
         }
         // 否则进行错误上报
         else {
-            if (Iw1DeviceManager.isNeedBind) {
+            if (Iw1DeviceManager.needBind) {
                 // Every non-success state is reported, coded 8103 while binding and 8100
                 // otherwise, suffixed with the status, e.g. "8103_" followed by the status value.
                 Analytics.logDeviceError(8103 + "_" + deviceConnectState.getStatus());
@@ -460,19 +459,19 @@ public class DeviceSyncListener extends OnSyncingListener {
 
         // Bind completion, reconnect handling and retries below run only while isSendNotify is
         // set.
-        if (Iw1DeviceManager.isSendNotify) {
+        if (Iw1DeviceManager.sendNotify) {
 
             if(deviceConnectState == LSConnectState.ConnectSuccess ) {
-                if (Iw1DeviceManager.isNeedBind) {
+                if (Iw1DeviceManager.needBind) {
                     HbBleDevice currentDevice = Iw1DeviceManager.currentDevice;
                     Logger.logObject("绑定成功啦，去进行初始化工作----> ", currentDevice, false);
                     // The bind flag is cleared before init, so any later success for this device
                     // takes the reconnect branch.
-                    Iw1DeviceManager.isNeedBind = false;
-                    deviceManager.makeInit(currentDevice);
+                    Iw1DeviceManager.needBind = false;
+                    deviceManager.bindDevice(currentDevice);
 
                     // 同步所有配置
-                    DeviceSettingsManager.getInstance().syncSettings();
+                    DeviceSettingsManager.getInstance().syncAll();
 
                     // 新绑定设备的默认设置
                     DeviceSetCache.saveBloodOxygenMonitor(false);
@@ -493,11 +492,11 @@ public class DeviceSyncListener extends OnSyncingListener {
                     ConnectPresenter.handler.removeCallbacksAndMessages(null);
                     // Pending handler work is cleared first (a null token removes all callbacks
                     // and messages) before the device is marked connected.
-                    deviceManager.updateConnectedDevice(Iw1DeviceManager.currentDevice);
+                    deviceManager.saveBindDevice(Iw1DeviceManager.currentDevice);
                     deviceManager.onConnected();
 
                     // 同步所有配置
-                    DeviceSettingsManager.getInstance().syncSettings();
+                    DeviceSettingsManager.getInstance().syncAll();
 
                     DeviceHelper.execute(new ResetConnectionAction(deviceManager));
                 }
@@ -525,7 +524,7 @@ public class DeviceSyncListener extends OnSyncingListener {
                     // An interrupted sync is reported as code 8300 and finished before the
                     // reconnect starts.
                     DeviceSyncManager syncManager = SyncManager.getInstance();
-                    Analytics.logBehaviorCode(8300);
+                    Analytics.logErrorCode(8300);
                     LogUtil.logErrorWithTag("IW1---", "同步失败", true);
                     syncManager.finishSync();
                 }

@@ -5,7 +5,6 @@ import app.callback.PairListener;
 import app.callback.ResultCallback;
 import app.clockdial.cloud.DeviceHelper;
 import app.device.config.DeviceSettingsManager;
-import app.device.config.DeviceUpgradeManager;
 import app.device.connect.ConnectApi;
 import app.device.connect.ConnectCallback;
 import app.device.connect.ConnectPresenter;
@@ -198,9 +197,9 @@ public class Iw1DeviceManager extends ConnectPresenter implements ConnectApi, Co
                 if (currentDevice.getModeEnum() == PairingMode.CODE_MODE) {
                     // 配对码模式：先断开当前连接，延时500ms后交给扫描器处理
                     BleScanner scanner = BleScanner.getInstance();
-                    CodeModeScanCallback scanCallback = new CodeModeScanCallback(this, currentDevice);
+                    BindScanCallback scanCallback = new BindScanCallback(this, currentDevice);
                     getInstance().setAutoBind(false);
-                    new Timer().schedule(new DelayedScanTask(scanner, scanCallback), 500L);
+                    new Timer().schedule(new ScanTask(scanner, scanCallback), 500L);
                 } else {
                     pairCurrentDevice();
                 }
@@ -347,7 +346,7 @@ public class Iw1DeviceManager extends ConnectPresenter implements ConnectApi, Co
         // Both flags are set before pairing starts, so the pairing listener sees them already set.
         sendNotify = true;
         needBind = true;
-        LSDeviceInfo lsDeviceInfo = DeviceHelper.toLsDeviceInfo(currentDevice);
+        LSDeviceInfo lsDeviceInfo = toPluginDeviceInfo(currentDevice);
 
         LogUtils.logObject("IW1---去绑定的设备为---> code: " + currentDevice.code +
                 " , isNeedBind: " + needBind + " , isSendNotify: " + sendNotify, lsDeviceInfo, false);
@@ -379,7 +378,7 @@ public class Iw1DeviceManager extends ConnectPresenter implements ConnectApi, Co
                 LSDeviceInfo lsDeviceInfo;
                 boolean isAdd;
                 boolean isStart;
-                lsDeviceInfo = DeviceHelper.toLsDeviceInfo(currentDevice);
+                lsDeviceInfo = toPluginDeviceInfo(currentDevice);
                 // The device is registered with the SDK before sync starts. The result is only
                 // logged.
                 isAdd = LSBluetoothManager.getInstance().addDevice(lsDeviceInfo);
@@ -524,7 +523,7 @@ public class Iw1DeviceManager extends ConnectPresenter implements ConnectApi, Co
         currentDevice = deviceInfo;
         connectCallback = callback;
 
-        boolean isUpgrading = DeviceUpgradeManager.getInstance().isUpgrading;
+        boolean isUpgrading = app.device.config.Iw1DeviceManager.getInstance().isUpgrading;
         boolean connectionAllowed = false;
 
         // Checks run in order: upgrade, Bluetooth, then a null device. Each failure calls
@@ -582,5 +581,29 @@ public class Iw1DeviceManager extends ConnectPresenter implements ConnectApi, Co
     public static void syncDeviceSettings(ResultCallback<Boolean> callback) {
         // The callback always receives true, whether or not any setting was sent.
         DeviceHelper.runAction(new ConfigInitTask(callback));
+    }
+
+    /**
+     * The IW1 to pair or sync as the tracker plugin describes it: address, name, id, pair mode
+     * (the PairingMode value) and the user's body data from the device settings cache.
+     */
+    public static LSDeviceInfo toPluginDeviceInfo(HbBleDevice device) {
+        LSDeviceInfo info = new LSDeviceInfo();
+        info.setMacAddress(device.deviceAddress);
+        info.setDeviceName(device.deviceName);
+        info.setDeviceId(device.deviceId);
+        info.setRssi(device.rssi);
+        info.setDeviceType(com.calrovia.plugin.ble.data.LSDeviceType.ActivityTracker);
+        info.setPairMode(device.getModeEnum().getValue());
+        com.hb.devices.bo.DeviceUseInfo useInfo = com.hb.devices.cache.DeviceSetCache.getUserInfo();
+        if (useInfo != null) {
+            com.calrovia.plugin.ble.data.tracker.ATUserInfo userInfo = new com.calrovia.plugin.ble.data.tracker.ATUserInfo();
+            userInfo.setGender(useInfo.gender == com.hb.devices.bo.DeviceUseInfo.FEMALE ? 2 : 1);
+            userInfo.setAge(useInfo.getAge());
+            userInfo.setHeight(useInfo.height / 100f);
+            userInfo.setWeight(useInfo.weight);
+            info.setUserInfo(userInfo);
+        }
+        return info;
     }
 }

@@ -16,9 +16,9 @@ public class ResetConnectionAction implements Action {
     @Override
     public void doAction(ThreadAction action) {
         try {
-            // Clears the pair listener first, waits 500 ms, then sends an empty command; any
+            // Sets the watch's time first, waits 500 ms, then sends the music state; any
             // exception is only logged.
-            DeviceSettingsManager.getInstance().setPairListener((PairListener) null);
+            DeviceSettingsManager.getInstance().queryFlag((PairListener) null);
             Thread.sleep(500);
             DeviceSettingsManager.getInstance().sendCommand("", true, null);
         } catch (Exception e) {

@@ -97,8 +97,8 @@ public class SyncManager extends DeviceSyncManager {
         // The callbacks are read once here and passed into the task, so later changes to the
         // fields do not affect this insert run.
         SyncDataHolder syncData2 = getSyncData();
-        Tag mActivityCallBack = activityDataCallBack;
-        SyncListener mTrainingCallBack = trainDataCallBack;
+        Tag mActivityCallBack = listener;
+        SyncListener mTrainingCallBack = progressListener;
         DeviceHelper.execute(new DataInsertTask(syncData2, mActivityCallBack, mTrainingCallBack));
     }
 
@@ -107,7 +107,7 @@ public class SyncManager extends DeviceSyncManager {
      */
     public void startDataSync() {
         Logger.logInfo(AppUtils.newBuilder("IW1---同步数据的回调是否为空：activityDataCallBack ：")
-                .append(activityDataCallBack).append(" , trainDataCallBack : ").append(trainDataCallBack).toString(), false);
+                .append(listener).append(" , trainDataCallBack : ").append(progressListener).toString(), false);
         // The guards run in order: a firmware upgrade blocks sync, then canStartSync, then a sync
         // that is already running.
         if (Iw1DeviceManager.getInstance().isUpgrading) {//不能同步
@@ -148,13 +148,13 @@ public class SyncManager extends DeviceSyncManager {
             // activity callback must implement SyncProgressCallback, or the cast throws.
             mainHandler.post(new Runnable() {
                 public void run() {
-                    Tag activityCallBack = activityDataCallBack;
+                    Tag activityCallBack = listener;
                     if (activityCallBack != null) {
                         HashMap<Integer, Integer> progressMap = new HashMap<>();
                         ((SyncProgressCallback) activityCallBack).onSyncProgress(0, progressMap);
                     }
-                    if (trainDataCallBack != null) {
-                        trainDataCallBack.onSyncData(0, new HashMap<>());
+                    if (progressListener != null) {
+                        progressListener.onSyncData(0, new HashMap<>());
                     }
                 }
             });

@@ -62,7 +62,7 @@ public class DfuModeSubscriber {
         }
 
         // A local firmware file for the bound device type takes priority over any cached OTA info.
-        String localPath = LogUtils.getLocalFirmwarePath(DeviceCache.getBindDeviceType());
+        String localPath = ext.kit.upgrade.local.LocalUpgradeFiles.getLocalFirmware(DeviceCache.getBindDeviceType());
 
         if (!StringUtils.isEmpty(localPath)) {
             Logger.logInfo("检测到本地有固件，开始升级...", false);

@@ -319,6 +319,130 @@ public class SelroVikType {
     }
 
 
+    /** 跳绳（JR02） */
+    public static boolean isWoLaiJump(String deviceType) {
+        if (TextUtils.isEmpty(deviceType))
+            return false;
+        for (String type : getJumpDeviceTypeList()) {
+            if (deviceType.equalsIgnoreCase(type)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean isT115Device(String deviceType) {
+        return isType(deviceType, ZHNewDevicesType.T115);
+    }
+
+    public static boolean isIW1LitePDevice(String deviceType) {
+        return isType(deviceType, ZHNewDevicesType.IW1LiteP);
+    }
+
+    public static boolean isIW2LDevice(String deviceType) {
+        return isType(deviceType, ZHNewDevicesType.IW2L);
+    }
+
+    public static boolean isIW2PDevice(String deviceType) {
+        return isType(deviceType, ZHNewDevicesType.IW2P);
+    }
+
+    public static boolean isEW1PDevice(String deviceType) {
+        return isType(deviceType, ZHNewDevicesType.EW1P);
+    }
+
+    public static boolean isLwDevice(String deviceType) {
+        return isSeries(deviceType, ZHNewDevicesType.LW);
+    }
+
+    public static boolean isN7Device(String deviceType) {
+        return isType(deviceType, ZHNewDevicesType.N7);
+    }
+
+    public static boolean isG25Device(String deviceType) {
+        return isType(deviceType, ZHNewDevicesType.G25);
+    }
+
+    public static boolean isG50Device(String deviceType) {
+        return isType(deviceType, ZHNewDevicesType.G50);
+    }
+
+    public static boolean isE18Device(String deviceType) {
+        return isType(deviceType, ZHNewDevicesType.E18);
+    }
+
+    public static boolean isE19Device(String deviceType) {
+        return isType(deviceType, ZHNewDevicesType.E19);
+    }
+
+    public static boolean isE21Device(String deviceType) {
+        return isType(deviceType, ZHNewDevicesType.E21);
+    }
+
+    public static boolean isE22Device(String deviceType) {
+        return isType(deviceType, ZHNewDevicesType.E22);
+    }
+
+    public static boolean isE26Device(String deviceType) {
+        return isType(deviceType, ZHNewDevicesType.E26);
+    }
+
+    public static boolean isDFDevice(String deviceType) {
+        return isSeries(deviceType, ZHNewDevicesType.DF);
+    }
+
+    public static boolean isZ1Sequence(String deviceType) {
+        return isSeries(deviceType, ZHNewDevicesType.Z1);
+    }
+
+    public static boolean isZ2Sequence(String deviceType) {
+        return isSeries(deviceType, ZHNewDevicesType.Z2);
+    }
+
+    public static boolean isZ3Sequence(String deviceType) {
+        return isSeries(deviceType, ZHNewDevicesType.Z3);
+    }
+
+    /** Z1、Z2、Z3 系列 */
+    public static boolean isSequence(String deviceType) {
+        return isZ1Sequence(deviceType) || isZ2Sequence(deviceType) || isZ3Sequence(deviceType);
+    }
+
+    /** 新表盘布局：IW1 Lite P、T115、G25、E21、E22 与 Z 系列 */
+    public static boolean isNewDialLayout(String deviceType) {
+        return isIW1LitePDevice(deviceType) || isT115Device(deviceType) || isG25Device(deviceType)
+                || isE21Device(deviceType) || isE22Device(deviceType) || isSequence(deviceType);
+    }
+
+    /** 支持血氧 */
+    public static boolean hasBlood(String deviceType) {
+        return isNewDialLayout(deviceType);
+    }
+
+    /** 支持压力 */
+    public static boolean hasStress(String deviceType) {
+        return isNewDialLayout(deviceType);
+    }
+
+    /**
+     * The watches of the IDoo SDK (IDoo, EW1, EW3, EW4). Their sleep items are stamped at the end
+     * of each span and their training items carry their own durations, where the other devices
+     * stamp spans at their start and give one training item per minute.
+     */
+    public static boolean isIDooFamily(String deviceType) {
+        if (TextUtils.isEmpty(deviceType))
+            return false;
+        return isIDooDevice(deviceType) || isEW1Device(deviceType) || isEW3Device(deviceType) || isEW4Device(deviceType);
+    }
+
+    private static boolean isType(String deviceType, String type) {
+        return !TextUtils.isEmpty(deviceType) && deviceType.trim().equalsIgnoreCase(type);
+    }
+
+    private static boolean isSeries(String deviceType, String series) {
+        return !TextUtils.isEmpty(deviceType) && deviceType.trim().toUpperCase().startsWith(series);
+    }
+
     /*** DevicesType ***/
     public interface IDooDevicesType {
         String ID215G = "ID215G";
@@ -370,6 +494,27 @@ public class SelroVikType {
         String IF1 = "IF1";
     }
 
+
+    public interface ZHNewDevicesType {
+        String IW1LiteP = "IW1 Lite P";
+        String T115 = "T115";
+        String IW2L = "IW2 L";
+        String IW2P = "IW2 P";
+        String EW1P = "EW1 P";
+        String LW = "LW";
+        String N7 = "N7";
+        String G25 = "G25";
+        String G50 = "G50";
+        String E18 = "E18";
+        String E19 = "E19";
+        String E21 = "E21";
+        String E22 = "E22";
+        String E26 = "E26";
+        String DF = "DF";
+        String Z1 = "Z1";
+        String Z2 = "Z2";
+        String Z3 = "Z3";
+    }
 
     public interface JumpDevicesType {
         String JR02 = "JR02";

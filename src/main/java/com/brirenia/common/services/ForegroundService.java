@@ -14,7 +14,7 @@ import android.os.Binder;
 import android.os.Build;
 import android.os.IBinder;
 
-import com.brirenia.elsadex.ElsadexInfo;
+import com.hb.devices.cache.ConnectCache;
 import com.tencent.mmkv.MMKV;
 
 import app.util.AppUtils;
@@ -76,7 +76,7 @@ public class ForegroundService extends Service {
             return;
         }
 
-        boolean isConnected = ElsadexInfo.isConnected;
+        boolean isConnected = ConnectCache.isConnected();
         AppUtils.appendBoolAndSet(AppUtils.newBuilderString("=====================LetsfitInfo.isConnected=============="), isConnected,
                 false);
 
@@ -170,7 +170,7 @@ public class ForegroundService extends Service {
                 return;
             }
 
-            boolean isConnected = ElsadexInfo.isConnected;
+            boolean isConnected = ConnectCache.isConnected();
             AppUtils.appendBoolAndSet(AppUtils.newBuilderString("=====================LetsfitInfo.isConnected=============="), isConnected,
                     false);
 

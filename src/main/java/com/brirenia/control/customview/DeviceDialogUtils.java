@@ -8,6 +8,7 @@ import android.widget.PopupWindow;
 
 import com.brirenia.common.bean.SetListItem;
 import com.brirenia.common.bean.XpopViewDataBean;
+import app.base.ui.widget.xpopup.data.XpopupViewData;
 import com.brirenia.common.ui.R;
 import com.brirenia.control.customview.xpopupview.core.BasePopupView;
 import com.brirenia.control.customview.xpopupview.core.BottomPopupView;
@@ -224,7 +225,7 @@ public class DeviceDialogUtils {
                     return;
                 }
                 StringBuilder builder = AppUtils.newBuilder("选中:  ");
-                XpopViewDataBean item = selectedItem;
+                XpopupViewData item = selectedItem;
                 Logger.logInfo(builder.append(item == null ? "" : item.getXpopupViewText()).toString(), false);
                 if (listener != null) {
                     // The listener gets the popup while it is still showing. It is dismissed only
@@ -388,7 +389,7 @@ public class DeviceDialogUtils {
             public void onOptionsSelect(int v1, int v2, int v3, View v4) {
                 // Logs the three wheel indexes, then forwards them unchanged if a listener was
                 // given.
-                AppUtils.appendAndLog(AppUtils.concatBuilder("三个列表的对话框选中---> ", v1, " : ", v2, " : "), v3, false);
+                AppUtils.appendAndSetFlag(AppUtils.buildMixed("三个列表的对话框选中---> ", v1, " : ", v2, " : "), v3, false);
                 if (listener != null) {
                     listener.onOptionsSelect(v1, v2, v3, v4);
                 }
@@ -428,4 +429,11 @@ public class DeviceDialogUtils {
     public interface SelectionListener {
     }
 
+    /** A confirm dialog with its own cancel and confirm texts. */
+    public static BasePopupView showConfirmDialog(Context context, String content, String cancelText, BindCancelCallback cancelAction,
+                                                  String confirmText, BindResetCallback confirmAction) {
+        BasePopupView popupView = new app.popup.ConfirmDialogBuilder(context).setupChoice(null, content, cancelText, confirmText, confirmAction, cancelAction);
+        popupView.show();
+        return popupView;
+    }
 }

@@ -211,7 +211,7 @@ public class HbChronometer extends AppCompatTextView {
             if (measureBean.durations>0){
                 if (seconds % 2==0){
                     measureBean.isSendData = true;
-                    DeviceHelper.syncCalveNex(measureBean);
+                    app.device2.DeviceManager.getInstance().setCalveNex(measureBean);
                 }
             }
         }

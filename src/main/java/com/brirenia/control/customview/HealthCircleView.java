@@ -326,5 +326,58 @@ public class HealthCircleView extends View {
         void onProgress(int progress);
     }
 
+    /** Ring width as a share of the view's width (0 keeps strokeWidth); scaleArrow sizes the arrow with it. */
+    public float ringWidthRatio;
+    public boolean ringScaleArrow;
+    public int ringOffsetX, ringOffsetY;
+
+    public void setRingWidthRatio(float ratio, boolean scaleArrow) {
+        ringWidthRatio = ratio;
+        ringScaleArrow = scaleArrow;
+        applyRingWidth();
+    }
+
+    /** Moves the whole ring by the given pixels. */
+    public void setRingOffset(int x, int y) {
+        ringOffsetX = x;
+        ringOffsetY = y;
+        invalidate();
+    }
+
+    /** Redraws: with animate the progress runs again (delayed 1 s when delay > 0), else it shows full. */
+    public void refresh(boolean animate, int delay) {
+        if (animate) {
+            startProgressAnimation(delay > 0);
+        } else {
+            progress = maxProgress;
+            invalidate();
+        }
+    }
+
+    @Override
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        applyRingWidth();
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        canvas.save();
+        canvas.translate(ringOffsetX, ringOffsetY);
+        super.draw(canvas);
+        canvas.restore();
+    }
+
+    private void applyRingWidth() {
+        if (ringWidthRatio <= 0 || getWidth() <= 0) return;
+        strokeWidth = Math.max(1, (int) (getWidth() * ringWidthRatio));
+        radius = strokeWidth / 2;
+        if (ringScaleArrow && arrowBitmap != null && arrowBitmap.getHeight() > 0) {
+            arrowHeight = Math.max(1, strokeWidth * 2 / 3);
+            arrowWidth = arrowHeight * arrowBitmap.getWidth() / arrowBitmap.getHeight();
+        }
+        invalidate();
+    }
+
 
 }

@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.brirenia.common.ui.R;
 
-import app.bind.MusicManager;
+import app.event.WebPageEvent;
 import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ToastUtils;
@@ -206,7 +206,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         public void showSource(String str) {
             Logger.logInfo("====>html=" + str, false);
             if (!TextUtils.isEmpty(str) && finishOnSource) {
-                org.greenrobot.eventbus.EventBus.getDefault().b(new MusicManager(str));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new WebPageEvent(str));
                 finish();
             }
         }
@@ -255,7 +255,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Logger.logInfo("shouldOverrideUrlLoading url:" + url, false);
             if (url.startsWith(Urls.settingUrl)) {
-                org.greenrobot.eventbus.EventBus.getDefault().b(new MusicManager(url));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new WebPageEvent(url));
                 finish();
                 return true;
             }

@@ -8,10 +8,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.brirenia.elsadex.rentafen.databinding.ActivityDeviceOperatingIntroBindingImpl;
-import com.brirenia.elsadex.rentafen.databinding.ActivityHeartRateDescBindingImpl;
+import app.devices.databinding.BannerBindingImpl;
+import rentafen.databinding.HeartRateBinding;
 import com.brirenia.elsadex.rentafen.databinding.ActivityJumpHeartIntroBindingImpl;
-import com.brirenia.elsadex.rentafen.databinding.ActivityTrainStatBindingImpl;
+import rentafen.databinding.TrainStatBinding;
 import com.brirenia.elsadex.rentafen.databinding.ActivityTrainingAddBindingImpl;
 import com.brirenia.elsadex.rentafen.databinding.ActivityTrainingDetailBindingImpl;
 import com.brirenia.elsadex.rentafen.databinding.ActivityTrainingMapBindingImpl;
@@ -19,11 +19,11 @@ import com.brirenia.elsadex.rentafen.databinding.ActivityTrainingPhysicalBinding
 import com.brirenia.elsadex.rentafen.databinding.ActivityTrainingShareBindingImpl;
 import com.brirenia.elsadex.rentafen.databinding.ActivityTrainingTypeSelectBindingImpl;
 import com.brirenia.elsadex.rentafen.databinding.FragmentTrainStatMonthBindingImpl;
-import com.brirenia.elsadex.rentafen.databinding.FragmentTrainStatWeekBindingImpl;
-import com.brirenia.elsadex.rentafen.databinding.ItemHeaderBindingImpl;
-import com.brirenia.elsadex.rentafen.databinding.ItemSpeedBindingImpl;
+import rentafen.databinding.TrainStatWeekBinding;
+import rentafen.databinding.ItemHeaderBinding;
+import rentafen.databinding.ItemSpeedBinding;
 import com.brirenia.elsadex.activitydata.databinding.ItemTabDetailBindingImpl;
-import com.brirenia.elsadex.rentafen.databinding.ItemTabTrainingBindingImpl;
+import rentafen.databinding.ItemTabTrainingBinding;
 import com.brirenia.elsadex.rentafen.databinding.ItemTrainingBindingImpl;
 import com.brirenia.elsadex.rentafen.databinding.ItemTrainingFilterBindingImpl;
 import com.brirenia.elsadex.rentafen.databinding.ItemTrainingTotalBindingImpl;
@@ -146,13 +146,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_DEVICEOPERATINGINTRO: {
           if ("layout/activity_device_operating_intro_0".equals(tag)) {
-            return new ActivityDeviceOperatingIntroBindingImpl(component, view);
+            return new BannerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_device_operating_intro is invalid. Received: " + tag);
         }
         case  LAYOUT_HEARTRATEDESC: {
           if ("layout/activity_heart_rate_desc_0".equals(tag)) {
-            return new ActivityHeartRateDescBindingImpl(component, view);
+            return new HeartRateBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_heart_rate_desc is invalid. Received: " + tag);
         }
@@ -164,7 +164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TRAINSTAT: {
           if ("layout/activity_train_stat_0".equals(tag)) {
-            return new ActivityTrainStatBindingImpl(component, view);
+            return new TrainStatBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_train_stat is invalid. Received: " + tag);
         }
@@ -212,19 +212,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTRAINSTATWEEK: {
           if ("layout/fragment_train_stat_week_0".equals(tag)) {
-            return new FragmentTrainStatWeekBindingImpl(component, view);
+            return new TrainStatWeekBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_train_stat_week is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHEADER: {
           if ("layout/item_header_0".equals(tag)) {
-            return new ItemHeaderBindingImpl(component, view);
+            return new ItemHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSPEED: {
           if ("layout/item_speed_0".equals(tag)) {
-            return new ItemSpeedBindingImpl(component, view);
+            return new ItemSpeedBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_speed is invalid. Received: " + tag);
         }
@@ -236,7 +236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTABTRAINING: {
           if ("layout/item_tab_training_0".equals(tag)) {
-            return new ItemTabTrainingBindingImpl(component, view);
+            return new ItemTabTrainingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_tab_training is invalid. Received: " + tag);
         }

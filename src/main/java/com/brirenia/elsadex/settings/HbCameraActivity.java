@@ -38,12 +38,12 @@ import com.brirenia.control.customview.CameraView;
 import com.brirenia.control.ui.BaseActivity;
 
 import lib.data.core.manager.AppSettings;
-import lib.app.common.util.ErrorLogger;
+import app.main.AppFlavor;
 import lib.core.common.event.TakePhotoEvent;
 import app.log.Logger;
 import lib.app.common.util.ChartDataUtils;
-import lib.core.common.util.CountdownTimer;
-import app.platform.common.utils.screen.ScreenUtils;
+import android.os.CountDownTimer;
+import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ToastUtils;
 
 import java.io.File;
@@ -99,7 +99,7 @@ public class HbCameraActivity extends BaseActivity {
     private Handler mainHandler = new Handler();
     private boolean countingDown = false;
     private int countdownSeconds = 3;
-    private CountdownTimer countDownTimer;
+    private CountDownTimer countDownTimer;
     private TextView noticeText;
     private boolean flashEnabled = false;
     private boolean isResumed = false;
@@ -135,7 +135,7 @@ public class HbCameraActivity extends BaseActivity {
         Logger.info("HbCameraActivity onCreate");
         setContentView(R.layout.activity_custom_camera);
 
-        if (ErrorLogger.isMainFlavor()) {
+        if ("elsadex".equals(AppFlavor.getFlavor())) {
             folderName = "Elsadex";
         } else {
             folderName = "Fitdock";
@@ -150,7 +150,7 @@ public class HbCameraActivity extends BaseActivity {
         cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
 
         cameraView = (CameraView) findViewById(R.id.txt_content);
-        cameraView.setAspectRatio(ScreenUtils.getScreenWidth(this), ScreenUtils.getScreenHeight(this));
+        cameraView.setAspectRatio(CommonUtil.screenSize(this)[0], CommonUtil.screenSize(this)[1]);
         noticeText = (TextView) findViewById(R.id.txt_notice);
         coverView = findViewById(R.id.view_cover);
         noticeText.setText("");
@@ -248,7 +248,7 @@ public class HbCameraActivity extends BaseActivity {
 
         // Ticks are posted to the main thread. The guard stops the text at 1, so it shows 3, 2, 1
         // however many ticks arrive.
-        countDownTimer = new CountdownTimer(3000, 1000) {
+        countDownTimer = new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mainHandler.post(() -> {

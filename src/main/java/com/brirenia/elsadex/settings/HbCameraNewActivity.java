@@ -39,10 +39,10 @@ import com.brirenia.control.ui.BaseActivity;
 import lib.core.common.event.TakePhotoEvent;
 import app.log.Logger;
 import lib.app.common.util.ChartDataUtils;
-import lib.core.common.util.CountdownTimer;
-import app.platform.common.utils.screen.ScreenUtils;
+import android.os.CountDownTimer;
+import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ToastUtils;
-import lib.app.common.util.ErrorLogger;
+import app.main.AppFlavor;
 import lib.data.core.manager.AppSettings;
 
 import java.io.File;
@@ -81,7 +81,7 @@ public class HbCameraNewActivity extends BaseActivity {
     private CaptureRequest.Builder previewRequestBuilder;
     private CaptureRequest previewRequest;
     private String albumName = "Elsadex";
-    private CountdownTimer countDownTimer;
+    private CountDownTimer countDownTimer;
     private Handler uiHandler = new Handler();
     private boolean countingDown = false;
     private int countdownSeconds = 3;
@@ -116,7 +116,7 @@ public class HbCameraNewActivity extends BaseActivity {
     private void startCountdown() {
         countingDown = true;
         countdownSeconds = 3; // 倒计时长为3秒
-        (countDownTimer = new CountdownTimer(3000, 1000) {
+        (countDownTimer = new CountDownTimer(3000, 1000) {
             @Override
             public void onFinish() {
                 noticeText.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class HbCameraNewActivity extends BaseActivity {
         setContentView(R.layout.activity_custom_camera);
 
         // The flavour chooses the album folder under Pictures used by saveImage.
-        if (ErrorLogger.isDefaultFlavor()) {
+        if ("elsadex".equals(AppFlavor.getFlavor())) {
             albumName = "Elsadex";
         } else {
             albumName = "Fitdock";
@@ -177,7 +177,7 @@ public class HbCameraNewActivity extends BaseActivity {
         }
         cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
         cameraView = (CameraView) findViewById(R.id.txt_content);
-        cameraView.setScreenSize(ScreenUtils.getScreenWidth(this), ScreenUtils.getScreenHeight(this));
+        cameraView.setScreenSize(CommonUtil.screenSize(this)[0], CommonUtil.screenSize(this)[1]);
         noticeText = (TextView) findViewById(R.id.txt_notice);
         coverView = (View) findViewById(R.id.view_cover);
         noticeText.setText("");

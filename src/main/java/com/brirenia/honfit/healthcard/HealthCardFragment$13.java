@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.brirenia.control.customview.xpopupview.core.BottomPopupView;
 
-import com.brirenia.honfit.healthcard.HealthCardFragment;
+import app.homecard.HealthCardFragment;
 
 /**
  * Bottom popup whose only customisation is its layout; the fragment argument is accepted but never

@@ -80,7 +80,7 @@ public class ItemWeeklySleepBindingImpl extends ItemWeeklySleepBinding  {
     public void setCountry(@Nullable com.brirenia.common.bean.CountryBean Country) {
         // Only stores the bean. No dirty bit is set and no rebind is requested, so the views stay
         // as they are.
-        this.country = Country;
+        this.Country = Country;
     }
 
     @Override

@@ -132,8 +132,8 @@ public class WeeklyMainActivity extends BaseWeeklyActivity {
         super.onCreate(savedInstanceState);
         // If no binding was created, binding stays null and getWeekItemView throws once the report
         // arrives.
-        if (viewDataBinding != null) {
-            binding = (ActivityWeeklyMainBinding) viewDataBinding;
+        if (super.binding != null) {
+            binding = (ActivityWeeklyMainBinding) super.binding;
         }
 
         // Views must be found before the request starts, since its callback calls updateViews.

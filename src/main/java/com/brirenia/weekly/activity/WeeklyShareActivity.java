@@ -15,7 +15,7 @@ import core.common.base.share.ShareUtils;
 import lib.common.base.log.EventTracker;
 import app.callback.ResultCallback;
 import lib.app.common.util.ErrorLogger;
-import sdk.ble.UpgradeFlags;
+import lib.data.store.repository.WeeklyDataRepository;
 
 /**
  * 周报分享预览界面
@@ -30,7 +30,7 @@ public class WeeklyShareActivity extends BaseWeeklyActivity {
      * field before updateViews reads it.
      */
     private void loadWeeklyReport() {
-        UpgradeFlags.queryWeeklyReportTotal(new ResultCallback<WeeklyReportTotalBean>() {
+        WeeklyDataRepository.fetchWeeklyReport(new ResultCallback<WeeklyReportTotalBean>() {
             @Override
             public void onResult(WeeklyReportTotalBean  result) {
                 ErrorLogger.log("周报获取数据", result);
@@ -48,7 +48,7 @@ public class WeeklyShareActivity extends BaseWeeklyActivity {
                 EventTracker.trackEvent("APP分享周报");
                 // Only the shareContent view is rendered for sharing, not the whole screen, with
                 // the given colour passed to ShareUtils as the background.
-                ShareUtils.shareView(WeeklyShareActivity.this, binding.weeklyShareLayout.shareContent, Color.parseColor("#010101"));
+                ShareUtils.shareView(WeeklyShareActivity.this, binding.weeklyShareLayout.rootScrollView.getChildAt(0), Color.parseColor("#010101"));
             }
         });
     }
@@ -65,8 +65,8 @@ public class WeeklyShareActivity extends BaseWeeklyActivity {
 
         // The preview always shows the medals section, whatever its default visibility is in the
         // layout.
-        binding.weeklyShareLayout.medalsTitle.setVisibility(View.VISIBLE);
-        binding.weeklyShareLayout.medalsLayout.setVisibility(View.VISIBLE);
+        binding.weeklyShareLayout.medalTitle.setVisibility(View.VISIBLE);
+        binding.weeklyShareLayout.weeklyMedalList.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -76,29 +76,29 @@ public class WeeklyShareActivity extends BaseWeeklyActivity {
     @Override
     public DrawableTopLeftTextView getWeekItemView(int type) {
         if (type == 0){
-            return binding.weeklyShareLayout.activityItem;
+            return binding.weeklyShareLayout.activityOverLastWeek;
         }else if(type == 1){
-            return binding.weeklyShareLayout.sleepItem;
+            return binding.weeklyShareLayout.stepsOverLastWeek;
         }else if(type == 2){
-            return binding.weeklyShareLayout.trainingItem;
+            return binding.weeklyShareLayout.workoutOverLastWeek;
         }else if(type == 3){
-            return binding.weeklyShareLayout.heartItem;
+            return binding.weeklyShareLayout.hourlyActivityOverLastWeek;
         }else if(type == 4){
-            return binding.weeklyShareLayout.stepsItem;
+            return binding.weeklyShareLayout.disOverLastWeek;
         }else if(type == 5){
-            return binding.weeklyShareLayout.distanceItem;
+            return binding.weeklyShareLayout.dynamicOverLastWeek;
         }else if(type == 6){
-            return binding.weeklyShareLayout.caloriesItem;
+            return binding.weeklyShareLayout.bmpOverLastWeek;
         }else if(type == 7){
-            return binding.weeklyShareLayout.exerciseItem;
+            return binding.weeklyShareLayout.regularSleepLastWeek;
         }else if(type == 8){
-            return binding.weeklyShareLayout.sportsItem;
+            return binding.weeklyShareLayout.timesRentaFenLastWeek;
         }else if(type == 9){
-            return binding.weeklyShareLayout.standItem;
+            return binding.weeklyShareLayout.durationRentaFenLastWeek;
         }else if(type == 10){
-            return binding.weeklyShareLayout.medalItem;
+            return binding.weeklyShareLayout.dynamicRentaFenLastWeek;
         }else if(type == 11){
-            return binding.weeklyShareLayout.weightItem;
+            return binding.weeklyShareLayout.regularWeightLastWeek;
         }
         return null;
     }
@@ -107,8 +107,8 @@ public class WeeklyShareActivity extends BaseWeeklyActivity {
         super.onCreate(savedInstanceState);
         // initView and bindShareButton both dereference binding, so they run only after it has
         // been cast here.
-        if (viewDataBinding != null) {
-            binding = (ActivityWeeklyShareBinding) viewDataBinding;
+        if (super.binding != null) {
+            binding = (ActivityWeeklyShareBinding) super.binding;
         }
         initView();
         loadWeeklyReport();

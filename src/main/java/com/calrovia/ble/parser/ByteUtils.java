@@ -94,8 +94,8 @@ public class ByteUtils {
         return bytes;
     }
     public static byte[] toBytes(String hex) { return hexToBytes(hex); }
-    /** The hex text from the given byte offset on. */
-    public static String sliceHex(String hex, int byteOffset) { return hex.substring(byteOffset * 2); }
+    /** The hex text from the given character offset on (8 skips a four-byte frame head). */
+    public static String sliceHex(String hex, int offset) { return hex.substring(offset); }
     /** Left-padded with '0' to length characters. */
     public static String padToLength(String text, int length) {
         StringBuilder sb = new StringBuilder(text);

@@ -150,7 +150,7 @@ public final class ProtocolStackFactory {
 	 */
 
 	public static Queue createMeasureQueue() {
-		Queue operatingQueue = new LinkedList();
+		LinkedList operatingQueue = new LinkedList();
 		ProtocolMessage p1 = new ProtocolMessage(OperatingDirective.CONNECT_DEVICE, null);
 		ProtocolMessage p2 = new ProtocolMessage(OperatingDirective.SET_NOTIFY_FOR_CHARACTERISTICS, null);
 		ProtocolMessage p3 = new ProtocolMessage(OperatingDirective.RECEIVE_RANDOM_NUMBER, null);
@@ -175,7 +175,7 @@ public final class ProtocolStackFactory {
 	 * Wifi配置协议栈
 	 */
 	public static Queue createWifiConfigQueue(String ssid, String password) {
-		Queue operatingQueue = new LinkedList();
+		LinkedList operatingQueue = new LinkedList();
 		ProtocolMessage p1 = new ProtocolMessage(OperatingDirective.CONNECT_DEVICE, null);
 		ProtocolMessage p2 = new ProtocolMessage(OperatingDirective.SET_INDICATE_FOR_CHARACTERISTICS, null);
 		ProtocolMessage p3 = new ProtocolMessage(OperatingDirective.WRITE_WIFI_SSID, null);
@@ -203,7 +203,7 @@ public final class ProtocolStackFactory {
 	public static Queue createDataSyncQueue(LsDeviceInfo info) {
 		// Each call builds a new list and new messages, so consuming one queue does not affect any
 		// other.
-		Queue operatingQueue = new LinkedList();
+		LinkedList operatingQueue = new LinkedList();
 		ProtocolMessage p1 = new ProtocolMessage(OperatingDirective.CONNECT_DEVICE, null);
 		ProtocolMessage p2 = new ProtocolMessage(OperatingDirective.SET_NOTIFY_FOR_CHARACTERISTICS, null);
 		ProtocolMessage p3 = new ProtocolMessage(OperatingDirective.RECEIVE_RANDOM_NUMBER, null);
@@ -251,7 +251,7 @@ public final class ProtocolStackFactory {
 	 * 设备单位设置
 	 */
 	public static Queue createDeviceUnitQueue() {
-		Queue operatingQueue = new LinkedList();
+		LinkedList operatingQueue = new LinkedList();
 		ProtocolMessage p1 = new ProtocolMessage(OperatingDirective.CONNECT_DEVICE, null);
 		ProtocolMessage p2 = new ProtocolMessage(OperatingDirective.READ_DEVICE_INFO, null);
 		ProtocolMessage p3 = new ProtocolMessage(OperatingDirective.SET_NOTIFY_FOR_CHARACTERISTICS, null);
@@ -268,7 +268,7 @@ public final class ProtocolStackFactory {
 	 * 删除用户记录
 	 */
 	public static Queue createDeleteUserRecordQueue() {
-		Queue operatingQueue = new LinkedList();
+		LinkedList operatingQueue = new LinkedList();
 		ProtocolMessage p1 = new ProtocolMessage(OperatingDirective.CONNECT_DEVICE, null);
 		ProtocolMessage p2 = new ProtocolMessage(OperatingDirective.READ_DEVICE_INFO, null);
 		ProtocolMessage p3 = new ProtocolMessage(OperatingDirective.SET_NOTIFY_FOR_CHARACTERISTICS, null);
@@ -285,7 +285,7 @@ public final class ProtocolStackFactory {
 	 * 同步协议栈
 	 */
 	public static Queue createSimpleSyncQueue(LsDeviceInfo info) {
-		Queue operatingQueue = new LinkedList();
+		LinkedList operatingQueue = new LinkedList();
 		ProtocolMessage p1 = new ProtocolMessage(OperatingDirective.CONNECT_DEVICE, null);
 		ProtocolMessage p2 = new ProtocolMessage(OperatingDirective.SET_NOTIFY_FOR_CHARACTERISTICS, null);
 		ProtocolMessage p3 = new ProtocolMessage(OperatingDirective.RECEIVE_RANDOM_NUMBER, null);
@@ -314,7 +314,7 @@ public final class ProtocolStackFactory {
 	 * 广播同步协议栈
 	 */
 	public static Queue createBroadcastSyncQueue(LsDeviceInfo info) {
-		Queue operatingQueue = new LinkedList();
+		LinkedList operatingQueue = new LinkedList();
 		ProtocolMessage p1 = new ProtocolMessage(OperatingDirective.CONNECT_DEVICE, null);
 		ProtocolMessage p2 = new ProtocolMessage(OperatingDirective.SET_NOTIFY_FOR_CHARACTERISTICS, null);
 		ProtocolMessage p3 = new ProtocolMessage(OperatingDirective.RECEIVE_RANDOM_NUMBER, null);
@@ -346,7 +346,7 @@ public final class ProtocolStackFactory {
 	 * 广播配对协议栈
 	 */
 	public static Queue createBroadcastPairingQueue(LsDeviceInfo info) {
-		Queue operatingQueue = new LinkedList();
+		LinkedList operatingQueue = new LinkedList();
 		ProtocolMessage p1 = new ProtocolMessage(OperatingDirective.CONNECT_DEVICE, null);
 		ProtocolMessage p2 = new ProtocolMessage(OperatingDirective.READ_DEVICE_INFO, null);
 		ProtocolMessage p3 = new ProtocolMessage(OperatingDirective.SET_NOTIFY_FOR_CHARACTERISTICS, null);
@@ -388,7 +388,7 @@ public final class ProtocolStackFactory {
 
 	// 鉴权
 	public static Queue createAuthQueue() {
-		Queue operatingQueue = new LinkedList();
+		LinkedList operatingQueue = new LinkedList();
 		ProtocolMessage p1 = new ProtocolMessage(OperatingDirective.CONNECT_DEVICE, null);
 		ProtocolMessage p2 = new ProtocolMessage(OperatingDirective.READ_DEVICE_INFO, null);
 		ProtocolMessage p3 = new ProtocolMessage(OperatingDirective.SET_INDICATE_FOR_CHARACTERISTICS, null);
@@ -403,7 +403,7 @@ public final class ProtocolStackFactory {
 	 * 绑定配对协议栈
 	 */
 	public static Queue createBindPairingQueue(LsDeviceInfo info) {
-		Queue operatingQueue = new LinkedList();
+		LinkedList operatingQueue = new LinkedList();
 		ProtocolMessage p1 = new ProtocolMessage(OperatingDirective.CONNECT_DEVICE, null);
 		ProtocolMessage p2 = new ProtocolMessage(OperatingDirective.READ_DEVICE_INFO, null);
 		ProtocolMessage p3 = new ProtocolMessage(OperatingDirective.SET_NOTIFY_FOR_CHARACTERISTICS, null);
@@ -440,7 +440,7 @@ public final class ProtocolStackFactory {
 	 * Wechat设备协议栈
 	 */
 	public static Queue createWechatPairingQueue() {
-		Queue operatingQueue = new LinkedList();
+		LinkedList operatingQueue = new LinkedList();
 		
 		ProtocolMessage p1 = new ProtocolMessage(OperatingDirective.CONNECT_DEVICE,null);
 		ProtocolMessage p2 = new ProtocolMessage(OperatingDirective.READ_DEVICE_INFO,null);
@@ -489,7 +489,7 @@ public final class ProtocolStackFactory {
 	 * A5配对的确认协议栈
 	 */
 	public static Queue createPairConfirmQueue(LsDeviceInfo info) {
-		Queue operatingQueue = new LinkedList();
+		LinkedList operatingQueue = new LinkedList();
 		ProtocolMessage p1 = new ProtocolMessage(OperatingDirective.CONNECT_DEVICE, null);
 		ProtocolMessage p2 = new ProtocolMessage(OperatingDirective.READ_DEVICE_ID, null);
 		ProtocolMessage p3 = new ProtocolMessage(OperatingDirective.SET_INDICATE_FOR_CHARACTERISTICS, null);
@@ -515,7 +515,7 @@ public final class ProtocolStackFactory {
 	 * 厨房设备同步协议栈(不需要连接时间同步用户信息)
 	 */
 	public static Queue createKitchenScaleQueue() {
-		Queue operatingQueue = new LinkedList();
+		LinkedList operatingQueue = new LinkedList();
 		ProtocolMessage p1 = new ProtocolMessage(OperatingDirective.CONNECT_DEVICE, null);
 		ProtocolMessage p2 = new ProtocolMessage(OperatingDirective.READ_DEVICE_INFO, null);
 		// Kitchen scales use their own notify step and get no time, user info or disconnect write.
@@ -530,7 +530,7 @@ public final class ProtocolStackFactory {
 	 * A6设备同步协议栈
 	 */
 	public static Queue createRegisterQueue(LsDeviceInfo info) {
-		Queue operatingQueue = new LinkedList();
+		LinkedList operatingQueue = new LinkedList();
 		ProtocolMessage p1 = new ProtocolMessage(OperatingDirective.CONNECT_DEVICE, null);
 		ProtocolMessage p2 = new ProtocolMessage(OperatingDirective.READ_DEVICE_INFO, null);
 		ProtocolMessage p3 = new ProtocolMessage(OperatingDirective.READ_FEATURE_INFO, null);
@@ -576,7 +576,7 @@ public final class ProtocolStackFactory {
 	 * 通用体脂设备同步协议栈
 	 */
 	public static Queue createUtcTimeQueue() {
-		Queue operatingQueue = new LinkedList();
+		LinkedList operatingQueue = new LinkedList();
 		ProtocolMessage p1 = new ProtocolMessage(OperatingDirective.CONNECT_DEVICE, null);
 		ProtocolMessage p2 = new ProtocolMessage(OperatingDirective.READ_DEVICE_INFO, null);
 		ProtocolMessage p3 = new ProtocolMessage(OperatingDirective.SET_NOTIFY_FOR_CHARACTERISTICS, null);
@@ -594,7 +594,7 @@ public final class ProtocolStackFactory {
 	 * A6设备绑定协议栈
 	 */
 	public static Queue createBindQueue(LsDeviceInfo info) {
-		Queue operatingQueue = new LinkedList();
+		LinkedList operatingQueue = new LinkedList();
 		ProtocolMessage p1 = new ProtocolMessage(OperatingDirective.CONNECT_DEVICE, null);
 		ProtocolMessage p2 = new ProtocolMessage(OperatingDirective.READ_DEVICE_INFO, null);
 		ProtocolMessage p3 = new ProtocolMessage(OperatingDirective.READ_FEATURE_INFO, null);
@@ -628,7 +628,7 @@ public final class ProtocolStackFactory {
 	 * 标准协议设备同步协议栈
 	 */
 	public static Queue createStandardSyncQueue() {
-		Queue operatingQueue = new LinkedList();
+		LinkedList operatingQueue = new LinkedList();
 		ProtocolMessage p1 = new ProtocolMessage(OperatingDirective.CONNECT_DEVICE, null);
 		ProtocolMessage p2 = new ProtocolMessage(OperatingDirective.READ_DEVICE_INFO, null);
 		ProtocolMessage p3 = new ProtocolMessage(OperatingDirective.READ_FEATURE_INFO, null);
@@ -651,7 +651,7 @@ public final class ProtocolStackFactory {
 	 * 微信设备升级协议栈
 	 */
 	public static Queue createWechatUpgradeQueue() {
-		Queue operatingQueue = new LinkedList();
+		LinkedList operatingQueue = new LinkedList();
 		ProtocolMessage p1 = new ProtocolMessage(OperatingDirective.CONNECT_DEVICE, null);
 		ProtocolMessage p2 = new ProtocolMessage(OperatingDirective.SET_INDICATE_FOR_CHARACTERISTICS, null);
 		ProtocolMessage p3 = new ProtocolMessage(OperatingDirective.WRITE_AUTH_RESPONSE_FOR_WECHAT, null);
@@ -675,7 +675,7 @@ public final class ProtocolStackFactory {
 	 * 通用Dfu设备升级协议栈
 	 */
 	public static Queue createDfuQueue() {
-		Queue operatingQueue = new LinkedList();
+		LinkedList operatingQueue = new LinkedList();
 		ProtocolMessage p1 = new ProtocolMessage(OperatingDirective.CONNECT_DEVICE, null);
 		ProtocolMessage p2 = new ProtocolMessage(OperatingDirective.SET_INDICATE_FOR_CHARACTERISTICS, null);
 		ProtocolMessage p3 = new ProtocolMessage(OperatingDirective.WRITE_START_DFU_COMMAND, null);
@@ -700,7 +700,7 @@ public final class ProtocolStackFactory {
 	 * 设备升级协议栈
 	 */
 	public static Queue createUpgradeModeQueue() {
-		Queue operatingQueue = new LinkedList();
+		LinkedList operatingQueue = new LinkedList();
 		ProtocolMessage p1 = new ProtocolMessage(OperatingDirective.CONNECT_DEVICE, null);
 		ProtocolMessage p2 = new ProtocolMessage(OperatingDirective.SET_INDICATE_FOR_CHARACTERISTICS, null);
 		ProtocolMessage p3 = new ProtocolMessage(OperatingDirective.WRITE_UPGRADE_MODE_TO_DEVICE, null);
@@ -713,7 +713,7 @@ public final class ProtocolStackFactory {
 	 * 升级文件协议栈
 	 */
 	public static Queue createUpgradeFileQueue() {
-		Queue operatingQueue = new LinkedList();
+		LinkedList operatingQueue = new LinkedList();
 		ProtocolMessage p1 = new ProtocolMessage(OperatingDirective.CONNECT_DEVICE, null);
 		ProtocolMessage p3 = new ProtocolMessage(OperatingDirective.WRITE_UPGRADE_MODE_TO_DEVICE, null);
 		ProtocolMessage p4 = new ProtocolMessage(OperatingDirective.WRITE_UPGRADE_FILE_HEADER, null);
@@ -733,7 +733,7 @@ public final class ProtocolStackFactory {
 	 * 设备解绑协议栈
 	 */
 	public static Queue createUnbindQueue(LsDeviceInfo info) {
-		Queue operatingQueue = new LinkedList();
+		LinkedList operatingQueue = new LinkedList();
 		ProtocolMessage p1 = new ProtocolMessage(OperatingDirective.CONNECT_DEVICE, null);
 		ProtocolMessage p2 = new ProtocolMessage(OperatingDirective.READ_DEVICE_INFO, null);
 		ProtocolMessage p3 = new ProtocolMessage(OperatingDirective.READ_FEATURE_INFO, null);

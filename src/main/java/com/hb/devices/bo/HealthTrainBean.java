@@ -49,7 +49,7 @@ public class HealthTrainBean implements Parcelable {
     public String getDateTitle() {
         if (dateTitle == null) {
             if (StringUtils.j(date)) {
-                return dateTitle = CommonUtil.a(CommonUtil.i(date),true);
+                return dateTitle = CommonUtil.formatDateWithYear(CommonUtil.parseTimestamp(date),true);
             }
             dateTitle = "";
         }
@@ -63,7 +63,7 @@ public class HealthTrainBean implements Parcelable {
         // Both values are reduced to yyyy-MM-dd text; matching text returns only the HH:mm of the
         // parsed date, otherwise its yyyy-MM-dd text.
         AbstractDateTime a1 = new DateTime();
-        AbstractDateTime a3 = DateTime.parse(CommonUtil.k(date), org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"));
+        AbstractDateTime a3 = DateTime.parse(CommonUtil.formatDateTimeSecondsStr(date), org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"));
         String d = a1.toString("yyyy-MM-dd");
         String dt = a3.toString("yyyy-MM-dd");
         if (d.equalsIgnoreCase(dt)) {

@@ -5,7 +5,7 @@ import com.hb.devices.bo.measure.StepLatLon;
 import com.hb.devices.bo.measure.CalveNexAutoBean;
 import com.hb.devices.bo.measure.CalveNexBean;
 
-import e.k.q.a.a;
+import app.log.Logger;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -78,7 +78,7 @@ public class CalveNexCache {
             calveNexMap = new LinkedHashMap<>();
         }
         calveNexMap.put(calveNexBean.sportType, calveNexBean);
-        a.a("保存--步长测量历史记录---> ", calveNexMap, false);
+        Logger.logObject("保存--步长测量历史记录---> ", calveNexMap, false);
         DeviceCache.getMkvCom().putString(DeviceCache.getCommStrByDevice() + STEP_MEASURE_TRAIN_HISTORY_MAP, DeviceCache.objectToJsonString(calveNexMap));
     }
 
@@ -94,7 +94,7 @@ public class CalveNexCache {
         }.getType());
         if (indoorBeans == null)
             indoorBeans = new LinkedHashMap<>();
-        a.a("获取--步长测量历史记录---> ", indoorBeans, false);
+        Logger.logObject("获取--步长测量历史记录---> ", indoorBeans, false);
         return indoorBeans;
     }
 
@@ -109,7 +109,7 @@ public class CalveNexCache {
 
     //手动校准步长 保存最近一次数据
     public static void saveCalveNexTest(CalveNexBean calveNexBean) {
-        a.a("保存--手动校准步长---> ", calveNexBean, false);
+        Logger.logObject("保存--手动校准步长---> ", calveNexBean, false);
         DeviceCache.getMkvCom().putString(DeviceCache.getCommStrByDevice() + STEP_MEASURE_TRAIN_TEST_LOG, DeviceCache.objectToJsonString(calveNexBean));
     }
 
@@ -121,7 +121,7 @@ public class CalveNexCache {
     public static CalveNexBean getCalveNexTest() {
         String indoor = DeviceCache.getMkvCom().getString(DeviceCache.getCommStrByDevice() + STEP_MEASURE_TRAIN_TEST_LOG, "");
         CalveNexBean ret = new Gson().fromJson(indoor, CalveNexBean.class);
-        a.a("获取--手动校准步长---> ", ret, false);
+        Logger.logObject("获取--手动校准步长---> ", ret, false);
         return ret;
     }
 
@@ -153,7 +153,7 @@ public class CalveNexCache {
         }
 
         Map<Long, CalveNexAutoBean> indoorMap = getAutoMeasureMap();
-        a.a(""+
+        Logger.logObject(""+
                         startTime+"---"+
                         endTime+"---"+
                         distance+"---"+
@@ -236,7 +236,7 @@ public class CalveNexCache {
      * Replaces the whole stored map. Entries not in the argument are lost.
      */
     public static void setAutoMeasureMap(Map<Long, CalveNexAutoBean> involve) {
-        a.a("保存--自动校准步长---> ", involve, false);
+        Logger.logObject("保存--自动校准步长---> ", involve, false);
         DeviceCache.getMkvCom().putString(DeviceCache.getCommStrByDevice() + STEP_MEASURE_AUTO_LOG_List, DeviceCache.objectToJsonString(involve));
     }
 

@@ -27,7 +27,7 @@ public abstract class CloudDialCache {
     public static DialBannerListResult getBannerListResult() {
         // The key joins bound MAC, language-country code and a suffix, so a device or locale
         // change gives a cache miss. A miss returns null.
-        String key = DeviceCache.getBindMac() + CommonUtil.languageCountryCode() + "banner";
+        String key = DeviceCache.getBindMac() + CommonUtil.languageCode() + "banner";
         if (bannerListResultHashMap.containsKey(key))
             return bannerListResultHashMap.get(key);
         return null;
@@ -37,7 +37,7 @@ public abstract class CloudDialCache {
      * 设置请求表盘Banner Cache
      */
     public static void setBannerListResult(DialBannerListResult result) {
-        String key = DeviceCache.getBindMac() + CommonUtil.languageCountryCode() + "banner";
+        String key = DeviceCache.getBindMac() + CommonUtil.languageCode() + "banner";
         bannerListResultHashMap.put(key, result);
     }
 
@@ -48,7 +48,7 @@ public abstract class CloudDialCache {
      */
     public static DialMarketTypeListResult getTypeListResult(int start, int size) {
         // start and size become part of the key, so each page is cached separately.
-        String key = DeviceCache.getBindMac() + CommonUtil.languageCountryCode() + start + size;
+        String key = DeviceCache.getBindMac() + CommonUtil.languageCode() + start + size;
         if (typeListResultHashMap.containsKey(key))
             return typeListResultHashMap.get(key);
         return null;
@@ -58,7 +58,7 @@ public abstract class CloudDialCache {
      * 设置请求表盘Type Cache
      */
     public static void setTypeListResult(int start, int size, DialMarketTypeListResult result) {
-        String key = DeviceCache.getBindMac() + CommonUtil.languageCountryCode() + start + size;
+        String key = DeviceCache.getBindMac() + CommonUtil.languageCode() + start + size;
         typeListResultHashMap.put(key, result);
     }
 
@@ -69,7 +69,7 @@ public abstract class CloudDialCache {
      */
     public static DialMarketSpecListResult getSpecListResultByTypeId(String sublistTypeId, int start, int size){
         // sublistTypeId is in the key as well, so each type's pages are cached apart.
-        String key = DeviceCache.getBindMac() + CommonUtil.languageCountryCode() + sublistTypeId + start + size;
+        String key = DeviceCache.getBindMac() + CommonUtil.languageCode() + sublistTypeId + start + size;
         if (specListResultHashMap.containsKey(key))
             return specListResultHashMap.get(key);
         return null;
@@ -79,7 +79,7 @@ public abstract class CloudDialCache {
      * 设置请求表盘Spec Cache
      */
     public static void setSpecListResultHashMap(String sublistTypeId, int start, int size, DialMarketSpecListResult result){
-        String key = DeviceCache.getBindMac() + CommonUtil.languageCountryCode() + sublistTypeId + start + size;
+        String key = DeviceCache.getBindMac() + CommonUtil.languageCode() + sublistTypeId + start + size;
         specListResultHashMap.put(key, result);
     }
 

@@ -514,6 +514,13 @@ public abstract class DeviceCache {
     }
 
     /**
+     * 获取最后一次连接的时间
+     */
+    public static long getConnectLastTime() {
+        return getMkvCom().getLong(getCommStr() + CONNECT_LAST_TIME, 0);
+    }
+
+    /**
      * 获取连接成功到连接失败时间
      */
     public static long getConnectLastSucToFailTime() {

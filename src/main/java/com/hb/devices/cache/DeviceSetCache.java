@@ -582,6 +582,11 @@ public class DeviceSetCache {
     /**
      * 删除勿扰设置
      */
+    public static void deleteAllAlarm() {
+        // Empty reads as unset, so getAlarm returns an empty list.
+        getMkvCom().putString(DeviceCache.getCommByDeviceType() + KEY_ALARM, "");
+    }
+
     public static void deleteNotDisturb() {
         // Empty reads as unset, so getNotDisturb returns a new NotDisturbBean.
         getMkvCom().putString(DeviceCache.getCommByDeviceType() + HB_DEVICE_NOT_DISTURB, "");

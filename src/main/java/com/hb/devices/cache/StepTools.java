@@ -5,7 +5,7 @@ import com.brirenia.common.bean.StrideCheckEntity;
 import com.brirenia.common.net.request.AccountHttp;
 import com.tencent.mmkv.MMKV;
 
-import e.k.q.a.a;
+import app.log.Logger;
 
 import app.ble.MusicReceiver;
 
@@ -130,7 +130,7 @@ public class StepTools {
      * Only action 1 (manual) and action 4 (automatic) are saved. Any other action is ignored.
      */
     public static void setStepLengthByWalkMeaSure(String userId,StepShowBean stepShowBean, int action) {
-        a.a("保存---走路的步长为---> ", stepShowBean, false);
+        Logger.logObject("保存---走路的步长为---> ", stepShowBean, false);
 
         if(action == 1){
             //手动
@@ -147,7 +147,7 @@ public class StepTools {
 
 
     public static void setStepLengthByRunMeaSure(String userId,StepShowBean stepShowBean, int action) {
-        a.a("保存---跑步的步长为---> ", stepShowBean, false);
+        Logger.logObject("保存---跑步的步长为---> ", stepShowBean, false);
 
         if(action == 1){
             //手动

@@ -20,6 +20,7 @@ import app.dao.UserDao;
 import app.dao.CloudDao;
 import app.dao.TrainDownloadDao;
 import app.dao.DownloadDao;
+import app.dao.GpsItemDao;
 import app.dao.HeartRateDao;
 import app.dao.ActivityDaoContract;
 import app.dao.HealthDaoContract;
@@ -34,8 +35,9 @@ import app.device.sync2.DailyActivityHelper;
 import app.device.sync2.ExcludedTrainingTypes;
 import app.device.sync2.DailyActivityQuery;
 import app.device.sync2.DeviceBindRepository;
+import app.bluetooth.prompt.CommonUtil;
 import app.log.Logger;
-import app.util.AppUtils;
+import app.bluetooth.prompt.StringUtils;
 
 /**
  * @Description: 数据库 设备
@@ -47,6 +49,11 @@ public abstract class DeviceDbHelp extends RoomDatabase {
      */
     public static volatile DeviceDbHelp instance;
     public static String dbName = "";
+    /**
+     * The same database as {@link #instance} (null until one is built), for the callers that read it
+     * under this name.
+     */
+    public static volatile DeviceDbHelp database;
 
     /**
      * The name "honfit_device_" + userId + ".db" is 17 characters when userId is empty (14 + 0 +
@@ -54,18 +61,19 @@ public abstract class DeviceDbHelp extends RoomDatabase {
      * happens only once a userId exists. Otherwise the current instance, if any, is kept.
      */
     public static synchronized DeviceDbHelp getInstance(Context context) {
-        if (AppUtils.isEmpty(DeviceCache.getUserId())) {
+        if (StringUtils.isEmpty(DeviceCache.getUserId())) {
             Logger.warn("====================设备层【警告】userId为空---------", true);
         }
-        if (AppUtils.isEmpty(dbName) || dbName.length() <= 17) {
+        if (StringUtils.isEmpty(dbName) || dbName.length() <= 17) {
             Logger.warn("====================设备层【提醒】数据库重新初始化---------", true);
             // 数据库名无效且已有 userId 时，重置缓存的 dao 层对象
-            if (AppUtils.isNotEmpty(DeviceCache.getUserId())) {
+            if (StringUtils.isNotEmpty(DeviceCache.getUserId())) {
                 resetCache();
             }
         }
         if (instance == null) {
             instance = buildDatabase(context);
+            database = instance;
         }
         return instance;
     }
@@ -89,7 +97,36 @@ public abstract class DeviceDbHelp extends RoomDatabase {
         if (instance != null) {
             instance = null;
         }
+        database = null;
         Logger.info("====================设备层数据库对象: 重置为空..........................",false);
+    }
+
+    /**
+     * Drops the current database so that the next getInstance() builds the one of the user now
+     * logged in.
+     */
+    public static void release() {
+        resetCache();
+    }
+
+    /**
+     * Opens the database of another user (a family member whose data is being viewed) in place of
+     * the current one, until resetDatabase() is called.
+     */
+    public static synchronized void switchDatabase(String userId) {
+        resetCache();
+        dbName = "honfit_device_" + userId + ".db";
+        instance = (DeviceDbHelp) androidx.room.Room.databaseBuilder(CommonUtil.appContext, DeviceDbHelp.class, dbName)
+                .addMigrations(MIGRATION_1_2).build();
+        database = instance;
+    }
+
+    /**
+     * Leaves the database opened by switchDatabase(); the next getInstance() builds the current
+     * user's one again.
+     */
+    public static synchronized void resetDatabase() {
+        resetCache();
     }
 
     /**
@@ -106,35 +143,95 @@ public abstract class DeviceDbHelp extends RoomDatabase {
         return (DeviceDbHelp) builder.build();
     }
 
-    public abstract BaseDownloadDao getBaseDownloadDao();
+    public BaseDownloadDao getBaseDownloadDao() { return baseDownloadDao(); }
 
-    public abstract HealthRecordDaoContract getHealthRecordDao();
+    public HealthRecordDaoContract getHealthRecordDao() { return healthRecordDao(); }
 
-    public abstract DeviceInfoDao getDeviceInfoDao();
+    public DeviceInfoDao getDeviceInfoDao() { return deviceInfoDao(); }
 
-    public abstract DeviceInfoObserver getDeviceInfoObserver();
+    public DeviceInfoObserver getDeviceInfoObserver() { return deviceInfoObserver(); }
 
-    public abstract BloodOxygenDaoContract getBloodOxygenDao();
+    public BloodOxygenDaoContract getBloodOxygenDao() { return bloodOxygenDao(); }
 
-    public abstract SortDao getSortDao();
+    public SortDao getSortDao() { return sortDao(); }
 
-    public abstract UserDao getUserDao();
+    public UserDao getUserDao() { return userDao(); }
 
-    public abstract CloudDao getCloudDao();
+    public CloudDao getCloudDao() { return cloudDao(); }
 
-    public abstract TrainDownloadDao getTrainDownloadDao();
+    public TrainDownloadDao getTrainDownloadDao() { return trainDownloadDao(); }
 
-    public abstract DownloadDao getDownloadDao();
+    public DownloadDao getDownloadDao() { return downloadDao(); }
 
-    public abstract HeartRateDao getHeartRateDao();
+    public HeartRateDao getHeartRateDao() { return heartRateDao(); }
 
-    public abstract ActivityDaoContract getActivityDao();
+    public ActivityDaoContract getActivityDao() { return activityDao(); }
 
-    public abstract HealthDaoContract getHealthDao();
+    public HealthDaoContract getHealthDao() { return healthDao(); }
 
-    public abstract DeviceHistoryDao getDeviceHistoryDao();
+    public DeviceHistoryDao getDeviceHistoryDao() { return deviceHistoryDao(); }
 
-    public abstract DeviceInfoSource getDeviceInfoSource();
+    public DeviceInfoSource getDeviceInfoSource() { return deviceInfoSource(); }
+
+    // The DAOs Room builds (DeviceDbHelp_Impl overrides these).
+    public abstract BaseDownloadDao baseDownloadDao();
+
+    public abstract HealthRecordDaoContract healthRecordDao();
+
+    public abstract DeviceInfoDao deviceInfoDao();
+
+    public abstract DeviceInfoObserver deviceInfoObserver();
+
+    public abstract BloodOxygenDaoContract bloodOxygenDao();
+
+    public abstract SortDao sortDao();
+
+    public abstract UserDao userDao();
+
+    public abstract CloudDao cloudDao();
+
+    public abstract TrainDownloadDao trainDownloadDao();
+
+    public abstract DownloadDao downloadDao();
+
+    public abstract HeartRateDao heartRateDao();
+
+    public abstract ActivityDaoContract activityDao();
+
+    public abstract HealthDaoContract healthDao();
+
+    public abstract DeviceHistoryDao deviceHistoryDao();
+
+    public abstract DeviceInfoSource deviceInfoSource();
+
+    // Other names the callers use for the same DAOs.
+    public BaseDownloadDao getDailyActivityDao() { return baseDownloadDao(); }
+    public BaseDownloadDao dailyActivityDao() { return baseDownloadDao(); }
+    public BaseDownloadDao getBaseDao() { return baseDownloadDao(); }
+    public DownloadDao getActivityItemDao() { return downloadDao(); }
+    public DownloadDao activityItemDao() { return downloadDao(); }
+    public DownloadDao getItemDao() { return downloadDao(); }
+    public ActivityDaoContract getSleepDao() { return activityDao(); }
+    public ActivityDaoContract sleepDao() { return activityDao(); }
+    public HealthDaoContract getSleepItemDao() { return healthDao(); }
+    public HealthDaoContract sleepItemDao() { return healthDao(); }
+    public HealthRecordDaoContract dialDao() { return healthRecordDao(); }
+    public UserDao dialUserDao() { return userDao(); }
+    public CloudDao downLoadDao() { return cloudDao(); }
+    public DeviceHistoryDao getHistoryDao() { return deviceHistoryDao(); }
+    public DeviceHistoryDao trainingDao() { return deviceHistoryDao(); }
+    public DeviceHistoryDao getTrainingDao() { return deviceHistoryDao(); }
+    public DeviceHistoryDao hbHealthTrainingDao() { return deviceHistoryDao(); }
+    public DeviceHistoryDao getHbHealthTrainingDao() { return deviceHistoryDao(); }
+    public DeviceHistoryDao getHealthTrainingDao() { return deviceHistoryDao(); }
+    public DeviceInfoSource getInfoSource() { return deviceInfoSource(); }
+    public DeviceInfoSource healthTrainingSource() { return deviceInfoSource(); }
+    public DeviceInfoSource healthTrainingDao() { return deviceInfoSource(); }
+    public DeviceInfoSource getHealthTrainingItemDao() { return deviceInfoSource(); }
+    public DeviceInfoObserver gpsItemDao() { return deviceInfoObserver(); }
+    public GpsItemDao getGpsItemDao() { return (GpsItemDao) deviceInfoObserver(); }
+    public HeartRateDao heartRateItemDao() { return heartRateDao(); }
+    public HeartRateDao getHeartRateItemDao() { return heartRateDao(); }
 
     /**
      * ADD COLUMN keeps existing rows, and expandInfo is NULL for them. The column name and type

@@ -3,7 +3,7 @@ package com.melteto.iw2.bean;
 import com.melteto.iw2.cache.IW2Cache;
 
 import app.ble.model.SportData;
-import app.ble.data.CloudDialServiceHolder;
+import app.ble.model.HeartRateDay;
 import app.ble.model.SleepDay;
 import app.ble.model.StepDay;
 
@@ -17,7 +17,7 @@ public class Iw2InsertBean {
     public List<StepDay> activityList;
     public List<SleepDay> sleepDataList;
     public List<SportData> trainList;
-    public List<CloudDialServiceHolder> activityHeartList;//活动心率
+    public List<HeartRateDay> activityHeartList;//活动心率
     public List<Object> oxygenDataList;
 
     public Iw2InsertBean() {
@@ -52,7 +52,7 @@ public class Iw2InsertBean {
         saveDataCache();
     }
 
-    public void addActivityHeart(List<CloudDialServiceHolder> list) {
+    public void addActivityHeart(List<HeartRateDay> list) {
         activityHeartList.addAll(list);
         saveDataCache();
     }
@@ -84,7 +84,7 @@ public class Iw2InsertBean {
         return oxygenDataList;
     }
 
-    public List<CloudDialServiceHolder> getActivityHeartList() {
+    public List<HeartRateDay> getActivityHeartList() {
         return activityHeartList;
     }
 

@@ -42,15 +42,15 @@ public class BleStateReceive extends BroadcastReceiver {
                     Logger.logInfo("系统广播---蓝牙已开启", false);
                     // Volume observers get 1 here and 0 on STATE_OFF.
                     VolumeObserver.getInstance().notifyVolumeChanged(1);
-                    DeviceFacade.autoConnect2(ConnectMode.BLE_OPEN_CONNECT,null);
+                    DeviceFacade.autoConnect(ConnectMode.BLE_OPEN_CONNECT,null);
                     JumpManager jumpManager = JumpManager.getInstance();
                     // Loading is skipped only when both checks fail. Either an open adapter or a
                     // logged-in user is enough to load.
-                    if (!ConnectPresenter.isBleOpen() && !DeviceCache.isLogin()) {
+                    if (!ConnectPresenter.isBluetoothEnabled() && !DeviceCache.isLogin()) {
                         Logger.logError("跳绳---蓝牙未打开或未登录，不去连接设备---", true);
                         MultipleConnObserve.getInstance().notifyAllCallBack(7002);
                     } else {
-                        DeviceBindRepository.getInstance().loadBindDevice(DeviceCache.getUserId(), new AutoConnectCallback(jumpManager));
+                        DeviceBindRepository.getInstance().getJumpDeviceList(DeviceCache.getUserId(), new AutoConnectCallback(jumpManager));
                     }
 
                     break;

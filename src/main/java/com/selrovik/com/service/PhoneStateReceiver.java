@@ -3,12 +3,16 @@ package com.selrovik.com.service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Handler;
+import android.provider.ContactsContract;
 import android.telephony.TelephonyManager;
 
 import com.hb.devices.bo.NotifyMessageInfo;
 import com.hb.devices.cache.DeviceCache;
 
+import app.bluetooth.prompt.CommonUtil;
 import app.log.Logger;
 import app.bluetooth.prompt.StringUtils;
 import app.util.AppUtils;
@@ -70,7 +74,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
             // The state is read from TelephonyManager, not from the intent, so it reflects the
             // current state when the broadcast is handled.
             int callState = telephonyManager.getCallState();
-            AppUtils.appendAndLog(AppUtils.buildThree("接收到来电状态: ", callState, " , ---isComing : ")
+            AppUtils.appendBoolAndSet(AppUtils.newBuilderThree("接收到来电状态: ", callState, " , ---isComing : ")
                     .append(isComing).append(", ---isCancel : "), isCancel, false);
             switch (callState) {
                 case TelephonyManager.CALL_STATE_RINGING://铃声响起时，状态
@@ -105,6 +109,24 @@ public class PhoneStateReceiver extends BroadcastReceiver {
     }
 
     /**
+     * The display name of the contact with this number, or "" when there is none or contacts cannot
+     * be read.
+     */
+    public static String getContactName(String number) {
+        Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
+        try (Cursor cursor = CommonUtil.appContext.getContentResolver().query(uri,
+                new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                String name = cursor.getString(0);
+                return name == null ? "" : name;
+            }
+        } catch (SecurityException | IllegalArgumentException e) {
+            Logger.logError("读取联系人失败---> " + e.getMessage(), false);
+        }
+        return "";
+    }
+
+    /**
      * 发送来电提醒
      */
     public static final Runnable sendCallRunnable = new Runnable() {
@@ -117,7 +139,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 
             NotifyMessageInfo oNotifyMessageInfo = new NotifyMessageInfo();
             oNotifyMessageInfo.type = 1;
-            oNotifyMessageInfo.callingName = LogUtils.getContactName(phoneNumber);
+            oNotifyMessageInfo.callingName = getContactName(phoneNumber);
             oNotifyMessageInfo.callingNumber = phoneNumber;
             LogUtils.logObject("接收电话广播消息---去推送---> ",  oNotifyMessageInfo, false);
             DeviceManager deviceProvider = DeviceManager.getInstance();

@@ -1,6 +1,8 @@
 package elsadex.devices.bind.pairing;
 
 import android.app.Activity;
+
+import app.core.settings.shared.bind.model.DeviceBindModel;
 import android.content.Intent;
 import android.os.Handler;
 
@@ -27,7 +29,7 @@ import app.bluetooth.prompt.BluetoothPrompt;
 import app.bluetooth.prompt.StringUtils;
 import app.control.stack.ActivityStack;
 import app.popup.listener.BindCancelCallback;
-import core.app.common.ui.dialog.listener.BindFeedbackCallback;
+import lib.app.control.widget.popup.callback.ExtraClickCallback;
 import app.popup.listener.BindResetCallback;
 import app.callback.IntResultCallback;
 import app.callback.ResultCallback;
@@ -51,7 +53,7 @@ import java.util.List;
 /**
  * function:绑定设备
  */
-public class BindDevicePresenter {
+public class BindDevicePresenter extends DeviceBindModel {
     /**
      * The device this screen binds; the 7002 handler writes its bind state, and autoConnect2 reads
      * its type.
@@ -97,6 +99,11 @@ public class BindDevicePresenter {
      */
     public BindDevicePresenter(Activity activity, HbBleDevice device, PairingMode pairingMode, PairHost host) {
         this.pairHost = host;
+        // The binding layouts observe these under the model's names.
+        isShowSuc = bindSucceeded;
+        bindText = tipText;
+        isShowAnim = bindingInProgress;
+        iconId = progress;
         this.activity = activity;
         this.device = device;
         this.deviceType = device.deviceType;
@@ -350,9 +357,9 @@ public class BindDevicePresenter {
                             }
                         });
                     }
-                }, new BindFeedbackCallback() {
+                }, new ExtraClickCallback() {
                     @Override
-                    public void onFeedback() {
+                    public void onExtraClick() {
                         Intent feedbackHelpIntent = new Intent(activity, FeedbackHelpActivity.class);
                         feedbackHelpIntent.putExtra("device_scan_or_bind_fail", true);
                         DeviceHelper.startActivity(activity, feedbackHelpIntent);

@@ -21,8 +21,8 @@ public class DeviceListCallback implements ResultCallback {
         List<HbBleDevice> devices = (List<HbBleDevice>) object;
         for (HbBleDevice device : devices) {
             // Both branches make the same call, so scales and watches get icons the same way.
-            device.iconId = presenter.isScaleDevice ? CommonUtil.deviceImageResId(device.deviceType)
-                    : CommonUtil.deviceImageResId(device.deviceType);
+            device.iconId = presenter.isScaleDevice ? CommonUtil.deviceImageRes(device.deviceType)
+                    : CommonUtil.deviceImageRes(device.deviceType);
             device.rSSILevelBgId = device.getRSSILevelBgId();
         }
         // Sort order comes from HbBleDevice's compareTo. If sorting throws, the list is shown
@@ -39,7 +39,7 @@ public class DeviceListCallback implements ResultCallback {
         // The dialog opens right away only when the scan screen is on top; otherwise
         // noDevicesFound records the empty result.
         if (presenter.deviceList.size() == 0) {
-            if (CommonUtil.isActivityOnTop(DeviceScanActivity.class)) {
+            if (CommonUtil.isAppTopActivity(DeviceScanActivity.class)) {
                 presenter.noDevicesFound = false;
                 presenter.showNotFoundDialog();
             } else {

@@ -12,7 +12,7 @@ import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.account.activity.FeedbackHelpActivity;
 
 import app.popup.listener.BindCancelCallback;
-import core.app.common.ui.dialog.listener.BindFeedbackCallback;
+import lib.app.control.widget.popup.callback.ExtraClickCallback;
 import app.popup.listener.BindResetCallback;
 import app.callback.ResultCallback;
 import core.ble.device.link.manager.DeviceConnectionManager;
@@ -77,9 +77,9 @@ public class DeviceScanPresenter {
                                 listener.onReset();
                             }
                         }
-                    }, new BindFeedbackCallback() {
+                    }, new ExtraClickCallback() {
                         @Override
-                        public void onFeedback() {
+                        public void onExtraClick() {
                             Intent feedbackHelpIntent = new Intent(activity, FeedbackHelpActivity.class);
                             feedbackHelpIntent.putExtra("device_scan_or_bind_fail", true);
                             DeviceHelper.startActivity(activity, feedbackHelpIntent);

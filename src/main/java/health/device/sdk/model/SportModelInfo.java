@@ -118,6 +118,7 @@ public class SportModelInfo implements Cloneable {
         public boolean paused;
         public double distance;
         public boolean valid;
+        public int calorie;
     }
 
     /**

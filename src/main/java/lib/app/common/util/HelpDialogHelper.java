@@ -40,4 +40,7 @@ public class HelpDialogHelper {
     public static void openWebPage(Context context, String url, String title) { DeviceHelper.openWebPage(context, url, title); }
     public static void openUrl(Context context, String url, String title) { openWebPage(context, url, title); }
     public static void show(Context context, String url, String title) { openWebPage(context, url, title); }
+
+    /** Opens the function-description page of the given kind under the given title. */
+    public static void showHelpDialog(Context context, lib.common.feature.HelpPageType type, String title) { openWebPage(context, type.url(), title); }
 }

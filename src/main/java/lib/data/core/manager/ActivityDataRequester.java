@@ -49,4 +49,7 @@ public class ActivityDataRequester {
         DeviceHelper.submit(HbHealthDailyActivity.class, new ActivityMinDateQuery(DailyActivityHelper.getInstance(), callback));
     }
     public static void fetchFarthestItemDate(ResultCallback<String> callback) { getFarthestItemDate(callback); }
+
+    /** The overview of today's activity. */
+    public static void requestActivityData(ResultCallback<com.hb.devices.bo.HbActivityBean> callback) { ScaleDeviceCache.loadActivityOverview(app.bluetooth.prompt.CommonUtil.formatDateYmd(new java.util.Date()), callback); }
 }

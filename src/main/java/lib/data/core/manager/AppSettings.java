@@ -143,4 +143,20 @@ public class AppSettings {
     public static DeviceBaseInfo getCurrentDevice() { return getBindDeviceInfo(); }
     /** Clears the device state kept for the user before the device is unbound. */
     public static void resetDevice() { DeviceSettingsFacade.clearUserData(); }
+
+    /**
+     * True while the remote-camera screen is open: the watch's shutter then takes a photo (the
+     * device driver posts TakePhotoEvent, the camera screen counts down and shoots).
+     */
+    public static volatile boolean takePhotoMode;
+
+    /** Enters or leaves take-photo mode; the callback, when given, gets code 0. */
+    public static void setTakePhotoMode(boolean on, CodeResultCallback callback) {
+        takePhotoMode = on;
+        if (callback != null) {
+            callback.onResult(0, "");
+        }
+    }
+    public static void setCameraActive(boolean on, CodeResultCallback callback) { setTakePhotoMode(on, callback); }
+    public static void setCameraMode(boolean on, CodeResultCallback callback) { setTakePhotoMode(on, callback); }
 }

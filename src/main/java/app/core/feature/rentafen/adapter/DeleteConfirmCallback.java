@@ -33,11 +33,10 @@ public class DeleteConfirmCallback implements ResultCallback {
         HealthSyncManager manager = HealthSyncManager.getInstance();
         // The id is read before the list changes, because the removals below shift positions.
         String id = adapter.records.get(position).tId;
-        AccountUtil.getInstance();
         // The cloud delete runs only with a logged-in user and an existing http client. The list
         // is updated either way.
-        if (AccountManager.currentUser != null) {
-            HealthDataHttp http = manager.http;
+        if (AccountUtil.accountInfo != null) {
+            HealthDataHttp http = manager.healthDataHttp;
             if (http != null) {
                 http.deleteTraining(id, new CallbackForwarder(manager, null));
             }
@@ -72,7 +71,7 @@ public class DeleteConfirmCallback implements ResultCallback {
             adapter.notifyItemRangeChanged(position, adapter.getItemCount());
         }
 
-        org.greenrobot.eventbus.EventBus.getDefault().b(new RecordChangedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RecordChangedEvent());
 
         //如果删除所有运动记录，发送空列表事件
         if (adapter.records.size() == 0) {

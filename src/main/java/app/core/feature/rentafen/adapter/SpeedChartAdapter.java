@@ -130,44 +130,44 @@ public class SpeedChartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             //第15项之后显示为“>15”
             if (position <= 15) {
-                speedViewHolder.binding.indexText.setText(position + "");
+                speedViewHolder.binding.nameText.setText(position + "");
             } else {
-                speedViewHolder.binding.indexText.setText(">15");
+                speedViewHolder.binding.nameText.setText(">15");
             }
 
             if (showDuration) {
                 //时间
-                speedViewHolder.binding.speedBar.setMax(maxDuration);
-                speedViewHolder.binding.speedBar.setProgress(speed);
+                speedViewHolder.binding.speedProgress.setMax(maxDuration);
+                speedViewHolder.binding.speedProgress.setProgress(speed);
                 // 330 gives 5'30''. Seconds are not zero-padded, so 305 gives 5'5''.
-                speedViewHolder.binding.valueText.setText(speed / 60 + "'" + speed % 60 + "''");
+                speedViewHolder.binding.speedText.setText(speed / 60 + "'" + speed % 60 + "''");
             } else {
                 //速度
                 float value = toSpeed(speed);
-                speedViewHolder.binding.speedBar.setMax(100);
+                speedViewHolder.binding.speedProgress.setMax(100);
                 // Scaled to 0–100 against the axis. For example, 10 against an axis of 12 gives
                 // 83.
-                speedViewHolder.binding.speedBar.setProgress((int)(value * 100.0f / maxValue));
-                speedViewHolder.binding.valueText.setText(String.valueOf(value));
+                speedViewHolder.binding.speedProgress.setProgress((int)(value * 100.0f / maxValue));
+                speedViewHolder.binding.speedText.setText(String.valueOf(value));
             }
 
             //速度最快的一项使用不同的进度条样式
             if ((position - 1) != fastestIndex) {
-                speedViewHolder.binding.speedBar.setProgressDrawable(context.getDrawable(R.drawable.progressbar_speed_normal));
+                speedViewHolder.binding.speedProgress.setProgressDrawable(context.getDrawable(R.drawable.progressbar_speed_normal));
             } else {
-                speedViewHolder.binding.speedBar.setProgressDrawable(context.getDrawable(R.drawable.progressbar_speed_fast));
+                speedViewHolder.binding.speedProgress.setProgressDrawable(context.getDrawable(R.drawable.progressbar_speed_fast));
             }
         } else if (holder instanceof HeaderViewHolder) {
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
             if (showDuration) {
-                headerViewHolder.binding.titleText.setText(context.getString(R.string.speed));
-                headerViewHolder.binding.unitText.setText("");
+                headerViewHolder.binding.tvName.setText(context.getString(R.string.speed));
+                headerViewHolder.binding.tvUnit.setText("");
             } else {
-                headerViewHolder.binding.titleText.setText(context.getString(R.string.speed_avg_unit));
+                headerViewHolder.binding.tvName.setText(context.getString(R.string.speed_avg_unit));
                 // units.distance == 1 selects miles. Any other value selects kilometres.
-                headerViewHolder.binding.unitText.setText("(" + (units.distance == 1 ? context.getString(R.string.speed_unit_mi) : context.getString(R.string.speed_unit_km)) + ")");
+                headerViewHolder.binding.tvUnit.setText("(" + (units.distance == 1 ? context.getString(R.string.speed_unit_mi) : context.getString(R.string.speed_unit_km)) + ")");
             }
-            headerViewHolder.binding.columnText.setText(units.distance == 1 ?
+            headerViewHolder.binding.tvUnitDistance.setText(units.distance == 1 ?
                     context.getString(R.string.devices_info_unit_item_distance_mi) : context.getString(R.string.thousand_meter_unit));
         }
     }

@@ -41,11 +41,11 @@ public class TrainingDetailAdapter extends BaseSectionQuickAdapter<RankedRow, Ba
             }
         }
         if (!hasDigit) {
-            trainingItemView.valueText.setTypeface(Typeface.DEFAULT);
+            trainingItemView.topText.setTypeface(Typeface.DEFAULT);
         }
-        trainingItemView.valueText.setText(value);
-        trainingItemView.tipText.setText(tip);
-        trainingItemView.unitText.setText(unit);
+        trainingItemView.topText.setText(value);
+        trainingItemView.centerText.setText(tip);
+        trainingItemView.bottomText.setText(unit);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.core.feature.rentafen.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.SpannableStringBuilder;
+import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.brirenia.elsadex.rentafen.activity.TrainingDetailActivity;
 import app.log.Analytics;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
-import rentafen.databinding.ItemTrainingBinding;
+import com.brirenia.elsadex.rentafen.databinding.ItemTrainingBinding;
 import app.training.chart.TrainingListFragment;
 import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.DeviceSettingsFacade;
@@ -52,6 +52,7 @@ public class TrainingRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public int headerCount = 0;
     /** dataType为1的训练记录条数 */
     public int trainingCount = 0;
+    public int filterType = 0;
     public Context context;
     public LayoutInflater inflater;
 
@@ -63,7 +64,7 @@ public class TrainingRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Counts only non-null entries with dataType 1. A null or empty list gives 0.
      */
-    public final void countTrainings() {
+    public final void updateTrainingCount() {
         if (records != null && records.size() > 0){
             trainingCount = 0;
             for (HealthTrainBean train : records) {
@@ -99,33 +100,33 @@ public class TrainingRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (holder instanceof RecordViewHolder) {
             HealthTrainBean train = records.get(position);
             RecordViewHolder recordViewHolder = (RecordViewHolder) holder;
-            recordViewHolder.binding.setTrain(train);
-            recordViewHolder.binding.sportNameText.setText(DeviceHelper.getSportName(train.sportType));
+            recordViewHolder.binding.setTraining(train);
+            recordViewHolder.binding.trainingName.setText(DeviceHelper.getSportName(train.sportType));
             recordViewHolder.binding.deviceTypeText.setText(train.deviceType);
 
             //有距离的运动显示距离
-            boolean showWheelchairTraining = CommonUtil.isDistanceSport(train.sportType) && train.distance > 0;
+            boolean showWheelchairTraining = CommonUtil.isIndoorType(train.sportType) && train.distance > 0;
             // Distance sports with distance > 0 show distance. Jump rope shows the total count and
             // also rewrites train.dateTitle from date, which is parsed as milliseconds, so a
             // non-numeric date throws. Every other sport shows its duration.
             if (showWheelchairTraining) {
-                SpannableStringBuilder builder = CommonUtil.getDistanceSpan(context, train.sportType, train.distance, 0, true, 0.6f);
-                recordViewHolder.binding.setValueText(builder);
-            } else if (CommonUtil.isJumpRope(train.sportType)) {
+                SpannableString builder = CommonUtil.valueSpan(context, train.sportType, train.distance, 0, true, 0.6f);
+                recordViewHolder.binding.setContent(builder);
+            } else if (CommonUtil.isSkipType(train.sportType)) {
                 //跳绳运动显示总个数
-                train.dateTitle = CommonUtil.getDateTitle(new Date(Long.parseLong(train.date)), context);
+                train.dateTitle = CommonUtil.formatTimeSimple(new Date(Long.parseLong(train.date)), context);
                 String times = StringUtils.formatCount(train.stepCount);
-                SpannableStringBuilder builder = CommonUtil.getValueUnitSpan(times, context.getString(R.string.jump_times), 0.6f, true, 0, true);
-                recordViewHolder.binding.setValueText(builder);
+                SpannableString builder = CommonUtil.buildUnitSpan(times, context.getString(R.string.jump_times), 0.6f, true, 0, true);
+                recordViewHolder.binding.setContent(builder);
             } else {
                 //其他运动显示运动时长
-                SpannableStringBuilder durationSpan = CommonUtil.getDurationSpan(context, train, 0.6f);
-                recordViewHolder.binding.setValueText(durationSpan);
+                SpannableString durationSpan = CommonUtil.trainSummarySpan(context, train, 0.6f);
+                recordViewHolder.binding.setContent(durationSpan);
             }
 
             // The position is captured at bind time. After a removal the following rows must be
             // rebound, or their listeners keep stale positions.
-            recordViewHolder.binding.deleteButton.setOnClickListener(v -> deleteTraining(TrainingRecordAdapter.this, position));
+            recordViewHolder.binding.deleteText.setOnClickListener(v -> deleteTraining(TrainingRecordAdapter.this, position));
             recordViewHolder.contentLayout.setOnClickListener(v -> {
                 Bundle bundle = new Bundle();
                 // The record is read again at click time, using the bound position.
@@ -135,12 +136,12 @@ public class TrainingRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 Intent intent = new Intent(context, TrainingDetailActivity.class);
                 intent.putExtra("data", bundle);
                 context.startActivity(intent);
-                Analytics.logEvent("APP\u4f53\u80fd\u8bad\u7ec3\u70b9\u51fb");
+                Analytics.logSimpleEvent("APP\u4f53\u80fd\u8bad\u7ec3\u70b9\u51fb");
             });
             //添加长按侦听
             recordViewHolder.contentLayout.setOnLongClickListener(new RecordLongClickListener(this, holder, position));
 
-            recordViewHolder.binding.sportIcon.setBackground(DeviceHelper.getSportBackground(records.get(position).sportType));
+            recordViewHolder.binding.trainingImage.setBackground(DeviceHelper.getSportBackground(records.get(position).sportType));
         } else if (holder instanceof MonthViewHolder) {
             MonthViewHolder monthViewHolder = (MonthViewHolder) holder;
             String month = records.get(position).date;
@@ -150,7 +151,7 @@ public class TrainingRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Without totalInfo, the count, time and calorie texts are not set.
             if (records.get(position).totalInfo != null) {
                 monthViewHolder.countText.setText(new StringBuilder().append(records.get(position).totalInfo.totalCount).toString());
-                monthViewHolder.timeText.setText(CommonUtil.formatDuration(records.get(position).totalInfo.totalDurations));
+                monthViewHolder.timeText.setText(CommonUtil.formatSeconds(records.get(position).totalInfo.totalDurations));
                 monthViewHolder.calorieText.setText(new StringBuilder().append(records.get(position).totalInfo.totalCalories).toString());
             }
         } else if (holder instanceof NoDataViewHolder) {
@@ -163,7 +164,7 @@ public class TrainingRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     && !StepTools.hasCheckedStep(DeviceCache.getUserId())
                     && (SelroVikType.isBind205S(bindDeviceType) || SelroVikType.isBind205L(bindDeviceType));
             if (isStep) {
-                TrainingListFragment.showStepSyncTip(context, noDataViewHolder.noDataText);
+                TrainingListFragment.showNoDataHint(context, noDataViewHolder.noDataText);
             } else {
                 String noData = context.getString(R.string.training_no_data);
                 noDataViewHolder.noDataText.setText(noData);
@@ -196,7 +197,7 @@ public class TrainingRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         SimpleDateFormat dateFormatter = new SimpleDateFormat(timeFormatStr);
         try {
             Date date = dateFormatter.parse(text);
-            return CommonUtil.formatMonth(date, false);
+            return CommonUtil.formatDateWithYear(date, false);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -181,7 +181,7 @@ public class AccountHttp extends BaseHttp {
         paramsMap.addProperty("height", accountBean.height);
         paramsMap.addProperty("weight", accountBean.weight);
         // The language comes from the device locale at call time, not from the bean.
-        paramsMap.addProperty("language", CommonUtil.languageCountryCode());
+        paramsMap.addProperty("language", CommonUtil.languageCode());
         paramsMap.addProperty("subscribe", accountBean.subscribe);
 
         Class<RegisterResult> clazz=RegisterResult.class;
@@ -642,7 +642,7 @@ public class AccountHttp extends BaseHttp {
         long timeStamp = System.currentTimeMillis();
         JsonObject paramsMap = new JsonObject();
         paramsMap.addProperty("uid", accountBean.uid);
-        paramsMap.addProperty("language", CommonUtil.languageCountryCode());
+        paramsMap.addProperty("language", CommonUtil.languageCode());
 
         Class<String> clazz=String.class;
         String data = DeviceHelper.encodeData(paramsMap.toString());
@@ -663,7 +663,7 @@ public class AccountHttp extends BaseHttp {
         long timeStamp = System.currentTimeMillis();
         JsonObject paramsMap = new JsonObject();
         paramsMap.addProperty("uid", accountBean.uid);
-        paramsMap.addProperty("language", CommonUtil.languageCountryCode());
+        paramsMap.addProperty("language", CommonUtil.languageCode());
 
         Class<String> clazz=String.class;
         String data = DeviceHelper.encodeData(paramsMap.toString());
@@ -743,7 +743,7 @@ public class AccountHttp extends BaseHttp {
         // covers the trimmed value.
         paramsMap.addProperty("email", email.trim());
         paramsMap.addProperty("password", accountBean.password);
-        paramsMap.addProperty("language", CommonUtil.languageCountryCode());
+        paramsMap.addProperty("language", CommonUtil.languageCode());
         Class<String> clazz=String.class;
         String data = DeviceHelper.encodeData(paramsMap.toString());
         Call<ResultBean> apiCall = request.changeEmail(accountBean.token, getSign(data, timeStamp, accountBean.token), timeStamp, data);
@@ -865,7 +865,7 @@ public class AccountHttp extends BaseHttp {
         long timeStamp = System.currentTimeMillis();
         JsonObject paramsMap = new JsonObject();
         paramsMap.addProperty("email", email);
-        paramsMap.addProperty("language", CommonUtil.languageCountryCode());
+        paramsMap.addProperty("language", CommonUtil.languageCode());
         Class<String> clazz=String.class;
         String data = DeviceHelper.encodeData(paramsMap.toString());
         Call<ResultBean> apiCall = request.forgetPassword(accountBean.token, getSign(data, timeStamp, accountBean.token), timeStamp, data);
@@ -882,7 +882,7 @@ public class AccountHttp extends BaseHttp {
         }
         long timeStamp = System.currentTimeMillis();
         JsonObject paramsMap = new JsonObject();
-        paramsMap.addProperty("language",CommonUtil.languageCountryCode());
+        paramsMap.addProperty("language",CommonUtil.languageCode());
 
         Class<FeedbackTypeResult> clazz=FeedbackTypeResult.class;
         String data = DeviceHelper.encodeData(paramsMap.toString());
@@ -924,7 +924,7 @@ public class AccountHttp extends BaseHttp {
         paramsMap.addProperty("model", Build.MODEL);
         paramsMap.addProperty("brand", Build.BRAND);
         paramsMap.addProperty("sdkVersion", Build.VERSION.RELEASE);
-        paramsMap.addProperty("language",CommonUtil.languageCountryCode());
+        paramsMap.addProperty("language",CommonUtil.languageCode());
         Class<FeedbackAddResult> clazz=FeedbackAddResult.class;
         String data = DeviceHelper.encodeData(paramsMap.toString());
         Call<ResultBean> apiCall = request.feedbackAdd(accountBean.token, getSign(data, timeStamp, accountBean.token), timeStamp, data);
@@ -1193,7 +1193,7 @@ public class AccountHttp extends BaseHttp {
         paramsMap.addProperty("fwId", bean.fwId);
         paramsMap.addProperty("fwVer", bean.fwVer);
         paramsMap.addProperty("deviceType", bean.deviceType);
-        paramsMap.addProperty("language", CommonUtil.languageCountryCode());
+        paramsMap.addProperty("language", CommonUtil.languageCode());
         // isDiff is sent as the string "1", not as a number.
         paramsMap.addProperty("isDiff", "1");
         paramsMap.addProperty("pageSize", pageSize);
@@ -1217,7 +1217,7 @@ public class AccountHttp extends BaseHttp {
         paramsMap.addProperty("fwId", bean.fwId);
         paramsMap.addProperty("fwVer", bean.fwVer);
         paramsMap.addProperty("deviceType", bean.deviceType);
-        paramsMap.addProperty("language", CommonUtil.languageCountryCode());
+        paramsMap.addProperty("language", CommonUtil.languageCode());
         paramsMap.addProperty("pageSize", pageSize);
         paramsMap.addProperty("pageIndex",pageIndex);
         paramsMap.addProperty("isDiff", "1");
@@ -1282,7 +1282,7 @@ public class AccountHttp extends BaseHttp {
         paramsMap.addProperty("fwId", bean.fwId);
         paramsMap.addProperty("fwVer", bean.fwVer);
         paramsMap.addProperty("deviceType", bean.deviceType);
-        paramsMap.addProperty("language", CommonUtil.languageCountryCode());
+        paramsMap.addProperty("language", CommonUtil.languageCode());
         paramsMap.addProperty("d_mac", bean.d_mac);
         paramsMap.addProperty("type", type);
         Class<DialUserListResult> clazz=DialUserListResult.class;

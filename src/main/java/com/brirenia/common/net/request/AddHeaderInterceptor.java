@@ -25,7 +25,7 @@ public class AddHeaderInterceptor implements Interceptor {
         builder.addHeader("appType", ElsadexInfo.getClientType());
         builder.addHeader("appVer", CommonUtil.appVersionName());
         builder.addHeader("devModel", ElsadexInfo.sessionPrefix);
-        builder.addHeader("appLan", CommonUtil.languageCountryCode());
+        builder.addHeader("appLan", CommonUtil.languageCode());
         builder.addHeader("brand", AppFlavor.getFlavor());
 
         Response proceed = realChain.proceed(builder.build());

@@ -145,7 +145,7 @@ public class DeviceHttp extends BaseHttp {
         paramMap.addProperty("age", deviceUpdateBean.age);
         paramMap.addProperty("gender", deviceUpdateBean.gender);
         paramMap.addProperty("mac", deviceUpdateBean.mac);
-        paramMap.addProperty("appLan", CommonUtil.languageCountryCode());
+        paramMap.addProperty("appLan", CommonUtil.languageCode());
         final Class<OTAUpdateResult> resultCls = OTAUpdateResult.class;
         String json = DeviceHelper.encode(paramMap.toString());
         long currentTimeMillis = System.currentTimeMillis();

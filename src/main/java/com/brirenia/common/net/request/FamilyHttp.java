@@ -15,9 +15,9 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import app.callback2.ResultCallback;
 import lib.app.core.account.user.UserDataManager;
-import app.base.common.crypto.CryptoUtils;
+import app.clockdial.cloud.DeviceHelper;
 import lib.app.common.util.ChartDataUtils;
-import app.base.common.util.NetworkUtils;
+import app.bluetooth.prompt.CommonUtil;
 
 import java.util.concurrent.TimeUnit;
 
@@ -81,7 +81,7 @@ public class FamilyHttp extends BaseHttp {
         // Retrofit requires a base URL ending in "/". Endpoint paths resolve under
         // "family-group/".
         retrofit = new Retrofit.Builder()
-                .baseUrl(ElsadexInfo.baseUrl + "family-group/")
+                .baseUrl(ElsadexInfo.apiBaseUrl + "family-group/")
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -99,7 +99,7 @@ public class FamilyHttp extends BaseHttp {
         if (accountBean == null || TextUtils.isEmpty(uid)) {
             return;
         }
-        boolean connected = NetworkUtils.isConnected(ChartDataUtils.getContext());
+        boolean connected = CommonUtil.isNetworkAvailable(ChartDataUtils.getContext());
         // The offline check comes before the token fill, so no token lookup happens without a
         // network.
         if (!connected) {
@@ -111,7 +111,7 @@ public class FamilyHttp extends BaseHttp {
         // Only this method fills in an empty token before use. All others send the stored token as
         // it is.
         if (TextUtils.isEmpty(accountBean.token)) {
-            accountBean.token = getToken(accountBean.email);
+            accountBean.token = app.account.AccountManager.getInstance().token;
         }
         JsonObject jsonParams = new JsonObject();
         jsonParams.addProperty("uid", uid);
@@ -119,7 +119,7 @@ public class FamilyHttp extends BaseHttp {
         // tClass matches the callback's type argument, LoginResult. Each method below keeps the
         // two in step.
         Class tClass = LoginResult.class;
-        String params = CryptoUtils.encode(jsonParams.toString());
+        String params = DeviceHelper.encodeData(jsonParams.toString());
         // One timestamp is both signed and sent. Reading the clock twice would let the sent time
         // differ from the signed one.
         long time = System.currentTimeMillis();
@@ -139,7 +139,7 @@ public class FamilyHttp extends BaseHttp {
         if (accountBean == null) {
             return;
         }
-        boolean connected = NetworkUtils.isConnected(ChartDataUtils.getContext());
+        boolean connected = CommonUtil.isNetworkAvailable(ChartDataUtils.getContext());
         if (!connected) {
             if (callBack != null) {
                 callBack.onFail(10000);
@@ -151,7 +151,7 @@ public class FamilyHttp extends BaseHttp {
         JsonObject jsonParams = new JsonObject();
 
         Class tClass = Object.class;
-        String params = CryptoUtils.encode(jsonParams.toString());
+        String params = DeviceHelper.encodeData(jsonParams.toString());
         long time = System.currentTimeMillis();
         Call<ResultBean> call = request.createFamily(accountBean.token, getSign(params, time, accountBean.token), time, params);
         call.enqueue(getCallBack(callBack, tClass, call, "\u521b\u5efa\u5bb6\u5ead", false));
@@ -164,7 +164,7 @@ public class FamilyHttp extends BaseHttp {
         if (accountBean == null) {
             return;
         }
-        boolean connected = NetworkUtils.isConnected(ChartDataUtils.getContext());
+        boolean connected = CommonUtil.isNetworkAvailable(ChartDataUtils.getContext());
         if (!connected) {
             if (callBack != null) {
                 callBack.onFail(10000);
@@ -174,7 +174,7 @@ public class FamilyHttp extends BaseHttp {
         JsonObject jsonParams = new JsonObject();
 
         Class tClass = String.class;
-        String params = CryptoUtils.encode(jsonParams.toString());
+        String params = DeviceHelper.encodeData(jsonParams.toString());
         long time = System.currentTimeMillis();
         Call<ResultBean> call = request.deleteFamily(accountBean.token, getSign(params, time, accountBean.token), time, params);
         call.enqueue(getCallBack(callBack, tClass, call, "\u5220\u9664\u5bb6\u5ead", false));
@@ -187,7 +187,7 @@ public class FamilyHttp extends BaseHttp {
         if (accountBean == null) {
             return;
         }
-        boolean connected = NetworkUtils.isConnected(ChartDataUtils.getContext());
+        boolean connected = CommonUtil.isNetworkAvailable(ChartDataUtils.getContext());
         if (!connected) {
             if (callBack != null) {
                 callBack.onFail(10000);
@@ -197,7 +197,7 @@ public class FamilyHttp extends BaseHttp {
         JsonObject jsonParams = new JsonObject();
 
         Class tClass = FamilyMembersResult.class;
-        String params = CryptoUtils.encode(jsonParams.toString());
+        String params = DeviceHelper.encodeData(jsonParams.toString());
         long time = System.currentTimeMillis();
         Call<ResultBean> call = request.getMyFamily(accountBean.token, getSign(params, time, accountBean.token), time, params);
         call.enqueue(getCallBack(callBack, tClass, call, "\u83b7\u53d6\u5bb6\u5ead\u6210\u5458\u5217\u8868", false));
@@ -213,7 +213,7 @@ public class FamilyHttp extends BaseHttp {
         if (this.accountBean == null || accountBean == null) {
             return;
         }
-        boolean connected = NetworkUtils.isConnected(ChartDataUtils.getContext());
+        boolean connected = CommonUtil.isNetworkAvailable(ChartDataUtils.getContext());
         if (!connected) {
             if (callBack != null) {
                 callBack.onFail(10000);
@@ -231,7 +231,7 @@ public class FamilyHttp extends BaseHttp {
         jsonParams.addProperty("extend_data", extend_data);
 
         Class tClass = FamilyMembersResult.class;
-        String params = CryptoUtils.encode(jsonParams.toString());
+        String params = DeviceHelper.encodeData(jsonParams.toString());
         long time = System.currentTimeMillis();
         Call<ResultBean> call = request.createFamilyMember(this.accountBean.token, getSign(params, time, this.accountBean.token), time, params);
         call.enqueue(getCallBack(callBack, tClass, call, "\u66f4\u65b0\u5065\u5eb7\u6570\u636e\u5f00\u5173", false));
@@ -242,7 +242,7 @@ public class FamilyHttp extends BaseHttp {
         if (accountBean == null) {
             return;
         }
-        boolean connected = NetworkUtils.isConnected(ChartDataUtils.getContext());
+        boolean connected = CommonUtil.isNetworkAvailable(ChartDataUtils.getContext());
         if (!connected) {
             if (callBack != null) {
                 callBack.onFail(10000);
@@ -259,7 +259,7 @@ public class FamilyHttp extends BaseHttp {
         jsonParams.addProperty("health_status", health_status);
 
         Class tClass = String.class;
-        String params = CryptoUtils.encode(jsonParams.toString());
+        String params = DeviceHelper.encodeData(jsonParams.toString());
         long time = System.currentTimeMillis();
         Call<ResultBean> call = request.updateHealthSwitch(accountBean.token, getSign(params, time, accountBean.token), time, params);
         call.enqueue(getCallBack(callBack, tClass, call, "\u66f4\u65b0\u5065\u5eb7\u6570\u636e\u5f00\u5173", false));
@@ -271,7 +271,7 @@ public class FamilyHttp extends BaseHttp {
         if (accountBean == null) {
             return;
         }
-        boolean connected = NetworkUtils.isConnected(ChartDataUtils.getContext());
+        boolean connected = CommonUtil.isNetworkAvailable(ChartDataUtils.getContext());
         if (!connected) {
             if (callBack != null) {
                 callBack.onFail(10000);
@@ -283,7 +283,7 @@ public class FamilyHttp extends BaseHttp {
         jsonParams.addProperty("extend_data", extend_data.toString());
 
         Class tClass = String.class;
-        String params = CryptoUtils.encode(jsonParams.toString());
+        String params = DeviceHelper.encodeData(jsonParams.toString());
         long time = System.currentTimeMillis();
         Call<ResultBean> call = request.updateExtendData(accountBean.token, getSign(params, time, accountBean.token), time, params);
         call.enqueue(getCallBack(callBack, tClass, call, "\u66f4\u65b0\u6269\u5c55\u6570\u636e", false));
@@ -296,7 +296,7 @@ public class FamilyHttp extends BaseHttp {
         if (accountBean == null) {
             return;
         }
-        boolean connected = NetworkUtils.isConnected(ChartDataUtils.getContext());
+        boolean connected = CommonUtil.isNetworkAvailable(ChartDataUtils.getContext());
         if (!connected) {
             if (callBack != null) {
                 callBack.onFail(10000);
@@ -308,7 +308,7 @@ public class FamilyHttp extends BaseHttp {
         jsonParams.addProperty("chaperone", chaperone);
 
         Class tClass = String.class;
-        String params = CryptoUtils.encode(jsonParams.toString());
+        String params = DeviceHelper.encodeData(jsonParams.toString());
         long time = System.currentTimeMillis();
         Call<ResultBean> call = request.updateHealthSwitch(accountBean.token, getSign(params, time, accountBean.token), time, params);
         call.enqueue(getCallBack(callBack, tClass, call, "\u66f4\u65b0\u5065\u5eb7\u6570\u636e\u5f00\u5173", false));
@@ -321,7 +321,7 @@ public class FamilyHttp extends BaseHttp {
         if (accountBean == null || TextUtils.isEmpty(uid)) {
             return;
         }
-        boolean connected = NetworkUtils.isConnected(ChartDataUtils.getContext());
+        boolean connected = CommonUtil.isNetworkAvailable(ChartDataUtils.getContext());
         if (!connected) {
             if (callBack != null) {
                 callBack.onFail(10000);
@@ -333,7 +333,7 @@ public class FamilyHttp extends BaseHttp {
 
 
         Class tClass = String.class;
-        String params = CryptoUtils.encode(jsonParams.toString());
+        String params = DeviceHelper.encodeData(jsonParams.toString());
         long time = System.currentTimeMillis();
         Call<ResultBean> call = request.restoreFamilyMember(accountBean.token, getSign(params, time, accountBean.token), time, params);
         call.enqueue(getCallBack(callBack, tClass, call, "\u6062\u590d\u5b50\u8d26\u53f7", false));
@@ -346,7 +346,7 @@ public class FamilyHttp extends BaseHttp {
         if (accountBean == null) {
             return;
         }
-        boolean connected = NetworkUtils.isConnected(ChartDataUtils.getContext());
+        boolean connected = CommonUtil.isNetworkAvailable(ChartDataUtils.getContext());
         if (!connected) {
             if (callBack != null) {
                 callBack.onFail(10000);
@@ -359,7 +359,7 @@ public class FamilyHttp extends BaseHttp {
 
 
         Class tClass = String.class;
-        String params = CryptoUtils.encode(jsonParams.toString());
+        String params = DeviceHelper.encodeData(jsonParams.toString());
         long time = System.currentTimeMillis();
         Call<ResultBean> call = request.deleteFamilyMember(accountBean.token, getSign(params, time, accountBean.token), time, params);
         call.enqueue(getCallBack(callBack, tClass, call, "\u5220\u9664\u5bb6\u5ead\u6210\u5458", false));
@@ -370,7 +370,7 @@ public class FamilyHttp extends BaseHttp {
         if (accountBean == null) {
             return;
         }
-        boolean connected = NetworkUtils.isConnected(ChartDataUtils.getContext());
+        boolean connected = CommonUtil.isNetworkAvailable(ChartDataUtils.getContext());
         if (!connected) {
             if (callBack != null) {
                 callBack.onFail(10000);
@@ -380,7 +380,7 @@ public class FamilyHttp extends BaseHttp {
         JsonObject jsonParams = new JsonObject();
 
         Class tClass = FamilyResult.class;
-        String params = CryptoUtils.encode(jsonParams.toString());
+        String params = DeviceHelper.encodeData(jsonParams.toString());
         long time = System.currentTimeMillis();
         Call<ResultBean> call = request.getInvitationCode(accountBean.token, getSign(params, time, accountBean.token), time, params);
         call.enqueue(getCallBack(callBack, tClass, call, "\u83b7\u53d6\u9080\u8bf7\u7801", false));
@@ -391,7 +391,7 @@ public class FamilyHttp extends BaseHttp {
         if (accountBean == null) {
             return;
         }
-        boolean connected = NetworkUtils.isConnected(ChartDataUtils.getContext());
+        boolean connected = CommonUtil.isNetworkAvailable(ChartDataUtils.getContext());
         if (!connected) {
             if (callBack != null) {
                 callBack.onFail(10000);
@@ -404,7 +404,7 @@ public class FamilyHttp extends BaseHttp {
 
 
         Class tClass = FamilyMembersResult.class;
-        String params = CryptoUtils.encode(jsonParams.toString());
+        String params = DeviceHelper.encodeData(jsonParams.toString());
         long time = System.currentTimeMillis();
         Call<ResultBean> call = request.joinFamily(accountBean.token, getSign(params, time, accountBean.token), time, params);
         call.enqueue(getCallBack(callBack, tClass, call, "\u52a0\u5165\u5bb6\u5ead", false));
@@ -416,7 +416,7 @@ public class FamilyHttp extends BaseHttp {
         if (accountBean == null) {
             return;
         }
-        boolean connected = NetworkUtils.isConnected(ChartDataUtils.getContext());
+        boolean connected = CommonUtil.isNetworkAvailable(ChartDataUtils.getContext());
         if (!connected) {
             if (callBack != null) {
                 callBack.onFail(10000);
@@ -427,7 +427,7 @@ public class FamilyHttp extends BaseHttp {
 
 
         Class tClass = String.class;
-        String params = CryptoUtils.encode(jsonParams.toString());
+        String params = DeviceHelper.encodeData(jsonParams.toString());
         long time = System.currentTimeMillis();
         Call<ResultBean> call = request.exitFamily(accountBean.token, getSign(params, time, accountBean.token), time, params);
         call.enqueue(getCallBack(callBack, tClass, call, "\u9000\u51fa\u5bb6\u5ead", false));
@@ -440,7 +440,7 @@ public class FamilyHttp extends BaseHttp {
         if (this.accountBean == null) {
             return;
         }
-        boolean connected = NetworkUtils.isConnected(ChartDataUtils.getContext());
+        boolean connected = CommonUtil.isNetworkAvailable(ChartDataUtils.getContext());
         if (!connected) {
             if (callBack != null) {
                 callBack.onFail(10000);
@@ -458,7 +458,7 @@ public class FamilyHttp extends BaseHttp {
 
 
         Class tClass = String.class;
-        String params = CryptoUtils.encode(jsonParams.toString());
+        String params = DeviceHelper.encodeData(jsonParams.toString());
         long time = System.currentTimeMillis();
         Call<ResultBean> call = request.updateAccount(this.accountBean.token, getSign(params, time, this.accountBean.token), time, params);
         call.enqueue(getCallBack(callBack, tClass, call, "\u66f4\u65b0\u6210\u5458\u4fe1\u606f", false));
@@ -469,7 +469,7 @@ public class FamilyHttp extends BaseHttp {
         if (accountBean == null) {
             return;
         }
-        boolean connected = NetworkUtils.isConnected(ChartDataUtils.getContext());
+        boolean connected = CommonUtil.isNetworkAvailable(ChartDataUtils.getContext());
         if (!connected) {
             if (callBack != null) {
                 callBack.onFail(10000);
@@ -480,11 +480,11 @@ public class FamilyHttp extends BaseHttp {
         jsonParams.addProperty("email", email);
         // Applied innermost first: digest, then hashString, then encrypt. Changing the order
         // changes the value sent, and the plain password is never put in the parameters.
-        jsonParams.addProperty("password", CryptoUtils.encrypt(CryptoUtils.hashString(CryptoUtils.digest(password))));
+        jsonParams.addProperty("password", DeviceHelper.encrypt(DeviceHelper.toHex(DeviceHelper.digestBytes(password))));
         jsonParams.addProperty("subscribe", subscribe);
 
         Class tClass = String.class;
-        String params = CryptoUtils.encode(jsonParams.toString());
+        String params = DeviceHelper.encodeData(jsonParams.toString());
         long time = System.currentTimeMillis();
         Call<ResultBean> call = request.upgradeAccount(accountBean.token, getSign(params, time, accountBean.token), time, params);
         call.enqueue(getCallBack(callBack, tClass, call, "\u5347\u7ea7\u8d26\u6237", false));
@@ -496,7 +496,7 @@ public class FamilyHttp extends BaseHttp {
         if (accountBean == null) {
             return;
         }
-        boolean connected = NetworkUtils.isConnected(ChartDataUtils.getContext());
+        boolean connected = CommonUtil.isNetworkAvailable(ChartDataUtils.getContext());
         if (!connected) {
             if (callBack != null) {
                 callBack.onFail(10000);
@@ -511,7 +511,7 @@ public class FamilyHttp extends BaseHttp {
         jsonParams.addProperty("end", end);
 
         Class tClass = HealthActivityListResult.class;
-        String params = CryptoUtils.encode(jsonParams.toString());
+        String params = DeviceHelper.encodeData(jsonParams.toString());
         long time = System.currentTimeMillis();
         Call<ResultBean> call = request.getMemberHealthData(accountBean.token, getSign(params, time, accountBean.token), time, params);
         call.enqueue(getCallBack(callBack, tClass, call, "\u67e5\u8be2\u6210\u5458\u6570\u636e", false));

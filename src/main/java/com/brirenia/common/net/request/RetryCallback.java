@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.brirenia.common.net.response.ResultBean;
 
-import app.event.AccountErrorEvent;
+import app.core.common.event.ChangeEmailEvent;
+import app.core.common.event.TokenTimeOutEvent;
 import app.event.AccountNoticeEvent;
-import app.event.TokenTimeoutEvent;
 import app.log.Analytics;
 import app.log.Logger;
 
@@ -67,9 +67,9 @@ public abstract class RetryCallback<T> implements Callback<T> {
         this.mRetryInterval = retryInterValue;
     }
 
-    public abstract void onRequestFail(Call call, Throwable t);
+    public abstract void onRequestFail(Call<T> call, Throwable t);
 
-    public abstract void onRequestResponse(Call call, Response<T> response);
+    public abstract void onRequestResponse(Call<T> call, Response<T> response);
 
     public abstract void onStartRetry();
 
@@ -155,14 +155,14 @@ public abstract class RetryCallback<T> implements Callback<T> {
                     Bundle bundle = new Bundle();
                     bundle.putString("spendTime",""+spendTime);
                     bundle.putString("api",apiName);
-                    Analytics.firebaseAnalytics.logEvent("APP网络接口耗时", bundle);
+                    Analytics.firebase.logEvent("APP网络接口耗时", bundle);
                 }
                 Logger.logInfo("formatHttpError " + result.code,false);
                 // There is no return here, so onRequestResponse still gets this response, and a
                 // scheduled retry may deliver another one later.
                 if (result.code == 1000){
                     Logger.logInfo("onTokenTimeOut should autoLogin",false);
-                    org.greenrobot.eventbus.EventBus.getDefault().b(new TokenTimeoutEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new TokenTimeOutEvent());
                     if (mCurrentRetryCount < mRetryCount) {
                         mCurrentRetryCount++;
                         retryRequest(call);
@@ -171,22 +171,22 @@ public abstract class RetryCallback<T> implements Callback<T> {
                         || result.code == 1404){
                     // The three apiName values listed here never raise the tip event.
                     if(!"登录".equals(apiName) && !"退出登录".equals(apiName) && !"忘记密码发送邮件".equals(apiName)) {
-                        TokenTimeoutEvent event = new TokenTimeoutEvent();
-                        event.showTip = true;
-                        event.msg = result.msg;
-                        event.code = result.code;
-                        org.greenrobot.eventbus.EventBus.getDefault().b(event);
+                        TokenTimeOutEvent event = new TokenTimeOutEvent();
+                        event.tokenValid = true;
+                        event.message = result.msg;
+                        event.errorCode = result.code;
+                        org.greenrobot.eventbus.EventBus.getDefault().post(event);
                     }
                 }else if (result.code == 1328){
                     if(!"登录".equals(apiName) && !"退出登录".equals(apiName) && !"忘记密码发送邮件".equals(apiName)) {
-                        AccountErrorEvent event = new AccountErrorEvent();
-                        event.showTip = true;
-                        event.msg = result.msg;
-                        event.code = result.code;
-                        org.greenrobot.eventbus.EventBus.getDefault().b(event);
+                        ChangeEmailEvent event = new ChangeEmailEvent();
+                        event.tokenValid = true;
+                        event.message = result.msg;
+                        event.errorCode = result.code;
+                        org.greenrobot.eventbus.EventBus.getDefault().post(event);
                     }
                 }else if (result.code == 1334){
-                    org.greenrobot.eventbus.EventBus.getDefault().b(new AccountNoticeEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new AccountNoticeEvent());
                 }
             }
         }

@@ -27,7 +27,7 @@ public class OTAUpdateResult {
      */
     public String getDesByLan() {
         String des = "";
-        String lan = CommonUtil.getLanguage();
+        String lan = CommonUtil.languageCode();
         if ("zh".equals(lan)) {
             if (!TextUtils.isEmpty(desc_zh)) {
                 des = desc_zh;

@@ -15,7 +15,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.account.AccountManager;
 import app.account.HealthSyncManager;
-import app.account.listener.AccountListCallback;
+import app.account.callback.AccountQueryCallback;
 import com.app.lib.event.AddAccountEvent;
 import app.log.Logger;
 import app.bluetooth.prompt.StringUtils;
@@ -81,9 +81,9 @@ public class AssignWeightActivity extends BaseActivity {
             EventBus.getDefault().register(this);
         }
         setTitle(getString(R.string.assign_weight));
-        setBackIconVisibility(View.VISIBLE);
+        setTitleLeftBackVisible(View.VISIBLE);
         setTitleLeftText(getString(R.string.cancel));
-        setBackIconVisibility(View.GONE);
+        setTitleLeftBackVisible(View.GONE);
         setLeftClickListener(new AssignWeightConfirmAction(this));
         setTitleRightText(getString(R.string.submit));
         getTitleRightView().setTextColor(getColor(R.color.color_32D74B));
@@ -147,7 +147,7 @@ public class AssignWeightActivity extends BaseActivity {
     public final void loadAccounts(AccountBean bean) {
         String allocationUid = MMKV.defaultMMKV().getString(ScaleDeviceCache.getCachePrefix() + "bind_weight_allocation_account", "");
 
-        AccountManager.getInstance().loadLocalData(true, new AccountListCallback() {
+        AccountManager.getInstance().loadLocalData(true, new AccountQueryCallback() {
             @Override
             public void onAccountsLoaded(List<AccountBean> accounts) {
                 ArrayList<TypedItem> typedItems = new ArrayList<>();
@@ -180,7 +180,7 @@ public class AssignWeightActivity extends BaseActivity {
                 if (accounts.size() < 9) {
                     typedItems.add(new TypedItem(2, ""));
                 }
-                accountAdapter.replaceItems(typedItems);
+                accountAdapter.setList(typedItems);
             }
         });
     }

@@ -73,8 +73,8 @@ public class BloodOxygenActivity extends BaseActivity implements CustomAdapt {
         super.onCreate(savedInstanceState);
         // binding stays null when the base class made no data binding. setupTabs dereferences it
         // without a check, so isUseDatabinding must keep returning true.
-        if(null != viewDataBinding) {
-            binding = (ActivityBloodOxygenBinding)viewDataBinding;
+        if(null != super.binding) {
+            binding = (ActivityBloodOxygenBinding)super.binding;
         }
         //订阅
         if (!EventBus.getDefault().isRegistered(this)) {

@@ -45,8 +45,8 @@ public class DailySummaryActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // binding stays null without a data binding; the activity-data callback writes through it.
-        if(null != viewDataBinding) {
-            binding = (ActivityDailySummaryBinding)viewDataBinding;
+        if(null != super.binding) {
+            binding = (ActivityDailySummaryBinding)super.binding;
         }
         initView();
         loadActivityData();

@@ -1,5 +1,6 @@
 package com.brirenia.elsadex.activitydata.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -33,6 +34,7 @@ import java.util.ArrayList;
  * Workout details in day, week and month tabs. It may show a heart-rate tip popup and an
  * expandable instructions text.
  */
+@Route(path = "/activitydata/ExerciseDetailActivity")
 public class ExerciseDetailActivity extends BaseActivity {
 
     public ExerciseDetailBinding exerciseDetailBinding;

@@ -12,7 +12,7 @@ import com.brirenia.elsadex.activitydata.databinding.ActivityExerciseFunctionBin
 
 import lib.common.base.log.EventTracker;
 import lib.app.common.util.HelpDialogHelper;
-import lib.common.widget.text.ClickableLinkHandler;
+import base.common.ui.view.LinkTagHandler;
 import lib.common.feature.HelpPageType;
 
 /**
@@ -43,8 +43,8 @@ public class ExerciseFunctionIntroActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if(null != viewDataBinding) {
-            binding = (ActivityExerciseFunctionBinding)viewDataBinding;
+        if(null != super.binding) {
+            binding = (ActivityExerciseFunctionBinding)super.binding;
         }
         // Order matters: setupInstructions fills funDescTip first, then resetIntroText empties
         // funDescReference and shows funDescTip.
@@ -67,7 +67,7 @@ public class ExerciseFunctionIntroActivity extends BaseActivity {
         // keep the string's layout.
         String html = getString(R.string.exercise_important_instructions).replace("\n", "<br>");
         // Any link in the text opens the exercise help dialog; the link's flag is ignored.
-        CharSequence charSequence = Html.fromHtml(html, null, new ClickableLinkHandler(new ClickableLinkHandler.OnLinkClickListener() {
+        CharSequence charSequence = Html.fromHtml(html, null, new LinkTagHandler(new LinkTagHandler.OnLinkClickListener() {
             @Override
             public void onLinkClick(String flag) {
                 EventTracker.trackEvent("APP首页锻炼功能说明");

@@ -1,5 +1,6 @@
 package com.brirenia.elsadex.activitydata.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -15,6 +16,7 @@ import app.activitydata.binding.TextPairBinding;
 /**
  * Shows a description text and an underlined link title, both taken from the launching intent.
  */
+@Route(path = "/activitydata/FunctionDescriptionActivity")
 public class FunctionDescriptionActivity extends BaseActivity {
 
     public TextPairBinding functionDescriptionBinding;

@@ -146,7 +146,7 @@ public class NotHandleDataActivity extends BaseActivity {
         binding4.refreshLayout.setEnableAutoLoadMore(true);
         binding4.refreshLayout.setEnableRefresh(true);
 
-        binding4.refreshLayout.a(new NotHandleDataLoadMoreListener(this));
+        binding4.refreshLayout.setOnLoadMoreListener(new NotHandleDataLoadMoreListener(this));
 
         dataObserver = new NotHandleDataObserver(this);
 

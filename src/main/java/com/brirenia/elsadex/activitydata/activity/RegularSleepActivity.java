@@ -31,8 +31,8 @@ import app.clockdial.cloud.DeviceSettingsFacade;
 import app.chart.model.CircleItem;
 import app.control.widget.FragmentTabAdapter;
 import app.main.feature.activitydata.chart.WeightLineChartHelper;
-import app.main.feature.activitydata.databinding.RegularSleepBinding;
-import app.main.feature.activitydata.events.RegularSleepTimeSetEvent;
+import app.activitydata.binding.RegularSleepBinding2;
+import app.data.model.PlaceholderBean;
 import app.data.model.SleepDaysHolder;
 import app.activity.chart.HeartRateDayFragment;
 import app.activity.chart.RegularSleepWeekFragment;
@@ -64,7 +64,7 @@ public class RegularSleepActivity extends BaseActivity implements CustomAdapt {
 
     public boolean showChart = false;
     public List<SleepInfoDayBean> sleepInfoDayBeans = new ArrayList<>();
-    public RegularSleepBinding binding;
+    public RegularSleepBinding2 binding;
     /**
      * Position in sleepInfoDayBeans of the day being shown.
      */
@@ -162,17 +162,17 @@ public class RegularSleepActivity extends BaseActivity implements CustomAdapt {
         // code, and then the set-time event is posted.
         initData();
         Logger.logInfoWithTag("onSetRegularSleepTimeEvent", "onActivityResult", false);
-        EventBus.getDefault().b(new RegularSleepTimeSetEvent());
+        EventBus.getDefault().post(new PlaceholderBean());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding dataBinding = this.dataBinding;
+        ViewDataBinding dataBinding = super.binding;
         // The binding is assigned only when the base class created one. Every later line
         // dereferences binding, so this relies on useDataBinding returning true.
         if (null != dataBinding) {
-            binding = (RegularSleepBinding) dataBinding;
+            binding = (RegularSleepBinding2) dataBinding;
         }
 
         // Guarded because EventBus throws if the same subscriber registers twice.
@@ -209,10 +209,10 @@ public class RegularSleepActivity extends BaseActivity implements CustomAdapt {
         FragmentTabAdapter tabAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragments, titles);
         binding.viewPager.setAdapter(tabAdapter);
 
-        binding.tabLayout.setupWithViewPager(binding.viewPager);
-        binding.tabLayout.getTabAt(0).select();
-        ViewCompat.setBackground(binding.tabLayout.getTabAt(0).view, getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
-        binding.tabLayout.addOnTabSelectedListener(new RegularSleepTabListener(this));
+        binding.tabLayoutRegularSleep.setupWithViewPager(binding.viewPager);
+        binding.tabLayoutRegularSleep.getTabAt(0).select();
+        ViewCompat.setBackground(binding.tabLayoutRegularSleep.getTabAt(0).view, getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
+        binding.tabLayoutRegularSleep.addOnTabSelectedListener(new RegularSleepTabListener(this));
         binding.viewPager.resetHeight(0);
 
         initData();
@@ -256,8 +256,8 @@ public class RegularSleepActivity extends BaseActivity implements CustomAdapt {
     public void onRegularSleepDayNotiActiEvent(SleepDaysHolder sleepDaysHolder) {
         // index is used directly with get() below, so it must be a valid position in the supplied
         // list.
-        index = sleepDaysHolder.index;
-        sleepInfoDayBeans = sleepDaysHolder.sleepInfoDayBeans;
+        index = sleepDaysHolder.dayCount;
+        sleepInfoDayBeans = sleepDaysHolder.days;
         if (!CommonUtil.isEmptyList(sleepInfoDayBeans)) {
             // The day arrows are hidden here whether one or several days are present.
             boolean singleDate = sleepInfoDayBeans.size() == 1 || sleepInfoDayBeans.size() == 0;
@@ -416,28 +416,28 @@ public class RegularSleepActivity extends BaseActivity implements CustomAdapt {
             xAxis.setDrawGridLines(false);
             xAxis.setAxisMinimum(0f);
             // This is provisional. It is overwritten once transition points have been counted.
-            xAxis.c(weightLineChartHelper.config.xCount - 1);
+            xAxis.setAxisMaximum(weightLineChartHelper.config.xCount - 1);
             xAxis.setEnabled(true);
 
             YAxis axisLeft = weightLineChartHelper.chart.getAxisLeft();
-            axisLeft.c(weightLineChartHelper.config.yMaxValue);
-            axisLeft.d(weightLineChartHelper.config.yMinValue);
-            axisLeft.a(weightLineChartHelper.config.yCount, true);
+            axisLeft.setAxisMaximum(weightLineChartHelper.config.yMaxValue);
+            axisLeft.setAxisMinimum(weightLineChartHelper.config.yMinValue);
+            axisLeft.setLabelCount(weightLineChartHelper.config.yCount, true);
             axisLeft.setEnabled(false);
 
             YAxis rightAxis = weightLineChartHelper.chart.getAxisRight();
             rightAxis.setTypeface(CommonUtil.loadOpenSansTypeface(weightLineChartHelper.context));
             rightAxis.setTextColor(weightLineChartHelper.config.rightTextColor);
             rightAxis.setTextSize(12f);
-            rightAxis.c(weightLineChartHelper.config.yMaxValue);
-            rightAxis.a(weightLineChartHelper.config.yCount, true);
-            rightAxis.d(weightLineChartHelper.config.yMinValue);
+            rightAxis.setAxisMaximum(weightLineChartHelper.config.yMaxValue);
+            rightAxis.setLabelCount(weightLineChartHelper.config.yCount, true);
+            rightAxis.setAxisMinimum(weightLineChartHelper.config.yMinValue);
             rightAxis.setAxisLineColor(0);
             rightAxis.setDrawGridLines(true);
             rightAxis.enableGridDashedLine(10f, 10f, 0f);
             rightAxis.setDrawZeroLine(false);
             rightAxis.setEnabled(true);
-            weightLineChartHelper.chart.getLegend().a_4 = false;
+            weightLineChartHelper.chart.getLegend().setEnabled(false);
 
             // 初始化Adapter数据
             SparseIntArray datas = weightLineChartHelper.config.datas;
@@ -578,7 +578,7 @@ public class RegularSleepActivity extends BaseActivity implements CustomAdapt {
             // After the loop, xNum counts every x slot, including the ones added by transitions.
             // The axis maximum set from xCount earlier is replaced here.
             weightLineChartHelper.entryCount = xNum;
-            weightLineChartHelper.chart.getXAxis().c(weightLineChartHelper.entryCount - 1);
+            weightLineChartHelper.chart.getXAxis().setAxisMaximum(weightLineChartHelper.entryCount - 1);
             weightLineChartHelper.chart.setMaxVisibleValueCount(weightLineChartHelper.entryCount);
 
             mPointCount = weightLineChartHelper.entryCount;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.event.TimeHoursChangeEvent;
 import app.bluetooth.prompt.CommonUtil;
-import app.core.feature.activitydata.databinding.ActivitySetSleepTimeBinding;
+import app.activitydata.binding.ActivitySetSleepTimeBinding;
 import activitydata.listeners.SetSleepTimeAlarmSwitchListener;
 import activitydata.listeners.SetSleepTimeCallback;
 import activitydata.listeners.SetSleepTimeDoneClickListener;
@@ -21,7 +21,9 @@ import com.hb.devices.bo.SleepMonitorSection;
 import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.activitydata.R;
 
-import j.n.c.a.v.e.g_2;
+import app.picker.listener.OnOptionsSelectListener;
+import app.picker.view.OptionsPickerView;
+import lib.platform.ui.widget.picker.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -52,10 +54,10 @@ public class SetSleepTimeActivity extends BaseActivity {
      */
     public Date startTime;
     public Date endTime;
-    public j.n.c.a.v.b.a startPickerView;
-    public j.n.c.a.v.b.a endPickerView;
-    public j.n.c.a.v.h.d_2<String> startPicker;
-    public j.n.c.a.v.h.d_2<String> endPicker;
+    public OptionsPickerBuilder startPickerView;
+    public OptionsPickerBuilder endPickerView;
+    public OptionsPickerView<String> startPicker;
+    public OptionsPickerView<String> endPicker;
     /**
      * Each position list holds three indexes in picker column order: AM/PM, hour, minute. The
      * picker click listeners read all three, so both lists must be filled before a picker can be
@@ -116,10 +118,10 @@ public class SetSleepTimeActivity extends BaseActivity {
         refreshSleepTimeView();
         timeRangeHelper = new SetSleepTimeCallback(this);
 
-        binding6.firstTimeItem.setOnClickListener(new SetSleepTimeFirstClickListener(this));
-        binding6.secondTimeItem.setOnClickListener(new SetSleepTimeSecondaryClickListener(this));
-        binding6.sleepAlarmSwitch.setOnCheckedChangeListener(new SetSleepTimeAlarmSwitchListener(this));
-        binding6.getUpAlarmSwitch.setOnCheckedChangeListener(new SetSleepTimeGetUpSwitchListener(this));
+        binding6.bedRow.setOnClickListener(new SetSleepTimeFirstClickListener(this));
+        binding6.getUpRow.setOnClickListener(new SetSleepTimeSecondaryClickListener(this));
+        binding6.bedTimeSwitch.setOnCheckedChangeListener(new SetSleepTimeAlarmSwitchListener(this));
+        binding6.getUpRingSwitch.setOnCheckedChangeListener(new SetSleepTimeGetUpSwitchListener(this));
         setLeftClickListener(new SetSleepTimeDoneClickListener(this));
     }
 
@@ -135,12 +137,12 @@ public class SetSleepTimeActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTimeHoursChangeEvent(TimeHoursChangeEvent event) {
         if (startPicker != null) {
-            startPicker.a();
+            startPicker.dismiss();
             startPicker = null;
             startPickerView = null;
         }
         if (endPicker != null){
-            endPicker.a();
+            endPicker.dismiss();
             endPicker = null;
             endPickerView = null;
         }
@@ -219,9 +221,9 @@ public class SetSleepTimeActivity extends BaseActivity {
     public final void showEndTimePicker() {
         boolean isChinese = CommonUtil.isChineseOrJapanese();
         int layoutResId = isChinese ? R.layout.pickerview_custom_time_regular_sleep_options : R.layout.pickerview_custom_behind_time_regular_sleep_options;
-        endPickerView = new j.n.c.a.v.b.a(this, new g_2() {
+        endPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The minute and hour are read from the start* lists. Their contents match the
                 // end* lists this picker was fed.
                 String minuteString = startMinuteItems.get(options3);
@@ -235,9 +237,9 @@ public class SetSleepTimeActivity extends BaseActivity {
                 // picked hour of 1–12 plus the AM/PM word.
                 if (!DateFormat.is24HourFormat(SetSleepTimeActivity.this)) {
                     if (CommonUtil.isChineseOrJapanese()) {
-                        binding6.endTimeText.setText(startAmPmItems.get(options1) + CommonUtil.formatWithPattern(endTimeParam,"H:mm"));
+                        binding6.getUpTimeText.setText(startAmPmItems.get(options1) + CommonUtil.formatWithPattern(endTimeParam,"H:mm"));
                     } else {
-                        binding6.endTimeText.setText(CommonUtil.formatWithPattern(endTimeParam,"H:mm") + startAmPmItems.get(options1));
+                        binding6.getUpTimeText.setText(CommonUtil.formatWithPattern(endTimeParam,"H:mm") + startAmPmItems.get(options1));
                     }
                     // Hour index 11 is "12". Afternoon with any other hour adds 12 hours, so "3"
                     // PM becomes 15:00. Morning "12" subtracts 12 hours, so 12:xx AM becomes 0:xx.
@@ -251,7 +253,7 @@ public class SetSleepTimeActivity extends BaseActivity {
                     }
 
                 } else {
-                    binding6.endTimeText.setText(CommonUtil.formatWithPattern(endTimeParam,"HH:mm"));
+                    binding6.getUpTimeText.setText(CommonUtil.formatWithPattern(endTimeParam,"HH:mm"));
                 }
                 endPickerPosition.clear();
                 endPickerPosition.add(options1);
@@ -274,7 +276,7 @@ public class SetSleepTimeActivity extends BaseActivity {
                 String endTimeStr = CommonUtil.formatTimeSimple(endTime,SetSleepTimeActivity.this);
                 int dif = CommonUtil.minutesDifference(startTime,endTime);
                 String difInfo = CommonUtil.formatDurationText(dif,SetSleepTimeActivity.this);
-                binding6.sleepTimeRangeText.setText(getString(R.string.time_name) + "：" + CommonUtil.formatTimeRange(startTime,endTime,SetSleepTimeActivity.this));
+                binding6.sleepTimeValueText.setText(getString(R.string.time_name) + "：" + CommonUtil.formatTimeRange(startTime,endTime,SetSleepTimeActivity.this));
 
                 // Taken from the picked time, not from endTime, so the stored hour stays within
                 // one day.
@@ -283,27 +285,27 @@ public class SetSleepTimeActivity extends BaseActivity {
                 DeviceSettingsFacade.setSleepMonitor(sleepSection,timeRangeHelper);
             }
         });
-        endPickerView.a.p0 = 3;
-        endPickerView.a.j0 = true;
-        endPickerView.a(layoutResId,null);
-        endPickerView.a.s = false;
-        endPickerView.a.l0 = true;
-        endPickerView.a.t0 = true;
+        endPickerView.options.itemsVisibleCount = 3;
+        endPickerView.options.isDialog = true;
+        endPickerView.setLayoutRes(layoutResId, null);
+        endPickerView.options.isRestoreItem = false;
+        endPickerView.options.isCenterLabel = true;
+        endPickerView.options.isAlphaGradient = true;
         // restores the last confirmed selection
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                endPicker.a(endPickerPosition.get(0), endPickerPosition.get(1), endPickerPosition.get(2));
+                endPicker.setSelectOptions(endPickerPosition.get(0), endPickerPosition.get(1), endPickerPosition.get(2));
             }
         };
-        endPickerView.a.c = (clickListener);
+        endPickerView.options.cancelListener = (clickListener);
         if (!DateFormat.is24HourFormat(this)) {
-            endPickerView.a.u = new boolean[]{true, true, true};
+            endPickerView.options.type = new boolean[]{true, true, true};
         } else {
-            endPickerView.a.u = new boolean[]{false, true, true};
+            endPickerView.options.type = new boolean[]{false, true, true};
         }
-        endPicker = endPickerView.a();
-        endPicker.a(endAmPmItems, endHourItems, endMinuteItems);
+        endPicker = endPickerView.build();
+        endPicker.setPicker(endAmPmItems, endHourItems, endMinuteItems);
     }
 
     /**
@@ -313,9 +315,9 @@ public class SetSleepTimeActivity extends BaseActivity {
     public final void showStartTimePicker() {
         boolean isChinese = CommonUtil.isChineseOrJapanese();
         int layoutResId = isChinese ? R.layout.pickerview_custom_time_regular_sleep_options : R.layout.pickerview_custom_behind_time_regular_sleep_options;
-        startPickerView = new j.n.c.a.v.b.a(this, new g_2() {
+        startPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
                 String minuteString = endMinuteItems.get(options3);
                 if(minuteString.equals("00")){
@@ -326,9 +328,9 @@ public class SetSleepTimeActivity extends BaseActivity {
                 Date startTimeParam = CommonUtil.timeOfDay(Integer.valueOf(endHourItems.get(options2)), Integer.valueOf(minuteString));
                 if (!DateFormat.is24HourFormat(SetSleepTimeActivity.this)) {
                     if (CommonUtil.isChineseOrJapanese()) {
-                        binding6.startTimeText.setText(endAmPmItems.get(options1) + CommonUtil.formatWithPattern(startTimeParam,"H:mm"));
+                        binding6.bedTimeText.setText(endAmPmItems.get(options1) + CommonUtil.formatWithPattern(startTimeParam,"H:mm"));
                     } else {
-                        binding6.startTimeText.setText(CommonUtil.formatWithPattern(startTimeParam,"H:mm") + endAmPmItems.get(options1));
+                        binding6.bedTimeText.setText(CommonUtil.formatWithPattern(startTimeParam,"H:mm") + endAmPmItems.get(options1));
                     }
                     // Same 12-hour mapping as the end picker: index 11 is "12", afternoon adds 12
                     // hours except for 12, and morning 12 becomes 0.
@@ -348,7 +350,7 @@ public class SetSleepTimeActivity extends BaseActivity {
                     startPickerPosition.add(options1);
                     startPickerPosition.add(options2);
                     startPickerPosition.add(options3);
-                    binding6.startTimeText.setText(CommonUtil.formatWithPattern(startTimeParam,"HH:mm"));
+                    binding6.bedTimeText.setText(CommonUtil.formatWithPattern(startTimeParam,"HH:mm"));
                 }
                 startTime = startTimeParam;
                 // Before any end pick this session, the stored end time is used.
@@ -365,7 +367,7 @@ public class SetSleepTimeActivity extends BaseActivity {
                 String endTimeStr = CommonUtil.formatTimeSimple(endTime,SetSleepTimeActivity.this);
                 int dif = CommonUtil.minutesDifference(startTime,endTime);
                 String difInfo = CommonUtil.formatDurationText(dif,SetSleepTimeActivity.this);
-                binding6.sleepTimeRangeText.setText(getString(R.string.time_name) + "：" + CommonUtil.formatTimeRange(startTime,endTime,SetSleepTimeActivity.this));
+                binding6.sleepTimeValueText.setText(getString(R.string.time_name) + "：" + CommonUtil.formatTimeRange(startTime,endTime,SetSleepTimeActivity.this));
                 // Stores the picked hour and minute, then sends the whole section, including the
                 // current end and alarm flags.
                 sleepSection.startHour = CommonUtil.hourOf(startTimeParam);
@@ -374,27 +376,27 @@ public class SetSleepTimeActivity extends BaseActivity {
 
             }
         });
-        startPickerView.a.p0 = 3;
-        startPickerView.a.j0 = true;
-        startPickerView.a(layoutResId,null);
-        startPickerView.a.l0 = true;
-        startPickerView.a.s = false;
-        startPickerView.a.t0 = true;
+        startPickerView.options.itemsVisibleCount = 3;
+        startPickerView.options.isDialog = true;
+        startPickerView.setLayoutRes(layoutResId, null);
+        startPickerView.options.isCenterLabel = true;
+        startPickerView.options.isRestoreItem = false;
+        startPickerView.options.isAlphaGradient = true;
         // restores the last confirmed selection
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startPicker.a(startPickerPosition.get(0), startPickerPosition.get(1), startPickerPosition.get(2));
+                startPicker.setSelectOptions(startPickerPosition.get(0), startPickerPosition.get(1), startPickerPosition.get(2));
             }
         };
-        startPickerView.a.c = (clickListener);
+        startPickerView.options.cancelListener = (clickListener);
         if (!DateFormat.is24HourFormat(this)) {
-            startPickerView.a.u = new boolean[]{true, true, true};
+            startPickerView.options.type = new boolean[]{true, true, true};
         } else {
-            startPickerView.a.u = new boolean[]{false, true, true};
+            startPickerView.options.type = new boolean[]{false, true, true};
         }
-        startPicker = startPickerView.a();
-        startPicker.a(endAmPmItems, endHourItems, endMinuteItems);
+        startPicker = startPickerView.build();
+        startPicker.setPicker(endAmPmItems, endHourItems, endMinuteItems);
     }
 
     /**
@@ -418,15 +420,15 @@ public class SetSleepTimeActivity extends BaseActivity {
             if (startHour == 0 && endHour == 0) {//如果起止时间都是0，默认显示23:00~7:00
                 startTimeStr = "23:00";
                 endTimeStr = "07:00";
-                binding6.sleepTimeRangeText.setText(getString(R.string.time_name) + "：" + CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(startTimeStr,"HH:mm"),this) +  "-" + CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(endTimeStr ,"HH:mm"),this));
-                binding6.startTimeText.setText(CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(startTimeStr,"HH:mm"),this));
-                binding6.endTimeText.setText(CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(endTimeStr ,"HH:mm"),this));
-                binding6.sleepAlarmSwitch.setChecked(true);
-                binding6.getUpAlarmSwitch.setChecked(true);
+                binding6.sleepTimeValueText.setText(getString(R.string.time_name) + "：" + CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(startTimeStr,"HH:mm"),this) +  "-" + CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(endTimeStr ,"HH:mm"),this));
+                binding6.bedTimeText.setText(CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(startTimeStr,"HH:mm"),this));
+                binding6.getUpTimeText.setText(CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(endTimeStr ,"HH:mm"),this));
+                binding6.bedTimeSwitch.setChecked(true);
+                binding6.getUpRingSwitch.setChecked(true);
                 if (DateFormat.is24HourFormat(SetSleepTimeActivity.this)) {
                     // In 24-hour mode, hour index 23 is 23:00 and index 7 is 07:00.
-                    startPicker.a(0, endHourItems.size() - 1, 0);
-                    endPicker.a(0, 7, 0);
+                    startPicker.setSelectOptions(0, endHourItems.size() - 1, 0);
+                    endPicker.setSelectOptions(0, 7, 0);
                     startPickerPosition.clear();
                     startPickerPosition.add(0);
                     startPickerPosition.add(endHourItems.size() - 1);
@@ -436,9 +438,9 @@ public class SetSleepTimeActivity extends BaseActivity {
                     endPickerPosition.add(7);
                     endPickerPosition.add(0);
                 } else {
-                    startPicker.a(1, endHourItems.size() - 1, 0);
+                    startPicker.setSelectOptions(1, endHourItems.size() - 1, 0);
                     // In the 1–12 hour list, index 6 is "7".
-                    endPicker.a(0, 6, 0);
+                    endPicker.setSelectOptions(0, 6, 0);
                     startPickerPosition.clear();
                     startPickerPosition.add(1);
                     startPickerPosition.add(endHourItems.size() - 1);
@@ -476,7 +478,7 @@ public class SetSleepTimeActivity extends BaseActivity {
                         startPickerPosition.add(1);
                         startPickerPosition.add(startHour-1);
                         startPickerPosition.add(startMinute/5);
-                        startPicker.a(1, startHour-1, startMinute/5);
+                        startPicker.setSelectOptions(1, startHour-1, startMinute/5);
                         // Text for hours 13–23 is shifted back 12 hours, so 15:30 shows as "3:30".
                         // 12:xx is kept as it is.
                         if(CommonUtil.hourOf(startTimeParam)!=12){
@@ -492,14 +494,14 @@ public class SetSleepTimeActivity extends BaseActivity {
                         Date newDate = time.plusHours(12).toDate();
                         startTimeString = CommonUtil.formatWithPattern(newDate,"H:mm");
                         startTimeStr = isChinese ? getString(R.string.morning) + startTimeString : startTimeString + getString(R.string.morning);
-                        startPicker.a(0, startHour-1, startMinute/5);
+                        startPicker.setSelectOptions(0, startHour-1, startMinute/5);
                         startPickerPosition.clear();
                         startPickerPosition.add(0);
                         startPickerPosition.add(startHour-1);
                         startPickerPosition.add(startMinute/5);
                     } else {
                         startTimeStr = isChinese ? getString(R.string.morning) + startTimeString : startTimeString + getString(R.string.morning);
-                        startPicker.a(0, startHour-1, startMinute/5);
+                        startPicker.setSelectOptions(0, startHour-1, startMinute/5);
                         startPickerPosition.clear();
                         startPickerPosition.add(0);
                         startPickerPosition.add(startHour-1);
@@ -508,7 +510,7 @@ public class SetSleepTimeActivity extends BaseActivity {
 
                     // Same column, hour and text rules as the start time above.
                     if (CommonUtil.hourOf(endTimeParam)>= 12) {
-                        endPicker.a(1, endHour-1, endMin/5);
+                        endPicker.setSelectOptions(1, endHour-1, endMin/5);
                         endPickerPosition.clear();
                         endPickerPosition.add(1);
                         endPickerPosition.add(endHour-1);
@@ -524,14 +526,14 @@ public class SetSleepTimeActivity extends BaseActivity {
                         Date newDate = time.plusHours(12).toDate();
                         endTimeString = CommonUtil.formatWithPattern(newDate,"H:mm");
                         endTimeStr = isChinese ? getString(R.string.morning) + endTimeString : endTimeString + getString(R.string.morning);
-                        endPicker.a(0, endHour-1, endMin/5);
+                        endPicker.setSelectOptions(0, endHour-1, endMin/5);
                         endPickerPosition.clear();
                         endPickerPosition.add(0);
                         endPickerPosition.add(endHour-1);
                         endPickerPosition.add(endMin/5);
                     } else {
                         endTimeStr = isChinese ? getString(R.string.morning) + endTimeString : endTimeString + getString(R.string.morning);
-                        endPicker.a(0, endHour-1, endMin/5);
+                        endPicker.setSelectOptions(0, endHour-1, endMin/5);
                         endPickerPosition.clear();
                         endPickerPosition.add(0);
                         endPickerPosition.add(endHour-1);
@@ -541,8 +543,8 @@ public class SetSleepTimeActivity extends BaseActivity {
                     // In 24-hour mode the hour list starts at 0, so the hour is its own index.
                     // Minutes that are not multiples of five round down, for example 37 gives
                     // index 7 (35).
-                    startPicker.a(0, startHour, startMin/5);
-                    endPicker.a(0, endHour, endMin/5);
+                    startPicker.setSelectOptions(0, startHour, startMin/5);
+                    endPicker.setSelectOptions(0, endHour, endMin/5);
                     startPickerPosition.clear();
                     startPickerPosition.add(0);
                     startPickerPosition.add(startHour);
@@ -560,11 +562,11 @@ public class SetSleepTimeActivity extends BaseActivity {
                 }
                 int dif = CommonUtil.minutesDifference(startTimeParam,endTimeParam);
                 String difInfo = CommonUtil.formatDurationText(dif,this);
-                binding6.sleepTimeRangeText.setText(getString(R.string.time_name) + "：" + CommonUtil.formatTimeRange(startTimeParam,endTimeParam,this));
-                binding6.startTimeText.setText(startTimeStr);
-                binding6.endTimeText.setText(endTimeStr);
-                binding6.sleepAlarmSwitch.setChecked(sleepSection.sleepAlarmStatus);
-                binding6.getUpAlarmSwitch.setChecked(sleepSection.getUpAlarmStatus);
+                binding6.sleepTimeValueText.setText(getString(R.string.time_name) + "：" + CommonUtil.formatTimeRange(startTimeParam,endTimeParam,this));
+                binding6.bedTimeText.setText(startTimeStr);
+                binding6.getUpTimeText.setText(endTimeStr);
+                binding6.bedTimeSwitch.setChecked(sleepSection.sleepAlarmStatus);
+                binding6.getUpRingSwitch.setChecked(sleepSection.getUpAlarmStatus);
             }
 
         }else {
@@ -572,14 +574,14 @@ public class SetSleepTimeActivity extends BaseActivity {
             // times. sleepSection stays null in this case.
             startTimeStr = "23:00";
             endTimeStr = "07:00";
-            binding6.sleepTimeRangeText.setText(getString(R.string.time_name) + "：" + CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(startTimeStr,"HH:mm"),this) +  "-" + CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(endTimeStr ,"HH:mm"),this));
-            binding6.startTimeText.setText(CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(startTimeStr ,"HH:mm"),this));
-            binding6.endTimeText.setText(CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(endTimeStr,"HH:mm"),this));
-            binding6.sleepAlarmSwitch.setChecked(true);
-            binding6.getUpAlarmSwitch.setChecked(true);
+            binding6.sleepTimeValueText.setText(getString(R.string.time_name) + "：" + CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(startTimeStr,"HH:mm"),this) +  "-" + CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(endTimeStr ,"HH:mm"),this));
+            binding6.bedTimeText.setText(CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(startTimeStr ,"HH:mm"),this));
+            binding6.getUpTimeText.setText(CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(endTimeStr,"HH:mm"),this));
+            binding6.bedTimeSwitch.setChecked(true);
+            binding6.getUpRingSwitch.setChecked(true);
             if (DateFormat.is24HourFormat(this)) {
-                startPicker.a(0, endHourItems.size() - 1, 0);
-                endPicker.a(0, 7, 0);
+                startPicker.setSelectOptions(0, endHourItems.size() - 1, 0);
+                endPicker.setSelectOptions(0, 7, 0);
                 startPickerPosition.clear();
                 startPickerPosition.add(0);
                 startPickerPosition.add(endHourItems.size() - 1);
@@ -589,8 +591,8 @@ public class SetSleepTimeActivity extends BaseActivity {
                 endPickerPosition.add(7);
                 endPickerPosition.add(0);
             } else {
-                startPicker.a(1, endHourItems.size() - 1, 0);
-                endPicker.a(0, 6, 0);
+                startPicker.setSelectOptions(1, endHourItems.size() - 1, 0);
+                endPicker.setSelectOptions(0, 6, 0);
                 startPickerPosition.clear();
                 startPickerPosition.add(1);
                 startPickerPosition.add(endHourItems.size() - 1);

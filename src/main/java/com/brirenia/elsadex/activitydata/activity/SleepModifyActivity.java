@@ -16,7 +16,7 @@ import app.common.base.text.TextHelper;
 import app.callback.ResultCallback;
 import app.device.sdk.callback.CodeResultCallback;
 import i.l.a.g.b.SleepDataManager;
-import i.p.a.DataSyncManager;
+import app.account.HealthSyncManager;
 import app.event.TimeHoursChangeEvent;
 import lib.app.common.util.DateUtils;
 import lib.app.common.util.DensityUtils;
@@ -27,7 +27,7 @@ import lib.platform.ui.widget.picker.builder.OptionsPickerBuilder;
 import app.picker.builder.PickerBuilder;
 import app.picker.listener.OnOptionsSelectListener;
 import app.picker.view.OptionsPickerView;
-import i.p.i.g.d.SleepChangeEvent;
+import app.core.sleep.data.event.SleepModifyEvent;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -70,8 +70,8 @@ public class SleepModifyActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (viewDataBinding != null ){
-            sleepBinding = (ActivitySleepModifyBinding) viewDataBinding;
+        if (super.binding != null ){
+            sleepBinding = (ActivitySleepModifyBinding) super.binding;
         }
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -185,9 +185,9 @@ public class SleepModifyActivity extends BaseActivity {
                     @Override
                     public void onResult(Boolean data) {
                         if (data){
-                            SleepChangeEvent event = new SleepChangeEvent();
-                            EventBus.getDefault().q(event);
-                            DataSyncManager.V().f0();
+                            SleepModifyEvent event = new SleepModifyEvent();
+                            EventBus.getDefault().post(event);
+                            HealthSyncManager.getInstance().startUploadHealthData();
                         }
                         finish();
                     }
@@ -284,7 +284,7 @@ public class SleepModifyActivity extends BaseActivity {
                 startSelection.add(options1);
                 startSelection.add(options2);
                 startSelection.add(options3);
-                startPickerView.C(startSelection.get(0), startSelection.get(1), startSelection.get(2));
+                startPickerView.setSelectOptions(startSelection.get(0), startSelection.get(1), startSelection.get(2));
                 if (!DateUtils.is24HourFormat(SleepModifyActivity.this)) {
                     sleepBinding.beginNoonText.setText(startPeriodItems.get(options1));
                     String startTimeStr = startHourItems.get(options2) + ":" + minuteValue;
@@ -320,7 +320,7 @@ public class SleepModifyActivity extends BaseActivity {
 
                             if (DateUtils.getHour(endDate) >= 12) {
                                 endOffSet = 1;
-                                endPickerView.B(endOffSet, hour - 1);
+                                endPickerView.setSelectOptions(endOffSet, hour - 1);
                                 endSelection.clear();
                                 endSelection.add(endOffSet);
                                 endSelection.add(hour - 1);
@@ -335,14 +335,14 @@ public class SleepModifyActivity extends BaseActivity {
                                 sleepBinding.endNoonText.setText(getString(R.string.morning));
                                 endTimeValue = DateUtils.formatTime(endDate, "");
 
-                                endPickerView.B(endOffSet, hour - 1);
+                                endPickerView.setSelectOptions(endOffSet, hour - 1);
                                 endSelection.clear();
                                 endSelection.add(endOffSet);
                                 endSelection.add(hour - 1);
                             } else {
                                 sleepBinding.endNoonText.setText(getString(R.string.morning));
                                 endTimeValue = TextHelper.formatPlusHours(new DateTime(endDate.getTime()), 12, "");
-                                endPickerView.B(endOffSet, hour - 1);
+                                endPickerView.setSelectOptions(endOffSet, hour - 1);
                                 endSelection.clear();
                                 endSelection.add(endOffSet);
                                 endSelection.add(hour - 1);
@@ -353,7 +353,7 @@ public class SleepModifyActivity extends BaseActivity {
                     } else {
                         sleepBinding.endValueText.setText(DateUtils.formatTime(endDate, ""));
                         if (endPickerView != null) {
-                            endPickerView.B(endOffSet, hour);
+                            endPickerView.setSelectOptions(endOffSet, hour);
                             endSelection.clear();
                             endSelection.add(endOffSet);
                             endSelection.add(hour);
@@ -371,16 +371,16 @@ public class SleepModifyActivity extends BaseActivity {
                 sleepBean.interval = 45;
             }
         })
-                .q(3)
-                .t(3.0F)
-                .G(getColor(R.color.white))
-                .f(true)
-                .y(false)
-                .w(true)
-                .N(getString(R.string.time_name))
-                .L(true)
-                .s(layoutResId, null)
-                .g(false);
+                .setItemVisibleCount(3)
+                .setLineSpacingMultiplier(3.0F)
+                .setTextColorCenter(getColor(R.color.white))
+                .isAlphaGradient(true)
+                .isRestoreItem(false)
+                .setOutSideCancelable(true)
+                .setTitleText(getString(R.string.time_name))
+                .isCenterLabel(true)
+                .setLayoutRes(layoutResId, null)
+                .isDialog(false);
     }
 
     private void setupEndPicker() {
@@ -404,7 +404,7 @@ public class SleepModifyActivity extends BaseActivity {
                 endSelection.add(options1);
                 endSelection.add(options2);
                 endSelection.add(options3);
-                endPickerView.C(endSelection.get(0), endSelection.get(1), endSelection.get(2));
+                endPickerView.setSelectOptions(endSelection.get(0), endSelection.get(1), endSelection.get(2));
 
                 if (!DateUtils.is24HourFormat(SleepModifyActivity.this)) {
 
@@ -432,16 +432,16 @@ public class SleepModifyActivity extends BaseActivity {
                         minuteOptions.get(options3), tvEndValue);
             }
         })
-                .q(3)
-                .t(3.0F)
-                .G(getColor(R.color.white))
-                .f(true)
-                .y(false)
-                .w(true)
-                .s(layoutResId, null)
-                .g(false)
-                .L(true)
-                .N(getString(R.string.time_name));
+                .setItemVisibleCount(3)
+                .setLineSpacingMultiplier(3.0F)
+                .setTextColorCenter(getColor(R.color.white))
+                .isAlphaGradient(true)
+                .isRestoreItem(false)
+                .setOutSideCancelable(true)
+                .setLayoutRes(layoutResId, null)
+                .isDialog(false)
+                .isCenterLabel(true)
+                .setTitleText(getString(R.string.time_name));
     }
 
 
@@ -475,12 +475,12 @@ public class SleepModifyActivity extends BaseActivity {
                     sleepBinding.endNoonText.setVisibility(View.GONE);
                     sleepBinding.endValueText.setText("7:00");
                     int hour1 = 8;
-                    startPickerView.B(0, hour1);
+                    startPickerView.setSelectOptions(0, hour1);
                     startSelection.clear();
                     startSelection.add(0);
                     startSelection.add(hour1);
                     hour1 = 20;
-                    endPickerView.B(0, hour1);
+                    endPickerView.setSelectOptions(0, hour1);
                     endSelection.clear();
                     endSelection.add(0);
                     endSelection.add(hour1);
@@ -491,11 +491,11 @@ public class SleepModifyActivity extends BaseActivity {
                     sleepBinding.endValueText.setText("7:00");
                     int hour1 = 1;
                     int hour2 = 7;
-                    startPickerView.B(0, hour2);
+                    startPickerView.setSelectOptions(0, hour2);
                     startSelection.clear();
                     startSelection.add(0);
                     startSelection.add(hour2);
-                    endPickerView.B(hour1, hour2);
+                    endPickerView.setSelectOptions(hour1, hour2);
                     endSelection.clear();
                     endSelection.add(hour1);
                     endSelection.add(hour2);
@@ -514,13 +514,13 @@ public class SleepModifyActivity extends BaseActivity {
                     sleepBinding.beginNoonText.setVisibility(View.GONE);
                     sleepBinding.endNoonText.setVisibility(View.GONE);
                     if (startPickerView != null) {
-                        startPickerView.C(0, hour1, sleepBean.startMinute / 5);
+                        startPickerView.setSelectOptions(0, hour1, sleepBean.startMinute / 5);
                         startSelection.clear();
                         startSelection.add(0);
                         startSelection.add(hour1);
                     }
                     if (endPickerView != null) {
-                        endPickerView.C(0, hour2, sleepBean.endMinute / 5);
+                        endPickerView.setSelectOptions(0, hour2, sleepBean.endMinute / 5);
                         endSelection.clear();
                         endSelection.add(0);
                         endSelection.add(hour2);
@@ -536,7 +536,7 @@ public class SleepModifyActivity extends BaseActivity {
                     }
                     if (startPickerView != null) {
                         if (DateUtils.getHour(startDate) >= 12) {
-                            startPickerView.C(1, hour1 - 1, sleepBean.startMinute / 5);
+                            startPickerView.setSelectOptions(1, hour1 - 1, sleepBean.startMinute / 5);
                             startSelection.clear();
                             startSelection.add(1);
                             startSelection.add(hour1 - 1);
@@ -551,14 +551,14 @@ public class SleepModifyActivity extends BaseActivity {
                             sleepBinding.beginNoonText.setText(getString(R.string.morning));
                             startStr = DateUtils.formatTime(startDate, "");
 
-                            startPickerView.C(0, hour1 - 1, sleepBean.startMinute / 5);
+                            startPickerView.setSelectOptions(0, hour1 - 1, sleepBean.startMinute / 5);
                             startSelection.clear();
                             startSelection.add(0);
                             startSelection.add(hour1 - 1);
                         } else {
                             sleepBinding.beginNoonText.setText(getString(R.string.morning));
                             startStr = TextHelper.formatPlusHours(new DateTime(startDate.getTime()), 12, "");
-                            startPickerView.C(0, hour1 - 1, sleepBean.startMinute / 5);
+                            startPickerView.setSelectOptions(0, hour1 - 1, sleepBean.startMinute / 5);
                             startSelection.clear();
                             startSelection.add(0);
                             startSelection.add(hour1 - 1);
@@ -569,7 +569,7 @@ public class SleepModifyActivity extends BaseActivity {
                     }
                     if (endPickerView != null) {
                         if (DateUtils.getHour(endDate) >= 12) {
-                            endPickerView.C(1, hour2 - 1, sleepBean.endMinute / 5);
+                            endPickerView.setSelectOptions(1, hour2 - 1, sleepBean.endMinute / 5);
                             endSelection.clear();
                             endSelection.add(1);
                             endSelection.add(hour2 - 1);
@@ -584,14 +584,14 @@ public class SleepModifyActivity extends BaseActivity {
                             sleepBinding.endNoonText.setText(getString(R.string.morning));
                             endStr = DateUtils.formatTime(endDate, "");
 
-                            endPickerView.C(0, hour2 - 1, sleepBean.endMinute / 5);
+                            endPickerView.setSelectOptions(0, hour2 - 1, sleepBean.endMinute / 5);
                             endSelection.clear();
                             endSelection.add(0);
                             endSelection.add(hour2 - 1);
                         } else {
                             sleepBinding.endNoonText.setText(getString(R.string.morning));
                             endStr = TextHelper.formatPlusHours(new DateTime(endDate.getTime()), 12, "");
-                            endPickerView.C(0, hour2 - 1, sleepBean.endMinute / 5);
+                            endPickerView.setSelectOptions(0, hour2 - 1, sleepBean.endMinute / 5);
                             endSelection.clear();
                             endSelection.add(0);
                             endSelection.add(hour2 - 1);
@@ -618,12 +618,12 @@ public class SleepModifyActivity extends BaseActivity {
                 sleepBinding.endNoonText.setVisibility(View.GONE);
                 sleepBinding.endValueText.setText("20:00");
                 int hour3 = 8;
-                startPickerView.B(0, hour3);
+                startPickerView.setSelectOptions(0, hour3);
                 startSelection.clear();
                 startSelection.add(0);
                 startSelection.add(hour3);
                 hour3 = 20;
-                endPickerView.B(0, hour3);
+                endPickerView.setSelectOptions(0, hour3);
                 endSelection.clear();
                 endSelection.add(0);
                 endSelection.add(hour3);
@@ -634,32 +634,32 @@ public class SleepModifyActivity extends BaseActivity {
                 sleepBinding.endValueText.setText("8:00");
                 int hour1 = 1;
                 int hour2 = 7;
-                startPickerView.B(0, hour2);
+                startPickerView.setSelectOptions(0, hour2);
                 startSelection.clear();
                 startSelection.add(0);
                 startSelection.add(hour2);
-                endPickerView.B(hour1, hour2);
+                endPickerView.setSelectOptions(hour1, hour2);
                 endSelection.clear();
                 endSelection.add(hour1);
                 endSelection.add(hour2);
             }
         }
-        startPicker = startPickerView.b();
+        startPicker = startPickerView.build();
         sleepBinding.beginValueText.setTextColor(getResources().getColor(R.color.color_e4e4e4));
         sleepBinding.endValueText.setTextColor(getResources().getColor(R.color.color_e4e4e4));
     }
 
     private void showStartPicker() {
         if (DateUtils.is24HourFormat(this)) {
-            startPickerView.O(new boolean[]{false, true, true});
+            startPickerView.options.type = new boolean[]{false, true, true};
         } else {
-            startPickerView.O(new boolean[]{true, true, true});
+            startPickerView.options.type = new boolean[]{true, true, true};
         }
-        startPicker = startPickerView.b();
-        startPicker.I(startPeriodItems, startHourItems, minuteOptions);
-        PickerBuilder c = startPickerView.c();
-        startPicker.O(c.p, c.q, c.r);
-        startPicker.z();
+        startPicker = startPickerView.build();
+        startPicker.setPicker(startPeriodItems, startHourItems, minuteOptions);
+        PickerBuilder c = startPickerView.options;
+        startPicker.setSelectOptions(c.option1, c.option2, c.option3);
+        startPicker.show();
     }
 
     private void initEndItems() {
@@ -687,15 +687,15 @@ public class SleepModifyActivity extends BaseActivity {
 
     private void showEndPicker() {
         if (DateUtils.is24HourFormat(this)) {
-            endPickerView.O(new boolean[]{false, true, true});
+            endPickerView.options.type = new boolean[]{false, true, true};
         } else {
-            endPickerView.O(new boolean[]{true, true, true});
+            endPickerView.options.type = new boolean[]{true, true, true};
         }
-        endPicker = endPickerView.b();
-        endPicker.I(endPeriodItems, endHourItems, minuteOptions);
-        PickerBuilder c = endPickerView.c();
-        endPicker.O(c.p, c.q, c.r);
-        endPicker.z();
+        endPicker = endPickerView.build();
+        endPicker.setPicker(endPeriodItems, endHourItems, minuteOptions);
+        PickerBuilder c = endPickerView.options;
+        endPicker.setSelectOptions(c.option1, c.option2, c.option3);
+        endPicker.show();
 
     }
 }

@@ -60,7 +60,7 @@ public class StepsDetailActivity extends BaseActivity implements CustomAdapt {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding dataBinding = this.dataBinding;
+        ViewDataBinding dataBinding = super.binding;
         if (dataBinding != null)
             this.binding7 = (StepsDetailBase) dataBinding;
         setTitle(getString(R.string.steps_detail_tittle));
@@ -77,9 +77,9 @@ public class StepsDetailActivity extends BaseActivity implements CustomAdapt {
         titles.add(getString(R.string.month));
         FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragments, titles);
 
-        binding7.pager.setOffscreenPageLimit(2);
-        binding7.pager.setAdapter(fragmentTabAdapter);
-        binding7.tabLayout.setupWithViewPager(binding7.pager);
+        binding7.viewPager.setOffscreenPageLimit(2);
+        binding7.viewPager.setAdapter(fragmentTabAdapter);
+        binding7.tabLayout.setupWithViewPager(binding7.viewPager);
 
         binding7.tabLayout.getTabAt(0).select();
         ViewCompat.setBackground(binding7.tabLayout.getTabAt(0).view, getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));

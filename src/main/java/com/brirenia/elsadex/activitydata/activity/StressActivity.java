@@ -26,7 +26,7 @@ import lib.app.common.util.HelpDialogHelper;
 import lib.app.common.util.OnSingleClickListener;
 import lib.app.common.util.ListUtils;
 import lib.common.feature.HelpPageType;
-import lib.common.feature.sleep.event.SetRegularSleepTimeEvent;
+import app.data.model.PlaceholderBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class StressActivity extends BaseActivity implements CustomAdapt {
         super.onActivityResult(requestCode, resultCode, data);
         Logger.debug("onSetRegularSleepTimeEvent", "onActivityResult");
         // A SetRegularSleepTimeEvent is posted after each returned result.
-        EventBus.getDefault().post(new SetRegularSleepTimeEvent());
+        EventBus.getDefault().post(new PlaceholderBean());
     }
 
     @Override
@@ -76,8 +76,8 @@ public class StressActivity extends BaseActivity implements CustomAdapt {
         super.onCreate(savedInstanceState);
         // binding stays null without a data binding, yet setupTabs, setupHeartText and
         // setupInstructionClick all dereference it.
-        if(null != viewDataBinding) {
-            binding = (ActivityStressBinding)viewDataBinding;
+        if(null != super.binding) {
+            binding = (ActivityStressBinding)super.binding;
         }
         //订阅
         if (!EventBus.getDefault().isRegistered(this)) {

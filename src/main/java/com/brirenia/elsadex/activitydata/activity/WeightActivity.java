@@ -25,7 +25,7 @@ import app.control.widget.FragmentTabAdapter;
 import app.control.ui.popup.config.PopupBuilder;
 import core.app.control.widget.popup.enums.PopupPosition;
 import app.module.feature.activitydata.listener.RightTextClickListener;
-import app.activity.chart.WeightItemClickListener;
+import app.module.feature.activitydata.listener.WeightItemClickListener;
 import app.module.feature.activitydata.listener.WeightPopupListener;
 import app.module.feature.activitydata.listener.WeightReminderListener;
 import app.module.feature.activitydata.listener.WeightTabListener;
@@ -61,7 +61,7 @@ public class WeightActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding dataBinding = this.dataBinding;
+        ViewDataBinding dataBinding = super.binding;
         if (dataBinding != null)
             binding8 = (WeightBase) dataBinding;
         setTitle(getString(R.string.user_weight));

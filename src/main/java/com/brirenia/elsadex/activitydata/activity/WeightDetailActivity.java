@@ -60,7 +60,7 @@ public class WeightDetailActivity extends BaseActivity {
         String unitValue = "";
         String descTip = "";
         String valueText = "";
-        boolean isInch = DeviceSettingsFacade.getInstance().weight == 0;
+        boolean isInch = DeviceSettingsFacade.getUnit().weight == 0;
         double roundedValue = CommonUtil.round(value, 2);
         switch (type) {
             case 0:
@@ -179,7 +179,7 @@ public class WeightDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding dataBinding = this.dataBinding;
+        ViewDataBinding dataBinding = super.binding;
         if (dataBinding != null)
             binding9 = (CheckWeightDayBinding) dataBinding;
 
@@ -198,7 +198,7 @@ public class WeightDetailActivity extends BaseActivity {
             height = accountBean.height / 100f;
             switch (type) {
                 case 0:
-                    if (DeviceSettingsFacade.getInstance().weight == 0) {
+                    if (DeviceSettingsFacade.getUnit().weight == 0) {
                         binding9.valueText.setText(getString(R.string.devices_info_unit_item_wight_KG));
                         firstThreshold = (int) (18.5 * height * height);
                         secondThreshold = (int) (25 * height * height);

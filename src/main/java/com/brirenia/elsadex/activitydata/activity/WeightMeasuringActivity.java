@@ -92,7 +92,7 @@ public class WeightMeasuringActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding dataBinding = this.dataBinding;
+        ViewDataBinding dataBinding = super.binding;
         if (dataBinding != null)
             binding10 = (WeightMeasuringBinding) dataBinding;
 
@@ -105,12 +105,12 @@ public class WeightMeasuringActivity extends BaseActivity {
         Intent intent = getIntent();
         WeightingItem item = (WeightingItem) intent.getSerializableExtra("entity");
         double value = item.weight;
-        if (DeviceSettingsFacade.getInstance().weight == 0) {
-            binding10.downTipsText.setText("" + String.format("%.2f", value));
-            binding10.upTipsText.setText(getString(R.string.devices_info_unit_item_wight_KG));
+        if (DeviceSettingsFacade.getUnit().weight == 0) {
+            binding10.valueText.setText("" + String.format("%.2f", value));
+            binding10.unitText.setText(getString(R.string.devices_info_unit_item_wight_KG));
         } else {
-            binding10.downTipsText.setText("" + CommonUtil.round(value * 1d / 0.453592, 1));
-            binding10.upTipsText.setText(getString(R.string.devices_info_unit_item_wight_LB));
+            binding10.valueText.setText("" + CommonUtil.round(value * 1d / 0.453592, 1));
+            binding10.unitText.setText(getString(R.string.devices_info_unit_item_wight_LB));
         }
 
         scheduleAssignWeightPage(item, 3000);
@@ -136,15 +136,15 @@ public class WeightMeasuringActivity extends BaseActivity {
         if (event == null) {
             return;
         }
-        Logger.logWithTag("【Scale】WeightMeasuring", "收到体重数据通知----WeightMeasuringActivity----:" + event.item.weight, true);
-        WeightingItem item = event.item;
+        Logger.logWithTag("【Scale】WeightMeasuring", "收到体重数据通知----WeightMeasuringActivity----:" + event.entity.weight, true);
+        WeightingItem item = event.entity;
         double value = item.weight;
-        if (DeviceSettingsFacade.getInstance().weight == 0) {
-            binding10.downTipsText.setText("" + String.format("%.2f", value));
-            binding10.upTipsText.setText(getString(R.string.devices_info_unit_item_wight_KG));
+        if (DeviceSettingsFacade.getUnit().weight == 0) {
+            binding10.valueText.setText("" + String.format("%.2f", value));
+            binding10.unitText.setText(getString(R.string.devices_info_unit_item_wight_KG));
         } else {
-            binding10.downTipsText.setText("" + CommonUtil.round(value * 1d / 0.453592, 1));
-            binding10.upTipsText.setText(getString(R.string.devices_info_unit_item_wight_LB));
+            binding10.valueText.setText("" + CommonUtil.round(value * 1d / 0.453592, 1));
+            binding10.unitText.setText(getString(R.string.devices_info_unit_item_wight_LB));
         }
 
         scheduleAssignWeightPage(item, 3000);

@@ -68,7 +68,7 @@ public class WeightRecordActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding viewDataBinding = this.viewDataBinding;
+        ViewDataBinding viewDataBinding = super.binding;
         if (viewDataBinding != null) {
             binding = (WeightRecordBinding) viewDataBinding;
 

@@ -69,7 +69,7 @@ public class WeightRecordHistoryActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding viewDataBinding = this.viewDataBinding;
+        ViewDataBinding viewDataBinding = super.binding;
         if (viewDataBinding != null) {
             binding = (WeightRecordHistoryBinding) viewDataBinding;
 

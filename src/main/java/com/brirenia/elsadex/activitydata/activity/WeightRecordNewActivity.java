@@ -72,7 +72,7 @@ public class WeightRecordNewActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding viewDataBinding = this.viewDataBinding;
+        ViewDataBinding viewDataBinding = super.binding;
         if (viewDataBinding != null) {
             binding = (WeightRecordBinding2) viewDataBinding;
 

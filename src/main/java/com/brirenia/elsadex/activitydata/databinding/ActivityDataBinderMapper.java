@@ -142,55 +142,55 @@ public class ActivityDataBinderMapper extends DataBinderMapper {
               if (!"layout/activity_assign_weight_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for activity_assign_weight is invalid. Received: " + tag);
               }
-              return new ActivityAssignWeightBindingImpl(context, view);
+              return new app.activitydata.binding.AssignWeightBindingImpl(context, view);
             }
             case ACTIVITY_CHECKDISTANCE: {
               if (!"layout/activity_check_distance_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for activity_check_distance is invalid. Received: " + tag);
               }
-              return new ActivityCheckDistanceBindingImpl(context, view);
+              return new app.activitydata.binding.CheckDistanceBindingImpl(context, view);
             }
             case ACTIVITY_DYNAMICCONSUME: {
               if (!"layout/activity_dynamic_consumption_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for activity_dynamic_consumption is invalid. Received: " + tag);
               }
-              return new ActivityDynamicConsumptionBindingImpl(context, view);
+              return new app.activitydata.binding.DynamicConsumeBindingImpl(context, view);
             }
             case ACTIVITY_EXERCISEDETAIL: {
               if (!"layout/activity_exercise_detail_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for activity_exercise_detail is invalid. Received: " + tag);
               }
-              return new ActivityExerciseDetailBindingImpl(context, view);
+              return new app.activitydata.binding.ExerciseDetailBindingImpl(context, view);
             }
             case ACTIVITY_FUNDESC: {
               if (!"layout/activity_function_description_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for activity_function_description is invalid. Received: " + tag);
               }
-              return new ActivityFunctionDescriptionBindingImpl(context, view);
+              return new app.activitydata.binding.FunDescBindingImpl(context, view);
             }
             case ACTIVITY_HEARTALLDAY: {
               if (!"layout/activity_heart_all_day_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for activity_heart_all_day is invalid. Received: " + tag);
               }
-              return new ActivityHeartAllDayBindingImpl(context, view);
+              return new app.activitydata.binding.RegularSleepBindingImpl(context, view);
             }
             case ACTIVITY_HEARTSTATIC: {
               if (!"layout/activity_heart_static_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for activity_heart_static is invalid. Received: " + tag);
               }
-              return new ActivityHeartStaticBindingImpl(context, view);
+              return new app.activitydata.binding.RegularSleepBindingImpl2(context, view);
             }
             case ACTIVITY_HOURLYACTIVITYDETAIL: {
               if (!"layout/activity_hourly_activity_detail_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for activity_hourly_activity_detail is invalid. Received: " + tag);
               }
-              return new ActivityHourlyActivityDetailBindingImpl(context, view);
+              return new app.activitydata.binding.HourlyActivityDetailBindingImpl(context, view);
             }
             case ACTIVITY_NOTHANDLEDATA: {
               if (!"layout/activity_not_handle_data_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for activity_not_handle_data is invalid. Received: " + tag);
               }
-              return new ActivityNotHandleDataBindingImpl(context, view);
+              return new app.activitydata.binding.NotHandleDataBindingImpl(context, view);
             }
             // From here on, case labels are literals that must match the values passed to
             // layoutIds.put for the same layout. Here 10 must match activity_regular_sleep.
@@ -198,61 +198,61 @@ public class ActivityDataBinderMapper extends DataBinderMapper {
               if (!"layout/activity_regular_sleep_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for activity_regular_sleep is invalid. Received: " + tag);
               }
-              return new ActivityRegularSleepBindingImpl(context, view);
+              return new app.activitydata.binding.RegularSleepBindingImpl3(context, view);
             }
             case 11: {
               if (!"layout/activity_set_sleep_time_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for activity_set_sleep_time is invalid. Received: " + tag);
               }
-              return new ActivitySetSleepTimeBindingImpl(context, view);
+              return new app.activitydata.binding.ActivitySetSleepTimeBinding(context, view);
             }
             case 12: {
               if (!"layout/activity_steps_detail_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for activity_steps_detail is invalid. Received: " + tag);
               }
-              return new ActivityStepsDetailBindingImpl(context, view);
+              return new app.activitydata.binding.StepsDetailBinding(context, view);
             }
             case 13: {
               if (!"layout/activity_weight_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for activity_weight is invalid. Received: " + tag);
               }
-              return new ActivityWeightBindingImpl(context, view);
+              return new app.activitydata.binding.WeightBinding(context, view);
             }
             case 14: {
               if (!"layout/activity_weight_detail_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for activity_weight_detail is invalid. Received: " + tag);
               }
-              return new ActivityWeightDetailBindingImpl(context, view);
+              return new app.activitydata.binding.CheckWeightDayBindingImpl(context, view);
             }
             case 15: {
               if (!"layout/activity_weight_measuring_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for activity_weight_measuring is invalid. Received: " + tag);
               }
-              return new ActivityWeightMeasuringBindingImpl(context, view);
+              return new app.activitydata.binding.WeightMeasuringBindingImpl(context, view);
             }
             case 16: {
               if (!"layout/activity_weight_new_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for activity_weight_new is invalid. Received: " + tag);
               }
-              return new ActivityWeightNewBindingImpl(context, view);
+              return new app.activitydata.binding.WeightFragmentBindingImpl(context, view);
             }
             case 17: {
               if (!"layout/activity_weight_record_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for activity_weight_record is invalid. Received: " + tag);
               }
-              return new ActivityWeightRecordBindingImpl(context, view);
+              return new app.activitydata.binding.WeightRecordBindingImpl(context, view);
             }
             case 18: {
               if (!"layout/activity_weight_record_history_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for activity_weight_record_history is invalid. Received: " + tag);
               }
-              return new ActivityWeightRecordHistoryBindingImpl(context, view);
+              return new app.activitydata.binding.WeightRecordHistoryBindingImpl(context, view);
             }
             case 19: {
               if (!"layout/activity_weight_record_new_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for activity_weight_record_new is invalid. Received: " + tag);
               }
-              return new ActivityWeightRecordNewBindingImpl(context, view);
+              return new app.activitydata.binding.WeightRecordBindingImpl2(context, view);
             }
             // Uses the same constant as the layoutIds entry, so the two stay in step if its value
             // changes.
@@ -260,187 +260,187 @@ public class ActivityDataBinderMapper extends DataBinderMapper {
               if (!"layout/fragment_activitydata_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_activitydata is invalid. Received: " + tag);
               }
-              return new FragmentActivitydataBindingImpl(context, view);
+              return new app.activitydata.binding.ActivityDataBindingImpl(context, view);
             }
             case 21: {
               if (!"layout/fragment_check_distance_day_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_check_distance_day is invalid. Received: " + tag);
               }
-              return new FragmentCheckDistanceDayBindingImpl(context, view);
+              return new app.activitydata.binding.CheckDistanceDayBindingImpl(context, view);
             }
             case 22: {
               if (!"layout/fragment_check_distance_month_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_check_distance_month is invalid. Received: " + tag);
               }
-              return new FragmentCheckDistanceMonthBindingImpl(context, view);
+              return new app.activitydata.binding.CheckDistanceMonthBindingImpl(context, view);
             }
             case 23: {
               if (!"layout/fragment_check_distance_week_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_check_distance_week is invalid. Received: " + tag);
               }
-              return new FragmentCheckDistanceWeekBindingImpl(context, view);
+              return new app.activitydata.binding.CheckDistanceWeekBindingImpl(context, view);
             }
             case 24: {
               if (!"layout/fragment_dynamic_consume_day_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_dynamic_consume_day is invalid. Received: " + tag);
               }
-              return new FragmentDynamicConsumeDayBindingImpl(context, view);
+              return new app.activitydata.binding.FragmentDynamicConsumeDayBinding(context, view);
             }
             case 25: {
               if (!"layout/fragment_dynamic_consume_month_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_dynamic_consume_month is invalid. Received: " + tag);
               }
-              return new FragmentDynamicConsumeMonthBindingImpl(context, view);
+              return new app.activitydata.binding.FragmentDynamicConsumeMonthBinding(context, view);
             }
             case 26: {
               if (!"layout/fragment_dynamic_consume_week_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_dynamic_consume_week is invalid. Received: " + tag);
               }
-              return new FragmentDynamicConsumeWeekBindingImpl(context, view);
+              return new app.activitydata.binding.DynamicConsumeWeekBinding(context, view);
             }
             case 27: {
               if (!"layout/fragment_exercise_day_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_exercise_day is invalid. Received: " + tag);
               }
-              return new FragmentExerciseDayBindingImpl(context, view);
+              return new app.activitydata.binding.ExerciseDayBindingImpl(context, view);
             }
             case 28: {
               if (!"layout/fragment_exercise_month_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_exercise_month is invalid. Received: " + tag);
               }
-              return new FragmentExerciseMonthBindingImpl(context, view);
+              return new app.activitydata.binding.ExerciseMonthBindingImpl(context, view);
             }
             case 29: {
               if (!"layout/fragment_exercise_week_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_exercise_week is invalid. Received: " + tag);
               }
-              return new FragmentExerciseWeekBindingImpl(context, view);
+              return new app.activitydata.binding.ExerciseWeekBindingImpl(context, view);
             }
             case 30: {
               if (!"layout/fragment_heart_all_day_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_heart_all_day is invalid. Received: " + tag);
               }
-              return new FragmentHeartAllDayBindingImpl(context, view);
+              return new app.activitydata.binding.ExerciseDayBindingImpl2(context, view);
             }
             case 31: {
               if (!"layout/fragment_heart_all_day_month_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_heart_all_day_month is invalid. Received: " + tag);
               }
-              return new FragmentHeartAllDayMonthBindingImpl(context, view);
+              return new app.activitydata.binding.FragmentHourlyActivityWeekBinding(context, view);
             }
             case 32: {
               if (!"layout/fragment_heart_all_day_week_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_heart_all_day_week is invalid. Received: " + tag);
               }
-              return new FragmentHeartAllDayWeekBindingImpl(context, view);
+              return new app.activitydata.binding.ExerciseDayBindingImpl3(context, view);
             }
             case 33: {
               if (!"layout/fragment_heart_static_month_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_heart_static_month is invalid. Received: " + tag);
               }
-              return new FragmentHeartStaticMonthBindingImpl(context, view);
+              return new app.activitydata.binding.ExerciseDayBindingImpl4(context, view);
             }
             case 34: {
               if (!"layout/fragment_heart_static_week_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_heart_static_week is invalid. Received: " + tag);
               }
-              return new FragmentHeartStaticWeekBindingImpl(context, view);
+              return new app.activitydata.binding.ExerciseDayBindingImplV2(context, view);
             }
             case 35: {
               if (!"layout/fragment_hourly_activity_day_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_hourly_activity_day is invalid. Received: " + tag);
               }
-              return new FragmentHourlyActivityDayBindingImpl(context, view);
+              return new app.activitydata.binding.HourlyActivityDayBindingImpl(context, view);
             }
             case 36: {
               if (!"layout/fragment_hourly_activity_month_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_hourly_activity_month is invalid. Received: " + tag);
               }
-              return new FragmentHourlyActivityMonthBindingImpl(context, view);
+              return new app.activitydata.binding.HourlyActivityMonthBindingImpl(context, view);
             }
             case 37: {
               if (!"layout/fragment_hourly_activity_week_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_hourly_activity_week is invalid. Received: " + tag);
               }
-              return new FragmentHourlyActivityWeekBindingImpl(context, view);
+              return new app.activitydata.binding.FragmentHourlyActivityWeekBinding(context, view);
             }
             case 38: {
               if (!"layout/fragment_new_weight_day_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_new_weight_day is invalid. Received: " + tag);
               }
-              return new FragmentNewWeightDayBindingImpl(context, view);
+              return new app.activitydata.binding.FragmentNewWeightDayBinding(context, view);
             }
             case 39: {
               if (!"layout/fragment_regular_sleep_day_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_regular_sleep_day is invalid. Received: " + tag);
               }
-              return new FragmentRegularSleepDayBindingImpl(context, view);
+              return new app.activitydata.binding.RegularSleepDayBinding2(context, view);
             }
             case 40: {
               if (!"layout/fragment_regular_sleep_month_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_regular_sleep_month is invalid. Received: " + tag);
               }
-              return new FragmentRegularSleepMonthBindingImpl(context, view);
+              return new app.activitydata.binding.RegularSleepMonthBindingImpl(context, view);
             }
             case 41: {
               if (!"layout/fragment_regular_sleep_week_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_regular_sleep_week is invalid. Received: " + tag);
               }
-              return new FragmentRegularSleepWeekBindingImpl(context, view);
+              return new app.activitydata.binding.RegularSleepWeekBindingImpl(context, view);
             }
             case 42: {
               if (!"layout/fragment_steps_detail_day_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_steps_detail_day is invalid. Received: " + tag);
               }
-              return new FragmentStepsDetailDayBindingImpl(context, view);
+              return new app.activitydata.binding.StepsDetailDayBindingImpl(context, view);
             }
             case 43: {
               if (!"layout/fragment_steps_detail_month_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_steps_detail_month is invalid. Received: " + tag);
               }
-              return new FragmentStepsDetailMonthBindingImpl(context, view);
+              return new app.activitydata.binding.StepsDetailMonthBindingImpl(context, view);
             }
             case 44: {
               if (!"layout/fragment_steps_detail_week_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_steps_detail_week is invalid. Received: " + tag);
               }
-              return new FragmentStepsDetailWeekBindingImpl(context, view);
+              return new app.activitydata.binding.StepsDetailWeekBindingImpl(context, view);
             }
             case 45: {
               if (!"layout/fragment_weight_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_weight is invalid. Received: " + tag);
               }
-              return new FragmentWeightBindingImpl(context, view);
+              return new app.activitydata.binding.WeightFragmentBindingImpl2(context, view);
             }
             case 46: {
               if (!"layout/fragment_weight_day_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_weight_day is invalid. Received: " + tag);
               }
-              return new FragmentWeightDayBindingImpl(context, view);
+              return new app.activitydata.binding.WeightDayBindingImpl(context, view);
             }
             case 47: {
               if (!"layout/fragment_weight_month_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_weight_month is invalid. Received: " + tag);
               }
-              return new FragmentWeightMonthBindingImpl(context, view);
+              return new app.activitydata.binding.WeightMonthBindingImpl(context, view);
             }
             case 48: {
               if (!"layout/fragment_weight_new_month_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_weight_new_month is invalid. Received: " + tag);
               }
-              return new FragmentWeightNewMonthBindingImpl(context, view);
+              return new app.activitydata.binding.WeightMonthBindingImpl2(context, view);
             }
             case 49: {
               if (!"layout/fragment_weight_week_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_weight_week is invalid. Received: " + tag);
               }
-              return new FragmentWeightWeekBindingImpl(context, view);
+              return new app.activitydata.binding.WeightWeekBindingImpl(context, view);
             }
             case 50: {
               if (!"layout/fragment_weight_week_new_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_weight_week_new is invalid. Received: " + tag);
               }
-              return new FragmentWeightWeekNewBindingImpl(context, view);
+              return new app.activitydata.binding.FragmentWeightWeekNewBinding(context, view);
             }
           }
           // Reached only when the local id is in page 0 but has no case above. Control then falls
@@ -455,13 +455,13 @@ public class ActivityDataBinderMapper extends DataBinderMapper {
               if (!"layout/fragment_weight_year_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_weight_year is invalid. Received: " + tag);
               }
-              return new FragmentWeightYearBindingImpl(context, view);
+              return new app.activitydata.binding.FragmentWeightYearBinding(context, view);
             }
             case 52: {
               if (!"layout/fragment_weight_year_new_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_weight_year_new is invalid. Received: " + tag);
               }
-              return new FragmentWeightYearNewBindingImpl(context, view);
+              return new app.activitydata.binding.WeightYearBinding(context, view);
             }
           }
           break;
@@ -514,7 +514,7 @@ public class ActivityDataBinderMapper extends DataBinderMapper {
     // The capacity of 10 equals the number of mappers added below.
     ArrayList<DataBinderMapper> result = new java.util.ArrayList<DataBinderMapper>(10);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.core.binding.CoreBinderMapper());
+    result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new app.device.databinder.DataBinderMapperImpl());
     result.add(new app.scale.registry.ScaleBinderMapper());
     result.add(new app.device.bridge.BridgeBinderMapper());

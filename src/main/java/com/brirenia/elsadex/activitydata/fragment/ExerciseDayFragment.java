@@ -562,7 +562,7 @@ public class ExerciseDayFragment extends BaseFragment {
                         UserDataManager.getTarget().exercise = newExercise;
                         AppConfig.syncTarget(UserDataManager.getTarget(), 2, null);
                         if (exercise != newExercise) {
-                            EventBus.getDefault().q(new TargetFlushEvent());
+                            EventBus.getDefault().post(new TargetFlushEvent());
                         }
                     }
                 });

@@ -52,7 +52,7 @@ import lib.platform.ui.widget.picker.builder.OptionsPickerBuilder;
 import app.picker.listener.OnOptionsChangeListener;
 import app.picker.listener.OnOptionsSelectListener;
 import app.picker.view.OptionsPickerView;
-import common.app.home.InstructionsType;
+import lib.common.feature.HelpPageType;
 import app.platform.ui.graph.bean.ChartPointData;
 import core.app.module.stats.event.TargetFlushEvent;
 import core.app.module.stats.helper.ExtraListBuilder;
@@ -373,7 +373,7 @@ public class HourlyActivityDayFragment extends BaseFragment {
                 UserDataManager.getTarget().standing = countTmp;
                 AppConfig.saveUserInfo(UserDataManager.getTarget(), 3, null);
                 if (countNow != countTmp) {
-                    EventBus.getDefault().q(new TargetFlushEvent());
+                    EventBus.getDefault().post(new TargetFlushEvent());
                 }
             }
         }), 1, true, true).setOptionsSelectChangeListener(new OnOptionsChangeListener() {
@@ -441,7 +441,7 @@ public class HourlyActivityDayFragment extends BaseFragment {
             @Override
             public void onSingleClick() {
                 EventTracker.trackClick("APP首页保持活动功能说明");
-                HelpDialogHelper.showInstructions(getActivity(), InstructionsType.KEEP_ACTIVE, getString(R.string.function_instructions));
+                HelpDialogHelper.showHelpDialog(getActivity(), HelpPageType.KEEP_ACTIVE, getString(R.string.function_instructions));
             }
         });
     }

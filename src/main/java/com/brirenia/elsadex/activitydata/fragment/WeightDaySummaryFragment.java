@@ -27,7 +27,7 @@ import app.scale.sdk.event.WeightDataEvent;
 import app.callback.ResultCallback;
 import app.log.ObjectLogger;
 import shared.unit.app.data.UnitSettings;
-import app.core.account.manager.AccountManager;
+import app.account.AccountManager;
 import app.platform.account.target.TargetRepository;
 import app.platform.common.event.TimeFormatChangeEvent;
 import app.platform.common.event.WeightRefreshEvent;

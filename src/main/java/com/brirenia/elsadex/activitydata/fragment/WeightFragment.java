@@ -42,7 +42,7 @@ import app.control.ui.popup.config.PopupBuilder;
 import app.popup.listener.BindResetCallback;
 import app.control.popup.BaseExpandListener;
 import lib.app.feature.account.event.SwitchAccountEvent;
-import lib.app.feature.account.listener.OnAccountItemClickListener;
+import app.weight.chart.WrappedItemClickListener;
 import base.app.data.AppConfig;
 import lib.app.manager.ScaleDataManager;
 import lib.data.core.manager.ActivityDataRequester;
@@ -261,14 +261,14 @@ public class WeightFragment extends BaseFragment {
 
     private void initEvent() {
         if (memberPopup != null) {
-            memberPopup.setOnWrappedItemClickListener(new OnAccountItemClickListener() {
+            memberPopup.setOnWrappedItemClickListener(new WrappedItemClickListener() {
                 @Override
                 public void onItemClick(AccountBean data, int position) {
                     if (data != null) {
                         binding.sdTvRight.setText(NumberFormatUtils.formatText(data.nickName));
                         SwitchAccountEvent event = new SwitchAccountEvent();
                         event.setAccount(data);
-                        org.greenrobot.eventbus.EventBus.getDefault().q(event);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(event);
                     }
                 }
             });

@@ -29,7 +29,7 @@ import app.common.base.text.TextHelper;
 import app.callback.ResultCallback;
 import lib.app.common.util.ErrorLogger;
 import app.core.base.parse.DataParser;
-import app.core.account.manager.AccountManager;
+import app.account.AccountManager;
 import lib.data.core.manager.AppSettings;
 import base.app.data.AppConfig;
 import app.log.Logger;

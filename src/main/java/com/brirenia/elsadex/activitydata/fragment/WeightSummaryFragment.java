@@ -62,7 +62,7 @@ import app.control.ui.popup.config.PopupBuilder;
 import app.control.popup.BaseExpandListener;
 import shared.platform.trend.request.TrendRequester;
 import shared.platform.member.account.event.AccountChangedEvent;
-import shared.platform.member.account.listener.ItemClickListener;
+import app.weight.chart.WrappedItemClickListener;
 import lib.device.scale.connect.ScaleConnectManager;
 import shared.scale.device.manager.ScaleHelper;
 
@@ -233,7 +233,7 @@ public class WeightSummaryFragment extends BaseFragment {
 
     private void initEvent() {
         if (popupView != null) {
-            popupView.setOnWrappedItemClickListener(new ItemClickListener() {
+            popupView.setOnWrappedItemClickListener(new WrappedItemClickListener() {
                 @Override
                 public void onItemClick(AccountBean data, int position) {
                     // A null selection is ignored. Otherwise the title shows the formatted

@@ -444,7 +444,7 @@ public class WeightWeekSummaryFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeightRefreshEvent(WeightRefreshEvent event) {
-        if (event != null && event.reset) {
+        if (event != null && event.reload) {
             // A reset jumps back to the current week, then moves the date selector to match. Other
             // refreshes redraw the cached week without a new query.
             timeMillis = CommonHelper.currentTimeMillis();

@@ -97,7 +97,7 @@ public class SleepBloodView extends FrameLayout implements View.OnClickListener{
                     SleepDayEvent sleepDayEvent = new SleepDayEvent();
                     sleepDayEvent.setIndex(selectedIndex);
                     sleepDayEvent.setDirection(1);
-                    EventBus.getDefault().q(sleepDayEvent);// 将最新的当前下标也发出去
+                    EventBus.getDefault().post(sleepDayEvent);// 将最新的当前下标也发出去
                     showSleepDay(dayList.get(selectedIndex));
                 }
             }
@@ -114,7 +114,7 @@ public class SleepBloodView extends FrameLayout implements View.OnClickListener{
                     SleepDayEvent sleepDayEvent = new SleepDayEvent();
                     sleepDayEvent.setIndex(selectedIndex);
                     sleepDayEvent.setDirection(2);
-                    EventBus.getDefault().q(sleepDayEvent); // 将最新的当前下标也发出去
+                    EventBus.getDefault().post(sleepDayEvent); // 将最新的当前下标也发出去
                     showSleepDay(dayList.get(selectedIndex));
                 }
             }

@@ -87,7 +87,7 @@ public class SleepFeelView extends FrameLayout implements View.OnClickListener,
             SleepDataRepository.getInstance().updateSleepDay(currentDateBean, new ResultCallback<Boolean>() {
                 @Override
                 public void onResult(Boolean aBoolean) {
-                    org.greenrobot.eventbus.EventBus.getDefault().q(new SleepRefreshEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new SleepRefreshEvent());
                 }
             });
         }

@@ -18,7 +18,7 @@ import com.brirenia.control.customview.xpopupview.core.BasePopupView;
 import com.brirenia.control.customview.xpopupview.core.BottomPopupView;
 
 import app.account.AccountManager;
-import app.account.listener.AccountListCallback;
+import app.account.callback.AccountQueryCallback;
 import activitydata.adapter.FilterAdapter;
 import app.model.item.TypedItem;
 import app.weight.chart.WrappedItemClickListener;
@@ -104,7 +104,7 @@ public class SwitchMemberAccountBottomPopupView extends BottomPopupView  {
      * rows as they are.
      */
     public void loadAccounts(final AccountBean selectedAccount){
-        AccountManager.getInstance().loadLocalData(true, new AccountListCallback() {
+        AccountManager.getInstance().loadLocalData(true, new AccountQueryCallback() {
             @Override
             public void onAccountsLoaded(final List<AccountBean> accountBeans) {
                 if (accountBeans == null) return;
@@ -175,7 +175,7 @@ public class SwitchMemberAccountBottomPopupView extends BottomPopupView  {
                     // still marks it and dismisses.
                     if(!dataList.get(position).checked){
                         if(wrappedItemClickListener!=null){
-                            wrappedItemClickListener.onAccountClick((AccountBean) dataList.get(position).payload, position);
+                            wrappedItemClickListener.onItemClick((AccountBean) dataList.get(position).payload, position);
                         }
                     }
                     // Exactly one account row stays checked after a tap. The add row's flag is
@@ -221,7 +221,7 @@ public class SwitchMemberAccountBottomPopupView extends BottomPopupView  {
             // no row was tapped.
             loadAccounts(event.account);
             if(wrappedItemClickListener!=null){
-                wrappedItemClickListener.onAccountClick(event.account,-1);
+                wrappedItemClickListener.onItemClick(event.account,-1);
             }
         }
     }

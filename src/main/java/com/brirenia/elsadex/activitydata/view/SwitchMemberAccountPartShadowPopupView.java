@@ -17,7 +17,7 @@ import com.brirenia.common.ui.R;
 import com.brirenia.control.customview.xpopupview.impl.PartShadowPopupView;
 
 import app.account.AccountManager;
-import app.account.listener.AccountListCallback;
+import app.account.callback.AccountQueryCallback;
 import activitydata.adapter.FilterAdapter;
 import app.model.item.TypedItem;
 import app.weight.chart.WrappedItemClickListener;
@@ -62,7 +62,7 @@ public class SwitchMemberAccountPartShadowPopupView extends PartShadowPopupView 
      */
     public final void loadAccounts(final AccountBean selectedAccount,boolean isSelected){
         Logger.logInfoWithTag("【Scale】APSPopup","   getAccout()",false);
-        AccountManager.getInstance().loadLocalData(true, new AccountListCallback() {
+        AccountManager.getInstance().loadLocalData(true, new AccountQueryCallback() {
             @Override
             public void onAccountsLoaded(final List<AccountBean> accountBeans) {
                 List<TypedItem> subItems = new ArrayList<>();
@@ -97,7 +97,7 @@ public class SwitchMemberAccountPartShadowPopupView extends PartShadowPopupView 
                 subItems.add(addItem);
                 // mAccount is null when the list is empty, so the listener must accept null.
                 if(wrappedItemClickListener != null){
-                    wrappedItemClickListener.onAccountClick(mAccount,-1);
+                    wrappedItemClickListener.onItemClick(mAccount,-1);
                 }
                 accountAdapter.b(subItems);
             }
@@ -124,7 +124,7 @@ public class SwitchMemberAccountPartShadowPopupView extends PartShadowPopupView 
                 if(dataList.get(position).itemType == 1) {
                     if(!dataList.get(position).checked){
                         if(wrappedItemClickListener!=null){
-                            wrappedItemClickListener.onAccountClick((AccountBean) dataList.get(position).payload, position);
+                            wrappedItemClickListener.onItemClick((AccountBean) dataList.get(position).payload, position);
                         }
                     }
                     for (int i = 0; i < dataList.size(); i++) {

@@ -31,7 +31,7 @@ public class MedalDetailActivity extends BaseActivity {
     }
 
     public void initView() {
-        binding = (ActivityMedalDetailBinding) viewDataBinding;
+        binding = (ActivityMedalDetailBinding) super.binding;
     }
 
     @Override

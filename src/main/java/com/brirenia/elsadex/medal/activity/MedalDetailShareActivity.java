@@ -11,9 +11,9 @@ import com.brirenia.elsadex.medal.R;
 import com.brirenia.elsadex.medal.databinding.ActivityMedalDetailShareBinding;
 
 import common.medal.res.helper.AchievementHelper;
-import base.app.data.AppConfig;
+import app.account.AccountManager;
 import lib.app.core.account.user.UserDataManager;
-import common.core.base.share.ShareHelper;
+import core.common.base.share.ShareUtils;
 import lib.app.common.util.DateUtils;
 
 /**
@@ -33,7 +33,7 @@ public class MedalDetailShareActivity extends BaseActivity {
     }
 
     public void initView() {
-        binding = (ActivityMedalDetailShareBinding) viewDataBinding;
+        binding = (ActivityMedalDetailShareBinding) super.binding;
     }
 
     @Override
@@ -153,12 +153,12 @@ public class MedalDetailShareActivity extends BaseActivity {
                     // The name is read when the button is clicked, so the last edit is the one
                     // that gets saved.
                     UserDataManager.getInstance().nickName = binding.editCard.nickName.getEditText();
-                    AppConfig.getDataService().saveUserInfo(UserDataManager.getInstance(), null);
+                    AccountManager.getInstance().updateAccount(UserDataManager.getInstance(), null);
                 }
                 // The preview is switched to preview mode before shareView captures it, so the
                 // captured image is in that mode.
                 binding.previewCard.nickName.setPreViewMode(true);
-                ShareHelper.shareView(MedalDetailShareActivity.this, binding.previewCard.shareView);
+                ShareUtils.shareView(MedalDetailShareActivity.this, binding.previewCard.shareView);
             }
         });
     }

@@ -12,9 +12,9 @@ import com.brirenia.elsadex.medal.databinding.ActivityMedalExerciseLevelBinding;
 
 import app.callback.ResultCallback;
 import common.medal.res.helper.AchievementHelper;
-import base.app.data.AppConfig;
+import app.account.AccountManager;
 import lib.app.core.account.user.UserDataManager;
-import common.core.base.share.ShareHelper;
+import core.common.base.share.ShareUtils;
 import lib.app.common.util.DateUtils;
 import lib.app.common.util.NumberFormatUtils;
 import common.core.data.medal.MedalLevelManager;
@@ -68,10 +68,10 @@ public class MedalExerciseLevelActivity extends BaseActivity {
                 if (medalLevel == null) return;
                 if (nickNameEdited) {
                     UserDataManager.getInstance().nickName = binding.editCard.nickName.getEditText();
-                    AppConfig.getDataService().saveUserInfo(UserDataManager.getInstance(), null);
+                    AccountManager.getInstance().updateAccount(UserDataManager.getInstance(), null);
                 }
                 binding.previewCard.nickName.setPreViewMode(true);
-                ShareHelper.shareView(MedalExerciseLevelActivity.this, binding.previewCard.shareView);
+                ShareUtils.shareView(MedalExerciseLevelActivity.this, binding.previewCard.shareView);
             }
         });
     }
@@ -85,7 +85,7 @@ public class MedalExerciseLevelActivity extends BaseActivity {
         setTitle(getString(R.string.preview));
 
         // binding must be assigned before initView, which wires listeners on its views.
-        binding = (ActivityMedalExerciseLevelBinding) viewDataBinding;
+        binding = (ActivityMedalExerciseLevelBinding) super.binding;
         initView();
         MedalLevelManager.fetchMedalLevel(new ResultCallback<MedalLevel>() {
             @Override

@@ -73,7 +73,7 @@ public class MedalGradeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(getString(R.string.medal_level));
-        binding = (ActivityMedalGradeBinding) viewDataBinding;
+        binding = (ActivityMedalGradeBinding) super.binding;
         initView();
         MedalLevelManager.fetchMedalLevel(new ResultCallback<MedalLevel>() {
             @SuppressLint("StringFormatMatches")

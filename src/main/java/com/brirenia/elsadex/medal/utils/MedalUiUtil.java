@@ -12,7 +12,6 @@ import com.brirenia.control.customview.xpopupview.core.BottomPopupView;
 import com.brirenia.elsadex.medal.R;
 import com.brirenia.elsadex.medal.activity.MedalDetailShareActivity;
 
-import shared.library.app.popup.cache.util.PopupUtils;
 import common.medal.res.helper.AchievementHelper;
 import lib.app.common.util.HelpDialogHelper;
 import app.control.ui.popup.config.PopupBuilder;
@@ -102,7 +101,6 @@ public class MedalUiUtil {
                 })
                 .asCustom(popupView);
         popupView.show();
-        PopupUtils.clearCache();
 
     }
 }

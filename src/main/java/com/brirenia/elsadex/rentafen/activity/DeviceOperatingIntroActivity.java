@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.rentafen.R;
-import com.brirenia.elsadex.rentafen.databinding.ActivityDeviceOperatingIntroBinding;
+import app.devices.databinding.BannerBinding;
 import com.brirenia.elsadex.rentafen.ui.JumpHeartIntroView;
 
 import com.zhouwei.mzbanner.holder.MZHolderCreator;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public class DeviceOperatingIntroActivity extends BaseActivity {
 
     private ArrayList<Integer> pageNumbers = new ArrayList<>();
-    private ActivityDeviceOperatingIntroBinding binding;
+    private BannerBinding binding;
     private boolean showSkipButton;
     private int pagePosition;
     private int loopCount;
@@ -41,8 +41,8 @@ public class DeviceOperatingIntroActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // binding stays null when viewDataBinding is null, and initView() would then fail, so
         // isUseDatabinding() must keep returning true.
-        if (this.viewDataBinding != null) {
-            binding = (ActivityDeviceOperatingIntroBinding) this.viewDataBinding;
+        if (super.binding != null) {
+            binding = (BannerBinding) super.binding;
         }
         // Skip mode is on only when the "intent_extra" flag is true. Without it, the back arrow
         // shows and the guide never closes itself.
@@ -69,7 +69,7 @@ public class DeviceOperatingIntroActivity extends BaseActivity {
             setRightTextListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick() {
-                    finish(false);
+                    finishWithAnimation(false);
                     overridePendingTransition(R.anim.move_right_in_activity, R.anim.move_left_out_activity);
                 }
             });
@@ -84,11 +84,11 @@ public class DeviceOperatingIntroActivity extends BaseActivity {
         pageNumbers.add(3);
         pageNumbers.add(4);
         pageNumbers.add(5);
-        binding.viewPager.setDelayedTime(5000);
-        binding.viewPager.setDuration(1000);
-        binding.viewPager.setIndicatorRes(R.drawable.indicator_jump_n, R.drawable.indicator_normal);
+        binding.bannerView.setDelayedTime(5000);
+        binding.bannerView.setDuration(1000);
+        binding.bannerView.setIndicatorRes(R.drawable.indicator_jump_n, R.drawable.indicator_normal);
 
-        binding.viewPager.addPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.bannerView.addPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -109,18 +109,18 @@ public class DeviceOperatingIntroActivity extends BaseActivity {
                         loopCount = 0;
                     }
                     if (loopCount == 2) {
-                        finish(false);
+                        finishWithAnimation(false);
                         overridePendingTransition(R.anim.move_right_in_activity, R.anim.move_left_out_activity);
                     }
                 }
             }
         });
-        binding.viewPager.setIndicatorVisible(true);
-        binding.viewPager.start();
+        binding.bannerView.setIndicatorVisible(true);
+        binding.bannerView.start();
         // One holder instance is returned for every page, so its view fields always come from the
         // latest b() call.
         bannerHolder = new IntroBannerHolder();
-        binding.viewPager.setPages(pageNumbers, new MZHolderCreator<IntroBannerHolder>() {
+        binding.bannerView.setPages(pageNumbers, new MZHolderCreator<IntroBannerHolder>() {
             @Override
             public IntroBannerHolder createViewHolder() {
                 return bannerHolder;

@@ -10,12 +10,12 @@ import com.brirenia.elsadex.rentafen.R;
 import com.brirenia.elsadex.rentafen.adapter.JumpHeartQuickAdapter;
 import com.brirenia.elsadex.rentafen.databinding.ActivityJumpHeartIntroBinding;
 
-import lib.data.core.manager.AppSettings;
+import com.brirenia.common.bean.SelroVikType;
 import lib.common.base.log.EventTracker;
 import lib.app.common.util.HelpDialogHelper;
 import lib.app.common.util.OnSingleClickListener;
-import app.core.training.TrainingLinks;
-import app.core.training.data.bean.JumpHeartItem;
+import app.base.settings.WebUrls;
+import shared.common.training.section.entity.JumpHeartSection;
 
 import java.util.ArrayList;
 
@@ -33,8 +33,8 @@ public class JumpHeartIntroActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // binding stays null without data binding, and all three init methods below would then
         // fail, so isUseDatabinding() must keep returning true.
-        if (this.viewDataBinding != null) {
-            binding = (ActivityJumpHeartIntroBinding) this.viewDataBinding;
+        if (super.binding != null) {
+            binding = (ActivityJumpHeartIntroBinding) super.binding;
         }
         // The layout manager is set before initAdapter() attaches the adapter.
         initView();
@@ -55,14 +55,14 @@ public class JumpHeartIntroActivity extends BaseActivity {
         if (bundle != null && bundle.containsKey("liveHeart")) {
             liveRoom = bundle.getBoolean("liveHeart");
         }
-        ArrayList<JumpHeartItem> list = new ArrayList<>();
+        ArrayList<JumpHeartSection> list = new ArrayList<>();
         // In the live room only the IW2 item is shown. Otherwise the order is IW1, IW2, IW4.
         if (!liveRoom) {
-            list.add(new JumpHeartItem(AppSettings.getValue("IW1")));
+            list.add(new JumpHeartSection(SelroVikType.getDeviceDisplayNameByType("IW1")));
         }
-        list.add(new JumpHeartItem(AppSettings.getValue("IW2")));
+        list.add(new JumpHeartSection(SelroVikType.getDeviceDisplayNameByType("IW2")));
         if (!liveRoom) {
-            list.add(new JumpHeartItem(AppSettings.getValue("IW4")));
+            list.add(new JumpHeartSection(SelroVikType.getDeviceDisplayNameByType("IW4")));
         }
         JumpHeartQuickAdapter adapter = new JumpHeartQuickAdapter(R.layout.jump_heart_item, 0, list);
         binding.recyclerView.setAdapter(adapter);
@@ -81,14 +81,14 @@ public class JumpHeartIntroActivity extends BaseActivity {
                 EventTracker.onEvent("APP设备购买");
                 // The purchase dialog gets an empty title, and the instructions dialog gets a
                 // localized one.
-                HelpDialogHelper.show(JumpHeartIntroActivity.this, TrainingLinks.BUY_DEVICE_LINK, "");
+                HelpDialogHelper.show(JumpHeartIntroActivity.this, WebUrls.DEVICE_BUY_URL, "");
             }
         });
 
         binding.instructionsView.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick() {
-                HelpDialogHelper.show(JumpHeartIntroActivity.this, TrainingLinks.INSTRUCTIONS_LINK, getString(R.string.function_instructions));
+                HelpDialogHelper.show(JumpHeartIntroActivity.this, WebUrls.FUNCTION_INSTRUCTIONS_URL, getString(R.string.function_instructions));
             }
         });
     }

@@ -16,7 +16,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.common.base.text.TextHelper;
 import lib.data.core.manager.AppSettings;
-import app.manager.watch.dial.ClickGuard;
+import app.clockdial.cloud.DeviceHelper;
 import shared.sport.core.display.SportIconHelper;
 import app.log.Logger;
 import lib.app.core.account.user.UserDataManager;
@@ -27,16 +27,17 @@ import lib.app.common.util.NumberFormatUtils;
 import lib.app.common.util.TimeParser;
 import lib.app.common.util.TimeRangeFormatter;
 import lib.app.common.util.UnitConverter;
-import i.p.c.d.TrainingEvent;
-import app.core.ui.widget.NumberRangeUtils;
-import i.p.d.a.p.b.a_2;
-import i.p.d.a.p.e.f_2;
-import i.p.d.a.p.e.g_2;
-import i.p.d.a.p.e.h_2;
-import i.p.d.a.p.e.i_2;
-import i.p.d.a.p.h.b_2;
-import i.p.d.a.p.h.c_2;
+import app.event.RecordChangedEvent;
+import app.bluetooth.prompt.CommonUtil;
+import lib.platform.ui.widget.picker.builder.OptionsPickerBuilder;
+import app.picker.listener.OnOptionsChangeListener;
+import app.picker.listener.OnOptionsSelectListener;
+import app.control.picker.listener.OnTimeSelectChangeListener;
+import app.control.picker.listener.OnTimeSelectListener;
+import app.picker.view.OptionsPickerView;
+import app.control.picker.view.TimePickerView;
 import i.p.a.TrainingRepository;
+import lib.platform.ui.widget.picker.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -68,17 +69,17 @@ public class RentaFenAddActivity extends BaseActivity {
     private int calories = 0;
     private boolean distanceSet = false;
 
-    private c_2 datePicker;
-    private b_2 durationPicker;
-    private b_2<String> startTimePicker;
-    private b_2 distancePicker;
+    private TimePickerView datePicker;
+    private OptionsPickerView durationPicker;
+    private OptionsPickerView<String> startTimePicker;
+    private OptionsPickerView distancePicker;
 
     private ActivityTrainingAddBinding binding;
 
     private ArrayList<Integer> list;
-    private a_2 optionsPicker;
-    private b_2<String> pvOptions;
-    private a_2 startTimeOptions;
+    private OptionsPickerBuilder optionsPicker;
+    private OptionsPickerView<String> pvOptions;
+    private OptionsPickerBuilder startTimeOptions;
 
     @Override
     public boolean useDataBinding() {
@@ -105,8 +106,8 @@ public class RentaFenAddActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (null != viewDataBinding) {
-            binding = (ActivityTrainingAddBinding) viewDataBinding;
+        if (null != super.binding) {
+            binding = (ActivityTrainingAddBinding) super.binding;
         }
         boolean isMetric = AppSettings.getUnitBean().distance == 0;
         if (isMetric) {
@@ -142,18 +143,18 @@ public class RentaFenAddActivity extends BaseActivity {
             startHour = startDate.getHours();
             startMinute = startDate.getMinutes();
         }
-        binding.o.setItemDesc(SportIconHelper.b(trainingType));
+        binding.trainingType.setItemDesc(SportIconHelper.b(trainingType));
 
         // Duration in seconds for display, e.g. 1 h 30 min is 5400.
         int nowSec = (durationHours * 60 * 60 + durationMinutes * 60);
-        binding.m.setItemDesc(DateUtils.formatDuration(nowSec));
+        binding.trainingDuration.setItemDesc(DateUtils.formatDuration(nowSec));
 
-        binding.k.setItemDesc(                DateUtils.localizeDate(DateUtils.formatDate(startDate))
+        binding.trainingDate.setItemDesc(                DateUtils.localizeDate(DateUtils.formatDate(startDate))
         );
         if (DateUtils.is24HourFormat(this)) {
-            binding.n.setItemDesc(DateUtils.formatTime(startDate, "H:mm"));
+            binding.trainingStartTime.setItemDesc(DateUtils.formatTime(startDate, "H:mm"));
         } else {
-            binding.n.setItemDesc(                    TimeRangeFormatter.r(startDate,
+            binding.trainingStartTime.setItemDesc(                    TimeRangeFormatter.r(startDate,
                             !DateUtils.is24HourFormat(RentaFenAddActivity.this),
                             this, false,
                             true)
@@ -163,27 +164,27 @@ public class RentaFenAddActivity extends BaseActivity {
         if (distanceSet) {
             float distanceFloat = distance;
             if (isMetric) {
-                binding.l.setItemDesc(NumberFormatUtils.v(distanceFloat / 1000f) + " " + getString(R.string.thousand_meter_unit));
+                binding.trainingDistance.setItemDesc(NumberFormatUtils.v(distanceFloat / 1000f) + " " + getString(R.string.thousand_meter_unit));
             } else {
                 // distance is kept in meters in both unit systems. Meters × 3.28084 ft / 5280 ft
                 // per mile turns 5000 m into about 3.11 mi.
-                binding.l.setItemDesc(NumberFormatUtils.v((float)(distance * 3.2808398950131235  / 5280)) + " " + getString(R.string.devices_info_unit_item_distance_mi));
+                binding.trainingDistance.setItemDesc(NumberFormatUtils.v((float)(distance * 3.2808398950131235  / 5280)) + " " + getString(R.string.devices_info_unit_item_distance_mi));
             }
 
             if (isNeedUpdateCalories) {
                 calories = calculateCalories();
             }
             if (calories > 0) {
-                binding.i.setInputContent(TextHelper.newBuilder("").append(calories).toString());
-                binding.h.setEnabled(true);
+                binding.edtCalorie.setInputContent(TextHelper.newBuilder("").append(calories).toString());
+                binding.btnConfirm.setEnabled(true);
             }
         } else {
-            binding.l.setItemDesc("");
+            binding.trainingDistance.setItemDesc("");
             if (isNeedUpdateCalories) {
                 calories = 0;
-                binding.i.setInputContent("");
+                binding.edtCalorie.setInputContent("");
             }
-            binding.h.setEnabled(false);
+            binding.btnConfirm.setEnabled(false);
             //这些运动类型在没有距离时也估算卡路里
             if (trainingType == 204
                     || trainingType == 205
@@ -196,20 +197,20 @@ public class RentaFenAddActivity extends BaseActivity {
                 }
 
                 if (calories > 0) {
-                    binding.i.setInputContent(TextHelper.newBuilder("").append(calories).toString());
-                    binding.h.setEnabled(true);
+                    binding.edtCalorie.setInputContent(TextHelper.newBuilder("").append(calories).toString());
+                    binding.btnConfirm.setEnabled(true);
                 }
             }
         }
         if (!supportsDistance()) {
-            binding.l.setVisibility(View.GONE);
+            binding.trainingDistance.setVisibility(View.GONE);
         } else {
-            binding.l.setVisibility(View.VISIBLE);
+            binding.trainingDistance.setVisibility(View.VISIBLE);
         }
 
         // Runs last so the value shown in the calorie field is what saveTraining stores, whether
         // it was estimated above or typed by the user.
-        calories = NumberFormatUtils.W(binding.i.getEditText());
+        calories = NumberFormatUtils.W(binding.edtCalorie.getEditText());
     }
 
     private void initLeftClick() {
@@ -235,50 +236,50 @@ public class RentaFenAddActivity extends BaseActivity {
     }
 
     private void showDatePicker() {
-        if (ClickGuard.e(true)) {
+        if (DeviceHelper.isFastClick()) {
             return;
         }
         if (null == datePicker) {
             Calendar selectedDate = Calendar.getInstance();
             // Limits the selectable days to the last 180 up to today.
             selectedDate.add(Calendar.DAY_OF_MONTH, -180);
-            datePicker = new i.p.d.a.p.b.b_2(this, new i_2() {
+            datePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     // Copies only the day, so the chosen start time of day is kept.
                     startDate.setYear(date.getYear());
                     startDate.setMonth(date.getMonth());
                     startDate.setDate(date.getDate());
                     refreshSummary(true);
                 }
-            }).d(true)
-                    .h(0)
-                    .E(new h_2() {
+            }).setOutSideCancelable(true)
+                    .setDividerColor(0)
+                    .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                         @Override
-                        public void a(Date date) {
+                        public void onTimeSelectChanged(Date date) {
 
                         }
                     })
-                    .K(new boolean[]{true, true, true, false, false, false})
-                    .f(true)
-                    .a(new View.OnClickListener() {
+                    .setType(new boolean[]{true, true, true, false, false, false})
+                    .isDialog(true)
+                    .addOnCancelClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                         }
                     })
-                    .q(3)
-                    .c(true)
-                    .x(selectedDate, Calendar.getInstance())
-                    .J("")
-                    .I(12)
-                    .b();
+                    .setItemVisibleCount(3)
+                    .isCenterLabel(true)
+                    .setRangeDate(selectedDate, Calendar.getInstance())
+                    .setTitleText("")
+                    .setTitleSize(12)
+                    .build();
         }
 
         Calendar calendar = Calendar.getInstance();
         // Date.getYear counts from 1900, so Calendar needs the offset added back.
         calendar.set(1900 + startDate.getYear(), startDate.getMonth(), startDate.getDate());
-        datePicker.K(calendar);
-        datePicker.z();
+        datePicker.setDate(calendar);
+        datePicker.show();
     }
 
     private boolean supportsDistance() {
@@ -291,9 +292,9 @@ public class RentaFenAddActivity extends BaseActivity {
         UnitBean currentUnitBean = AppSettings.getUnitBean();
         boolean isMetric = currentUnitBean.distance == 0;
         if (distancePicker == null) {
-            distancePicker = TextHelper.applyPickerOptions(new a_2(this, new g_2() {
+            distancePicker = TextHelper.applyPickerOptions(new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     TextHelper.logValue("onOptionsSelect options1:", options1);
                     boolean isMetric = currentUnitBean.distance == 0;
                     // options1 is whole units and options2 is tenths, e.g. 2 and 5 give 2500.
@@ -310,22 +311,22 @@ public class RentaFenAddActivity extends BaseActivity {
                     distance = (int) d;
                     refreshSummary(true);
                 }
-            }), 1, true, true).x(new f_2() {
+            }), 1, true, true).setOptionsSelectChangeListener(new OnOptionsChangeListener() {
                 @Override
-                public void a(int options1, int options2, int options3) {
+                public void onOptionsChanged(int options1, int options2, int options3) {
 
                 }
             })
-                    .e(true)
-                    .q(3)
-                    .r("", isMetric ? getString(R.string.thousand_meter_unit) : getString(R.string.devices_info_unit_item_distance_mi), "")
-                    .N("")
-                    .M(12)
-                    .b();
-            List<Integer> mileageBefore = NumberRangeUtils.c(0,
+                    .isCenterLabel(true)
+                    .setItemVisibleCount(3)
+                    .setLabels("", isMetric ? getString(R.string.thousand_meter_unit) : getString(R.string.devices_info_unit_item_distance_mi), "")
+                    .setTitleText("")
+                    .setTitleSize(12)
+                    .build();
+            List<Integer> mileageBefore = CommonUtil.rangeList(0,
                     isMetric ? 500 - 1 : (int) Math.ceil(UnitConverter.g(499.0)));
-            List<String> mileageAfter = NumberRangeUtils.f(0, 9);
-            distancePicker.I(mileageBefore, mileageAfter, null);
+            List<String> mileageAfter = CommonUtil.decimalSuffixes(0, 9);
+            distancePicker.setPicker(mileageBefore, mileageAfter, null);
         }
         float distanceFloat = distance / 1000f;
         if (!isMetric) {
@@ -333,16 +334,16 @@ public class RentaFenAddActivity extends BaseActivity {
         }
         // Splits the value into the whole-unit column and the tenths digit, e.g. 3.1 selects 3 and
         // 1.
-        distancePicker.N((int) Math.floor(distanceFloat), (int) (distanceFloat * 10 - (int) Math.floor(distanceFloat) * 10));
-        distancePicker.z();
+        distancePicker.setSelectOptions((int) Math.floor(distanceFloat), (int) (distanceFloat * 10 - (int) Math.floor(distanceFloat) * 10));
+        distancePicker.show();
     }
 
     private void showDurationPicker() {
         if (null == durationPicker) {
-            durationPicker = new a_2(this
-                    , new g_2() {
+            durationPicker = new OptionsPickerBuilder(this
+                    , new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     // A 0 h 0 min choice is ignored and the previous duration stays. This keeps
                     // calculateMet from dividing by a zero time.
                     if (options1 == 0 && options2 == 0) return;
@@ -351,25 +352,25 @@ public class RentaFenAddActivity extends BaseActivity {
                     refreshSummary(true);
                 }
             })
-                    .A(1).f(true).g(true)
-                    .q(3)
-                    .x(new f_2() {
+                    .setSelectOptions(1).isDialog(true).setCyclic(true)
+                    .setItemVisibleCount(3)
+                    .setOptionsSelectChangeListener(new OnOptionsChangeListener() {
                         @Override
-                        public void a(int options1, int options2, int options3) {
+                        public void onOptionsChanged(int options1, int options2, int options3) {
                         }
                     })
-                    .e(true)
-                    .r(getString(R.string.small_hour), getString(R.string.minute), "")
-                    .N("")
-                    .M(12)
-                    .b();
+                    .isCenterLabel(true)
+                    .setLabels(getString(R.string.small_hour), getString(R.string.minute), "")
+                    .setTitleText("")
+                    .setTitleSize(12)
+                    .build();
             // Hours 0–23 and minutes 0–59, so the longest duration is 23 h 59 min.
-            List<Integer> hourBefore = NumberRangeUtils.c(0, 24 - 1);
-            List<Integer> aftertime = NumberRangeUtils.d(0, 60 - 1, 1);
-            durationPicker.I(hourBefore, aftertime, null);
+            List<Integer> hourBefore = CommonUtil.rangeList(0, 24 - 1);
+            List<Integer> aftertime = CommonUtil.rangeListWithStep(0, 60 - 1, 1);
+            durationPicker.setPicker(hourBefore, aftertime, null);
         }
-        durationPicker.N(durationHours, durationMinutes);
-        durationPicker.z();
+        durationPicker.setSelectOptions(durationHours, durationMinutes);
+        durationPicker.show();
     }
 
     private void showStartTimePicker() {
@@ -377,9 +378,9 @@ public class RentaFenAddActivity extends BaseActivity {
             int layoutId = DateUtils.isNoonLabelFirst()
                     ? R.layout.pickerview_custom_time_regular_sleep_options
                     : R.layout.pickerview_custom_behind_time_regular_sleep_options;
-            startTimeOptions = new a_2(this, new g_2() {
+            startTimeOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     int minute = TimeParser.c(minuteItems.get(options3));
                     // The picked time is set on today's date, so choosing a start time replaces
                     // any day picked earlier. refreshSummary then pulls it back if it would end in
@@ -404,33 +405,32 @@ public class RentaFenAddActivity extends BaseActivity {
                     startMinute = startDate.getMinutes();
                     refreshSummary(true);
                 }
-            }).q(3)
-                    .t(3.0F)
-                    .G(getColor(R.color.white))
-                    .f(true)
-                    .y(false)
-                    .w(true)
-                    .s(layoutId, null)
-                    .g(false)
-                    .L(true)
-                    .N(getString(R.string.time_name));
-            startTimePicker = startTimeOptions.b();
-            startTimePicker.I(periodItems, hourItems, minuteItems);
-            startTimeOptions.c();
+            }).setItemVisibleCount(3)
+                    .setLineSpacingMultiplier(3.0F)
+                    .setTitleColor(getColor(R.color.white))
+                    .isDialog(true)
+                    .setOutSideCancelable(false)
+                    .isRestoreItem(true)
+                    .setLayoutRes(layoutId, null)
+                    .setCyclic(false)
+                    .isCenterLabel(true)
+                    .setTitleText(getString(R.string.time_name));
+            startTimePicker = startTimeOptions.build();
+            startTimePicker.setPicker(periodItems, hourItems, minuteItems);
 
             boolean is24Hour = DateUtils.is24HourFormat(this);
             int period = is24Hour ? 0 : (DateUtils.getHour(startDate) >= 12 ? 1 : 0);
             // Turns the 24-hour start into a 1-based 12-hour label index, e.g. 15 becomes "3" at
             // index 2, and 12 becomes index 11.
             int hour = is24Hour ? startHour : ((startHour > 12 ? startHour % 12 : startHour) - 1);
-            startTimePicker.O(period, hour, startMinute);
+            startTimePicker.setSelectOptions(period, hour, startMinute);
         } else {
             boolean is24Hour = DateUtils.is24HourFormat(this);
             int period = is24Hour ? 0 : (DateUtils.getHour(startDate) >= 12 ? 1 : 0);
             int hour = is24Hour ? startHour : ((startHour > 12 ? startHour % 12 : startHour) - 1);
-            startTimePicker.O(period, hour, startMinute);
+            startTimePicker.setSelectOptions(period, hour, startMinute);
         }
-        startTimePicker.z();
+        startTimePicker.show();
     }
 
     private void initView() {
@@ -440,15 +440,15 @@ public class RentaFenAddActivity extends BaseActivity {
         initPickerItems();
         initHourItems();
         resetStartTime();
-        binding.h.setOnClickListener(new View.OnClickListener() {
+        binding.btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 saveTraining();
             }
         });
-        binding.i.setDefaultHint(getString(R.string.thousand_cal_unit));
-        binding.i.setUnit(getString(R.string.thousand_cal_unit));
-        binding.i.setEditTextChangeListener(new DialogEditTextView.InputListener() {
+        binding.edtCalorie.setDefaultHint(getString(R.string.thousand_cal_unit));
+        binding.edtCalorie.setUnit(getString(R.string.thousand_cal_unit));
+        binding.edtCalorie.setEditTextChangeListener(new DialogEditTextView.InputListener() {
             @Override
             public void onInputConfirmed(String text) {
                 // Typed calories are kept. refreshSummary(false) stops them being replaced by the
@@ -646,9 +646,11 @@ public class RentaFenAddActivity extends BaseActivity {
         }
         target.calories = calories;
         target.uuid = NumberFormatUtils.E();
-        TrainingRepository.n().A(target);
+        TrainingRepository.getInstance().saveTraining(target);
 
-        org.greenrobot.eventbus.EventBus.getDefault().q(new TrainingEvent().c(true));
+        RecordChangedEvent changedEvent = new RecordChangedEvent();
+        changedEvent.changed = true;
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(changedEvent);
         finish();
     }
 

@@ -1,5 +1,6 @@
 package com.brirenia.elsadex.rentafen.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -39,6 +40,7 @@ import me.jessyan.autosize.internal.CustomAdapt;
  * Weekly and monthly training statistics with a filter popup. Through CustomAdapt, AutoSize scales
  * this screen from its height.
  */
+@Route(path = "/rentafen/TrainStatActivity")
 public class TrainStatActivity extends BaseActivity implements CustomAdapt {
     public TrainStatMonthFragment monthFragment;
     public WeekStatFragment weekFragment;

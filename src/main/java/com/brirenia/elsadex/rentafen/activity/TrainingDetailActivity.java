@@ -145,7 +145,7 @@ public class TrainingDetailActivity
         // 0 and 8 are VISIBLE and GONE. Submit is shown only in check-step mode, and Back only
         // outside it.
         this.binding15.submitButton.setVisibility(this.checkStep ? 0 : 8);
-        this.setBackVisibility(!this.checkStep ? 0 : 8);
+        this.setTitleLeftBackVisible(!this.checkStep ? 0 : 8);
         this.mapManager = (HbGMapMangment) this.getSupportFragmentManager().findFragmentById(R.id.map);
         this.perKmFragment = (TrainingChartFragment) this.getSupportFragmentManager().findFragmentById(R.id.fragment_per_km);
         this.heartRateFragment = (TrainingChartLineFragment) this.getSupportFragmentManager().findFragmentById(R.id.fragment_heart);
@@ -164,10 +164,10 @@ public class TrainingDetailActivity
         // The map stays hidden here, but loadDetail still queries GPS points.
         this.binding15.mapContainer.setVisibility(View.GONE);
         // Move the chart area below the training detail block
-        ConstraintLayout.a layoutParams = (ConstraintLayout.a) this.binding15.chatLayout.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.binding15.chatLayout.getLayoutParams();
         layoutParams.topMargin = CommonUtil.dp2px(8.0f);
-        layoutParams.i = (R.id.training_detail);
-        layoutParams.h = (-1);
+        layoutParams.topToBottom = (R.id.training_detail);
+        layoutParams.topToTop = (-1);
         this.binding15.mapButton.setVisibility(8);
         this.binding15.spaceView.setVisibility(0);
         // Sport type -1000 selects the run wording for stride checks, and any other type selects
@@ -179,9 +179,9 @@ public class TrainingDetailActivity
         HealthTrainBean trainItemBean = this.training;
         ((TrainingDetailBinding) detailBaseBinding).training = trainItemBean;
         TrainingDetailView detailView = detailBaseBinding.detailView;
-        detailView.training = trainItemBean;
+        detailView.trainBean = trainItemBean;
         // Stride mode follows either flag. loadDetail sets it again, so keep both places in step.
-        detailView.strideMode = this.checkStep || this.showStride;
+        detailView.compactMode = this.checkStep || this.showStride;
         // Each line chart gets the record id and its own kind code: step 3, heart rate 1, calorie
         // 2.
         this.stepFragment.initArgs(this, this.training.tId, 3);
@@ -240,8 +240,8 @@ public class TrainingDetailActivity
         HealthSyncManager syncManager = HealthSyncManager.getInstance();
         // Only clear the registration if it still points at this instance, so a newer detail
         // screen keeps its own.
-        if (syncManager.detailCallback == this) {
-            syncManager.detailCallback = null;
+        if (syncManager.trainingCallback == this) {
+            syncManager.trainingCallback = null;
         }
         ActivityStack.getInstance().removeActivity(this);
         // The destroy callback fires at most once and is then dropped.
@@ -309,7 +309,7 @@ public class TrainingDetailActivity
                     return;
                 TrainingDetailView detailView = TrainingDetailActivity.this.binding15.detailView;
                 detailView.trainItem = data;
-                detailView.strideMode = TrainingDetailActivity.this.checkStep || TrainingDetailActivity.this.showStride;
+                detailView.compactMode = TrainingDetailActivity.this.checkStep || TrainingDetailActivity.this.showStride;
                 detailView.refreshContent();
                 // Sharing is offered only in the normal view, not in stride modes.
                 if (!TrainingDetailActivity.this.checkStep && !TrainingDetailActivity.this.showStride) {
@@ -321,7 +321,7 @@ public class TrainingDetailActivity
                 if (data.hasDetails) {
                     // The step chart needs details, a sport that supports steps, and a step count
                     // above 0.
-                    if (CommonUtil.supportsSteps(TrainingDetailActivity.this.training.sportType) && TrainingDetailActivity.this.trainItem.step > 0) {
+                    if (CommonUtil.isPaceType(TrainingDetailActivity.this.training.sportType) && TrainingDetailActivity.this.trainItem.step > 0) {
                         TrainingDetailActivity.this.stepFragment.setTrainingItem(TrainingDetailActivity.this.trainItem);
                         FragmentManager fragmentManager = TrainingDetailActivity.this.getSupportFragmentManager();
                         androidx.fragment.app.FragmentTransaction supportFragmentTransaction = fragmentManager.beginTransaction();
@@ -329,7 +329,7 @@ public class TrainingDetailActivity
                         supportFragmentTransaction.commitAllowingStateLoss();
                     }
                 }
-                if (!e.k.q.a.a.g(TrainingDetailActivity.this.training.sportType)) {
+                if (!CommonUtil.isSkipType(TrainingDetailActivity.this.training.sportType)) {
                     TrainingDetailActivity.this.heartRateFragment.setTrainingItem(TrainingDetailActivity.this.trainItem);
                 } else {
                     FragmentManager fragmentManager = TrainingDetailActivity.this.getSupportFragmentManager();
@@ -342,7 +342,7 @@ public class TrainingDetailActivity
                 // second transaction.
                 if (TrainingDetailActivity.this.trainItem.hasDetails && TrainingDetailActivity.this.trainItem.calories > 0) {
                     TrainingDetailActivity.this.calorieFragment.setTrainingItem(TrainingDetailActivity.this.trainItem);
-                    if (!CommonUtil.isJumpRope(TrainingDetailActivity.this.trainItem.sportType)) {
+                    if (!CommonUtil.isSkipType(TrainingDetailActivity.this.trainItem.sportType)) {
                         FragmentManager fragmentManager = TrainingDetailActivity.this.getSupportFragmentManager();
                         androidx.fragment.app.FragmentTransaction supportFragmentTransaction = fragmentManager.beginTransaction();
                         supportFragmentTransaction.show(TrainingDetailActivity.this.calorieFragment);
@@ -351,15 +351,14 @@ public class TrainingDetailActivity
                 }
                 // The 70 dp bottom padding leaves room for the try-again overlay, which is visible
                 // in that case. Otherwise 20 dp is used.
-                if (CommonUtil.isJumpRope(TrainingDetailActivity.this.trainItem.sportType) && TrainingDetailActivity.this.jumpFinish) {
+                if (CommonUtil.isSkipType(TrainingDetailActivity.this.trainItem.sportType) && TrainingDetailActivity.this.jumpFinish) {
                     TrainingDetailActivity.this.binding15.parentLayout.setPadding(0, 0, 0, CommonUtil.dp2px(70.0F));
                 } else {
                     TrainingDetailActivity.this.binding15.parentLayout.setPadding(0, 0, 0, CommonUtil.dp2px(20.0F));
                 }
 
                 Logger.logInfo("TrainingChartFragment getDetail", false);
-                // Here `this` is the anonymous callback, not the activity.
-                DeviceHelper.execute(HealthSplitCalculator.class, new TrainingSpeedAction(HealthSplitCalculator.getInstance(), TrainingDetailActivity.this.trainItem.tId, new DetailSportListCallback(this)));
+                DeviceHelper.execute(HealthSplitCalculator.class, new TrainingSpeedAction(HealthSplitCalculator.getInstance(), TrainingDetailActivity.this.trainItem.tId, new DetailSportListCallback(TrainingDetailActivity.this)));
                 if (TrainingDetailActivity.this.heartRateFragment != null) {
                     TrainingDetailActivity.this.heartRateFragment.setTrainingItem(TrainingDetailActivity.this.trainItem);
                 }
@@ -425,7 +424,7 @@ public class TrainingDetailActivity
                     HealthSyncManager.getInstance().getTrainingDetail(data.tId, TrainingDetailActivity.this);
                 }
 
-                if (CommonUtil.isJumpRope(TrainingDetailActivity.this.training.sportType)) {
+                if (CommonUtil.isSkipType(TrainingDetailActivity.this.training.sportType)) {
                     TrainingDetailActivity.this.binding15.jumpProgress.setVisibility(View.VISIBLE);
                     TrainingDetailActivity.this.binding15.jumpProgress.setData(TrainingDetailActivity.this.trainItem);
                 } else {

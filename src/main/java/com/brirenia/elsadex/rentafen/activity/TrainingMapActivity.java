@@ -58,7 +58,7 @@ public class TrainingMapActivity extends BaseActivity implements ResultCallback 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (MapBaseBinding) this.dataBinding;
+        this.binding = (MapBaseBinding) super.binding;
         // Read the training from the "data" extras only when trainBean is not already set.
         if (this.trainBean == null) {
             Bundle bundleExtra = getIntent().getBundleExtra("data");
@@ -102,8 +102,8 @@ public class TrainingMapActivity extends BaseActivity implements ResultCallback 
         HealthSyncManager syncManager = HealthSyncManager.getInstance();
         // Clear the shared detail callback only if it still points at this activity, so another
         // page's registration is left in place.
-        if (syncManager.detailCallback == this) {
-            syncManager.detailCallback = null;
+        if (syncManager.trainingCallback == this) {
+            syncManager.trainingCallback = null;
         }
         ActivityStack.getInstance().removeActivity(this);
     }

@@ -13,6 +13,8 @@ import rentafen.databinding.ShareBaseBinding;
 import rentafen.databinding.ShareBinding;
 import app.callback.ResultCallback;
 import app.clockdial.cloud.DeviceHelper;
+import app.bluetooth.prompt.CommonUtil;
+import core.common.base.share.ShareUtils;
 
 /**
  * Share page for one training item. It takes its options from the intent extras and shares the
@@ -59,7 +61,7 @@ public class TrainingShareActivity extends BaseActivity {
                 this.showStride = extras.getBoolean("showStride");
             }
         }
-        this.binding = (ShareBaseBinding) this.dataBinding;
+        this.binding = (ShareBaseBinding) super.binding;
         ((ShareBinding) this.binding).healthTrainItem = this.trainItem;
         // The detail view uses stride mode when either flag is set.
         this.binding.detailView.bindItem(this.trainItem, checkStep || this.showStride);
@@ -68,7 +70,7 @@ public class TrainingShareActivity extends BaseActivity {
         this.binding.sportTypeText.setText(DeviceHelper.getSportName(this.trainItem.sportType));
         // When this check on sportType passes, the item is reloaded by tId. The view is then
         // refreshed with showStride forced to false, overriding the value bound above.
-        if (e.k.q.a.a.g(this.trainItem.sportType)) {
+        if (CommonUtil.isSkipType(this.trainItem.sportType)) {
             DeviceHelper.getTrainItem(this.trainItem.tId, new ResultCallback() {
                 @Override
                 public void onResult(Object obj) {
@@ -76,8 +78,8 @@ public class TrainingShareActivity extends BaseActivity {
                     if (healthTrainItemBean != null && !TrainingShareActivity.this.isDestroyed() && !TrainingShareActivity.this.isFinishing()) {
                         TrainingDetailView detailView = TrainingShareActivity.this.binding.detailView;
                         detailView.trainItem = healthTrainItemBean;
-                        detailView.showStride = false;
-                        detailView.refresh();
+                        detailView.compactMode = false;
+                        detailView.refreshContent();
                     }
                 }
             });
@@ -93,7 +95,7 @@ public class TrainingShareActivity extends BaseActivity {
      * Click handler for sharing. It captures rootLayout and logs one analytics event per share.
      */
     public void share(View view) {
-        DeviceHelper.shareView(this, this.binding.rootLayout);
+        ShareUtils.shareView(this, this.binding.rootLayout);
         Analytics.logSimpleEvent("APP体能训练分享");
     }
 }

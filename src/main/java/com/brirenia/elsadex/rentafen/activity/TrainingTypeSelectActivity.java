@@ -57,8 +57,8 @@ public class TrainingTypeSelectActivity extends BaseActivity implements CustomAd
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // binding is assigned only when the base class created a data binding for the layout.
-        if (viewDataBinding != null) {
-            binding = (ActivityTrainingTypeSelectBinding) viewDataBinding;
+        if (super.binding != null) {
+            binding = (ActivityTrainingTypeSelectBinding) super.binding;
         }
         initView();
     }
@@ -82,19 +82,19 @@ public class TrainingTypeSelectActivity extends BaseActivity implements CustomAd
         // selectedFilter is still unset at this point, so the adapter starts at index 0. The real
         // starting selection is applied after the filters are set.
         adapter = new TrainingFilterAdapter(this, null
-                , new TrainingFilterAdapter.FilterSelectListener() {
+                , new TrainingFilterAdapter.OnFilterSelectedListener() {
             @Override
             public void onFilterSelected(TrainingFilterAdapter.TrainingFilter filterType) {
                 // Hands the chosen type id back to the caller and closes the screen at once.
                 selectedFilter = filterType;
                 Intent data = new Intent();
                 Bundle bundle = new Bundle();
-                bundle.putInt(EXTRA_TRAINING_TYPE, selectedFilter.type);
+                bundle.putInt(EXTRA_TRAINING_TYPE, selectedFilter.filterType);
                 data.putExtras(bundle);
                 setResult(RESULT_CODE_SELECTED, data);
                 finish();
             }
-        }, selectedFilter != null ? selectedFilter.index : 0);
+        }, selectedFilter != null ? selectedFilter.filterValue : 0);
 
         binding.filterList.setAdapter(adapter);
         int targetIndex = 0;
@@ -117,16 +117,16 @@ public class TrainingTypeSelectActivity extends BaseActivity implements CustomAd
         TrainingFilterAdapter.TrainingFilter filter = new TrainingFilterAdapter.TrainingFilter();
         for (Integer trainingType : items) {
             filter = new TrainingFilterAdapter.TrainingFilter();
-            filter.label = SportIconHelper.getTypeLabel(trainingType);
-            filter.type = trainingType;
+            filter.filterName = SportIconHelper.getTypeLabel(trainingType);
+            filter.filterType = trainingType;
             // index equals the filter's position in the list, which is what setSelectedIndex and
             // setSelection expect.
-            filter.index = index++;
+            filter.filterValue = index++;
             filters.add(filter);
             // If defaultType matches no entry, targetIndex stays 0 and the first type is
             // highlighted.
-            if (filter.type == defaultType) {
-                targetIndex = filter.index;
+            if (filter.filterType == defaultType) {
+                targetIndex = filter.filterValue;
             }
         }
         adapter.setFilters(filters);
@@ -134,9 +134,9 @@ public class TrainingTypeSelectActivity extends BaseActivity implements CustomAd
         // A previous pick is scrolled to. Otherwise the type passed in by the caller is
         // highlighted.
         if (selectedFilter != null) {
-            binding.filterList.setSelection(selectedFilter.index);
+            binding.filterList.setSelection(selectedFilter.filterValue);
         } else {
-            adapter.setSelectedIndex(targetIndex);
+            adapter.selectedPosition = targetIndex;
         }
     }
 

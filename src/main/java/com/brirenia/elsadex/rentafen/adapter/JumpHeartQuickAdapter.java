@@ -4,10 +4,10 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brirenia.elsadex.rentafen.R;
 
-import shared.common.base.utils.DeviceIconUtils;
+import app.bluetooth.prompt.CommonUtil;
 import lib.app.common.util.NumberFormatUtils;
 import shared.common.training.section.entity.JumpHeartSection;
-import lib.data.core.manager.AppSettings;
+import com.brirenia.common.bean.SelroVikType;
 
 import java.util.List;
 
@@ -31,9 +31,9 @@ public class JumpHeartQuickAdapter extends BaseSectionQuickAdapter<JumpHeartSect
         // Each row item is a device name. The icon is set only when the settings know an icon name
         // for it; otherwise the image view is left as it is.
         String deviceName = (String) item.getItem();
-        String iconName = AppSettings.getDeviceIconName(deviceName);
+        String iconName = SelroVikType.getDeviceDisplayNameByType(deviceName);
         if (!NumberFormatUtils.isEmpty(iconName)) {
-            helper.setImageResource(R.id.iv_jump_heart_device, DeviceIconUtils.getIconRes(iconName));
+            helper.setImageResource(R.id.iv_jump_heart_device, CommonUtil.deviceImageRes(iconName));
         }
         helper.setText(R.id.tv_jump_heart_device, deviceName);
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirenia.elsadex.rentafen.R;
 
-import rentafen.databinding.ItemTrainingFilterBinding;
+import com.brirenia.elsadex.rentafen.databinding.ItemTrainingFilterBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,11 +131,11 @@ public class TrainingFilterAdapter extends ArrayAdapter<TrainingFilterAdapter.Tr
             filterViewHolder = (FilterViewHolder) view.getTag();
         }
         // Only the row at selectedPosition shows the icon (0 VISIBLE, 8 GONE).
-        filterViewHolder.binding.selectedIcon.setVisibility(this.selectedPosition == position ? 0 : 8);
+        filterViewHolder.binding.imageTick.setVisibility(this.selectedPosition == position ? 0 : 8);
         filterViewHolder.binding.setFilter(this.filters.get(position));
         // The click listener is replaced on every bind, so a recycled row always reports its
         // current position.
-        filterViewHolder.binding.filterLayout.setOnClickListener(new View.OnClickListener() {
+        filterViewHolder.binding.contentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View clickedView) {
                 TrainingFilterAdapter.this.selectedPosition = position;

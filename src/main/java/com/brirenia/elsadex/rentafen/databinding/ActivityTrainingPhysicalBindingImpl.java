@@ -27,7 +27,7 @@ public class ActivityTrainingPhysicalBindingImpl extends ActivityTrainingPhysica
             , (android.widget.FrameLayout) bindings[0]
             );
         // Clears the tag the layout left on the root before setRootTag attaches this binding.
-        this.container.setTag(null);
+        this.frameLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

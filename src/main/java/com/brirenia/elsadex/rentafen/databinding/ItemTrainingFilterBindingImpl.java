@@ -113,7 +113,7 @@ public class ItemTrainingFilterBindingImpl extends ItemTrainingFilterBinding {
                 // A null filter leaves filterTitle null, which empties the title text.
                 if (filter != null) {
                     // read filter.title
-                    filterTitle = filter.title;
+                    filterTitle = filter.filterName;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -25,7 +25,8 @@ import com.brirenia.control.ui.BaseFragment;
 import app.device.sync2.HealthSplitCalculator;
 import app.device.sync2.HeartRateManager;
 import app.device.sync2.HeartRateQueryAction;
-import lib.device.core.data.manager.SplitQueryAction;
+import app.device.sync2.ConsumptionDataAction;
+import app.device.sync2.StepFrequencyQueryAction;
 import app.clockdial.cloud.DeviceHelper;
 
 import java.util.List;
@@ -107,7 +108,7 @@ public class TrainingChartLineFragment extends BaseFragment {
                         String trainId = this.trainId;
                         ChartListCallback callback = new ChartListCallback(this);
                         HealthSplitCalculator calculator = HealthSplitCalculator.getInstance();
-                        DeviceHelper.execute(HealthSplitCalculator.class, new SplitQueryAction(calculator, trainId, callback));
+                        DeviceHelper.execute(HealthSplitCalculator.class, new ConsumptionDataAction(calculator, trainId, callback));
                     }
                 } else if (type == 3) {
                     this.titleView.setText(getString(R.string.step_per_min));
@@ -115,7 +116,7 @@ public class TrainingChartLineFragment extends BaseFragment {
                         String trainId = this.trainId;
                         TrainingChartDataCallback callback = new TrainingChartDataCallback(this);
                         HealthSplitCalculator calculator = HealthSplitCalculator.getInstance();
-                        DeviceHelper.execute(HealthSplitCalculator.class, new SplitQueryAction(calculator, trainId, callback));
+                        DeviceHelper.execute(HealthSplitCalculator.class, new StepFrequencyQueryAction(calculator, trainId, callback));
                     }
                 }
             } else {

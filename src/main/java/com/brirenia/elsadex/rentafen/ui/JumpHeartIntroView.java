@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brirenia.elsadex.rentafen.R;
 import com.brirenia.elsadex.rentafen.adapter.JumpHeartQuickAdapter;
 
-import lib.data.core.manager.AppSettings;
+import com.brirenia.common.bean.SelroVikType;
 import lib.app.common.util.HelpDialogHelper;
 import lib.app.common.util.OnSingleClickListener;
-import lib.app.common.util.ErrorLogger;
+import shared.common.training.section.entity.JumpHeartSection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,16 +53,16 @@ public class JumpHeartIntroView extends FrameLayout {
         memberList.setLayoutManager(new GridLayoutManager(context, 2));
         // Three entries from settings keys IW1, IW2 and IW4, shown in this order in a two-column
         // grid.
-        List<ErrorLogger> memberBeans = new ArrayList<>();
-        memberBeans.add(new ErrorLogger(AppSettings.getValue("IW1")));
-        memberBeans.add(new ErrorLogger(AppSettings.getValue("IW2")));
-        memberBeans.add(new ErrorLogger(AppSettings.getValue("IW4")));
+        List<JumpHeartSection> memberBeans = new ArrayList<>();
+        memberBeans.add(new JumpHeartSection(SelroVikType.getDeviceDisplayNameByType("IW1")));
+        memberBeans.add(new JumpHeartSection(SelroVikType.getDeviceDisplayNameByType("IW2")));
+        memberBeans.add(new JumpHeartSection(SelroVikType.getDeviceDisplayNameByType("IW4")));
         memberList.setAdapter(new JumpHeartQuickAdapter(R.layout.jump_heart_item,0, memberBeans));
         buyBt.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick() {
                 // The event is recorded before the purchase page opens.
-                common.core.base.analytics.EventTracker.track("APP\u8bbe\u5907\u8d2d\u4e70");
+                lib.common.base.log.EventTracker.track("APP\u8bbe\u5907\u8d2d\u4e70");
                 // The context must be an Activity; any other context throws ClassCastException on
                 // click.
                 HelpDialogHelper.show((Activity) context, app.base.settings.WebUrls.DEVICE_BUY_URL, "");

@@ -93,7 +93,7 @@ public class TrainingDetailView extends FrameLayout {
             if (trainItem != null) {
                 HealthTrainItemBean item = this.trainItem;
                 AppUtils.appendDeviceSource(new StringBuilder(this.getContext().getString(R.string.data_from)), item.deviceType, deviceTypeView);
-                int resImg = CommonUtil.deviceImageResId(SelroVikType.getDeviceDisplayNameByType(item.deviceType));
+                int resImg = CommonUtil.deviceImageRes(SelroVikType.getDeviceDisplayNameByType(item.deviceType));
                 deviceIconView.setImageResource(resImg);
                 int sportType = item.sportType;
 
@@ -114,9 +114,9 @@ public class TrainingDetailView extends FrameLayout {
                         data.add(new RankedRow(heart, heartUnit, heartKey));
                     }
                     if (CommonUtil.isSkipType(item.sportType)) {
-                        dateTimeView.setText(CommonUtil.formatTimeLabel(item.startTime, this.getContext()));
+                        dateTimeView.setText(CommonUtil.formatDateTimeLabel(item.startTime, this.getContext()));
                     } else {
-                        dateTimeView.setText(CommonUtil.formatDateRange(item.startTime, item.endTime, this.getContext()));
+                        dateTimeView.setText(CommonUtil.formatTimeRange(item.startTime, item.endTime, this.getContext()));
                     }
                     // Distance needs a positive value in every case. Indoor types with a distance
                     // always show it. For other types, step-counting types show it only when
@@ -124,7 +124,7 @@ public class TrainingDetailView extends FrameLayout {
                     boolean showDistance = CommonUtil.isIndoorType(item.sportType) && item.distance > 0;
                     if (!showDistance) {
                         showDistance = item.distance > 0
-                                && (!CommonUtil.isStepSportType(item.sportType) || forceShowDistance)
+                                && (!CommonUtil.isCardioType(item.sportType) || forceShowDistance)
                                 && (!CommonUtil.isIndoorType(item.sportType) || forceShowDistance && item.distance > 0);
                     }
                     //平均配速
@@ -146,12 +146,12 @@ public class TrainingDetailView extends FrameLayout {
                     data.add(calorie);
                     // When forceShowDistance is set, distance is passed to the summary even if
                     // showDistance came out false, for example with a distance of 0.
-                    distanceView.setText(CommonUtil.buildStatSpan(this.getContext(), item, false, forceShowDistance || showDistance,
+                    distanceView.setText(CommonUtil.trainItemSpan(this.getContext(), item, false, forceShowDistance || showDistance,
                             this.getContext().getColor(R.color.color_999999)));
                     // Step-count and step-rate rows appear only for pace types that are not
                     // step-counting types. Every other non-skip type gets a heart-rate row
                     // instead.
-                    if (!CommonUtil.isStepSportType(item.sportType) && CommonUtil.isPaceType(item.sportType)) {
+                    if (!CommonUtil.isCardioType(item.sportType) && CommonUtil.isPaceType(item.sportType)) {
                         String steps = AppUtils.newBuilderString("").append(item.step).toString();
                         String stepsKey = this.getContext().getString(R.string.steps_num);
                         data.add(new RankedRow(steps, "", stepsKey));
@@ -212,24 +212,24 @@ public class TrainingDetailView extends FrameLayout {
                     }
                 } else {
                     if (CommonUtil.isSkipType(item.sportType)) {
-                        dateTimeView.setText(CommonUtil.formatTimeLabel(item.startTime, this.getContext()) + "\n"
+                        dateTimeView.setText(CommonUtil.formatDateTimeLabel(item.startTime, this.getContext()) + "\n"
                                 + this.getContext().getString(R.string.stride));
                     } else {
-                        dateTimeView.setText(CommonUtil.formatDateRange(item.startTime, item.endTime, this.getContext()) + "\n"
+                        dateTimeView.setText(CommonUtil.formatTimeRange(item.startTime, item.endTime, this.getContext()) + "\n"
                                 + this.getContext().getString(R.string.stride));
                     }
                     UnitBean unitBean = DeviceSettingsFacade.getUnit();
                     // stride length in cm
-                    double strideCm = CommonUtil.roundTo(CommonUtil.divide((double) item.distance, (double) item.step) * 100.0, 0);
+                    double strideCm = CommonUtil.roundScale(CommonUtil.divideRounded((double) item.distance, (double) item.step) * 100.0, 0);
                     // A height unit of 0 shows centimetres. Anything else shows inches: 80 cm is
                     // 2.62 ft × 12 = 31.5, which rounds to 31 in.
                     if (unitBean.height == 0) {
-                        distanceView.setText(CommonUtil.buildValueSpan(AppUtils.newBuilderString("").append((int) strideCm).toString(),
+                        distanceView.setText(CommonUtil.buildUnitSpan(AppUtils.newBuilderString("").append((int) strideCm).toString(),
                                 getContext().getString(R.string.devices_info_unit_item_hight_CM), 0.286f, false,
                                 getContext().getColor(R.color.color_999999), true));
                     } else {
                         double strideInches = CommonUtil.cmToFeet(strideCm) * 12.0;
-                        distanceView.setText(CommonUtil.buildValueSpan(AppUtils.newBuilderString("").append(Math.round(strideInches)).toString(),
+                        distanceView.setText(CommonUtil.buildUnitSpan(AppUtils.newBuilderString("").append(Math.round(strideInches)).toString(),
                                 getContext().getString(R.string.devices_info_unit_item_hight_in), 0.286f, false,
                                 getContext().getColor(R.color.color_999999), true));
                     }
@@ -262,7 +262,7 @@ public class TrainingDetailView extends FrameLayout {
                     averagePaceRow.label = formatPace(avgSpeed);
                     data.add(averagePaceRow);
                     RankedRow distanceRow = new RankedRow();
-                    distanceRow.label = CommonUtil.buildDistanceText(getContext(), item.sportType, item.distance, 0, false, 0.0f).toString();
+                    distanceRow.label = CommonUtil.valueSpan(getContext(), item.sportType, item.distance, 0, false, 0.0f).toString();
                     int distance = item.distance;
                     if (DeviceSettingsFacade.getUnit().distance == 1) {
                         // metres to feet, compared with one mile
@@ -299,7 +299,7 @@ public class TrainingDetailView extends FrameLayout {
                 }
             } else if (trainBean != null) {
                 AppUtils.appendDeviceSource(new StringBuilder(this.getContext().getString(R.string.data_from)), this.trainBean.deviceType, deviceTypeView);
-                int resImg = CommonUtil.deviceImageResId(SelroVikType.getDeviceDisplayNameByType(trainBean.deviceType));
+                int resImg = CommonUtil.deviceImageRes(SelroVikType.getDeviceDisplayNameByType(trainBean.deviceType));
                 deviceIconView.setImageResource(resImg);
                 int sportType = this.trainBean.sportType;
 
@@ -313,7 +313,7 @@ public class TrainingDetailView extends FrameLayout {
                     TextView textView = this.distanceView;
                     Context context = this.getContext();
                     HealthTrainBean trainBean2 = this.trainBean;
-                    textView.setText(CommonUtil.buildSummarySpan(context, trainBean2.sportType, trainBean2.distance, trainBean2.calories, false, 0.4f, 0, true));
+                    textView.setText(CommonUtil.buildValueSpan(context, trainBean2.sportType, trainBean2.distance, trainBean2.calories, false, 0.4f, 0, true));
                 } else {
                     dateTimeView.setText(this.trainBean.getDateTitle() + "\n" + this.getContext().getString(R.string.stride));
                 }
@@ -323,7 +323,7 @@ public class TrainingDetailView extends FrameLayout {
             // With both beans set in the swimming branch, the trainBean header is written first.
             // The trainItem date below then replaces its date text.
             if (trainBean != null) {
-                int resImg = CommonUtil.deviceImageResId(SelroVikType.getDeviceDisplayNameByType(trainBean.deviceType));
+                int resImg = CommonUtil.deviceImageRes(SelroVikType.getDeviceDisplayNameByType(trainBean.deviceType));
                 deviceIconView.setImageResource(resImg);
                 typeView.setText(DeviceHelper.getSportName(this.trainBean.sportType));
                 iconView.setBackground(DeviceHelper.getSportIcon(this.trainBean.sportType));
@@ -334,7 +334,7 @@ public class TrainingDetailView extends FrameLayout {
                 typeView.setText(DeviceHelper.getSportName(item.sportType));
                 iconView.setBackground(DeviceHelper.getSportIcon(item.sportType));
                 dateTimeView.setText(CommonUtil.formatDateWithYear(CommonUtil.parseTimestamp(item.startTime), true));
-                int resImg = CommonUtil.deviceImageResId(SelroVikType.getDeviceDisplayNameByType(trainItem.deviceType));
+                int resImg = CommonUtil.deviceImageRes(SelroVikType.getDeviceDisplayNameByType(trainItem.deviceType));
                 deviceIconView.setImageResource(resImg);
                 AppUtils.appendDeviceSource(new StringBuilder(this.getContext().getString(R.string.data_from)), this.trainItem.deviceType, deviceTypeView);
             }
@@ -343,9 +343,9 @@ public class TrainingDetailView extends FrameLayout {
             if (trainItem != null) {
                 HealthTrainItemBean item = this.trainItem;
                 if (CommonUtil.isSkipType(item.sportType)) {
-                    dateTimeView.setText(CommonUtil.formatTimeLabel(item.startTime, this.getContext()));
+                    dateTimeView.setText(CommonUtil.formatDateTimeLabel(item.startTime, this.getContext()));
                 } else {
-                    dateTimeView.setText(CommonUtil.formatDateRange(item.startTime, item.endTime, this.getContext()));
+                    dateTimeView.setText(CommonUtil.formatTimeRange(item.startTime, item.endTime, this.getContext()));
                 }
                 String durations = CommonUtil.formatSeconds(item.durations);
                 String durationUnit = this.getContext().getString(R.string.training_item_dur);
@@ -355,7 +355,7 @@ public class TrainingDetailView extends FrameLayout {
                 // Sport type 701 gets the pool rows. Every other swim type gets only posture and
                 // stroke count.
                 if (item.sportType == 701) {
-                    distanceView.setText(CommonUtil.buildStatSpan(this.getContext(), item, false, true, this.getContext().getColor(R.color.color_999999)));
+                    distanceView.setText(CommonUtil.trainItemSpan(this.getContext(), item, false, true, this.getContext().getColor(R.color.color_999999)));
                     //累计大卡
                     String calorie = AppUtils.newBuilderString("").append(item.calories).toString();
                     String unit2 = getContext().getString(R.string.training_item_calorie);
@@ -406,7 +406,7 @@ public class TrainingDetailView extends FrameLayout {
                     RankedRow recovery = new RankedRow();
                     RankedRow strokeRate = new RankedRow();
 
-                    distanceView.setText(CommonUtil.buildStatSpan(this.getContext(), item, false, false, this.getContext().getColor(R.color.color_999999)));
+                    distanceView.setText(CommonUtil.trainItemSpan(this.getContext(), item, false, false, this.getContext().getColor(R.color.color_999999)));
 
                     recovery.detail = "";
                     recovery.extra = getContext().getString(R.string.training_swim_type);
@@ -626,7 +626,7 @@ public class TrainingDetailView extends FrameLayout {
         // Pace mode reads speed as seconds. 330 gives "5'30''". 45 gives "45''" with no minute
         // part, and 5 gives "05''".
         int min = CommonUtil.safeDivide(speed, 60);
-        int sec = (int) CommonUtil.remainderOf((long) (speed - (min * 60)), 60L);
+        int sec = (int) CommonUtil.safeMod((long) (speed - (min * 60)), 60L);
         if (min > 0) {
             sb.append(min);
             sb.append("'");

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import shared.core.common.utils.DisplayUtils;
+import app.bluetooth.prompt.ui.DisplayUtils;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class TrainingTabLayout extends LinearLayout {
                 // the full width.
                 LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 params.weight = 1;
-                params.topMargin = DisplayUtils.dp2px(5f);
+                params.topMargin = DisplayUtils.dpToPx(5f);
                 TrainingTabItemView itemView = itemList.get(colCount);
                 // A view can have only one parent; detaching it lets setItems run again with the
                 // same views.

@@ -307,7 +307,7 @@ public class DialMarketQuickAdapter extends BaseSectionQuickAdapter<DialMarketIt
         DialMarketItem marketItem = null;
         for (int i = 0; i < data.size(); i++) {
             DialMarketItem item = data.get(i);
-            Object content = item.content;
+            Object content = item.data;
             if(content instanceof DialCloudBean){
                 DialCloudBean dialbean = (DialCloudBean) content;
                 if(dialbean.status == 5){
@@ -341,7 +341,7 @@ public class DialMarketQuickAdapter extends BaseSectionQuickAdapter<DialMarketIt
         int position =NO_POSITION;
         for (int i = 0; i < data.size(); i++) {
             DialMarketItem item = data.get(i);
-            Object content = item.content;
+            Object content = item.data;
             if(content instanceof DialCloudBean){
                 DialCloudBean dialbean = (DialCloudBean) content;
                 if(dialbean.status == 5){
@@ -363,7 +363,7 @@ public class DialMarketQuickAdapter extends BaseSectionQuickAdapter<DialMarketIt
         List<DialMarketItem> data = getData();
         for (int i = 0; i < data.size(); i++) {
             DialMarketItem item = data.get(i);
-            Object content = item.content;
+            Object content = item.data;
             if(content instanceof DialCloudBean){
                 dialData.add((DialCloudBean) content);
             }
@@ -381,7 +381,7 @@ public class DialMarketQuickAdapter extends BaseSectionQuickAdapter<DialMarketIt
         int position =NO_POSITION;
         for (int i = 0; i < data.size(); ++i){
             DialMarketItem item = data.get(i);
-            Object content = item.content;
+            Object content = item.data;
             if(content instanceof DialCloudBean){
                 DialCloudBean dialbean = (DialCloudBean) content;
                 if(dialbean.skin_id.equals(dialBean.skin_id)){
@@ -400,7 +400,7 @@ public class DialMarketQuickAdapter extends BaseSectionQuickAdapter<DialMarketIt
         List<DialMarketItem> data = getData();
         for (int i = 0; i < data.size(); ++i){
             DialMarketItem item = data.get(i);
-            Object content = item.content;
+            Object content = item.data;
             if(content instanceof DialCloudBean){
                 DialCloudBean dialbean = (DialCloudBean) content;
                 if(dialbean.skin_id.equals(skinId)){

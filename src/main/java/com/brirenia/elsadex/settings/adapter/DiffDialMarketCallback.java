@@ -17,8 +17,8 @@ public class DiffDialMarketCallback extends DiffUtil.ItemCallback<DialMarketItem
     @Override
     public boolean areItemsTheSame(@NonNull DialMarketItem oldItem, @NonNull DialMarketItem newItem) {
         // Headers match by typeId and dials by skin_id. A header is never the same item as a dial.
-        Object oldContent = oldItem.content;
-        Object newContent = newItem.content;
+        Object oldContent = oldItem.data;
+        Object newContent = newItem.data;
         if (oldContent instanceof DialMarketListResult&&newContent instanceof DialMarketListResult) {
             DialMarketListResult oldResult = (DialMarketListResult) oldContent;
             DialMarketListResult newResult = (DialMarketListResult) newContent;
@@ -40,8 +40,8 @@ public class DiffDialMarketCallback extends DiffUtil.ItemCallback<DialMarketItem
             @NonNull DialMarketItem newItem) {
         // Only status is compared, so changes to name, image or progress alone are not detected.
         // Header rows always count as changed and are rebound.
-        Object oldContent = oldItem.content;
-        Object newContent = newItem.content;
+        Object oldContent = oldItem.data;
+        Object newContent = newItem.data;
         if (oldContent instanceof DialCloudBean&&newContent instanceof DialCloudBean) {
             DialCloudBean oldResult = (DialCloudBean) oldContent;
             DialCloudBean newResult = (DialCloudBean) newContent;

@@ -67,10 +67,10 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.activity = activity;
         this.isApp = isApp;
         if (!isApp) {
-            languageNames = AppContext.getInstance().getDevice().getSupportedLanguages();
+            languageNames = AppContext.getInstance().getDevice().getLanguageNames();
         } else {
             languageNames = ContextHolder.getAppLanguages();
-            ContextHolder.getCountries(false, AppContext.getInstance().getDevice().getSupportedLanguages());
+            ContextHolder.getCountries(false, AppContext.getInstance().getDevice().getLanguageNames());
         }
         countries.addAll(ContextHolder.getCountries(isApp, languageNames));
         if (isApp) {

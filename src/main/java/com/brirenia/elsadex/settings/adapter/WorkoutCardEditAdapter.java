@@ -79,7 +79,7 @@ public class WorkoutCardEditAdapter extends BaseQuickAdapter<CardItem, BaseViewH
                             }
                         } else {
                             // Adding is refused once the device's maxCardCount is reached.
-                            if (selectCards.cards.size() >= AppContext.getInstance().getDeviceSettings().maxCardCount) {
+                            if (selectCards.cards.size() >= AppContext.getInstance().getDeviceSettings().maxItemCount) {
                                 ToastUtils.show(getContext(), activity.getString(R.string.favorite_card_1));
                                 return;
                             } else {

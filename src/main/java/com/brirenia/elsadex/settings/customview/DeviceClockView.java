@@ -334,7 +334,7 @@ public class DeviceClockView extends FrameLayout {
     public final void inflateDial(int layout) {
         // Clears the previous dial and label so that re-inflating does not stack views.
         removeAllViews();
-        imageParam = DeviceManager.getInstance().getDeviceView().getImageParamBean();
+        imageParam = DeviceManager.getInstance().getDeviceView().getImageParam();
         contentView = LayoutInflater.from(getContext()).inflate(layout, null);
         dateImageView = contentView.findViewById(R.id.img_date);
         stepImageView = contentView.findViewById(R.id.img_step);

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.brirenia.control.customview.HbButton;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.customview.ListItemView;
-import com.brirenia.elsadex.settings.viewmodel.UserInfoViewModel;
+import user.profile.ProfileViewModel;
 
 /**
  * Holds the views of activity_register_second plus three bindable inputs. isRegister picks the
@@ -57,7 +57,7 @@ public abstract class ActivityRegisterSecondBinding extends ViewDataBinding {
    * When this is null, the birthday, sex and weight descriptions are set to empty strings.
    */
   @Bindable
-  public UserInfoViewModel viewModel;
+  public ProfileViewModel viewModel;
 
   /**
    * Shown unchanged as the height item's description, with no unit added.
@@ -91,10 +91,10 @@ public abstract class ActivityRegisterSecondBinding extends ViewDataBinding {
     return isRegister;
   }
 
-  public abstract void setViewModel(@Nullable UserInfoViewModel viewModel);
+  public abstract void setViewModel(@Nullable ProfileViewModel viewModel);
 
   @Nullable
-  public UserInfoViewModel getViewModel() {
+  public ProfileViewModel getViewModel() {
     return viewModel;
   }
 

@@ -87,7 +87,7 @@ public class ActivityRegisterSecondBindingImpl extends ActivityRegisterSecondBin
             setIsRegister((java.lang.Boolean) variable);
         }
         else if (BindingVariables.viewModel == variableId) {
-            setViewModel((com.brirenia.elsadex.settings.viewmodel.UserInfoViewModel) variable);
+            setViewModel((user.profile.ProfileViewModel) variable);
         }
         else if (BindingVariables.height == variableId) {
             setHeight((java.lang.String) variable);
@@ -110,7 +110,7 @@ public class ActivityRegisterSecondBindingImpl extends ActivityRegisterSecondBin
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable com.brirenia.elsadex.settings.viewmodel.UserInfoViewModel ViewModel) {
+    public void setViewModel(@Nullable user.profile.ProfileViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -143,7 +143,7 @@ public class ActivityRegisterSecondBindingImpl extends ActivityRegisterSecondBin
             mDirtyFlags = 0;
         }
         java.lang.Boolean isRegister = this.isRegister;
-        com.brirenia.elsadex.settings.viewmodel.UserInfoViewModel viewModel = this.viewModel;
+        user.profile.ProfileViewModel viewModel = this.viewModel;
         java.lang.String height = this.height;
         java.lang.String buttonString = null;
         java.lang.String titleString = null;
@@ -175,9 +175,9 @@ public class ActivityRegisterSecondBindingImpl extends ActivityRegisterSecondBin
             // With no view model, all three has-flags stay false, and every item gets an empty
             // description below.
             if (viewModel != null) {
-                hasAge = viewModel.hasAge;
-                hasWeight = viewModel.hasWeight;
-                hasGender = viewModel.hasGender;
+                hasAge = viewModel.changed;
+                hasWeight = viewModel.dirty;
+                hasGender = viewModel.loaded;
             }
             // 0x20, 0x800 and 0x2000 mark the descriptions that are read below
             if (hasAge) {
@@ -209,7 +209,7 @@ public class ActivityRegisterSecondBindingImpl extends ActivityRegisterSecondBin
             java.lang.String weightValue = null;
             if (viewModel != null) {
                 weightValue = viewModel.getWeightText();
-                isKg = viewModel.isKg;
+                isKg = viewModel.metricWeight;
             }
             // isKg selects the kg unit string when true and lb otherwise. TextHelper.concat then
             // joins it after the weight value.
@@ -222,7 +222,7 @@ public class ActivityRegisterSecondBindingImpl extends ActivityRegisterSecondBin
             weightText = TextHelper.concat(weightValue, registerWeight.getResources().getString(isKg ? R.string.devices_info_unit_item_wight_KG : R.string.devices_info_unit_item_wight_LB));
         }
         if ((dirtyFlags & 0x20L) != 0 && viewModel != null) {
-            birthdayText = viewModel.getBirthday();
+            birthdayText = viewModel.getBirthdayText();
         }
 
         // Items whose has-flag is false get "" rather than keeping their previous description.

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.customview.ListItemView;
-import com.brirenia.elsadex.settings.viewmodel.UserInfoViewModel;
+import user.profile.ProfileViewModel;
 
 /**
  * Abstract binding for activity_sub_account_add. The view fields are never null, and the setters
@@ -38,7 +38,7 @@ public abstract class ActivitySubAccountAddBinding extends ViewDataBinding {
      * is set and nothing is rebound.
      */
     @Bindable
-    public UserInfoViewModel userInfo;
+    public ProfileViewModel userInfo;
     @Bindable
     public String height;
     @Bindable
@@ -98,7 +98,7 @@ public abstract class ActivitySubAccountAddBinding extends ViewDataBinding {
         return (ActivitySubAccountAddBinding) inflateInternal(inflater, R.layout.activity_sub_account_add, root, attachToRoot, component);
     }
 
-    public abstract void setUserInfo(@Nullable UserInfoViewModel Bean);
+    public abstract void setUserInfo(@Nullable ProfileViewModel Bean);
 
     @Deprecated
     @NonNull
@@ -108,7 +108,7 @@ public abstract class ActivitySubAccountAddBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public UserInfoViewModel getUserInfo() {
+    public ProfileViewModel getUserInfo() {
         return userInfo;
     }
 

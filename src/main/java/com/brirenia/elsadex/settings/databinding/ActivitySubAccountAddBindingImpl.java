@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.customview.ListItemView;
-import com.brirenia.elsadex.settings.viewmodel.UserInfoViewModel;
+import user.profile.ProfileViewModel;
 
 import app.common.binding.ids.BindingVariables;
 
@@ -89,7 +89,7 @@ public class ActivitySubAccountAddBindingImpl extends ActivitySubAccountAddBindi
             setHeight((String) variable);
         }
         else if (BindingVariables.userInfo == variableId) {
-            setUserInfo((UserInfoViewModel) variable);
+            setUserInfo((ProfileViewModel) variable);
         }
         else {
             variableSet = false;
@@ -98,7 +98,7 @@ public class ActivitySubAccountAddBindingImpl extends ActivitySubAccountAddBindi
     }
 
     @Override
-    public void setUserInfo(@Nullable UserInfoViewModel Bean) {
+    public void setUserInfo(@Nullable ProfileViewModel Bean) {
         this.userInfo = Bean;
         synchronized(this) {
             // 0x8 falls in masks 0x18 and 0x1c, so a new userInfo refreshes all four items.
@@ -145,7 +145,7 @@ public class ActivitySubAccountAddBindingImpl extends ActivitySubAccountAddBindi
             mDirtyFlags = 0;
         }
         java.lang.String height = this.height;
-        com.brirenia.elsadex.settings.viewmodel.UserInfoViewModel userInfo = this.userInfo;
+        ProfileViewModel userInfo = this.userInfo;
         boolean userInfoHasSex = false;
         boolean userInfoHasBirthday = false;
         boolean userInfoHasHeight = false;
@@ -160,12 +160,12 @@ public class ActivitySubAccountAddBindingImpl extends ActivitySubAccountAddBindi
 
             if ((dirtyFlags & 0x18L) != 0) {
                 if (userInfo != null) {
-                    // read userInfo.hasSex
-                    userInfoHasSex = userInfo.hasSex;
-                    // read userInfo.getUserName()
-                    userInfoUserName = userInfo.getUserName();
-                    // read userInfo.hasBirthday
-                    userInfoHasBirthday = userInfo.hasBirthday;
+                    // read userInfo.loaded
+                    userInfoHasSex = userInfo.loaded;
+                    // read userInfo.accountLiveData.getValue().nickName
+                    userInfoUserName = userInfo.accountLiveData.getValue().nickName;
+                    // read userInfo.changed
+                    userInfoHasBirthday = userInfo.changed;
                 }
                 if((dirtyFlags & 0x18L) != 0) {
                     if(userInfoHasSex) {
@@ -190,8 +190,8 @@ public class ActivitySubAccountAddBindingImpl extends ActivitySubAccountAddBindi
             // A null userInfo leaves hasHeight false, so the height item shows "" even when height
             // is set.
             if (userInfo != null) {
-                // read userInfo.hasHeight
-                userInfoHasHeight = userInfo.hasHeight;
+                // read userInfo.saving
+                userInfoHasHeight = userInfo.saving;
             }
             if((dirtyFlags & 0x1cL) != 0) {
                 if(userInfoHasHeight) {
@@ -213,8 +213,8 @@ public class ActivitySubAccountAddBindingImpl extends ActivitySubAccountAddBindi
         }
         if ((dirtyFlags & 0x40L) != 0) {
             if (userInfo != null) {
-                // read userInfo.getSexText()
-                userInfoSexText = userInfo.getSexText();
+                // read userInfo.getGenderText()
+                userInfoSexText = userInfo.getGenderText();
             }
         }
 

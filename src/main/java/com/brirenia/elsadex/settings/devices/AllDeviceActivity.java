@@ -12,7 +12,7 @@ import app.bluetooth.prompt.BluetoothPrompt;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ThrottledClickListener;
 import app.popup.listener.BindCancelCallback;
-import app.common.control.view.dialog.callback.BindFailCallback;
+import lib.app.control.widget.popup.callback.ExtraClickCallback;
 import app.popup.listener.BindResetCallback;
 import app.settings.adapter.DeviceListAdapter2;
 import app.device.callback3.AllDeviceCallbackBridge;
@@ -395,9 +395,9 @@ public class AllDeviceActivity extends BaseActivity {
                             BluetoothPrompt.ensureBluetoothEnabled(AllDeviceActivity.this, bindCallback);
                         }
                     },
-                    new BindFailCallback() {
+                    new ExtraClickCallback() {
                         @Override
-                        public void onFeedback() {
+                        public void onExtraClick() {
                             // Uses the static instance, which is null after onDestroy.
                             Intent intent = new Intent(instance, FeedbackHelpActivity.class);
                             intent.putExtra("device_scan_or_bind_fail", true);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.settings.adapter.AppListAdapter;
-import app.common.feature.settings.databinding.ActivityDevicesNotifyListBinding;
+import app.devices.databinding.NotifyListBinding;
 
 import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.settings.R;
@@ -16,7 +16,7 @@ import com.brirenia.elsadex.settings.R;
 public class AppListActivity extends BaseActivity {
 
     public AppListAdapter adapter;
-    public ActivityDevicesNotifyListBinding mbinding;
+    public NotifyListBinding mbinding;
 
     @Override
     public int getLayoutId() {
@@ -33,14 +33,14 @@ public class AppListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The cast is valid only because useDataBinding returns true and the layout is
         // activity_devices_notify_list.
-        mbinding = (ActivityDevicesNotifyListBinding) binding;
+        mbinding = (NotifyListBinding) binding;
         DeviceInfoActivity.addActivity(this);
         setTitle(getString(R.string.devices_info_item_notity));
         adapter = new AppListAdapter(this);
-        mbinding.recyclerView.setAdapter(adapter);
+        mbinding.rvNotifyList.setAdapter(adapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        mbinding.recyclerView.setLayoutManager(layoutManager);
+        mbinding.rvNotifyList.setLayoutManager(layoutManager);
     }
 
     @Override

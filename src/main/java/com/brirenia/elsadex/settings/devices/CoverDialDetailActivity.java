@@ -257,7 +257,7 @@ public class CoverDialDetailActivity extends BaseActivity implements IntReporter
             }
             // The dialog appears only while this screen is on top and resumed. A dialog that is
             // still showing is not replaced.
-            if (CommonUtil.isActivityOnTop(CoverDialDetailActivity.class) && resumed) {
+            if (CommonUtil.isAppTopActivity(CoverDialDetailActivity.class) && resumed) {
                 if (bleDialog == null || !bleDialog.isShowing()) {
                     if (getString(R.string.please_open_ble).equals(disconnectTip) ||
                             getString(R.string.device_disconnect_then_tips).equals(disconnectTip)) {

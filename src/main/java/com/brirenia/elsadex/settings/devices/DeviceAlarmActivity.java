@@ -72,7 +72,7 @@ public class DeviceAlarmActivity extends BaseDeviceActivity {
      */
     public final void refreshAlarms() {
         alarms.clear();
-        DeviceApi deviceApi = DeviceManager.getInstance().deviceApi;
+        DeviceApi deviceApi = DeviceManager.secondaryDevice;
         List<AlarmBean> alarmBeans;
         if (deviceApi != null) {
             alarmBeans = deviceApi.getAlarms();

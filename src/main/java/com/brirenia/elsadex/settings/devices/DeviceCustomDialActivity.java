@@ -461,7 +461,7 @@ public class DeviceCustomDialActivity extends BaseActivity implements IntReporte
     public final void refreshCloudList() {
         faceWrappers = buildFaceWrappers();
         if (cloudAdapter != null) {
-            cloudAdapter.a_4.clear();
+            cloudAdapter.getData().clear();
             cloudAdapter.a(faceWrappers);
             cloudAdapter.notifyDataSetChanged();
             // The scroll is delayed 200 ms so the grid has laid out the new items. onDestroy
@@ -678,7 +678,7 @@ public class DeviceCustomDialActivity extends BaseActivity implements IntReporte
         controller.recyclerView.setLayoutManager(controller.layoutManager);
         // Decoration is added only once, so repeated setup does not stack extra spacing.
         if (controller.recyclerView.getItemDecorationCount() == 0) {
-            controller.recyclerView.addItemDecoration(new ClockFaceController.SpaceItemDecoration(CommonUtil.dp2px(10.0F)));
+            controller.recyclerView.addItemDecoration(new ClockFaceController.SpaceItemDecoration(CommonUtil.dpToPx(10.0F)));
         }
         DeviceClockFaceAdapter faceAdapter = controller.adapter = new DeviceClockFaceAdapter(controller.context, R.layout.adapter_device_clock_face_item,
                 DeviceSettingsFacade.getDialItems(), new ClockFaceItemListener(controller), controller.itemWidth, controller.itemHeight);
@@ -699,7 +699,7 @@ public class DeviceCustomDialActivity extends BaseActivity implements IntReporte
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
         layoutManager1.setOrientation(RecyclerView.HORIZONTAL);
         viewBinding.colorRecycler.setLayoutManager(layoutManager1);
-        List<PhotoColorItem> items = DeviceManager.getInstance().getDeviceView().getPhotoColorList();
+        List<PhotoColorItem> items = DeviceManager.getInstance().getDeviceView().getPhotoColors();
         ArrayList<PhotoColorWrapper> colorWrappers = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
             PhotoColorWrapper wrapper = new PhotoColorWrapper();
@@ -922,7 +922,7 @@ public class DeviceCustomDialActivity extends BaseActivity implements IntReporte
             return;
         }
         activity.dialogMessage = activity.getString(R.string.push_wallpaper_fail);
-        if (CommonUtil.isActivityOnTop(DeviceCustomDialActivity.class)) {
+        if (CommonUtil.isAppTopActivity(DeviceCustomDialActivity.class)) {
             activity.showPendingDialog();
         } else {
             activity.dialogPending = true;
@@ -940,7 +940,7 @@ public class DeviceCustomDialActivity extends BaseActivity implements IntReporte
     public final void startCrop(Uri uri) {
         LogPrinter.print("选择图片----> ", uri.getPath(), false);
         if (clockDial == null) return;
-        BaseImageParamBean imageParamBean = DeviceManager.getInstance().getDeviceView().getBaseImageParam();
+        BaseImageParamBean imageParamBean = DeviceManager.getInstance().getDeviceView().getImageParam();
         // The name is the device prefix, "CropImage_" and the current millis, so repeated crops do
         // not overwrite each other.
         String fileName = DeviceCache.getCommByDeviceType() + "CropImage_" + System.currentTimeMillis();
@@ -1047,7 +1047,7 @@ public class DeviceCustomDialActivity extends BaseActivity implements IntReporte
             // The disconnect message makes the dialog close the screen instead of offering a
             // retry.
             dialogMessage = getString(R.string.device_disconnect_then_setup);
-            if (CommonUtil.isActivityOnTop(DeviceCustomDialActivity.class)) {
+            if (CommonUtil.isAppTopActivity(DeviceCustomDialActivity.class)) {
                 showPendingDialog();
             } else {
                 dialogPending = true;

@@ -13,7 +13,7 @@ import com.brirenia.elsadex.settings.R;
 import app.callback.IntReporter;
 import app.log.Logger;
 import app.bluetooth.prompt.StringUtils;
-import app.common.settings.module.databinding.DeviceInfoFragmentBinding;
+import app.devices.databinding.DeviceSettingsBinding;
 import app.device.info.DeviceInfoFragment;
 import app.clockdial.cloud.DeviceFacade;
 import app.clockdial.cloud.DeviceSettingsFacade;
@@ -95,12 +95,12 @@ public class DeviceInfoActivity extends BaseActivity implements IntReporter {
         setTitle(sb.toString());
         setTitleTextColor(R.color.color_e4e4e4);
         DeviceInfoFragment deviceInfoFragment = new DeviceInfoFragment();
-        deviceInfoFragment.showFlag = false;
+        deviceInfoFragment.defaultSwitchState = false;
         // The fragment's binding may not exist yet. That is why the flag is also set on the
         // fragment field above.
-        DeviceInfoFragmentBinding fragmentBinding = deviceInfoFragment.binding;
+        DeviceSettingsBinding fragmentBinding = deviceInfoFragment.binding;
         if (fragmentBinding != null) {
-            fragmentBinding.setShowFlag(Boolean.valueOf(false));
+            fragmentBinding.setEnabledFlag(Boolean.valueOf(false));
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // This replacement is not added to the back stack, so Back leaves the activity instead of

@@ -90,7 +90,7 @@ public class DeviceLightActivity extends BaseDeviceActivity {
         this.limits.clear();
         // The list from the data manager replaces the current one, so the clear above only affects
         // the previous list object.
-        this.limits = DeviceSettingsFacade.getDataManager().getBrightnessOptions();
+        this.limits = DeviceSettingsFacade.getDataManager().getBatteryLevels();
         // An option is selected when its value equals the day brightness. If no option matches,
         // nothing is selected. If several match, all of them are.
         for (CustomChooseBean next : this.limits) {

@@ -129,8 +129,8 @@ public class DeviceNotDisturbActivity extends BaseDeviceActivity {
     }
 
     public final void updateTimeDesc() {
-        binding.itemStartTime.setItemDesc(CommonUtil.formatTime(this, notDisturb.startHour, notDisturb.startMin));
-        binding.itemEndTime.setItemDesc(CommonUtil.formatTime(this, notDisturb.endHour, notDisturb.endMin));
+        binding.itemStartTime.setItemDesc(CommonUtil.formatTimeWithLabel(this, notDisturb.startHour, notDisturb.startMin));
+        binding.itemEndTime.setItemDesc(CommonUtil.formatTimeWithLabel(this, notDisturb.endHour, notDisturb.endMin));
     }
 
     /**

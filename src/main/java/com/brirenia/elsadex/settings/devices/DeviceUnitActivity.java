@@ -157,7 +157,7 @@ public class DeviceUnitActivity extends BaseActivity {
                     // 可穿戴单位发生变化;
                     UnitChangedEvent event = new UnitChangedEvent();
                     event.distance = true;
-                    org.greenrobot.eventbus.EventBus.getDefault().b(event);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(event);
 
                 }
             });
@@ -190,7 +190,7 @@ public class DeviceUnitActivity extends BaseActivity {
                     // 可穿戴单位发生变化;
                     UnitChangedEvent event = new UnitChangedEvent();
                     event.weight = true;
-                    org.greenrobot.eventbus.EventBus.getDefault().b(event);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(event);
 
                 }
 
@@ -226,7 +226,7 @@ public class DeviceUnitActivity extends BaseActivity {
 
                     // 可穿戴单位发生变化;
                     UnitChangedEvent event = new UnitChangedEvent();
-                    org.greenrobot.eventbus.EventBus.getDefault().b(event);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(event);
 
                 }
 
@@ -267,7 +267,7 @@ public class DeviceUnitActivity extends BaseActivity {
                     // 可穿戴单位发生变化;
                     UnitChangedEvent event = new UnitChangedEvent();
                     event.weekStart = true;
-                    org.greenrobot.eventbus.EventBus.getDefault().b(event);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(event);
 
                     popupView.c();
 

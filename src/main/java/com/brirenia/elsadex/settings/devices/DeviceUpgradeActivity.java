@@ -52,7 +52,7 @@ import app.device2.JumpManager;
 import app.clockdial.cloud.DeviceFacade;
 import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.JumpUtils;
-import support.device.firmware.util.DeviceUtils;
+import ext.kit.upgrade.local.LocalUpgradeFiles;
 
 import java.io.File;
 import java.util.List;
@@ -114,7 +114,7 @@ public class DeviceUpgradeActivity
             finish();
             return;
         }
-        isScale = DeviceUtils.isScaleDevice(device.getDeviceType());
+        isScale = app.scale.util.ScaleDeviceUtils.isScale(device.getDeviceType());
         preVersion = StringUtils.parseVersion(device.version);
         localUpgrade = getIntent().getBooleanExtra("key_local_upgrade",false);
         upgradeDeferred = false;
@@ -160,7 +160,7 @@ public class DeviceUpgradeActivity
                     if (device != null) {
                         // Deletes the firmware file that failed, so it is not sent to the device
                         // again.
-                        File firmware = DeviceUtils.getFirmwareFile(device.deviceType);
+                        File firmware = LocalUpgradeFiles.getFirmwareFile(device.deviceType);
                         if (firmware != null && firmware.exists()) {
                             firmware.delete();
                         }
@@ -169,7 +169,7 @@ public class DeviceUpgradeActivity
                     msgStr = getString(R.string.please_open_ble);
                 }
                 dialogMessage = msgStr;
-                if (CommonUtil.isActivityOnTop(
+                if (CommonUtil.isAppTopActivity(
                     DeviceUpgradeActivity.class)) {
                     showOpenBleDialog();
                 } else {
@@ -204,7 +204,7 @@ public class DeviceUpgradeActivity
         if(BleUtils.isBluetoothEnabled()) {
             // A local upgrade needs both the flag and a non-empty firmware path. Otherwise the
             // download path runs.
-            if (localUpgrade && !StringUtils.isEmpty(DeviceUtils.getFirmwarePath(device.deviceType))) {
+            if (localUpgrade && !StringUtils.isEmpty(LocalUpgradeFiles.getLocalFirmware(device.deviceType))) {
                 startLocalUpgrade();
             } else {
                 firmwareUrl = getIntent().getStringExtra("key_url");
@@ -232,7 +232,7 @@ public class DeviceUpgradeActivity
                         body.version) == 0) { //1.0
                         body.version = "1.0";
                     }
-                    DeviceUtils.logObject("检查当前绑定的设备是否有更新---> ", body, false);
+                    Logger.logObject("检查当前绑定的设备是否有更新---> ", body, false);
                     // Offline, the callback gets null directly, without a request.
                     if (!CommonUtil.isNetworkAvailable(cxt)) {
                         callback.onResult(null);
@@ -246,7 +246,7 @@ public class DeviceUpgradeActivity
         }else {
             // Bluetooth off at start: no upgrade or download begins, only the dialog.
             dialogMessage = getString(R.string.please_open_ble);
-            if (CommonUtil.isActivityOnTop(
+            if (CommonUtil.isAppTopActivity(
                 DeviceUpgradeActivity.class)) {
                 showOpenBleDialog();
             }else {
@@ -481,7 +481,7 @@ public class DeviceUpgradeActivity
         // are ignored.
         if(statusText.getText().toString().equalsIgnoreCase(getString(R.string.upgrade_msg_upgrade_now))){
             dialogMessage = getString(R.string.please_open_ble);
-            if (CommonUtil.isActivityOnTop(DeviceUpgradeActivity.class)) {
+            if (CommonUtil.isAppTopActivity(DeviceUpgradeActivity.class)) {
                 showOpenBleDialog();
             }else {
                 upgradeDeferred = true;
@@ -498,7 +498,7 @@ public class DeviceUpgradeActivity
 
         @Override
         public void onResult(DeviceInfoEntry entry) {
-            DeviceUtils.logObject("查询本地是否有此设备---> ", entry,false);
+            Logger.logObject("查询本地是否有此设备---> ", entry,false);
             if(!ConnectCache.isBinded()) {
                 Logger.logError("【提示】还没有绑定设备，不需要去重连!",true);
                 DeviceScanActivity.closeInstance();

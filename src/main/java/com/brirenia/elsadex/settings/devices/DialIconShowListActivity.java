@@ -56,7 +56,7 @@ public class DialIconShowListActivity extends BaseActivity {
         setTitle(getString(isTop ? R.string.dial_top : R.string.dial_bottom));
 
         List<CustomChooseBean> list = new ArrayList<>();
-        List<ClockFunctionTypeBean> typeList = DeviceSettingsFacade.getDataManager().getClockFunctionTypes(isTop);
+        List<ClockFunctionTypeBean> typeList = DeviceSettingsFacade.getDataManager().getFunctionTypes(isTop);
         for (int i = 0; i < typeList.size(); i++) {
             ClockFunctionTypeBean clockFunctionTypeBean = typeList.get(i);
             CustomChooseBean chooseBean = new CustomChooseBean();

@@ -27,7 +27,7 @@ import com.brirenia.control.customview.xpopupview.widget.LoadingPopupView;
 import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.settings.R;
 
-import ext.kit.cloud.dial.CloudDialHelper;
+import app.clockdial.request.CloudDialRequests;
 import app.dialog.DialogFactory;
 import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
@@ -263,12 +263,12 @@ public class DialTypeListActivity extends BaseActivity implements IntReporter {
             // synchronously and no request is made.
             DialMarketSpecListResult cacheResult = CloudDialCache.getSpecListResultByTypeId(typeId, 10, tempIndex);
             if (cacheResult != null && cacheResult.data != null) {
-                CloudDialHelper.logObject("云表盘按类型查找缓存", cacheResult, false);
+                CloudDialRequests.logData("云表盘按类型查找缓存", cacheResult, false);
                 DialCloudBean[] dialCloudBeen = cacheResult.data;
                 if (dialCloudBeen != null && dialCloudBeen.length > 0) {
                     // The numeric type id is applied to every cached bean before it is shown.
                     for (int z = 0; z < dialCloudBeen.length; z++) {
-                        int num = CloudDialHelper.parseTypeId(typeId);
+                        int num = app.common.util.LogUtils.parseTypeId(typeId);
                         DialCloudBean dialCloudBean = dialCloudBeen[z];
                         DeviceHelper.applyTypeId(num, dialCloudBean);
                         dialCloudBeen[z] = dialCloudBean;
@@ -276,7 +276,7 @@ public class DialTypeListActivity extends BaseActivity implements IntReporter {
                 }
                 getResultCallback.onResult(cacheResult);
             } else {
-                RequestCloudDialBean params = CloudDialHelper.createCloudDialRequest();
+                RequestCloudDialBean params = CloudDialRequests.createRequestBean();
                 MarketSpecListCallback callback
                         = new MarketSpecListCallback(typeId, 10, tempIndex, getResultCallback);
                 AccountHttp.getInstance().getCloudListByTypeId(typeId, 10, tempIndex, params, callback);
@@ -352,7 +352,7 @@ public class DialTypeListActivity extends BaseActivity implements IntReporter {
 
             // Only the top, resumed screen shows the dialog. NewDialActivity.disconnectDialogShown
             // limits it to once across all dial screens until NewDialActivity is destroyed.
-            if (!CommonUtil.isActivityOnTop(DialTypeListActivity.class) || !resumed ||
+            if (!CommonUtil.isAppTopActivity(DialTypeListActivity.class) || !resumed ||
                     NewDialActivity.disconnectDialogShown) {
                 return;
             }

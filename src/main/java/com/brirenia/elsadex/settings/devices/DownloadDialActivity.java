@@ -66,7 +66,7 @@ public class DownloadDialActivity extends BaseActivity implements IntReporter {
             Logger.logInfoWithTag(TAG,"设备断开连接了",false);
             disconnectTips = getString(R.string.device_disconnect_then_tips);
 
-            if (!CommonUtil.isActivityOnTop(DownloadDialActivity.class) || !resumed ||
+            if (!CommonUtil.isAppTopActivity(DownloadDialActivity.class) || !resumed ||
                     NewDialActivity.disconnectDialogShown) {
                 return;
             }

@@ -234,7 +234,7 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
         presenter.layoutManager.setAutoMeasureEnabled(true);
         presenter.recyclerView.setLayoutManager(presenter.layoutManager);
         if (presenter.recyclerView.getItemDecorationCount() == 0) {
-            presenter.recyclerView.addItemDecoration(new ClockFaceListHelper.SpaceItemDecoration(CommonUtil.dp2px(10.0F)));
+            presenter.recyclerView.addItemDecoration(new ClockFaceListHelper.SpaceItemDecoration(CommonUtil.dpToPx(10.0F)));
         }
         // 获取表盘样式与dialStyleIndex相同的表盘
         List<ClockFaceItem> allFaces = DeviceSettingsFacade.getClockFaceList();
@@ -271,19 +271,19 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         binding50.rvTimeColor.setLayoutManager(linearLayoutManager);
-        List<PhotoColorItem> mData = DeviceManager.getInstance().getDeviceView().getFeatureList();
+        List<PhotoColorItem> mData = DeviceManager.getInstance().getDeviceView().getPhotoColors();
         ArrayList<PhotoColorWrapper> list = new ArrayList<>();
         for (int i = 0; i < mData.size(); i++) {
             PhotoColorWrapper _temp = new PhotoColorWrapper();
-            _temp.color = mData.get(i);
+            _temp.item = mData.get(i);
             list.add(_temp);
             // The item whose index equals textColorPosition is marked, and its background color is
             // copied into colorRes for the crop overlay.
             if (clockDial != null) {
                 int textColorPosition = clockDial.textColorPosition;
-                if (textColorPosition == _temp.color.index) {
+                if (textColorPosition == _temp.item.index) {
                     _temp.selected = true;
-                    clockDial.colorRes = _temp.color.colorBg;
+                    clockDial.colorRes = _temp.item.colorBg;
                 }
             }
         }
@@ -554,11 +554,11 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
         // match.
         for (int i = 0; i < clockFaces.size(); i++) {
             ClockFaceWrapper item = new ClockFaceWrapper();
-            item.face = clockFaces.get(i);
+            item.item = clockFaces.get(i);
             //设置选中的
-            if (clockDial != null && clockDial.subStyle == item.face.subStyle) {
+            if (clockDial != null && clockDial.subStyle == item.item.subStyle) {
                 item.selected = true;
-                selectedFilePath = item.face.filePath;
+                selectedFilePath = item.item.filePath;
                 hasSelected = true;
             }
             faceItems.add(item);

@@ -60,6 +60,8 @@ public class NewDialActivity extends BaseActivity implements IntReporter {
      * onDestroy here, so the dialog appears at most once per visit.
      */
     public static boolean disconnectDialogShown = false;
+    /** Set while the dial screens install a dial on the device. */
+    public static boolean installing = false;
 
     @Override
     public int getLayoutId() {
@@ -172,7 +174,7 @@ public class NewDialActivity extends BaseActivity implements IntReporter {
             Logger.logInfoWithTag(TAG,"设备断开连接了",false);
             disconnectTips = getString(R.string.device_disconnect_then_tips);
 
-            if (!CommonUtil.isActivityOnTop(NewDialActivity.class) || !resumed) {
+            if (!CommonUtil.isAppTopActivity(NewDialActivity.class) || !resumed) {
                 return;
             }
             if (disconnectDialogShown) {

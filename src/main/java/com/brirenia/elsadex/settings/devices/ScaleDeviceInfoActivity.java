@@ -183,7 +183,7 @@ public class ScaleDeviceInfoActivity extends BaseActivity implements IntReporter
         String deviceName = "GBF-2008-BF " + StringUtils.lastChars(deviceInfo.d_mac, 4);
         setTitle(deviceName);
         setTitleTextColor(R.color.color_e4e4e4);
-        deviceImage.setImageResource(CommonUtil.deviceImageResId(deviceInfo.deviceType));
+        deviceImage.setImageResource(CommonUtil.deviceImageRes(deviceInfo.deviceType));
         nameText.setText(deviceName);
         versionText.setText(StringUtils.formatVersion(deviceInfo.firmwareVersion));
         AppUtils.appendAndShow(new StringBuilder(getString(R.string.mac)).append("  "), deviceInfo.d_mac, macText);

@@ -38,6 +38,7 @@ import app.scale2.ScaleManager;
 import app.scale2.BleManager;
 import app.clockdial.cloud.DeviceHelper;
 import app.util.AppUtils;
+import ext.kit.upgrade.local.LocalUpgradeFiles;
 
 import java.io.File;
 import java.util.List;
@@ -217,7 +218,7 @@ public class ScaleDeviceUpgradeActivity extends BaseActivity implements IntListe
                 if (BluetoothPrompt.isBluetoothEnabled()) {
                     message2 = getString(R.string.upgrade_fail_and_again);
                     if (device != null) {
-                        File fileTmp = AppUtils.getFirmwareFile(device.deviceType);
+                        File fileTmp = LocalUpgradeFiles.getFirmwareFile(device.deviceType);
                         if (fileTmp != null && fileTmp.exists()) {
                             fileTmp.delete();
                         }
@@ -228,7 +229,7 @@ public class ScaleDeviceUpgradeActivity extends BaseActivity implements IntListe
                 dialogMessage = message2;
                 // The dialog is shown only while this page is on top. Otherwise it is deferred to
                 // onResume through showDialogOnResume.
-                if (CommonUtil.isActivityOnTop(ScaleDeviceUpgradeActivity.class)) {
+                if (CommonUtil.isAppTopActivity(ScaleDeviceUpgradeActivity.class)) {
                     showBleOffDialog();
                 } else {
                     showDialogOnResume = true;
@@ -252,10 +253,10 @@ public class ScaleDeviceUpgradeActivity extends BaseActivity implements IntListe
             }
         };
         if (BluetoothPrompt.isBluetoothEnabled()) {
-            Logger.logInfo(" 升级页面 ::" + AppUtils.getFirmwarePath(device.deviceType) + "::" + device.deviceType + "::" + localUpgrade + ":::" + !StringUtils.isEmpty(AppUtils.getFirmwarePath(device.deviceType)), false);
+            Logger.logInfo(" 升级页面 ::" + LocalUpgradeFiles.getLocalFirmware(device.deviceType) + "::" + device.deviceType + "::" + localUpgrade + ":::" + !StringUtils.isEmpty(LocalUpgradeFiles.getLocalFirmware(device.deviceType)), false);
             // A local upgrade skips the download only when a firmware path is already recorded for
             // this device type.
-            if (localUpgrade && !StringUtils.isEmpty(AppUtils.getFirmwarePath(device.deviceType))) {
+            if (localUpgrade && !StringUtils.isEmpty(LocalUpgradeFiles.getLocalFirmware(device.deviceType))) {
                 Logger.logInfo(" 升级页面 如果是本地升级，并且本地已经有文件了，则直接去升级", true);
                 startFirmwareUpgrade();
             } else {
@@ -273,7 +274,7 @@ public class ScaleDeviceUpgradeActivity extends BaseActivity implements IntListe
             }
         } else {
             dialogMessage = getString(R.string.please_open_ble);
-            if (CommonUtil.isActivityOnTop(ScaleDeviceUpgradeActivity.class)) {
+            if (CommonUtil.isAppTopActivity(ScaleDeviceUpgradeActivity.class)) {
                 showBleOffDialog();
             } else {
                 showDialogOnResume = true;
@@ -328,7 +329,7 @@ public class ScaleDeviceUpgradeActivity extends BaseActivity implements IntListe
     public ResultCallback<DeviceInfoEntry> deviceQueryCallback = new ResultCallback<DeviceInfoEntry>() {
         @Override
         public void onResult(DeviceInfoEntry deviceInfoEntry) {
-            AppUtils.logBeanAndSet("查询本地是否有此设备---> ", deviceInfoEntry, false);
+            Logger.logObject("查询本地是否有此设备---> ", deviceInfoEntry, false);
             // With no local record of the device, a scan is started with an empty name; otherwise
             // the page closes.
             if (deviceInfoEntry == null) {
@@ -414,7 +415,7 @@ public class ScaleDeviceUpgradeActivity extends BaseActivity implements IntListe
             //If not in upgrading, just ignore here
             if (statusText.getText().toString().equalsIgnoreCase(getString(R.string.upgrade_msg_upgrade_now))) {
                 dialogMessage = getString(R.string.please_open_ble);
-                if (CommonUtil.isActivityOnTop(ScaleDeviceUpgradeActivity.class)) {
+                if (CommonUtil.isAppTopActivity(ScaleDeviceUpgradeActivity.class)) {
                     showBleOffDialog();
                 } else {
                     showDialogOnResume = true;

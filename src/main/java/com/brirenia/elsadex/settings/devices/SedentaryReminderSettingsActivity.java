@@ -326,16 +326,16 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
                     endSelection.add(7);
                 }
             } else {
-                long startTime = CommonUtil.calendarOfDay(startHour, startMinute).getTime();
-                long endTime = CommonUtil.calendarOfDay(endHour, endMinute).getTime();
+                long startTime = CommonUtil.timeOfDay(startHour, startMinute).getTime();
+                long endTime = CommonUtil.timeOfDay(endHour, endMinute).getTime();
                 Date startDate = new Date(startTime);
                 Date endDate = new Date(endTime);
                 // The HH:mm text is kept only in 24-hour format. The 12-hour branch reformats it
                 // as H:mm.
                 String startValue = CommonUtil.formatWithPattern(startDate, "HH:mm");
                 String endValue = CommonUtil.formatWithPattern(endDate, "HH:mm");
-                int startHours = CommonUtil.displayHourOfDay(startDate, this);
-                int endHours = CommonUtil.displayHourOfDay(endDate, this);
+                int startHours = CommonUtil.getHoursFromDate(startDate, this);
+                int endHours = CommonUtil.getHoursFromDate(endDate, this);
                 if (DateFormat.is24HourFormat(this)) {
                     binding52.beginPeriod.setVisibility(View.GONE);
                     binding52.endPeriod.setVisibility(View.GONE);

@@ -304,7 +304,7 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
                     }
                     // dialBusy is a static flag shared with NewDialActivity. While any screen has
                     // a dial transfer running, a new one is refused with a toast.
-                    if(NewDialActivity.dialBusy || ActivityRecordManager.isBusy()) {
+                    if(NewDialActivity.downloading || ActivityRecordManager.isBusy()) {
                         ToastUtils.showToast(getContext(), getString(R.string.dial_replaceing_tips));
                     } else {
                         Object data = item.getData();
@@ -327,7 +327,7 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
                                 resetCurrentDialStatus();
                                 dialCloudBean.status = 5;
                                 DialMarketFragment.this.adapter.notifyItemChanged(position, 901);
-                                NewDialActivity.dialBusy = false;
+                                NewDialActivity.downloading = false;
                             } else if (dialCloudBean.status == 1) {//预览
                                 applyDialAt(position);
                             } else if (dialCloudBean.status == 6) {//安装中
@@ -351,7 +351,7 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
                                     dialCloudBean.status = 7;
                                     DialMarketFragment.this.adapter.notifyItemChanged(position, 901);
                                 }
-                                NewDialActivity.dialBusy = true;
+                                NewDialActivity.downloading = true;
                                 DialManager.startDownload(dialCloudBean);
                             }
                         }
@@ -388,7 +388,7 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
             @Override
             public void onStart(DialCloudBean cloudBean) {
                 Logger.log(TAG, " downloadCloudItemListener onStart--------------->" + " id " + cloudBean.skin_id);
-                NewDialActivity.dialBusy = true;
+                NewDialActivity.downloading = true;
                 int pos = adapter.indexOfDial(cloudBean);
                 if (pos != -1) {
                     // The status is written to the bean the list holds at this position, not to
@@ -404,7 +404,7 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
             @Override
             public void onProgress(DialCloudBean cloudBean, int progress) {
                 Logger.log(TAG, " downloadCloudItemListener onProgress--------------->" + "progress " + progress + " id " + cloudBean.skin_id);
-                NewDialActivity.dialBusy = true;
+                NewDialActivity.downloading = true;
                 int pos = adapter.indexOfDial(cloudBean);
                 if (pos != -1) {
                     cloudBean = (DialCloudBean) adapter.getData().get(pos).data;
@@ -419,7 +419,7 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
                 Logger.log(TAG, " downloadCloudItemListener onSuccess--------------->" + " id " + cloudBean.skin_id);
                 // dialBusy must be cleared before applyDialAt below. That method returns early
                 // while dialBusy is true, so the install step would be skipped.
-                NewDialActivity.dialBusy = false;
+                NewDialActivity.downloading = false;
                 int pos = adapter.indexOfDial(cloudBean);
                 if (pos != -1) {
                     DialCloudBean itemBean = (DialCloudBean) adapter.getData().get(pos).data;
@@ -455,7 +455,7 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
             @Override
             public void onFailed(DialCloudBean cloudBean) {
                 Logger.log(TAG, " downloadCloudItemListener onFailed--------------->" + " id " + cloudBean.skin_id);
-                NewDialActivity.dialBusy = false;
+                NewDialActivity.downloading = false;
                 int pos = adapter.indexOfDial(cloudBean);
                 if (pos != -1) {
                     cloudBean = (DialCloudBean) adapter.getData().get(pos).data;
@@ -477,7 +477,7 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
             @Override
             public void onCanceled(DialCloudBean cloudBean) {
                 Logger.log(TAG, " downloadCloudItemListener onCanceled--------------->" + " id " + cloudBean.skin_id);
-                NewDialActivity.dialBusy = false;
+                NewDialActivity.downloading = false;
                 int pos = adapter.indexOfDial(cloudBean);
                 if (pos != -1) {
                     cloudBean = (DialCloudBean) adapter.getData().get(pos).data;
@@ -489,7 +489,7 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
             @Override
             public void onCheckFailed(DialCloudBean cloudBean) {
                 Logger.log(TAG, " downloadCloudItemListener onCheckFailed--------------->" + " id " + cloudBean.skin_id);
-                NewDialActivity.dialBusy = false;
+                NewDialActivity.downloading = false;
                 int pos = adapter.indexOfDial(cloudBean);
                 if (pos != -1) {
                     cloudBean = (DialCloudBean) adapter.getData().get(pos).data;
@@ -507,7 +507,7 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
                 // Local dials do not set dialBusy when the push starts. Progress callbacks set it
                 // regardless.
                 if (!DialUtils.isLocalDial(item.dialId)) {
-                    NewDialActivity.dialBusy = true;
+                    NewDialActivity.downloading = true;
                 }
                 if (item.clockCloudItem != null && adapter != null) {
                     int pos = adapter.indexOfDial(item.clockCloudItem);
@@ -523,7 +523,7 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
             @Override
             public void onProgress(int progress) {
                 Logger.log(TAG, " upgradeListener onProgress--------------->" + "progress " + progress);
-                NewDialActivity.dialBusy = true;
+                NewDialActivity.downloading = true;
                 ClockFaceItem item = AppSettings.getCurrentClockFace();
                 if (item != null && item.clockCloudItem != null && adapter != null) {
                     int pos = adapter.indexOfDial(item.clockCloudItem);
@@ -539,7 +539,7 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
             @Override
             public void onSuccess() {
                 Logger.log(TAG, " upgradeListener onSuccess--------------->");
-                NewDialActivity.dialBusy = false;
+                NewDialActivity.downloading = false;
                 ClockFaceItem item = AppSettings.getCurrentClockFace();
                 if (item != null && item.clockCloudItem != null && adapter != null) {
                     // The previous current dial is demoted to status 1 first, and only then is the
@@ -567,7 +567,7 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
                 Logger.log(TAG, " upgradeListener onFailed--------------->" + "errorCode " + state);
                 // Failures, missing files and cancels during the push all return the current cloud
                 // dial's row to status 1.
-                NewDialActivity.dialBusy = false;
+                NewDialActivity.downloading = false;
                 Logger.log(TAG, "推送壁纸失败...");
                 ClockFaceItem item = AppSettings.getCurrentClockFace();
                 if (item != null && item.clockCloudItem != null && adapter != null) {
@@ -583,7 +583,7 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
             @Override
             public void onFileError() {
                 Logger.log(TAG, " upgradeListener onFileError--------------->");
-                NewDialActivity.dialBusy = false;
+                NewDialActivity.downloading = false;
                 Logger.print("本地没有文件，无法推送壁纸!");
                 ClockFaceItem item = AppSettings.getCurrentClockFace();
                 if (item != null && item.clockCloudItem != null && adapter != null) {
@@ -599,7 +599,7 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
             @Override
             public void onCanceled() {
                 Logger.log(TAG, " upgradeListener onCanceled--------------->");
-                NewDialActivity.dialBusy = false;
+                NewDialActivity.downloading = false;
                 ClockFaceItem item = AppSettings.getCurrentClockFace();
                 if (item != null && item.clockCloudItem != null && adapter != null) {
                     int pos = adapter.indexOfDial(item.clockCloudItem);
@@ -619,7 +619,7 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
         }
         // Nothing starts while another transfer is marked busy. This also blocks the calls made
         // from the download callbacks until they clear dialBusy.
-        if(ActivityRecordManager.isBusy() || NewDialActivity.dialBusy) {
+        if(ActivityRecordManager.isBusy() || NewDialActivity.downloading) {
             return;
         }
         if(adapter == null) {
@@ -659,14 +659,14 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
                     }
                     dialCloudBean.status = 7;
                     adapter.notifyItemChanged(position, 901);
-                    NewDialActivity.dialBusy = true;
+                    NewDialActivity.downloading = true;
                     DialManager.startDownload(dialCloudBean);
                 } else {
                     dialCloudBean.status = 6;
                     dialCloudBean.progress = 0;
                     adapter.notifyItemChanged(position, 901);
                     AppSettings.prepareInstall(DialManager.toDialParcel(dialCloudBean));
-                    NewDialActivity.dialBusy = true;
+                    NewDialActivity.downloading = true;
                     AppSettings.installDial(clockDial, upgradeListener);
                 }
             }
@@ -681,7 +681,7 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
         if(ConnectionGuard.check(false)) {
             return;
         }
-        if(ActivityRecordManager.isBusy() || NewDialActivity.dialBusy) {
+        if(ActivityRecordManager.isBusy() || NewDialActivity.downloading) {
             return;
         }
         if (DialUtils.isLocalDial(clockCloudItem.skin_id)) {
@@ -710,13 +710,13 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
                     return;
                 }
                 clockCloudItem.status = 7;
-                NewDialActivity.dialBusy = true;
+                NewDialActivity.downloading = true;
                 DialManager.startDownload(clockCloudItem);
             } else {
                 clockCloudItem.status = 6;
                 clockCloudItem.progress = 0;
                 AppSettings.prepareInstall(DialManager.toDialParcel(clockCloudItem));
-                NewDialActivity.dialBusy = true;
+                NewDialActivity.downloading = true;
                 AppSettings.installDial(clockDial, upgradeListener);
             }
         }
@@ -741,7 +741,7 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
         }
         // The static busy flag is cleared so other dial screens are not left blocked after this
         // fragment is gone.
-        NewDialActivity.dialBusy = false;
+        NewDialActivity.downloading = false;
         ActivityRecordManager.removeConnectListener(this);
     }
 
@@ -775,7 +775,7 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
             // current dial was already demoted above.
             if (pos != -1) {
                 DialCloudBean cloudBean = (DialCloudBean) adapter.getData().get(pos).data;
-                NewDialActivity.dialBusy = false;
+                NewDialActivity.downloading = false;
                 cloudBean.status = 5;
                 adapter.notifyItemChanged(adapter.indexOfDial(cloudBean), 901);
             }
@@ -869,8 +869,8 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
             if(loadingPopup != null) {
                 loadingPopup.dismiss();
             }
-            if(NewDialActivity.dialBusy) {
-                NewDialActivity.dialBusy = false;
+            if(NewDialActivity.downloading) {
+                NewDialActivity.downloading = false;
                 Logger.print("设备断开连接了,重置表盘信息");
                 ClockFaceItem item = AppSettings.getCurrentClockFace();
                 if(item != null && item.clockCloudItem != null && adapter != null) {

@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Lists the dials downloaded for the current device and drives each row through download, push and
- * apply. Row states and NewDialActivity.dialBusy are updated from the tap handlers and from the
+ * apply. Row states and NewDialActivity.downloading are updated from the tap handlers and from the
  * two listener objects built in createListeners.
  */
 public class DownloadedFragment extends BaseFragment {
@@ -142,7 +142,7 @@ public class DownloadedFragment extends BaseFragment {
         upgradeListener = new UpgradeListener() {
             @Override
             public void onCanceled() {
-                NewDialActivity.dialBusy = false;
+                NewDialActivity.downloading = false;
                 ClockFaceItem item = AppSettings.getPushingItem();
                 if (null != item && null != item.clockCloudItem && adapter != null) {
                     int position = adapter.indexOf(item);
@@ -158,7 +158,7 @@ public class DownloadedFragment extends BaseFragment {
             @Override
             public void onFailed(int errCode) {
                 Logger.d("DownloadedFragment", "推送壁纸失败...");
-                NewDialActivity.dialBusy = false;
+                NewDialActivity.downloading = false;
                 ClockFaceItem failedItem = AppSettings.getPushingItem();
                 boolean visible = false;
                 if (null != failedItem && null != failedItem.clockCloudItem && adapter != null) {
@@ -193,7 +193,7 @@ public class DownloadedFragment extends BaseFragment {
             @Override
             public void onFileError() {
                 Logger.w(TAG, "本地没有文件，无法推送壁纸!");
-                NewDialActivity.dialBusy = false;
+                NewDialActivity.downloading = false;
                 ClockFaceItem updateItem = AppSettings.getPushingItem();
                 if (null != updateItem && null != updateItem.clockCloudItem && adapter != null) {
                     int position = adapter.indexOf(updateItem);
@@ -206,7 +206,7 @@ public class DownloadedFragment extends BaseFragment {
 
             @Override
             public void onProgress(int progress) {
-                NewDialActivity.dialBusy = true;
+                NewDialActivity.downloading = true;
                 ClockFaceItem curItem = AppSettings.getPushingItem();
                 if (null != curItem && null != curItem.clockCloudItem && adapter != null) {
                     int position = adapter.indexOf(curItem);
@@ -225,7 +225,7 @@ public class DownloadedFragment extends BaseFragment {
 
             @Override
             public void onStart() {
-                NewDialActivity.dialBusy = true;
+                NewDialActivity.downloading = true;
                 ClockFaceItem curItem = AppSettings.getPushingItem();
                 if (null != curItem && null != curItem.clockCloudItem && adapter != null) {
                     int position = adapter.indexOf(curItem);
@@ -244,7 +244,7 @@ public class DownloadedFragment extends BaseFragment {
 
             @Override
             public void onSuccess() {
-                NewDialActivity.dialBusy = false;
+                NewDialActivity.downloading = false;
                 ClockFaceItem updateItem = AppSettings.getPushingItem();
                 if (null != updateItem && null != updateItem.clockCloudItem && adapter != null) {
                     // Clears the previously applied row before the new one is marked. If the
@@ -270,7 +270,7 @@ public class DownloadedFragment extends BaseFragment {
         cloudItemListener = new DownloadCloudItemListener() {
             @Override
             public void onCanceled(DialCloudBean cloudItem) {
-                NewDialActivity.dialBusy = false;
+                NewDialActivity.downloading = false;
                 int position = adapter.indexOf(cloudItem);
                 if (position != -1) {
                     DialManager.resetItemState(adapter.getData().get(position));
@@ -280,7 +280,7 @@ public class DownloadedFragment extends BaseFragment {
 
             @Override
             public void onCheckFailed(DialCloudBean cloudItem) {
-                NewDialActivity.dialBusy = false;
+                NewDialActivity.downloading = false;
                 int position = adapter.indexOf(cloudItem);
                 if (position != -1) {
                     DialManager.resetItemState(adapter.getData().get(position));
@@ -290,7 +290,7 @@ public class DownloadedFragment extends BaseFragment {
 
             @Override
             public void onFailed(DialCloudBean cloudItem) {
-                NewDialActivity.dialBusy = false;
+                NewDialActivity.downloading = false;
                 int position = adapter.indexOf(cloudItem);
                 if (position != -1) {
                     DialManager.resetItemState(adapter.getData().get(position));
@@ -308,7 +308,7 @@ public class DownloadedFragment extends BaseFragment {
 
             @Override
             public void onProgress(DialCloudBean cloudItem, int progress) {
-                NewDialActivity.dialBusy = true;
+                NewDialActivity.downloading = true;
                 int position = adapter.indexOf(cloudItem);
                 if (position != -1) {
                     ClockFaceItem item = adapter.getData().get(position);
@@ -324,7 +324,7 @@ public class DownloadedFragment extends BaseFragment {
 
             @Override
             public void onStart(DialCloudBean cloudItem) {
-                NewDialActivity.dialBusy = true;
+                NewDialActivity.downloading = true;
                 int position = adapter.indexOf(cloudItem);
                 if (position != -1) {
                     ClockFaceItem item = adapter.getData().get(position);
@@ -340,7 +340,7 @@ public class DownloadedFragment extends BaseFragment {
 
             @Override
             public void onSuccess(DialCloudBean cloudItem) {
-                NewDialActivity.dialBusy = false;
+                NewDialActivity.downloading = false;
                 int position = adapter.indexOf(cloudItem);
                 if (position != -1) {
                     ClockFaceItem item = adapter.getData().get(position);
@@ -484,7 +484,7 @@ public class DownloadedFragment extends BaseFragment {
         if (ActionGuard.checkBlocked(false) || ActivityRecordManager.isDialReplacing()) {
             return;
         }
-        if (NewDialActivity.dialBusy) {
+        if (NewDialActivity.downloading) {
             return;
         }
         if (adapter != null) {
@@ -498,7 +498,7 @@ public class DownloadedFragment extends BaseFragment {
             AppSettings.savePushingItem(item);
             // Set before the push starts so any tap arriving meanwhile is rejected by the busy
             // checks.
-            NewDialActivity.dialBusy = true;
+            NewDialActivity.downloading = true;
             dial.checkCloudFileThenPush = true;
             AppSettings.pushDialBean(dial, upgradeListener);
         }
@@ -581,7 +581,7 @@ public class DownloadedFragment extends BaseFragment {
                     if (ActionGuard.checkBlocked(true)) {
                         return;
                     }
-                    if (NewDialActivity.dialBusy || ActivityRecordManager.isDialReplacing()) {
+                    if (NewDialActivity.downloading || ActivityRecordManager.isDialReplacing()) {
                         ToastUtils.show(context, getString(R.string.dial_replaceing_tips));
                         return;
                     }
@@ -633,7 +633,7 @@ public class DownloadedFragment extends BaseFragment {
                         item.setState(7);
                         DownloadedFragment.this.adapter.notifyItemChanged(position, 901);
                         // Marked busy at tap time, before the download reports its start.
-                        NewDialActivity.dialBusy = true;
+                        NewDialActivity.downloading = true;
                         DialManager.downloadDial(clockCloudItem);
                     } else if (item.getState() == 3) {
                         // The write is not awaited; the row is marked applied right away whatever
@@ -650,7 +650,7 @@ public class DownloadedFragment extends BaseFragment {
                         resetDownloadState();
                         item.setState(5);
                         DownloadedFragment.this.adapter.notifyItemChanged(position, 901);
-                        NewDialActivity.dialBusy = false;
+                        NewDialActivity.downloading = false;
                         // This fragment is itself subscribed, so onDialInstallEvent runs for this
                         // item as well.
                         EventBus.getDefault().post(new DialInstallEvent(item));
@@ -671,7 +671,7 @@ public class DownloadedFragment extends BaseFragment {
                         }
                         item.setState(7);
                         DownloadedFragment.this.adapter.notifyItemChanged(position, 901);
-                        NewDialActivity.dialBusy = true;
+                        NewDialActivity.downloading = true;
                         DialManager.downloadDial(clockCloudItem);
                     } else {
                         // Rows already pushing (6) or downloading (7) ignore taps.
@@ -717,7 +717,7 @@ public class DownloadedFragment extends BaseFragment {
                     ToastUtils.show(context, context.getString(R.string.dial_replaceing_tips));
                     return;
                 }
-                if (NewDialActivity.dialBusy) {
+                if (NewDialActivity.downloading) {
                     ToastUtils.show(context, context.getString(R.string.dial_replaceing_tips));
                     return;
                 }
@@ -921,7 +921,7 @@ public class DownloadedFragment extends BaseFragment {
             int position = adapter.indexOf(clockFaceItem);
             if (position != -1) {
                 ClockFaceItem selectedItem = adapter.getData().get(position);
-                NewDialActivity.dialBusy = false;
+                NewDialActivity.downloading = false;
                 selectedItem.setState(5);
                 adapter.notifyItemChanged(position, 901);
             }

@@ -50,7 +50,7 @@ public class LineChartActivity extends BaseActivity {
     item1.circleRadius = 5;
 
     LineChartConfigurator lineChartConfigurator
-        = new LineChartConfigurator(this, chartOne, item1, 0);
+        = new LineChartConfigurator(this, chartOne, (CircleItem) item1, 0);
     lineChartConfigurator.renderChart();
 
     ArrayList<Float> dataList1 = new ArrayList<>();
@@ -73,7 +73,7 @@ public class LineChartActivity extends BaseActivity {
     item2.viewBgColorId = getResources().getColor(R.color.grey);
 
     LineChartConfigurator lineChartConfigurator1
-        = new LineChartConfigurator(this, chartTwo, item2, 0);
+        = new LineChartConfigurator(this, chartTwo, (CircleItem) item2, 0);
     lineChartConfigurator1.renderChart();
   }
 

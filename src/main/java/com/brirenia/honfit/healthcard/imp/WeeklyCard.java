@@ -36,7 +36,7 @@ import lib.app.common.util.DensityUtils;
 import lib.app.common.util.HelpDialogHelper;
 import lib.app.common.util.OnSingleClickListener;
 import lib.common.weekly.report.WeeklyReportUtils;
-import sdk.ble.UpgradeFlags;
+import lib.data.store.repository.WeeklyDataRepository;
 import app.common.base.text.TextHelper;
 
 import java.lang.reflect.Method;
@@ -222,7 +222,7 @@ public class WeeklyCard extends AbsHealthCard {
         this.position = position;
         // Only the first check after start passes true. hasRecalculateData flips when that
         // callback runs, so refreshes issued before then also pass true.
-        if (!hasRecalculateData) UpgradeFlags.checkWeeklyReport(true, new ResultCallback<Boolean>() {
+        if (!hasRecalculateData) WeeklyDataRepository.checkWeeklyReport(true, new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean value) {
                 hasRecalculateData = true;
@@ -231,7 +231,7 @@ public class WeeklyCard extends AbsHealthCard {
                 adapter.notifyItemChanged(position);
             }
         });
-        else UpgradeFlags.checkWeeklyReport(false, new ResultCallback<Boolean>() {
+        else WeeklyDataRepository.checkWeeklyReport(false, new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean value) {
                 ErrorLogger.log("周报 checkWeeklyReport", value);

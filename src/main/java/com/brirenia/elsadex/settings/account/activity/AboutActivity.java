@@ -9,7 +9,7 @@ import com.brirenia.elsadex.settings.R;
 
 import app.bluetooth.prompt.CommonUtil;
 import app.main.Urls;
-import app.core.settings.ui.databinding.AboutItemBinding;
+import com.brirenia.elsadex.settings.databinding.ActivityAboutBinding;
 import app.clockdial.cloud.DeviceHelper;
 import app.util.AppUtils;
 
@@ -23,14 +23,14 @@ public class AboutActivity extends BaseActivity {
         return R.layout.activity_about;
     }
 
-    public AboutItemBinding aboutItem;
+    public ActivityAboutBinding aboutItem;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(getString(R.string.app_about));
 
-        aboutItem = (AboutItemBinding) this.binding;
+        aboutItem = (ActivityAboutBinding) this.binding;
         aboutItem.setVersion(getString(R.string.version) + " " + CommonUtil.appVersionName());
 
         aboutItem.copyrightText.setText(getResources().getString(R.string.copyright, CommonUtil.yearOf(new Date())));

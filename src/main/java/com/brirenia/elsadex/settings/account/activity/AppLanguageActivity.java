@@ -69,11 +69,11 @@ public class AppLanguageActivity extends BaseActivity implements IntReporter {
     public final void returnToMain() {
         // If LocaleUtils.needInit is set, MainActivity is opened through the router, and
         // finishWithAnimation then gets false instead of true. The flag is cleared either way.
-        boolean init = LocaleUtils.needInit;
+        boolean init = LocaleUtils.initialized;
         if(init) {
             ARouter.getInstance().build("/app/MainActivity").navigation();
         }
-        LocaleUtils.needInit = false;
+        LocaleUtils.initialized = false;
         finishWithAnimation(!init);
     }
 

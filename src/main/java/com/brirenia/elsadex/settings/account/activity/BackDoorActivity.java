@@ -18,7 +18,7 @@ import com.brirenia.elsadex.ElsadexInfo;
 import com.brirenia.elsadex.settings.R;
 
 import app.account.AccountManager;
-import app.core.common.config.LocationConfig;
+import app.location.Locator;
 import app.dialog.DialogFactory;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
@@ -85,14 +85,14 @@ public class BackDoorActivity extends BaseActivity {
         touchTimeoutSeconds = 1;
 
         long start = System.currentTimeMillis();
-        TrafficSnapshot snapshot = CommonUtil.captureTrafficSnapshot();
+        TrafficSnapshot snapshot = CommonUtil.trafficSinceStart();
 
         // Both totals come from the same snapshot, so upload and download belong to one moment.
         binding18.setDescription(getString(R.string.upload_traffic) + ":" + CommonUtil.formatByteSize(snapshot.totalTx) + "\n"
         + getString(R.string.download_traffic) + ":" + CommonUtil.formatByteSize(snapshot.totalRx));
 
         // The same label string is rebuilt after the dialog edit below; keep the two in step.
-        binding18.strideTargetItem.setItemName(getString(R.string.stride_target_distance) + ":" + ElsadexInfo.timeoutMillis + getString(R.string.meter_unit));
+        binding18.eighthItem.setItemName(getString(R.string.stride_target_distance) + ":" + ElsadexInfo.timeoutMillis + getString(R.string.meter_unit));
 
     }
 
@@ -245,8 +245,8 @@ public class BackDoorActivity extends BaseActivity {
             ElsadexInfo.serverSwitchEnabled = !ElsadexInfo.serverSwitchEnabled;
             binding18.setSecondChecked(ElsadexInfo.serverSwitchEnabled);
         } else if(view.getId() == R.id.btn_network_location) {
-            LocationConfig.networkLocation = !LocationConfig.networkLocation;
-            binding18.networkLocationItem.setItemName(getString(LocationConfig.networkLocation
+            Locator.hasStarted = !Locator.hasStarted;
+            binding18.fourthItem.setItemName(getString(Locator.hasStarted
                     ? R.string.network_location_open : R.string.network_location_close));
         } else if(view.getId() == R.id.stride_target_distance) {
             // The dialog is built once and reused. Its listeners read the dialog field, which is
@@ -262,7 +262,7 @@ public class BackDoorActivity extends BaseActivity {
                         if(!TextUtils.isEmpty(text)) {
                             try {
                                 ElsadexInfo.timeoutMillis = Integer.parseInt(text);
-                                binding18.strideTargetItem.setItemName(getString(R.string.stride_target_distance) + ":" + ElsadexInfo.timeoutMillis + getString(R.string.meter_unit));
+                                binding18.eighthItem.setItemName(getString(R.string.stride_target_distance) + ":" + ElsadexInfo.timeoutMillis + getString(R.string.meter_unit));
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
@@ -305,7 +305,7 @@ public class BackDoorActivity extends BaseActivity {
             // only if DeviceManager.deviceApi is set.
             EngineModeBean bean = new EngineModeBean();
             DeviceManager.getInstance();
-            DeviceManagerApi device = DeviceManager.deviceApi;
+            DeviceManagerApi device = DeviceManager.currentDevice;
             if(device != null) {
                 device.setEngineMode(bean);
             }

@@ -32,9 +32,10 @@ import app.account.AccountManager;
 import app.picker.builder.PickerBuilder;
 import app.picker.view.OptionsPickerView;
 import app.control.ui.popup.config.PopupBuilder;
-import base.common.control.widget.popup.enums.PopupPlacement;
+import core.app.control.widget.popup.enums.PopupPosition;
+import app.control.stack.ActivityStack;
 import base.common.core.event.StepLengthEvent;
-import base.common.core.global.user.UserStore;
+import app.account.cache.AccountCache;
 import app.log.Analytics;
 import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
@@ -47,10 +48,10 @@ import app.account.listener.CheckStrideManualSelectListener;
 import app.account.listener.CheckStrideRefreshClickListener;
 import app.account.listener.CheckStrideResetClickListener;
 import app.account.listener.CheckStrideSecondMenuTask;
-import base.common.settings.ui.databinding.ActivityManualInputStrideBinding;
+import com.brirenia.elsadex.settings.databinding.ActivityManualInputStrideBinding;
 import app.clockdial.cloud.DeviceFacade;
 import app.clockdial.cloud.DeviceHelper;
-import shared.unit.app.data.UnitSettings;
+import app.clockdial.cloud.DeviceSettingsFacade;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -152,25 +153,25 @@ public class CheckStrideActivity extends BaseActivity {
             // timestamp.
             StepTools.setStepLength(activity.account.uid, stepLength, 2, 4);
             // 自动校准,无值，不显示
-            activity.binding.runStepStatus.setText(activity.getString(R.string.auto_check));
-            activity.binding.runStepStatus.setVisibility(View.VISIBLE);
+            activity.binding.inputStrideRunType.setText(activity.getString(R.string.auto_check));
+            activity.binding.inputStrideRunType.setVisibility(View.VISIBLE);
             if (stepLength == 0) {
                 // 测量步长 无结果不显示
-                activity.binding.runStepValue.setText("");
-                activity.binding.runStepStatus.setText("");
-                activity.binding.runStepStatus.setVisibility(View.GONE);
+                activity.binding.inputStrideRun.setText("");
+                activity.binding.inputStrideRunType.setText("");
+                activity.binding.inputStrideRunType.setVisibility(View.GONE);
             } else {
-                activity.binding.runStepStatus.setVisibility(View.VISIBLE);
+                activity.binding.inputStrideRunType.setVisibility(View.VISIBLE);
 
                 StrideCheckEntity measureEntity = StepTools.getStepLength(activity.account.uid, 2);
 
                 // The time is shown only for an auto check record with a nonzero timestamp.
                 if (measureEntity != null && measureEntity.getLastTime() != 0 && measureEntity.getAction() == 4) {
-                    activity.binding.runStepTime.setVisibility(View.VISIBLE);
+                    activity.binding.autoCheckRunRecordTime.setVisibility(View.VISIBLE);
                     Date sportTempDate = new Date(measureEntity.getLastTime());
-                    activity.binding.runStepTime.setText(CommonUtil.formatDateShort(sportTempDate) + " " + CommonUtil.formatTimeSimple(sportTempDate, activity));
+                    activity.binding.autoCheckRunRecordTime.setText(CommonUtil.formatDateShort(sportTempDate) + " " + CommonUtil.formatTimeSimple(sportTempDate, activity));
                 } else {
-                    activity.binding.runStepTime.setVisibility(View.GONE);
+                    activity.binding.autoCheckRunRecordTime.setVisibility(View.GONE);
                 }
 
             }
@@ -182,24 +183,24 @@ public class CheckStrideActivity extends BaseActivity {
             }
             StepTools.setStepLength(activity.account.uid, stepLength, 1, 4);
             // 自动校准
-            activity.binding.walkStepStatus.setText(activity.getString(R.string.auto_check));
-            activity.binding.walkStepStatus.setVisibility(View.VISIBLE);
+            activity.binding.inputStrideWalkType.setText(activity.getString(R.string.auto_check));
+            activity.binding.inputStrideWalkType.setVisibility(View.VISIBLE);
             if (stepLength == 0) {
                 // 测量结果无，不显示
-                activity.binding.walkStepValue.setText("");
-                activity.binding.walkStepStatus.setText("");
-                activity.binding.walkStepStatus.setVisibility(View.GONE);
+                activity.binding.inputStrideWalk.setText("");
+                activity.binding.inputStrideWalkType.setText("");
+                activity.binding.inputStrideWalkType.setVisibility(View.GONE);
             } else {
-                activity.binding.walkStepStatus.setVisibility(View.VISIBLE);
+                activity.binding.inputStrideWalkType.setVisibility(View.VISIBLE);
 
                 StrideCheckEntity measureEntity = StepTools.getStepLength(activity.account.uid, 1);
 
                 if (measureEntity != null && measureEntity.getLastTime() != 0 && measureEntity.getAction() == 4) {
-                    activity.binding.walkStepTime.setVisibility(View.VISIBLE);
+                    activity.binding.autoCheckWalkRecordTime.setVisibility(View.VISIBLE);
                     Date sportTempDate = new Date(measureEntity.getLastTime());
-                    activity.binding.walkStepTime.setText(CommonUtil.formatDateShort(sportTempDate) + " " + CommonUtil.formatTimeSimple(sportTempDate, activity));
+                    activity.binding.autoCheckWalkRecordTime.setText(CommonUtil.formatDateShort(sportTempDate) + " " + CommonUtil.formatTimeSimple(sportTempDate, activity));
                 } else {
-                    activity.binding.walkStepTime.setVisibility(View.GONE);
+                    activity.binding.autoCheckWalkRecordTime.setVisibility(View.GONE);
                 }
 
             }
@@ -216,14 +217,14 @@ public class CheckStrideActivity extends BaseActivity {
         String mLengthUnit = "";
         // Height unit 1 means inches. The label must agree with toDisplayUnit, which checks the
         // same flag.
-        if (UnitSettings.getUnit().height == 1) {
+        if (DeviceSettingsFacade.getUnit().height == 1) {
             mLengthUnit = getString(R.string.devices_info_unit_item_hight_in);
         } else {
             mLengthUnit = getString(R.string.devices_info_unit_item_hight_CM);
         }
         // 当前账户
         AccountManager.getInstance();
-        account = UserStore.account;
+        account = AccountCache.accountInfo;
         float stepLengthByWalkMeaSure = StepTools.getStepLengthByWalkMeaSure(account.uid);
         StrideCheckEntity checkEntityWalk = StepTools.getStepLength(account.uid, 1);
         Logger.logInfoWithTag("initOptionPicker", " stepLengthByWalkMeaSure " + stepLengthByWalkMeaSure, false);
@@ -293,37 +294,37 @@ public class CheckStrideActivity extends BaseActivity {
         Logger.logInfoWithTag("initOptionPicker", " actionByWalkMeaSure " + actionByWalkMeaSure + " actionByRunMeaSure " + actionByRunMeaSure, false);
         // The row is blank when there is no length or the action is not 1..4.
         if (walkStepLength == 0 || StringUtils.isEmpty(actionByWalkMeaSure)) {
-            binding.walkStepValue.setText("");
-            binding.walkStepStatus.setText("");
-            binding.walkStepStatus.setVisibility(View.GONE);
+            binding.inputStrideWalk.setText("");
+            binding.inputStrideWalkType.setText("");
+            binding.inputStrideWalkType.setVisibility(View.GONE);
         } else {
-            binding.walkStepValue.setText(Math.round(walkStepLength) + " " + mLengthUnit);
-            binding.walkStepStatus.setText(actionByWalkMeaSure);
-            binding.walkStepStatus.setVisibility(View.VISIBLE);
+            binding.inputStrideWalk.setText(Math.round(walkStepLength) + " " + mLengthUnit);
+            binding.inputStrideWalkType.setText(actionByWalkMeaSure);
+            binding.inputStrideWalkType.setVisibility(View.VISIBLE);
             // The timestamp is shown only for auto check, as in applyAutoCheck.
             if (checkEntityWalk != null && checkEntityWalk.getLastTime() != 0 && actionByWalkMeaSure.equals(getString(R.string.auto_check))) {
-                binding.walkStepTime.setVisibility(View.VISIBLE);
+                binding.autoCheckWalkRecordTime.setVisibility(View.VISIBLE);
                 Date sportTempDate = new Date(checkEntityWalk.getLastTime());
-                binding.walkStepTime.setText(CommonUtil.formatDateShort(sportTempDate) + " " + CommonUtil.formatTimeSimple(sportTempDate, this));
+                binding.autoCheckWalkRecordTime.setText(CommonUtil.formatDateShort(sportTempDate) + " " + CommonUtil.formatTimeSimple(sportTempDate, this));
             } else {
-                binding.walkStepTime.setVisibility(View.GONE);
+                binding.autoCheckWalkRecordTime.setVisibility(View.GONE);
             }
         }
 
         if (runStepLength == 0 || StringUtils.isEmpty(actionByRunMeaSure)) {
-            binding.runStepValue.setText("");
-            binding.runStepStatus.setText("");
-            binding.runStepStatus.setVisibility(View.GONE);
+            binding.inputStrideRun.setText("");
+            binding.inputStrideRunType.setText("");
+            binding.inputStrideRunType.setVisibility(View.GONE);
         } else {
-            binding.runStepValue.setText(Math.round(runStepLength) + " " + mLengthUnit);
-            binding.runStepStatus.setText(actionByRunMeaSure);
-            binding.runStepStatus.setVisibility(View.VISIBLE);
+            binding.inputStrideRun.setText(Math.round(runStepLength) + " " + mLengthUnit);
+            binding.inputStrideRunType.setText(actionByRunMeaSure);
+            binding.inputStrideRunType.setVisibility(View.VISIBLE);
             if (checkEntityRun != null && checkEntityRun.getLastTime() != 0 && actionByRunMeaSure.equals(getString(R.string.auto_check))) {
-                binding.runStepTime.setVisibility(View.VISIBLE);
+                binding.autoCheckRunRecordTime.setVisibility(View.VISIBLE);
                 Date sportTempDate = new Date(checkEntityRun.getLastTime());
-                binding.runStepTime.setText(CommonUtil.formatDateShort(sportTempDate) + " " + CommonUtil.formatTimeSimple(sportTempDate, this));
+                binding.autoCheckRunRecordTime.setText(CommonUtil.formatDateShort(sportTempDate) + " " + CommonUtil.formatTimeSimple(sportTempDate, this));
             } else {
-                binding.runStepTime.setVisibility(View.GONE);
+                binding.autoCheckRunRecordTime.setVisibility(View.GONE);
             }
         }
     }
@@ -334,7 +335,7 @@ public class CheckStrideActivity extends BaseActivity {
      * 88.19, stored as 88 for type 2 with action 3 and shown as 88 cm or 35 in.
      */
     public final void applyDefaultRunStride() {
-        int unitSelectedType = UnitSettings.getUnit().height;
+        int unitSelectedType = DeviceSettingsFacade.getUnit().height;
         String mLengthUnit = "";
         if (unitSelectedType == 1) {
             mLengthUnit = getString(R.string.devices_info_unit_item_hight_in);
@@ -343,9 +344,9 @@ public class CheckStrideActivity extends BaseActivity {
         }
         // The shown value is converted and then rounded. The stored value below stays metric.
         int defaultRun = (int) Math.round(this.toDisplayUnit(account.height * strideFactor * 1.25f));
-        binding.runStepValue.setText(defaultRun + " " + mLengthUnit);
-        binding.runStepStatus.setText(getString(R.string.system_default));
-        binding.runStepStatus.setVisibility(View.VISIBLE);
+        binding.inputStrideRun.setText(defaultRun + " " + mLengthUnit);
+        binding.inputStrideRunType.setText(getString(R.string.system_default));
+        binding.inputStrideRunType.setVisibility(View.VISIBLE);
         // The run value indexes walkIndex, as in initStepLengthViews.
         walkIndex = defaultRun - rangeMin;
         StepTools.setStepLength(account.uid, Math.round(account.height * strideFactor * 1.25f), 2, 3);
@@ -358,19 +359,19 @@ public class CheckStrideActivity extends BaseActivity {
      * 88). A stride of 0 or less leaves the old unit value in place.
      */
     public final void saveStepLengths() {
-        UnitBean unit = UnitSettings.getUnit();
+        UnitBean unit = DeviceSettingsFacade.getUnit();
 
         float mStepLengthByRun = StepTools.getStepLengthByRunMeaSure(DeviceCache.getUserId());
         float mStepLengthByWalk = StepTools.getStepLengthByWalkMeaSure(DeviceCache.getUserId());
         if (mStepLengthByRun > 0) {
             Logger.logInfo("============【跑步---步长发生变化，更新完毕】============ ", false);
             unit.strideRun = (long) mStepLengthByRun;
-            UnitSettings.saveUnit(unit, null);
+            DeviceSettingsFacade.setUnit(unit, null);
         }
         if (mStepLengthByWalk > 0) {
             Logger.logInfo("============【走路---步长发生变化，更新完毕】============ ", false);
             unit.strideWalk = (long) mStepLengthByWalk;
-            UnitSettings.saveUnit(unit, null);
+            DeviceSettingsFacade.setUnit(unit, null);
         }
     }
 
@@ -379,7 +380,7 @@ public class CheckStrideActivity extends BaseActivity {
      * 71 for type 1 with action 3 and shown as 71 cm or 28 in.
      */
     public final void applyDefaultWalkStride() {
-        int unitSelectedType = UnitSettings.getUnit().height;
+        int unitSelectedType = DeviceSettingsFacade.getUnit().height;
         String mLengthUnit = "";
         if (unitSelectedType == 1) {
             mLengthUnit = getString(R.string.devices_info_unit_item_hight_in);
@@ -387,9 +388,9 @@ public class CheckStrideActivity extends BaseActivity {
             mLengthUnit = getString(R.string.devices_info_unit_item_hight_CM);
         }
         int defaultWalk = (int) Math.round(this.toDisplayUnit(account.height * strideFactor));
-        binding.walkStepValue.setText(defaultWalk + " " + mLengthUnit);
-        binding.walkStepStatus.setText(getString(R.string.system_default));
-        binding.walkStepStatus.setVisibility(View.VISIBLE);
+        binding.inputStrideWalk.setText(defaultWalk + " " + mLengthUnit);
+        binding.inputStrideWalkType.setText(getString(R.string.system_default));
+        binding.inputStrideWalkType.setVisibility(View.VISIBLE);
         runIndex = defaultWalk - rangeMin;
         StepTools.setStepLength(account.uid, Math.round(account.height * strideFactor), 1, 3);
 
@@ -400,9 +401,9 @@ public class CheckStrideActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
-        ViewDataBinding dataBinding = this.dataBinding;
-        if (dataBinding != null) {
-            binding = (ActivityManualInputStrideBinding) dataBinding;
+        ViewDataBinding dataBinding = super.binding;
+        if (super.binding != null) {
+            binding = (ActivityManualInputStrideBinding) super.binding;
         }
         // EventBus.register throws if this subscriber is already registered.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -412,23 +413,23 @@ public class CheckStrideActivity extends BaseActivity {
         AccountManager.getInstance();
         // Must run before any picker or default is built, since every default stride depends on
         // strideFactor.
-        if (UserStore.account.gender == 2) {
+        if (AccountCache.accountInfo.gender == 2) {
             strideFactor = 0.413f;
         } else {
             strideFactor = 0.415f;
         }
         // 是否绑定
         if (!ConnectCache.isBinded()) {
-            binding.tipsText.setText("");
+            binding.notice.setText("");
         } else {
             // IW1 devices get the auto calibration notice and other bound devices get the
             // measurement warning. Unbound shows nothing.
             if (SelroVikType.isBindIW1(DeviceCache.getBindDeviceType())) {
-                String prompt = String.format(getString(R.string.stride_auto_notice), CommonUtil.formatDistanceText(this, DeviceSetCache.getUnit()));
-                binding.tipsText.setText(prompt);
+                String prompt = String.format(getString(R.string.stride_auto_notice), CommonUtil.formatMaxDistance(this, DeviceSetCache.getUnit()));
+                binding.notice.setText(prompt);
             } else {
-                String prompt = String.format(getString(R.string.step_measure_warn_msg), CommonUtil.formatDistanceText(this, DeviceSetCache.getUnit()));
-                binding.tipsText.setText(prompt);
+                String prompt = String.format(getString(R.string.step_measure_warn_msg), CommonUtil.formatMaxDistance(this, DeviceSetCache.getUnit()));
+                binding.notice.setText(prompt);
             }
         }
         Intent intent = this.getIntent();
@@ -443,7 +444,7 @@ public class CheckStrideActivity extends BaseActivity {
         AccountManager.getInstance();
         // Same formula as applyDefaultRunStride, so this wheel opens on the default run stride
         // until initStepLengthViews moves it to the stored value.
-        int defaultWalk = (int) Math.round(this.toDisplayUnit(UserStore.account.height * strideFactor * 1.25f));
+        int defaultWalk = (int) Math.round(this.toDisplayUnit(AccountCache.accountInfo.height * strideFactor * 1.25f));
         // 最小步长
         rangeMin = (int) Math.round(this.toDisplayUnit(25f));
         //  最大步长
@@ -456,7 +457,7 @@ public class CheckStrideActivity extends BaseActivity {
                 walkIndex = i - rangeMin;
             }
         }
-        boolean isInch = UnitSettings.getUnit().height == 1;
+        boolean isInch = DeviceSettingsFacade.getUnit().height == 1;
         // 步长单位  英寸,厘米
         final String unitLabel = isInch ? getString(R.string.devices_info_unit_item_hight_in) : getString(R.string.devices_info_unit_item_hight_CM);
         CheckStrideManualSelectListener listener = new CheckStrideManualSelectListener(this, unitLabel, isInch);
@@ -478,7 +479,7 @@ public class CheckStrideActivity extends BaseActivity {
         //走路默认步长
         AccountManager.getInstance();
         // The walk default is the start value for runValues.
-        final int defaultRun = (int) Math.round(this.toDisplayUnit(UserStore.account.height * strideFactor));
+        final int defaultRun = (int) Math.round(this.toDisplayUnit(AccountCache.accountInfo.height * strideFactor));
         //最小步长
         final int minStepLength2 = (int) Math.round(this.toDisplayUnit(25f));
         //最大步长
@@ -489,7 +490,7 @@ public class CheckStrideActivity extends BaseActivity {
                 runIndex = i2 - minStepLength2;
             }
         }
-        isInch = UnitSettings.getUnit().height == 1;
+        isInch = DeviceSettingsFacade.getUnit().height == 1;
         final String unitLabel2 = isInch ? getString(R.string.devices_info_unit_item_hight_in) : getString(R.string.devices_info_unit_item_hight_CM);
         CheckStrideLengthSelectListener listener2 = new CheckStrideLengthSelectListener(this, unitLabel2, isInch);
         PickerBuilder pickerBuilder2 = new PickerBuilder(1);
@@ -512,8 +513,8 @@ public class CheckStrideActivity extends BaseActivity {
         this.walkActions = new ArrayList<>();
         this.runActions = new ArrayList<>();
         // The rows open the action menus. The action lists start empty here.
-        binding.walkClickRow.setOnClickListener(new CheckStrideFirstMenuTask(this));
-        binding.runClickRow.setOnClickListener(new CheckStrideSecondMenuTask(this));
+        binding.inputStrideWalkLayout.setOnClickListener(new CheckStrideFirstMenuTask(this));
+        binding.inputStrideRunLayout.setOnClickListener(new CheckStrideSecondMenuTask(this));
     }
 
     @Override
@@ -545,8 +546,8 @@ public class CheckStrideActivity extends BaseActivity {
         Logger.logInfo("CheckStrideActivity ------ onStop-----", false);
         // The listener is kept while a connection is under way or the scan or binding page is in
         // the stack. Otherwise it is removed.
-        if (connectListener != null && !ConnectCache.isConnecting() && !CommonUtil.isActivityInStack(DeviceScanActivity.class)
-                && !CommonUtil.isActivityInStack(DeviceBindingActivity.class)) {
+        if (connectListener != null && !ConnectCache.isConnecting() && !ActivityStack.getInstance().hasActivity(DeviceScanActivity.class.getName())
+                && !ActivityStack.getInstance().hasActivity(DeviceBindingActivity.class.getName())) {
             DeviceFacade.removeConnectListener(connectListener);
         }
     }
@@ -577,7 +578,7 @@ public class CheckStrideActivity extends BaseActivity {
                 PopupBuilder builder = new PopupBuilder();
                 builder.isDarkTheme = false;
                 String title = activity.getString(R.string.device_connecting_check_tips);
-                PopupPlacement position = PopupPlacement.Center;
+                PopupPosition position = PopupPosition.Center;
                 LoadingPopupView popupView = new LoadingPopupView(activity);
                 popupView.title = title;
                 popupView.setup();
@@ -635,7 +636,7 @@ public class CheckStrideActivity extends BaseActivity {
      * are returned unrounded.
      */
     public final double toDisplayUnit(float metricLength) {
-        boolean isInch = UnitSettings.getUnit().height == 1;
+        boolean isInch = DeviceSettingsFacade.getUnit().height == 1;
         if (isInch) {
             return new BigDecimal(metricLength / 2.54).setScale(0, 4).doubleValue();
         }

@@ -13,7 +13,7 @@ import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.customview.ListItemView;
 
-import base.common.core.util.OnThrottledClickListener;
+import app.bluetooth.prompt.ThrottledClickListener;
 
 import java.util.regex.Pattern;
 
@@ -75,12 +75,12 @@ public class EditTextActivity extends BaseActivity {
                 EditTextActivity.this.finish();
             }
         });
-        this.setTitleBottomLineColor(this.getResources().getColor(R.color.color_e4e4e4));
+        this.setTitleLineColor(this.getResources().getColor(R.color.color_e4e4e4));
         this.getTitleRightView().setVisibility(View.VISIBLE);
         this.getTitleRightView().setText(R.string.submit);
         this.getTitleLayout().requestLayout();
         this.getTitleRightView().setTextColor(this.getResources().getColorStateList(R.color.selector_confirm_text));
-        OnThrottledClickListener clickListener = new OnThrottledClickListener() {
+        ThrottledClickListener clickListener = new ThrottledClickListener() {
             @Override
             public void onThrottledClick() {
                 // Input is trimmed, so whitespace-only text counts as empty. Empty text is

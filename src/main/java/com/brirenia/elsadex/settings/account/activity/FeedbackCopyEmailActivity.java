@@ -9,7 +9,7 @@ import com.brirenia.elsadex.settings.databinding.FeedbackCopyEmailAddressBinding
 
 import base.app.common.util.ClipboardUtils;
 import app.bluetooth.prompt.ToastUtils;
-import base.app.settings.AppLinks;
+
 
 /**
  * Shows the feedback email address and copies it to the clipboard when the button is tapped.
@@ -18,7 +18,7 @@ public class FeedbackCopyEmailActivity extends BaseActivity {
 
     private FeedbackCopyEmailAddressBinding binding;
 
-    private String emailAddress = AppLinks.feedbackEmail;
+    private String emailAddress = "support@app-support.example";
 
     @Override
     public int getLayoutId() {
@@ -31,8 +31,8 @@ public class FeedbackCopyEmailActivity extends BaseActivity {
 
         // initEmailCopy dereferences binding, so this screen relies on isUseDatabinding returning
         // true and the base class supplying viewDataBinding.
-        if (viewDataBinding != null) {
-            binding = (FeedbackCopyEmailAddressBinding) viewDataBinding;
+        if (super.binding != null) {
+            binding = (FeedbackCopyEmailAddressBinding) super.binding;
         }
         setTitle(getString(R.string.user_email));
         initView();

@@ -8,14 +8,14 @@ import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.settings.R;
 
 import app.account.listener.FeedbackGoOnTask;
-import app.devices.databinding.FeedbackGoOnBinding;
+import com.brirenia.elsadex.settings.databinding.ActivityFeedbackGoOnBinding;
 
 /**
  * Screen whose submit button hands the work to FeedbackGoOnTask.
  */
 public class FeedbackGoOnActivity extends BaseActivity {
 
-    public FeedbackGoOnBinding goOnBinding;
+    public ActivityFeedbackGoOnBinding goOnBinding;
 
     @Override
     public int getLayoutId() {
@@ -33,10 +33,10 @@ public class FeedbackGoOnActivity extends BaseActivity {
         if (binding != null) {
             // The cast holds only while getLayoutId names the layout whose binding class is
             // FeedbackGoOnBinding.
-            goOnBinding = (FeedbackGoOnBinding) binding;
+            goOnBinding = (ActivityFeedbackGoOnBinding) binding;
         }
 
-        goOnBinding.submitButton.setOnClickListener(new FeedbackGoOnTask(this));
+        goOnBinding.feedbackGoOnButton.setOnClickListener(new FeedbackGoOnTask(this));
     }
 
     @Override

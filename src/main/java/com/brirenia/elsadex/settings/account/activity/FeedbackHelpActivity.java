@@ -77,11 +77,11 @@ public class FeedbackHelpActivity extends BaseActivity {
         Logger.logInfo("检测用户反馈提交 本地数据为 init", false);
         // The loader's disposable is static, so a load left by an earlier opening of this page is
         // stopped before a new one starts.
-        Disposable lastDisposable = FeedbackTypeLoader.disposable;
+        Disposable lastDisposable = FeedbackTypeLoader.subscription;
         if (lastDisposable != null) {
             lastDisposable.dispose();
         }
-        FeedbackTypeLoader.loadFeedback(1, new FeedbackLoadCallback());
+        FeedbackTypeLoader.loadFeedbackTypes(1, new FeedbackLoadCallback());
         // 10 秒后开始，之后每 10800 秒（3 小时）触发一次
         Observable.interval(10L, 10800L, TimeUnit.SECONDS, Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -40,9 +40,10 @@ import com.brirenia.elsadex.settings.beans.FeedbackTempEntity;
 import com.tencent.mmkv.MMKV;
 
 import app.log.Logger;
+import com.brirenia.common.bean.SelroVikType;
 import app.account.AccountManager;
 import app.event.FeedbackStateHolder;
-import lib.app.base.global.account.AccountStore;
+import app.account.cache.AccountCache;
 import app.permission.PermissionUtils;
 import feedback.service.FeedbackTypeLoader;
 import app.bluetooth.prompt.CommonUtil;
@@ -156,13 +157,13 @@ public class FeedbackSubmitActivity extends BaseActivity {
      */
     private void initViews() {
         // 初始化DataBinding
-        if (dataBinding != null) {
-            binding24 = (FeedbackSubmitBinding) dataBinding;
+        if (super.binding != null) {
+            binding24 = (FeedbackSubmitBinding) super.binding;
         }
 
         // 获取账户信息
         AccountManager.getInstance();
-        account = AccountStore.accountBean;
+        account = AccountCache.accountInfo;
 
         // 设置标题和按钮
         setTitle(getString(R.string.app));
@@ -234,7 +235,7 @@ public class FeedbackSubmitActivity extends BaseActivity {
         if (sourceBean != null && StringUtils.isNotEmpty(this.sourceBean.deviceType)) {
             if (!scanOrBindFailed) {
                 String deviceType = sourceBean.deviceType;
-                if (Logger.isSupportedDevice(deviceType)) {
+                if (SelroVikType.isSupport(deviceType)) {
                     templateType = 2;
                 } else {
                     templateType = 1;
@@ -282,20 +283,20 @@ public class FeedbackSubmitActivity extends BaseActivity {
         
         if (tempEntity != null) {
             // 恢复输入内容
-            String content = tempEntity.content;
+            String content = tempEntity.getContent();
             if (content != null) {
                 binding24.descEdit.setText(content);
                 // The counter shows characters over 500; a 12-character draft shows "12/500".
                 binding24.contentNumText.setText(content.length() + "/500");
-                binding24.descEdit.setSelection(tempEntity.content.length());
+                binding24.descEdit.setSelection(tempEntity.getContent().length());
             }
 
             // 恢复日志开关状态
-            boolean logChecked = tempEntity.logChecked;
+            boolean logChecked = tempEntity.isNeedUploadLog();
             binding24.logCheckIcon.setSelected(logChecked);
 
             // 恢复图片
-            ArrayList<String> imagePaths = tempEntity.imagePaths;
+            ArrayList<String> imagePaths = tempEntity.getImagePaths();
 
             if (CommonUtil.isNotEmptyList(imagePaths)) {
                 for (int i = 0; i < imagePaths.size(); i++) {
@@ -304,30 +305,30 @@ public class FeedbackSubmitActivity extends BaseActivity {
                     // them as type 1 puts the button back at its saved position.
                     if (StringUtils.isEmpty(imagePath)) {
                         // 如果是占位图，添加按钮占位符
-                        imageAdapter.addItem(new ListItem(1));
+                        imageAdapter.addData(new ListItem(1));
                     } else {
                         // 如果是真实图片，添加图片
                         ListItem listItem = new ListItem(2);
 
                         File file = new File(imagePath);
                         listItem.data = file;
-                        imageAdapter.addItem(listItem);
+                        imageAdapter.addData(listItem);
                     }
                 }
             } else {
                 // 如果没有图片，添加一个占位图标用于添加按钮
-                imageAdapter.addItem(new ListItem(1));
+                imageAdapter.addData(new ListItem(1));
             }
 
             // 恢复联系方式
-            String contact = tempEntity.contact;
+            String contact = tempEntity.getEmail();
 
             if (contact != null) {
                 mail = contact;
             }
         } else {
             // 如果没有缓存，添加一个占位图标用于添加按钮
-            imageAdapter.addItem(new ListItem(1));
+            imageAdapter.addData(new ListItem(1));
         }
 
         // 设置邮箱
@@ -428,11 +429,11 @@ public class FeedbackSubmitActivity extends BaseActivity {
         SectionItem selectedItem = (selectedPos == -1) ? null :
                 (SectionItem) typeAdapter.getItem(selectedPos);
         if (selectedItem != null) {
-            tempEntity.typeId = ((FeedbackTypeBean) selectedItem.data).id;
+            tempEntity.setFeedbackId(((FeedbackTypeBean) selectedItem.data).id);
         }
         
         // 问题描述
-        tempEntity.content = activity.binding24.descEdit.getText().toString();
+        tempEntity.setContent(activity.binding24.descEdit.getText().toString());
         
         // 图片
         List<ListItem> images = activity.imageAdapter.getData();
@@ -451,20 +452,20 @@ public class FeedbackSubmitActivity extends BaseActivity {
             }
         }
         
-        tempEntity.imagePaths = imagePaths;
+        tempEntity.setImagePaths(imagePaths);
         
         // 日志开关
-        tempEntity.logChecked = activity.binding24.logCheckIcon.isSelected();
+        tempEntity.setNeedUploadLog(activity.binding24.logCheckIcon.isSelected());
         
         // 设备名称
         if (activity.sourceBean != null && StringUtils.isNotEmpty(activity.sourceBean.deviceName)) {
-            tempEntity.deviceName = activity.sourceBean.deviceName;
+            tempEntity.setDeviceType(activity.sourceBean.deviceName);
         } else if (activity.sourceBean != null && StringUtils.isNotEmpty(activity.sourceBean.deviceType)) {
-            tempEntity.deviceName = activity.sourceBean.deviceType;
+            tempEntity.setDeviceType(activity.sourceBean.deviceType);
         }
         
         // 联系方式
-        tempEntity.contact = activity.binding24.contactEdit.getText().toString();
+        tempEntity.setEmail(activity.binding24.contactEdit.getText().toString());
         
         // 设备信息
         ArrayList<RequestFeedBackBean.FeedBackDeviceInfo> deviceInfos = new ArrayList<>();
@@ -482,7 +483,7 @@ public class FeedbackSubmitActivity extends BaseActivity {
         }
         
         // 当前设备信息
-        DeviceBaseInfo currentBaseInfo = CommonUtils.getCurrentDeviceInfo();
+        DeviceBaseInfo currentBaseInfo = CommonUtils.getDeviceInfo();
         // Up to three device entries are collected: the bound device, the current device when
         // logged in, and a bound jump device. They are added in that order.
         if (Logger.isLoggedIn() && currentBaseInfo != null) {
@@ -503,7 +504,7 @@ public class FeedbackSubmitActivity extends BaseActivity {
             deviceInfos.add(deviceInfo);
         }
         
-        tempEntity.deviceInfos = deviceInfos;
+        tempEntity.setDeviceInfos(deviceInfos);
         
         return tempEntity;
     }
@@ -625,7 +626,7 @@ public class FeedbackSubmitActivity extends BaseActivity {
             int denyDesc = R.string.camera_permission_refuse_tips;
             StoragePermissionAction permissionAction = new StoragePermissionAction(activity);
             CommonUtil.checkPermissionAndPrompt(activity, requestDesc, denyDesc, 
-                                             PermissionUtils.CAMERA_PERMISSIONS, "camera_requested", 
+                                             PermissionUtils.cameraPermissions, "camera_requested", 
                                              permissionAction);
         }
     }

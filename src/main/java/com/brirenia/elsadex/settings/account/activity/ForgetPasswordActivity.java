@@ -13,10 +13,10 @@ import com.brirenia.control.customview.xpopupview.impl.BottomConfirmPopupView;
 import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.settings.R;
 
-import lib.app.account.AccountCallbackWrapper;
+import app.account.callback.AccountCallback;
 import app.account.AccountManager;
 import app.account.StringResultCallbackAdapter;
-import lib.app.base.global.account.AccountStore;
+import app.account.cache.AccountCache;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.bluetooth.prompt.ToastUtils;
@@ -43,9 +43,9 @@ public class ForgetPasswordActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding24 = (LoginBinding2) dataBinding;
+        binding24 = (LoginBinding2) super.binding;
         AccountManager.getInstance();
-        AccountBean account = AccountStore.accountBean;
+        AccountBean account = AccountCache.accountInfo;
         // An "email" extra takes precedence. Otherwise the stored account's email is used, so the
         // account must be non-null in that case.
         String projectedEmail = getIntent().getExtras() != null && getIntent().getExtras().containsKey("email")
@@ -112,7 +112,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
         AccountManager accountManager = AccountManager.getInstance();
         String requestEmail = emailInput.getText().toString().trim();
-        StringResultCallbackAdapter callback = new StringResultCallbackAdapter() {
+        AccountCallback callback = new AccountCallback() {
             @Override
             public void onFailure(int code, String desc) {
                 setTouchLocked(false);
@@ -146,7 +146,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 popupBuilder.dismissOnTouchOutside = true;
                 String content = getString(R.string.email_sent);
                 String confirmText = getString(R.string.get_it);
-                ForgetPasswordFinishCallback finishCallback = new ForgetPasswordFinishCallback(this);
+                ForgetPasswordFinishCallback finishCallback = new ForgetPasswordFinishCallback(ForgetPasswordActivity.this);
                 BottomConfirmPopupView popupView = new BottomConfirmPopupView(ForgetPasswordActivity.this);
                 popupView.titleText = "";
                 popupView.contentText = content;
@@ -166,9 +166,9 @@ public class ForgetPasswordActivity extends BaseActivity {
         if (!TextUtils.isEmpty(requestEmail)) {
             AccountHttp accountHttp = accountManager.accountHttp;
             if (accountHttp != null) {
-                accountHttp.forgetPassword(AccountManager.buildRequestHeader(AccountStore.accountBean, "",
-                        accountManager.appVersion, accountManager.appLanguage), requestEmail,
-                        new AccountCallbackWrapper(accountManager, callback));
+                accountHttp.forgetPassword(AccountManager.buildRequestBean(AccountCache.accountInfo, "",
+                        accountManager.token, accountManager.uuid), requestEmail,
+                        new StringResultCallbackAdapter(accountManager, callback));
             }
         }
     }

@@ -33,7 +33,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.account.AccountManager;
 import app.callback2.ResultCallback;
-import app.data.model.AccountHolder;
+import app.account.cache.AccountCache;
 import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
@@ -322,12 +322,12 @@ public class LoginActivity extends BaseActivity {
                     //显示已注销
                     setTouchLocked(false);
                     DeviceDialogUtils.showBottomConfirmSimple(LoginActivity.this, getString(R.string.logoff_desc),
-                            getString(R.string.logoff_desc_title), getString(R.string.recover_not), new LoginCancelListener(this)
-                            , getString(R.string.recover), new LoginSuccessCallback(this));
+                            getString(R.string.logoff_desc_title), getString(R.string.recover_not), new LoginCancelListener(LoginActivity.this)
+                            , getString(R.string.recover), new LoginSuccessCallback(LoginActivity.this));
                 } else if (lay != null && (lay.height <= 0 || lay.weight <= 0 || TextUtils.isEmpty(lay.birthday))) {
                     //跳转到第二个info界面
                     Bundle bundle = new Bundle();
-                    bundle.putParcelable("account", AccountHolder.account);
+                    bundle.putParcelable("account", AccountCache.accountInfo);
                     bundle.putBoolean("is_register", false);
                     DeviceHelper.navigate(LoginActivity.this, RegisterSecondActivity.class, false, bundle);
                 } else {
@@ -339,7 +339,7 @@ public class LoginActivity extends BaseActivity {
                         // MainActivity is launched before the stack is cleared and this screen
                         // finishes.
                         ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(LoginActivity.this, R.anim.move_right_in_activity, R.anim.move_left_out_activity);
-                        ARouter.getInstance().build("/app/MainActivity").withOptionsCompat(options).navigation(LoginActivity.this);
+                        ARouter.getInstance().build("/app/MainActivity").withTransition(R.anim.move_right_in_activity, R.anim.move_left_out_activity).navigation(LoginActivity.this);
                         ActivityStack.getInstance().finishAll();
                         LoginActivity.this.finish();
                     } else {
@@ -389,7 +389,7 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
         setTitleBackgroundColor(getResources().getColor(R.color.bg_main));
-        account = AccountHolder.account;
+        account = AccountCache.accountInfo;
 
         TextView agreeText = (TextView) findViewById(R.id.txt_agree);
         agreeCheck = (ImageView) findViewById(R.id.img_square);
@@ -462,7 +462,7 @@ public class LoginActivity extends BaseActivity {
             }
         });
 
-        // AccountHolder.account.email must be non-null whenever account is set, because its length
+        // AccountCache.accountInfo.email must be non-null whenever account is set, because its length
         // is read directly.
         if (account != null) {
             emailEdit.setText(account.email);

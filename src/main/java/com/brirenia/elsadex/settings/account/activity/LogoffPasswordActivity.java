@@ -19,7 +19,7 @@ import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.DeviceSettingsFacade;
 import app.account.AccountDeleteCallback;
 import app.account.AccountManager;
-import app.callback2.ResultCallback;
+import app.account.callback.AccountCallback;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ToastUtils;
 
@@ -105,7 +105,7 @@ public class LogoffPasswordActivity extends AccountBaseActivity {
         setTouchLocked(true);
         AccountManager manager = AccountManager.getInstance();
         AccountBean account = this.account;
-        ResultCallback callback = new ResultCallback() {
+        AccountCallback callback = new AccountCallback() {
 
             @Override
             public void onSuccess(Object t) {

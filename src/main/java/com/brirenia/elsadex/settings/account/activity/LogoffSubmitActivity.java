@@ -15,7 +15,7 @@ import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.DeviceSettingsFacade;
 import app.account.AccountDeleteCallback;
 import app.account.AccountManager;
-import app.callback2.ResultCallback;
+import app.account.callback.AccountCallback;
 import app.account2.AccountUtil;
 import app.log.Logger;
 import app.bluetooth.prompt.ToastUtils;
@@ -53,7 +53,7 @@ public class LogoffSubmitActivity extends BaseActivity {
             return;
         }
         AccountManager manager = AccountManager.getInstance();
-        ResultCallback callback = new ResultCallback() {
+        AccountCallback callback = new AccountCallback() {
 
             @Override
             public void onSuccess(Object t) {

@@ -82,7 +82,7 @@ public class ModifyMailActivity extends AccountBaseActivity {
             // The result reaches ModifyMailCallback through ErrorForwardingCallback. Without
             // accountHttp no request is sent.
             if (accountHttp != null) {
-                accountHttp.changeEmail(AccountManager.buildRequest(AccountUtil.currentAccount, "", manager.token, manager.uid),
+                accountHttp.changeEmail(AccountManager.buildRequestBean(AccountUtil.currentAccount, "", manager.token, manager.uuid),
                         email, new ErrorForwardingCallback(manager, callback));
             }
         }

@@ -29,7 +29,7 @@ import app.account.AccountManager;
 import app.account.AccountObserver;
 import app.account.RegisterCallbackAdapter;
 import app.account.UnsyncedAccountQuery;
-import app.main.account.callback.AccountCallback;
+import app.account.callback.AccountCallback;
 import app.callback2.ResultCallback;
 import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
@@ -182,7 +182,7 @@ public class RegisterActivity extends BaseActivity {
         // screen's account, so later saves update that record.
         AccountCallback callback = new AccountCallback() {
             @Override
-            public void onLoaded(AccountBean accountBean) {
+            public void onAccount(AccountBean accountBean) {
                 if (accountBean != null) {
                     account.clone(accountBean);
                     mEdtEmail.setText(accountBean.email);
@@ -191,7 +191,7 @@ public class RegisterActivity extends BaseActivity {
             }
         };
         // With no DAO session there is nothing to query, so no prefill happens.
-        if (AccountDaoUtil.daoSession != null) {
+        if (AccountDaoUtil.database != null) {
             DeviceHelper.observeUnsyncedAccount(new UnsyncedAccountQuery(), new AccountObserver(callback));
         }
 
@@ -286,8 +286,8 @@ public class RegisterActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (CommonUtils.instance == listener) {
-            CommonUtils.instance = null;
+        if (CommonUtils.marker == listener) {
+            CommonUtils.marker = null;
         }
     }
 
@@ -345,7 +345,7 @@ public class RegisterActivity extends BaseActivity {
         setTouchLocked(true);
 
         AccountManager accountManager = AccountManager.getInstance();
-        ResultCallback resultCallback = new ResultCallback() {
+        AccountCallback resultCallback = new AccountCallback() {
             @Override
             public void onError(int code, String desc) {
                 mBtnSubmit.setText(getString(R.string.next));
@@ -489,7 +489,7 @@ public class RegisterActivity extends BaseActivity {
         if (account != null && !TextUtils.isEmpty(account.email)) {
             AccountDaoUtil.getAccount(account.email, new AccountCallback() {
                 @Override
-                public void onLoaded(AccountBean accountBean) {
+                public void onAccount(AccountBean accountBean) {
                     if (accountBean != null) {
                         account.clone(accountBean);
                     }

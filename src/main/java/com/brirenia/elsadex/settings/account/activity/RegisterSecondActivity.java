@@ -23,7 +23,7 @@ import androidx.lifecycle.Observer;
 import app.clockdial.cloud.DeviceSettingsFacade;
 import app.account.AccountDaoUtil;
 import app.account.AccountManager;
-import app.main.account.callback.AccountCallback;
+import app.account.callback.AccountCallback;
 import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
@@ -40,7 +40,7 @@ import app.popup.listener.BindResetCallback;
 import core.app.control.widget.popup.enums.PopupPosition;
 import app.account.listener.RegisterSecondCallback;
 import app.account.listener.RegisterSecondSubmitCallback;
-import app.devices.databinding.RegisterSecondBinding;
+import com.brirenia.elsadex.settings.databinding.ActivityRegisterSecondBinding;
 import user.profile.ProfileViewModel;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class RegisterSecondActivity extends BaseActivity {
     public boolean skipSaveOnPause = false;
     public boolean isRegister = true;
     public ProfileViewModel viewModel;
-    public RegisterSecondBinding binding;
+    public ActivityRegisterSecondBinding binding;
     public boolean heightChanged = false;
     public boolean weightChanged = false;
     /**
@@ -113,7 +113,7 @@ public class RegisterSecondActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (RegisterSecondBinding) viewBinding;
+        binding = (ActivityRegisterSecondBinding) super.binding;
         setTitle("");
         setTitleBackgroundColor(getResources().getColor(R.color.bg_main));
         if (getIntent().getExtras() != null) {
@@ -134,12 +134,12 @@ public class RegisterSecondActivity extends BaseActivity {
         }
 
         if (!isRegister) {
-            setTitleVisible(View.GONE);
+            getTitleLayout().setVisibility(View.GONE);
         }
 
         viewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
         viewModel.accountLiveData.setValue(account);
-        viewModel.context = this;
+        viewModel.appContext = this;
         viewModel.accountLiveData.observe(this, new Observer<AccountBean>() {
             @Override
             public void onChanged(AccountBean bean) {
@@ -148,7 +148,7 @@ public class RegisterSecondActivity extends BaseActivity {
                 String heightText = "";
                 // The unit is loaded in onResume. Until then, or before a height is picked, the
                 // text stays empty.
-                if (viewModel.heightSelected && unit != null) {
+                if (viewModel.saving && unit != null) {
                     if (unit.height == 0) {
                         heightText = StringUtils.formatFloat((float) CommonUtil.roundScale(account.height, 1)) + getString(R.string.devices_info_unit_item_hight_CM);
                     } else {
@@ -165,7 +165,7 @@ public class RegisterSecondActivity extends BaseActivity {
                     }
                 }
 
-                binding.setHeightText(heightText);
+                binding.setHeight(heightText);
 
             }
         });
@@ -173,37 +173,37 @@ public class RegisterSecondActivity extends BaseActivity {
         binding.setViewModel(viewModel);
         // Offline registration always uses the non-register layout state.
         if (isOffline) {
-            binding.setRegisterFlag(false);
+            binding.setIsRegister(false);
         } else {
-            binding.setRegisterFlag(isRegister);
+            binding.setIsRegister(isRegister);
         }
         Logger.logInfo(account.toString(), false);
         if (isRegister) {
             if (account.weight > 0) {
-                viewModel.weightSelected = true;
+                viewModel.dirty = true;
             }
             if (account.height > 0) {
-                viewModel.heightSelected = true;
+                viewModel.saving = true;
             }
             if (!TextUtils.isEmpty(account.birthday)) {
-                viewModel.birthdaySelected = true;
+                viewModel.changed = true;
                 birthday = CommonUtil.parseDateTimeString(account.birthday);
                 age = CommonUtil.ageFromString(account.birthday);
             }
             // A negative gender counts as not chosen.
             if (account.gender >= 0) {
-                viewModel.genderSelected = true;
+                viewModel.loaded = true;
             }
         }
         // Submission needs all four fields and an age of at least 13. The same condition is
         // re-evaluated after every picker selection.
-        binding.registerButton.setEnabled(viewModel.birthdaySelected && viewModel.heightSelected && viewModel.weightSelected && (viewModel.genderSelected && age >= 13));
+        binding.btnLogin.setEnabled(viewModel.changed && viewModel.saving && viewModel.dirty && (viewModel.loaded && age >= 13));
 
         // The stored record for this email, if any, is passed to clone on the same account
         // instance the view model already holds.
         AccountDaoUtil.getAccount(account.email, new AccountCallback() {
             @Override
-            public void onAccountLoaded(AccountBean accountBean) {
+            public void onAccount(AccountBean accountBean) {
                 account.clone(accountBean);
             }
         });
@@ -222,7 +222,7 @@ public class RegisterSecondActivity extends BaseActivity {
             birthdayPicker.dismiss();
         }
         if (viewModel != null) {
-            viewModel.context = null;
+            viewModel.appContext = null;
         }
     }
 
@@ -275,14 +275,14 @@ public class RegisterSecondActivity extends BaseActivity {
 
     public void register(View view) {
         if (account != null) {
-            if (viewModel.birthdaySelected && viewModel.heightSelected && viewModel.weightSelected && viewModel.genderSelected) {
+            if (viewModel.changed && viewModel.saving && viewModel.dirty && viewModel.loaded) {
                 // Blocks repeat taps while the request is in flight.
-                binding.registerButton.setClickable(false);
+                binding.btnLogin.setClickable(false);
                 Drawable drawable = getResources().getDrawable(R.drawable.anim_loading);
                 // setCompoundDrawables draws nothing without bounds, so the spinner is sized to
                 // 20dp here.
                 drawable.setBounds(0, 0, CommonUtil.dpToPx(20f), CommonUtil.dpToPx(20f));
-                binding.registerButton.setCompoundDrawables(drawable, null, null, null);
+                binding.btnLogin.setCompoundDrawables(drawable, null, null, null);
                 if (drawable instanceof Animatable) {
                     Animatable animatable = (Animatable) drawable;
 
@@ -293,13 +293,13 @@ public class RegisterSecondActivity extends BaseActivity {
                         animatable.stop();
                     }
                 }
-                binding.registerButton.setText(getString(R.string.waiting));
+                binding.btnLogin.setText(getString(R.string.waiting));
                 // New users are registered, passing the offline flag; existing users are updated.
                 // Both callbacks receive this activity.
                 if (isRegister) {
                     AccountManager.getInstance().register(account, isOffline, new RegisterSecondCallback(this));
                 } else {
-                    binding.registerButton.setText(getString(R.string.waiting));
+                    binding.btnLogin.setText(getString(R.string.waiting));
                     AccountManager.getInstance().updateAccount(account, new RegisterSecondSubmitCallback(this));
                 }
             }
@@ -321,9 +321,9 @@ public class RegisterSecondActivity extends BaseActivity {
                         account.birthday = CommonUtil.formatDateYmd(date);
                         age = CommonUtil.ageFromBirthday(date);
                         Logger.logInfo("current age:" + age, false);
-                        viewModel.birthdaySelected = true;
-                        binding.registerButton.setEnabled(viewModel.heightSelected && viewModel.weightSelected
-                                && viewModel.genderSelected && age >= 13);
+                        viewModel.changed = true;
+                        binding.btnLogin.setEnabled(viewModel.saving && viewModel.dirty
+                                && viewModel.loaded && age >= 13);
                         // Under 13 the button stays disabled, and a notice whose confirm button
                         // reopens the birthday picker is shown.
                         if (age < 13) {
@@ -382,7 +382,7 @@ public class RegisterSecondActivity extends BaseActivity {
             birthdayPicker = new TimePickerView(pickerBuilder);
 
         }
-        if (viewModel.birthdaySelected && birthday != null) {
+        if (viewModel.changed && birthday != null) {
             if (birthday != null) {
                 Calendar calendar = Calendar.getInstance();
                 // Date.getYear counts from 1900 and getDate is the day of the month, hence the
@@ -445,11 +445,11 @@ public class RegisterSecondActivity extends BaseActivity {
                             account.height = finalValue;
                             Logger.logInfo("onOptionsSelect accountBean.height:" + account.height, false);
                         }
-                        viewModel.heightSelected = true;
+                        viewModel.saving = true;
 
 
-                        binding.registerButton.setEnabled(viewModel.birthdaySelected && viewModel.heightSelected
-                                && viewModel.weightSelected && viewModel.genderSelected && age >= 13);
+                        binding.btnLogin.setEnabled(viewModel.changed && viewModel.saving
+                                && viewModel.dirty && viewModel.loaded && age >= 13);
                     }
                     viewModel.setMetricHeight(unit.height == 0);
                     viewModel.accountLiveData.setValue(account);
@@ -521,14 +521,14 @@ public class RegisterSecondActivity extends BaseActivity {
         // Defaults: 175 cm, or 165 cm when gender 2 is chosen. Imperial defaults are those heights
         // in feet, rounded to five places so the inch row computes cleanly.
         float heightValue = currentOption3 != 0 ? 175.0f : (float) CommonUtil.roundScale(CommonUtil.cmToFeet(175), 5);
-        if (viewModel.heightSelected || fromSetting) {
+        if (viewModel.saving || fromSetting) {
             heightValue = viewModel.getHeightValue();
-        } else if (viewModel.genderSelected && account.gender == 2) {
+        } else if (viewModel.loaded && account.gender == 2) {
             heightValue = currentOption3 != 0 ? 165 : (float) CommonUtil.roundScale(CommonUtil.cmToFeet(165), 5);
         }
 
         // An existing picker keeps its position until height or gender has been chosen
-        if (created || viewModel.heightSelected || viewModel.genderSelected) {
+        if (created || viewModel.saving || viewModel.loaded) {
             // Rows are offsets from each wheel's first value. For 175.3 cm the rows are 175-50=125
             // and 3. In feet, 5.75 gives the whole-foot row (5 minus the first row value) and the
             // inch row 0.75×12=9. The unit column is currentOption3 ^ 1, so cm is column 0.
@@ -554,7 +554,7 @@ public class RegisterSecondActivity extends BaseActivity {
         // Gender 2 maps to 0 and gender 1 maps to 1, matching the order of genderItems. Any other
         // gender maps to 0.
         int currentSelectedGender = 1;//默认男
-        if (viewModel.genderSelected && account != null) {
+        if (viewModel.loaded && account != null) {
             switch (account.gender) {
                 case 0: {
                     currentSelectedGender = 2;
@@ -578,12 +578,12 @@ public class RegisterSecondActivity extends BaseActivity {
                     if (item != null) {
                         // realValue is stored as the gender as-is.
                         account.gender = item.realValue;
-                        viewModel.genderSelected = true;
+                        viewModel.loaded = true;
                     }
                 }
                 viewModel.accountLiveData.setValue(account);
 
-                binding.registerButton.setEnabled(viewModel.birthdaySelected && viewModel.heightSelected && viewModel.weightSelected && viewModel.genderSelected && age >= 13);
+                binding.btnLogin.setEnabled(viewModel.changed && viewModel.saving && viewModel.dirty && viewModel.loaded && age >= 13);
 
             }
         });
@@ -638,10 +638,10 @@ public class RegisterSecondActivity extends BaseActivity {
                         if (finalValue != account.weight) {
                             account.weight = finalValue;
                         }
-                        viewModel.weightSelected = true;
+                        viewModel.dirty = true;
 
-                        binding.registerButton.setEnabled(viewModel.birthdaySelected && viewModel.heightSelected && viewModel.weightSelected
-                                && viewModel.genderSelected && age >= 13);
+                        binding.btnLogin.setEnabled(viewModel.changed && viewModel.saving && viewModel.dirty
+                                && viewModel.loaded && age >= 13);
                     }
 
                     viewModel.setMetricWeight(unit.weight == 0);
@@ -707,9 +707,9 @@ public class RegisterSecondActivity extends BaseActivity {
         }
         // Defaults: 70 kg, or 60 kg for gender 2. In pounds they are rounded up to whole pounds.
         float weightValue = currentOption2 != 0 ? 70 : (int) Math.ceil(CommonUtil.kgToPounds(70));
-        if (viewModel.weightSelected || fromSetting) {
+        if (viewModel.dirty || fromSetting) {
             weightValue = viewModel.getWeightValue();
-        } else if (viewModel.genderSelected) {
+        } else if (viewModel.loaded) {
             //根据设置的性别适配
             if (account.gender == 2) {
                 weightValue = currentOption2 != 0 ? 60 : (int) Math.ceil(CommonUtil.kgToPounds(60));
@@ -719,7 +719,7 @@ public class RegisterSecondActivity extends BaseActivity {
 
         }
         // An existing picker keeps its position until weight or gender has been chosen
-        if (created || viewModel.weightSelected || viewModel.genderSelected) {
+        if (created || viewModel.dirty || viewModel.loaded) {
             // For 70.5 kg the rows are 65 and 5, and column 0 selects kg.
             weightPicker.setSelectOptions((int) Math.floor(weightValue) - (currentOption2 == 0 ? (int) Math.ceil(CommonUtil.kgToPounds(5)) : 5), (int) (weightValue * 10 - (int) Math.floor(weightValue) * 10), currentOption2 ^ 1);
         }

@@ -19,7 +19,7 @@ import app.account.cache.AccountCache;
 import app.log.Analytics;
 import app.log.Logger;
 import app.bluetooth.prompt.BluetoothPrompt;
-import app.main.feature.settings.databinding.RegisterSuccessBinding;
+import com.brirenia.elsadex.settings.databinding.ActivityRegisterSuccessBinding;
 import app.control.stack.ActivityStack;
 
 /**
@@ -28,7 +28,7 @@ import app.control.stack.ActivityStack;
  */
 public class RegisterSuccessActivity extends BaseActivity {
 
-    public RegisterSuccessBinding viewBinding;
+    public ActivityRegisterSuccessBinding viewBinding;
     public boolean isRegister = true;
     public boolean isLogoff = false;
     public boolean isOffline = false;
@@ -90,7 +90,7 @@ public class RegisterSuccessActivity extends BaseActivity {
 
             }
         };
-        viewBinding = (RegisterSuccessBinding) binding;
+        viewBinding = (ActivityRegisterSuccessBinding) binding;
         getTitleLayout().setVisibility(View.GONE);
         if (getIntent().getExtras() != null) {
             if (getIntent().getExtras().containsKey("is_register")) {
@@ -108,25 +108,25 @@ public class RegisterSuccessActivity extends BaseActivity {
         // completion.
         AccountBean accountBean = AccountCache.accountInfo;
         if (isOffline) {
-            viewBinding.titleText.setText(getString(R.string.userinfo_improve_success));
-            viewBinding.noticeText.setText("");
-            viewBinding.actionButton.setText(getString(R.string.goto_bind_device));
+            viewBinding.txtSuccess.setText(getString(R.string.userinfo_improve_success));
+            viewBinding.txtSuccessNotice.setText("");
+            viewBinding.btnLogin.setText(getString(R.string.goto_bind_device));
         } else if(isLogoff){
-            viewBinding.titleText.setText(getString(R.string.logoff_submit_title));
-            viewBinding.noticeText.setText(getString(R.string.logoff_email_notice));
-            viewBinding.actionButton.setText(getString(R.string.submit));
+            viewBinding.txtSuccess.setText(getString(R.string.logoff_submit_title));
+            viewBinding.txtSuccessNotice.setText(getString(R.string.logoff_email_notice));
+            viewBinding.btnLogin.setText(getString(R.string.submit));
         } else {
-            viewBinding.actionButton.setText(getString(R.string.goto_pair));
+            viewBinding.btnLogin.setText(getString(R.string.goto_pair));
             if (isRegister) {
-                viewBinding.titleText.setText(getString(R.string.register_success));
+                viewBinding.txtSuccess.setText(getString(R.string.register_success));
             } else {
-                viewBinding.titleText.setText(getString(R.string.userinfo_improve_success));
+                viewBinding.txtSuccess.setText(getString(R.string.userinfo_improve_success));
             }
-            viewBinding.noticeText.setText(getString(R.string.userinfo_improve_success_notice));
+            viewBinding.txtSuccessNotice.setText(getString(R.string.userinfo_improve_success_notice));
             // A newly registered account that is not yet active gets the activation notice
             // instead.
             if (accountBean != null && isRegister && !AccountStatus.isActive(accountBean.status)) {
-                viewBinding.noticeText.setText(getString(R.string.register_success_notice));
+                viewBinding.txtSuccessNotice.setText(getString(R.string.register_success_notice));
             }
         }
 

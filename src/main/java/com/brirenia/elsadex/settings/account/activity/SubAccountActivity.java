@@ -13,9 +13,9 @@ import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.settings.R;
 
 import app.device.enums.QuickMode;
-import app.kit.ui.nav.ActivityLauncher;
+import app.clockdial.cloud.DeviceHelper;
 import app.account.AccountManager;
-import app.account.listener.AccountListCallback;
+import app.account.callback.AccountQueryCallback;
 import app.log.Logger;
 import app.bluetooth.prompt.ThrottledClickListener;
 import app.settings.adapter.AccountListAdapter;
@@ -60,7 +60,7 @@ public class SubAccountActivity extends BaseActivity {
             @Override
             public void onThrottledClick() {
                 Logger.logInfoWithTag("\u3010Scale\u3011SubAccount", "add sub account", false);
-                ActivityLauncher.launch(SubAccountActivity.this, SubAccountAddActivity.class);
+                DeviceHelper.startActivity(SubAccountActivity.this, SubAccountAddActivity.class);
             }
         };
         if (titleLayout != null) {
@@ -81,17 +81,17 @@ public class SubAccountActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AccountManager.getInstance().loadLocalData(false, new AccountListCallback() {
+        AccountManager.getInstance().loadLocalData(false, new AccountQueryCallback() {
             @Override
-            public void onResult(List<AccountBean> list) {
+            public void onAccountsLoaded(List<AccountBean> list) {
                 if (null != list) {
                     accountList.clear();
                     accountList.addAll(list);
 
                     List<AccountBean> accounts = accountList;
                     if (accounts != null) {
-                        adapter.dataList.clear();
-                        adapter.dataList.addAll(accounts);
+                        adapter.accounts.clear();
+                        adapter.accounts.addAll(accounts);
                     }
                     adapter.notifyDataSetChanged();
 

@@ -30,33 +30,34 @@ import com.tencent.mmkv.MMKV;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.Observer;
 
-import app.common.AppTools;
+import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.DeviceSettingsFacade;
 import app.util.AppUtils;
 import app.account.AccountDaoUtil;
 import app.fit.account.AccountDeleteAction;
-import app.account.AccountSaveTask;
+import app.account.AccountPasswordClearTask;
+import app.account.callback.AccountCallback;
 import app.callback2.ResultCallback;
 import com.app.lib.event.AddAccountEvent;
 import app.event.UnitChangedEvent;
 import app.log.Logger;
-import sdk.core.user.session.UserSession;
+import app.account.cache.AccountCache;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.bluetooth.prompt.ThrottledClickListener;
 import app.bluetooth.prompt.ToastUtils;
 import app.picker.builder.PickerBuilder;
-import app.fit.control.widget.picker.listener.OnDateChangedListener;
-import app.fit.control.widget.picker.listener.OnDateSelectedListener;
-import app.fit.control.widget.picker.listener.OnOptionChangedListener;
-import app.fit.control.widget.picker.listener.OnOptionSelectedListener;
-import app.fit.control.widget.picker.view.WheelDatePicker;
-import app.fit.control.widget.picker.view.WheelOptionsPicker;
+import app.control.picker.listener.OnTimeSelectChangeListener;
+import app.control.picker.listener.OnTimeSelectListener;
+import app.picker.listener.OnOptionsChangeListener;
+import app.picker.listener.OnOptionsSelectListener;
+import app.control.picker.view.TimePickerView;
+import app.picker.view.OptionsPickerView;
 import app.control.ui.popup.config.PopupBuilder;
 import core.app.control.widget.popup.enums.PopupPosition;
 import app.popup.listener.BindCancelCallback;
 import app.popup.listener.BindResetCallback;
-import app.fit.settings.account.databinding.SubAccountAddBinding;
+import com.brirenia.elsadex.settings.databinding.ActivitySubAccountAddBinding;
 import app.account.listener.SubAccountDeleteCallback;
 import user.profile.ProfileViewModel;
 import app.scale.sync.WeightDatabase;
@@ -76,7 +77,7 @@ public class SubAccountAddActivity extends BaseActivity {
     private static final String TAG = "SubAccountAdd";
     private static final int REQ_CODE_NAME = 100;
     public ProfileViewModel viewModel;
-    public SubAccountAddBinding binding33;
+    public ActivitySubAccountAddBinding binding33;
     public LoadingPopupView loadingPopup;
     public boolean accountModified;
     /**
@@ -98,15 +99,15 @@ public class SubAccountAddActivity extends BaseActivity {
     /**
      * 身高选择器
      */
-    public WheelOptionsPicker heightPicker;
+    public OptionsPickerView heightPicker;
     /**
      * 体重选择器
      */
-    public WheelOptionsPicker weightPicker;
+    public OptionsPickerView weightPicker;
     /**
      * 生日选择器
      */
-    public WheelDatePicker birthdayPicker;
+    public TimePickerView birthdayPicker;
     /**
      * 身高单位发生变化
      */
@@ -193,7 +194,7 @@ public class SubAccountAddActivity extends BaseActivity {
             });
         }
         // 读取数据页面初始化
-        binding33 = (SubAccountAddBinding) dataBinding;
+        binding33 = (ActivitySubAccountAddBinding) super.binding;
         viewModel = new ViewModelProvider(this)
                 .get(ProfileViewModel.class);
         Bundle bundle = getIntent().getExtras();
@@ -210,8 +211,8 @@ public class SubAccountAddActivity extends BaseActivity {
                 viewModel.saving = true;
                 viewModel.dirty = true;
                 setTitle(getString(R.string.modify_info));
-                binding33.deleteButton.setVisibility(View.VISIBLE);
-                binding33.deleteButton.setOnClickListener(new View.OnClickListener() {
+                binding33.btnDelete.setVisibility(View.VISIBLE);
+                binding33.btnDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // This flag keeps a second confirm dialog from opening while one is
@@ -228,7 +229,7 @@ public class SubAccountAddActivity extends BaseActivity {
                                     }, getString(R.string.submit), new BindResetCallback() {
                                         @Override
                                         public void onReset() {
-                                            int uidNumber = e.k.q.a.a.a(account.uid);
+                                            int uidNumber = StringUtils.toInt(account.uid);
                                             // Local-only accounts get uids counting down from -3
                                             // in submit. This threshold sends them to local
                                             // deletion without a server call.
@@ -267,7 +268,7 @@ public class SubAccountAddActivity extends BaseActivity {
             @Override
             public void onChanged(Object o) {
                 AccountBean accountBean = (AccountBean) o;
-                binding33.setViewModel(viewModel);
+                binding33.setUserInfo(viewModel);
                 String height = "";
                 // unit stays null until the first onResume, so the first post may show an empty
                 // height.
@@ -294,10 +295,10 @@ public class SubAccountAddActivity extends BaseActivity {
                                 + " " + getString(R.string.devices_info_unit_item_hight_FT_lower);
                     }
                 }
-                binding33.setHeightText(height);
+                binding33.setHeight(height);
             }
         });
-        viewModel.context = this;
+        viewModel.appContext = this;
         lastNickName = account.nickName;
         if (loadingPopup == null) {
             loadingPopup = new LoadingPopupView(this) {
@@ -346,7 +347,7 @@ public class SubAccountAddActivity extends BaseActivity {
         // flags. The weight flag (dirty) is not required.
         boolean enabled = !TextUtils.isEmpty(account.nickName) && viewModel.changed
                 && viewModel.loaded && viewModel.saving;
-        binding33.saveButton.setEnabled(enabled);
+        binding33.btnLogout.setEnabled(enabled);
         getTitleRightView().setEnabled(enabled);
         setTitleRightColor(enabled ? R.color.color_32D74B : R.color.color_8a8a8a);
     }
@@ -374,19 +375,20 @@ public class SubAccountAddActivity extends BaseActivity {
      */
     public final void deleteLocalSubAccount() {
         Logger.logInfoWithTag("【Scale】" + TAG, "删除本地子账户数据和数据库", true);
-        if (AccountDaoUtil.daoSession != null) {
-            AppUtils.subscribe(io.reactivex.Observable.create(new AccountDeleteAction(account)).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
+        if (AccountDaoUtil.database != null) {
+            AppUtils.runSubscribe(io.reactivex.Observable.create(new AccountDeleteAction(account)).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
         }
         String uid = account.uid;
         WeightDatabase weightDatabase = WeightDatabase.getInstance();
-        AppTools.execute(WeightDatabase.class, new WeightDeleteAction(weightDatabase, uid, null));
+        DeviceHelper.execute(WeightDatabase.class, new WeightDeleteAction(weightDatabase, uid, null));
         // 发出通知
         AddAccountEvent addAccountEvent = new AddAccountEvent();
         addAccountEvent.account = account;
         addAccountEvent.source = comeSource;
+        addAccountEvent.target = comeSource;
         // Deletion raises the same AddAccountEvent as adding, with comeSource attached, so
         // listeners refresh either way.
-        org.greenrobot.eventbus.EventBus.getDefault().b(addAccountEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(addAccountEvent);
         finish();
     }
 
@@ -396,7 +398,7 @@ public class SubAccountAddActivity extends BaseActivity {
         if (viewModel != null) {
             // The view model was handed this activity in onCreate. Clearing the reference stops it
             // from outliving the screen.
-            viewModel.context = null;
+            viewModel.appContext = null;
         }
         if (loadingPopup != null) {
             loadingPopup.destroy();
@@ -406,7 +408,7 @@ public class SubAccountAddActivity extends BaseActivity {
     }
 
     public void safe(View view) {
-        AppTools.startActivity(this, SafeActivity.class);
+        DeviceHelper.startActivity(this, SafeActivity.class);
     }
 
     @Override
@@ -433,14 +435,14 @@ public class SubAccountAddActivity extends BaseActivity {
         viewModel.setMetricWeight(unit.weight == 0);
         // Posting the account refreshes the bound fields in the current unit.
         viewModel.accountLiveData.setValue(account);
-        binding33.setViewModel(viewModel);
+        binding33.setUserInfo(viewModel);
         boolean isSameAccount = lastNickName.equals(account.nickName);
         lastNickName = account.nickName;
         updateSubmitButton();
     }
 
     public void unit(View view) {
-        AppTools.startActivity(this, DeviceUnitActivity.class);
+        DeviceHelper.startActivity(this, DeviceUnitActivity.class);
     }
 
     public boolean submitting = false;
@@ -490,13 +492,13 @@ public class SubAccountAddActivity extends BaseActivity {
         } else {
             //新增！
             if (age < 13) {
-                if (UserSession.mainAccount != null && account != null) {
+                if (AccountCache.accountInfo != null && account != null) {
                     // The stored counter defaults to -2, so local uids are -3, -4, and so on.
                     // Persisting it keeps them unique across launches.
                     int subAccountId = MMKV.defaultMMKV().getInt("hb_last_sub_account_id", -2) - 1;
                     MMKV.defaultMMKV().putInt("hb_last_sub_account_id", subAccountId);
                     account.uid = "" + subAccountId;
-                    AccountBean mainAccount = UserSession.mainAccount;
+                    AccountBean mainAccount = AccountCache.accountInfo;
                     // A sub-account inherits the main account's status with bit 0x100 set, and its
                     // email. Password and id are blanked before the local save.
                     account.status = mainAccount.status | 0x100;
@@ -504,9 +506,9 @@ public class SubAccountAddActivity extends BaseActivity {
                     account.password = "";
                     account.id = 0L;
                 }
-                if (AccountDaoUtil.daoSession != null) {
+                if (AccountDaoUtil.database != null) {
                     // The save result arrives through addCallback, which posts AddAccountEvent.
-                    AppTools.execute(AccountDaoUtil.class, new AccountSaveTask(account, addCallback));
+                    DeviceHelper.execute(AccountDaoUtil.class, new AccountPasswordClearTask(account, addCallback));
                 }
                 finish();
             } else {
@@ -521,7 +523,7 @@ public class SubAccountAddActivity extends BaseActivity {
                         // The uid from the server replaces whatever uid the new account had,
                         // before it is saved locally.
                         account.uid = AppUtils.newBuilderString("").append(s.uid).toString();
-                        AccountBean mainAccount = UserSession.mainAccount;
+                        AccountBean mainAccount = AccountCache.accountInfo;
                         if (mainAccount != null && account != null) {
                             // Same derivation as the local path: main status with 0x100 set, main
                             // email, empty password, id 0.
@@ -530,8 +532,8 @@ public class SubAccountAddActivity extends BaseActivity {
                             account.password = "";
                             account.id = 0L;
                         }
-                        if (AccountDaoUtil.daoSession != null) {
-                            AppTools.execute(AccountDaoUtil.class, new AccountSaveTask(account, addCallback));
+                        if (AccountDaoUtil.database != null) {
+                            DeviceHelper.execute(AccountDaoUtil.class, new AccountPasswordClearTask(account, addCallback));
                         }
                     }
 
@@ -550,13 +552,14 @@ public class SubAccountAddActivity extends BaseActivity {
      * The event carries comeSource so the originating screen can tell which flow added the
      * account. Errors are ignored here.
      */
-    public ResultCallback<Boolean> addCallback = new ResultCallback<Boolean>() {
+    public AccountCallback<Boolean> addCallback = new AccountCallback<Boolean>() {
         @Override
         public void onSuccess(Boolean aBoolean) {
             AddAccountEvent addAccountEvent = new AddAccountEvent();
             addAccountEvent.account = account;
             addAccountEvent.source = comeSource;
-            org.greenrobot.eventbus.EventBus.getDefault().b(addAccountEvent);
+            addAccountEvent.target = comeSource;
+            org.greenrobot.eventbus.EventBus.getDefault().post(addAccountEvent);
             finish();
         }
 
@@ -578,9 +581,9 @@ public class SubAccountAddActivity extends BaseActivity {
             //条件选择器
             PickerBuilder config = new PickerBuilder(1);
             config.context = this;
-            config.optionsSelectListener = new OnOptionSelectedListener() {
+            config.optionsSelectListener = new OnOptionsSelectListener() {
                 @Override
-                public void onOptionSelected(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     if (account != null) {
                         boolean metric = unit.height == 0;
                         int min = 50;
@@ -621,9 +624,9 @@ public class SubAccountAddActivity extends BaseActivity {
             config.isCenterLabel = true;
             config.isRestoreItem = true;
             config.lineSpacingMultiplier = 3;
-            config.optionsChangeListener = new OnOptionChangedListener() {
+            config.optionsChangeListener = new OnOptionsChangeListener() {
                 @Override
-                public void onOptionChanged(int options1, int options2, int options3) {
+                public void onOptionsChanged(int options1, int options2, int options3) {
 
                 }
             };
@@ -634,7 +637,7 @@ public class SubAccountAddActivity extends BaseActivity {
             config.labelThird = "";
             config.titleText = getString(R.string.register_note);
             config.titleSize = 12;
-            heightPicker = new WheelOptionsPicker<>(config);
+            heightPicker = new OptionsPickerView<>(config);
             int min = 50;
             // Metric offers 50–219 cm. Imperial bounds convert 50 and 219 cm to feet, rounding
             // inward.
@@ -647,25 +650,25 @@ public class SubAccountAddActivity extends BaseActivity {
             if (isMetric) {
                 List<String> options2Items = CommonUtil.dotPrefixedRange(0, 9);
                 // 设置选择的三级单位
-                heightPicker.setOptions(options1Items, options2Items, null);
+                heightPicker.setPicker(options1Items, options2Items, null);
             } else {
                 List<Integer> options2Items = CommonUtil.intRangeList(0, 11);
-                heightPicker.setOptions(options1Items, options2Items, null);
+                heightPicker.setPicker(options1Items, options2Items, null);
             }
         }
         if (viewModel.saving) {
             // 当前设置的
             float height = viewModel.getHeightValue();
             // Inverse of the selection mapping. For example, 170.5 cm selects indexes 120 and 5.
-            heightPicker.selectOptions((int) Math.floor(height) - (isMetric ? 50 : (int) Math.ceil(CommonUtil.cmToFeet(50.0))),
+            heightPicker.setSelectOptions((int) Math.floor(height) - (isMetric ? 50 : (int) Math.ceil(CommonUtil.cmToFeet(50.0))),
                     isMetric ? (int) (height * 10.0F - (int) Math.floor(height) * 10) : Math.round((height - (int) height) * 12.0F));
         } else if (viewModel.loaded) {
             if (this.account.gender == 2) {
                 // These are wheel indexes. In metric they preset 165 cm (index 115) or 175 cm
                 // (index 125). When neither flag is set, the picker keeps its previous position.
-                heightPicker.selectOptions((isMetric ? 115 : (int) Math.ceil(CommonUtil.cmToFeet(135.0))), 0);
+                heightPicker.setSelectOptions((isMetric ? 115 : (int) Math.ceil(CommonUtil.cmToFeet(135.0))), 0);
             } else {
-                heightPicker.selectOptions((isMetric ? 125 : (int) Math.ceil(CommonUtil.cmToFeet(145.0))), 0);
+                heightPicker.setSelectOptions((isMetric ? 125 : (int) Math.ceil(CommonUtil.cmToFeet(145.0))), 0);
             }
         }
         heightPicker.show();
@@ -684,11 +687,11 @@ public class SubAccountAddActivity extends BaseActivity {
             // 体重选择器
             PickerBuilder config = new PickerBuilder(1);
             config.context = this;
-            config.optionsSelectListener = new OnOptionSelectedListener() {
+            config.optionsSelectListener = new OnOptionsSelectListener() {
                 @Override
-                public void onOptionSelected(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
-                    AppUtils.logWithValue("【Scale】SubAccountAddonOptionsSelect options1:", options1, false);
+                    AppUtils.logWithInt("【Scale】SubAccountAddonOptionsSelect options1:", options1, false);
                     if (account != null) {
                         boolean metric = unit.weight == 0;
                         int min = 3;
@@ -714,9 +717,9 @@ public class SubAccountAddActivity extends BaseActivity {
             config.option1 = 1;
             config.isCenterLabel = true;
             config.isRestoreItem = true;
-            config.optionsChangeListener = new OnOptionChangedListener() {
+            config.optionsChangeListener = new OnOptionsChangeListener() {
                 @Override
-                public void onOptionChanged(int options1, int options2, int options3) {
+                public void onOptionsChanged(int options1, int options2, int options3) {
 
                 }
             };
@@ -728,7 +731,7 @@ public class SubAccountAddActivity extends BaseActivity {
             config.labelThird = "";
             config.titleText = getString(R.string.register_note);
             config.titleSize = 12;
-            weightPicker = new WheelOptionsPicker<>(config);
+            weightPicker = new OptionsPickerView<>(config);
 
             int min = 3;
             // Metric offers 3–639 kg. Imperial converts both bounds to pounds, rounded up.
@@ -740,20 +743,20 @@ public class SubAccountAddActivity extends BaseActivity {
             List<Integer> options1Items = CommonUtil.intRangeList(min, max);
             // 三级
             List<String> options2Items = CommonUtil.dotPrefixedRange(0, 9);
-            weightPicker.setOptions(options1Items, options2Items, null);
+            weightPicker.setPicker(options1Items, options2Items, null);
         }
         if (viewModel.dirty) {
             // 当前设置的
             float weight = viewModel.getWeightValue();
             // For example, 70.4 kg selects indexes 67 and 4.
-            weightPicker.selectOptions((int) Math.floor(weight) - (isMetric ? 3 : (int) Math.ceil(CommonUtil.kgToPounds(3.0))),
+            weightPicker.setSelectOptions((int) Math.floor(weight) - (isMetric ? 3 : (int) Math.ceil(CommonUtil.kgToPounds(3.0))),
                     (int) (weight * 10.0F - (int) Math.floor(weight) * 10));
         } else if (viewModel.loaded) {
             if (this.account.gender == 2) {
                 // Wheel indexes. In metric these preset 65 kg (index 62) or 75 kg (index 72).
-                weightPicker.selectOptions((isMetric ? 62 : (int) Math.ceil(CommonUtil.kgToPounds(62.0))), 0);
+                weightPicker.setSelectOptions((isMetric ? 62 : (int) Math.ceil(CommonUtil.kgToPounds(62.0))), 0);
             } else {
-                weightPicker.selectOptions((isMetric ? 72 : (int) Math.ceil(CommonUtil.kgToPounds(72.0))), 0);
+                weightPicker.setSelectOptions((isMetric ? 72 : (int) Math.ceil(CommonUtil.kgToPounds(72.0))), 0);
             }
         }
         weightPicker.show();
@@ -822,9 +825,9 @@ public class SubAccountAddActivity extends BaseActivity {
             // Calendar months are zero-based, so this is 1 January 1920. The end of the range is
             // the moment the picker is built.
             startDate.set(1920, 0, 1);
-            OnDateSelectedListener dateSelectedListener = new OnDateSelectedListener() {
+            OnTimeSelectListener dateSelectedListener = new OnTimeSelectListener() {
                 @Override
-                public void onDateSelected(Date date, View view) {
+                public void onTimeSelect(Date date, View view) {
                     if (account != null) {
                         birthday = date;
                         String birthdayString = CommonUtil.formatDateYmd(date);
@@ -840,7 +843,7 @@ public class SubAccountAddActivity extends BaseActivity {
                     Logger.logInfo(account.birthday, false);
                     UnitChangedEvent unitChangedEvent = new UnitChangedEvent();
                     unitChangedEvent.changed = true;
-                    org.greenrobot.eventbus.EventBus.getDefault().b(unitChangedEvent);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(unitChangedEvent);
                 }
             };
             PickerBuilder config = new PickerBuilder(2);
@@ -848,9 +851,9 @@ public class SubAccountAddActivity extends BaseActivity {
             config.timeSelectListener = dateSelectedListener;
             config.cancelable = true;
             config.textGravity = 0;
-            config.timeSelectChangeListener = new OnDateChangedListener() {
+            config.timeSelectChangeListener = new OnTimeSelectChangeListener() {
                 @Override
-                public void onDateChanged(Date date) {
+                public void onTimeSelectChanged(Date date) {
                 }
             };
             config.type = new boolean[]{true, true, true, false, false, false};
@@ -868,14 +871,14 @@ public class SubAccountAddActivity extends BaseActivity {
             config.endDate = endDate;
             config.titleText = getString(R.string.weight_account_message);
             config.titleSize = 12;
-            birthdayPicker = new WheelDatePicker(config);
+            birthdayPicker = new TimePickerView(config);
         }
         if (!viewModel.changed) {
             Calendar defaultCalendar = Calendar.getInstance();
             // Month 11 is December, so an unset birthday opens at 12 December 1990.
             defaultCalendar.set(1990, 11, 12);
-            birthdayPicker.config.selectedDate = defaultCalendar;
-            birthdayPicker.applyDate();
+            birthdayPicker.builder.date = defaultCalendar;
+            birthdayPicker.updateDate();
         } else {
             if (birthday == null) {
                 birthday = CommonUtil.parseDateTimeString(account.birthday);
@@ -884,8 +887,8 @@ public class SubAccountAddActivity extends BaseActivity {
                 Calendar defaultCalendar = Calendar.getInstance();
                 // Date.getYear counts from 1900, and its month is zero-based like Calendar.
                 defaultCalendar.set(birthday.getYear() + 1900, birthday.getMonth(), birthday.getDate());
-                birthdayPicker.config.selectedDate = defaultCalendar;
-                birthdayPicker.applyDate();
+                birthdayPicker.builder.date = defaultCalendar;
+                birthdayPicker.updateDate();
             }
         }
         birthdayPicker.show();
@@ -897,15 +900,15 @@ public class SubAccountAddActivity extends BaseActivity {
             intent.setClass(this, ModifyNameActivity.class);
             intent.putExtra("name", account.nickName);
             // The edited name comes back in onActivityResult under the "name" key.
-            AppTools.startActivityForResult(this, intent, REQ_CODE_NAME);
+            DeviceHelper.startActivityForResult(this, intent, REQ_CODE_NAME);
         } else if (view.getId() == R.id.user_step_length) {
             Intent intent = new Intent(this, CheckStrideActivity.class);
             intent.putExtra("isStride", true);
-            AppTools.startIntent(this, intent);
+            DeviceHelper.startIntent(this, intent);
         }
     }
 
     public void subAccount(View view) {
-        AppTools.startActivity(this, SubAccountActivity.class);
+        DeviceHelper.startActivity(this, SubAccountActivity.class);
     }
 }

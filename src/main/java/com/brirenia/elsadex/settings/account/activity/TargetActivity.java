@@ -11,11 +11,13 @@ import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.customview.ListItemView;
 
-import app.account.AccountApi;
+import app.account.AccountDaoUtil;
+import app.picker.builder.PickerBuilder;
+import app.picker.view.OptionsPickerView;
 import app.account.AccountManager;
 import app.callback2.ResultCallback;
 import app.event.AccountEvent;
-import app.main.common.user.store.UserInfoStore;
+import app.account.cache.AccountCache;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ToastUtils;
 import app.account.listener.TargetClickListener;
@@ -35,10 +37,10 @@ import java.util.List;
 
 public class TargetActivity extends BaseActivity {
     public boolean paused = false;
-    public j.n.c.a.v.h.d_2<Integer> physicalPicker;
-    public j.n.c.a.v.h.d_2<Integer> standPicker;
-    public j.n.c.a.v.h.d_2<Integer> stepPicker;
-    public j.n.c.a.v.h.d_2<Integer> activityPicker;
+    public OptionsPickerView<Integer> physicalPicker;
+    public OptionsPickerView<Integer> standPicker;
+    public OptionsPickerView<Integer> stepPicker;
+    public OptionsPickerView<Integer> activityPicker;
 
     public ListItemView physicalItem;
     public ListItemView standItem;
@@ -55,28 +57,28 @@ public class TargetActivity extends BaseActivity {
     public void clickItem(View view) {
         if (view.getId() == R.id.target_physical) {
             TargetExerciseSelectListener listener = new TargetExerciseSelectListener(this);
-            j.n.c.a.v.c.a builder = new j.n.c.a.v.c.a(1);
-            builder.S = this;
-            builder.a = listener;
-            builder.j_4 = 1;
-            builder.j0 = true;
-            builder.s = true;
-            builder.e = new TargetOptionsDebugListener(this);
-            builder.l0 = true;
-            builder.V = getString(R.string.reset_target);
-            builder.Y = getColor(R.color.tab_enable);
-            builder.p0 = 3;
-            builder.g = getString(R.string.minute);
-            builder.h = "";
-            builder.i = "";
+            PickerBuilder builder = new PickerBuilder(1);
+            builder.context = this;
+            builder.optionsSelectListener = listener;
+            builder.buildType = 1;
+            builder.cancelable = true;
+            builder.cyclic = true;
+            builder.optionsChangeListener = new TargetOptionsDebugListener(this);
+            builder.isDialog = true;
+            builder.titleText = getString(R.string.reset_target);
+            builder.titleColor = getColor(R.color.tab_enable);
+            builder.itemsVisibleCount = 3;
+            builder.labelFirst = getString(R.string.minute);
+            builder.labelSecond = "";
+            builder.labelThird = "";
 
-            physicalPicker = new j.n.c.a.v.h.d_2<>(builder);
-            physicalPicker.a(CommonUtil.stepRangeList(10, 60, 10), null, null);
+            physicalPicker = new OptionsPickerView<>(builder);
+            physicalPicker.setPicker(CommonUtil.stepRangeList(10, 60, 10), null, null);
             if (accountTarget.exercise < 10) {
                 accountTarget.exercise = 30;
             }
-            physicalPicker.b((accountTarget.exercise - 10) / 10);
-            Dialog pickerDialog = physicalPicker.m;
+            physicalPicker.setSelectOptions((accountTarget.exercise - 10) / 10);
+            Dialog pickerDialog = physicalPicker.dialog;
             if (pickerDialog != null) {
                 View refreshButton = pickerDialog.findViewById(R.id.tvTitle);
                 if (refreshButton != null && refreshButton instanceof TextView) {
@@ -88,31 +90,31 @@ public class TargetActivity extends BaseActivity {
                     refreshButton.setOnClickListener(new TargetRefreshClickListener(this));
                 }
             }
-            physicalPicker.f();
+            physicalPicker.show();
         } else if (view.getId() == R.id.target_stand) {
             TargetStandingSelectListener listener = new TargetStandingSelectListener(this);
-            j.n.c.a.v.c.a builder = new j.n.c.a.v.c.a(1);
-            builder.S = this;
-            builder.a = listener;
-            builder.j_4 = 1;
-            builder.j0 = true;
-            builder.s = true;
-            builder.e = new TargetOptionsChangeListener(this);
-            builder.l0 = true;
-            builder.p0 = 3;
-            builder.V = getString(R.string.reset_target);
-            builder.Y = getColor(R.color.tab_enable);
-            builder.g = getString(R.string.small_hour);
-            builder.h = "";
-            builder.i = "";
+            PickerBuilder builder = new PickerBuilder(1);
+            builder.context = this;
+            builder.optionsSelectListener = listener;
+            builder.buildType = 1;
+            builder.cancelable = true;
+            builder.cyclic = true;
+            builder.optionsChangeListener = new TargetOptionsChangeListener(this);
+            builder.isDialog = true;
+            builder.itemsVisibleCount = 3;
+            builder.titleText = getString(R.string.reset_target);
+            builder.titleColor = getColor(R.color.tab_enable);
+            builder.labelFirst = getString(R.string.small_hour);
+            builder.labelSecond = "";
+            builder.labelThird = "";
 
-            standPicker = new j.n.c.a.v.h.d_2<>(builder);
-            standPicker.a(CommonUtil.stepRangeList(6, 12, 1), null, null);
+            standPicker = new OptionsPickerView<>(builder);
+            standPicker.setPicker(CommonUtil.stepRangeList(6, 12, 1), null, null);
             if (accountTarget.standing < 6) {
                 accountTarget.standing = 12;
             }
-            standPicker.b((accountTarget.standing - 6) / 1);
-            Dialog pickerDialog = standPicker.m;
+            standPicker.setSelectOptions((accountTarget.standing - 6) / 1);
+            Dialog pickerDialog = standPicker.dialog;
             if (pickerDialog != null) {
                 View refreshButton = pickerDialog.findViewById(R.id.tvTitle);
                 if (refreshButton != null && refreshButton instanceof TextView) {
@@ -124,31 +126,31 @@ public class TargetActivity extends BaseActivity {
                     refreshButton.setOnClickListener(new TargetStandingClickListener(this));
                 }
             }
-            standPicker.f();
+            standPicker.show();
         } else if (view.getId() == R.id.target_step) {
             TargetOptionsCallback listener = new TargetOptionsCallback(this);
-            j.n.c.a.v.c.a builder = new j.n.c.a.v.c.a(1);
-            builder.S = this;
-            builder.a = listener;
-            builder.j_4 = 1;
-            builder.j0 = true;
-            builder.s = true;
-            builder.e = new TargetOptionsSelectListener(this);
-            builder.l0 = true;
-            builder.p0 = 3;
-            builder.V = getString(R.string.reset_target);
-            builder.Y = getColor(R.color.tab_enable);
-            builder.g = getString(R.string.step_unit);
-            builder.h = "";
-            builder.i = "";
+            PickerBuilder builder = new PickerBuilder(1);
+            builder.context = this;
+            builder.optionsSelectListener = listener;
+            builder.buildType = 1;
+            builder.cancelable = true;
+            builder.cyclic = true;
+            builder.optionsChangeListener = new TargetOptionsSelectListener(this);
+            builder.isDialog = true;
+            builder.itemsVisibleCount = 3;
+            builder.titleText = getString(R.string.reset_target);
+            builder.titleColor = getColor(R.color.tab_enable);
+            builder.labelFirst = getString(R.string.step_unit);
+            builder.labelSecond = "";
+            builder.labelThird = "";
 
-            stepPicker = new j.n.c.a.v.h.d_2<>(builder);
-            stepPicker.a(CommonUtil.stepRangeList(1000, 20000, 1000), null, null);
+            stepPicker = new OptionsPickerView<>(builder);
+            stepPicker.setPicker(CommonUtil.stepRangeList(1000, 20000, 1000), null, null);
             if (accountTarget.stepCount < 1000) {
                 accountTarget.stepCount = 10000;
             }
-            stepPicker.b((accountTarget.stepCount - 1000) / 1000);
-            Dialog pickerDialog = stepPicker.m;
+            stepPicker.setSelectOptions((accountTarget.stepCount - 1000) / 1000);
+            Dialog pickerDialog = stepPicker.dialog;
             if (pickerDialog != null) {
                 View refreshButton = pickerDialog.findViewById(R.id.tvTitle);
                 if (refreshButton != null && refreshButton instanceof TextView) {
@@ -160,30 +162,30 @@ public class TargetActivity extends BaseActivity {
                     refreshButton.setOnClickListener(new TargetClickListener(this));
                 }
             }
-            stepPicker.f();
+            stepPicker.show();
         } else if (view.getId() == R.id.target_activity) {
             TargetOptionsSelectListener2 listener = new TargetOptionsSelectListener2(this);
-            j.n.c.a.v.c.a builder = new j.n.c.a.v.c.a(1);
-            builder.S = this;
-            builder.a = listener;
-            builder.j_4 = 1;
-            builder.j0 = true;
-            builder.s = true;
-            builder.e = new TargetOptionsListener(this);
-            builder.l0 = true;
-            builder.p0 = 3;
-            builder.V = getString(R.string.reset_target);
-            builder.Y = getColor(R.color.tab_enable);
-            builder.g = getString(R.string.thousand_cal_unit);
-            builder.h = "";
-            builder.i = "";
+            PickerBuilder builder = new PickerBuilder(1);
+            builder.context = this;
+            builder.optionsSelectListener = listener;
+            builder.buildType = 1;
+            builder.cancelable = true;
+            builder.cyclic = true;
+            builder.optionsChangeListener = new TargetOptionsListener(this);
+            builder.isDialog = true;
+            builder.itemsVisibleCount = 3;
+            builder.titleText = getString(R.string.reset_target);
+            builder.titleColor = getColor(R.color.tab_enable);
+            builder.labelFirst = getString(R.string.thousand_cal_unit);
+            builder.labelSecond = "";
+            builder.labelThird = "";
 
-            activityPicker = new j.n.c.a.v.h.d_2<>(builder);
+            activityPicker = new OptionsPickerView<>(builder);
             List<Integer> labelList = CommonUtil.tenStepList();
-            activityPicker.a(labelList, null, null);
+            activityPicker.setPicker(labelList, null, null);
             if (accountTarget.activity < 10) {
-                float weight = UserInfoStore.userInfo.weight;
-                accountTarget.activity = CommonUtil.calorieEstimate(weight, UserInfoStore.userInfo.gender == 2);
+                float weight = AccountCache.accountInfo.weight;
+                accountTarget.activity = CommonUtil.calorieEstimate(weight, AccountCache.accountInfo.gender == 2);
             }
             // select the largest option not above the current target
             int activityIndex = 0;
@@ -194,8 +196,8 @@ public class TargetActivity extends BaseActivity {
                     break;
                 }
             }
-            activityPicker.b(activityIndex);
-            Dialog pickerDialog = activityPicker.m;
+            activityPicker.setSelectOptions(activityIndex);
+            Dialog pickerDialog = activityPicker.dialog;
             if (pickerDialog != null) {
                 View refreshButton = pickerDialog.findViewById(R.id.tvTitle);
                 if (refreshButton != null && refreshButton instanceof TextView) {
@@ -207,7 +209,7 @@ public class TargetActivity extends BaseActivity {
                     refreshButton.setOnClickListener(new TargetWheelClickListener(this, labelList));
                 }
             }
-            activityPicker.f();
+            activityPicker.show();
         } else if (view.getId() == R.id.target_weight) {
             ToastUtils.show(this, "体重");
         }
@@ -229,7 +231,7 @@ public class TargetActivity extends BaseActivity {
         stepItem = (ListItemView) findViewById(R.id.target_step);
         activityItem = (ListItemView) findViewById(R.id.target_activity);
 
-        AccountApi.getTarget(UserInfoStore.userInfo.uid, new ResultCallback() {
+        AccountDaoUtil.getAccountTarget(AccountCache.accountInfo.uid, new ResultCallback() {
             @Override
             public void onFailure(int i, String s) {
 
@@ -261,7 +263,7 @@ public class TargetActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Object o) {
                         Boolean bean = (Boolean) o;
-                        org.greenrobot.eventbus.EventBus.getDefault().b(new AccountEvent(5));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvent(5));
                     }
                 });
             }

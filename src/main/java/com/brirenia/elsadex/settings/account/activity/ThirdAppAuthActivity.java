@@ -7,8 +7,8 @@ import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.customview.ListItemView;
 
-import app.kit.ui.nav.ActivityLauncher;
-import app.devices.databinding.ThirdAppAuthBinding;
+import app.clockdial.cloud.DeviceHelper;
+import com.brirenia.elsadex.settings.databinding.ActivityThirdAppAuthBinding;
 
 public class ThirdAppAuthActivity extends BaseActivity {
 
@@ -25,7 +25,7 @@ public class ThirdAppAuthActivity extends BaseActivity {
         } else {
             bundle.putInt("app", 2);
         }
-        ActivityLauncher.launchWithBundle(ThirdAppAuthActivity.this, ThirdAuthConfirmActivity.class, false, bundle);
+        DeviceHelper.startActivity(ThirdAppAuthActivity.this, ThirdAuthConfirmActivity.class, false, bundle);
     }
 
     @Override
@@ -34,10 +34,10 @@ public class ThirdAppAuthActivity extends BaseActivity {
 
         setTitle(getString(R.string.author_data));
 
-        authBinding = (ThirdAppAuthBinding) binding;
-        authBinding.firstAppItem.setBackground(null);
-        authBinding.secondAppItem.setBackground(null);
-        authBinding.firstAppItem.setSwitchListener(new ListItemView.SwitchListener() {
+        authBinding = (ActivityThirdAppAuthBinding) binding;
+        authBinding.authGoogleFit.setBackground(null);
+        authBinding.authStrava.setBackground(null);
+        authBinding.authGoogleFit.setSwitchListener(new ListItemView.SwitchListener() {
             @Override
             public void onSwitchChanged(boolean isChecked) {
 
@@ -50,7 +50,7 @@ public class ThirdAppAuthActivity extends BaseActivity {
         return null;
     }
 
-    public ThirdAppAuthBinding authBinding;
+    public ActivityThirdAppAuthBinding authBinding;
 
     @Override
     public boolean useDataBinding() {

@@ -92,7 +92,7 @@ public class ThirdAuthConfirmActivity extends AccountBaseActivity {
                                 try {
                                     GoogleSignInAccount lastSignedInAccount =
                                             GoogleSignIn.getLastSignedInAccount(helper.activity);
-                                    GoogleFitManager.getInstance().signInAccount = lastSignedInAccount;
+                                    GoogleFitManager.getInstance().account = lastSignedInAccount;
                                     if (lastSignedInAccount == null) {
                                         // 未登录过Google账号，发起登录
                                         GoogleSignInOptions options = new GoogleSignInOptions.Builder(
@@ -196,7 +196,7 @@ public class ThirdAuthConfirmActivity extends AccountBaseActivity {
                                 false);
                         if (task.isSuccessful()) {
                             success = true;
-                            GoogleFitManager.getInstance().signInAccount = task.getResult(ApiException.class);
+                            GoogleFitManager.getInstance().account = task.getResult(ApiException.class);
                             helper.onSignInSuccess();
                             success = true;
                         } else {

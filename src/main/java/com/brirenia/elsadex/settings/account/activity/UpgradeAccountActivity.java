@@ -21,14 +21,13 @@ import com.tencent.mmkv.MMKV;
 
 import app.callback2.ResultCallback;
 import lib.app.core.account.user.UserDataManager;
-import base.app.common.util.ErrorCodeMessages;
+import app.bluetooth.prompt.CommonUtil;
 import lib.app.common.util.HelpDialogHelper;
 import lib.app.common.util.NumberFormatUtils;
 import app.bluetooth.prompt.ToastUtils;
 import base.app.data.AppConfig;
-import base.app.data.LoginState;
-import base.app.settings.account.login.check.PasswordChecker;
-import base.app.tracking.UserTracker;
+import app.device.util.CommonUtils;
+import app.log.Analytics;
 import app.common.base.text.TextHelper;
 import app.control.ui.popup.config.PopupBuilder;
 import app.popup.listener.BindResetCallback;
@@ -142,7 +141,7 @@ public class UpgradeAccountActivity extends AccountBaseActivity {
 
             @Override
             public void onFail(int errcode) {
-                ToastUtils.show(UpgradeAccountActivity.this, ErrorCodeMessages.getMessage(errcode));
+                ToastUtils.show(UpgradeAccountActivity.this, CommonUtil.errorCodeMessage(errcode));
             }
         });
     }
@@ -157,7 +156,7 @@ public class UpgradeAccountActivity extends AccountBaseActivity {
             subscribeValue = intent.getExtras().getString("subscribe");
         }
 
-        binding = (ActivityUpgradeAccountBinding)viewDataBinding;
+        binding = (ActivityUpgradeAccountBinding)super.binding;
         binding.passwordEdit.setBackground(getResources().getDrawable(R.drawable.health_card_shape, null));
         binding.emailItem.setBackground(getResources().getDrawable(R.drawable.health_card_shape, null));
 
@@ -269,10 +268,10 @@ public class UpgradeAccountActivity extends AccountBaseActivity {
                 inputValid = false;
                 refreshSendButton();
 
-                boolean pwdPass = PasswordChecker.isValid(UpgradeAccountActivity.this, binding.passwordEdit.getText().toString(), false);
+                boolean pwdPass = CommonUtils.checkPasswordValid(UpgradeAccountActivity.this, binding.passwordEdit.getText().toString(), false);
                 if(!pwdPass) {
                     binding.passwordTips.setVisibility(View.VISIBLE);
-                    binding.passwordTips.setText(PasswordChecker.getErrorText(UpgradeAccountActivity.this, binding.passwordEdit.getText().toString()));
+                    binding.passwordTips.setText(CommonUtils.getPasswordError(UpgradeAccountActivity.this, binding.passwordEdit.getText().toString()));
                 } else {
                     binding.passwordTips.setVisibility(View.GONE);
                     inputValid = true;
@@ -320,7 +319,7 @@ public class UpgradeAccountActivity extends AccountBaseActivity {
             loadingPopup.dismiss();
         }
 
-        DeviceDialogUtils.showConfirmDialog(this, "", getString(R.string.notification_mail_text),
+        DeviceDialogUtils.showBottomConfirmFlag(this, "", getString(R.string.notification_mail_text),
                 getString(R.string.cancel), new BindCancelCallback() {
                     @Override
                     public void onCancel() {
@@ -363,9 +362,9 @@ public class UpgradeAccountActivity extends AccountBaseActivity {
      * Leaves visitor mode, stores the email, then restarts at LogoActivity with a cleared task.
      */
     private void onUpgradeSuccess(){
-        LoginState.setVisitorMode(false);
-        UserTracker.setUserId(account.uid);
-        ElsadexInfo.isAccountChanged = true;
+        ElsadexInfo.offlineMode = false;
+        Analytics.firebase.setUserId(account.uid);
+        ElsadexInfo.pendingInit = true;
         MMKV.defaultMMKV().putString("hb_email", email);
         MMKV.defaultMMKV().putString("hb_password", "");
         UserDataManager.getUser().email = email;
@@ -373,6 +372,6 @@ public class UpgradeAccountActivity extends AccountBaseActivity {
         finish();
 
         // finish() only schedules teardown, so the account refresh still runs after it.
-        AppConfig.getInstance().refreshAccount();
+        AppConfig.getInstance().refreshLogin(false);
     }
 }

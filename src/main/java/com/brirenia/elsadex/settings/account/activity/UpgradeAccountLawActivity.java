@@ -13,7 +13,7 @@ import com.brirenia.control.ui.WebViewActivity;
 import com.brirenia.elsadex.settings.R;
 
 import lib.app.common.util.HelpDialogHelper;
-import base.app.settings.AppLinks;
+import app.main.Urls;
 
 /**
  * Consent screen shown before the account upgrade. Continuing requires the terms and age boxes;
@@ -85,14 +85,14 @@ public class UpgradeAccountLawActivity extends BaseActivity {
 
     public void termOfUse(View view) {
         Bundle bundle = new Bundle();
-        bundle.putString("url", AppLinks.termsOfUseUrl());
+        bundle.putString("url", Urls.getTermsUrl());
         bundle.putString("title", getString(R.string.terms_of_use));
         HelpDialogHelper.startActivityWithBundle(this, WebViewActivity.class, bundle);
     }
 
     public void privacy(View view) {
         Bundle bundle = new Bundle();
-        bundle.putString("url", AppLinks.privacyUrl());
+        bundle.putString("url", Urls.getPrivacyUrl());
         bundle.putString("title", getString(R.string.policy));
         HelpDialogHelper.startActivityWithBundle(this, WebViewActivity.class, bundle);
 
@@ -122,7 +122,7 @@ public class UpgradeAccountLawActivity extends BaseActivity {
         // UpgradeAccountActivity reads this value under the same "subscribe" key.
         bundle.putString("subscribe", messageCheck.isSelected()?"1":"0");
         HelpDialogHelper.startActivityWithBundle(this, UpgradeAccountActivity.class, bundle);
-        finish(false);
+        finishWithAnimation(false);
         overridePendingTransition(R.anim.move_right_in_activity, R.anim.move_left_out_activity);
     }
 

@@ -32,8 +32,8 @@ import app.account.listener.SubscribeToggleListener;
 import app.device.util.CommonUtils;
 import app.devices.databinding.SettingsItemsBaseBinding;
 import user.profile.ProfileViewModel;
-import app.state.AccountState;
-import app.sync.check.LoadStateChecker;
+import app.account2.AccountUtil;
+import app.scale.cache.ScaleDeviceCache;
 
 import com.hb.devices.bo.DeviceUseInfo;
 import com.hb.devices.bo.HbBleDevice;
@@ -106,7 +106,7 @@ public class UserInfoActivity extends AccountBaseActivity {
     public void logout(View view) {
         // checkDataLoaded(true) returning true blocks the action. The same guard is used on the
         // unit, birthday, height and weight entries.
-        if (LoadStateChecker.checkDataLoaded(true)) {
+        if (ScaleDeviceCache.checkDataLoaded(true)) {
             return;
         }
 
@@ -202,7 +202,7 @@ public class UserInfoActivity extends AccountBaseActivity {
         boolean isUser = false;
         // When account state is not ready, local data is loaded asynchronously and the third item
         // starts unchecked.
-        if (AccountState.isReady()) {
+        if (AccountUtil.dataLoaded) {
             isUser = true;
         } else {
             AccountManager.getInstance().loadLocalData(false, new AccountListCallback(this));
@@ -210,16 +210,16 @@ public class UserInfoActivity extends AccountBaseActivity {
 
         binding36.setThirdChecked(isUser);
 
-        binding36.subscribeSwitch.setSwitchStatus(account.subscribe == 1);
+        binding36.fifthItem.setSwitchStatus(account.subscribe == 1);
 
         binding36.setFirstChecked(AccountStatus.isOfflineAccount(account.status));
 
-        binding36.subscribeSwitch.setSwitchListener(new SubscribeToggleListener(this));
+        binding36.fifthItem.setSwitchListener(new SubscribeToggleListener(this));
 
-        binding36.itemNickName.setBackground(null);
-        binding36.itemHeight.setBackground(null);
-        binding36.itemWeight.setBackground(null);
-        binding36.itemSex.setBackground(null);
+        binding36.secondItem.setBackground(null);
+        binding36.thirdItem.setBackground(null);
+        binding36.twelfthItem.setBackground(null);
+        binding36.sixthItem.setBackground(null);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class UserInfoActivity extends AccountBaseActivity {
 
                 // The unit is pushed only when a device is connected and checkDataLoaded(false)
                 // returns false.
-                if (ConnectCache.isConnected() && !LoadStateChecker.checkDataLoaded(false)) {
+                if (ConnectCache.isConnected() && !ScaleDeviceCache.checkDataLoaded(false)) {
                     DeviceSettingsFacade.setUnit(DeviceSettingsFacade.getUnit(), null);
                 }
                 uploadInfo = false;//避免重复更新
@@ -285,9 +285,9 @@ public class UserInfoActivity extends AccountBaseActivity {
         viewModel.setMetricWeight(unitBean.weight == 0);
 
         if (!CommonUtils.hasWatchMachine()) {
-            binding36.itemSafe.setVisibility(View.GONE);
+            binding36.ninthItem.setVisibility(View.GONE);
         } else {
-            binding36.itemSafe.setVisibility(View.VISIBLE);
+            binding36.ninthItem.setVisibility(View.VISIBLE);
         }
 
         viewModel.accountLiveData.setValue(account);
@@ -310,7 +310,7 @@ public class UserInfoActivity extends AccountBaseActivity {
     }
 
     public void unit(View view) {
-        if (LoadStateChecker.checkDataLoaded(true)) {
+        if (ScaleDeviceCache.checkDataLoaded(true)) {
             return;
         }
 
@@ -326,7 +326,7 @@ public class UserInfoActivity extends AccountBaseActivity {
     }
 
     public void showBirthdayDialog(View v) {
-        if (LoadStateChecker.checkDataLoaded(true)) {
+        if (ScaleDeviceCache.checkDataLoaded(true)) {
             return;
         }
 
@@ -385,7 +385,7 @@ public class UserInfoActivity extends AccountBaseActivity {
                         UnitChangedEvent event = new UnitChangedEvent();
                         event.updated = true;
                         // Posted on every accepted pick, even when the date is unchanged.
-                        org.greenrobot.eventbus.EventBus.getDefault().b(event);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(event);
                     }
                 }
             };
@@ -450,7 +450,7 @@ public class UserInfoActivity extends AccountBaseActivity {
 
 
     public void showHeightDialog(View view) {
-        if (LoadStateChecker.checkDataLoaded(true)) {
+        if (ScaleDeviceCache.checkDataLoaded(true)) {
             return;
         }
 
@@ -616,7 +616,7 @@ public class UserInfoActivity extends AccountBaseActivity {
     }
 
     public void showWightDialog(View view) {
-        if (LoadStateChecker.checkDataLoaded(true)) {
+        if (ScaleDeviceCache.checkDataLoaded(true)) {
             return;
         }
 

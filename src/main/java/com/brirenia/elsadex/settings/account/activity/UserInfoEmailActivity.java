@@ -44,13 +44,13 @@ public class UserInfoEmailActivity extends AccountBaseActivity {
         super.onCreate(savedInstanceState);
         setTitle(getString(R.string.user_email));
 
-        binding = (ActivityUserMailBinding)viewDataBinding;
+        binding = (ActivityUserMailBinding)super.binding;
 
         binding.setAccount(account);
         // The email text comes from AppConfig user info, separately from the account bound on the
         // line above.
         binding.txtEmailPassword.setText(AppConfig.getInstance().getUserInfo().email);
-        getTitleLayout().setRightText(getString(R.string.change),getColor(R.color.color_32D74B));
+        setTitleRightText(getString(R.string.change)); setTitleRightColor(R.color.color_32D74B);
         getTitleLayout().setRightTextClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

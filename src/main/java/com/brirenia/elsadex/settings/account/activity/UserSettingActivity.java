@@ -12,12 +12,12 @@ import com.brirenia.elsadex.settings.customview.ListItemView;
 import com.brirenia.elsadex.settings.databinding.ActivityUsersettingBinding;
 import com.brirenia.elsadex.settings.devices.DeviceUnitActivity;
 
-import base.app.common.util.ClickUtils;
+import app.clockdial.cloud.DeviceHelper;
 import lib.app.common.util.HelpDialogHelper;
 import base.app.data.AppConfig;
-import base.device.band.feature.FeatureFlags;
+import app.device.util.CommonUtils;
 import lib.data.core.manager.AppSettings;
-import base.device.band.state.DeviceSyncChecker;
+import app.scale.cache.ScaleDeviceCache;
 
 import java.util.ArrayList;
 
@@ -67,9 +67,9 @@ public class UserSettingActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(getString(R.string.app_setting));
-        binding = (ActivityUsersettingBinding)viewDataBinding;
+        binding = (ActivityUsersettingBinding)super.binding;
         itemWeekStart = findViewById(R.id.devices_info_unit_item_week_start_item);
-        if (!FeatureFlags.isTargetEnabled()) {
+        if (!CommonUtils.hasWatchMachine()) {
             binding.userTarget.setVisibility(View.GONE);
         } else {
             binding.userTarget.setVisibility(View.VISIBLE);
@@ -96,7 +96,7 @@ public class UserSettingActivity extends BaseActivity {
      * */
     public void unit(View view) {
         // Blocked while a device sync is in progress.
-        if (DeviceSyncChecker.isSyncing(true)) return;
+        if (ScaleDeviceCache.isSyncPending(true)) return;
         HelpDialogHelper.startActivity(this, DeviceUnitActivity.class);
     }
 
@@ -104,7 +104,7 @@ public class UserSettingActivity extends BaseActivity {
      * 语言设置
      * */
     public void enterNext(View view) {
-        if (DeviceSyncChecker.isSyncing(true)) return;
+        if (ScaleDeviceCache.isSyncPending(true)) return;
         HelpDialogHelper.startActivityWithOptions(this, AppLanguageActivity.class, false, false, false);
     }
 
@@ -171,10 +171,10 @@ public class UserSettingActivity extends BaseActivity {
     /**
      * 弹出底部弹窗
      */
-    private void showListDialog(ArrayList<SetListItem> list, int defaultIndex, DeviceDialogUtils.OnItemSelectListener clickCallBack) {
+    private void showListDialog(ArrayList<SetListItem> list, int defaultIndex, DeviceDialogUtils.SelectionCallback clickCallBack) {
         // Rapid repeated taps are ignored, so only one dialog opens.
-        if (ClickUtils.isFastClick()) return;
-        DeviceDialogUtils.showBottomListDialog(this, list, defaultIndex, clickCallBack);
+        if (DeviceHelper.isFastClick()) return;
+        DeviceDialogUtils.showSelectList(this, "", 0f, list, defaultIndex, clickCallBack);
     }
 
 }

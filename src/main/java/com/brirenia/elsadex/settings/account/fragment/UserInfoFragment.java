@@ -60,7 +60,7 @@ import app.device2.DeviceManager;
 import lib.common.app.feature.FeatureUtils;
 import lib.app.base.AccountHelper;
 import base.app.data.AppConfig;
-import app.main.account.callback.AccountCallback;
+import app.account.callback.AccountCallback;
 import lib.core.account.callback.FamilyCallback;
 import app.callback2.ResultCallback;
 import lib.core.account.target.TargetManager;
@@ -143,7 +143,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                         }
                         AccountHelper.queryLocalAccount(new AccountCallback() {
                             @Override
-                            public void onAccountLoaded(final AccountBean accountBean) {
+                            public void onAccount(final AccountBean accountBean) {
                                 if (accountBean != null) {
                                     boolean isDeviceBinded = DeviceCache.isBinded(TextHelper.newBuilder("").append(accountBean.uid).toString());
                                     // Accounts whose device is already bound log in directly
@@ -331,7 +331,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                 StateManager.getInstance().reset();
                 AppConfig.getInstance().setLoginType(1);
                 ElsadexInfo.offlineMode = false;
-                ElsadexInfo.accountChanged = true;
+                ElsadexInfo.pendingInit = true;
                 if (FeatureUtils.isDeviceBound()) {
                     ActivityOptionsCompat compat = ActivityOptionsCompat.makeCustomAnimation(getContext(), R.anim.move_right_in_activity, R.anim.move_left_out_activity);
                     ARouter.getInstance().build("/app/MainActivity").withOptionsCompat(compat).navigation(getContext());
@@ -357,7 +357,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                     AppConfig.getInstance().clearLoginInfo();
 
                     AccountCleaner.clear(account.uid);
-                    ElsadexInfo.accountChanged = true;
+                    ElsadexInfo.pendingInit = true;
 
                     HelpDialogHelper.launchNew(getContext(), LogoActivity.class, true);
                     getActivity().finish();

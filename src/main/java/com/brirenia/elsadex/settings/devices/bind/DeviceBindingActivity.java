@@ -29,7 +29,7 @@ import app.device.enums.PairingMode;
 import app.device.observer.VolumeObserver;
 import elsadex.devices.bind.pairing.BindDevicePresenter;
 import app.device.util.CommonUtils;
-import app.devices.databinding.DeviceBindingBinding;
+import com.brirenia.elsadex.settings.databinding.ActivityDeviceBindingBinding;
 import app.dialog.DialogFactory;
 import app.helper.ConnectHelper;
 import app.log.Analytics;
@@ -82,7 +82,7 @@ public class DeviceBindingActivity extends BaseActivity implements IntReporter, 
             } else if (comeSource != 3 && comeSource != 4) {
                 presenter.startConnect(device, firstCalveNex);
             } else if (CommonUtils.isAnyDeviceBound()) {
-                presenter.scaleDevice = isRandomMode;
+                presenter.isScaleDevice = isRandomMode;
                 presenter.autoConnect2();
             } else {
                 presenter.startConnect(device, firstCalveNex);
@@ -286,7 +286,7 @@ public class DeviceBindingActivity extends BaseActivity implements IntReporter, 
                 progressBar.show();
             }
         });
-        ((DeviceBindingBinding) binding).setPresenter(presenter);
+        ((ActivityDeviceBindingBinding) binding).setDeviceBindModel(presenter);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null && extras.containsKey("device_category")) {
@@ -304,7 +304,7 @@ public class DeviceBindingActivity extends BaseActivity implements IntReporter, 
             DeviceFacade.addConnectListener(this);
         }
 
-        presenter.progress.set(isRandomMode ? CommonUtil.deviceImageResId(device.deviceType) : CommonUtil.deviceImageResId(device.deviceType));
+        presenter.progress.set(isRandomMode ? CommonUtil.deviceImageRes(device.deviceType) : CommonUtil.deviceImageRes(device.deviceType));
         setTitle(device.getDeviceType());
 
         progressBar = findViewById(R.id.activity_device_binding_pb_01);
@@ -439,10 +439,10 @@ public class DeviceBindingActivity extends BaseActivity implements IntReporter, 
         } else if (state == 7002) {
             BindDevicePresenter bindPresenter = presenter;
             // 连接失败只上报一次
-            if (!BindDevicePresenter.bindFailReported) {
+            if (!BindDevicePresenter.pairReported) {
                 Analytics.logErrorCode(8200);
-                BindDevicePresenter.bindFailReported = true;
-                ConnectHelper.setState(bindPresenter.bindState, 0);
+                BindDevicePresenter.pairReported = true;
+                ConnectHelper.setState(bindPresenter.device, 0);
             }
             presenter.showBindFailDialog(new BindCancelCallback() {
                 @Override

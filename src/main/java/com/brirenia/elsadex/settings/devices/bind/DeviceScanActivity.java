@@ -21,7 +21,7 @@ import app.devices.databinding.DeviceScanBinding;
 import app.device.ui.listener.DeviceScanItemClickListener;
 import app.log.Analytics;
 import app.log.Logger;
-import app.scale.engine.ScaleEngineUtils;
+import app.scale.util.ScaleDeviceUtils;
 import app.scale2.BleManager;
 import elsadex.devices.bind.pairing.DeviceListCallback;
 import elsadex.devices.bind.pairing.DeviceScanPresenter;
@@ -72,7 +72,11 @@ public class DeviceScanActivity extends BaseActivity {
         comeSource = getIntent().getIntExtra("key_come_source", 0);
         deviceType = getIntent().getStringExtra("key_scan_device_type");
         viewModel = new DeviceScanPresenter(this, new DeviceScanPresenter.ScanHost() {
-
+            @Override
+            public void onReset() {
+                // Retry from the not-found dialog scans again.
+                BluetoothPrompt.ensureBluetoothEnabled(DeviceScanActivity.this, scanCallback);
+            }
         });
         ((DeviceScanBinding) binding).setViewModel(viewModel);
 
@@ -110,23 +114,23 @@ public class DeviceScanActivity extends BaseActivity {
         public void onGranted() {
             rippleView.setIsStart(true);
             DeviceScanPresenter presenter = viewModel;
-            presenter.showNotFound.set(false);
-            presenter.showScanning.set(true);
-            presenter.isScale = ScaleEngineUtils.isScaleDevice(deviceType);
+            presenter.hasDevices.set(false);
+            presenter.isScanning.set(true);
+            presenter.isScaleDevice = ScaleDeviceUtils.isScale(deviceType);
             // Reusing one DeviceListCallback across repeated grants lets onDestroy find and detach
             // that same instance.
             if (presenter.scanCallback == null) {
                 presenter.scanCallback = new DeviceListCallback(presenter);
             }
             // Scales are found through the scale BLE manager, other devices through the device facade
-            if (presenter.isScale) {
-                presenter.tipTitle.set(presenter.context.getString(R.string.stand_scale_not_move));
-                presenter.tipContent.set(presenter.context.getString(R.string.put_scale_down));
+            if (presenter.isScaleDevice) {
+                presenter.titleText.set(presenter.activity.getString(R.string.stand_scale_not_move));
+                presenter.messageText.set(presenter.activity.getString(R.string.put_scale_down));
                 BleManager.startScan("", presenter.scanCallback);
             } else {
-                presenter.tipTitle.set(presenter.context.getString(R.string.auto_sacnning));
-                presenter.tipContent.set(presenter.context.getString(R.string.please_take_it_near_the_phone));
-                DeviceFacade.startScan(deviceType, presenter.scanCallback);
+                presenter.titleText.set(presenter.activity.getString(R.string.auto_sacnning));
+                presenter.messageText.set(presenter.activity.getString(R.string.please_take_it_near_the_phone));
+                DeviceFacade.scanDevices(deviceType, presenter.scanCallback);
             }
         }
         @Override
@@ -170,9 +174,9 @@ public class DeviceScanActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         if (viewModel != null) {
-            viewModel.stopScan();
-            viewModel.stopScan();
-            viewModel.host = null;
+            viewModel.stopScanning();
+            viewModel.stopScanning();
+            viewModel.listener = null;
             // The facade's shared callback is cleared only while it is still this page's own, so
             // one set by another scan page is left alone.
             if (DeviceFacade.scanCallback == viewModel.scanCallback) {

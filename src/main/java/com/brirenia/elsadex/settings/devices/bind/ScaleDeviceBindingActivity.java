@@ -28,7 +28,7 @@ import app.scale2.BleManager;
 import app.device.ui.listener.ScaleBindingCallback;
 import app.device.ui.listener.ScaleBindingCancelListener;
 import app.device.ui.listener.ScaleDeviceListCallback;
-import app.devices.databinding.LoadingBinding;
+import com.brirenia.elsadex.settings.databinding.ActivityDeviceScaleBindingBinding;
 import app.popup.listener.BindCancelCallback;
 import app.popup.listener.BindResetCallback;
 import app.util.AppUtils;
@@ -92,7 +92,7 @@ public class ScaleDeviceBindingActivity extends BaseActivity implements IntRepor
         }
 
         BleManager.addConnectListener(this);
-        setTitleMode(4);
+        setTitleLeftVisible(4);
         // These host callbacks use loadingView, which is assigned further down in onCreate, so
         // they must not fire before then.
         viewModel = new BindDevicePresenter(this, device, device.getModeEnum(), new BindDevicePresenter.PairHost() {
@@ -105,11 +105,11 @@ public class ScaleDeviceBindingActivity extends BaseActivity implements IntRepor
                 loadingView.show();
             }
         });
-        ((LoadingBinding) binding).setState(viewModel);
+        ((ActivityDeviceScaleBindingBinding) binding).setDeviceBindModel(viewModel);
         getIntent().getExtras();
         viewModel.pairMode = comeSource;
         // progress holds the image resource id for this device type, not a percentage.
-        viewModel.progress.set(CommonUtil.deviceImageResId(device.deviceType));
+        viewModel.progress.set(CommonUtil.deviceImageRes(device.deviceType));
         setTitle("GBF-2008-BF");
         loadingView = (AVLoadingIndicatorView) findViewById(R.id.activity_device_binding_pb_01);
         // With Bluetooth off nothing is connecting, so the spinner is hidden.
@@ -149,7 +149,7 @@ public class ScaleDeviceBindingActivity extends BaseActivity implements IntRepor
                 case 3:
                 case 4:
                     if (ScaleEngineUtils.isScale()) {
-                        viewModel.scaleDevice = true;
+                        viewModel.isScaleDevice = true;
                         viewModel.autoConnect2();
                     } else {
                         viewModel.startConnect(device, false);
@@ -311,8 +311,8 @@ public class ScaleDeviceBindingActivity extends BaseActivity implements IntRepor
             }, new BindResetCallback() {
                 @Override
                 public void onReset() {
-                    ScaleDeviceBindingActivity.this.viewModel.showFail.set(false);
-                    ScaleDeviceBindingActivity.this.viewModel.showLoading.set(true);
+                    ScaleDeviceBindingActivity.this.viewModel.bindSucceeded.set(false);
+                    ScaleDeviceBindingActivity.this.viewModel.bindingInProgress.set(true);
                 }
             });
         }

@@ -58,7 +58,7 @@ import com.brirenia.control.customview.DeviceDialogUtils;
 import com.brirenia.control.customview.xpopupview.core.BasePopupView;
 import com.brirenia.control.ui.BaseFragment;
 import com.brirenia.elsadex.ElsadexInfo;
-import com.brirenia.elsadex.settings.CameraActivity;
+import com.brirenia.elsadex.settings.HbCameraNewActivity;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.account.activity.AppLanguageActivity;
 import com.brirenia.elsadex.settings.adapter.InstalledDialAdapter;
@@ -743,7 +743,7 @@ public class DeviceInfoFragment extends BaseFragment implements ConnectListener,
     private void openDialPage(final int dialType) {
         if (dialType == DIAL_TYPE_MARKET) {
             // The market page is chosen by the app config's custom dial flag.
-            if(AppContext.getInstance().getConfig().customDialEnabled){
+            if(AppContext.getInstance().getConfig().supportsPhotoDial){
                 HelpDialogHelper.startActivity(getContext(), NewCustomDialActivity.class);
             }else{
                 HelpDialogHelper.startActivity(getContext(), NewDialActivity.class);
@@ -1330,11 +1330,11 @@ public class DeviceInfoFragment extends BaseFragment implements ConnectListener,
                 public void onGranted() {
                     Intent startCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // The camera opens only if some activity resolves the capture intent. The
-                    // class is then set to CameraActivity, and take-photo mode is switched on
+                    // class is then set to HbCameraNewActivity, and take-photo mode is switched on
                     // after launch.
                     if (startCameraIntent.resolveActivity(getActivity().getPackageManager()) != null) {
                         startCameraIntent.putExtra(MediaStore.EXTRA_QUICK_CAPTURE,true);
-                        startCameraIntent.setClass(getActivity(), CameraActivity.class);
+                        startCameraIntent.setClass(getActivity(), HbCameraNewActivity.class);
                         startActivity(startCameraIntent);
                         AppSettings.setTakePhotoMode(true, null);
                     }

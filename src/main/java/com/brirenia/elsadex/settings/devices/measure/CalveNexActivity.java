@@ -246,7 +246,7 @@ public class CalveNexActivity extends BaseActivity
 
         if (noticeImage != null) {
             // The notice icon is shown only on these three brands.
-            if (!CommonUtil.isXiaomiBrand() && !CommonUtil.isHuaweiBrand() && !CommonUtil.isSamsungBrand()) {
+            if (!CommonUtil.isXiaomi() && !CommonUtil.isHuawei() && !CommonUtil.isSamsung()) {
                 noticeImage.setVisibility(View.GONE);
             } else {
                 // Keeps a second click listener from being added.
@@ -619,8 +619,8 @@ public class CalveNexActivity extends BaseActivity
                     }
                     // 配速格式 mm'ss''
                     StringBuilder builder = new StringBuilder();
-                    int minutes = CommonUtil.divideInt(durationEveryKmOrMi, 60);
-                    int seconds = (int) CommonUtil.remainder(durationEveryKmOrMi - minutes * 60, 60L);
+                    int minutes = CommonUtil.safeDivide(durationEveryKmOrMi, 60);
+                    int seconds = (int) CommonUtil.safeMod(durationEveryKmOrMi - minutes * 60, 60L);
                     if (minutes < 10) {
                         builder.append("0");
                     }

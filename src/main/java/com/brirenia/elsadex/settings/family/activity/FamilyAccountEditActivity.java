@@ -204,7 +204,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
         isSelf = accountBean.uid.equals(UserDataManager.getAccount().uid);
         setTitle(getString(R.string.account) + "(" + (isSelf ? getString(R.string.family_17) : accountBean.nickName) + ")");
 
-        binding = (ActivityFamilyEditAccountBinding) viewDataBinding;
+        binding = (ActivityFamilyEditAccountBinding) super.binding;
 
         userInfoViewModel = new ViewModelProvider(this).get(UserInfoViewModel.class);
         userInfoViewModel.getAccountLiveData().observe(this, new Observer<AccountBean>() {

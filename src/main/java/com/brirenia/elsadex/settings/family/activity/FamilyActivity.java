@@ -747,7 +747,7 @@ public class FamilyActivity extends BaseFamilyActivity {
         super.onCreate(savedInstanceState);
         setTitle(getString(R.string.family_37));
         // binding must be assigned before initViews and the listeners below use it.
-        binding = (ActivityFamilyBinding) viewDataBinding;
+        binding = (ActivityFamilyBinding) super.binding;
         binding.addImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

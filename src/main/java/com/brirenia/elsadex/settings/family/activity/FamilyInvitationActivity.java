@@ -128,6 +128,6 @@ public class FamilyInvitationActivity extends BaseFamilyActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(getString(R.string.family_27));
-        binding = (ActivityFamilyInvitationBinding) viewDataBinding;
+        binding = (ActivityFamilyInvitationBinding) super.binding;
     }
 }

@@ -121,7 +121,7 @@ public class FamilyJoinActivity extends BaseFamilyActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(getString(R.string.family_35));
-        binding = (ActivityPasswordConfirmBinding) viewDataBinding;
+        binding = (ActivityPasswordConfirmBinding) super.binding;
         binding.passwordInput.setHint(getString(R.string.family_9));
         // Disabled until the input has at least 4 characters: "123" keeps it disabled, "1234"
         // enables it.

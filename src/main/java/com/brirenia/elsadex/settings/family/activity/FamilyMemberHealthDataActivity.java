@@ -723,7 +723,7 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
     public void onCreate(Bundle savedInstanceState) {
         String nickName;
         super.onCreate(savedInstanceState);
-        this.binding = (ActivityFamilyHealthDataBinding) viewDataBinding;
+        this.binding = (ActivityFamilyHealthDataBinding) super.binding;
         Bundle data = getIntent().getExtras();
         if (data != null) {
             if (data.containsKey("member")) {

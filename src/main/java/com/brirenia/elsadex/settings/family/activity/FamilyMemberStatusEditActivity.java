@@ -98,7 +98,7 @@ public class FamilyMemberStatusEditActivity extends BaseFamilyActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(getString(R.string.family_37));
-        binding = (ActivityFamilyEditListBinding) viewDataBinding;
+        binding = (ActivityFamilyEditListBinding) super.binding;
 
         final Intent intent = getIntent();
         // Callers must supply the "member" extra. memberAccount stays null without it, and

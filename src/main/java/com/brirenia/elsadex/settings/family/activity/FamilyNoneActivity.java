@@ -51,7 +51,7 @@ public class FamilyNoneActivity extends BaseFamilyActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(getString(R.string.family_37));
-        binding = (ActivityFamilyNoneBinding) viewDataBinding;
+        binding = (ActivityFamilyNoneBinding) super.binding;
 
         // Users under 18 cannot create a family. Joining stays available.
         if (UserDataManager.getAge() < 18) {

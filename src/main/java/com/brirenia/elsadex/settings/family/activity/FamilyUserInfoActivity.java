@@ -34,7 +34,7 @@ import events.bus.core.EventDispatcher;
 import shared.core.account.AccountRepository;
 import lib.app.account.FamilyManager;
 import shared.core.account.FamilyMemberCache;
-import app.account.listener.AccountListCallback;
+import app.account.callback.AccountQueryCallback;
 import shared.core.common.crypto.HashUtils;
 import shared.core.common.data.DataHolder;
 import lib.common.base.log.EventTracker;
@@ -64,7 +64,7 @@ import app.popup.listener.BindCancelCallback;
 import lib.app.ui.dialog.callback.input.OnInputConfirmListener;
 import shared.core.health.family.event.model.FamilyEvent;
 import app.callback.ResultCallback;
-import shared.unit.app.data.UnitSettings;
+import app.clockdial.cloud.DeviceSettingsFacade;
 import shared.user.account.state.AccountUtils;
 
 import java.util.ArrayList;
@@ -199,7 +199,7 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(getString(R.string.family_23));
-        binding = (ActivityFamilyUserinfoBinding) viewDataBinding;
+        binding = (ActivityFamilyUserinfoBinding) super.binding;
         viewModel = new ViewModelProvider(this).get(UserInfoViewModel.class);
         // Rebinds the view model and the formatted height whenever the account data changes.
         viewModel.getAccount().observe(this, new Observer<AccountBean>() {
@@ -258,9 +258,9 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
         // make the height and weight pickers rebuild with new ranges. A null stored unit keeps the
         // previous one.
         if (unitBean == null) {
-            unitBean = UnitSettings.getUnit();
+            unitBean = DeviceSettingsFacade.getUnit();
         } else {
-            UnitBean localUnit = UnitSettings.getUnit();
+            UnitBean localUnit = DeviceSettingsFacade.getUnit();
             if (localUnit != null) {
                 if (localUnit.height != unitBean.height) {
                     heightChanged = true;
@@ -718,7 +718,7 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
         } else {
             // Only queried when the local flag reports no sub account. If the callback arrives
             // after the call below, it overrides the false set there.
-            AccountRepository.getInstance().loadSubAccounts(false, new AccountListCallback() {
+            AccountRepository.getInstance().loadSubAccounts(false, new AccountQueryCallback() {
                 @Override
                 public void onAccountsLoaded(List<AccountBean> list) {
                     if (list == null || list.size() <= 0) {

@@ -42,7 +42,7 @@ public class PasswordConfirmActivity extends BaseActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(getString(R.string.family_26));
-        binding = (ActivityPasswordConfirmBinding) viewDataBinding;
+        binding = (ActivityPasswordConfirmBinding) super.binding;
     }
 
     public void onClick(View view) {

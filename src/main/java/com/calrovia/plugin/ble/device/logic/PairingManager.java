@@ -22,9 +22,9 @@ import com.calrovia.plugin.ble.link.gatt.ConnectState;
 import com.calrovia.plugin.ble.link.gatt.GattConnection;
 import com.calrovia.plugin.ble.link.log.BaseLogger;
 import com.calrovia.plugin.ble.link.log.LogType;
+import com.calrovia.plugin.ble.utils.CharacteristicUtils;
 
 import app.log.Logger;
-import app.device.config.Iw1UpgradeManager;
 import app.device.config.sync.BindPairingListener;
 import app.device.config.sync.Iw1DeviceManager;
 import app.device.enums.ConnectSource;
@@ -199,9 +199,9 @@ import java.util.concurrent.ConcurrentSkipListMap;
         // Every command other than PairResults requires the listener to be a BindPairingListener.
         BindPairingListener deviceListener = (BindPairingListener)listener;
         LogUtils.logObject("IW1---绑定onMessageUpdate---> " + IW1macAddress, pairSetting, false);
-        Iw1UpgradeManager.getInstance();
+        app.device.config.Iw1DeviceManager.getInstance();
         // Binding updates are ignored while an upgrade is running.
-        if (Iw1UpgradeManager.upgrading) {
+        if (app.device.config.Iw1DeviceManager.isUpgrading) {
           Logger.info("设备正在升级中，不处理绑定数据变化!", true);
           return;
         }
@@ -223,18 +223,18 @@ import java.util.concurrent.ConcurrentSkipListMap;
           LSBluetoothManager.getInstance().pushPairSetting(IW1macAddress, pairSetting);
         } else if (pairSetting.getPairCmd() == LSPairCommand.PairRequest) {
           ATLoginInfo login = (ATLoginInfo)pairSetting.getObj();
-          // For state 3, the user is prompted to reset only once. resetPromptShown suppresses
+          // For state 3, the user is prompted to reset only once. syncPending suppresses
           // repeats until something clears it.
           if (login.getStateOfBond() == 3)
           {
-            if (Iw1DeviceManager.resetPromptShown) {
+            if (Iw1DeviceManager.syncPending) {
               Logger.info("【提示】此设备已经绑定了，已经弹框提示用户重置，无需重复发送!", true);
             } else {
               Logger.info("【提示】此设备已经绑定了，需要弹框提示用户重置...", true);
-              Iw1DeviceManager.resetPromptShown = true;
+              Iw1DeviceManager.syncPending = true;
               deviceListener.bindController.stopCurrentOperation();
               deviceListener.bindController.removeDevice(Iw1DeviceManager.currentDevice.deviceAddress);
-              deviceListener.bindController.promptReset(ConnectSource.SOURCE_BIND);
+              deviceListener.bindController.forceResSet(ConnectSource.SOURCE_BIND);
             }
             
           }

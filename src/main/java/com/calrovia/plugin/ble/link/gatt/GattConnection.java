@@ -252,7 +252,7 @@ public final class GattConnection extends BaseGattLink implements PushListener, 
     public void invokeCallback(Object data) {
         if (listener != null) {
             String key = CharacteristicUtils.format(deviceMac);
-            listener.onCallbackData(key, this, data);
+            listener.onDataUpdate(key, this, data);
             return;
         }
         String message = "failed to invoked methods of callbackData,no listener." + data;
@@ -351,7 +351,7 @@ public final class GattConnection extends BaseGattLink implements PushListener, 
         // "AABBCCDDEEFF". A null mac passes through as null.
         String safeMac = mac != null ? mac.toUpperCase().replace(":", "") : mac;
         if (this.listener != null) {
-            listener.onConnectionStateChanged(safeMac, newState, this);
+            listener.onConnectStateChanged(safeMac, newState, this);
         }
     }
 
@@ -429,7 +429,7 @@ public final class GattConnection extends BaseGattLink implements PushListener, 
 
     public void notifyListener() {
         if (listener != null) {
-            listener.onConnectFailure(deviceMac, this);
+            listener.onConnectFailed(deviceMac, this);
         }
     }
 

@@ -12,7 +12,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
 /**
- * Repository for HealthHeartRate records. saveRecord keeps at most one record per device and day.
+ * Repository for HealthHeartRate records. save keeps at most one record per device and day.
  */
 public class HeartRateRepo extends BaseDaoManager implements HeartRateAccess {
 	public static HeartRateRepo instance;
@@ -34,7 +34,7 @@ public class HeartRateRepo extends BaseDaoManager implements HeartRateAccess {
 
 
 	/**
-	 * Filters on device, year, month and day. saveRecord uses this lookup to find the record for
+	 * Filters on device, year, month and day. save uses this lookup to find the record for
 	 * that day.
 	 */
 	@Override
@@ -95,7 +95,7 @@ public class HeartRateRepo extends BaseDaoManager implements HeartRateAccess {
 	 * A null record is ignored.
 	 */
 	@Override
-	public void saveRecord(long deviceId, HealthHeartRate dayRate) {
+	public void save(long deviceId, HealthHeartRate dayRate) {
 		if (dayRate == null) {
 			return;
 		}
@@ -108,9 +108,9 @@ public class HeartRateRepo extends BaseDaoManager implements HeartRateAccess {
 			getRateDao().insert(dayRate);
 		} else {
 			// Copying the stored id makes the incoming object overwrite that row. Without it,
-			// updateRecord would skip an object whose id is null.
+			// update would skip an object whose id is null.
 			dayRate.setRateDataId(haveRate.getRateDataId());
-			updateRecord(deviceId, dayRate);
+			update(deviceId, dayRate);
 		}
 	}
 
@@ -143,7 +143,7 @@ public class HeartRateRepo extends BaseDaoManager implements HeartRateAccess {
 	 * replaces the record's own.
 	 */
 	@Override
-	public void updateRecord(long deviceId, HealthHeartRate dayRate) {
+	public void update(long deviceId, HealthHeartRate dayRate) {
 		if (dayRate != null && dayRate.getRateDataId() != null) {
 			dayRate.setDId(deviceId);
 			getRateDao().update(dayRate);

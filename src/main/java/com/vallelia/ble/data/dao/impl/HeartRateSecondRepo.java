@@ -12,7 +12,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
 /**
- * Repository for HealthHeartRateSecond records. saveRecord keeps at most one record per device and
+ * Repository for HealthHeartRateSecond records. save keeps at most one record per device and
  * day.
  */
 public class HeartRateSecondRepo extends BaseDaoManager implements RecordAccess<HealthHeartRateSecond> {
@@ -35,7 +35,7 @@ public class HeartRateSecondRepo extends BaseDaoManager implements RecordAccess<
 	}
 
 	/**
-	 * Filters on device, year, month and day, ordered by Date. saveRecord relies on this lookup to
+	 * Filters on device, year, month and day, ordered by Date. save relies on this lookup to
 	 * find the existing row for a day.
 	 */
 	@Override
@@ -96,7 +96,7 @@ public class HeartRateSecondRepo extends BaseDaoManager implements RecordAccess<
 	 * A null record is ignored.
 	 */
 	@Override
-	public void saveRecord(long deviceId, HealthHeartRateSecond secondRate) {
+	public void save(long deviceId, HealthHeartRateSecond secondRate) {
 		if (secondRate == null) {
 			return;
 		}
@@ -109,9 +109,9 @@ public class HeartRateSecondRepo extends BaseDaoManager implements RecordAccess<
 			getSecondDao().insert(secondRate);
 		} else {
 			// Taking over the stored data id turns this into an overwrite of that row.
-			// updateRecord would skip the object while its id is null.
+			// update would skip the object while its id is null.
 			secondRate.setDataId(previous.getDataId());
-			updateRecord(deviceId, secondRate);
+			update(deviceId, secondRate);
 		}
 	}
 
@@ -144,7 +144,7 @@ public class HeartRateSecondRepo extends BaseDaoManager implements RecordAccess<
 	 * replaces the record's own.
 	 */
 	@Override
-	public void updateRecord(long deviceId, HealthHeartRateSecond secondRate) {
+	public void update(long deviceId, HealthHeartRateSecond secondRate) {
 		if (secondRate != null && secondRate.getDataId() != null) {
 			secondRate.setDId(deviceId);
 			getSecondDao().update(secondRate);

@@ -101,7 +101,7 @@ public class PressureItemRepo extends BaseDaoManager implements ExtendedRecordAc
 	 * an existing row.
 	 */
 	@Override
-	public void saveRecord(long deviceId, HealthPressureItem pressureItem) {
+	public void insert(long deviceId, HealthPressureItem pressureItem) {
 		if (pressureItem != null) {
 			pressureItem.setDId(deviceId);
 			getPressureDao().insert(pressureItem);
@@ -182,11 +182,11 @@ public class PressureItemRepo extends BaseDaoManager implements ExtendedRecordAc
 	}
 
 	/**
-	 * A null item is ignored. Unlike updateRecord in the heart-rate repositories, no id check is
+	 * A null item is ignored. Unlike update in the heart-rate repositories, no id check is
 	 * made before the update.
 	 */
 	@Override
-	public void updateRecord(long deviceId, HealthPressureItem pressureItem) {
+	public void update(long deviceId, HealthPressureItem pressureItem) {
 		if (pressureItem != null) {
 			pressureItem.setDId(deviceId);
 			getPressureDao().update(pressureItem);

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import com.calrovia.plugin.ble.data.IDeviceSetting;
+import com.calrovia.plugin.ble.data.LSDeviceSyncSetting;
 import com.calrovia.plugin.ble.data.LSAppCategory;
 import com.calrovia.plugin.ble.data.LSConnectState;
 import com.calrovia.plugin.ble.data.LSDeviceInfo;
@@ -60,7 +60,7 @@ import com.calrovia.plugin.ble.link.gatt.GattEvent;
 import com.calrovia.plugin.ble.link.gatt.GattService;
 import com.calrovia.plugin.ble.link.gatt.GattWriteResult;
 import com.calrovia.plugin.ble.link.log.GeneralLogInfo;
-import app.log.LogHelper;
+import com.calrovia.plugin.ble.link.log.LogHelper;
 import com.calrovia.plugin.ble.link.log.LogType;
 import com.calrovia.ble.parser.ByteUtils;
 import com.calrovia.plugin.ble.utils.CharacteristicUtils;
@@ -822,7 +822,7 @@ public class A5SyncWorker extends BaseProtocolWorker {
         // its value and the sync flow does not advance.
         if (LSUpgradeState.Upgrading == mDeviceUpgradeStatus) {
             if (mOtaPlugin != null)
-                mOtaPlugin.getGattHandler().onMtuChanged(gatt, mtu, status);
+                mOtaPlugin.getGattHandler().postMtuChanged(gatt, mtu, status);
             return;
         }
         // The ATT header takes 3 bytes, so an MTU of 247 leaves 244 bytes per write. Any result of
@@ -874,7 +874,7 @@ public class A5SyncWorker extends BaseProtocolWorker {
             handleNextBluetoothGattEvent();
 
             if (mOtaPlugin != null)
-                mOtaPlugin.getGattHandler().onCharacteristicWrite(serviceUUID, characteristicUUID, writtenValue, writeResult);
+                mOtaPlugin.getGattHandler().postCharacteristicWrite(serviceUUID, characteristicUUID, writtenValue, writeResult);
         }
 
     }
@@ -950,7 +950,7 @@ public class A5SyncWorker extends BaseProtocolWorker {
             return;
         }
 
-        IDeviceSetting deviceSetting = pushMessage.getSetting();
+        LSDeviceSyncSetting deviceSetting = pushMessage.getSetting();
         if (deviceSetting == null || !(deviceSetting instanceof ATReadSetting)) {
             ATBatteryInfo batteryInfo = new ATBatteryInfo(null);
             onSettingPushResponse(mDeviceAddress, pushMessage.getMsgKey(), batteryInfo);
@@ -1148,7 +1148,7 @@ public class A5SyncWorker extends BaseProtocolWorker {
                 handleImageMessageResp(value, characteristicUUID);
         } else if (serviceUUID.equals(GattUuids.APOLLO_DEVICE_DFU_SERVICE_UUID)) {
             if (mOtaPlugin != null)
-                mOtaPlugin.getGattHandler().onCharacteristicChanged(serviceUUID, characteristicUUID, value);
+                mOtaPlugin.getGattHandler().postCharacteristicChange(serviceUUID, characteristicUUID, value);
         }
     }
 

@@ -1,0 +1,5 @@
+package app.ble.model;
+
+/** A reply that carries no data. */
+public class EmptyResult {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when the app comes to the foreground (the first activity is started).
+ */
+public class AppForegroundEvent {
+}

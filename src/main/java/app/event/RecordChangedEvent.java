@@ -1,0 +1,9 @@
+package app.event;
+
+/**
+ * Posted when stored records change: changed is true when records were downloaded and the lists
+ * should reload, false when one was removed.
+ */
+public class RecordChangedEvent {
+    public boolean changed;
+}

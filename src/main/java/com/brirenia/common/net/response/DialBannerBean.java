@@ -1,0 +1,17 @@
+package com.brirenia.common.net.response;
+
+/**
+ * A banner of the dial market: its picture, title and text, and what a tap opens (type 0 a dial's detail by skin_id, otherwise link).
+ */
+public class DialBannerBean {
+    public String skin_id;
+    public String name;
+    public String title;
+    public String intro;
+    public String imgs;
+    public String[] detail_imgs;
+    public String link;
+    public int type;
+    public int width;
+    public int height;
+}

@@ -1,0 +1,11 @@
+package com.brirenia.common.net.response;
+
+import java.util.List;
+
+/**
+ * Reply of the family-group calls that return the family: the family and its members' records.
+ */
+public class FamilyMembersResult {
+    public FamilyResult family;
+    public List<FamilyMemberResult> family_member;
+}

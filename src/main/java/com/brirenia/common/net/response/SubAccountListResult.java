@@ -1,0 +1,8 @@
+package com.brirenia.common.net.response;
+
+/**
+ * Reply of user/get-sub-accounts.
+ */
+public class SubAccountListResult {
+    public SubAccountResult[] user_family;
+}

@@ -1,0 +1,73 @@
+package com.brirenia.elsadex.medal.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.brirenia.control.customview.HbEditTextView;
+import com.brirenia.elsadex.medal.R;
+
+/**
+ * Binding of activity_medal_exercise_share.
+ */
+public class ActivityMedalExerciseShareBindingImpl extends ActivityMedalExerciseShareBinding {
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public long dirtyFlags = -1;
+    public final LinearLayout rootLayout;
+
+    static {
+        viewIdMap.put(R.id.img_level, 1);
+        viewIdMap.put(R.id.nick_name, 2);
+        viewIdMap.put(R.id.txt_date, 3);
+        viewIdMap.put(R.id.txt_level, 4);
+        viewIdMap.put(R.id.layout_share, 5);
+    }
+
+    public ActivityMedalExerciseShareBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, viewIdMap));
+    }
+
+    private ActivityMedalExerciseShareBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (HbEditTextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (LinearLayout) bindings[5]);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package com.brirenia.elsadex.settings;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.brirenia.elsadex.settings.databinding.ActivityFamilyBindingImpl;
+import com.brirenia.elsadex.settings.databinding.ActivityFamilyEditAccountBindingImpl;
+import com.brirenia.elsadex.settings.databinding.ActivityFamilyEditListBindingImpl;
+import com.brirenia.elsadex.settings.databinding.ActivityFamilyHealthDataBindingImpl;
+import com.brirenia.elsadex.settings.databinding.ActivityFamilyInvitationBindingImpl;
+import com.brirenia.elsadex.settings.databinding.ActivityFamilyNoneBindingImpl;
+import com.brirenia.elsadex.settings.databinding.ActivityFamilyNoticeBindingImpl;
+import com.brirenia.elsadex.settings.databinding.ActivityFamilyPolicyBindingImpl;
+import com.brirenia.elsadex.settings.databinding.ActivityFamilyUserinfoBindingImpl;
+import com.brirenia.elsadex.settings.databinding.ActivityPasswordConfirmBindingImpl;
+import com.brirenia.elsadex.settings.databinding.ActivityUpgradeAccountBindingImpl;
+import com.brirenia.elsadex.settings.databinding.ActivityUserMailBindingImpl;
+import com.brirenia.elsadex.settings.databinding.ActivityUsersettingBindingImpl;
+import com.brirenia.elsadex.settings.databinding.FeedbackCopyEmailAddressBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Mapper of the settings module's bindings for the layouts that the app's layout mapper does not
+ * serve (family group, account mail and upgrade, app settings, feedback mail). Each root view
+ * carries the tag layout/NAME_0.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    private static final Map<String, Integer> tagToLayoutId = new HashMap<>();
+
+    static {
+        tagToLayoutId.put("layout/activity_family_0", R.layout.activity_family);
+        tagToLayoutId.put("layout/activity_family_edit_account_0", R.layout.activity_family_edit_account);
+        tagToLayoutId.put("layout/activity_family_edit_list_0", R.layout.activity_family_edit_list);
+        tagToLayoutId.put("layout/activity_family_health_data_0", R.layout.activity_family_health_data);
+        tagToLayoutId.put("layout/activity_family_invitation_0", R.layout.activity_family_invitation);
+        tagToLayoutId.put("layout/activity_family_none_0", R.layout.activity_family_none);
+        tagToLayoutId.put("layout/activity_family_notice_0", R.layout.activity_family_notice);
+        tagToLayoutId.put("layout/activity_family_policy_0", R.layout.activity_family_policy);
+        tagToLayoutId.put("layout/activity_family_userinfo_0", R.layout.activity_family_userinfo);
+        tagToLayoutId.put("layout/activity_password_confirm_0", R.layout.activity_password_confirm);
+        tagToLayoutId.put("layout/activity_upgrade_account_0", R.layout.activity_upgrade_account);
+        tagToLayoutId.put("layout/activity_user_mail_0", R.layout.activity_user_mail);
+        tagToLayoutId.put("layout/activity_usersetting_0", R.layout.activity_usersetting);
+        tagToLayoutId.put("layout/feedback_copy_email_address_0", R.layout.feedback_copy_email_address);
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        return new ArrayList<>();
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (!tagToLayoutId.containsValue(layoutId)) {
+            return null;
+        }
+        final Object tag = view.getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        if (layoutId == R.layout.activity_family) {
+            if ("layout/activity_family_0".equals(tag)) {
+                return new ActivityFamilyBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_family is invalid. Received: " + tag);
+        }
+        if (layoutId == R.layout.activity_family_edit_account) {
+            if ("layout/activity_family_edit_account_0".equals(tag)) {
+                return new ActivityFamilyEditAccountBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_family_edit_account is invalid. Received: " + tag);
+        }
+        if (layoutId == R.layout.activity_family_edit_list) {
+            if ("layout/activity_family_edit_list_0".equals(tag)) {
+                return new ActivityFamilyEditListBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_family_edit_list is invalid. Received: " + tag);
+        }
+        if (layoutId == R.layout.activity_family_health_data) {
+            if ("layout/activity_family_health_data_0".equals(tag)) {
+                return new ActivityFamilyHealthDataBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_family_health_data is invalid. Received: " + tag);
+        }
+        if (layoutId == R.layout.activity_family_invitation) {
+            if ("layout/activity_family_invitation_0".equals(tag)) {
+                return new ActivityFamilyInvitationBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_family_invitation is invalid. Received: " + tag);
+        }
+        if (layoutId == R.layout.activity_family_none) {
+            if ("layout/activity_family_none_0".equals(tag)) {
+                return new ActivityFamilyNoneBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_family_none is invalid. Received: " + tag);
+        }
+        if (layoutId == R.layout.activity_family_notice) {
+            if ("layout/activity_family_notice_0".equals(tag)) {
+                return new ActivityFamilyNoticeBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_family_notice is invalid. Received: " + tag);
+        }
+        if (layoutId == R.layout.activity_family_policy) {
+            if ("layout/activity_family_policy_0".equals(tag)) {
+                return new ActivityFamilyPolicyBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_family_policy is invalid. Received: " + tag);
+        }
+        if (layoutId == R.layout.activity_family_userinfo) {
+            if ("layout/activity_family_userinfo_0".equals(tag)) {
+                return new ActivityFamilyUserinfoBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_family_userinfo is invalid. Received: " + tag);
+        }
+        if (layoutId == R.layout.activity_password_confirm) {
+            if ("layout/activity_password_confirm_0".equals(tag)) {
+                return new ActivityPasswordConfirmBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_password_confirm is invalid. Received: " + tag);
+        }
+        if (layoutId == R.layout.activity_upgrade_account) {
+            if ("layout/activity_upgrade_account_0".equals(tag)) {
+                return new ActivityUpgradeAccountBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_upgrade_account is invalid. Received: " + tag);
+        }
+        if (layoutId == R.layout.activity_user_mail) {
+            if ("layout/activity_user_mail_0".equals(tag)) {
+                return new ActivityUserMailBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_user_mail is invalid. Received: " + tag);
+        }
+        if (layoutId == R.layout.activity_usersetting) {
+            if ("layout/activity_usersetting_0".equals(tag)) {
+                return new ActivityUsersettingBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_usersetting is invalid. Received: " + tag);
+        }
+        if (layoutId == R.layout.feedback_copy_email_address) {
+            if ("layout/feedback_copy_email_address_0".equals(tag)) {
+                return new FeedbackCopyEmailAddressBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for feedback_copy_email_address is invalid. Received: " + tag);
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer id = tag == null ? null : tagToLayoutId.get(tag);
+        return id == null ? 0 : id;
+    }
+}

@@ -1,0 +1,5 @@
+package com.calrovia.ble;
+
+// SKELETON-TODO
+public interface LsBleInterface {
+}

@@ -1,0 +1,54 @@
+package com.calrovia.ble.bean;
+
+import com.calrovia.ble.bean.constant.PedometerSportsType;
+
+/**
+ * Basketball record.
+ */
+public class BasketballData extends PedometerSportsStatus {
+    public int sportTime;
+    public float totalCalories;
+    public int maxHeartRate;
+    public int avgHeartRate;
+
+    public BasketballData() {
+        sportsMode = PedometerSportsType.BASKETBALL;
+    }
+
+    public int getSportTime() {
+        return sportTime;
+    }
+
+    public void setSportTime(int sportTime) {
+        this.sportTime = sportTime;
+    }
+
+    public float getTotalCalories() {
+        return totalCalories;
+    }
+
+    public void setTotalCalories(float totalCalories) {
+        this.totalCalories = totalCalories;
+    }
+
+    public int getMaxHeartRate() {
+        return maxHeartRate;
+    }
+
+    public void setMaxHeartRate(int maxHeartRate) {
+        this.maxHeartRate = maxHeartRate;
+    }
+
+    public int getAvgHeartRate() {
+        return avgHeartRate;
+    }
+
+    public void setAvgHeartRate(int avgHeartRate) {
+        this.avgHeartRate = avgHeartRate;
+    }
+
+    @Override
+    public String toString() {
+        return "BasketballData{" + "sportTime=" + sportTime + ", totalCalories=" + totalCalories + ", maxHeartRate=" + maxHeartRate + ", avgHeartRate=" + avgHeartRate + "}";
+    }
+}

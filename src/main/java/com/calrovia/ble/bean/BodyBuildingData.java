@@ -1,0 +1,54 @@
+package com.calrovia.ble.bean;
+
+import com.calrovia.ble.bean.constant.PedometerSportsType;
+
+/**
+ * Body building record.
+ */
+public class BodyBuildingData extends PedometerSportsStatus {
+    public int sportTime;
+    public float totalCalories;
+    public int maxHeartRate;
+    public int avgHeartRate;
+
+    public BodyBuildingData() {
+        sportsMode = PedometerSportsType.BODY_BUILDING;
+    }
+
+    public int getSportTime() {
+        return sportTime;
+    }
+
+    public void setSportTime(int sportTime) {
+        this.sportTime = sportTime;
+    }
+
+    public float getTotalCalories() {
+        return totalCalories;
+    }
+
+    public void setTotalCalories(float totalCalories) {
+        this.totalCalories = totalCalories;
+    }
+
+    public int getMaxHeartRate() {
+        return maxHeartRate;
+    }
+
+    public void setMaxHeartRate(int maxHeartRate) {
+        this.maxHeartRate = maxHeartRate;
+    }
+
+    public int getAvgHeartRate() {
+        return avgHeartRate;
+    }
+
+    public void setAvgHeartRate(int avgHeartRate) {
+        this.avgHeartRate = avgHeartRate;
+    }
+
+    @Override
+    public String toString() {
+        return "BodyBuildingData{" + "sportTime=" + sportTime + ", totalCalories=" + totalCalories + ", maxHeartRate=" + maxHeartRate + ", avgHeartRate=" + avgHeartRate + "}";
+    }
+}

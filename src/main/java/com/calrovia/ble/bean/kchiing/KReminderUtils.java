@@ -1,0 +1,5 @@
+package com.calrovia.ble.bean.kchiing;
+
+// SKELETON-TODO
+public class KReminderUtils {
+}

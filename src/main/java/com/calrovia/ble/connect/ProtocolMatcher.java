@@ -1,0 +1,5 @@
+package com.calrovia.ble.connect;
+
+// SKELETON-TODO
+public class ProtocolMatcher {
+}

@@ -1,0 +1,5 @@
+package com.calrovia.ble.connect.device;
+
+// SKELETON-TODO
+public class A6PairingWorker {
+}

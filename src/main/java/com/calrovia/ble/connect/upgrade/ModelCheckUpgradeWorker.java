@@ -1,0 +1,5 @@
+package com.calrovia.ble.connect.upgrade;
+
+// SKELETON-TODO
+public class ModelCheckUpgradeWorker {
+}

@@ -1,0 +1,5 @@
+package com.calrovia.ble.connection.session;
+
+// SKELETON-TODO
+public class WeightScaleWorker {
+}

@@ -1,0 +1,5 @@
+package com.calrovia.ble.core.config;
+
+// SKELETON-TODO
+public class DeviceConfigManager {
+}

@@ -1,0 +1,5 @@
+package com.calrovia.ble.core.manager;
+
+// SKELETON-TODO
+public class DeviceWorkerRegistry {
+}

@@ -1,0 +1,5 @@
+package com.calrovia.ble.device;
+
+// SKELETON-TODO
+public class AlarmTimeUtil {
+}

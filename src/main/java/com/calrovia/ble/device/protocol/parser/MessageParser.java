@@ -1,0 +1,5 @@
+package com.calrovia.ble.device.protocol.parser;
+
+// SKELETON-TODO
+public class MessageParser {
+}

@@ -1,0 +1,5 @@
+package com.calrovia.ble.manager.device;
+
+// SKELETON-TODO
+public class DeviceRegistry {
+}

@@ -1,0 +1,5 @@
+package com.calrovia.ble.manager.log;
+
+// SKELETON-TODO
+public abstract class BaseSettingManager {
+}

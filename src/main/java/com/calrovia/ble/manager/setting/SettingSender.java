@@ -1,0 +1,5 @@
+package com.calrovia.ble.manager.setting;
+
+// SKELETON-TODO
+public class SettingSender {
+}

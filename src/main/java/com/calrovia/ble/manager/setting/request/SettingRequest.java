@@ -1,0 +1,5 @@
+package com.calrovia.ble.manager.setting.request;
+
+// SKELETON-TODO
+public class SettingRequest {
+}

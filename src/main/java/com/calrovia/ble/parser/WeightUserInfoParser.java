@@ -1,0 +1,5 @@
+package com.calrovia.ble.parser;
+
+// SKELETON-TODO
+public class WeightUserInfoParser {
+}

@@ -1,0 +1,5 @@
+package com.calrovia.ble.push.packet;
+
+// SKELETON-TODO
+public class PacketResponseBuilder {
+}

@@ -1,0 +1,11 @@
+package com.calrovia.plugin.ble.data;
+
+public enum LSDeviceType {
+    Unknown,
+    WeightScale,
+    FatScale,
+    HeightMeter,
+    ActivityTracker,
+    BloodPressureMeter,
+    KitchenScale,
+}

@@ -1,0 +1,7 @@
+package com.vallelia.ble.callback;
+
+/** Callbacks the band SDK (BLEManager) reports to. */
+public class VoiceCallBack {
+    public interface ICallBack {
+    }
+}

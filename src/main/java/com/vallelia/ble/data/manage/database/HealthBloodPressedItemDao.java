@@ -1,0 +1,122 @@
+package com.vallelia.ble.data.manage.database;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/** Table HEALTH_BLOOD_PRESSED_ITEM of the band SDK database: one row per HealthBloodPressedItem, keyed by bloodPressedItemId. */
+public class HealthBloodPressedItemDao extends AbstractDao<HealthBloodPressedItem, Long> {
+
+    public static final String TABLENAME = "HEALTH_BLOOD_PRESSED_ITEM";
+
+    /** Columns; the names are those the managers query by. */
+    public static class Properties {
+        public final static Property BloodPressedItemId = new Property(0, Long.class, "bloodPressedItemId", true, "_id");
+        public final static Property Day = new Property(1, int.class, "day", false, "DAY");
+        public final static Property Month = new Property(2, int.class, "month", false, "MONTH");
+        public final static Property Year = new Property(3, int.class, "year", false, "YEAR");
+        public final static Property Date = new Property(4, java.util.Date.class, "date", false, "DATE");
+        public final static Property DId = new Property(5, long.class, "dId", false, "D_ID");
+    }
+
+    public HealthBloodPressedItemDao(DaoConfig config) {
+        super(config);
+    }
+
+    public HealthBloodPressedItemDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"HEALTH_BLOOD_PRESSED_ITEM\" (" +
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT," +
+                "\"DAY\" INTEGER NOT NULL," +
+                "\"MONTH\" INTEGER NOT NULL," +
+                "\"YEAR\" INTEGER NOT NULL," +
+                "\"DATE\" INTEGER," +
+                "\"D_ID\" INTEGER NOT NULL)");
+    }
+
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HEALTH_BLOOD_PRESSED_ITEM\"");
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, HealthBloodPressedItem entity) {
+        stmt.clearBindings();
+        if (entity.bloodPressedItemId != null) {
+            stmt.bindLong(1, entity.bloodPressedItemId);
+        }
+        stmt.bindLong(2, entity.day);
+        stmt.bindLong(3, entity.month);
+        stmt.bindLong(4, entity.year);
+        if (entity.date != null) {
+            stmt.bindLong(5, entity.date.getTime());
+        }
+        stmt.bindLong(6, entity.dId);
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, HealthBloodPressedItem entity) {
+        stmt.clearBindings();
+        if (entity.bloodPressedItemId != null) {
+            stmt.bindLong(1, entity.bloodPressedItemId);
+        }
+        stmt.bindLong(2, entity.day);
+        stmt.bindLong(3, entity.month);
+        stmt.bindLong(4, entity.year);
+        if (entity.date != null) {
+            stmt.bindLong(5, entity.date.getTime());
+        }
+        stmt.bindLong(6, entity.dId);
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset) ? null : cursor.getLong(offset);
+    }
+
+    @Override
+    public HealthBloodPressedItem readEntity(Cursor cursor, int offset) {
+        HealthBloodPressedItem entity = new HealthBloodPressedItem();
+        readEntity(cursor, entity, offset);
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, HealthBloodPressedItem entity, int offset) {
+        entity.bloodPressedItemId = cursor.isNull(offset) ? null : cursor.getLong(offset);
+        entity.day = cursor.getInt(offset + 1);
+        entity.month = cursor.getInt(offset + 2);
+        entity.year = cursor.getInt(offset + 3);
+        entity.date = cursor.isNull(offset + 4) ? null : new java.util.Date(cursor.getLong(offset + 4));
+        entity.dId = cursor.getLong(offset + 5);
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(HealthBloodPressedItem entity, long rowId) {
+        entity.bloodPressedItemId = rowId;
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(HealthBloodPressedItem entity) {
+        return entity != null ? entity.bloodPressedItemId : null;
+    }
+
+    @Override
+    public boolean hasKey(HealthBloodPressedItem entity) {
+        return entity.bloodPressedItemId != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+}

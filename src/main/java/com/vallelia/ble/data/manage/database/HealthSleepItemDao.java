@@ -1,0 +1,132 @@
+package com.vallelia.ble.data.manage.database;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/** Table HEALTH_SLEEP_ITEM of the band SDK database: one row per HealthSleepItem, keyed by id. */
+public class HealthSleepItemDao extends AbstractDao<HealthSleepItem, Long> {
+
+    public static final String TABLENAME = "HEALTH_SLEEP_ITEM";
+
+    /** Columns; the names are those the managers query by. */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Day = new Property(1, int.class, "day", false, "DAY");
+        public final static Property Month = new Property(2, int.class, "month", false, "MONTH");
+        public final static Property Year = new Property(3, int.class, "year", false, "YEAR");
+        public final static Property Date = new Property(4, java.util.Date.class, "date", false, "DATE");
+        public final static Property DId = new Property(5, long.class, "dId", false, "D_ID");
+        public final static Property OffsetMinute = new Property(6, int.class, "offsetMinute", false, "OFFSET_MINUTE");
+        public final static Property SleepStatus = new Property(7, int.class, "sleepStatus", false, "SLEEP_STATUS");
+    }
+
+    public HealthSleepItemDao(DaoConfig config) {
+        super(config);
+    }
+
+    public HealthSleepItemDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"HEALTH_SLEEP_ITEM\" (" +
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT," +
+                "\"DAY\" INTEGER NOT NULL," +
+                "\"MONTH\" INTEGER NOT NULL," +
+                "\"YEAR\" INTEGER NOT NULL," +
+                "\"DATE\" INTEGER," +
+                "\"D_ID\" INTEGER NOT NULL," +
+                "\"OFFSET_MINUTE\" INTEGER NOT NULL," +
+                "\"SLEEP_STATUS\" INTEGER NOT NULL)");
+    }
+
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HEALTH_SLEEP_ITEM\"");
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, HealthSleepItem entity) {
+        stmt.clearBindings();
+        if (entity.id != null) {
+            stmt.bindLong(1, entity.id);
+        }
+        stmt.bindLong(2, entity.day);
+        stmt.bindLong(3, entity.month);
+        stmt.bindLong(4, entity.year);
+        if (entity.date != null) {
+            stmt.bindLong(5, entity.date.getTime());
+        }
+        stmt.bindLong(6, entity.dId);
+        stmt.bindLong(7, entity.offsetMinute);
+        stmt.bindLong(8, entity.sleepStatus);
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, HealthSleepItem entity) {
+        stmt.clearBindings();
+        if (entity.id != null) {
+            stmt.bindLong(1, entity.id);
+        }
+        stmt.bindLong(2, entity.day);
+        stmt.bindLong(3, entity.month);
+        stmt.bindLong(4, entity.year);
+        if (entity.date != null) {
+            stmt.bindLong(5, entity.date.getTime());
+        }
+        stmt.bindLong(6, entity.dId);
+        stmt.bindLong(7, entity.offsetMinute);
+        stmt.bindLong(8, entity.sleepStatus);
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset) ? null : cursor.getLong(offset);
+    }
+
+    @Override
+    public HealthSleepItem readEntity(Cursor cursor, int offset) {
+        HealthSleepItem entity = new HealthSleepItem();
+        readEntity(cursor, entity, offset);
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, HealthSleepItem entity, int offset) {
+        entity.id = cursor.isNull(offset) ? null : cursor.getLong(offset);
+        entity.day = cursor.getInt(offset + 1);
+        entity.month = cursor.getInt(offset + 2);
+        entity.year = cursor.getInt(offset + 3);
+        entity.date = cursor.isNull(offset + 4) ? null : new java.util.Date(cursor.getLong(offset + 4));
+        entity.dId = cursor.getLong(offset + 5);
+        entity.offsetMinute = cursor.getInt(offset + 6);
+        entity.sleepStatus = cursor.getInt(offset + 7);
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(HealthSleepItem entity, long rowId) {
+        entity.id = rowId;
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(HealthSleepItem entity) {
+        return entity != null ? entity.id : null;
+    }
+
+    @Override
+    public boolean hasKey(HealthSleepItem entity) {
+        return entity.id != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+package com.vallelia.ble.protocol.model;
+
+/** Band SDK data: can down lang info. */
+public class CanDownLangInfo {
+}

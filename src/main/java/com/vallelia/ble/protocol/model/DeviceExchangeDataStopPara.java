@@ -1,0 +1,5 @@
+package com.vallelia.ble.protocol.model;
+
+/** Band SDK data: device exchange data stop para. */
+public class DeviceExchangeDataStopPara {
+}

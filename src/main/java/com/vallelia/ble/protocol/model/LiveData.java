@@ -1,0 +1,5 @@
+package com.vallelia.ble.protocol.model;
+
+/** Band SDK data: live data. */
+public class LiveData {
+}

@@ -1,0 +1,5 @@
+package com.vallelia.ble.protocol.model;
+
+/** Band SDK data: sninfo. */
+public class SNInfo {
+}

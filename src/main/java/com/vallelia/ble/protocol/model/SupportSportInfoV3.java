@@ -1,0 +1,5 @@
+package com.vallelia.ble.protocol.model;
+
+/** Band SDK data: support sport info v3. */
+public class SupportSportInfoV3 {
+}

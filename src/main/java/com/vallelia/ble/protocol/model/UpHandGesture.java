@@ -1,0 +1,6 @@
+package com.vallelia.ble.protocol.model;
+
+/** Band SDK data: up hand gesture. */
+public class UpHandGesture {
+    public int onOff;
+}
