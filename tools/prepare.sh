@@ -28,7 +28,8 @@ res_args=(-S "$root/src/main/res")
 [ -d "$root/src/main/assets" ] && res_args+=(-A "$root/src/main/assets")
 lib_packages=""
 for dir in "$target"/aar/*/; do
-  case "$(basename "$dir")" in monitor*) continue ;; esac
+  # support-compat: its classes only (ARouter's ActivityCompat); its resources are androidx core's
+  case "$(basename "$dir")" in monitor*|support-compat) continue ;; esac
   [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
   pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" 2>/dev/null | head -1 | cut -d'"' -f2 || true)
   if [ -n "$pkg" ] && [ -d "$dir/res" ]; then lib_packages="$lib_packages:$pkg"; fi

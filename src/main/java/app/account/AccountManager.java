@@ -84,6 +84,8 @@ public class AccountManager extends AccountUtil {
     public String uuid = "";
     public boolean autoLoginRunning = false;
     public boolean needLogin = false;
+    // when the last login (or family member login) succeeded, in ms
+    public long lastLoginTime;
     public app.callback.ResultCallback<Boolean> initCallback;
     public ResultCallback<LoginResult> loginCallback;
     public Disposable disposable;
@@ -544,6 +546,7 @@ public class AccountManager extends AccountUtil {
                     nBean.uid = data.uid;
                     lastLoginUuid = data.uuid;
                     token = data.token;
+                    lastLoginTime = System.currentTimeMillis();
                     nBean.subscribe = data.subscribe;
 
                     MMKV.defaultMMKV().putString("hb_token", token);

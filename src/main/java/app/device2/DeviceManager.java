@@ -143,6 +143,11 @@ public class DeviceManager implements DeviceManagerApi, DeviceApi, core.ble.devi
      * exception is only printed and null is returned; needRecreate stays set, so the next call
      * tries again.
      */
+    /** The device the app works with now: the bound one, or the one picked in the device list. */
+    public static HbBleDevice getCurrentDevice() {
+        return app.device.util.CommonUtils.getSelectedDevice();
+    }
+
     public static synchronized DeviceManager getInstance() {
         try {
             if (instance == null) {

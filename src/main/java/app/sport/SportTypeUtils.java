@@ -15,4 +15,9 @@ public class SportTypeUtils {
         return type == 6 || type == 9 || type == 204 || type == 205 || type == 502 || type == 503
                 || (type >= 1000 && type <= 1003);
     }
+
+    /** Jump-rope types: 3000 free, 3001 count, 3002 time. */
+    public static boolean isSkipType(int type) {
+        return app.bluetooth.prompt.CommonUtil.isSkipType(type);
+    }
 }

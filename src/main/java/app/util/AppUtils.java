@@ -85,7 +85,7 @@ public class AppUtils {
      * The parse result is cast to the class returned by PrimitiveTypes.wrap(cls). A mismatch
      * throws ClassCastException, while null passes through.
      */
-    public static Object parseJson(String line, Class<?> cls) { return Primitives.wrap(cls).cast(new Gson().fromJson(line, (Type) cls)); }
+    public static <T> T parseJson(String line, Class<T> cls) { return Primitives.wrap(cls).cast(new Gson().fromJson(line, (Type) cls)); }
     /**
      * Returns minus - value * divisor / multiply. For example, 10, 2, 4 and 100 give 95. A zero
      * multiply yields an infinite or NaN double, not an exception.
@@ -388,4 +388,6 @@ public class AppUtils {
     public static void appendAndLog(StringBuilder sb, int i, boolean flag) { appendAndSetFlag(sb, i, flag); }
     public static void setBoolFlag(StringBuilder sb, int i, boolean flag) { appendAndSetFlag(sb, i, flag); }
     public static void addItems(List<String> list, String... items) { list.addAll(Arrays.asList(items)); }
+    /** base + k * x * scale (for example the BMR terms of BodyMetricsCalculator: 5 * height in m * 100). */
+    public static double computeLinear(double x, double k, int scale, double base) { return base + k * x * scale; }
 }

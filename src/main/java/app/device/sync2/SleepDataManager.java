@@ -393,4 +393,49 @@ public class SleepDataManager extends DeviceDbBase {
         thread.execute(new SleepInfoResultCallback(manager, callback, result));
     }
 
+    /**
+     * Replaces the sleep record shown as {@code shown} (matched on the day of {@code sleep.date}, its
+     * formatted start time and device type) by {@code sleep}, which keeps that record's device, and
+     * reports true on the main thread once stored. Without a database it reports false.
+     */
+    public void saveModifiedSleep(final HbHealthSleep sleep, final SleepInfoDayBean shown, final ResultCallback<Boolean> callback) {
+        DeviceHelper.submit(SleepDataManager.class, new Action() {
+            @Override
+            public void doAction(ThreadAction thread) {
+                boolean saved = false;
+                if (getDbHelp() != null) {
+                    SleepDaoImpl sleepDao = (SleepDaoImpl) getDbHelp().getSleepDao();
+                    Date dayStart = CommonUtil.getStartOfDay(new Date(StringUtils.toLong(sleep.date)));
+                    Date dayEnd = CommonUtil.getEndOfDay(new Date(StringUtils.toLong(sleep.date)));
+                    List<HbHealthSleep> sleepList = sleepDao.getSleepsByDateRange(String.valueOf(dayStart.getTime()), String.valueOf(dayEnd.getTime()));
+                    if (sleepList != null && shown != null) {
+                        for (HbHealthSleep old : sleepList) {
+                            if (CommonUtil.formatDateTime(old.sleep_start_time).equals(shown.startTime)
+                                    && (shown.deviceType == null || shown.deviceType.equals(old.d_type))) {
+                                sleep.d_name = old.d_name;
+                                sleep.d_type = old.d_type;
+                                sleep.d_mac = old.d_mac;
+                                sleepDao.deleteByStartAndMac(old.sleep_start_time, old.d_mac);
+                                break;
+                            }
+                        }
+                    }
+                    if (sleep.d_type == null && shown != null) {
+                        sleep.d_type = shown.deviceType;
+                    }
+                    sleepDao.insert(sleep);
+                    saved = true;
+                }
+                final boolean result = saved;
+                thread.execute(new MainThreadTask() {
+                    @Override
+                    public void runMainThread() {
+                        if (callback != null) {
+                            callback.onResult(result);
+                        }
+                    }
+                });
+            }
+        });
+    }
 }

@@ -1293,28 +1293,28 @@ public class CommonUtils {
             Logger.logInfo("跳绳语音播报--> " + txt, false);
             TtsManager ttsManager = TtsManager.getInstance();
             if (StringUtils.isEmpty(txt)) {
-                TtsManager.SpeakCallback callback = ttsManager.speakCallback;
+                TtsManager.StatusListener callback = ttsManager.listener;
                 if (callback != null) {
-                    callback.onSpeakState(4);
+                    callback.onStatus(4);
                 }
-            } else if (!ttsManager.initialized) {
-                TtsManager.SpeakCallback callback = ttsManager.speakCallback;
+            } else if (!ttsManager.ready) {
+                TtsManager.StatusListener callback = ttsManager.listener;
                 if (callback != null) {
-                    callback.onSpeakState(3);
+                    callback.onStatus(3);
                 }
             } else {
-                TextToSpeech textToSpeech = ttsManager.textToSpeech;
+                TextToSpeech textToSpeech = ttsManager.tts;
                 if (textToSpeech != null) {
                     // QUEUE_ADD queues behind speech already playing instead of cutting it off.
                     int speak = textToSpeech.speak(txt, TextToSpeech.QUEUE_ADD, null);
-                    if (ttsManager.speakCallback != null) {
+                    if (ttsManager.listener != null) {
                         int state = speak == TextToSpeech.SUCCESS ? 6 : 7;
-                        ttsManager.speakCallback.onSpeakState(state);
+                        ttsManager.listener.onStatus(state);
                     }
                 } else {
-                    TtsManager.SpeakCallback callback = ttsManager.speakCallback;
+                    TtsManager.StatusListener callback = ttsManager.listener;
                     if (callback != null) {
-                        callback.onSpeakState(5);
+                        callback.onStatus(5);
                     }
                 }
             }

@@ -140,7 +140,7 @@ public class JumpDeviceDelegate implements ICDeviceManagerDelegate {
             BatteryComEvent event = new BatteryComEvent();
             event.mac = icDevice.macAddr;
             event.energe = batteryLevel;
-            org.greenrobot.eventbus.EventBus.getDefault().b(event);
+            org.greenrobot.eventbus.EventBus.getDefault().post(event);
         }
 
         // checkUpdate runs after every repository result, whether it is true or false.
@@ -229,7 +229,7 @@ public class JumpDeviceDelegate implements ICDeviceManagerDelegate {
             BatteryComEvent event = new BatteryComEvent();
             event.mac = icDevice.macAddr;
             event.energe = i;
-            org.greenrobot.eventbus.EventBus.getDefault().b(event);
+            org.greenrobot.eventbus.EventBus.getDefault().post(event);
         }
     }
 
@@ -260,7 +260,7 @@ public class JumpDeviceDelegate implements ICDeviceManagerDelegate {
                 Logger.logError("JR02---【提示】正在固件升级，不处理弹框事件---", true);
                 return;
             }
-            org.greenrobot.eventbus.EventBus.getDefault().b(event);
+            org.greenrobot.eventbus.EventBus.getDefault().post(event);
         }
     }
 

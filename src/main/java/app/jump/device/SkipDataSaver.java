@@ -127,7 +127,7 @@ public class SkipDataSaver extends TrainingSaver {
                 SkipExpandBaseBean expandBaseBean = new SkipExpandBaseBean();
                 expandBaseBean.avgFreq = data.avg_freq;
                 expandBaseBean.fastestFreq = data.fastest_freq;
-                training.expandField1 = new com.google.gson.Gson().a(expandBaseBean);
+                training.expandField1 = new com.google.gson.Gson().toJson(expandBaseBean);
             } catch (Exception e) {
                 e.printStackTrace();
             }

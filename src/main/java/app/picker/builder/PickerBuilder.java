@@ -103,4 +103,7 @@ public class PickerBuilder {
     public interface CustomListener {
         void customLayout(View v);
     }
+
+    /** Colour of the selected item's text; 0 keeps the wheel's own. */
+    public int textColorCenter;
 }

@@ -81,7 +81,7 @@ public class JumpInfoFragment extends BaseFragment implements OnMultipleConnList
         HbBleDevice device = MachineCache.getBindJumpDevice();
         // Expects MachineCache to hold a bound jump device, with base info available for it.
         DeviceBaseInfo deviceBaseInfo = JumpManager.getInstance().getJumpManager(device).getDeviceBaseInfo(device);
-        deviceImg.setImageResource(CommonUtil.deviceImageResId(deviceBaseInfo.d_type));
+        deviceImg.setImageResource(CommonUtil.deviceImageRes(deviceBaseInfo.d_type));
         nameTv.setText(deviceBaseInfo.d_name);
         nameTv.setTextColor(getContext().getColor(R.color.color_FEFFFE));
         versionTv.setText(StringUtils.formatVersion(deviceBaseInfo.firmwareVersion));

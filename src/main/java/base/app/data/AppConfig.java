@@ -51,6 +51,10 @@ public class AppConfig {
     }
     public void refreshAccount(int type, AccountBean account, ResultCallback<LoginResult> callback) { requestUserInfo(type, account, callback); }
     public void refreshLogin(boolean showLoading) { AccountManager.getInstance().autoLogin(showLoading); }
+    /** When the last login succeeded (ms), 0 before the first one in this process. */
+    public long getLastLoginTime() { return AccountManager.getInstance().lastLoginTime; }
+    /** The sub-accounts stored for the signed-in account (loadAll includes those not uploaded). */
+    public void loadSubAccounts(boolean loadAll, app.account.callback.AccountQueryCallback callback) { AccountManager.getInstance().loadLocalData(loadAll, callback); }
     public void sendVerifyEmail(AccountBean account, ResultCallback<String> callback) { AccountManager.getInstance().sendActivationEmail(account, callback); }
     public void updateUser(AccountBean account, ResultCallback<String> callback) { AccountManager.getInstance().updateAccount(account, callback); }
     public void saveUnitSettings(UnitBean unit, PairListener listener) { setUnit(unit, listener); }

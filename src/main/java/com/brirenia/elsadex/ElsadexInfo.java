@@ -20,6 +20,10 @@ public class ElsadexInfo {
     public static String fileBaseUrl;
     public static boolean pendingInit = false;
     public static boolean dataReady = false;
+    /** Whether the device page last saw the device connected. */
+    public static boolean deviceConnected = false;
+    /** Set when the user picked another language, so the screens reload their texts. */
+    public static boolean languageChanged = false;
     public static String sessionPrefix = "";
     public static int timeoutMillis = 2000;
     // 是否允许使用配置文件中的密码（调试）

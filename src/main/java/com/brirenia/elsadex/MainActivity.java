@@ -501,8 +501,8 @@ public class MainActivity extends BaseActivity implements IntReporter {
     public void onResume() {
         super.onResume();
         Logger.logInfoWithTag("MainActivity", "onResume", false);
-        DeviceFacade.connect(ConnectMode.DEFAULT_CONNECT, null);
-        DeviceSettingsFacade.refreshSettings();
+        DeviceFacade.autoConnect(ConnectMode.DEFAULT_CONNECT, null);
+        app.device2.DeviceManager.getInstance().refresh();
         DeviceHelper.onAppResume(presenter.activity.getApplicationContext());
         // On resume, a visible popup whose pending update no longer qualifies is dismissed. A null
         // pendingUpdate always counts as not qualifying.

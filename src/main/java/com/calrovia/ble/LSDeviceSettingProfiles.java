@@ -387,7 +387,7 @@ public abstract class LSDeviceSettingProfiles extends BaseSettingManager impleme
         if (!checkSettingPermission(mac, settingData, listener, packetProfile))
             return;
 
-        List packetList = PushCommandCodec.buildAlarmClockRequest(enable, alarmClocks);
+        List packetList = PushCommandCodec.getAlarmClockCommandContent(enable, alarmClocks);
         SettingRequest request = new SettingRequest();
         request.setData(settingData);
         request.setMac(mac);

@@ -1,5 +1,15 @@
 package com.calrovia.ble;
 
-// SKELETON-TODO
-public class OnDeviceUpgradeListener {
+import com.calrovia.ble.bean.constant.DeviceUpgradeStatus;
+
+/**
+ * Progress of a firmware upgrade.
+ */
+public abstract class OnDeviceUpgradeListener {
+
+    public void onDeviceUpdradeStateChange(String macAddress, DeviceUpgradeStatus status, int errorCode) {
+    }
+
+    public void onDeviceUpgradeProcess(int progress) {
+    }
 }

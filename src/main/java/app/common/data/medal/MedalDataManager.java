@@ -53,6 +53,26 @@ public class MedalDataManager {
         });
     }
 
+    /** The earned medals, the latest earned first. */
+    public static void loadMedalRecords(final ResultCallback<List<MedalRecord>> callback) {
+        queryMedalRecords(new ResultCallback<List<MedalRecord>>() {
+            @Override
+            public void onResult(List<MedalRecord> records) {
+                List<MedalRecord> earned = new ArrayList<>();
+                for (MedalRecord record : records) {
+                    if (record.isAchieved == 1) earned.add(record);
+                }
+                java.util.Collections.sort(earned, new java.util.Comparator<MedalRecord>() {
+                    @Override
+                    public int compare(MedalRecord a, MedalRecord b) {
+                        return b.lastTime.compareTo(a.lastTime);
+                    }
+                });
+                if (callback != null) callback.onResult(earned);
+            }
+        });
+    }
+
     /** One stored day: its steps and calories (the largest of its devices' rows). */
     public static class Day {
         public int steps;

@@ -9,7 +9,7 @@ import com.brirenia.common.net.request.AccountBean;
  * One family-group member as the family screens show it: the membership record, the member's
  * account and the extra data the member shares (average steps).
  */
-public class FamilyMemberAccountBean implements Parcelable {
+public class FamilyMemberAccountBean implements Parcelable, Comparable<FamilyMemberAccountBean> {
     public FamilyMemberBean family_member = new FamilyMemberBean();
     public AccountBean user_info = new AccountBean();
     public FamilyMemberExpandData expandData = new FamilyMemberExpandData();
@@ -45,5 +45,16 @@ public class FamilyMemberAccountBean implements Parcelable {
         dest.writeParcelable(family_member, flags);
         dest.writeParcelable(user_info, flags);
         dest.writeParcelable(expandData, flags);
+    }
+
+    /**
+     * List order: by role (1 admin, 2, 3), then by member record id.
+     */
+    @Override
+    public int compareTo(FamilyMemberAccountBean other) {
+        if (family_member.role != other.family_member.role) {
+            return Integer.compare(family_member.role, other.family_member.role);
+        }
+        return Integer.compare(family_member.memberId, other.family_member.memberId);
     }
 }

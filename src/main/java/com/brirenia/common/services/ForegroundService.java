@@ -41,6 +41,10 @@ public class ForegroundService extends Service {
     /**
      * Persisted in MMKV under "notify_run_background". It reads false until it has been set.
      */
+    public static boolean isRunning() {
+        return running;
+    }
+
     public static boolean isRunInBackground() {
         return MMKV.defaultMMKV().getBoolean("notify_run_background", false);
     }

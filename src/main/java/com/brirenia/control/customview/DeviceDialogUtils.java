@@ -436,4 +436,47 @@ public class DeviceDialogUtils {
         popupView.show();
         return popupView;
     }
+
+    /** A confirm dialog with a title and its own cancel and confirm texts. */
+    public static BasePopupView showConfirmDialog(Context context, String title, String content, String cancelText, BindCancelCallback cancelAction,
+                                                  String confirmText, BindResetCallback confirmAction) {
+        BasePopupView popupView = new app.popup.ConfirmDialogBuilder(context).setupChoice(title, content, cancelText, confirmText, confirmAction, cancelAction);
+        popupView.show();
+        return popupView;
+    }
+
+    /**
+     * A confirm dialog with a title and its own cancel and confirm texts; dismissListener is told
+     * when it closes, hideCancel hides the cancel button, dismissOnBackPressed lets back close it.
+     */
+    public static BasePopupView showConfirmDialogWithOptions(Context context, String title, String content, String cancelText, BindCancelCallback cancelAction,
+                                                             String confirmText, BindResetCallback confirmAction, PopupWindow.OnDismissListener dismissListener,
+                                                             boolean hideCancel, boolean dismissOnBackPressed) {
+        BottomConfirmPopupView popupView = new app.popup.ConfirmDialogBuilder(context).setupChoice(title, content, cancelText, confirmText, confirmAction, cancelAction);
+        PopupBuilder popupInfo = new PopupBuilder();
+        popupInfo.dismissOnBackPressed = dismissOnBackPressed;
+        popupInfo.popupCallback = new BaseExpandListener() {
+            @Override
+            public void onDismiss() {
+                if (dismissListener != null) {
+                    dismissListener.onDismiss();
+                }
+            }
+        };
+        popupView.hideCancel = hideCancel;
+        popupView.popupBuilder = popupInfo;
+        popupView.show();
+        return popupView;
+    }
+
+    /** A confirm dialog with a title; dismissListener is told when it closes. */
+    public static BasePopupView showTitledConfirmDialog(Context context, String title, String content, String cancelText, BindCancelCallback cancelAction,
+                                                        String confirmText, BindResetCallback confirmAction, PopupWindow.OnDismissListener dismissListener) {
+        return showConfirmDialogWithOptions(context, title, content, cancelText, cancelAction, confirmText, confirmAction, dismissListener, false, true);
+    }
+
+    public static BasePopupView showConfirmPopup(Context context, String content, String cancelText, BindCancelCallback cancelAction,
+                                                 String confirmText, BindResetCallback confirmAction, PopupWindow.OnDismissListener dismissListener) {
+        return showConfirmDialogWithOptions(context, null, content, cancelText, cancelAction, confirmText, confirmAction, dismissListener, false, true);
+    }
 }

@@ -39,9 +39,15 @@ abstract public class BaseActivity extends FragmentActivity {
 
     public String activityTag;
 
+    /** The log tag of the screen: its simple class name. */
+    public final String TAG = getClass().getSimpleName();
+
     public HbTitleLayout titleLayout;
 
     public ViewDataBinding binding;
+    /** The same binding, under the names the settings screens read it by. */
+    public ViewDataBinding viewDataBinding;
+    public ViewDataBinding dataBinding;
 
     /**
      * 如果返回0，不加载布局
@@ -188,6 +194,8 @@ abstract public class BaseActivity extends FragmentActivity {
             if (useDataBinding()) {
                 binding = DataBindingUtil
                         .inflate(getLayoutInflater(), layout, null, false);
+                viewDataBinding = binding;
+                dataBinding = binding;
                 contentLayout = binding.getRoot();
             } else {
                 contentLayout = LayoutInflater.from(this).inflate(layout, null);

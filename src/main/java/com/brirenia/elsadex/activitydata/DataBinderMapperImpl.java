@@ -21,9 +21,9 @@ import com.brirenia.elsadex.activitydata.databinding.ActivityHeartStaticBindingI
 import com.brirenia.elsadex.activitydata.databinding.ActivityHourlyActivityDetailBindingImpl;
 import com.brirenia.elsadex.activitydata.databinding.ActivityNotHandleDataBindingImpl;
 import com.brirenia.elsadex.activitydata.databinding.ActivityRegularSleepBindingImpl;
-import com.brirenia.elsadex.activitydata.databinding.ActivitySetSleepTimeBindingImpl;
+import app.activitydata.binding.ActivitySetSleepTimeBinding;
 import com.brirenia.elsadex.activitydata.databinding.ActivitySleepModifyBindingImpl;
-import com.brirenia.elsadex.activitydata.databinding.ActivityStepsDetailBindingImpl;
+import app.activitydata.binding.StepsDetailBinding;
 import com.brirenia.elsadex.activitydata.databinding.ActivityStressBindingImpl;
 import com.brirenia.elsadex.activitydata.databinding.ActivityWeightBindingImpl;
 import com.brirenia.elsadex.activitydata.databinding.ActivityWeightDetailBindingImpl;
@@ -36,19 +36,19 @@ import com.brirenia.elsadex.activitydata.databinding.ActivityWeightSummaryBindin
 import com.brirenia.elsadex.activitydata.databinding.FragmentActivityDataWeekMonthTotalBindingImpl;
 import com.brirenia.elsadex.activitydata.databinding.FragmentActivitydataBindingImpl;
 import com.brirenia.elsadex.activitydata.databinding.FragmentCheckDistanceDayBindingImpl;
-import com.brirenia.elsadex.activitydata.databinding.FragmentCheckDistanceMonthBindingImpl;
-import com.brirenia.elsadex.activitydata.databinding.FragmentCheckDistanceWeekBindingImpl;
-import com.brirenia.elsadex.activitydata.databinding.FragmentDynamicConsumeDayBindingImpl;
+import app.activitydata.binding.CheckDistanceMonthBindingImpl;
+import app.activitydata.binding.CheckDistanceWeekBindingImpl;
+import app.activitydata.binding.FragmentDynamicConsumeDayBinding;
 import com.brirenia.elsadex.activitydata.databinding.FragmentDynamicConsumeMonthBindingImpl;
 import com.brirenia.elsadex.activitydata.databinding.FragmentDynamicConsumeWeekBindingImpl;
 import com.brirenia.elsadex.activitydata.databinding.FragmentExerciseDayBindingImpl;
 import com.brirenia.elsadex.activitydata.databinding.FragmentExerciseMonthBindingImpl;
 import com.brirenia.elsadex.activitydata.databinding.FragmentExerciseWeekBindingImpl;
 import com.brirenia.elsadex.activitydata.databinding.FragmentHeartAllDayBindingImpl;
-import com.brirenia.elsadex.activitydata.databinding.FragmentHeartAllDayMonthBindingImpl;
-import com.brirenia.elsadex.activitydata.databinding.FragmentHeartAllDayWeekBindingImpl;
-import com.brirenia.elsadex.activitydata.databinding.FragmentHeartStaticMonthBindingImpl;
-import com.brirenia.elsadex.activitydata.databinding.FragmentHeartStaticWeekBindingImpl;
+import app.activitydata.binding.FragmentHourlyActivityWeekBinding;
+import app.activitydata.binding.ExerciseDayBindingImpl3;
+import app.activitydata.binding.ExerciseDayBindingImpl4;
+import app.activitydata.binding.ExerciseDayBindingImplV2;
 import com.brirenia.elsadex.activitydata.databinding.FragmentHourlyActivityDayBindingImpl;
 import com.brirenia.elsadex.activitydata.databinding.FragmentHourlyActivityMonthBindingImpl;
 import com.brirenia.elsadex.activitydata.databinding.FragmentHourlyActivityWeekBindingImpl;
@@ -450,7 +450,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ID_14: {
         if ("layout/activity_set_sleep_time_0".equals(tag)) {
-          return new ActivitySetSleepTimeBindingImpl(component, view);
+          return new ActivitySetSleepTimeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_set_sleep_time is invalid. Received: " + tag);
       }
@@ -462,7 +462,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ID_16: {
         if ("layout/activity_steps_detail_0".equals(tag)) {
-          return new ActivityStepsDetailBindingImpl(component, view);
+          return new StepsDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_steps_detail is invalid. Received: " + tag);
       }
@@ -543,19 +543,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ID_29: {
         if ("layout/fragment_check_distance_month_0".equals(tag)) {
-          return new FragmentCheckDistanceMonthBindingImpl(component, view);
+          return new CheckDistanceMonthBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_check_distance_month is invalid. Received: " + tag);
       }
       case LAYOUT_ID_30: {
         if ("layout/fragment_check_distance_week_0".equals(tag)) {
-          return new FragmentCheckDistanceWeekBindingImpl(component, view);
+          return new CheckDistanceWeekBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_check_distance_week is invalid. Received: " + tag);
       }
       case LAYOUT_ID_31: {
         if ("layout/fragment_dynamic_consume_day_0".equals(tag)) {
-          return new FragmentDynamicConsumeDayBindingImpl(component, view);
+          return new FragmentDynamicConsumeDayBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dynamic_consume_day is invalid. Received: " + tag);
       }
@@ -597,25 +597,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ID_38: {
         if ("layout/fragment_heart_all_day_month_0".equals(tag)) {
-          return new FragmentHeartAllDayMonthBindingImpl(component, view);
+          return new FragmentHourlyActivityWeekBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_heart_all_day_month is invalid. Received: " + tag);
       }
       case LAYOUT_ID_39: {
         if ("layout/fragment_heart_all_day_week_0".equals(tag)) {
-          return new FragmentHeartAllDayWeekBindingImpl(component, view);
+          return new ExerciseDayBindingImpl3(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_heart_all_day_week is invalid. Received: " + tag);
       }
       case LAYOUT_ID_40: {
         if ("layout/fragment_heart_static_month_0".equals(tag)) {
-          return new FragmentHeartStaticMonthBindingImpl(component, view);
+          return new ExerciseDayBindingImpl4(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_heart_static_month is invalid. Received: " + tag);
       }
       case LAYOUT_ID_41: {
         if ("layout/fragment_heart_static_week_0".equals(tag)) {
-          return new FragmentHeartStaticWeekBindingImpl(component, view);
+          return new ExerciseDayBindingImplV2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_heart_static_week is invalid. Received: " + tag);
       }

@@ -50,6 +50,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         tagToLayoutId.put("layout/activity_user_mail_0", R.layout.activity_user_mail);
         tagToLayoutId.put("layout/activity_usersetting_0", R.layout.activity_usersetting);
         tagToLayoutId.put("layout/feedback_copy_email_address_0", R.layout.feedback_copy_email_address);
+        tagToLayoutId.put("layout/item_family_account_0", R.layout.item_family_account);
     }
 
     @Override
@@ -149,6 +150,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FeedbackCopyEmailAddressBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for feedback_copy_email_address is invalid. Received: " + tag);
+        }
+        if (layoutId == R.layout.item_family_account) {
+            if ("layout/item_family_account_0".equals(tag)) {
+                return new com.brirenia.elsadex.settings.databinding.ItemFamilyAccountBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_family_account is invalid. Received: " + tag);
         }
         return null;
     }

@@ -57,29 +57,32 @@ import com.tencent.mmkv.MMKV;
 
 import eightbitlab.com.blurview.RenderScriptBlur;
 
-import app.ble.core.BleCommander;
-import app.ble.core.config.SyncSwitch;
-import app.device.sync2.ActivityDataManager;
-import app.ble.core.manager.BindHelper;
+import app.device2.DeviceManager;
+import app.device.util.CommonUtils;
+import app.device.sync2.ActivityMinDateQuery;
+import app.device.sync2.DailyActivityHelper;
+import com.hb.devices.po.activity.HbHealthDailyActivity;
+import app.device.bind.DeviceConnectManager;
 import app.ble.core.manager.ConnectionManager;
 import app.ble.core.manager.DataSyncHelper;
-import app.ble.core.manager.DeviceCommandHelper;
+import ext.kit.upgrade.local.LocalUpgradeFiles;
 import app.ble.core.manager.SyncManager;
 import app.common.base.event.CheckUpgradeEvent;
 import app.common.base.event.HealthRefreshEvent;
 import app.common.base.event.SyncDoneEvent;
-import app.common.base.event.TabFragmentRefreshEvent;
-import core.app.common.event.TargetChangedEvent;
+import app.event.TabRefreshEvent;
+import app.event.AccountEvent;
 import app.common.base.event.TickObservable;
 import app.event.TimeHoursChangeEvent;
 import app.event.UnitChangedEvent;
 import app.platform.common.event.WeightRefreshEvent;
 import lib.common.base.log.EventTracker;
 import app.log.Logger;
-import lib.app.common.util.PermissionHelper;
-import app.task.TaskExecutor;
-import com.zaldevel.ble.utils.BleUtils;
-import base.app.common.util.ClickUtils;
+import core.platform.common.util.LocationUtils;
+import app.rx.action.Action;
+import app.rx.action.ThreadAction;
+import app.bluetooth.prompt.BluetoothPrompt;
+import app.clockdial.cloud.DeviceHelper;
 import lib.app.common.util.DateUtils;
 import lib.app.common.util.DensityUtils;
 import lib.app.common.util.HelpDialogHelper;
@@ -87,14 +90,15 @@ import lib.app.common.util.ListUtils;
 import lib.app.common.util.NumberFormatUtils;
 import app.permission.PermissionUtils;
 import lib.app.common.util.ViewUtils;
-import app.common.base.utils.ui.DpUtils;
-import app.common.base.utils.ui.StatusBarUtils;
+import app.bluetooth.prompt.ui.DisplayUtils;
+import app.core.common.util.ui.StatusBarHelper;
 import app.device.sync2.HealthDataManager;
 import app.common.data.target.TrainTargetManager;
 import app.common.feature.keepalive.settings.launcher.SettingsLauncher;
-import lib.common.feature.sleep.event.SetRegularSleepTimeEvent;
+import app.data.model.PlaceholderBean;
 import app.core.sleep.data.event.SleepModifyEvent;
-import app.common.ui.manager.AppManager;
+import app.control.stack.ActivityStack;
+import app.bluetooth.prompt.CommonUtil;
 import app.control.ui.popup.config.PopupBuilder;
 import app.popup.listener.BindCancelCallback;
 import app.common.ui.widget.popup.callback.OnChildClickListener;
@@ -105,18 +109,19 @@ import com.brirenia.control.customview.smartrefresh.api.RefreshLayout;
 import com.brirenia.control.customview.smartrefresh.listener.SimpleMultiListener;
 import com.brirenia.control.customview.smartrefresh.listener.OnRefreshListener;
 import lib.common.weather.WeatherManager;
-import app.scale.core.manager.ScaleCommand;
-import app.scale.core.manager.ScaleState;
+import app.scale.ScaleSdkDevice;
+import app.callback.PairListener;
+import app.scale.cache.ScaleDeviceCache;
 import app.sdk.core.callback.ConnectListener;
-import app.sdk.core.callback.MsgCallback;
+import app.device.sdk.callback.CodeResultCallback;
 import app.callback.ResultCallback;
 import app.callback.SyncListener;
 import app.sdk.core.callback.SyncProgressCallback;
-import app.sdk.core.health.HeartRateUtils;
+import app.data.DataHelper;
 import lib.app.common.util.ErrorLogger;
-import app.sdk.core.util.FileDirUtils;
-import app.sdk.scale.config.ScaleConfig;
-import app.util.text.concat.LogStringHelper;
+import lib.data.core.manager.AppSettings;
+
+import app.common.base.text.TextHelper;
 
 import java.io.File;
 import java.util.Date;
@@ -216,7 +221,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
      * lastNotifyBleGPSStatus, which holds back the connect-fail dialog for the next 2 minutes.
      */
     private boolean checkBleStatus() {
-        if (!BleUtils.isBleEnabled()) {
+        if (!BluetoothPrompt.isBluetoothEnabled()) {
             lastNotifyBleGPSStatus = System.currentTimeMillis();
             if (bleDialog == null) {
                 bleDialog = DialogFactory.create(getActivity(), getString(R.string.please_open_ble), getString(R.string.get_it), new View.OnClickListener() {
@@ -228,7 +233,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                         // the dialog is dropped.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
-                                ActivityCompat.requestPermissions(getActivity(), PermissionHelper.BLUETOOTH_PERMISSIONS, 4);
+                                ActivityCompat.requestPermissions(getActivity(), PermissionUtils.BLUETOOTH_PERMISSIONS, 4);
                                 bleDialog.dismiss();
                                 bleDialog = null;
                                 return;
@@ -266,15 +271,15 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                 DialogFactory.showDialog(
                         getActivity(),
                         getString(com.brirenia.elsadex.settings.R.string.storage_notice),
-                        AppManager.getInstance().getAppContext().getString(com.brirenia.elsadex.settings.R.string.get_it),
+                        CommonUtil.appContext.getString(com.brirenia.elsadex.settings.R.string.get_it),
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                PermissionHelper.requestStoragePermission(
-                                        getActivity(), new PermissionHelper.PermissionResultCallback() {
+                                PermissionUtils.requestPermissions(
+                                        getActivity(), PermissionUtils.storagePermissions, new PermissionUtils.PermissionListener() {
                                             @Override
-                                            public void requestResult(boolean isAllGranted) {
-                                                LogStringHelper.logBoolean("requestPermissions isAllGranted:", isAllGranted);
+                                            public void onResult(boolean isAllGranted) {
+                                                TextHelper.logBoolean("requestPermissions isAllGranted:", isAllGranted);
 
                                             }
                                         });
@@ -306,7 +311,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.rcyCard.setLayoutManager(linearLayoutManager);
         binding.rcyCard.setItemAnimator(null);
-        binding.rcyCard.addItemDecoration(new SpacesItemDecoration(DpUtils.dp(16)));
+        binding.rcyCard.addItemDecoration(new SpacesItemDecoration(DisplayUtils.dpToPx(16)));
         cardLogic.setAdapter();
     }
 
@@ -330,7 +335,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
     }
 
     private void initData() {
-        ActivityDataManager.getFarthestItemDate(new ResultCallback<String>() {
+        DeviceHelper.queryFirstRecord(HbHealthDailyActivity.class, new ActivityMinDateQuery(DailyActivityHelper.getInstance(), new ResultCallback<String>() {
             @Override
             public void onResult(String s) {
                 Logger.logWithTag("getFarthestItemDate", " result " + s);
@@ -357,10 +362,10 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                 }
             }
         });
-        TaskExecutor.execute(new TaskExecutor.Task() {
+        DeviceHelper.execute(new Action() {
             @Override
-            public void doAction(TaskExecutor.MainThread operator) {
-                avgSilentRate = HeartRateUtils.getSilentRate();
+            public void doAction(ThreadAction operator) {
+                avgSilentRate = DataHelper.getAvgSilentRate();
                 Logger.log("启动获取静息心率为: avgSilentRate:" + avgSilentRate);
             }
         });
@@ -388,7 +393,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
             ConnectionManager.addConnectListener(connectListener = new ConnectListener() {
                 @Override
                 public void setStatus(int status) {
-                    LogStringHelper.logInt("【活动TAB】收到连接通知---> ", status);
+                    TextHelper.logInt("【活动TAB】收到连接通知---> ", status);
                     if (status == 7000) {
                         if (binding != null) {
                             ((CustomHeader) binding.swprlCard.getRefreshHeader()).setSrl_header_refreshing(getString(com.brirenia.elsadex.activitydata.R.string.device_connected));
@@ -420,15 +425,15 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                                 if (isResumed && (lastNotifyBleGPSStatus == 0L || Math.abs(System.currentTimeMillis() - lastNotifyBleGPSStatus) > 120000L)
                                         && Math.abs(System.currentTimeMillis() - lastTime) > 60000L) {
                                     if (checkBleStatus()) {
-                                        BleUtils.checkOrEnableBle(getActivity(), new BleUtils.ActionCallback() {
+                                        BluetoothPrompt.ensureLocationEnabled(getActivity(), new BluetoothPrompt.ResultCallback() {
                                             @Override
-                                            public void doActions() {
+                                            public void onGranted() {
                                                 String bindedMac = DeviceCache.getBindDeviceId();
                                                 if (!connectFailCount.containsKey(bindedMac)) {
                                                     connectFailCount.put(bindedMac, 0);
                                                 }
                                                 int failCount = connectFailCount.get(bindedMac);
-                                                LogStringHelper.logInt("failCount:", failCount);
+                                                TextHelper.logInt("failCount:", failCount);
                                                 // The dialog is built only when none is open, and
                                                 // the per-device fail count is reset to 0 at that
                                                 // moment. Each further disconnect while it stays
@@ -442,7 +447,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                                                             getString(R.string.cancel), new BindCancelCallback() {
                                                                 @Override
                                                                 public void onCancel() {
-                                                                    if (ClickUtils.isFastClick()) {
+                                                                    if (DeviceHelper.isFastClick()) {
                                                                         return;
                                                                     }
                                                                     // The dialog field is cleared on cancel and confirm
@@ -454,18 +459,18 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                                                             }, getString(R.string.reset), new BindResetCallback() {
                                                                 @Override
                                                                 public void onReset() {
-                                                                    if (ClickUtils.isFastClick()) {
+                                                                    if (DeviceHelper.isFastClick()) {
                                                                         return;
                                                                     }
                                                                     dialog = null;
-                                                                    BleUtils.checkBleAndRun(getActivity(), new BleUtils.ActionCallback() {
+                                                                    BluetoothPrompt.ensureLocationEnabled(getActivity(), new BluetoothPrompt.ResultCallback() {
                                                                         @Override
-                                                                        public void cancelAction() {
+                                                                        public void onDenied() {
 
                                                                         }
 
                                                                         @Override
-                                                                        public void doActions() {
+                                                                        public void onGranted() {
                                                                             binding.swprlCard.autoRefresh();
                                                                         }
                                                                     });
@@ -489,7 +494,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                                             }
 
                                             @Override
-                                            public void cancelAction() {
+                                            public void onDenied() {
 
                                             }
                                         });
@@ -518,11 +523,11 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
 
             @Override
             public void onProgress(int p) {
-                LogStringHelper.logProgress(" progress ", p, "syncProgressCallBack");
+                TextHelper.logProgress(" progress ", p, "syncProgressCallBack");
                 if (!isVisible()) {
                     return;
                 }
-                ((CustomHeader) binding.swprlCard.getRefreshHeader()).setSyncProgress(String.format(getString(R.string.synced), LogStringHelper.formatPercent(p, "%")), p == 100);
+                ((CustomHeader) binding.swprlCard.getRefreshHeader()).setSyncProgress(String.format(getString(R.string.synced), TextHelper.formatPercent(p, "%")), p == 100);
             }
 
             @Override
@@ -530,7 +535,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                 if (!isVisible()) {
                     return;
                 }
-                Logger.logWithTag("autoRefresh", LogStringHelper.newLog(" syncProgressCallBack ").append(Thread.currentThread().getName()).append(" isSuc ").append(isSuc).toString());
+                Logger.logWithTag("autoRefresh", TextHelper.newLog(" syncProgressCallBack ").append(Thread.currentThread().getName()).append(" isSuc ").append(isSuc).toString());
                 // A result of 2 leaves the pull-to-refresh header open. Any other value closes it,
                 // and only 1 runs the post-sync work below.
                 if (isSuc != 2) {
@@ -558,7 +563,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                         // mapCheckUpgrade is static, so the upgrade check fires once per device
                         // address for the life of the process, not once per fragment.
                         if (!mapCheckUpgrade.containsKey(device.deviceAddress)) {
-                            EventBus.getDefault().q(new CheckUpgradeEvent());
+                            EventBus.getDefault().post(new CheckUpgradeEvent());
                             mapCheckUpgrade.put(device.deviceAddress, true);
                         }
 
@@ -566,7 +571,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                         WeatherManager.getInstance().setAutoPush(false);
                         if (WeatherManager.getInstance().isSupported()) {
                             Logger.log("WeatherManager 同步成功推送天气");
-                            DeviceCommandHelper.pushWeather(WeatherManager.getInstance().getWeatherInfo(), new MsgCallback() {
+                            AppSettings.sendWeather(WeatherManager.getInstance().getWeatherInfo(), new CodeResultCallback() {
                                 @Override
                                 public void onResult(int i, String s) {
                                     Logger.log("WeatherManager 同步成功推送天气 onResult:" + i + ";msg=" + s);
@@ -576,27 +581,27 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                     }
                     // IW1 Lite devices are not sent sendData(null).
                     if (!SelroVikType.isIW1LiteDevice(DeviceCache.getBindDeviceType())) {
-                        BleCommander.getInstance().sendData(null);
+                        DeviceManager.getInstance().sendData(null, null);
                     }
                     DataSyncHelper.syncWithCallback(true, new ResultCallback<Boolean>() {
                         @Override
                         public void onResult(Boolean isSuccess) {
-                            EventBus.getDefault().q(new SyncDoneEvent(isSuccess));
+                            EventBus.getDefault().post(new SyncDoneEvent(isSuccess));
                         }
                     });
-                    TaskExecutor.execute(new TaskExecutor.Task() {
+                    DeviceHelper.execute(new Action() {
                         @Override
-                        public void doAction(TaskExecutor.MainThread operator) {
-                            int realNewSilentRate = HeartRateUtils.getSilentRate();
-                            Logger.log(LogStringHelper.newLogWithValue("同步完数据获取的静息心率:syncDoneSilentRate", realNewSilentRate, ";avgSilentRate").append(avgSilentRate).toString());
+                        public void doAction(ThreadAction operator) {
+                            int realNewSilentRate = DataHelper.getAvgSilentRate();
+                            Logger.log(TextHelper.newLogWithValue("同步完数据获取的静息心率:syncDoneSilentRate", realNewSilentRate, ";avgSilentRate").append(avgSilentRate).toString());
                             // The heart-rate warning is resent only when the resting rate read
                             // after this sync differs from avgSilentRate read in initData, and
                             // only if that earlier reading was not 0.
                             if (realNewSilentRate != avgSilentRate) {
                                 if (avgSilentRate != 0) {
                                     //更新心率预警值
-                                    final int minRate = DeviceSetCache.getHeartRateWarn();
-                                    BleCommander.getInstance().setHeartRateWarning(minRate, null);
+                                    final HeartRateWarnBean minRate = DeviceSetCache.getHeartRateWarn();
+                                    DeviceManager.getInstance().setHeartRateWarn(minRate, null);
                                 }
                             }
                         }
@@ -733,7 +738,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
      */
     private void initSycnTipsXPopup() {
         //若总开关没开启，则不显示同步弹窗
-        if (!SyncSwitch.isEnabled()) {
+        if (!CommonUtils.hasWatchMachine()) {
             return;
         }
         //首次安装提醒与运动同步的弹窗
@@ -811,7 +816,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
     private int avgSilentRate;
 
     private void initView() {
-        int statusHeight = StatusBarUtils.getStatusBarHeight();
+        int statusHeight = StatusBarHelper.getStatusBarHeight();
         // With a status bar height of 0 the title keeps its layout height. Otherwise the height
         // becomes 44dp converted to px plus the status bar height.
         if (statusHeight != 0) {
@@ -834,7 +839,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 String msg = "";
                 int connectStatus = ConnectionManager.getConnectStatus();
-                Logger.logWithTag("onRefresh", LogStringHelper.newLog(" state:")
+                Logger.logWithTag("onRefresh", TextHelper.newLog(" state:")
                         .append(binding.swprlCard.getState())
                         .append(",connectStatus:").append(connectStatus).toString());
                 // When connected, a null message is passed once a sync has already happened, and
@@ -849,17 +854,17 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                     msg = getString(R.string.device_connecting);
                     if (ConnectionManager.isDeviceMode()) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                            boolean granted = PermissionHelper.hasPermissions(getActivity(), PermissionHelper.BLUETOOTH_PERMISSIONS);
+                            boolean granted = PermissionUtils.hasPermissions(getActivity(), PermissionUtils.BLUETOOTH_PERMISSIONS);
                             if (granted) {
                                 ConnectionManager.startScan();
                                 if (checkBleStatus()) {
-                                    BleUtils.checkOrEnableBle(getActivity(), null);
+                                    BluetoothPrompt.ensureLocationEnabled(getActivity(), null);
                                 }
                             }
                         } else {
                             Logger.log("==============request location permission============11111111111");
-                            if (!PermissionUtils.isLocationEnabled(getContext())) {
-                                BleUtils.checkOrEnableBle(getActivity(), null);
+                            if (!LocationUtils.isLocationEnabled(getContext())) {
+                                BluetoothPrompt.ensureLocationEnabled(getActivity(), null);
                             }
                         }
                     }
@@ -868,10 +873,10 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                         msg = getString(R.string.device_disconnect);
                         Logger.log("==============request location permission============22222222");
                         if (checkBleStatus()) {
-                            BleUtils.checkOrEnableBle(getActivity(), null);
+                            BluetoothPrompt.ensureLocationEnabled(getActivity(), null);
                         }
-                    } else if (BindHelper.isNeedBind()) {
-                        BleUtils.checkOrEnableBle(getActivity(), null);
+                    } else if (DeviceConnectManager.isNeedBind) {
+                        BluetoothPrompt.ensureLocationEnabled(getActivity(), null);
                     }
                 }
                 ((CustomHeader) binding.swprlCard.getRefreshHeader()).setSrl_header_refreshing(msg);
@@ -880,7 +885,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                 // ms when no connect is possible.
                 if (ConnectionManager.isActivityMode()) {
                     if (SelroVikType.isIW4Device(DeviceCache.getBindDeviceType())) {
-                        DeviceBaseInfo info = DeviceCommandHelper.getDeviceInfo();
+                        DeviceBaseInfo info = DeviceManager.getInstance().getDeviceBaseInfo();
                         int firmwareVer = NumberFormatUtils.parseVersion(info.firmwareVersion);
                         int updateFailCount = MMKV.defaultMMKV().getInt("ota_force_update_fail_count_809", 0);
                         Logger.log("IW4 firmwareVer:" + firmwareVer + ",updateFailCount:" + updateFailCount);
@@ -890,8 +895,8 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                         // with 3 failures, 809, or 0 do not.
                         if (firmwareVer > 0 && firmwareVer < 809 && updateFailCount < 3) {
                             //IW4升级
-                            DeviceCommandHelper.setOtaVersion(String.valueOf(809));
-                            FileUtil.copyFileFromAssets("IW4" + File.separatorChar + "firmware_809.bin", FileDirUtils.getFirmwarePath("IW4"));
+                            DeviceCache.saveUpgradeFirmwareVersion(String.valueOf(809));
+                            FileUtil.copyFileFromAssets("IW4" + File.separatorChar + "firmware_809.bin", LocalUpgradeFiles.getFirmwareFile("IW4").getAbsolutePath());
                             Intent intent = new Intent();
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setClass(getContext(), DeviceUpgradeActivity.class);
@@ -916,10 +921,10 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                     SyncManager.registerListener(HealthCardFragment.this);
                     SyncManager.addSyncCallback(syncProgressCallBack);
                 } else {
-                    if (ScaleState.isAppActive()) {
+                    if (ScaleDeviceCache.isDeviceBound()) {
                         HealthDataManager.getInstance().refresh();
                     }
-                    if (ConnectionManager.isDeviceMode() && BleUtils.isBleEnabled()) {
+                    if (ConnectionManager.isDeviceMode() && BluetoothPrompt.isBluetoothEnabled()) {
                         ConnectionManager.startConnect(null);
                     } else {
                         binding.swprlCard.finishRefresh(2000);
@@ -985,9 +990,9 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
 
     private void setScaleUnit() {
         //设置同步公英制设置到体重秤
-        boolean isScaleSupported = ScaleConfig.isScaleSupported();
+        boolean isScaleSupported = ScaleDeviceCache.isDeviceBound();
         if (isScaleSupported) {
-            ScaleCommand.setUnit(DeviceCommandHelper.getScaleUnit(), new MsgCallback() {
+            ScaleSdkDevice.getInstance().saveUnit(AppSettings.getUnitBean(), new PairListener() {
                 @Override
                 public void onResult(int i, String s) {
                     Logger.logWithTag(" 体重秤", "体重秤切换单位++++" + i + "::" + s);
@@ -997,7 +1002,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
     }
 
     @Override
-    public void finish(int isSuc, Map<Integer, Integer> infoLen) {
+    public void onSyncData(int isSuc, Map<Integer, Integer> infoLen) {
         ErrorLogger.logObject("【训练 TAB】页 --- 结果finish回调了----> " + isSuc, infoLen);
         // Only a result of 1 refreshes the shared health data.
         if (isSuc != 2 && isSuc == 1) {
@@ -1028,9 +1033,9 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
         // refusal is tracked as 8002. Both codes act only in device mode.
         if (requestCode == 1) {
             if (ConnectionManager.isDeviceMode()) {
-                if (BleUtils.isBleEnabled()) {
+                if (BluetoothPrompt.isBluetoothEnabled()) {
                     Logger.log("用户选择：打开蓝牙");
-                    BleUtils.checkOrEnableBle(getActivity(), null);
+                    BluetoothPrompt.ensureLocationEnabled(getActivity(), null);
                 } else {
                     Logger.log("用户选择：拒绝打开蓝牙");
                     EventTracker.trackCode(8002);
@@ -1038,7 +1043,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
             }
         } else if (requestCode == 2) {
             if (ConnectionManager.isDeviceMode()) {
-                BleUtils.checkOrEnableBle(getActivity(), null);
+                BluetoothPrompt.ensureLocationEnabled(getActivity(), null);
             }
         }
     }
@@ -1152,8 +1157,8 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
         // firstInit back to true, so a recreated view starts over.
         if (firstInit) {
             firstInit = false;
-            if (BindHelper.isNeedBind() && !DeviceCache.isBinded()) {
-                BleUtils.checkOrEnableBle(getActivity(), null);
+            if (DeviceConnectManager.isNeedBind && !DeviceCache.isBinded()) {
+                BluetoothPrompt.ensureLocationEnabled(getActivity(), null);
             }
         } else {
             if (binding == null) {
@@ -1214,7 +1219,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                         + activity.getClass().getSimpleName());
                 // The reset dialog is skipped when the top activity's simple name is
                 // DeviceBindingActivity. If the class is renamed, this check no longer matches.
-                if (!"DeviceBindingActivity".equals(AppManager.getInstance().getTopActivity()
+                if (!"DeviceBindingActivity".equals(ActivityStack.getInstance().getTopActivity()
                         .getClass().getSimpleName())) {
                     DialogFactory.create(activity, getString(R.string.force_reset_msg),
                             getString(R.string.get_it), new View.OnClickListener() {
@@ -1236,13 +1241,13 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void onTabFragmentRefreshEvent(TabFragmentRefreshEvent event) {
-        event.getTab();
+    public void onTabFragmentRefreshEvent(TabRefreshEvent event) {
+        event.getTabIndex();
     }
 
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTargetChanged(TargetChangedEvent event) {
+    public void onTargetChanged(AccountEvent event) {
         if (event != null) {
             cardLogic.getAdapter().refreshData();
         }
@@ -1257,22 +1262,22 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
     public void onUnitChangedEvent(UnitChangedEvent event) {
         // The flags are checked in order and only the first true one is handled. A unit change
         // resyncs and ignores refreshPage and ageChanged.
-        if (event.unitChanged) {
+        if (event.distance || event.weight) {
             DataSyncHelper.syncWithCallback(true, new ResultCallback<Boolean>() {
                 @Override
                 public void onResult(Boolean isSuccess) {
-                    EventBus.getDefault().q(new SyncDoneEvent(isSuccess));
+                    EventBus.getDefault().post(new SyncDoneEvent(isSuccess));
                 }
             });
-        } else if (event.refreshPage) {
+        } else if (event.changed) {
             //刷新当前页面（首页）
             updateCurrentPageData();
-        } else if (event.ageChanged) {
+        } else if (event.updated) {
             Logger.log("年龄改变，检测周目标是否合法");
             // After an age change, the train target is reset and then TargetChangedEvent(6) is
             // sent, which refreshes the cards through onTargetChanged.
             TrainTargetManager.getInstance().resetTrain();
-            EventBus.getDefault().q(new TargetChangedEvent(6));
+            EventBus.getDefault().post(new AccountEvent(6));
         }
     }
 
@@ -1318,11 +1323,11 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSetRegularSleepTimeEvent(SetRegularSleepTimeEvent event) {
+    public void onSetRegularSleepTimeEvent(PlaceholderBean event) {
         DataSyncHelper.syncWithCallback(true, new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean isSuccess) {
-                EventBus.getDefault().q(new SyncDoneEvent(isSuccess));
+                EventBus.getDefault().post(new SyncDoneEvent(isSuccess));
             }
         });
     }

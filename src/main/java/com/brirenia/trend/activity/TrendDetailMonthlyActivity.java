@@ -48,9 +48,9 @@ import lib.app.common.util.OnSingleClickListener;
 import lib.app.common.util.TimeParser;
 import lib.app.common.util.ViewUtils;
 import lib.app.common.util.ErrorLogger;
-import i.p.d.a.n.c.TrendBarRenderer;
+import app.chart.config.BarChartHelper;
 import i.p.d.a.n.c.TrendLineRenderer;
-import i.p.f.c.TrendDataRepository;
+import core.app.data.trend.TrendProvider;
 import core.app.trend.helper.TrendDisplayUtils;
 
 import java.util.ArrayList;
@@ -273,7 +273,7 @@ public class TrendDetailMonthlyActivity extends BaseActivity {
         if (trendCommand != -1) {
             // The demo flag and trend type taken from the intent decide which data is loaded. The
             // result is bound in bindResult.
-            TrendDataRepository.loadTrend(demoData,TrendTypeEnum.getTrendType(trendCommand), new ResultCallback<TrendItemBean>() {
+            TrendProvider.loadTrendItem(demoData,TrendTypeEnum.getTrendType(trendCommand), new ResultCallback<TrendItemBean>() {
                 @Override
                 public void onResult(TrendItemBean result) {
                     bindResult(result);
@@ -360,7 +360,7 @@ public class TrendDetailMonthlyActivity extends BaseActivity {
         viewItem.drawCurrentAvgLineValue = viewItem.yMaxValue <= 0 ? 0 :
                 (trendItem.mainBean.currentValue / (viewItem.yMaxValue * 1.0f));
 
-        TrendBarRenderer renderer = new TrendBarRenderer(TrendDetailMonthlyActivity.this, barChart, viewItem);
+        BarChartHelper renderer = new BarChartHelper(TrendDetailMonthlyActivity.this, barChart, viewItem);
         renderer.setBarWidth(0.2f);
 
 

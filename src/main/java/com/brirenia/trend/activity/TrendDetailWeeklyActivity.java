@@ -30,21 +30,20 @@ import com.brirenia.trend.R;
 import com.brirenia.trend.activity.widget.TrendChartMarkerView;
 import com.brirenia.trend.adapter.DescriptionAdapter;
 
-import app.common.util.CommonUtils;
+import lib.app.common.util.ChartDataUtils;
 import lib.app.common.util.DateUtils;
 import lib.app.common.util.DensityUtils;
-import shared.app.base.util.FontHelper;
+import lib.app.common.util.ViewUtils;
 import lib.app.common.util.ListUtils;
-import shared.app.base.util.NumberUtils;
-import app.ui.common.util.SingleClickListener;
+import lib.app.common.util.OnSingleClickListener;
 import app.bluetooth.prompt.StringUtils;
-import shared.app.base.util.context.AppContextHolder;
+import lib.app.common.util.ErrorLogger;
 import app.chart.config.BarChartHelper;
 import base.app.ui.widget.chart.line.LineChartHelper;
-import shared.app.data.trend.TrendDataManager;
-import shared.app.trend.util.TrendUtils;
+import core.app.data.trend.TrendProvider;
+import core.app.trend.helper.TrendDisplayUtils;
 import app.callback.ResultCallback;
-import shared.user.core.store.UnitStore;
+import lib.data.core.manager.AppSettings;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -141,13 +140,13 @@ public class TrendDetailWeeklyActivity extends BaseActivity {
 
         descList = findViewById(R.id.rl_fun_desc_list);
 
-        FontHelper.applyFont(this, sleepTimeMinuteValue);
-        FontHelper.applyFont(this, currentMinuteValue);
-        FontHelper.applyFont(this, pastMinuteValue);
-        FontHelper.applyFont(this, valueText);
+        ViewUtils.applyFont(this, sleepTimeMinuteValue);
+        ViewUtils.applyFont(this, currentMinuteValue);
+        ViewUtils.applyFont(this, pastMinuteValue);
+        ViewUtils.applyFont(this, valueText);
 
-        FontHelper.applyFont(this, historyAvgText);
-        FontHelper.applyFont(this, currentAvgText);
+        ViewUtils.applyFont(this, historyAvgText);
+        ViewUtils.applyFont(this, currentAvgText);
         knowMoreText=findViewById(R.id.tv_train_detail_weekly_know_more);
 
         contentLayout = findViewById(R.id.ll_train_detail_weekly);
@@ -159,7 +158,7 @@ public class TrendDetailWeeklyActivity extends BaseActivity {
         loadData();
 
         // limit the tips width to the screen width
-        screenWidth = CommonUtils.getScreenSize(this)[0];
+        screenWidth = ChartDataUtils.getScreenSize(this)[0];
         // A width of 0 means the screen size is unknown, so the layout's own width is kept.
         // Otherwise the tips text is the screen width minus 92dp.
         if (screenWidth > 0) {
@@ -170,7 +169,7 @@ public class TrendDetailWeeklyActivity extends BaseActivity {
     private void setupClickListener() {
         // Opens the exercise intro screen with a slide transition. The link is only visible for
         // execMin trends.
-        knowMoreText.setOnClickListener(new SingleClickListener() {
+        knowMoreText.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick() {
                 ARouter.getInstance().build("/activitydata/ExerciseFunctionIntroActivity")
@@ -184,7 +183,7 @@ public class TrendDetailWeeklyActivity extends BaseActivity {
     private void setupTitle() {
         if (trendType != -1) {
             TrendTypeEnum trendTypeEnum = TrendTypeEnum.getTrendType(trendType);
-            setTitle(TrendUtils.getTitle(this, trendTypeEnum));
+            setTitle(TrendDisplayUtils.getTitle(this, trendTypeEnum));
 
             // The "know more" link is shown only for exercise minutes.
             if (trendTypeEnum == TrendTypeEnum.execMin) {
@@ -209,7 +208,7 @@ public class TrendDetailWeeklyActivity extends BaseActivity {
 
     private void loadData() {
         if (trendType != -1) {
-            TrendDataManager.loadTrendItem(demoData,
+            TrendProvider.loadTrendItem(demoData,
                     TrendTypeEnum.getTrendType(trendType), new ResultCallback<TrendItemBean>() {
                         @Override
                         public void onResult(TrendItemBean value) {
@@ -225,36 +224,36 @@ public class TrendDetailWeeklyActivity extends BaseActivity {
             return;
         }
 
-        int color = TrendUtils.getTrendColor(this, item.mainBean);
+        int color = TrendDisplayUtils.getTrendColor(this, item.mainBean);
 
-        valueText.setText(TrendUtils.formatValue(item.mainBean, item.mainBean.currentValue));
+        valueText.setText(TrendDisplayUtils.formatValue(item.mainBean, item.mainBean.currentValue));
         valueText.setTextColor(color);
-        iconImage.setImageResource(TrendUtils.getIconRes(item.mainBean));
-        unitText.setText(TrendUtils.getUnitText(this, item.mainBean));
+        iconImage.setImageResource(TrendDisplayUtils.getIconRes(item.mainBean));
+        unitText.setText(TrendDisplayUtils.getUnitText(this, item.mainBean));
         unitText.setTextColor(color);
-        tipsText.setText(TrendUtils.getTipsText(this, item.mainBean));
+        tipsText.setText(TrendDisplayUtils.getTipsText(this, item.mainBean));
 
         // The date range is shown only when both timestamps are present and non-zero. A string
         // that parses to 0 counts as missing.
         if (StringUtils.isEmpty(item.mainBean.realStartTime)
                 || StringUtils.isEmpty(item.mainBean.realEndTime)
-                || NumberUtils.parseLong(item.mainBean.realStartTime) == 0
-                || NumberUtils.parseLong(item.mainBean.realEndTime) == 0) {
+                || StringUtils.parseLong(item.mainBean.realStartTime) == 0
+                || StringUtils.parseLong(item.mainBean.realEndTime) == 0) {
             dateText.setVisibility(View.GONE);
         } else {
             dateText.setVisibility(View.VISIBLE);
             dateText.setText(DateUtils.formatDate(new Date(StringUtils.toLong(item.mainBean.realStartTime)))
                     + " - " + DateUtils.formatDate(new Date(StringUtils.toLong(item.mainBean.realEndTime))));
         }
-        yTipsText.setText(TrendUtils.getYTipsText(this, item.mainBean));
-        historyAvgText.setText(TrendUtils.formatValue(item.mainBean, item.mainBean.avgValue));
-        historyUnitText.setText(TrendUtils.getUnitText(this, item.mainBean));
-        currentAvgText.setText(TrendUtils.formatValue(item.mainBean, item.mainBean.currentValue));
+        yTipsText.setText(TrendDisplayUtils.getYTipsText(this, item.mainBean));
+        historyAvgText.setText(TrendDisplayUtils.formatValue(item.mainBean, item.mainBean.avgValue));
+        historyUnitText.setText(TrendDisplayUtils.getUnitText(this, item.mainBean));
+        currentAvgText.setText(TrendDisplayUtils.formatValue(item.mainBean, item.mainBean.currentValue));
 
         currentAvgText.setTextColor(color);
-        currentUnitText.setText(TrendUtils.getUnitText(this, item.mainBean));
+        currentUnitText.setText(TrendDisplayUtils.getUnitText(this, item.mainBean));
         currentUnitText.setTextColor(color);
-        descText.setText(TrendUtils.getDescText(this, item.mainBean));
+        descText.setText(TrendDisplayUtils.getDescText(this, item.mainBean));
 
         // The circle's background must be a GradientDrawable, or this cast throws
         // ClassCastException. Its fill takes the trend colour.
@@ -292,9 +291,9 @@ public class TrendDetailWeeklyActivity extends BaseActivity {
             pastMinuteUnit.setVisibility(View.VISIBLE);
             currentMinuteValue.setVisibility(View.VISIBLE);
             currentMinuteUnit.setVisibility(View.VISIBLE);
-            sleepTimeMinuteValue.setText(TrendUtils.formatMinute(item.mainBean, item.mainBean.currentValue));
-            pastMinuteValue.setText(TrendUtils.formatMinute(item.mainBean, item.mainBean.avgValue));
-            currentMinuteValue.setText(TrendUtils.formatMinute(item.mainBean, item.mainBean.currentValue));
+            sleepTimeMinuteValue.setText(TrendDisplayUtils.formatMinute(item.mainBean, item.mainBean.currentValue));
+            pastMinuteValue.setText(TrendDisplayUtils.formatMinute(item.mainBean, item.mainBean.avgValue));
+            currentMinuteValue.setText(TrendDisplayUtils.formatMinute(item.mainBean, item.mainBean.currentValue));
 
             // With no current sleep value, the large value and its minute field are hidden. The
             // current average then reads "0" with a minute unit, replacing the formatted value set
@@ -339,9 +338,9 @@ public class TrendDetailWeeklyActivity extends BaseActivity {
         }
 
         // convert kg to lb for the imperial weight unit
-        UnitBean unit = UnitStore.getUnitBean();
+        UnitBean unit = AppSettings.getUnitBean();
         if (item.mainBean.trendType == TrendTypeEnum.weight && unit.weight == 1) {
-            CommonUtils.scaleValues(valueList, 2.2046244f, 1);
+            ChartDataUtils.scaleValues(valueList, 2.2046244f, 1);
         }
         lineChart.clear();
 
@@ -350,7 +349,7 @@ public class TrendDetailWeeklyActivity extends BaseActivity {
         // receives this item and yMinValue when it is built.
         chartViewItem.type = 2;
         chartViewItem.xCount = valueList.size();
-        int[] yValue = TrendUtils.getYAxisConfig(item, valueList);
+        int[] yValue = TrendDisplayUtils.getYAxisConfig(item, valueList);
         chartViewItem.yCount = yValue[0];
         float maxYValue = (float) yValue[1];
         if (trendMainBean.trendType == TrendTypeEnum.silentHeart) {
@@ -369,7 +368,7 @@ public class TrendDetailWeeklyActivity extends BaseActivity {
             chartViewItem.drawHistoryAvgLineValue = maxYValue <= 0 ? 0 : ((item.mainBean.avgValue - 40) / (1f * (maxYValue - 40)));
             chartViewItem.drawCurrentAvgLineValue = maxYValue <= 0 ? 0 : ((item.mainBean.currentValue - 40) / (1f * (maxYValue - 40)));
         } else {
-            chartViewItem.yMaxValue = maxYValue;
+            chartViewItem.yMaxValue = (int) maxYValue;
             chartViewItem.yMinValue = yValue[2];
             // The averages are placed as a fraction of the span from yMinValue to the maximum. For
             // example, min 50, max 150 and average 100 give 0.5. A maximum of zero or less yields
@@ -380,8 +379,8 @@ public class TrendDetailWeeklyActivity extends BaseActivity {
 
         chartViewItem.dataList = valueList;
         // Locked trends use the locked colour for both the data colour and the secondary colour.
-        chartViewItem.itemColorId = item.mainBean.unLockStatus == UnLockTypeEnum.NOT_UNLOCK ? TrendUtils.getLockedColorId(item.mainBean) : TrendUtils.getColorId(item.mainBean);
-        chartViewItem.itemSecondColorId = item.mainBean.unLockStatus == UnLockTypeEnum.NOT_UNLOCK ? TrendUtils.getLockedColorId(item.mainBean) : R.color.color_666666;
+        chartViewItem.itemColorId = item.mainBean.unLockStatus == UnLockTypeEnum.NOT_UNLOCK ? TrendDisplayUtils.getLockedColorId(item.mainBean) : TrendDisplayUtils.getColorId(item.mainBean);
+        chartViewItem.itemSecondColorId = item.mainBean.unLockStatus == UnLockTypeEnum.NOT_UNLOCK ? TrendDisplayUtils.getLockedColorId(item.mainBean) : R.color.color_666666;
         chartViewItem.highlightEnabled = true;
         // The raw cast hands the source items to the chart item alongside the plotted values.
         chartViewItem.extraList = (List) item.itemList;
@@ -407,7 +406,7 @@ public class TrendDetailWeeklyActivity extends BaseActivity {
         xAxis.disableGridDashedLine();
         xAxis.setDrawGridLines(false);
         xAxis.setGranularity(1);
-        xAxis.b0(ContextCompat.getColor(AppContextHolder.getContext(), R.color.divider_color));
+        xAxis.setAxisLineColor(ContextCompat.getColor(ErrorLogger.getContext(), R.color.divider_color));
         // label every 7th entry, the first one with the start date
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
@@ -494,23 +493,23 @@ public class TrendDetailWeeklyActivity extends BaseActivity {
         }
 
         // convert kg to lb for the imperial weight unit
-        UnitBean unit = UnitStore.getUnitBean();
+        UnitBean unit = AppSettings.getUnitBean();
         if (item.mainBean.trendType == TrendTypeEnum.weight && unit.weight == 1) {
-            CommonUtils.scaleValues(valueList, 2.2046244f, 1);
+            ChartDataUtils.scaleValues(valueList, 2.2046244f, 1);
         }
 
         barChart.clear();
         ChartViewItem<Float> chartViewItem = new ChartViewItem<>();
         chartViewItem.type = 2;
         chartViewItem.xCount = valueList.size();
-        int[] yValueArray = TrendUtils.getYAxisConfig(item, valueList);
+        int[] yValueArray = TrendDisplayUtils.getYAxisConfig(item, valueList);
         chartViewItem.yCount = yValueArray[0];
         float maxYValue = (float) yValueArray[1];
         chartViewItem.yMaxValue = (int) maxYValue;
         chartViewItem.yMinValue = yValueArray[2];
         chartViewItem.dataList = valueList;
-        chartViewItem.itemColorId = item.mainBean.unLockStatus == UnLockTypeEnum.NOT_UNLOCK ? TrendUtils.getLockedColorId(item.mainBean) : TrendUtils.getColorId(item.mainBean);
-        chartViewItem.itemSecondColorId = item.mainBean.unLockStatus == UnLockTypeEnum.NOT_UNLOCK ? TrendUtils.getLockedColorId(item.mainBean) : R.color.color_666666;
+        chartViewItem.itemColorId = item.mainBean.unLockStatus == UnLockTypeEnum.NOT_UNLOCK ? TrendDisplayUtils.getLockedColorId(item.mainBean) : TrendDisplayUtils.getColorId(item.mainBean);
+        chartViewItem.itemSecondColorId = item.mainBean.unLockStatus == UnLockTypeEnum.NOT_UNLOCK ? TrendDisplayUtils.getLockedColorId(item.mainBean) : R.color.color_666666;
         chartViewItem.highlightEnabled = true;
         chartViewItem.extraList = (List) item.itemList;
         chartViewItem.drawCurrentAvgLine = true;
@@ -535,7 +534,7 @@ public class TrendDetailWeeklyActivity extends BaseActivity {
         xAxis.disableGridDashedLine();
         xAxis.setDrawGridLines(false);
         xAxis.setGranularity(1);
-        xAxis.b0(ContextCompat.getColor(AppContextHolder.getContext(), R.color.divider_color));
+        xAxis.setAxisLineColor(ContextCompat.getColor(ErrorLogger.getContext(), R.color.divider_color));
         // label every 7th entry, the first one with the start date
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override

@@ -84,7 +84,7 @@ public class TrendListActivity extends BaseActivity {
                 // Only items whose data is a TrendMainBean open a detail screen. A click on any
                 // other item is ignored.
                 TrendSectionItem item = (TrendSectionItem) adapter.getItem(position);
-                Object obj = item.data;
+                Object obj = item.content;
 
                 if (obj instanceof TrendMainBean) {
                     TrendMainBean trendsData = (TrendMainBean) obj;

@@ -10,9 +10,27 @@ public class BodyBuildingData extends PedometerSportsStatus {
     public float totalCalories;
     public int maxHeartRate;
     public int avgHeartRate;
+    public int maxPitch;
+    public int avgPitch;
 
     public BodyBuildingData() {
         sportsMode = PedometerSportsType.BODY_BUILDING;
+    }
+
+    public int getMaxPitch() {
+        return maxPitch;
+    }
+
+    public void setMaxPitch(int maxPitch) {
+        this.maxPitch = maxPitch;
+    }
+
+    public int getAvgPitch() {
+        return avgPitch;
+    }
+
+    public void setAvgPitch(int avgPitch) {
+        this.avgPitch = avgPitch;
     }
 
     public int getSportTime() {

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * A measurement block of a new-format pedometer: time, interval and the counts of the samples that follow.
  */
-public class NewMeasureData {
+public class NewMeasureData extends BaseDeviceProperty {
     public int utc;
     public int deltaUtc;
     public int remainCount;
@@ -63,6 +63,14 @@ public class NewMeasureData {
         this.gSensorSize = gSensorSize;
     }
 
+    public void setgSensorSize(int gSensorSize) {
+        this.gSensorSize = gSensorSize;
+    }
+
+    public void addMeasureData(MeasureData data) {
+        measureData.add(data);
+    }
+
     public List getMeasureData() {
         return measureData;
     }
@@ -78,6 +86,22 @@ public class NewMeasureData {
         public int step;
         public int heartRate;
         public int gSensor;
+        public int x;
+        public int y;
+        public int z;
+
+        public MeasureData() {
+        }
+
+        /** g-sensor axes, heart rate and steps of one sample; gSensor is the x axis. */
+        public MeasureData(int x, int y, int z, int heartRate, int step) {
+            this.x = x;
+            this.y = y;
+            this.z = z;
+            this.gSensor = x;
+            this.heartRate = heartRate;
+            this.step = step;
+        }
 
         public int getStep() {
             return step;

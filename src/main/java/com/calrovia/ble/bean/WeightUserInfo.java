@@ -6,9 +6,8 @@ import com.calrovia.ble.bean.constant.UnitType;
 /**
  * A scale user: number on the scale, sex, age, height (m), weight (kg), athlete level and the unit shown; for the device and MAC it belongs to.
  */
-public class WeightUserInfo {
+public class WeightUserInfo extends BaseDeviceProperty {
     public String macAddress;
-    public String deviceId;
     public int productUserNumber;
     public SexType sex = SexType.MALE;
     public int age;
@@ -24,14 +23,6 @@ public class WeightUserInfo {
 
     public void setMacAddress(String macAddress) {
         this.macAddress = macAddress;
-    }
-
-    public String getDeviceId() {
-        return deviceId;
-    }
-
-    public void setDeviceId(String deviceId) {
-        this.deviceId = deviceId;
     }
 
     public int getProductUserNumber() {
@@ -102,10 +93,11 @@ public class WeightUserInfo {
      * The user-info command body: user number, sex, age, height in cm (2 bytes), athlete flag,
      * athlete level, weight in hundredths of a kg (2 bytes) and the unit code.
      */
+    /** The user as the scale stores it; DataParser.parseWeightUserInfo reads it back after a two-byte command. */
     public byte[] getBytes() {
         int h = Math.round(height * 100);
         int w = Math.round(weight * 100);
-        return new byte[]{(byte) productUserNumber, (byte) (sex != null ? sex.getCommand() : 1), (byte) age, (byte) (h >> 8), (byte) h,
+        return new byte[]{(byte) productUserNumber, (byte) (sex == SexType.FEMALE ? 1 : 0), (byte) age, (byte) (h >> 8), (byte) h,
                 (byte) (athlete ? 1 : 0), (byte) athleteActivityLevel, (byte) (w >> 8), (byte) w, (byte) (unit != null ? unit.getCommand() : 0)};
     }
 

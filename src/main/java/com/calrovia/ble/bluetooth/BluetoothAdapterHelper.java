@@ -37,6 +37,14 @@ public class BluetoothAdapterHelper {
         return adapter != null && adapter.isEnabled();
     }
 
+    public boolean isBluetoothEnabled() {
+        return isEnabled();
+    }
+
+    public boolean isBleSupported() {
+        return isSupportLowEnergy();
+    }
+
     public boolean isSupportLowEnergy() {
         return context != null && context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE);
     }

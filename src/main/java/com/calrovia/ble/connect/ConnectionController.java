@@ -65,6 +65,8 @@ public class ConnectionController extends BaseLogHelper {
     public boolean gattBusy;
     /** Reads or descriptor writes still outstanding in the current batch. */
     public int batchRemaining;
+    /** Counts batches; a batch started from a callback supersedes the one that called it. */
+    public int batchId;
     public CharacteristicStatus batchDoneStatus;
 
     public ConnectionController(Context context, String macAddress) {
@@ -242,6 +244,7 @@ public class ConnectionController extends BaseLogHelper {
             finishBatch(CharacteristicStatus.READ_DONE, null, null);
             return;
         }
+        batchId++;
         batchRemaining = characteristics.size();
         batchDoneStatus = CharacteristicStatus.READ_DONE;
         for (final BluetoothGattCharacteristic c : characteristics) {
@@ -294,6 +297,7 @@ public class ConnectionController extends BaseLogHelper {
             finishBatch(done, mainService != null ? mainService.getUuid() : null, null);
             return;
         }
+        batchId++;
         batchRemaining = list.size();
         batchDoneStatus = done;
         for (final BluetoothGattCharacteristic c : list) {
@@ -394,8 +398,9 @@ public class ConnectionController extends BaseLogHelper {
                 @Override
                 public void run() {
                     UUID serviceUuid = c.getService() != null ? c.getService().getUuid() : null;
+                    int batch = batchId;
                     if (connectionCallback != null) connectionCallback.onCharacteristicRead(serviceUuid, c.getUuid(), value);
-                    batchStep(serviceUuid, c.getUuid());
+                    if (batch == batchId) batchStep(serviceUuid, c.getUuid());
                     operationDone();
                 }
             });

@@ -253,6 +253,10 @@ public abstract class DeviceWorker extends ConnectionController {
         disconnect(result == 0 ? DisconnectStatus.REQUEST : DisconnectStatus.ABNORMAL);
     }
 
+    public void disconnect() {
+        disconnect(DisconnectStatus.REQUEST);
+    }
+
     public void disconnect(DisconnectStatus status) {
         this.disconnectStatus = status;
         handler.removeCallbacks(keepAliveRunnable);

@@ -132,7 +132,7 @@ import java.util.Queue;
         }
         // update model and check model are taken from the file name
         int updateModel = DataParser.getPrefixLength(fileNameOfUpper);
-        String checkModel = DataParser.getModelPrefix(fileNameOfUpper);
+        String checkModel = DataParser.getDeviceNameCode(fileNameOfUpper);
         if (ProtocolConfig.getInstance().isCheckModel(checkModel)) {
             // previous upgrade is still running
             DeviceWorker worker = DeviceWorkerRegistry.getInstance().getWorker(macAddress);

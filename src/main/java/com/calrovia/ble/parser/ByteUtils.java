@@ -118,4 +118,14 @@ public class ByteUtils {
         return String.format(Locale.US, "%04d-%02d-%02d %02d:%02d:%02d", year, bytes[2] & 0xff, bytes[3] & 0xff,
                 bytes[4] & 0xff, bytes[5] & 0xff, bytes[6] & 0xff);
     }
+
+    /** One Wi-Fi field for the scale: field id (1 SSID, 2 password), length, UTF-8 text. */
+    public static byte[] encodeWifiSetting(String text, int field) {
+        byte[] bytes = text != null ? text.getBytes(java.nio.charset.StandardCharsets.UTF_8) : new byte[0];
+        byte[] data = new byte[bytes.length + 2];
+        data[0] = (byte) field;
+        data[1] = (byte) bytes.length;
+        System.arraycopy(bytes, 0, data, 2, bytes.length);
+        return data;
+    }
 }

@@ -859,7 +859,7 @@ public class DataParser {
 		int dindex = 3;
 		// The case labels are the values DataParserSwitchMap stores for each enum ordinal, not the
 		// raw sport codes from the packet.
-		switch (DataParserSwitchMap.$SwitchMap$com$calrovia$ble$bean$constant$PedometerSportsType[sportsMode
+		switch (EnumSwitchMaps.$SwitchMap$com$calrovia$ble$bean$constant$PedometerSportsType[sportsMode
 				.ordinal()]) {
 		case 1:
 		case 2:
@@ -912,7 +912,7 @@ public class DataParser {
 
 		PedometerSportsStatus sportsStatus = null;
 
-		switch (DataParserSwitchMap.$SwitchMap$com$calrovia$ble$bean$constant$PedometerSportsType[sportsMode
+		switch (EnumSwitchMaps.$SwitchMap$com$calrovia$ble$bean$constant$PedometerSportsType[sportsMode
 				.ordinal()]) {
 
 		case 1:
@@ -1103,7 +1103,7 @@ public class DataParser {
 			HandlerMessage message) {
 		Object result = null;
 		Class<?> dataClass;
-		switch (DataParserSwitchMap.$SwitchMap$com$calrovia$ble$bean$constant$PacketProfile[profile
+		switch (EnumSwitchMaps.$SwitchMap$com$calrovia$ble$bean$constant$PacketProfile[profile
 				.ordinal()]) {
 		case 2:
 		case 14:
@@ -1661,7 +1661,7 @@ public class DataParser {
 			byte[] bytes, LsDeviceInfo device) {
 
 		BaseDeviceProperty property = null;
-		switch (DataParserSwitchMap.$SwitchMap$com$calrovia$ble$bean$constant$PacketProfile[profile
+		switch (EnumSwitchMaps.$SwitchMap$com$calrovia$ble$bean$constant$PacketProfile[profile
 				.ordinal()]) {
 		case 44:
 			property = parseWeightUserInfo(bytes, device);

@@ -1,5 +1,7 @@
 package com.calrovia.ble.parser;
 
-// SKELETON-TODO
-public class WeightUserInfoParser {
+/**
+ * The weight scale's user info packets; read as {@link UserInfoParser} reads them.
+ */
+public class WeightUserInfoParser extends UserInfoParser {
 }

@@ -97,7 +97,7 @@ public final class ProtocolStackFactory {
 	 * 根据协议创建操作池
 	 */
 	public static Queue createQueueForProtocol(ProtocolType protocolType) {
-		Queue operatingQueue = null;
+		LinkedList operatingQueue = null;
 		// Types are compared by identity, so a null type or any type other than the three below
 		// returns null. None of these queues starts with CONNECT_DEVICE, unlike
 		// createWechatPairingQueue and createAuthQueue.

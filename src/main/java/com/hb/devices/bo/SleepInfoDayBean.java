@@ -153,4 +153,27 @@ public class SleepInfoDayBean implements Parcelable {
 			return new SleepInfoDayBean[size];
 		}
 	};
+
+	/**
+	 * A copy of the day's totals, times, percentages and device type, without the blood oxygen
+	 * list and the stage map.
+	 */
+	public SleepInfoDayBean lightCopy() {
+		SleepInfoDayBean copy = new SleepInfoDayBean();
+		copy.totalTime = totalTime;
+		copy.startTime = startTime;
+		copy.endTime = endTime;
+		copy.aWakeTime = aWakeTime;
+		copy.lightTime = lightTime;
+		copy.deepTime = deepTime;
+		copy.eyesTime = eyesTime;
+		copy.aWakePercent = aWakePercent;
+		copy.lightPercent = lightPercent;
+		copy.deepPercent = deepPercent;
+		copy.eyesPercent = eyesPercent;
+		copy.avgOxygen = avgOxygen;
+		copy.isDrawReverse = isDrawReverse;
+		copy.deviceType = deviceType;
+		return copy;
+	}
 }

@@ -126,4 +126,14 @@ public abstract class CloudDialCache {
     public static void setIsRequestCloudData(boolean isRequest){
         DeviceCache.getMkvCom().putBoolean(DeviceCache.getCommStr() + DeviceCache.getBindMac() + CLOUND_REQUEST_DATA, isRequest);
     }
+
+    /** The number of dials the dial market offers for the bound device, as the server last said. */
+    public static void saveDialCount(int count) {
+        DeviceCache.getMkvCom().putInt(DeviceCache.getCommStr() + DeviceCache.getBindMac() + "cloud_dial_count", count);
+    }
+
+    /** Whether the dial market entry shows its "new" mark. */
+    public static void updateShowDialHot(boolean show) {
+        DeviceCache.getMkvCom().putBoolean(DeviceCache.getCommStr() + DeviceCache.getBindMac() + "cloud_dial_hot", show);
+    }
 }

@@ -629,6 +629,11 @@ public abstract class DeviceCache {
         return getMkvCom().getBoolean(getCommStr() + DEVICE_CACHE_IS_BIND, false);
     }
 
+    /** Whether the account with this user id has bound a device on this phone (isBinded() for another account). */
+    public static boolean isBinded(String userId) {
+        return getMkvCom().getBoolean(userId + "_" + DEVICE_CACHE_IS_BIND, false);
+    }
+
     public static boolean getIsBind (String bindMac) {
         return getMkvCom().getBoolean(getCommStr(bindMac) + "_" + DEVICE_CACHE_IS_BIND, false);
     }

@@ -3,6 +3,11 @@ package com.hb.devices.cache;
 import android.text.TextUtils;
 
 import com.hb.devices.bo.AlarmBean;
+import com.hb.devices.bo.ContractBean;
+import com.hb.devices.bo.QuickReplyBean;
+import com.hb.devices.bo.set.DrinkWaterBean;
+import com.hb.devices.bo.set.MenstrualPeriodBean;
+import com.hb.devices.bo.set.WashHandBean;
 import com.hb.devices.bo.DeviceUseInfo;
 import com.hb.devices.bo.SleepMonitorSection;
 import com.hb.devices.bo.set.BrightnessBean;
@@ -631,4 +636,107 @@ public class DeviceSetCache {
     }
 
 
+
+    // ---- settings of the newer watches, kept per device type (the settings screens write them)
+
+    private static <T> T readBean(String key, java.lang.reflect.Type type, T fallback) {
+        String json = getMkvCom().getString(DeviceCache.getCommByDeviceType() + key, "");
+        if (TextUtils.isEmpty(json)) {
+            return fallback;
+        }
+        T bean = new Gson().fromJson(json, type);
+        return bean != null ? bean : fallback;
+    }
+
+    private static void writeBean(String key, Object bean) {
+        getMkvCom().putString(DeviceCache.getCommByDeviceType() + key, new Gson().toJson(bean));
+    }
+
+    public static DrinkWaterBean getDrinkWater() {
+        return readBean("hb_device_drink_water", DrinkWaterBean.class, new DrinkWaterBean());
+    }
+
+    public static void saveDrinkWater(DrinkWaterBean bean) {
+        writeBean("hb_device_drink_water", bean);
+    }
+
+    public static WashHandBean getWashHand() {
+        return readBean("hb_device_wash_hand", WashHandBean.class, new WashHandBean());
+    }
+
+    public static void saveWashHand(WashHandBean bean) {
+        writeBean("hb_device_wash_hand", bean);
+    }
+
+    public static MenstrualPeriodBean getMenstrualPeriod() {
+        return readBean("hb_device_menstrual_period", MenstrualPeriodBean.class, new MenstrualPeriodBean());
+    }
+
+    public static void saveMenstrualPeriod(MenstrualPeriodBean bean) {
+        writeBean("hb_device_menstrual_period", bean);
+    }
+
+    public static List<QuickReplyBean> getQuickReplies() {
+        return readBean("hb_device_quick_reply", new TypeToken<List<QuickReplyBean>>() {
+        }.getType(), new ArrayList<QuickReplyBean>());
+    }
+
+    public static void saveQuickReplies(List<QuickReplyBean> list) {
+        writeBean("hb_device_quick_reply", list);
+    }
+
+    public static List<ContractBean> getContracts() {
+        return readBean("hb_device_contracts", new TypeToken<List<ContractBean>>() {
+        }.getType(), new ArrayList<ContractBean>());
+    }
+
+    public static void saveContracts(List<ContractBean> list) {
+        writeBean("hb_device_contracts", list);
+    }
+
+    /** Raise-to-wake: sleepAlarmStatus (during sleep) and getUpAlarmStatus (light the screen). */
+    public static SleepMonitorSection getHandUp() {
+        return readBean("hb_device_hand_up_section", SleepMonitorSection.class, new SleepMonitorSection());
+    }
+
+    public static void saveHandUp(SleepMonitorSection section) {
+        writeBean("hb_device_hand_up_section", section);
+    }
+
+    /** REM sleep detection. */
+    public static boolean getIsREM() {
+        return getMkvCom().getBoolean(DeviceCache.getCommByDeviceType() + "hb_device_rem", false);
+    }
+
+    public static void saveIsREM(boolean on) {
+        getMkvCom().putBoolean(DeviceCache.getCommByDeviceType() + "hb_device_rem", on);
+    }
+
+    /** The reminders of the newer watches: they keep them in the alarm list, all of which shows. */
+    public static List<AlarmBean> getRemark() {
+        return getAlarm();
+    }
+
+    // ---- a setting being written to or read from the device (the drivers set these)
+
+    private static volatile boolean deviceIsSetting;
+    private static volatile boolean deviceIsGetConfig;
+    private static volatile long deviceIsSettingTime;
+
+    public static boolean isDeviceIsSetting() {
+        return deviceIsSetting;
+    }
+
+    public static void setDeviceIsGetConfig(boolean getConfig) {
+        deviceIsGetConfig = getConfig;
+    }
+
+    public static boolean isDeviceIsGetConfig() {
+        return deviceIsGetConfig;
+    }
+
+    /** When the last setting started (ms). */
+    public static long isDeviceIsSettingTime() {
+        return deviceIsSettingTime;
+    }
 }

@@ -57,6 +57,7 @@ public class AchievementHelper {
     }
 
     public static String getTypeName(Context context, int level, boolean longName) { return getLevelTitle(context, level); }
+    public static String getLevelName(Context context, int level, boolean longName) { return getLevelTitle(context, level); }
 
     /** The name of a medal type, e.g. "20000 steps in a day". */
     public static String getMedalName(Context context, int type) {

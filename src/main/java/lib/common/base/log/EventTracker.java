@@ -19,5 +19,6 @@ public class EventTracker {
     public static void logEvent(String eventName, String key, String value) { Analytics.logEvent(eventName, key, value); }
     public static void trackEvent(String eventName, String key, int value) { Analytics.logEventWithInt(eventName, key, value); }
     public static void logEvent(String eventName, String key, int value) { Analytics.logEventWithInt(eventName, key, value); }
+    public static void track(String eventName, String key, int value) { Analytics.logEventWithInt(eventName, key, value); }
     public static void trackCode(int errorCode) { Analytics.logErrorCode(errorCode); }
 }

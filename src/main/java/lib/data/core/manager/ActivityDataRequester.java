@@ -52,4 +52,24 @@ public class ActivityDataRequester {
 
     /** The overview of today's activity. */
     public static void requestActivityData(ResultCallback<com.hb.devices.bo.HbActivityBean> callback) { ScaleDeviceCache.loadActivityOverview(app.bluetooth.prompt.CommonUtil.formatDateYmd(new java.util.Date()), callback); }
+
+    /*
+     * The queries of one account by uid (the family member screen): they read the device database
+     * that is open, which that screen has switched to the account's (DeviceDbHelp.switchDatabase).
+     * The two flags of the activity queries are not used by the local queries.
+     */
+    /** The activity overview of one day. */
+    public static void queryDayActivity(String uid, String day, boolean fromServer, boolean notify, ResultCallback<com.hb.devices.bo.HbActivityBean> callback) { ScaleDeviceCache.loadActivityOverview(day, callback); }
+    /** The activity overviews of each day of a range, by day; later backfilled days come through onSupplyResult. */
+    public static void queryActivityRange(String uid, String start, String end, boolean fromServer, boolean notify, final ResultCallback<java.util.Map<String, com.hb.devices.bo.HbActivityBean>> callback) {
+        ScaleDeviceCache.loadActivityOverviewRange(start, end, new app.callback.TypedListener<java.util.Map<String, com.hb.devices.bo.HbActivityBean>>() {
+            @Override
+            public void onResult(java.util.Map<String, com.hb.devices.bo.HbActivityBean> data) { callback.onResult(data); }
+
+            @Override
+            public void accept(java.util.Map<String, com.hb.devices.bo.HbActivityBean> data) { callback.onSupplyResult(data); }
+        });
+    }
+    /** The sleep records of one day. */
+    public static void querySleep(String uid, String day, ResultCallback<List<SleepInfoDayBean>> callback) { requestSleepDay(day, callback); }
 }

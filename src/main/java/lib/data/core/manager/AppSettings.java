@@ -159,4 +159,141 @@ public class AppSettings {
     }
     public static void setCameraActive(boolean on, CodeResultCallback callback) { setTakePhotoMode(on, callback); }
     public static void setCameraMode(boolean on, CodeResultCallback callback) { setTakePhotoMode(on, callback); }
+
+    // ---- the device page of the newer watches and its settings screens
+
+    /** What the bound device offers, row by row. */
+    public static app.common.base.device.config.DeviceInfoConfig getFeatureSupport() { return app.common.base.device.config.DeviceInfoConfig.current(); }
+    public static app.common.base.device.config.DeviceInfoConfig getDeviceInfoConfig() { return getFeatureSupport(); }
+    public static app.common.base.device.config.DeviceInfoConfig getDeviceConfig() { return getFeatureSupport(); }
+    public static app.common.base.device.config.DeviceInfoConfig getDeviceLimits() { return getFeatureSupport(); }
+    public static app.common.base.device.config.DeviceInfoConfig getDialConfig() { return getFeatureSupport(); }
+
+    /** The settings key the bound device's MAC is kept under, and a stored text by its key. */
+    public static String getBindMacKey() { return DeviceCache.getCommStr() + DeviceCache.DEVICE_CACHE_BIND_MAC; }
+    public static String getStoredValue(String key) { return DeviceCache.getMkvCom().getString(key, ""); }
+
+    /** The device is still loading its data after connecting. */
+    public static boolean isDeviceSyncing() { return app.scale.cache.ScaleDeviceCache.isSyncing(); }
+
+    /** Restarts the watch; the callback gets the driver's code (1 done). */
+    public static void restartDevice(CodeResultCallback callback) {
+        PairListener listener = pair(callback);
+        if (DeviceManager.getInstance().checkConnected(listener) && DeviceManager.currentDevice != null) {
+            DeviceManager.currentDevice.setDeviceConfig(listener);
+        }
+    }
+
+    /** Makes the watch ring. The device layer has no command for it yet, so only the log has it. */
+    public static void findWatch() {
+        app.log.Logger.logInfo("find watch: no device command for it", false);
+    }
+
+    public static void setRemEnabled(boolean on) { DeviceSetCache.saveIsREM(on); }
+
+    /** Language change: the device settings are read again. */
+    public static void syncDeviceSettings() { DeviceSettingsFacade.getBaseInfo(); }
+
+    /** The device type picked last on the scan screen. */
+    public static void setLastDeviceType(String deviceType, boolean fromScan) {
+        DeviceCache.getMkvCom().putString(DeviceCache.getCommStr() + "last_device_type", deviceType);
+    }
+
+    // Reminders and lists the newer watches keep. They are saved here; the callback gets 0 once saved.
+
+    private static void saved(CodeResultCallback callback) {
+        if (callback != null) {
+            callback.onResult(0, "");
+        }
+    }
+
+    public static com.hb.devices.bo.set.DrinkWaterBean getDrinkWater() { return DeviceSetCache.getDrinkWater(); }
+    public static com.hb.devices.bo.set.DrinkWaterBean getDrinkWaterConfig() { return getDrinkWater(); }
+    public static void setDrinkWater(com.hb.devices.bo.set.DrinkWaterBean bean, CodeResultCallback callback) {
+        DeviceSetCache.saveDrinkWater(bean);
+        saved(callback);
+    }
+
+    public static com.hb.devices.bo.set.WashHandBean getWashHandBean() { return DeviceSetCache.getWashHand(); }
+    public static void setWashHandBean(com.hb.devices.bo.set.WashHandBean bean, CodeResultCallback callback) {
+        DeviceSetCache.saveWashHand(bean);
+        saved(callback);
+    }
+
+    public static com.hb.devices.bo.set.MenstrualPeriodBean getMenstrualPeriod() { return DeviceSetCache.getMenstrualPeriod(); }
+    public static void setMenstrualPeriod(com.hb.devices.bo.set.MenstrualPeriodBean bean, CodeResultCallback callback) {
+        DeviceSetCache.saveMenstrualPeriod(bean);
+        saved(callback);
+    }
+
+    /** Weather goes to the watch with the kept forecast. */
+    public static void sendWeather(com.hb.devices.bo.weather.DeviceWeatherBean weather, CodeResultCallback callback) {
+        lib.common.weather.WeatherManager.getInstance().saveWeather(weather);
+        saved(callback);
+    }
+
+    public static List<com.hb.devices.bo.QuickReplyBean> getQuickReplies() { return DeviceSetCache.getQuickReplies(); }
+
+    /** A new reply gets the next free id. */
+    public static void addQuickReply(com.hb.devices.bo.QuickReplyBean bean, CodeResultCallback callback) {
+        List<com.hb.devices.bo.QuickReplyBean> list = getQuickReplies();
+        int id = 0;
+        for (com.hb.devices.bo.QuickReplyBean reply : list) {
+            id = Math.max(id, reply.id + 1);
+        }
+        bean.id = id;
+        list.add(bean);
+        DeviceSetCache.saveQuickReplies(list);
+        saved(callback);
+    }
+
+    public static void updateQuickReply(com.hb.devices.bo.QuickReplyBean bean, CodeResultCallback callback) {
+        List<com.hb.devices.bo.QuickReplyBean> list = getQuickReplies();
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).id == bean.id) {
+                list.set(i, bean);
+            }
+        }
+        DeviceSetCache.saveQuickReplies(list);
+        saved(callback);
+    }
+
+    public static void deleteQuickReply(com.hb.devices.bo.QuickReplyBean bean, CodeResultCallback callback) {
+        List<com.hb.devices.bo.QuickReplyBean> list = getQuickReplies();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (list.get(i).id == bean.id) {
+                list.remove(i);
+            }
+        }
+        DeviceSetCache.saveQuickReplies(list);
+        saved(callback);
+    }
+
+    /** Adds the contact, or replaces the one with its id. */
+    public static void saveContract(com.hb.devices.bo.ContractBean contract, CodeResultCallback callback) {
+        List<com.hb.devices.bo.ContractBean> list = DeviceSetCache.getContracts();
+        boolean replaced = false;
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).id == contract.id) {
+                list.set(i, contract);
+                replaced = true;
+            }
+        }
+        if (!replaced) {
+            list.add(contract);
+        }
+        DeviceSetCache.saveContracts(list);
+        saved(callback);
+    }
+
+    public static void deleteContract(com.hb.devices.bo.ContractBean contract, CodeResultCallback callback) {
+        List<com.hb.devices.bo.ContractBean> list = DeviceSetCache.getContracts();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (list.get(i).id == contract.id) {
+                list.remove(i);
+            }
+        }
+        DeviceSetCache.saveContracts(list);
+        saved(callback);
+    }
 }

@@ -19,6 +19,8 @@ public class OTAUpdateResult {
     public String flag = "";//升级标识
     public String deviceType;//设备类型
     public int deviceId;//设备id
+    /** How many dials the dial market offers for this device. */
+    public int skin_count;
 
 
     /**

@@ -15,7 +15,7 @@ import com.brirenia.elsadex.activitydata.databinding.ActivitySleepModifyBinding;
 import app.common.base.text.TextHelper;
 import app.callback.ResultCallback;
 import app.device.sdk.callback.CodeResultCallback;
-import i.l.a.g.b.SleepDataManager;
+import app.device.sync2.SleepDataManager;
 import app.account.HealthSyncManager;
 import app.event.TimeHoursChangeEvent;
 import lib.app.common.util.DateUtils;
@@ -181,7 +181,7 @@ public class SleepModifyActivity extends BaseActivity {
                 sleepDataInfo.sleep_ended_time = TextHelper.concat("",sleepEnd);
                 sleepDataInfo.total_sleep_minutes = sleepTime;
 
-                SleepDataManager.n().v(sleepDataInfo, sleepInfoDay.lightCopy(), new ResultCallback<Boolean>() {
+                SleepDataManager.getInstance().saveModifiedSleep(sleepDataInfo, sleepInfoDay.lightCopy(), new ResultCallback<Boolean>() {
                     @Override
                     public void onResult(Boolean data) {
                         if (data){

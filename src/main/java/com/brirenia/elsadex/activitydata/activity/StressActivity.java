@@ -174,7 +174,7 @@ public class StressActivity extends BaseActivity implements CustomAdapt {
                     binding.verticalDivider2.setVisibility(View.GONE);
                 }
                 // The pager height is adjusted for the newly selected page after switching to it.
-                binding.regularSleepPager.adjustHeight(item);
+                binding.regularSleepPager.resetHeight(item);
             }
 
             @Override

@@ -39,7 +39,7 @@ public class FragmentDynamicConsumeMonthBindingImpl extends FragmentDynamicConsu
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentDynamicConsumeMonthBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field: slot 0 watches weekMonthTotalLayout, and onFieldChange case 0 depends
+        // One local field: slot 0 watches weekMonthTotal, and onFieldChange case 0 depends
         // on that numbering.
         super(bindingComponent, root, 1
             , (com.github.mikephil.charting.charts.BarChart) bindings[6]
@@ -51,8 +51,8 @@ public class FragmentDynamicConsumeMonthBindingImpl extends FragmentDynamicConsu
             , (com.brirenia.elsadex.activitydata.databinding.FragmentActivityDataWeekMonthTotalBinding) bindings[1]
             );
         // Clears the tag mapBindings used to locate the root view.
-        this.llFragment.setTag(null);
-        setContainedBinding(this.weekMonthTotalLayout);
+        this.fragmentLayout.setTag(null);
+        setContainedBinding(this.weekMonthTotal);
         setRootTag(root);
         // Sets flag 0x2 so the first frame schedules a binding pass.
         invalidateAll();
@@ -66,7 +66,7 @@ public class FragmentDynamicConsumeMonthBindingImpl extends FragmentDynamicConsu
                 mDirtyFlags = 0x2L;
         }
         // The include keeps its own flags, so it has to be invalidated separately.
-        weekMonthTotalLayout.invalidateAll();
+        weekMonthTotal.invalidateAll();
         requestRebind();
     }
 
@@ -79,7 +79,7 @@ public class FragmentDynamicConsumeMonthBindingImpl extends FragmentDynamicConsu
         }
         // A pending change inside the include also counts, even when this binding's own flags are
         // clear.
-        if (weekMonthTotalLayout.hasPendingBindings()) {
+        if (weekMonthTotal.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -95,7 +95,7 @@ public class FragmentDynamicConsumeMonthBindingImpl extends FragmentDynamicConsu
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.weekMonthTotalLayout.setLifecycleOwner(lifecycleOwner);
+        this.weekMonthTotal.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -125,12 +125,12 @@ public class FragmentDynamicConsumeMonthBindingImpl extends FragmentDynamicConsu
             // a new flag instead of being wiped.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(weekMonthTotalLayout);
+        executeBindingsOn(weekMonthTotal);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): weekMonthTotalLayout changed
+        flag 0 (0x1L): weekMonthTotal changed
         flag 1 (0x2L): everything invalidated
     flag mapping end*/
 }

@@ -62,9 +62,9 @@ public class FragmentExerciseMonthBindingImpl extends FragmentExerciseMonthBindi
             , (android.widget.TextView) bindings[6]
             , (com.brirenia.elsadex.activitydata.databinding.FragmentActivityDataWeekMonthTotalBinding) bindings[1]
             );
-        this.fragmentLayout.setTag(null);
+        this.llFragment.setTag(null);
         // Registers the include as a child, so its changes reach onChangeLlFragment.
-        setContainedBinding(this.llFragment);
+        setContainedBinding(this.weekMonthTotalLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,7 +77,7 @@ public class FragmentExerciseMonthBindingImpl extends FragmentExerciseMonthBindi
                 mDirtyFlags = 0x2L;
         }
         // The include is invalidated too, so both refresh on the same pass.
-        llFragment.invalidateAll();
+        weekMonthTotalLayout.invalidateAll();
         requestRebind();
     }
 
@@ -89,7 +89,7 @@ public class FragmentExerciseMonthBindingImpl extends FragmentExerciseMonthBindi
             }
         }
         // Pending work in the include counts as pending here as well.
-        if (llFragment.hasPendingBindings()) {
+        if (weekMonthTotalLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -125,7 +125,7 @@ public class FragmentExerciseMonthBindingImpl extends FragmentExerciseMonthBindi
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner on so the include observes under the same lifecycle.
-        llFragment.setLifecycleOwner(lifecycleOwner);
+        weekMonthTotalLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -134,6 +134,6 @@ public class FragmentExerciseMonthBindingImpl extends FragmentExerciseMonthBindi
             // Flags are cleared under the lock before the include's own bindings run.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(llFragment);
+        executeBindingsOn(weekMonthTotalLayout);
     }
 }

@@ -29,7 +29,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.callback.ResultCallback;
 import lib.app.common.util.ErrorLogger;
-import sdk.core.user.session.UserSession;
+import app.scale.cache.ScaleDeviceCache;
 import lib.data.core.manager.AppSettings;
 import app.event.TimeHoursChangeEvent;
 import lib.app.common.util.UnitConverter;
@@ -39,15 +39,15 @@ import lib.app.common.util.DateUtils;
 import lib.app.common.util.ListUtils;
 import lib.app.common.util.DensityUtils;
 import lib.app.common.util.NumberFormatUtils;
-import lib.app.ui.sleep.calendar.HealthCircleScheme;
+import app.bluetooth.prompt.CommonUtil;
 import app.common.base.text.TextHelper;
 import lib.app.core.account.user.UserDataManager;
 import app.log.Logger;
 import app.core.base.parse.DataParser;
-import common.data.weight.repository.WeightDataRepository;
+import app.device.util.CommonUtils;
 import app.scale.sdk.event.WeightDataEvent;
-import app.main.scale.weight.event.AssignWeightForAccountEvent;
-import app.main.scale.weight.event.SwitchMemberAccountEvent;
+import app.data.model.SleepDataHolder;
+import app.data.model.AccountHolder;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -134,7 +134,7 @@ public class WeightDayFragment extends BaseFragment {
 
                 Logger.logTag("displayData", " bmiPercent " + percent);
 
-                binding.tvWeightBmi.setText(new StringBuilder("BMI ").append(NumberFormatUtils.formatDecimal((float) bmi)).append("｜").append(HealthCircleScheme.getBmiLevel(bmi, context)).toString());
+                binding.tvWeightBmi.setText(new StringBuilder("BMI ").append(NumberFormatUtils.formatDecimal((float) bmi)).append("｜").append(CommonUtil.bmiCategory(bmi, context)).toString());
             }
             // Only the first two results are listed. The last of them is flagged isLast when there
             // are one or two results; with three or more, no bean gets the flag.
@@ -244,7 +244,7 @@ public class WeightDayFragment extends BaseFragment {
     private void initEvent() {
         binding.lrpmCheckWeightDay.setDateCallback((date, i) -> {
             selectedDate = date;
-            WeightDataRepository.queryDayData(uid, date, dataCallback);
+            CommonUtils.queryWeightByDate(uid, date, dataCallback);
         });
         binding.rlWeightDayRecord.setOnClickListener(new OnSingleClickListener() {
             @Override
@@ -303,8 +303,8 @@ public class WeightDayFragment extends BaseFragment {
                 }
             }
         };
-        WeightDataRepository.queryDayData(uid, new Date(firstPageDate), dataCallback);
-        WeightDataRepository.queryNotHandledCount(countCallback);
+        CommonUtils.queryWeightByDate(uid, new Date(firstPageDate), dataCallback);
+        CommonUtils.refreshCount(countCallback);
     }
 
 
@@ -348,20 +348,20 @@ public class WeightDayFragment extends BaseFragment {
     public void onReceiveWeightDataEvent(WeightDataEvent event) {
         if (event != null) {
             Logger.log("收到体重数据通知---WeightDayFragment---- ");
-            WeightDataRepository.queryNotHandledCount(countCallback);
+            CommonUtils.refreshCount(countCallback);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAssignWeightForAccountEvent(AssignWeightForAccountEvent event) {
+    public void onAssignWeightForAccountEvent(SleepDataHolder event) {
         // An event without an account still reloads the selected day. The unhandled count below is
         // refreshed in every case.
-        if (event == null || event.getAccount() == null) {
+        if (event == null || event.dataBean == null) {
             if (event != null) {
-                WeightDataRepository.queryDayData(uid, selectedDate, dataCallback);
+                CommonUtils.queryWeightByDate(uid, selectedDate, dataCallback);
             }
         } else {
-            long eventDate = DataParser.toMillis(event.getAccount().date);
+            long eventDate = DataParser.toMillis(event.dataBean.date);
             String eventDateString = DateUtils.formatDate(new Date(eventDate));
             Logger.log("收到分配体重给账号的通知---WeightDayFragment---eventDate- " + eventDateString);
             // Dates are compared as formatted day strings, so only an assignment on the day being
@@ -369,29 +369,29 @@ public class WeightDayFragment extends BaseFragment {
             String selectedDateString = DateUtils.formatDate(selectedDate);
             //更新当前选中日期的数据
             if (selectedDateString.equals(eventDateString)) {
-                WeightDataRepository.queryDayData(uid, selectedDate, dataCallback);
+                CommonUtils.queryWeightByDate(uid, selectedDate, dataCallback);
             }
         }
-        WeightDataRepository.queryNotHandledCount(countCallback);
+        CommonUtils.refreshCount(countCallback);
 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSwitchMemberAccountEvent(SwitchMemberAccountEvent event) {
+    public void onSwitchMemberAccountEvent(AccountHolder event) {
         if (event != null) {
             Logger.log("收到切换账号的通知---WeightDayFragment---- ");
-            String tempUid = event.getAccount().uid;
+            String tempUid = event.account.uid;
             // "-1" stands for the signed-in user's own data, and any other member is queried by
             // its uid.
-            if (tempUid.equals(UserSession.getUid())) {
+            if (tempUid.equals(ScaleDeviceCache.getLoginUserId())) {
                 uid = "-1";
             } else {
                 uid = tempUid;
             }
             // The gauges are rebuilt for the member's height before the requery, so the new
             // results are scaled against it.
-            updateHeightRange(event.getAccount().height);
-            WeightDataRepository.queryDayData(uid, selectedDate, dataCallback);
+            updateHeightRange(event.account.height);
+            CommonUtils.queryWeightByDate(uid, selectedDate, dataCallback);
         }
     }
 

@@ -260,6 +260,10 @@ public class ListItemView extends LinearLayout {
         statusTextView.setVisibility(text == null || text.isEmpty() ? GONE : VISIBLE);
     }
 
+    public void setSwitchVisible(boolean visible) {
+        setItemHasSwitch(visible);
+    }
+
     public void setItemHasSwitch(boolean hasSwitch) {
         switchView.setVisibility(hasSwitch ? VISIBLE : GONE);
         if (hasSwitch) {

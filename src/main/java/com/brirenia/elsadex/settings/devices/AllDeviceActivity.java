@@ -201,6 +201,13 @@ public class AllDeviceActivity extends BaseActivity {
         BluetoothPrompt.ensureBluetoothEnabled(allDeviceActivity, allDeviceActivity.bindCallback);
     }
 
+    /** Reloads the device list of the open device list screen, if one is open. */
+    public static void refreshDeviceList() {
+        if (instance != null) {
+            instance.loadDevices();
+        }
+    }
+
     public static void finishInstance() {
         if (instance != null) {
             instance.finish();

@@ -37,6 +37,10 @@ public class UserInfoViewModel extends ViewModel {
      * 是否有昵称
      */
     public boolean hasNickName = false;
+    /**
+     * 是否选择了性别
+     */
+    public boolean genderSelected = false;
 
     /**
      * True means metric. Only the derived values from getHeight/getWeight change; the stored bean

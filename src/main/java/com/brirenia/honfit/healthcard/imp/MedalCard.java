@@ -25,12 +25,13 @@ import com.brirenia.elsadex.medal.activity.MedalGradeActivity;
 import com.brirenia.elsadex.medal.activity.MedalListActivity;
 
 import app.callback.ResultCallback;
-import app.data.health.util.MedalLevelUtil;
-import app.support.text.builder.StringBuilders;
-import app.ui.common.util.ActivityUtil;
-import app.ui.common.util.SingleClickListener;
-import app.ui.common.util.StringUtil;
-import app.ui.medal.data.MedalDataRequester;
+import common.medal.res.helper.AchievementHelper;
+import app.common.base.text.TextHelper;
+import lib.app.common.util.HelpDialogHelper;
+import lib.app.common.util.OnSingleClickListener;
+import app.bluetooth.prompt.StringUtils;
+import app.common.data.medal.MedalDataManager;
+import common.core.data.medal.MedalLevelManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,16 +89,16 @@ public class MedalCard extends AbsHealthCard {
 
                     viewHolder.pb_achieve.setProgress((int) ((medalLevel.range.maxCalorie - medalLevel.range.minCalorie) * 2 / 100.0f));
                 }
-                viewHolder.txt_value.setText(StringBuilders.create("")
-                        .append(StringUtil.formatNumber((int) medalLevel.score)).toString());
+                viewHolder.txt_value.setText(TextHelper.startBuilder("")
+                        .append(StringUtils.formatNumber((int) medalLevel.score)).toString());
 
-                viewHolder.txt_level.setText(MedalLevelUtil.getLevelName(activity, medalLevel.type, true));
+                viewHolder.txt_level.setText(AchievementHelper.getLevelName(activity, medalLevel.type, true));
                 // Type 7 has no next target. The description shows only the score, and the bar is
                 // forced full, overriding the max and progress set above.
                 if (medalLevel.type == 7) {
                     viewHolder.txt_desc.setText(activity.
                             getString(com.brirenia.honfit.healthcard.R.string.achievement_black,
-                                    StringUtil.formatNumber((int) medalLevel.score)
+                                    StringUtils.formatNumber((int) medalLevel.score)
                             ));
                     viewHolder.pb_achieve.setMax(100);
                     viewHolder.pb_achieve.setProgress(100);
@@ -109,7 +110,7 @@ public class MedalCard extends AbsHealthCard {
                     // score 4200 give 801.
                     viewHolder.txt_desc.setText(activity.
                             getString(com.brirenia.honfit.healthcard.R.string.achievement_next_target,
-                                    StringBuilders.create("").append(StringUtil.formatNumber(medalLevel.range.maxCalorie - (int) medalLevel.score + 1)).toString()
+                                    TextHelper.startBuilder("").append(StringUtils.formatNumber(medalLevel.range.maxCalorie - (int) medalLevel.score + 1)).toString()
                             ));
                     // Types 1 to 6 each set their own bar drawable and value colour. Other types
                     // change neither.
@@ -133,14 +134,14 @@ public class MedalCard extends AbsHealthCard {
                         viewHolder.txt_value.setTextColor(activity.getColor(com.brirenia.honfit.healthcard.R.color.color_954CFF));
                     }
                 }
-                viewHolder.img_achieve.setImageDrawable(activity.getDrawable(MedalLevelUtil.getLevelIcon(medalLevel.type)));
+                viewHolder.img_achieve.setImageDrawable(activity.getDrawable(AchievementHelper.getLevelIcon(medalLevel.type)));
             }
 
 
-            viewHolder.card_heart_data_layout.setOnClickListener(new SingleClickListener() {
+            viewHolder.card_heart_data_layout.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick() {
-                    ActivityUtil.start(activity, MedalGradeActivity.class);
+                    HelpDialogHelper.startActivity(activity, MedalGradeActivity.class);
                 }
             });//勋章
 
@@ -220,7 +221,7 @@ public class MedalCard extends AbsHealthCard {
                     // Taps within 500 ms of the last accepted one are ignored. Math.abs keeps a
                     // clock set backwards from blocking taps.
                     if (Math.abs(currentTime - lastClickTime) > 500) {
-                        ActivityUtil.start(activity, MedalListActivity.class);
+                        HelpDialogHelper.startActivity(activity, MedalListActivity.class);
                         lastClickTime = currentTime;
                     }
                 }
@@ -242,7 +243,7 @@ public class MedalCard extends AbsHealthCard {
     @Override
     public void refreshData(int position) {
         // The level is requested regardless of isShowWatch.
-        MedalDataRequester.loadMedalLevel(new ResultCallback<MedalLevel>() {
+        MedalLevelManager.fetchMedalLevel(new ResultCallback<MedalLevel>() {
             @Override
             public void onResult(MedalLevel data) {
                 medalLevel = data;
@@ -252,7 +253,7 @@ public class MedalCard extends AbsHealthCard {
             }
         });
         if (CardEditLogic.isShowWatch()) {
-            MedalDataRequester.loadMedalRecords(new ResultCallback<List<MedalRecord>>() {
+            MedalDataManager.loadMedalRecords(new ResultCallback<List<MedalRecord>>() {
                 @Override
                 public void onResult(List<MedalRecord> medalRecordList) {
                     // Clearing first means a null or empty result leaves no records, and the bind

@@ -20,10 +20,10 @@ import com.brirenia.honfit.healthcard.base.AbsHealthCard;
 import app.callback.ResultCallback;
 import lib.app.common.util.ErrorLogger;
 import lib.common.base.log.EventTracker;
-import app.ui.common.util.SingleClickListener;
-import lib.app.common.utils.ui.DimenUtils;
-import lib.app.trend.data.TrendDataRequester;
-import lib.app.trend.data.event.TrendRefreshEvent;
+import lib.app.common.util.OnSingleClickListener;
+import lib.app.common.util.DensityUtils;
+import core.app.data.trend.TrendProvider;
+import core.app.data.trend.event.RefreshTrendEvent;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class TrendViewCard extends AbsHealthCard implements ResultCallback<List<
         super(activity);
         mAdapter =new TrendViewCardItemAdapter(null);
         if (mAdapter != null){
-            TrendDataRequester.requestTrendData(false, this);
+            TrendProvider.queryTrendList(false, this);
         }
         EventBus.getDefault().register(this);
     }
@@ -77,14 +77,14 @@ public class TrendViewCard extends AbsHealthCard implements ResultCallback<List<
             holder1.rcv_card_trendview.setLayoutManager(new LinearLayoutManager(activity));
             holder1.rcv_card_trendview.setAdapter(mAdapter);
             holder1.rcv_card_trendview.setNestedScrollingEnabled(false);
-            SpacesItemDecoration rightItemDecoration = new SpacesItemDecoration(DimenUtils.dpToPx(8f), false);
+            SpacesItemDecoration rightItemDecoration = new SpacesItemDecoration(DensityUtils.dpToPx(8f), false);
             holder1.rcv_card_trendview.addItemDecoration(rightItemDecoration);
             mTextView = holder1.tv_trendview_more;
             trend_hot = holder1.trend_hot;
 
             updateMore();
             //点击更多
-            holder1.tv_trendview_more.setOnClickListener(new SingleClickListener() {
+            holder1.tv_trendview_more.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick() {
                     EventTracker.onEvent("APP首页趋势更多");
@@ -98,16 +98,16 @@ public class TrendViewCard extends AbsHealthCard implements ResultCallback<List<
      * Reloads trend data on each refresh event, using the same request as refreshData.
      */
     @Subscribe
-    public void onRefreshTrend(TrendRefreshEvent event) {
+    public void onRefreshTrend(RefreshTrendEvent event) {
         if(mAdapter != null){
-            TrendDataRequester.requestTrendData(false, this);
+            TrendProvider.queryTrendList(false, this);
         }
     }
 
     @Override
     public void refreshData(int position) {
         if(mAdapter != null){
-            TrendDataRequester.requestTrendData(false, this);
+            TrendProvider.queryTrendList(false, this);
         }
     }
 
@@ -126,7 +126,7 @@ public class TrendViewCard extends AbsHealthCard implements ResultCallback<List<
      * Every call also issues a new hot-marker request, and the marker follows the latest answer.
      */
     private void updateMore(){
-        TrendDataRequester.requestTrendHot(false, new ResultCallback<Boolean>() {
+        TrendProvider.requestTrendHot(false, new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean result) {
                 if(trend_hot != null){

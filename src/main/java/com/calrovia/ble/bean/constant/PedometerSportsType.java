@@ -31,6 +31,11 @@ public enum PedometerSportsType {
         this.value = value;
     }
 
+    /** The sport code sent to the device (same as the value). */
+    public int getSportMode() {
+        return value;
+    }
+
     public int getValue() {
         return value;
     }

@@ -105,7 +105,7 @@ public class PedometerGattCallback extends BaseConnectionCallback {
                 LsDeviceInfo lsDeviceInfo;
                 int result;
                 // Case numbers come from the compiler's ordinal table for OperatingDirective.
-                switch (PedometerSwitchMap.$SwitchMap$com$calrovia$ble$device$protocol$OperatingDirective[A5PairingWorker.getDisconnectDirective(this.manager).ordinal()]) {
+                switch (WorkflowStateMapping.$SwitchMap$com$calrovia$ble$core$protocol$OperatingDirective[A5PairingWorker.getDisconnectDirective(this.manager).ordinal()]) {
                     // With Bluetooth off, these directives finish with code 5. With Bluetooth on,
                     // the worker reconnects. Neither path closes the manager.
                     case 1:

@@ -5,16 +5,17 @@ import com.calrovia.ble.bean.constant.DisconnectStatus;
 import com.calrovia.ble.common.log.DeviceCacheManager;
 import com.calrovia.ble.common.log.type.LogCategory;
 import com.calrovia.ble.protocol.OperatingDirective;
+import com.calrovia.ble.common.file.FileParseListener;
 
 import java.util.List;
 
-public class UpgradeParseListener implements UpgradeFileParseCallback {
+public class UpgradeParseListener implements FileParseListener {
     public final ModelUpgradeWorker owner;
     public UpgradeParseListener(ModelUpgradeWorker worker) {
         this.owner=worker;
     }
     @Override
-    public void onUpgradeFileParsed(int fileLength, List packets, int blocksize, byte[] firmwareData, String ex) {
+    public void onFileParsed(int fileLength, List packets, int blocksize, byte[] firmwareData, String ex) {
         // A null or empty packet list means parsing failed. The status is set to failure and the
         // connection is cancelled, so no packets are stored.
         if(packets==null||packets.size()==0){

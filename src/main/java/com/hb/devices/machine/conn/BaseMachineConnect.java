@@ -73,6 +73,9 @@ public abstract class BaseMachineConnect {
 
     public abstract void connectSdk();
 
+    /** Reports the current connection attempt as failed. */
+    public abstract void notifyConnectFail();
+
     /**
      * Each call either starts one more attempt or, once connectCount has reached the limit, ends
      * the sequence. The pending timeout is removed first so two timeouts never overlap.
@@ -113,8 +116,8 @@ public abstract class BaseMachineConnect {
                         }
                         //作具体连接
                         JumpMachineConnect machineConnect = (JumpMachineConnect) BaseMachineConnect.this;
-                        ICDeviceManager.shared().addDevice(CommonUtil.toICDevice(machineConnect.deviceInfo),
-                                machineConnect.addDeviceCallBack);
+                        ICDeviceManager.shared().addDevice(CommonUtil.toIcDevice(machineConnect.deviceInfo),
+                                machineConnect.addDeviceCallback);
                         handler.postDelayed(connectRunnable, CONNECT_TIME_OUT);
                     }
                 });
@@ -196,7 +199,7 @@ public abstract class BaseMachineConnect {
                                 @Override
                                 public void doAction(ThreadAction threadTask) {
                                     //通知显示引导界面
-                                    EventBus.getDefault().b(new JumpShowGuidViewEvent());
+                                    EventBus.getDefault().post(new JumpShowGuidViewEvent());
                                     MachineCache.saveIsShowGuidView(true);
                                 }
                             }

@@ -128,7 +128,6 @@ import app.bluetooth.prompt.ToastUtils;
 import app.popup.listener.BindCancelCallback;
 import lib.common.control.view.popup.listener.DialogConfirmListener;
 import app.control.stack.ActivityStack;
-import lib.common.device.call.BtCallConfig;
 import lib.common.home.device.shortcut.mode.QuickModeUtils;
 import lib.common.home.device.main.event.ConnectStateEvent;
 import lib.common.home.device.main.event.TabSwitchEvent;
@@ -579,9 +578,9 @@ public class DeviceInfoFragment extends BaseFragment implements ConnectListener,
                 proxyIntent.putExtra("notify", isChecked);
                 proxyIntent.putExtra("shouldRunAlways", true);
                 if (isChecked) {
-                    PermissionUtils.requestPermissions(getActivity(), PermissionUtils.PERMISSION_BACKGROUND, new PermissionUtils.PermissionRequestCallback() {
+                    PermissionUtils.requestPermissions(getActivity(), PermissionUtils.PERMISSION_BACKGROUND, new PermissionUtils.PermissionListener() {
                         @Override
-                        public void requestResult(boolean allGranted) {
+                        public void onResult(boolean allGranted) {
                         }
                     });
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -1333,7 +1332,7 @@ public class DeviceInfoFragment extends BaseFragment implements ConnectListener,
                     // class is then set to HbCameraNewActivity, and take-photo mode is switched on
                     // after launch.
                     if (startCameraIntent.resolveActivity(getActivity().getPackageManager()) != null) {
-                        startCameraIntent.putExtra(MediaStore.EXTRA_QUICK_CAPTURE,true);
+                        startCameraIntent.putExtra("android.intent.extra.quickCapture",true);
                         startCameraIntent.setClass(getActivity(), HbCameraNewActivity.class);
                         startActivity(startCameraIntent);
                         AppSettings.setTakePhotoMode(true, null);
@@ -1427,7 +1426,7 @@ public class DeviceInfoFragment extends BaseFragment implements ConnectListener,
         refreshBattery();
     }
 
-    public void setFragmentScrollCallback(FragmentScrollCallback fragmentScrollCall) {
+    public void setScrollCallback(FragmentScrollCallback fragmentScrollCall) {
         this.scrollCallback = fragmentScrollCall;
     }
 
@@ -1529,7 +1528,7 @@ public class DeviceInfoFragment extends BaseFragment implements ConnectListener,
             }
             // G25 devices use the "G25-CALL " prefix; all others use "E22-CALL ".
             String deviceTag = SelroVikType.isG25Device(DeviceCache.getBindDeviceType()) ? "G25-CALL " : "E22-CALL ";
-            btCallDialog = DialogFactory.createActionDialog(getContext(), getString(R.string.device_contact_bt_notice, new StringBuilder(deviceTag).append(NumberFormatUtils.maskMac(BtCallConfig.device.deviceAddress, 4)).toString()), ActivityStack.getInstance().getContext().getApplicationContext().getString(R.string.go_set), new View.OnClickListener() {
+            btCallDialog = DialogFactory.create(getContext(), getString(R.string.device_contact_bt_notice, new StringBuilder(deviceTag).append(NumberFormatUtils.maskMac(DeviceCache.getBindMac(), 4)).toString()), ActivityStack.getInstance().getContext().getApplicationContext().getString(R.string.go_set), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(Settings.ACTION_BLUETOOTH_SETTINGS);

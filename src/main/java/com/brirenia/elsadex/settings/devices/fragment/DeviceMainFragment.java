@@ -205,9 +205,9 @@ public class DeviceMainFragment extends BaseFragment implements View.OnClickList
         // TTS is set up only for a bound device that is not a jump type. A bound device is assumed
         // to make getCurrentDevice non-null.
         if (ConnectChecker.hasBoundDevice() && !SelroVikType.isWoLaiJump(DeviceManager.getCurrentDevice().deviceType)) {
-            TtsManager.getInstance().init(getActivity(), new TtsManager.TtsCallback() {
+            TtsManager.getInstance().init(getActivity(), new TtsManager.StatusListener() {
                 @Override
-                public void onTtsInitResult(int retCode) {
+                public void onStatus(int retCode) {
                     TextHelper.logResult("DeviceMainFragment---TTS初始化---> ", retCode);
                 }
             });

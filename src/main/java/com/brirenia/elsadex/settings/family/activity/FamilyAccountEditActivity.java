@@ -37,24 +37,22 @@ import com.brirenia.elsadex.settings.databinding.ActivityFamilyEditAccountBindin
 import com.brirenia.elsadex.settings.devices.DeviceUnitActivity;
 import com.brirenia.elsadex.settings.viewmodel.UserInfoViewModel;
 
-import base.core.account.AccountQueryHelper;
+import app.account.AccountDaoUtil;
 import base.app.data.AppConfig;
-import base.core.account.FamilySyncManager;
+import lib.app.account.FamilyManager;
 import app.account.callback.AccountCallback;
-import base.core.account.callback.SubAccountsCallback;
-import lib.app.base.AccountHelper;
+import app.account.callback.AccountQueryCallback;
+import app.account.AccountManager;
 import app.log.Logger;
 import lib.app.core.account.user.UserDataManager;
 import lib.app.common.util.AxisUtils;
 import lib.app.common.util.ChartDataUtils;
 import lib.app.common.util.DateUtils;
-import core.common.base.util.ErrorMessageHelper;
+import app.bluetooth.prompt.CommonUtil;
 import lib.app.common.util.HelpDialogHelper;
-import app.base.common.util.NetworkUtils;
 import lib.app.common.util.NumberFormatUtils;
 import app.bluetooth.prompt.ToastUtils;
 import lib.app.common.util.UnitConverter;
-import app.core.ui.widget.NumberRangeUtils;
 import lib.core.ui.popup.dialog.InputDialog;
 import lib.platform.ui.widget.picker.builder.OptionsPickerBuilder;
 import lib.platform.ui.widget.picker.builder.TimePickerBuilder;
@@ -67,12 +65,12 @@ import app.control.picker.view.TimePickerView;
 import app.control.ui.popup.config.PopupBuilder;
 import app.popup.listener.BindCancelCallback;
 import lib.app.ui.dialog.callback.input.OnInputConfirmListener;
-import base.core.module.main.event.family.FamilyChangeEvent;
+import shared.core.feature.settings.family.event.FamilyRefreshEvent;
 import base.core.module.main.login.helper.LoginHelper;
 import lib.data.core.manager.AppSettings;
-import base.data.local.settings.AppStatusChecker;
+import app.scale.cache.ScaleDeviceCache;
 import app.callback.ResultCallback;
-import base.state.login.helper.LoginStateHelper;
+import app.account2.AccountUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -105,7 +103,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
     private boolean activeChanged = false;
     private boolean infoChanged = false;
     private boolean healthChanged = false;
-    private AccountHelper accountHelper;
+    private Object accountHelper;
 
     private boolean dataLoaded = false;
 
@@ -120,12 +118,12 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
     public void loadSubAccounts() {
         // When logged in, weight entry is enabled directly. Otherwise it is enabled only if the
         // sub-account list is non-empty; a null list counts as empty.
-        if (LoginStateHelper.isLoggedIn()) {
+        if (AccountUtil.dataLoaded) {
             binding.setWeightEnable(true);
         } else {
-            AppConfig.getInstance().loadSubAccounts(false, new SubAccountsCallback() {
+            AppConfig.getInstance().loadSubAccounts(false, new AccountQueryCallback() {
                 @Override
-                public void onSubAccounts(List<AccountBean> subAccounts) {
+                public void onAccountsLoaded(List<AccountBean> subAccounts) {
                     if (subAccounts != null && subAccounts.size() > 0) {
                         binding.setWeightEnable(true);
                     } else {
@@ -279,19 +277,19 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
 
                 // The new value is written locally before the request. On success it is written
                 // again; on failure the local store gets back the value captured in oldValue.
-                FamilySyncManager.saveChaperone(familyMemberAccount.family_member.uid + "", familyMemberAccount.family_member.chaperone, null);
+                FamilyManager.saveChaperone(familyMemberAccount.family_member.uid + "", familyMemberAccount.family_member.chaperone, null);
 
                 FamilyHttp.getInstance().updateChaperone("" + familyMemberAccount.family_member.uid, familyMemberAccount.family_member.chaperone, new app.callback2.ResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
                         Logger.log("更新监护人状态：" + data);
 
-                        FamilySyncManager.saveChaperone(familyMemberAccount.family_member.uid + "", familyMemberAccount.family_member.chaperone, null);
+                        FamilyManager.saveChaperone(familyMemberAccount.family_member.uid + "", familyMemberAccount.family_member.chaperone, null);
                     }
 
                     @Override
                     public void onFail(int code) {
-                        FamilySyncManager.saveChaperone("" + familyMemberAccount.family_member.uid, oldValue, null);
+                        FamilyManager.saveChaperone("" + familyMemberAccount.family_member.uid, oldValue, null);
                         // For code 1718, a failure while switching off is dropped without a toast.
                         // A failure while switching on falls through to the generic error message.
                         if (code == 1718) {
@@ -300,7 +298,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                             }
                         } else if (code == 1721) {
                             ToastUtils.show(FamilyAccountEditActivity.this, getString(R.string.family_46, familyMemberAccount.user_info.nickName));
-                            FamilySyncManager.removeMember("" + familyMemberAccount.family_member.familyId, "" + familyMemberAccount.family_member.uid, new app.callback2.ResultCallback() {
+                            FamilyManager.removeMember("" + familyMemberAccount.family_member.familyId, "" + familyMemberAccount.family_member.uid, new app.callback2.ResultCallback() {
                                 @Override
                                 public void onSuccess(Object data) {
                                     finish();
@@ -313,14 +311,14 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                             });
                             return;
                         }
-                        ToastUtils.show(FamilyAccountEditActivity.this, ErrorMessageHelper.getMessage(code));
+                        ToastUtils.show(FamilyAccountEditActivity.this, CommonUtil.errorCodeMessage(code));
                     }
                 });
             }
         });
         // The fetched account replaces accountBean completely and the views are redrawn. If the
         // query fails, the account passed in the intent is kept.
-        AccountQueryHelper.queryAccount(accountBean.email, new AccountCallback() {
+        AccountDaoUtil.getAccount(accountBean.email, new AccountCallback() {
             @Override
             public void onAccount(AccountBean bean) {
                 accountBean = bean;
@@ -329,14 +327,14 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
             }
 
             @Override
-            public void onError(int code) {
+            public void onFail(int code) {
 
             }
 
         });
         // memberCount stays at 1 until this callback arrives, so the chaperone limit only takes
         // effect after that.
-        FamilySyncManager.getMemberCount(familyMemberAccount.family_member.familyId + "", new ResultCallback<Integer>() {
+        FamilyManager.getMemberCount(familyMemberAccount.family_member.familyId + "", new ResultCallback<Integer>() {
             @Override
             public void onResult(Integer data) {
                 memberCount = data;
@@ -382,12 +380,12 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
             if (familyMemberAccount != null) {
                 if (healthChanged) {
 
-                    FamilySyncManager.saveHealthSwitch(familyMemberAccount.family_member.uid + "", familyMemberAccount.family_member.active_status, familyMemberAccount.family_member.health_status, null);
+                    FamilyManager.saveHealthSwitch(familyMemberAccount.family_member.uid + "", familyMemberAccount.family_member.active_status, familyMemberAccount.family_member.health_status, null);
                     FamilyHttp.getInstance().updateHealthSwitch("" + familyMemberAccount.family_member.uid, familyMemberAccount.family_member.active_status, familyMemberAccount.family_member.health_status, new app.callback2.ResultCallback<String>() {
                         @Override
                         public void onSuccess(String data) {
                             Logger.log("更新活动数据开关状态：" + data);
-                            FamilySyncManager.saveHealthSwitch(familyMemberAccount.family_member.uid + "", familyMemberAccount.family_member.active_status, familyMemberAccount.family_member.health_status, null);
+                            FamilyManager.saveHealthSwitch(familyMemberAccount.family_member.uid + "", familyMemberAccount.family_member.active_status, familyMemberAccount.family_member.health_status, null);
                         }
 
                         @Override
@@ -410,13 +408,13 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
         // The account is saved locally first. The account owner goes through AccountHttp, and the
         // owner's cached nickname is updated at once. Any other member goes through FamilyHttp.
         if (infoChanged) {
-            FamilySyncManager.saveAccount(accountBean, null);
+            FamilyManager.saveAccount(accountBean, null);
             if (isSelf) {
                 UserDataManager.getAccount().nickName = accountBean.nickName;
-                AccountHttp.getInstance().updateAccount(accountBean, new app.callback2.ResultCallback<String>() {
+                AccountManager.getInstance().updateAccount(accountBean, new app.callback2.ResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
-                        FamilySyncManager.saveAccount(accountBean, null);
+                        FamilyManager.saveAccount(accountBean, null);
                     }
 
                     @Override
@@ -429,7 +427,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                     @Override
                     public void onSuccess(String data) {
                         Logger.log("更新子账号信息：" + data);
-                        FamilySyncManager.saveAccount(accountBean, null);
+                        FamilyManager.saveAccount(accountBean, null);
                     }
 
                     @Override
@@ -713,8 +711,8 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
         if (view.getId() == R.id.btn_next) {
             // The connection is checked before any branch, so neither exiting, saving nor
             // restoring starts while offline.
-            if (!NetworkUtils.isConnected(ChartDataUtils.getContext())) {
-                ToastUtils.show(this, ErrorMessageHelper.getMessage(10000));
+            if (!CommonUtil.isNetworkAvailable(ChartDataUtils.getContext())) {
+                ToastUtils.show(this, CommonUtil.errorCodeMessage(10000));
                 return;
             }
             // Role 3 uses the button to leave the family, and must confirm with the account
@@ -762,7 +760,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
 
                 // The busy check runs before the loading popup appears, so an early return leaves
                 // no popup open.
-                if (AppStatusChecker.isBusy(true)) {
+                if (ScaleDeviceCache.checkDataLoaded(true)) {
                     return;
                 }
                 showLoading();
@@ -770,12 +768,12 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                 // whether or not the profile update succeeded.
                 saveHealthSwitch();
                 if (infoChanged) {//如果成员信息有修改
-                    FamilySyncManager.saveAccount(accountBean, null);
+                    FamilyManager.saveAccount(accountBean, null);
                     if (isSelf) {
-                        AccountHttp.getInstance().updateAccount(accountBean, new app.callback2.ResultCallback<String>() {
+                        AccountManager.getInstance().updateAccount(accountBean, new app.callback2.ResultCallback<String>() {
                             @Override
                             public void onSuccess(String data) {
-                                FamilySyncManager.saveAccount(accountBean, null);
+                                FamilyManager.saveAccount(accountBean, null);
                                 loginFamily();
                             }
 
@@ -789,7 +787,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                             @Override
                             public void onSuccess(String data) {
                                 Logger.log("更新子账号信息：" + data);
-                                FamilySyncManager.saveAccount(accountBean, null);
+                                FamilyManager.saveAccount(accountBean, null);
                                 loginFamily();
                             }
 
@@ -816,7 +814,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                         Logger.log("恢复子账号：" + data);
                         accountBean.status = 1;
 
-                        FamilySyncManager.saveStatus(familyMemberAccount.user_info.uid + "", accountBean.status);
+                        FamilyManager.saveStatus(familyMemberAccount.user_info.uid + "", accountBean.status);
                         refreshViews();
 
                     }
@@ -826,7 +824,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                         if (loadingPopup != null) {
                             loadingPopup.dismiss();
                         }
-                        ToastUtils.show(FamilyAccountEditActivity.this, ErrorMessageHelper.getMessage(code));
+                        ToastUtils.show(FamilyAccountEditActivity.this, CommonUtil.errorCodeMessage(code));
                     }
                 });
             }
@@ -859,13 +857,13 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
     }
 
     private void loginFamily() {
-        if (!NetworkUtils.isConnected(ChartDataUtils.getContext())) {
-            ToastUtils.show(this, ErrorMessageHelper.getMessage(10000));
+        if (!CommonUtil.isNetworkAvailable(ChartDataUtils.getContext())) {
+            ToastUtils.show(this, CommonUtil.errorCodeMessage(10000));
             return;
         }
         // The password is read before the request starts and handed to the login handler when it
         // succeeds.
-        String password = BaseHttp.getPassword();
+        String password = UserDataManager.getAccount().password;
         FamilyHttp.getInstance().loginFamilyAccount(accountBean.uid, new app.callback2.ResultCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult data) {
@@ -882,7 +880,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                 if (loadingPopup != null) {
                     loadingPopup.dismiss();
                 }
-                ToastUtils.show(FamilyAccountEditActivity.this, ErrorMessageHelper.getMessage(code));
+                ToastUtils.show(FamilyAccountEditActivity.this, CommonUtil.errorCodeMessage(code));
             }
         });
     }
@@ -906,7 +904,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                 // The local family record is removed only when the member's family data is
                 // present. Its failure only shows a toast and does not stop leaving the screen.
                 if (familyMemberAccount != null && familyMemberAccount.family_member != null) {
-                    FamilySyncManager.removeFamily(familyMemberAccount.family_member.familyId + "", new app.callback2.ResultCallback() {
+                    FamilyManager.deleteFamilyData(familyMemberAccount.family_member.familyId + "", new app.callback2.ResultCallback() {
                         @Override
                         public void onSuccess(Object data) {
 
@@ -919,7 +917,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                     });
                 }
 
-                org.greenrobot.eventbus.EventBus.getDefault().q(new FamilyChangeEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FamilyRefreshEvent());
                 HelpDialogHelper.startActivity(FamilyAccountEditActivity.this, FamilyNoneActivity.class);
                 finish();
             }
@@ -929,10 +927,10 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                 if (loadingPopup != null) {
                     loadingPopup.dismiss();
                 }
-                ToastUtils.show(FamilyAccountEditActivity.this, ErrorMessageHelper.getMessage(code));
+                ToastUtils.show(FamilyAccountEditActivity.this, CommonUtil.errorCodeMessage(code));
                 // For code 1721, the screen closes after the error toast instead of staying open.
                 if (code == 1721) {
-                    org.greenrobot.eventbus.EventBus.getDefault().q(new FamilyChangeEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new FamilyRefreshEvent());
                     finish();
                     return;
                 }
@@ -965,9 +963,9 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
         } else {
             selected = 1;
         }
-        DeviceDialogUtils.showBottomListDialog(this, getString(R.string.register_note), 12.0f, sexItems, selected, new DeviceDialogUtils.OnItemSelectListener() {
+        DeviceDialogUtils.showSelectList(this, getString(R.string.register_note), 12.0f, sexItems, selected, new DeviceDialogUtils.SelectionCallback() {
             @Override
-            public void onItemSelected(BottomListPopupView dialog, SetListItem item) {
+            public void onSelected(BottomListPopupView dialog, SetListItem item) {
                 if (accountBean != null && item != null) {
                     // The stored gender is the item's realValue: 2 for women and 1 for man.
                     accountBean.gender = item.realValue;
@@ -1032,12 +1030,12 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
             // The first column runs from 50 to 219 cm. In feet it runs from the ceiling of 50 cm
             // to the floor of 219 cm, so both ends stay inside the cm limits. The second column is
             // 0–9 tenths for cm and 0–11 inches for feet.
-            List<Integer> list1 = NumberRangeUtils.intRange(isCm ? 50 : (int) Math.ceil(UnitConverter.cmToFeet(50.0)), isCm ? 219 : (int) Math.floor(UnitConverter.cmToFeet(219.0)));
+            List<Integer> list1 = CommonUtil.intRangeList(isCm ? 50 : (int) Math.ceil(UnitConverter.cmToFeet(50.0)), isCm ? 219 : (int) Math.floor(UnitConverter.cmToFeet(219.0)));
             if (isCm) {
-                List<String> list2 = NumberRangeUtils.stringRange(0, 9);
+                List<String> list2 = CommonUtil.dotPrefixedRange(0, 9);
                 heightPicker.setPicker(list1, list2, null);
             } else {
-                List<Integer> list2 = NumberRangeUtils.intRange(0, 11);
+                List<Integer> list2 = CommonUtil.intRangeList(0, 11);
                 heightPicker.setPicker(list1, list2, null);
             }
         }
@@ -1103,8 +1101,8 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                     .build();
             // The kg column spans 5 to 249. The lb column spans the ceilings of those two limits
             // converted to lb. The second column is always 0–9 tenths.
-            List<Integer> list1 = NumberRangeUtils.intRange(isKg ? 5 : (int) Math.ceil(UnitConverter.kgToLb(5.0)), isKg ? 249 : (int) Math.ceil(UnitConverter.kgToLb(249.0)));
-            List<String> list2 = NumberRangeUtils.stringRange(0, 9);
+            List<Integer> list1 = CommonUtil.intRangeList(isKg ? 5 : (int) Math.ceil(UnitConverter.kgToLb(5.0)), isKg ? 249 : (int) Math.ceil(UnitConverter.kgToLb(249.0)));
+            List<String> list2 = CommonUtil.dotPrefixedRange(0, 9);
             weightPicker.setPicker(list1, list2, null);
         }
         float n = userInfoViewModel.getWeight();

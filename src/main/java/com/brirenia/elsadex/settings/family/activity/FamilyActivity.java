@@ -51,14 +51,13 @@ import app.common.base.text.TextHelper;
 import app.log.Logger;
 import lib.app.core.account.user.UserDataManager;
 import lib.app.common.util.ChartDataUtils;
-import shared.core.common.util.ErrorCodeHelper;
+import app.bluetooth.prompt.CommonUtil;
 import lib.app.common.util.HelpDialogHelper;
-import shared.core.common.util.NetUtils;
 import lib.app.common.util.OnSingleClickListener;
 import app.bluetooth.prompt.ToastUtils;
-import app.platform.common.utils.screen.ScreenUtils;
-import shared.core.control.widget.HtmlLinkHandler;
-import shared.core.control.widget.dialog.EditDialog;
+import lib.app.common.util.DensityUtils;
+import base.common.ui.view.LinkTagHandler;
+import lib.core.ui.popup.dialog.InputDialog;
 import app.control.ui.popup.config.PopupBuilder;
 import app.control.popup.BaseExpandListener;
 import app.popup.listener.BindCancelCallback;
@@ -195,8 +194,8 @@ public class FamilyActivity extends BaseFamilyActivity {
     private void deleteFamily2() {
         // The network is checked before showing the loading popup, so an offline tap never leaves
         // a spinner up.
-        if (!NetUtils.isConnected(ChartDataUtils.getContext())) {
-            ToastUtils.show(FamilyActivity.this, ErrorCodeHelper.getMessage(10000));
+        if (!CommonUtil.isNetworkAvailable(ChartDataUtils.getContext())) {
+            ToastUtils.show(FamilyActivity.this, CommonUtil.errorCodeMessage(10000));
             return;
         }
         showLoading();
@@ -241,7 +240,7 @@ public class FamilyActivity extends BaseFamilyActivity {
                 if (loadingPopup != null) {
                     loadingPopup.dismiss();
                 }
-                ToastUtils.show(FamilyActivity.this, ErrorCodeHelper.getMessage(errorCode));
+                ToastUtils.show(FamilyActivity.this, CommonUtil.errorCodeMessage(errorCode));
             }
         });
     }
@@ -291,7 +290,7 @@ public class FamilyActivity extends BaseFamilyActivity {
                 // leaves the screen. Any other error falls back to reloading members.
                 if (errorCode == 1704) {
                     FamilyManager.clearFamily(UserDataManager.getAccount().uid);
-                    ToastUtils.show(FamilyActivity.this, ErrorCodeHelper.getMessage(errorCode));
+                    ToastUtils.show(FamilyActivity.this, CommonUtil.errorCodeMessage(errorCode));
                     EventBus.getDefault().post(new ErrorLogger());
                     finish();
                 } else {
@@ -341,7 +340,7 @@ public class FamilyActivity extends BaseFamilyActivity {
     private void initViews() {
         String familyText = getString(R.string.family_22);
         binding.moreText.setText(Html.fromHtml(familyText,
-                null, new HtmlLinkHandler(new HtmlLinkHandler.OnLinkClickListener() {
+                null, new LinkTagHandler(new LinkTagHandler.OnLinkClickListener() {
                     // 点击链接时弹出说明
                     @Override
                     public void onLinkClick(String url) {
@@ -373,14 +372,14 @@ public class FamilyActivity extends BaseFamilyActivity {
                 recyclerView = binding.accountsList;
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 recyclerView.setAdapter(adapter);
-                SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(ScreenUtils.dp2px(8.0F), false);
+                SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(DensityUtils.dp2px(8.0F), false);
                 recyclerView.addItemDecoration(spacesItemDecoration);
                 if (isOwner || (familyMembers != null && familyMembers.currentMember != null
                         && familyMembers.currentMember.family_member.chaperone == 1)) {
                     recyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(this));
                 }
             } else {
-                adapter.setMembers(null, false);
+                adapter.updateMembers(null, false);
                 adapter.notifyDataSetChanged();
             }
         }
@@ -547,8 +546,8 @@ public class FamilyActivity extends BaseFamilyActivity {
                             XpopViewDataBean text = (XpopViewDataBean) item;
                             // The network is checked before dismissing, so the menu stays open
                             // while offline.
-                            if (!NetUtils.isConnected(ChartDataUtils.getContext())) {
-                                ToastUtils.show(FamilyActivity.this, ErrorCodeHelper.getMessage(10000));
+                            if (!CommonUtil.isNetworkAvailable(ChartDataUtils.getContext())) {
+                                ToastUtils.show(FamilyActivity.this, CommonUtil.errorCodeMessage(10000));
                                 return;
                             }
                             bottomListPopup.dismiss();
@@ -616,12 +615,12 @@ public class FamilyActivity extends BaseFamilyActivity {
             editPopup.dismiss();
         }
         // 129：文本密码输入类型
-        editPopup = new EditDialog.EditDialogBuilder(this).setHint("")
+        editPopup = new InputDialog.Builder(this).setHint("")
                 .setTitle(getString(R.string.family_26))
                 .setHint(getString(R.string.hint_mail_password))
                 .setInputType(129)
-                .setConfirmListener(listener)
-                .setCancelListener(new BindCancelCallback() {
+                .setOnConfirmListener(listener)
+                .setOnCancelListener(new BindCancelCallback() {
                     @Override
                     public void onCancel() {
                     }
@@ -686,14 +685,14 @@ public class FamilyActivity extends BaseFamilyActivity {
                         recyclerView = binding.accountsList;
                         recyclerView.setLayoutManager(new LinearLayoutManager(FamilyActivity.this));
                         recyclerView.setAdapter(adapter);
-                        SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(ScreenUtils.dp2px(8.0F), false);
+                        SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(DensityUtils.dp2px(8.0F), false);
                         recyclerView.addItemDecoration(spacesItemDecoration);
                         if (isOwner || (FamilyActivity.this.familyMembers != null && FamilyActivity.this.familyMembers.currentMember != null
                                 && FamilyActivity.this.familyMembers.currentMember.family_member.chaperone == 1)) {
                             recyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(FamilyActivity.this));
                         }
                     } else {
-                        adapter.setMembers(FamilyActivity.this.familyMembers, false);
+                        adapter.updateMembers(FamilyActivity.this.familyMembers, false);
                     }
                     adapter.notifyDataSetChanged();
                 } else {
@@ -857,8 +856,8 @@ public class FamilyActivity extends BaseFamilyActivity {
                             public void onReset() {
                                 // The login is not attempted while offline. The dialog offers no
                                 // retry, and the event must be posted again.
-                                if (!NetUtils.isConnected(ChartDataUtils.getContext())) {
-                                    ToastUtils.show(FamilyActivity.this, ErrorCodeHelper.getMessage(10000));
+                                if (!CommonUtil.isNetworkAvailable(ChartDataUtils.getContext())) {
+                                    ToastUtils.show(FamilyActivity.this, CommonUtil.errorCodeMessage(10000));
                                     return;
                                 }
                                 FamilyHttp.getInstance().loginFamilyAccount(event.accountId, new app.callback2.ResultCallback<LoginResult>() {
@@ -875,7 +874,7 @@ public class FamilyActivity extends BaseFamilyActivity {
 
                                     @Override
                                     public void onFail(int errorCode) {
-                                        ToastUtils.show(FamilyActivity.this, ErrorCodeHelper.getMessage(errorCode));
+                                        ToastUtils.show(FamilyActivity.this, CommonUtil.errorCodeMessage(errorCode));
                                     }
                                 });
                             }

@@ -15,8 +15,7 @@ import app.log.Logger;
 import app.callback2.ResultCallback;
 import core.common.base.share.ShareUtils;
 import lib.app.common.util.ChartDataUtils;
-import core.common.base.util.ErrorMessageHelper;
-import app.base.common.util.NetworkUtils;
+import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.ToastUtils;
 import app.control.ui.popup.config.PopupBuilder;
 
@@ -85,8 +84,8 @@ public class FamilyInvitationActivity extends BaseFamilyActivity {
         if (resId == R.id.btn_next) {
             if (!codeFetched) {
                 // When offline, the message for error 10000 is shown and no request is sent.
-                if (!NetworkUtils.isNetworkAvailable(ChartDataUtils.getAppContext())) {
-                    ToastUtils.show(FamilyInvitationActivity.this, ErrorMessageHelper.getMessage(10000));
+                if (!CommonUtil.isNetworkAvailable(ChartDataUtils.getAppContext())) {
+                    ToastUtils.show(FamilyInvitationActivity.this, CommonUtil.errorCodeMessage(10000));
                     return;
                 }
                 showLoadingPopup();
@@ -112,7 +111,7 @@ public class FamilyInvitationActivity extends BaseFamilyActivity {
                             loadingPopup.dismiss();
                         }
                         EventTracker.track("APP生成邀请码", "errorCode", code);
-                        ToastUtils.show(FamilyInvitationActivity.this, ErrorMessageHelper.getMessage(code));
+                        ToastUtils.show(FamilyInvitationActivity.this, CommonUtil.errorCodeMessage(code));
                     }
                 });
             } else {

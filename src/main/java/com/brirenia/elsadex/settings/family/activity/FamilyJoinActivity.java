@@ -12,13 +12,12 @@ import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.databinding.ActivityPasswordConfirmBinding;
 
 import app.callback.ResultCallback;
-import core.common.account.FamilyDataManager;
+import lib.app.account.FamilyManager;
 import lib.common.base.log.EventTracker;
 import app.log.Logger;
 import lib.app.common.util.ChartDataUtils;
-import core.common.base.util.ErrorMessageHelper;
+import app.bluetooth.prompt.CommonUtil;
 import lib.app.common.util.HelpDialogHelper;
-import app.base.common.util.NetworkUtils;
 import app.bluetooth.prompt.ToastUtils;
 import app.control.ui.popup.config.PopupBuilder;
 import app.control.stack.ActivityStack;
@@ -54,8 +53,8 @@ public class FamilyJoinActivity extends BaseFamilyActivity {
     public void onClick(View v) {
         int resId = v.getId();
         if (resId == R.id.btn_next) {
-            if (!NetworkUtils.isNetworkAvailable(ChartDataUtils.getAppContext())) {
-                ToastUtils.show(FamilyJoinActivity.this, ErrorMessageHelper.getMessage(10000));
+            if (!CommonUtil.isNetworkAvailable(ChartDataUtils.getAppContext())) {
+                ToastUtils.show(FamilyJoinActivity.this, CommonUtil.errorCodeMessage(10000));
                 return;
             }
             // Reuses a single loading popup. Dismissing first keeps repeated taps from stacking
@@ -92,7 +91,7 @@ public class FamilyJoinActivity extends BaseFamilyActivity {
                                 // Navigation waits until the members are saved so FamilyActivity
                                 // opens with them. FamilyNoneActivity and this screen close, so
                                 // back does not return to the join flow.
-                                FamilyDataManager.saveFamilyMembers(result, new ResultCallback<String>() {
+                                FamilyManager.saveFamily(result, new ResultCallback<String>() {
                                     @Override
                                     public void onResult(String code) {
                                         HelpDialogHelper.startActivity(FamilyJoinActivity.this, FamilyActivity.class);
@@ -111,7 +110,7 @@ public class FamilyJoinActivity extends BaseFamilyActivity {
                             // Failures are tracked with their error code before the matching
                             // message is shown.
                             EventTracker.track("APP加入家庭", "errorCode", code);
-                            ToastUtils.show(FamilyJoinActivity.this, ErrorMessageHelper.getMessage(code));
+                            ToastUtils.show(FamilyJoinActivity.this, CommonUtil.errorCodeMessage(code));
                         }
                     });
         }

@@ -20,7 +20,7 @@ import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.settings.databinding.ActivityFamilyHealthDataBinding;
 import com.tencent.mmkv.MMKV;
 
-import app.base.account.target.AccountTargetManager;
+import app.account.AccountDaoUtil;
 import lib.app.core.account.user.UserDataManager;
 import app.log.Logger;
 import lib.app.common.util.DateUtils;
@@ -28,14 +28,13 @@ import lib.app.common.util.DensityUtils;
 import lib.app.common.util.NumberFormatUtils;
 import lib.app.common.util.TimeRangeFormatter;
 import app.bluetooth.prompt.ToastUtils;
-import app.base.common.util.ValueFormatter;
+import app.bluetooth.prompt.CommonUtil;
 import app.base.health.FeatureSupport;
 import core.app.module.stats.helper.ExtraListBuilder;
 import lib.app.ui.sleep.calendar.HealthCircleScheme;
 import app.data.core.format.TrainingTextFormatter;
 import lib.data.core.manager.ActivityDataRequester;
 import lib.data.core.manager.AppSettings;
-import app.device.core.callback.ActivityDataCallback;
 import app.callback.ResultCallback;
 import lib.app.common.util.ErrorLogger;
 import app.core.base.parse.DataParser;
@@ -80,7 +79,7 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
      */
     private int supportHeartRate = 2;
 
-    private ActivityDataCallback<Map<String, HbActivityBean>> weekActivityCallback;
+    private ResultCallback<Map<String, HbActivityBean>> weekActivityCallback;
 
     private ResultCallback<HbActivityBean> dayActivityCallback;
 
@@ -99,7 +98,7 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
      * are added to it.
      */
     private void applyActivityData(Map<String, HbActivityBean> result, boolean isSupply) {
-        Date selectedDate = new Date(this.binding.acvtCalendar.getSelectedCalendar().getTimeInMillis());
+        Date selectedDate = new Date(this.binding.wcAcvt.getSelectedCalendar().getTimeInMillis());
         String dateForServer = DateUtils.formatDateKey(selectedDate);
         this.execHeartRate = false;
         HbActivityBean activityBean = null;
@@ -148,8 +147,8 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
             targetStep = UserDataManager.getDefaultTarget().getStepCount();
         }
         getStepProgress(activityBean);
-        this.binding.tvAcdataStepsValue.setText(ValueFormatter.format(steps, false, this) + "/" + ValueFormatter.format(targetStep, true, this));
-        this.binding.tvAcdataCaloriesValue.setText(NumberFormatUtils.formatNumber(calorie) + "/" + ValueFormatter.format(this.accountTarget.activity, true, this));
+        this.binding.tvAcdataStepsValue.setText(CommonUtil.formatStepCount(steps, false, this) + "/" + CommonUtil.formatStepCount(targetStep, true, this));
+        this.binding.tvAcdataCaloriesValue.setText(NumberFormatUtils.formatNumber(calorie) + "/" + CommonUtil.formatStepCount(this.accountTarget.activity, true, this));
         if (AppSettings.getUnitBean().distance == 1) {
             int feet = ExtraListBuilder.metersToFeet(distance);
             // 5280 feet per mile. For example, 10560 ft shows as 2.00.
@@ -208,10 +207,10 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
                 c.setTimeInMillis(DataParser.parseTime(realKey));
                 // Each map key is the scheme's own string form, so one date maps to exactly one
                 // scheme.
-                weekDatas.put(HealthCircleScheme.createScheme(c.get(1), c.get(2) + 1, c.get(5), healthCircleBean).toString(), HealthCircleScheme.createScheme(c.get(1), c.get(2) + 1, c.get(5), healthCircleBean));
+                weekDatas.put(HealthCircleScheme.createCalendar(c.get(1), c.get(2) + 1, c.get(5), healthCircleBean).toString(), HealthCircleScheme.createCalendar(c.get(1), c.get(2) + 1, c.get(5), healthCircleBean));
             }
-            this.binding.acvtCalendar.setSchemeDate(weekDatas);
-            this.binding.acvtCalendar.update();
+            this.binding.wcAcvt.setSchemeDate(weekDatas);
+            this.binding.wcAcvt.update();
         } catch (IllegalArgumentException ignored) {
         }
     }
@@ -277,7 +276,7 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
     }
 
     private void setupCalendarListeners() {
-        this.binding.acvtCalendar.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
+        this.binding.wcAcvt.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
 
             @Override
             public void onCalendarOutOfRange(Calendar calendar) {
@@ -292,7 +291,7 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
                 FamilyMemberHealthDataActivity.this.refreshDataForDate(selectedDate);
             }
         });
-        this.binding.acvtCalendar.setOnWeekChangeListener(new CalendarView.OnWeekChangeListener() {
+        this.binding.wcAcvt.setOnWeekChangeListener(new CalendarView.OnWeekChangeListener() {
 
             @Override
             public void onWeekChange(List<Calendar> weekCalendars) {
@@ -302,7 +301,7 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
                 // requestHealthData again for the new week.
                 FamilyMemberHealthDataActivity.this.weekChanging = true;
                 Date weekFirstDate = new Date(weekCalendars.get(0).getTimeInMillis());
-                Date selectedDate = new Date(FamilyMemberHealthDataActivity.this.binding.acvtCalendar.getSelectedCalendar().getTimeInMillis());
+                Date selectedDate = new Date(FamilyMemberHealthDataActivity.this.binding.wcAcvt.getSelectedCalendar().getTimeInMillis());
                 DateTime dt = new DateTime(selectedDate);
                 Date currentDate = new Date();
                 // Move the selection one week back or forward, never past today
@@ -338,7 +337,7 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
                         }
                         FamilyMemberHealthDataActivity.this.weekChanging = false;
                         int[] ymd = DateUtils.toYearMonthDay(scrollDate);
-                        FamilyMemberHealthDataActivity.this.binding.acvtCalendar.w(ymd[0], ymd[1], ymd[2]);
+                        FamilyMemberHealthDataActivity.this.binding.wcAcvt.scrollToCalendar(ymd[0], ymd[1], ymd[2]);
                         FamilyMemberHealthDataActivity.this.requestHealthData();
                     }
                 });
@@ -359,7 +358,7 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
                 }
             };
         }
-        this.weekActivityCallback = new ActivityDataCallback<Map<String, HbActivityBean>>() {
+        this.weekActivityCallback = new ResultCallback<Map<String, HbActivityBean>>() {
 
             @Override
             public void onResult(Map<String, HbActivityBean> result) {
@@ -400,16 +399,16 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
         if (type != 1) {
             if (type != 2) {
                 if (type == 7) {
-                    this.binding.acvtCalendar.g0();
+                    this.binding.wcAcvt.setWeekStarWithSat();
                 }
             } else {
-                this.binding.acvtCalendar.f0();
+                this.binding.wcAcvt.setWeekStarWithMon();
             }
         } else {
-            this.binding.acvtCalendar.h0();
+            this.binding.wcAcvt.setWeekStarWithSun();
         }
         initCheckDataRange();
-        this.binding.acvtCalendar.z();
+        this.binding.wcAcvt.scrollToCurrent();
     }
 
     /**
@@ -418,8 +417,8 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
      */
     private void requestHealthData() {
         Date currentTime = new Date();
-        if (this.binding.acvtCalendar.getSelectedCalendar() != null) {
-            currentTime = new Date(this.binding.acvtCalendar.getSelectedCalendar().getTimeInMillis());
+        if (this.binding.wcAcvt.getSelectedCalendar() != null) {
+            currentTime = new Date(this.binding.wcAcvt.getSelectedCalendar().getTimeInMillis());
         }
         final Date startTime = DateUtils.getWeekStart(currentTime);
         final Date endTime = DateUtils.getWeekEnd(currentTime);
@@ -448,8 +447,8 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
                         Logger.log("保存用户数据结果：" + result);
                         if (!FamilyMemberHealthDataActivity.this.weekChanging) {
                             Date selectDate = new Date();
-                            if (FamilyMemberHealthDataActivity.this.binding.acvtCalendar.getSelectedCalendar() != null) {
-                                selectDate = new Date(FamilyMemberHealthDataActivity.this.binding.acvtCalendar.getSelectedCalendar().getTimeInMillis());
+                            if (FamilyMemberHealthDataActivity.this.binding.wcAcvt.getSelectedCalendar() != null) {
+                                selectDate = new Date(FamilyMemberHealthDataActivity.this.binding.wcAcvt.getSelectedCalendar().getTimeInMillis());
                             }
                             FamilyMemberHealthDataActivity.this.loadLocalData(selectDate);
                         }
@@ -491,7 +490,7 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
      */
     private void applySupplyData(Map<String, HbActivityBean> result) {
         ErrorLogger.log("【活动TAB】页 --- 结果补充onSupplyResult回调了----> ", result, true);
-        if (result != null && result.size() > 0 && result.containsKey(DateUtils.formatDateKey(new Date(this.binding.acvtCalendar.getSelectedCalendar().getTimeInMillis())))) {
+        if (result != null && result.size() > 0 && result.containsKey(DateUtils.formatDateKey(new Date(this.binding.wcAcvt.getSelectedCalendar().getTimeInMillis())))) {
             applyActivityData(result, true);
         }
     }
@@ -542,7 +541,7 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
             startCalendar = DateUtils.toYearMonthDay(new Date(minimumDate));
         }
         int[] endCalendar = DateUtils.toYearMonthDay(new Date());
-        this.binding.acvtCalendar.Q(startCalendar[0], startCalendar[1], startCalendar[2], endCalendar[0], endCalendar[1], endCalendar[2]);
+        this.binding.wcAcvt.setRange(startCalendar[0], startCalendar[1], startCalendar[2], endCalendar[0], endCalendar[1], endCalendar[2]);
     }
 
     /**
@@ -614,7 +613,7 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
             this.binding.tvAcdataDistanceValue.setText(NumberFormatUtils.formatDecimal(km));
             this.binding.tvAcdataDistanceUnit.setText(getString(com.brirenia.elsadex.settings.R.string.thousand_meter_unit));
         }
-        this.binding.tvAcdataCaloriesValue.setText(NumberFormatUtils.formatNumber(calorie) + "/" + ValueFormatter.format(this.accountTarget.activity, true, this));
+        this.binding.tvAcdataCaloriesValue.setText(NumberFormatUtils.formatNumber(calorie) + "/" + CommonUtil.formatStepCount(this.accountTarget.activity, true, this));
         this.binding.tvAcdataCaloriesUnit.setText(getString(com.brirenia.elsadex.settings.R.string.thousand_cal_unit));
     }
 
@@ -779,7 +778,7 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
         initCallbacks();
         // Data is requested on both success and failure. On failure accountTarget stays the empty
         // bean created at field init, so its targets are whatever that bean defaults to.
-        AccountTargetManager.getInstance().requestTarget(this.account.uid, new app.callback2.ResultCallback<AccountTargetBean>() {
+        AccountDaoUtil.getAccountTarget(this.account.uid, new app.callback2.ResultCallback<AccountTargetBean>() {
 
             @Override
             public void onSuccess(AccountTargetBean data) {

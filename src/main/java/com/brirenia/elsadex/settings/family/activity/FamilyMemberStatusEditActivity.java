@@ -28,22 +28,21 @@ import com.brirenia.elsadex.settings.databinding.ActivityFamilyEditListBinding;
 import com.brirenia.elsadex.settings.family.adapter.FamilyItemAdapter;
 
 import base.app.data.AppConfig;
-import app.base.account.PushHelper;
-import app.base.account.callback.FamilyMembersCallback;
+import lib.app.account.FamilyManager;
+import shared.core.data.callback.MembersCallback;
 import lib.app.core.account.user.UserDataManager;
 import app.log.Logger;
 import lib.app.common.util.ChartDataUtils;
-import app.base.common.util.ErrorCodeUtils;
+import app.bluetooth.prompt.CommonUtil;
 import lib.app.common.util.HelpDialogHelper;
-import app.base.common.util.NetworkUtils;
 import app.bluetooth.prompt.ToastUtils;
 import lib.app.common.util.DensityUtils;
 import lib.core.ui.popup.dialog.InputDialog;
 import app.control.ui.popup.config.PopupBuilder;
 import app.popup.listener.BindCancelCallback;
 import app.popup.listener.BindResetCallback;
-import app.base.control.view.popup.listener.OnTextConfirmListener;
-import app.base.settings.family.event.model.FamilyExitEvent;
+import lib.app.ui.dialog.callback.input.OnInputConfirmListener;
+import core.common.module.settings.family.event.ExitEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -132,7 +131,7 @@ public class FamilyMemberStatusEditActivity extends BaseFamilyActivity {
      * Only one input dialog is kept in popupView. Any earlier one is dismissed before it is
      * replaced, and requestExitFamily dismisses it as well.
      */
-    private void showEditDialog(OnTextConfirmListener confirmListener) {
+    private void showEditDialog(OnInputConfirmListener confirmListener) {
         if (popupView != null)
             popupView.dismiss();
 
@@ -144,7 +143,7 @@ public class FamilyMemberStatusEditActivity extends BaseFamilyActivity {
                     public void onCancel() {
 
                     }
-                }).addTextChangedListener(new TextWatcher() {
+                }).addTextWatcher(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -179,9 +178,9 @@ public class FamilyMemberStatusEditActivity extends BaseFamilyActivity {
         binding.rcvAccounts.setVisibility(View.VISIBLE);
         // Members are fetched for the signed-in account's uid, not for the member passed in the
         // intent.
-        PushHelper.getFamilyMembers(UserDataManager.getAccount().uid, new FamilyMembersCallback() {
+        FamilyManager.queryMembers(UserDataManager.getAccount().uid, new MembersCallback() {
             @Override
-            public void onLoaded(FamilyMembers familyData) {
+            public void onMembersLoaded(FamilyMembers familyData) {
                 familyMembers = familyData;
                 // familyMembers is overwritten even when the result is null or empty. In that case
                 // the list and isOwner keep their previous values.
@@ -221,11 +220,11 @@ public class FamilyMemberStatusEditActivity extends BaseFamilyActivity {
         // Non-owners exit the family here. The owner branch below deletes it.
         if (!isOwner) {
             // When offline, the error 10000 message is shown and no password dialog opens.
-            if (!NetworkUtils.isConnected(ChartDataUtils.getContext())) {
-                ToastUtils.show(this, ErrorCodeUtils.getMessage(10000));
+            if (!CommonUtil.isNetworkAvailable(ChartDataUtils.getContext())) {
+                ToastUtils.show(this, CommonUtil.errorCodeMessage(10000));
                 return;
             }
-            showEditDialog(new OnTextConfirmListener() {
+            showEditDialog(new OnInputConfirmListener() {
                 @Override
                 public void onConfirm(String text) {
                     String password = text.toString();
@@ -311,7 +310,7 @@ public class FamilyMemberStatusEditActivity extends BaseFamilyActivity {
                 // Unbinds using the familyId of the member from the intent. An unbind failure only
                 // shows a toast.
                 if(memberAccount != null && memberAccount.family_member != null){
-                    PushHelper.unbindFamily(String.valueOf(memberAccount.family_member.familyId), new ResultCallback() {
+                    FamilyManager.deleteFamilyData(String.valueOf(memberAccount.family_member.familyId), new ResultCallback() {
                         @Override
                         public void onSuccess(Object result) {
 
@@ -331,8 +330,8 @@ public class FamilyMemberStatusEditActivity extends BaseFamilyActivity {
             @Override
             public void onFail(int i) {
                 // A FamilyExitEvent is posted on every failure, before the toast.
-                EventBus.getDefault().q(new FamilyExitEvent());
-                ToastUtils.show(FamilyMemberStatusEditActivity.this, ErrorCodeUtils.getMessage(i));
+                EventBus.getDefault().post(new ExitEvent());
+                ToastUtils.show(FamilyMemberStatusEditActivity.this, CommonUtil.errorCodeMessage(i));
                 // 1721 时关闭页面
                 if (i == 1721) {
                     FamilyMemberStatusEditActivity.this.finish();
@@ -347,8 +346,8 @@ public class FamilyMemberStatusEditActivity extends BaseFamilyActivity {
      * it.
      */
     private void requestDeleteFamily() {
-        if (!NetworkUtils.isConnected(ChartDataUtils.getContext())) {
-            ToastUtils.show(this, ErrorCodeUtils.getMessage(10000));
+        if (!CommonUtil.isNetworkAvailable(ChartDataUtils.getContext())) {
+            ToastUtils.show(this, CommonUtil.errorCodeMessage(10000));
             return;
         }
         // The loading popup ignores back and outside touches, so both callbacks must dismiss it.
@@ -361,7 +360,7 @@ public class FamilyMemberStatusEditActivity extends BaseFamilyActivity {
                 Logger.log("删除家庭：" + result);
                 if(familyMembers != null && familyMembers.members != null){
                     // Unbind uses the first member's familyId, and its result is ignored.
-                    PushHelper.unbindFamily(familyMembers.members.get(0).family_member.familyId + "", new ResultCallback() {
+                    FamilyManager.deleteFamilyData(familyMembers.members.get(0).family_member.familyId + "", new ResultCallback() {
                         @Override
                         public void onSuccess(Object result) {
                         }
@@ -379,7 +378,7 @@ public class FamilyMemberStatusEditActivity extends BaseFamilyActivity {
             public void onFail(int i) {
                 if(loadingPopup != null)
                     loadingPopup.dismiss();
-                ToastUtils.show(FamilyMemberStatusEditActivity.this, ErrorCodeUtils.getMessage(i));
+                ToastUtils.show(FamilyMemberStatusEditActivity.this, CommonUtil.errorCodeMessage(i));
             }
         });
     }

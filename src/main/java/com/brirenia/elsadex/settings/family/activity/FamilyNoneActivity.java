@@ -8,15 +8,14 @@ import com.brirenia.control.customview.xpopupview.widget.LoadingPopupView;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.databinding.ActivityFamilyNoneBinding;
 
-import app.base.account.DataManager;
+import lib.app.account.FamilyManager;
 import app.callback2.ResultCallback;
 import lib.app.core.account.user.UserDataManager;
 import lib.common.base.log.EventTracker;
 import app.log.Logger;
 import lib.app.common.util.ChartDataUtils;
-import app.base.common.util.ErrorCodeUtils;
+import app.bluetooth.prompt.CommonUtil;
 import lib.app.common.util.HelpDialogHelper;
-import app.base.common.util.NetworkUtils;
 import app.bluetooth.prompt.ToastUtils;
 import app.control.ui.popup.config.PopupBuilder;
 
@@ -69,8 +68,8 @@ public class FamilyNoneActivity extends BaseFamilyActivity {
         // 1.创建家庭
         // 2.加入家庭
         if (view.getId() == R.id.btn_create) {
-            if (!NetworkUtils.isConnected(ChartDataUtils.getContext())) {
-                ToastUtils.show(FamilyNoneActivity.this, ErrorCodeUtils.getMessage(10000));
+            if (!CommonUtil.isNetworkAvailable(ChartDataUtils.getContext())) {
+                ToastUtils.show(FamilyNoneActivity.this, CommonUtil.errorCodeMessage(10000));
                 return;
             }
             // The popup is built once, blocks back and outside touches, and is dismissed in both
@@ -100,10 +99,10 @@ public class FamilyNoneActivity extends BaseFamilyActivity {
                         loadingPopup.dismiss();
                     Logger.log("创建家庭返回结果：" + result);
                     // Cached family data is refreshed before FamilyActivity opens.
-                    DataManager.getInstance().refreshFamily();
+                    FamilyManager.getInstance().refreshMembers();
                     HelpDialogHelper.startActivity(FamilyNoneActivity.this, FamilyActivity.class);
-                    // finish(false) is followed by an explicit right-in/left-out transition.
-                    FamilyNoneActivity.this.finish(false);
+                    // finishWithAnimation(false) is followed by an explicit right-in/left-out transition.
+                    FamilyNoneActivity.this.finishWithAnimation(false);
                     overridePendingTransition(R.anim.move_right_in_activity, R.anim.move_left_out_activity);
 
                 }
@@ -121,7 +120,7 @@ public class FamilyNoneActivity extends BaseFamilyActivity {
                         FamilyNoneActivity.this.finish();
                         return;
                     }
-                    ToastUtils.show(FamilyNoneActivity.this, ErrorCodeUtils.getMessage(errorCode));
+                    ToastUtils.show(FamilyNoneActivity.this, CommonUtil.errorCodeMessage(errorCode));
                 }
             });
         } else if (view.getId() == R.id.btn_join) {

@@ -77,7 +77,7 @@ public class FamilyPolicyActivity extends BaseFamilyActivity {
         // Result 1 means agreed. Result 0 equals RESULT_CANCELED, so a caller sees disagree the
         // same as a plain back press.
         setResult(1);
-        finish(false);
+        finishWithAnimation(false);
         overridePendingTransition(R.anim.move_right_in_activity, R.anim.move_left_out_activity);
     }
 

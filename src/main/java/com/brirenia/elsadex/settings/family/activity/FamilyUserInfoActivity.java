@@ -30,42 +30,35 @@ import com.brirenia.elsadex.settings.databinding.ActivityFamilyUserinfoBinding;
 import com.brirenia.elsadex.settings.devices.DeviceUnitActivity;
 import com.brirenia.elsadex.settings.viewmodel.UserInfoViewModel;
 
-import events.bus.core.EventDispatcher;
-import shared.core.account.AccountRepository;
+import org.greenrobot.eventbus.EventBus;
+import app.account.AccountManager;
 import lib.app.account.FamilyManager;
-import shared.core.account.FamilyMemberCache;
 import app.account.callback.AccountQueryCallback;
-import shared.core.common.crypto.HashUtils;
-import shared.core.common.data.DataHolder;
+import app.clockdial.cloud.DeviceHelper;
 import lib.common.base.log.EventTracker;
 import lib.wear.ble.sdk.core.log.LogUtil;
-import lib.app.core.account.callback.ResponseCallback;
-import shared.core.common.util.ActivityStarter;
-import shared.core.common.util.AppGlobals;
-import lib.app.core.util.DateUtil;
-import lib.app.base.utils.ErrorMessages;
-import shared.core.common.util.NetworkUtil;
-import shared.core.common.util.NumberUtil;
-import app.ui.common.util.StringUtil;
-import shared.core.common.util.ToastUtil;
+import lib.app.common.util.HelpDialogHelper;
+import lib.app.common.util.ChartDataUtils;
+import app.bluetooth.prompt.CommonUtil;
+import app.bluetooth.prompt.StringUtils;
+import app.bluetooth.prompt.ToastUtils;
 import lib.app.common.util.UnitConverter;
-import shared.core.control.widget.PickerData;
 import lib.core.ui.popup.dialog.InputDialog;
-import shared.core.control.widget.picker.builder.WheelDateDialogBuilder;
-import shared.core.control.widget.picker.builder.WheelOptionsDialogBuilder;
-import app.fit.control.widget.picker.listener.OnDateChangedListener;
-import app.fit.control.widget.picker.listener.OnDateSelectedListener;
+import lib.platform.ui.widget.picker.builder.TimePickerBuilder;
+import lib.platform.ui.widget.picker.builder.OptionsPickerBuilder;
+import app.control.picker.listener.OnTimeSelectChangeListener;
+import app.control.picker.listener.OnTimeSelectListener;
 import app.picker.listener.OnOptionsChangeListener;
-import shared.core.control.widget.picker.listener.OnOptionsSelectedListener;
-import shared.core.control.widget.picker.view.WheelDateDialog;
-import shared.core.control.widget.picker.view.WheelOptionsDialog;
+import app.picker.listener.OnOptionsSelectListener;
+import app.control.picker.view.TimePickerView;
+import app.picker.view.OptionsPickerView;
 import app.control.ui.popup.config.PopupBuilder;
 import app.popup.listener.BindCancelCallback;
 import lib.app.ui.dialog.callback.input.OnInputConfirmListener;
-import shared.core.health.family.event.model.FamilyEvent;
+import shared.core.feature.settings.family.event.FamilyLoginEvent;
 import app.callback.ResultCallback;
 import app.clockdial.cloud.DeviceSettingsFacade;
-import shared.user.account.state.AccountUtils;
+import app.account2.AccountUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -76,14 +69,14 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
     private UserInfoViewModel viewModel;
     private ActivityFamilyUserinfoBinding binding;
     private List<SetListItem> sexItems;
-    private WheelDateDialog birthdayPicker;
-    private WheelOptionsDialog optionsPicker;
-    private WheelOptionsDialog heightPicker;
-    private WheelOptionsDialog weightPicker;
+    private TimePickerView birthdayPicker;
+    private OptionsPickerView optionsPicker;
+    private OptionsPickerView heightPicker;
+    private OptionsPickerView weightPicker;
     private UnitBean unitBean;
     private boolean heightChanged = false;
     private boolean weightChanged = false;
-    private DataHolder dataHolder;
+    private Object dataHolder;
     private LoadingPopupView loadingPopup;
     private BasePopupView nameDialog;
     private Date birthdayDate;
@@ -133,19 +126,19 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
         String heightText;
         // A height unit of 0 means centimetres, shown to one decimal.
         if (unitBean.height == 0) {
-            heightText = StringUtil.formatDecimal((float) NumberUtil.round(accountBean.height, 1)) + " " + getString(R.string.devices_info_unit_item_hight_CM);
+            heightText = StringUtils.formatFloat((float) CommonUtil.round(accountBean.height, 1)) + " " + getString(R.string.devices_info_unit_item_hight_CM);
         } else {
             // Rounded to five decimals before splitting, so a height of exactly whole feet, such
             // as 152.4 cm (5 ft), has no leftover fraction and prints without inches. Otherwise
             // the fraction becomes inches: 170 cm is about 5.577 ft, shown as 5 ft 7 in.
-            float hightFeet = (float) NumberUtil.round(UnitConverter.cmToFeet(accountBean.height), 5);
+            float hightFeet = (float) CommonUtil.round(UnitConverter.cmToFeet(accountBean.height), 5);
             int feet = (int) hightFeet;
             float inchs = hightFeet - feet;
             if (inchs > 0) {
                 heightText = feet + " " + getString(R.string.devices_info_unit_item_hight_FT_lower) + " " + Math.round(inchs * 12) + " "
                         + getString(R.string.devices_info_unit_item_hight_in);
             } else {
-                heightText = StringUtil.formatInteger(feet) + " " + getString(R.string.devices_info_unit_item_hight_FT_lower);
+                heightText = StringUtils.formatInteger(feet) + " " + getString(R.string.devices_info_unit_item_hight_FT_lower);
             }
         }
         return heightText;
@@ -154,10 +147,10 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
     private void updateSubmitButton() {
         // Submit stays disabled until each of the four pickers has been confirmed at least once
         // and the nickname is non-empty. The preset values from onCreate never enable it.
-        binding.submitButton.setEnabled(
-                viewModel.birthdaySelected &&
-                        viewModel.weightSelected &&
-                        viewModel.heightSelected &&
+        binding.btnNext.setEnabled(
+                viewModel.hasBirthday &&
+                        viewModel.hasWeight &&
+                        viewModel.hasHeight &&
                         viewModel.genderSelected &&
                         !TextUtils.isEmpty(accountBean.nickName)
         );
@@ -202,7 +195,7 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
         binding = (ActivityFamilyUserinfoBinding) super.binding;
         viewModel = new ViewModelProvider(this).get(UserInfoViewModel.class);
         // Rebinds the view model and the formatted height whenever the account data changes.
-        viewModel.getAccount().observe(this, new Observer<AccountBean>() {
+        viewModel.getAccountLiveData().observe(this, new Observer<AccountBean>() {
             @Override
             public void onChanged(AccountBean bean) {
                 FamilyUserInfoActivity.getBinding(FamilyUserInfoActivity.this).setViewModel(FamilyUserInfoActivity.getViewModel(FamilyUserInfoActivity.this));
@@ -226,8 +219,8 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
         accountBean.gender = 1;
         loadSubAccountState();
         init();
-        binding.weightItem.setBackground(null);
-        binding.submitButton.setText(getString(R.string.family_23));
+        binding.userWeight.setBackground(null);
+        binding.btnNext.setText(getString(R.string.family_23));
         updateSubmitButton();
     }
 
@@ -272,12 +265,12 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
             }
         }
         // A unit value of 0 means metric (cm, kg) throughout this class.
-        viewModel.setMetricHeight(unitBean.height == 0);
-        viewModel.setMetricWeight(unitBean.weight == 0);
-        viewModel.setAccountBean(accountBean);
+        viewModel.setHeightCm(unitBean.height == 0);
+        viewModel.setWeightKg(unitBean.weight == 0);
+        viewModel.setAccount(accountBean);
         binding.setViewModel(viewModel);
         lastNickName = accountBean.nickName;
-        binding.setEditing(false);
+        binding.setSupportStride(false);
     }
 
     public void showHeightDialog(View view) {
@@ -288,9 +281,9 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
         // are fixed at build time. heightChanged is never cleared here, so after one change the
         // picker is rebuilt on every open.
         if (heightPicker == null || heightChanged) {
-            heightPicker = new WheelOptionsDialogBuilder(FamilyUserInfoActivity.this, new OnOptionsSelectedListener() {
+            heightPicker = new OptionsPickerBuilder(FamilyUserInfoActivity.this, new OnOptionsSelectListener() {
                 @Override
-                public void onOptionsSelected(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     if (accountBean == null) return;
                     //返回的分别是三个级别的选中位置
                     boolean metricHeight = unitBean.height == 0;
@@ -302,27 +295,26 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
                     float height = options1 + (metricHeight ? 50 : (int) Math.ceil(UnitConverter.cmToFeet(50.0)))
                             + (metricHeight ? options2 * 0.1f : options2 / 12f);
                     if (!metricHeight) {
-                        height = (float) NumberUtil.round(UnitConverter.feetToCm(height), 1);
+                        height = (float) CommonUtil.round(UnitConverter.feetToCm(height), 1);
                     }
                     if (height != accountBean.height) {
                         accountBean.height = height;
                         LogUtil.log("onOptionsSelect accountBean.height:" + accountBean.height);
                     }
-                    viewModel.heightSelected = true;
-                    viewModel.setAccountBean(accountBean);
-                    binding.heightItem.setItemDesc(formatHeight());
+                    viewModel.hasHeight = true;
+                    viewModel.setAccount(accountBean);
+                    binding.userHeight.setItemDesc(formatHeight());
                     refreshSubmitButton(FamilyUserInfoActivity.this);
                 }
-            }).setSelectedOption(1)
-                    .setCancelableOutside(true)
-                    .setRestoreItem(true)
-                    .setDividerStyle(3)
-                    .setOnOptionsChangeListener(new OnOptionsChangeListener() {
+            }).setSelectOptions(1)
+                    .setOutSideCancelable(true)
+                    .isRestoreItem(true)
+                    .setOptionsSelectChangeListener(new OnOptionsChangeListener() {
                         @Override
                         public void onOptionsChanged(int options1, int options2, int options3) {
                         }
                     })
-                    .setCenterLabel(true)
+                    .isCenterLabel(true)
                     // 单位
                     .setLabels((isCM ? "" : getString(R.string.devices_info_unit_item_hight_FT_lower)),
                             isCM ? getString(R.string.devices_info_unit_item_hight_CM) : getString(R.string.devices_info_unit_item_hight_in), "")
@@ -331,14 +323,14 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
                     .build();
             // Both unit ranges stay within 50–219 cm. The feet wheel starts at the first whole
             // foot at or above 50 cm and stops at the last whole foot at or below 219 cm.
-            List<Integer> options1Items = PickerData.intRange(isCM ? 50 : (int) Math.ceil(UnitConverter.cmToFeet(50.0)), isCM ? 219 : (int) Math.floor(UnitConverter.cmToFeet(219.0)));
+            List<Integer> options1Items = CommonUtil.intRangeList(isCM ? 50 : (int) Math.ceil(UnitConverter.cmToFeet(50.0)), isCM ? 219 : (int) Math.floor(UnitConverter.cmToFeet(219.0)));
             if (isCM) {
                 // The second wheel holds tenths 0–9 for centimetres and inches 0–11 for feet.
-                List<String> options2Items = PickerData.stringRange(0, 9);
-                heightPicker.setOptions(options1Items, options2Items, null);
+                List<String> options2Items = CommonUtil.dotPrefixedRange(0, 9);
+                heightPicker.setPicker(options1Items, options2Items, null);
             } else {
-                List<Integer> options2Items = PickerData.intRange(0, 11);
-                heightPicker.setOptions(options1Items, options2Items, null);
+                List<Integer> options2Items = CommonUtil.intRangeList(0, 11);
+                heightPicker.setPicker(options1Items, options2Items, null);
             }
         }
         // 设置当前数值
@@ -356,9 +348,9 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
     public void showWightDialog(View view) {
         boolean isKG = unitBean.weight == 0;
         if (weightPicker == null || weightChanged) {
-            weightPicker = new WheelOptionsDialogBuilder(this, new OnOptionsSelectedListener() {
+            weightPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void onOptionsSelected(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     if (accountBean != null) {
                         boolean metricWeight = unitBean.weight == 0;
                         // Turns wheel positions back into a weight: base plus whole units plus
@@ -368,35 +360,34 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
                         float weight = options1 + (metricWeight ? 5 : (int) Math.ceil(UnitConverter.kgToLb(5.0)))
                                 + (options2 * 0.1f);
                         if (!metricWeight) {
-                            weight = (float) NumberUtil.round(UnitConverter.lbToKg(weight), 2);
+                            weight = (float) CommonUtil.round(UnitConverter.lbToKg(weight), 2);
                         }
                         LogUtil.log("onOptionsSelect weight:" + weight);
                         if (weight != accountBean.weight) {
                             accountBean.weight = weight;
                             WeightingItem item = new WeightingItem();
                             item.uid = "-1";
-                            item.wId = StringUtil.newId();
+                            item.wId = StringUtils.newUuid();
                             item.date = "" + new Date().getTime();
                             item.weight = weight;
                         }
-                        viewModel.weightSelected = true;
+                        viewModel.hasWeight = true;
                     }
-                    viewModel.setAccountBean(accountBean);
+                    viewModel.setAccount(accountBean);
                     // The unit suffix follows isKG from the call that built this picker. A unit
                     // change sets weightChanged, which forces a rebuild.
-                    binding.weightItem.setItemDesc(viewModel.getWeightText() + (isKG ? getString(R.string.devices_info_unit_item_wight_KG) : getString(R.string.devices_info_unit_item_wight_LB)));
+                    binding.userWeight.setItemDesc(viewModel.getWeightText() + (isKG ? getString(R.string.devices_info_unit_item_wight_KG) : getString(R.string.devices_info_unit_item_wight_LB)));
                     refreshSubmitButton(FamilyUserInfoActivity.this);
                 }
-            }).setSelectedOption(1)
-                    .setCancelableOutside(true)
-                    .setRestoreItem(true)
-                    .setOnOptionsChangeListener(new OnOptionsChangeListener() {
+            }).setSelectOptions(1)
+                    .setOutSideCancelable(true)
+                    .isRestoreItem(true)
+                    .setOptionsSelectChangeListener(new OnOptionsChangeListener() {
                         @Override
                         public void onOptionsChanged(int options1, int options2, int options3) {
                         }
                     })
-                    .setCenterLabel(true)
-                    .setDividerStyle(3)
+                    .isCenterLabel(true)
 
                     .setLabels("",
                             isKG ? getString(R.string.devices_info_unit_item_wight_KG) : getString(R.string.devices_info_unit_item_wight_LB), "")
@@ -406,10 +397,10 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
             // The metric range is 5–249 kg. The pound wheel runs from the first whole pound at or
             // above 5 kg to the first whole pound at or above 249 kg. Both units use a tenths
             // wheel.
-            List<Integer> lList = PickerData.intRange(isKG ? 5 : (int) Math.ceil(UnitConverter.kgToLb(5.0)),
+            List<Integer> lList = CommonUtil.intRangeList(isKG ? 5 : (int) Math.ceil(UnitConverter.kgToLb(5.0)),
                     isKG ? 249 : (int) Math.ceil(UnitConverter.kgToLb(249.0)));
-            List<String> rList = PickerData.stringRange(0, 9);
-            weightPicker.setOptions(lList, rList, null);
+            List<String> rList = CommonUtil.dotPrefixedRange(0, 9);
+            weightPicker.setPicker(lList, rList, null);
         }
         // 设置当前数值
         float weight = viewModel.getWeight();
@@ -427,28 +418,28 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
             Calendar startDate = Calendar.getInstance();
             // Selectable birthdays run from 1 January 1920 (month 0 is January) to today.
             startDate.set(1920, 0, 1);
-            birthdayPicker = new WheelDateDialogBuilder(this, new OnDateSelectedListener() {
+            birthdayPicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
-                public void onDateSelected(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     if (accountBean != null) {
                         birthdayDate = date;
                         // Stored as the formatted string, while birthdayDate keeps the Date so the
                         // next open restores it.
-                        String birthdayText = DateUtil.format(date);
+                        String birthdayText = CommonUtil.formatDateYmd(date);
                         if (!birthdayText.equals(accountBean.birthday)) {
                             accountBean.birthday = birthdayText;
                         }
-                        viewModel.birthdaySelected = true;
+                        viewModel.hasBirthday = true;
                     }
-                    int age = DateUtil.getAge(DateUtil.parse(accountBean.birthday));
-                    viewModel.setAccountBean(accountBean);
-                    binding.birthdayItem.setItemDesc(viewModel.getBirthdayText());
+                    int age = CommonUtil.ageFromBirthday(CommonUtil.parseDateTimeString(accountBean.birthday));
+                    viewModel.setAccount(accountBean);
+                    binding.userBirthday.setItemDesc(viewModel.getBirthday());
 
                     refreshSubmitButton(FamilyUserInfoActivity.this);
                     // Until the user has picked weight and height, their defaults follow age and
                     // gender. From age 13 they are 75 kg and 175 cm, or 65 kg and 165 cm when
                     // gender is 2. Under 13 they are 35 kg and 140 cm.
-                    if (!viewModel.weightSelected) {
+                    if (!viewModel.hasWeight) {
                         if (age >= 13) {
                             accountBean.weight = 75.0f;
                             if (accountBean.gender == 2) {
@@ -458,7 +449,7 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
                             accountBean.weight = 35.0f;
                         }
                     }
-                    if (!viewModel.heightSelected) {
+                    if (!viewModel.hasHeight) {
                         if (age >= 13) {
                             accountBean.height = 175.0f;
                             if (accountBean.gender == 2) {
@@ -470,21 +461,21 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
                     }
 
                 }
-            }).setDialogMode(true).setGravity(0).setOnDateChangeListener(new OnDateChangedListener() {
+            }).isDialog(true).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                 @Override
-                public void onDateChanged(Date date) {
+                public void onTimeSelectChanged(Date date) {
 
                 }
-            }).setColumns(new boolean[]{true, true, true, false, false, false}).setCenterLabel(true).setOnCancelClickListener(new View.OnClickListener() {
+            }).setType(new boolean[]{true, true, true, false, false, false}).isCenterLabel(true).addOnCancelClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 }
-            }).setDividerStyle(3).setCancelableOutside(true).setRange(startDate, Calendar.getInstance()).setTitleText(getString(R.string.register_note)).setTitleSize(12).build();
+            }).setOutSideCancelable(true).setRangeDate(startDate, Calendar.getInstance()).setTitleText(getString(R.string.register_note)).setTitleSize(12).build();
         }
         if (birthdayDate == null) {
             // With no picked date yet, the picker opens on the stored birthday string, which
             // onCreate presets.
-            birthdayDate = DateUtil.parse(accountBean.birthday);
+            birthdayDate = CommonUtil.parseDateTimeString(accountBean.birthday);
         }
         if (birthdayDate != null) {
             Calendar date = Calendar.getInstance();
@@ -524,23 +515,23 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
         if (!viewModel.genderSelected) {
             sex = -1;
         }
-        DeviceDialogUtils.showBottomListDialog(this, getString(R.string.register_note), 12f,
-                sexItems, sex, new DeviceDialogUtils.OnItemSelectListener() {
+        DeviceDialogUtils.showSelectList(this, getString(R.string.register_note), 12f,
+                sexItems, sex, new DeviceDialogUtils.SelectionCallback() {
                     @Override
-                    public void onItemSelected(BottomListPopupView dialog, SetListItem item) {
+                    public void onSelected(BottomListPopupView dialog, SetListItem item) {
                         if (item == null) return;
                         if (accountBean != null) {
                             accountBean.gender = item.realValue;
                             viewModel.genderSelected = true;
                         }
-                        viewModel.setAccountBean(accountBean);
-                        binding.genderItem.setItemDesc(viewModel.getGenderText());
+                        viewModel.setAccount(accountBean);
+                        binding.userSex.setItemDesc(viewModel.getGenderText());
                         // Gender changes the adult defaults, so they are derived again once a
                         // birthday has been chosen. The rule matches the one in the birthday
                         // listener.
-                        if (viewModel.birthdaySelected) {
-                            int age = DateUtil.getAge(DateUtil.parse(accountBean.birthday));
-                            if (!viewModel.weightSelected) {
+                        if (viewModel.hasBirthday) {
+                            int age = CommonUtil.ageFromBirthday(CommonUtil.parseDateTimeString(accountBean.birthday));
+                            if (!viewModel.hasWeight) {
                                 if (age >= 13) {
                                     accountBean.weight = 75.0f;
                                     if (accountBean.gender == 2) {
@@ -550,7 +541,7 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
                                     accountBean.weight = 35.0f;
                                 }
                             }
-                            if (!viewModel.heightSelected) {
+                            if (!viewModel.hasHeight) {
                                 if (age >= 13) {
                                     accountBean.height = 175.0f;
                                     if (accountBean.gender == 2) {
@@ -609,30 +600,30 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
     }
 
     public void unit(View view) {
-        ActivityStarter.start(FamilyUserInfoActivity.this, DeviceUnitActivity.class);
+        HelpDialogHelper.startActivity(FamilyUserInfoActivity.this, DeviceUnitActivity.class);
     }
 
     public void subAccount(View view) {
-        ActivityStarter.start(FamilyUserInfoActivity.this, SubAccountActivity.class);
+        HelpDialogHelper.startActivity(FamilyUserInfoActivity.this, SubAccountActivity.class);
     }
 
     public void subEmail(View view) {
-        ActivityStarter.start(FamilyUserInfoActivity.this, UserInfoEmailActivity.class);
+        HelpDialogHelper.startActivity(FamilyUserInfoActivity.this, UserInfoEmailActivity.class);
     }
 
     public void user_target(View view) {
-        ActivityStarter.start(FamilyUserInfoActivity.this, TargetActivity.class);
+        HelpDialogHelper.startActivity(FamilyUserInfoActivity.this, TargetActivity.class);
     }
 
     public void safe(View view) {
-        ActivityStarter.start(FamilyUserInfoActivity.this, SafeActivity.class);
+        HelpDialogHelper.startActivity(FamilyUserInfoActivity.this, SafeActivity.class);
     }
 
     public void submit(View view) {
         if (view.getId() == R.id.btn_next) {
             // Without a connection, the error toast is shown and nothing else happens.
-            if (!NetworkUtil.isConnected(AppGlobals.getContext())) {
-                ToastUtil.show(FamilyUserInfoActivity.this, ErrorMessages.getMessage(10000));
+            if (!CommonUtil.isNetworkAvailable(ChartDataUtils.getContext())) {
+                ToastUtils.show(FamilyUserInfoActivity.this, CommonUtil.errorCodeMessage(10000));
                 return;
             }
             // The popup is created once and reused. Back and outside taps cannot dismiss it while
@@ -657,9 +648,9 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
             // the profile fields, plus "@family.acc". The success handler finds the new member by
             // this exact string, so it must be set before the request. substring needs a digest of
             // at least 24 characters.
-            accountBean.email = HashUtils.digest((System.currentTimeMillis() + accountBean.nickName + accountBean.gender + accountBean.birthday
+            accountBean.email = DeviceHelper.digest((System.currentTimeMillis() + accountBean.nickName + accountBean.gender + accountBean.birthday
                     + accountBean.height + accountBean.weight)).substring(8, 24) + "@family.acc";
-            FamilyHttp.getInstance().createFamilyMember(accountBean, "", new ResponseCallback<FamilyMembersResult>() {
+            FamilyHttp.getInstance().createFamilyMember(accountBean, "", new app.callback2.ResultCallback<FamilyMembersResult>() {
                 @Override
                 public void onSuccess(FamilyMembersResult result) {
                     FamilyManager.getInstance().refreshMembers();
@@ -668,7 +659,7 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
                     }
                     LogUtil.log("创建账号：" + result);
                     if (result != null) {
-                        FamilyMemberCache.saveMembers(result, new ResultCallback<String>() {
+                        FamilyManager.saveFamily(result, new ResultCallback<String>() {
                             @Override
                             public void onResult(String value) {
                             }
@@ -677,7 +668,7 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
                     // finish only schedules the close, so the event below is still built and
                     // posted.
                     finish();
-                    FamilyEvent event = new FamilyEvent();
+                    FamilyLoginEvent event = new FamilyLoginEvent();
                     event.nickName = accountBean.nickName;
                     if (result != null) {
                         // Takes the uid of the member whose email equals the one generated in
@@ -685,13 +676,13 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
                         for (FamilyMemberAccountResult member : result.family_member) {
                             if (member != null) {
                                 if (member.user_info.email.equals(accountBean.email)) {
-                                    event.uid = member.user_info.uid;
+                                    event.accountId = member.user_info.uid;
                                     break;
                                 }
                             }
                         }
                     }
-                    EventDispatcher.getDefault().post(event);
+                    EventBus.getDefault().post(event);
 
                 }
 
@@ -702,7 +693,7 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
                     }
                     LogUtil.log("创建账号失败：" + errorCode);
                     EventTracker.track("APP创建成员账户", "errorCode", errorCode);
-                    ToastUtil.show(FamilyUserInfoActivity.this, ErrorMessages.getMessage(errorCode));
+                    ToastUtils.show(FamilyUserInfoActivity.this, CommonUtil.errorCodeMessage(errorCode));
                 }
             });
         }
@@ -711,24 +702,24 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
     private boolean subAccountsChecked = false;
 
     public void loadSubAccountState() {
-        boolean hasSub = AccountUtils.hasSubAccount();
+        boolean hasSub = AccountUtil.dataLoaded;
         boolean showSubAccount = false;
         if (hasSub) {
             showSubAccount = true;
         } else {
             // Only queried when the local flag reports no sub account. If the callback arrives
             // after the call below, it overrides the false set there.
-            AccountRepository.getInstance().loadSubAccounts(false, new AccountQueryCallback() {
+            AccountManager.getInstance().loadLocalData(false, new AccountQueryCallback() {
                 @Override
                 public void onAccountsLoaded(List<AccountBean> list) {
                     if (list == null || list.size() <= 0) {
-                        binding.setHasSubAccount(false);
+                        binding.setWeightEnable(false);
                     } else {
-                        binding.setHasSubAccount(true);
+                        binding.setWeightEnable(true);
                     }
                 }
             });
         }
-        binding.setHasSubAccount(showSubAccount);
+        binding.setWeightEnable(showSubAccount);
     }
 }

@@ -39,19 +39,17 @@ import base.app.data.AppConfig;
 import lib.app.account.FamilyManager;
 import app.log.Logger;
 import lib.app.core.account.user.UserDataManager;
-import lib.app.base.user.net.FamilyCallback;
 import lib.app.common.util.ChartDataUtils;
 import lib.app.common.util.DateUtils;
-import lib.app.base.utils.ErrorMessages;
+import app.bluetooth.prompt.CommonUtil;
 import lib.app.common.util.HelpDialogHelper;
-import app.base.common.util.NetworkUtils;
 import app.bluetooth.prompt.ToastUtils;
 import lib.core.ui.popup.dialog.InputDialog;
 import app.control.ui.popup.config.PopupBuilder;
 import app.popup.listener.BindCancelCallback;
 import lib.app.ui.dialog.callback.input.OnInputConfirmListener;
-import lib.app.module.family.login.handler.FamilyLoginHandler;
-import lib.app.module.family.event.model.FamilyChangedEvent;
+import base.core.module.main.login.helper.LoginHelper;
+import shared.core.feature.settings.family.event.FamilyRefreshEvent;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.Collections;
@@ -229,15 +227,15 @@ public class FamilyItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * arrive, not when the request starts.
      */
     private void runDeleteOrRestore(int position, FamilyMemberAccountBean member) {
-        if (!NetworkUtils.isConnected(ChartDataUtils.getContext())) {
-            ToastUtils.show(context, ErrorMessages.getMessage(10000));
+        if (!CommonUtil.isNetworkAvailable(ChartDataUtils.getContext())) {
+            ToastUtils.show(context, CommonUtil.errorCodeMessage(10000));
             return;
         }
         selectedPosition = position;
         if (member.family_member.status == 2) {
             showLoadingDialog();
             // 恢复家人
-            FamilyHttp.getInstance().restoreFamilyMember(member.user_info.uid, new FamilyCallback<String>() {
+            FamilyHttp.getInstance().restoreFamilyMember(member.user_info.uid, new ResultCallback<String>() {
                 @Override
                 public void onSuccess(String uid) {
                     if (loadingPopup != null) {
@@ -252,12 +250,12 @@ public class FamilyItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     FamilyManager.updateMemberStatus(TextHelper.newBuilder("").append(member.family_member.uid).toString(), 1);
                     notifyItemChanged(selectedPosition);
                     // The event is posted only after the local status and cache have been updated.
-                    EventBus.getDefault().q(new FamilyChangedEvent());
+                    EventBus.getDefault().post(new FamilyRefreshEvent());
                 }
 
                 @Override
                 public void onFail(int errCode) {
-                    ToastUtils.show(context, ErrorMessages.getMessage(errCode));
+                    ToastUtils.show(context, CommonUtil.errorCodeMessage(errCode));
                     if (loadingPopup != null) {
                         loadingPopup.dismiss();
                     }
@@ -272,7 +270,7 @@ public class FamilyItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private void deleteMember() {
         showLoadingDialog();
-        FamilyHttp.getInstance().deleteFamilyMember(selectedMember.user_info.uid, new FamilyCallback<String>() {
+        FamilyHttp.getInstance().deleteFamilyMember(selectedMember.user_info.uid, new ResultCallback<String>() {
             @Override
             public void onSuccess(String uid) {
                 if (loadingPopup != null) {
@@ -288,7 +286,7 @@ public class FamilyItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     FamilyManager.updateMemberStatus(TextHelper.newBuilder("").append(selectedMember.family_member.uid).toString(), 2);
                     // 删除成功notify
                     notifyItemChanged(selectedPosition);
-                    EventBus.getDefault().q(new FamilyChangedEvent());
+                    EventBus.getDefault().post(new FamilyRefreshEvent());
                 } else {
                     // 去掉缓存
                     FamilyManager.removeMember(TextHelper.newBuilder("").append(selectedMember.family_member.familyId).toString(), selectedMember.user_info.uid, new ResultCallback() {
@@ -299,7 +297,7 @@ public class FamilyItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             // Rebinds every row from the removed index onward, so their click and
                             // long-click listeners capture the shifted positions.
                             FamilyItemAdapter.this.notifyItemRangeChanged(selectedPosition, getItemCount());
-                            EventBus.getDefault().q(new FamilyChangedEvent());
+                            EventBus.getDefault().post(new FamilyRefreshEvent());
                         }
 
                         @Override
@@ -326,9 +324,9 @@ public class FamilyItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Error codes of 1703 and above also post a FamilyChangedEvent(true) before
                     // the toast.
                     if (errorCode >= 1703) {
-                        EventBus.getDefault().q(new FamilyChangedEvent(true));
+                        EventBus.getDefault().post(new FamilyRefreshEvent(true));
                     }
-                    ToastUtils.show(context, ErrorMessages.getMessage(errorCode));
+                    ToastUtils.show(context, CommonUtil.errorCodeMessage(errorCode));
                 }
             }
         });
@@ -494,7 +492,7 @@ public class FamilyItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (editMode) {//编辑模式
                         // While FamilyManager reports an edit lock, no edit button is shown on
                         // non-role-1 rows.
-                        if (!FamilyManager.isEditLocked()) {
+                        if (!FamilyManager.isSubAccount()) {
                             // The row is not role 1 in this branch, so for another member the
                             // outer test comes down to currentChaperone == 1 plus either an adult
                             // role 3 or any role 2. && binds tighter than ||, so the age check
@@ -625,24 +623,24 @@ public class FamilyItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                             // the health data screen instead.
                                             if (DeviceCache.isBinded(TextHelper.newBuilder("").append(familyMemberBean.uid).toString())) {
                                                 //点击免密登录家人的数据
-                                                if (!NetworkUtils.isConnected(ChartDataUtils.getContext())) {
-                                                    ToastUtils.show(context, ErrorMessages.getMessage(10000));
+                                                if (!CommonUtil.isNetworkAvailable(ChartDataUtils.getContext())) {
+                                                    ToastUtils.show(context, CommonUtil.errorCodeMessage(10000));
                                                     return;
                                                 }
                                                 showLoadingDialog();
-                                                FamilyHttp.getInstance().loginFamilyAccount(TextHelper.newBuilder("").append(familyMemberBean.uid).toString(), new FamilyCallback<LoginResult>() {
+                                                FamilyHttp.getInstance().loginFamilyAccount(TextHelper.newBuilder("").append(familyMemberBean.uid).toString(), new ResultCallback<LoginResult>() {
                                                     @Override
                                                     public void onSuccess(LoginResult result) {
                                                         if (loadingPopup != null) {
                                                             loadingPopup.dismiss();
                                                         }
                                                         Logger.log("登录子账号：" + familyMemberBean.uid);
-                                                        FamilyLoginHandler.handleLoginResult(result, "", false);
+                                                        LoginHelper.handleLogin(result, "", false);
                                                     }
 
                                                     @Override
                                                     public void onFail(int errCode) {
-                                                        ToastUtils.show(context, ErrorMessages.getMessage(errCode));
+                                                        ToastUtils.show(context, CommonUtil.errorCodeMessage(errCode));
                                                         if (loadingPopup != null) {
                                                             loadingPopup.dismiss();
                                                         }

@@ -124,6 +124,9 @@ public abstract class GattUuids extends BaseObject {
     public static final UUID DEVICE_A6_INFO_FEATURE_CHARACTERISTIC_UUID = CHARACTERISTIC_UUID_A6_FEATURE;
     public static final UUID DEVICE_A6_INFO_VOLTAGE_CHARACTERISTIC_UUID = CHARACTERISTIC_UUID_A6_BATTERY;
     public static final UUID SERVICE_UUID_A6_BPM = SERVICE_UUID_BPM_A6;
+    // The DMD scale variants' own service UUIDs are not in this code; they stand for the A6 scale service.
+    public static final UUID DMD_A6_SCALE_SERVICE_UUID = SERVICE_UUID_SCALE_A6;
+    public static final UUID DMD_A6_0022_SCALE_SERVICE_UUID = SERVICE_UUID_SCALE_A6;
     public static final UUID STANDARD_BLOOD_PRESSURE_SERVICE_UUID = UUID.fromString("00001810-0000-1000-8000-00805f9b34fb");
 
     /**

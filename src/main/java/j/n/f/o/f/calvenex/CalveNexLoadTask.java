@@ -18,6 +18,6 @@ public class CalveNexLoadTask extends ThrottledClickListener {
     public void onThrottledClick() {
         // The bean is fixed at construction, so every click forwards the same record, always with
         // false.
-        CalveNexActivity.forwardTrainingRecord(activity, bean, false);
+        activity.fetchTrainingRecord(bean, false);
     }
 }

@@ -4,12 +4,17 @@ import com.brirenia.control.customview.LongPressButton;
 import com.brirenia.elsadex.settings.devices.measure.CalveNexActivity;
 
 /**
- * Keeps the activity for LongPressButton callbacks; no callback method is declared here.
+ * Holding the stop button to the end stops the measurement.
  */
 public class CalveNexLongPressListener implements LongPressButton.LongPressListener {
     public final CalveNexActivity activity;
 
     public CalveNexLongPressListener(CalveNexActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onLongPressFinish() {
+        activity.stopMeasure(false);
     }
 }

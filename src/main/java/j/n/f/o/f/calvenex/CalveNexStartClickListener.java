@@ -13,7 +13,7 @@ public class CalveNexStartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The click calls stopMeasureOnTimeout with true rather than starting measuring directly.
-        CalveNexActivity.stopMeasureOnTimeout(activity, true);
+        // The click stops measuring with true, so a scan syncs all data after the stop.
+        activity.stopMeasure(true);
     }
 }

@@ -13,7 +13,7 @@ public class CalveNexToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Toggles measuring through the static helper, always passing false.
-        CalveNexActivity.toggleMeasure(activity, false);
+        // Shows or hides the position notice (false: toggle, not forced open).
+        activity.showPositionNotice(false);
     }
 }

@@ -8,9 +8,9 @@ import app.device2.DeviceManager;
 import com.brirenia.elsadex.settings.devices.measure.CalveNexActivity;
 
 public class SyncAllClickListener implements View.OnClickListener {
-    public final CalveNexActivity.CalveNexActions listener;
+    public final CalveNexActivity listener;
 
-    public SyncAllClickListener(CalveNexActivity.CalveNexActions listener) {
+    public SyncAllClickListener(CalveNexActivity listener) {
         this.listener = listener;
     }
 
@@ -18,7 +18,7 @@ public class SyncAllClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // prepareSync runs before startScan, so the activity is ready when scanning begins the
         // sync of all data.
-        listener.activity.prepareSync();
+        listener.prepareSync();
         Logger.logInfo("============调用【同步全部】数据==============", false);
         //同步数据
         DeviceManager.getInstance().startScan();

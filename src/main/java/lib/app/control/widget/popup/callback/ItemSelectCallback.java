@@ -10,4 +10,8 @@ public interface ItemSelectCallback {
     void onItemSelected(int position, Object item);
 
     void onItemsChanged(List positions, List items);
+
+    /** Multi-choice lists report the chosen positions and items here. */
+    default void onMultiSelect(List positions, List items) {
+    }
 }

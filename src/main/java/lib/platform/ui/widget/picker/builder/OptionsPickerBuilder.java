@@ -129,4 +129,14 @@ public class OptionsPickerBuilder {
     public <T> OptionsPickerView<T> build() {
         return new OptionsPickerView<>(options);
     }
+
+    public OptionsPickerBuilder setTextColorCenter(int color) {
+        options.textColorCenter = color;
+        return this;
+    }
+
+    public OptionsPickerBuilder isAlphaGradient(boolean alphaGradient) {
+        options.isAlphaGradient = alphaGradient;
+        return this;
+    }
 }

@@ -1,0 +1,4 @@
+package app.bracelet.sdk.service;
+
+public class DelayedSyncRunnable {
+}

@@ -1,0 +1,4 @@
+package app.core.device.base.sync;
+
+public class SyncState {
+}

@@ -1,0 +1,4 @@
+package app.device.base.callback;
+
+public interface ResultCallBack {
+}

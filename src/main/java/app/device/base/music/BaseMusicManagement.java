@@ -1,0 +1,4 @@
+package app.device.base.music;
+
+public class BaseMusicManagement {
+}

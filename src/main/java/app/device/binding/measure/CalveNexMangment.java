@@ -1,0 +1,4 @@
+package app.device.binding.measure;
+
+public class CalveNexMangment {
+}

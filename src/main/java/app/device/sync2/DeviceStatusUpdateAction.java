@@ -1,0 +1,4 @@
+package app.device.sync2;
+
+public class DeviceStatusUpdateAction {
+}

@@ -1,0 +1,4 @@
+package app.lib.base.callback;
+
+public interface CodeCallBack {
+}

@@ -1,0 +1,4 @@
+package app.lib.base.device.bind;
+
+public class DeviceStatus {
+}

@@ -1,0 +1,4 @@
+package app.lib.base.net.api;
+
+public interface DeviceApi {
+}

@@ -1,0 +1,4 @@
+package app.lib.base.result;
+
+public class BindResultNotifier {
+}

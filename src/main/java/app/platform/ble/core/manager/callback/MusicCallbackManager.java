@@ -1,0 +1,4 @@
+package app.platform.ble.core.manager.callback;
+
+public class MusicCallbackManager {
+}

@@ -1,0 +1,4 @@
+package app.platform.device.manager.pair;
+
+public class PairManager {
+}

@@ -1,0 +1,4 @@
+package app.protocol.ble.sdk.data;
+
+public class Data0200 {
+}

@@ -1,0 +1,4 @@
+package app.protocol.ble.sdk.data.record;
+
+public class Data020A {
+}

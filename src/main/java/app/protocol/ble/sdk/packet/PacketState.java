@@ -1,0 +1,4 @@
+package app.protocol.ble.sdk.packet;
+
+public class PacketState {
+}

@@ -1,0 +1,4 @@
+package app.protocol.ble.sdk.util;
+
+public interface Timer {
+}

@@ -1,0 +1,4 @@
+package app.watch.bracelet.task.sync;
+
+public interface SyncTask {
+}

@@ -1,0 +1,4 @@
+package app.wear.ble.sdk.core.cache;
+
+public class BleConfigLoader {
+}

@@ -1,0 +1,4 @@
+package app.wear.ble.sdk.core.model;
+
+public class BleMessage {
+}

@@ -1,0 +1,4 @@
+package app.wear.ble.sdk.core.parser;
+
+public class NotifyHandler4 {
+}

@@ -1,0 +1,4 @@
+package bracelet.bean;
+
+public class AlarmData {
+}

@@ -1,0 +1,4 @@
+package bracelet.command;
+
+public class SedentaryInfo {
+}

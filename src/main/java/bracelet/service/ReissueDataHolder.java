@@ -1,0 +1,4 @@
+package bracelet.service;
+
+public class ReissueDataHolder {
+}

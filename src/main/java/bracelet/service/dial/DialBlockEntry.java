@@ -1,0 +1,4 @@
+package bracelet.service.dial;
+
+public class DialBlockEntry {
+}

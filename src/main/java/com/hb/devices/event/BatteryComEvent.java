@@ -1,0 +1,4 @@
+package com.hb.devices.event;
+
+public class BatteryComEvent {
+}

@@ -1,0 +1,4 @@
+package com.realsil.sdk.core.bluetooth;
+
+public class GlobalGatt {
+}

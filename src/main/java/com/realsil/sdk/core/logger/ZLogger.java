@@ -1,0 +1,4 @@
+package com.realsil.sdk.core.logger;
+
+public class ZLogger {
+}

@@ -1,0 +1,4 @@
+package com.realsil.sdk.dfu;
+
+public class DfuConstants {
+}

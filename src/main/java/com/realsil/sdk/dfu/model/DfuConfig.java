@@ -1,0 +1,4 @@
+package com.realsil.sdk.dfu.model;
+
+public class DfuConfig {
+}

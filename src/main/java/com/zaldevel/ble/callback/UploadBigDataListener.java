@@ -1,0 +1,4 @@
+package com.zaldevel.ble.callback;
+
+public interface UploadBigDataListener {
+}

@@ -1,0 +1,4 @@
+package com.zaldevel.ble.parsing;
+
+public class ParsingStateManager {
+}

@@ -1,0 +1,4 @@
+package com.zaldevel.ble.scan;
+
+public interface SimpleScanCallback {
+}

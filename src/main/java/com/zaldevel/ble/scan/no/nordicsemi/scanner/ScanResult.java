@@ -1,0 +1,4 @@
+package com.zaldevel.ble.scan.no.nordicsemi.scanner;
+
+public class ScanResult {
+}

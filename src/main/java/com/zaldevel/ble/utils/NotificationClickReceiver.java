@@ -1,0 +1,4 @@
+package com.zaldevel.ble.utils;
+
+public class NotificationClickReceiver {
+}

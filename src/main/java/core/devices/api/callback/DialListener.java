@@ -1,0 +1,4 @@
+package core.devices.api.callback;
+
+public interface DialListener {
+}

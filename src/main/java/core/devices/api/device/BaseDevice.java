@@ -1,0 +1,4 @@
+package core.devices.api.device;
+
+public class BaseDevice {
+}

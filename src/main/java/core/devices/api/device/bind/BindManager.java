@@ -1,0 +1,4 @@
+package core.devices.api.device.bind;
+
+public class BindManager {
+}

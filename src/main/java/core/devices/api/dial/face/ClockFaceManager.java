@@ -1,0 +1,4 @@
+package core.devices.api.dial.face;
+
+public class ClockFaceManager {
+}

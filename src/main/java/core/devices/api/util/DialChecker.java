@@ -1,0 +1,4 @@
+package core.devices.api.util;
+
+public class DialChecker {
+}

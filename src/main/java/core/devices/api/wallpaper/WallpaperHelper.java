@@ -1,0 +1,4 @@
+package core.devices.api.wallpaper;
+
+public class WallpaperHelper {
+}

@@ -1,0 +1,4 @@
+package core.platform.common.thread;
+
+public class ThreadHelper {
+}

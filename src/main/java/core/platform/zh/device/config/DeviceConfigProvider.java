@@ -1,0 +1,4 @@
+package core.platform.zh.device.config;
+
+public class DeviceConfigProvider {
+}

@@ -1,0 +1,4 @@
+package core.platform.zh.device.diy;
+
+public class DiyConverter {
+}

@@ -1,0 +1,4 @@
+package core.platform.zh.device.manage.setup;
+
+public class ZhSetup {
+}

@@ -1,0 +1,4 @@
+package crc;
+
+public class CrcCalculator {
+}

@@ -1,0 +1,4 @@
+package health.callback;
+
+public interface MessageListener {
+}

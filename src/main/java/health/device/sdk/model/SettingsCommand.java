@@ -1,0 +1,4 @@
+package health.device.sdk.model;
+
+public class SettingsCommand {
+}

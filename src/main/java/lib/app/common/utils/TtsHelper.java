@@ -1,0 +1,4 @@
+package lib.app.common.utils;
+
+public class TtsHelper {
+}

@@ -1,0 +1,4 @@
+package lib.app.control.widget.model;
+
+public class PickerModel {
+}

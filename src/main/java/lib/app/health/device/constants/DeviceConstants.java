@@ -1,0 +1,4 @@
+package lib.app.health.device.constants;
+
+public class DeviceConstants {
+}

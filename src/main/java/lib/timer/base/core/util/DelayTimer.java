@@ -1,0 +1,4 @@
+package lib.timer.base.core.util;
+
+public interface DelayTimer {
+}

@@ -1,0 +1,4 @@
+package lib.wear.ble.sdk.core.listener;
+
+public interface BleScanResultListener {
+}
