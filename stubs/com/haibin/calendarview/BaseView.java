@@ -14,6 +14,7 @@ public abstract class BaseView extends View {
     protected final Paint mCurDayTextPaint = textPaint(Color.RED);
     protected final Paint mSelectTextPaint = textPaint(Color.WHITE);
     protected final Paint mSelectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected Paint mSchemePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected int mItemHeight;
     protected int mItemWidth;
     protected float mTextBaseLine;

@@ -31,7 +31,7 @@ public class ActivityUploadCallback implements ResultCallback {
                 // Dates are collected in list order and passed to ActivityMarkUploadedTask.
                 arrayList.add(syncActivityBean.date);
             }
-            ScaleDeviceRefreshCallback scaleDeviceRefreshCallback = new ScaleDeviceRefreshCallback(this);
+            ActivityUploadResultCallback scaleDeviceRefreshCallback = new ActivityUploadResultCallback(this);
             HealthDataManager healthDataManager = HealthDataManager.getInstance();
             if (healthDataManager == null) throw null;
             DeviceHelper.runTask(HealthDataManager.class, new ActivityMarkUploadedTask(healthDataManager, arrayList, scaleDeviceRefreshCallback));

@@ -14,8 +14,8 @@ public class ConnectResultCallback implements ResultCallback<Boolean> {
 
     @Override
     public void onResult(Boolean result) {
-        ConnectManager.needBind = false;
-        ConnectManager.getInstance().bindDevice(device);
+        LiteBindConnector.needBind = false;
+        LiteBindConnector.getInstance().bindDevice(device);
         // load watch face data
         BraceletManager.getInstance().loadClockFaces();
     }

@@ -112,7 +112,7 @@ public class ConnectSession implements ConnectCallback {
                 // The device is already bound, so the callback still gets 7002 but the connect
                 // state is not set to failed.
                 manager.failBind(false);
-                LiteBindConnector.getInstance().setConnectSource(ConnectSource.SOURCE_BIND);
+                LiteBindConnector.getInstance().forceResSet(ConnectSource.SOURCE_BIND);
 
                 // 已经绑定过了，不需要重复绑定，直接结束
                 return;
@@ -198,7 +198,7 @@ public class ConnectSession implements ConnectCallback {
                 BraceletManager.logInfo("设备未连接-----");
                 DeviceSyncManager.syncing = false;
 
-                BraceletManager.getInstance().getController().setEnabled(true);
+                BraceletManager.getInstance().controller.setAutoBind(true);
                 //只是删除了本地的手地址信息
                 DeviceCache.deleteDevice(DeviceCache.getUserId(), s);
                 DeviceManager.getInstance().stopScan();

@@ -137,7 +137,7 @@ public class Iw1LiteConnector extends BaseDeviceManager {
 
     @Override
     public void setPaused(boolean paused) {
-        BraceletManager.getInstance().controller.setPaused(paused);
+        BraceletManager.getInstance().controller.setAutoBind(paused);
     }
 
     @Override
@@ -171,5 +171,15 @@ public class Iw1LiteConnector extends BaseDeviceManager {
     @Override
     public void buildWallpaper(BuildWallpaperBean bean, ResultCallback<String> callback) {
         BraceletManager.getInstance().buildWallpaper(bean, callback);
+    }
+
+    @Override
+    public void stopConnection() {
+        BraceletManager.getInstance().stopConnection();
+    }
+
+    @Override
+    public void unBind(String mac, PairListener listener) {
+        BraceletManager.getInstance().unBind(mac, listener);
     }
 }

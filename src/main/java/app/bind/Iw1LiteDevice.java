@@ -287,7 +287,7 @@ public class Iw1LiteDevice extends BaseDeviceApi {
     @Override
     public void startScan() {
         // Scanning goes through the manager's own core, not through DeviceManager directly.
-        getCore().core.refresh();
+        getCore().startScan();
     }
 
     @Override
@@ -397,7 +397,7 @@ public class Iw1LiteDevice extends BaseDeviceApi {
             if (BraceletManager.getInstance() == null) {
                 throw null;
             }
-            BraceletManager.braceletService.sendMessage(msg);
+            BraceletManager.braceletService.deleteDeviceWatchFace(msg);
         }
         // This always reports 1, whether or not a message went out.
         if (listener != null) {

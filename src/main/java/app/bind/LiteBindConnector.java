@@ -122,7 +122,7 @@ public class LiteBindConnector extends ConnectPresenter implements DeviceConnect
     }
 
     @Override
-    public void release() {
+    public void cancel() {
         setAutoBind(false);
         BraceletManager.connectedDevice = null;
         instance = null;

@@ -25,7 +25,7 @@ import com.brirenia.common.file.FileUtil;
 import com.melrenia.zhbraceletsdk.service.ZhBraceletService;
 
 import app.bind.ConnectSession;
-import app.bind.MusicManager;
+import app.bind.LiteBindConnector;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.bluetooth.prompt.ui.DisplayUtils;
@@ -375,7 +375,7 @@ public class BraceletManager extends BaseDeviceManager {
             controller = DeviceConnectManager.getInstance();
             modeController = DeviceBinder.registerListener();
         } else if ("IW1 Lite".equalsIgnoreCase(deviceName)) {
-            controller = MusicManager.getInstance();
+            controller = LiteBindConnector.getInstance();
             modeController = ConnectSession.getInstance();
         } else {
             controller = DeviceConnectManager.getInstance();
@@ -404,7 +404,7 @@ public class BraceletManager extends BaseDeviceManager {
             app.log2.Logger.dispatcher.targets.clear();
             app.log2.Logger.addTarget(Logger.adapterPrinter);
 
-            PrettyFileLogger.Builder logger = new PrettyFileLogger.Builder(null);
+            PrettyFileLogger.Builder logger = PrettyFileLogger.newBuilder();
             logger.tag = "HbLog";
             logger.folderName = "device_zh";
             PrettyFileLogger fileLogger = logger.build();
@@ -426,6 +426,32 @@ public class BraceletManager extends BaseDeviceManager {
                     heartZone = (HeartValueZoneBean) heartValueZoneBean;
                 }
             });
+        }
+    }
+
+    public ZhBraceletService getBraceletService() {
+        return braceletService;
+    }
+
+    public boolean isUpgrading() {
+        return upgrading;
+    }
+
+    /** Unbinds the band through the bind flow of its type (it tells the band when connected). */
+    @Override
+    public void unBind(String mac, PairListener listener) {
+        if (modeController != null) {
+            modeController.onMessage(mac, listener);
+        } else if (listener != null) {
+            listener.accept(0, "");
+        }
+    }
+
+    /** Gives up the connection attempt in progress. */
+    @Override
+    public void stopConnection() {
+        if (controller != null) {
+            controller.cancel();
         }
     }
 

@@ -20,7 +20,7 @@ import bracelet.service.BleLog;
 import bracelet.service.dial.DialBlockEntry;
 import bracelet.service.dial.DialBlockInfo;
 import bracelet.service.dial.DialHeader;
-import health.callback.CallbackTag;
+import health.callback.EmptyCallbackAdapter;
 import health.callback.RangeCallback;
 
 import java.io.File;
@@ -95,7 +95,7 @@ public class CustomDialGenerator implements Action {
                 // The upload listener is registered only once per manager and reused on later
                 // pushes.
                 if (manager.pendingMessage == null) {
-                    manager.pendingMessage = new CallbackTag() {
+                    manager.pendingMessage = new EmptyCallbackAdapter() {
                         @Override
                         public void clear() {
                             BraceletManager.logInfo("Lite onResponseComplete");
@@ -105,10 +105,10 @@ public class CustomDialGenerator implements Action {
                         public void handleBytes(byte[] data) {
                             // ready lets only the first delivery start an upload; onStart and
                             // onSuccess clear it so the next push can upload again.
-                            if (manager.ready) {
+                            if (manager.waiting) {
                                 return;
                             }
-                            manager.ready = true;
+                            manager.waiting = true;
                             Logger.logInfo("Lite onResponseCustomDialData", false);
                             service.startUploadBigData("watch", data, new RangeCallback() {
                                 @Override
@@ -116,7 +116,7 @@ public class CustomDialGenerator implements Action {
                                     BraceletManager.logInfo("Lite 设置云表盘---onTimeout");
                                     manager.setEnabled(false);
                                     manager.pushing = false;
-                                    manager.ready = false;
+                                    manager.waiting = false;
                                     Message handlerMsg = manager.handler.obtainMessage();
                                     handlerMsg.what = 102;
                                     manager.handler.sendMessage(handlerMsg);
@@ -125,7 +125,7 @@ public class CustomDialGenerator implements Action {
                                 @Override
                                 public void onSuccess() {
                                     manager.pushing = false;
-                                    manager.ready = false;
+                                    manager.waiting = false;
                                     manager.setEnabled(false);
                                     Message handlerMsg = manager.handler.obtainMessage();
                                     handlerMsg.what = 100;
@@ -338,10 +338,10 @@ public class CustomDialGenerator implements Action {
                 }
                 // Every registered listener gets the assembled bytes, including the one that
                 // starts the upload above.
-                ArrayList<CallbackTag> listeners = service.protocol.listeners;
+                ArrayList<EmptyCallbackAdapter> listeners = service.protocol.listeners;
                 for (int i = 0; i < listeners.size(); i++) {
                     BleLog.d("j", "onResponseCustomDialData=" + i + " data.size=" + output.length);
-                    CallbackTag tag = listeners.get(i);
+                    EmptyCallbackAdapter tag = listeners.get(i);
                     tag.handleBytes(output);
                 }
             }

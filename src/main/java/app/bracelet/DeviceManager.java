@@ -44,7 +44,7 @@ import app.callback.Tag;
 import app.device.BaseDeviceApi;
 import app.device.binding.DeviceBinder;
 import app.device.binding.SyncManager;
-import app.device.binding.measure.CalveNexMangment;
+import app.calvenex.gps.GpsTrackManager;
 import app.device.enums.DialStyle;
 import app.device.enums.FunctionSwitch;
 import app.device.enums.ScenarioType;
@@ -54,6 +54,7 @@ import app.location.Locator;
 import app.notify.NotifyAppFilter;
 import app.settings.dial.DialSettings;
 import app.util.Logger;
+import lib.device.core.heart.HeartZoneLoader;
 import bracelet.command.LongSitInfo;
 import health.device.sdk.model.MotionConfig;
 import bracelet.command.SedentaryInfo;
@@ -118,7 +119,7 @@ public class DeviceManager extends BaseDeviceApi {
 
     @Override
     public void setTracking(boolean start) {
-        DeviceSyncManager.syncFlag = start;
+        DeviceSyncManager.syncing = start;
     }
 
     @Override
@@ -143,7 +144,7 @@ public class DeviceManager extends BaseDeviceApi {
         // Clears the flag on BaseDeviceApi and the one on DeviceSyncManager; isConnected reads
         // only the latter.
         syncFlag = false;
-        DeviceSyncManager.syncFlag = false;
+        DeviceSyncManager.syncing = false;
     }
 
     @Override
@@ -153,11 +154,11 @@ public class DeviceManager extends BaseDeviceApi {
 
     @Override
     public void stopScan() {
-        CalveNexMangment.getInstance();
+        GpsTrackManager.getInstance();
         BraceletManager.logInfo("CalveNexMangment ----- onDestroy ----- ");
         // Nulling the static instance makes the next getInstance build a fresh
         // CalveNexMangment.
-        CalveNexMangment.instance = null;
+        GpsTrackManager.instance = null;
         syncManager.stopSync();
     }
 
@@ -178,13 +179,13 @@ public class DeviceManager extends BaseDeviceApi {
 
     @Override
     public void release() {
-        CalveNexMangment.getInstance();
+        GpsTrackManager.getInstance();
         BraceletManager.logInfo("CalveNexMangment ----- onDestroy ----- ");
-        CalveNexMangment.instance = null;
+        GpsTrackManager.instance = null;
     }
 
     @Override
-    public void onDestroy() {
+    public void pause() {
         // After this, syncManager is null, so startScan, stopScan, setWorkState and
         // removeUserState must not run on this object. The next getInstance creates a new manager.
         instance = null;
@@ -270,10 +271,10 @@ public class DeviceManager extends BaseDeviceApi {
 
     @Override
     public boolean isConnected() {
-        BraceletManager.logInfo("是否正在同步数据: " + DeviceSyncManager.syncFlag);
-        // Reports only whether DeviceSyncManager.syncFlag is set, as switched by setTracking and
+        BraceletManager.logInfo("是否正在同步数据: " + DeviceSyncManager.syncing);
+        // Reports only whether DeviceSyncManager.syncing is set, as switched by setTracking and
         // disconnect.
-        return DeviceSyncManager.syncFlag;
+        return DeviceSyncManager.syncing;
     }
 
     @Override
@@ -281,14 +282,14 @@ public class DeviceManager extends BaseDeviceApi {
     }
 
     @Override
-    public void setDeviceVisibility(boolean visibility) {
+    public void setConnectable(boolean visibility) {
     }
 
     @Override
     public void setWorkState(Tag tag) {
         BraceletManager.logInfo("setSyncActivityDataCallBack:" + tag);
         // The tag is stored globally, replacing any earlier one, before sync starts.
-        DeviceSyncManager.activityCallback = tag;
+        DeviceSyncManager.listener = tag;
         syncManager.startSync();
     }
 
@@ -307,13 +308,13 @@ public class DeviceManager extends BaseDeviceApi {
         BraceletManager.logInfo("setSyncTrainDataCallBack:" + listener);
         // Stores the listener as the global train callback, replacing any earlier one, then starts
         // sync.
-        DeviceSyncManager.trainCallback = listener;
+        DeviceSyncManager.progressListener = listener;
         syncManager.startSync();
     }
 
     @Override
     public void setSwitchEnabled(boolean enabled) {
-        CalveNexMangment.getInstance().ignoreGps = enabled;
+        GpsTrackManager.getInstance().ignoreGps = enabled;
     }
 
     @Override
@@ -323,7 +324,7 @@ public class DeviceManager extends BaseDeviceApi {
     public final void sendBasicSettings() {
         ZhBraceletService braceletService = BraceletManager.getInstance().braceletService;
         if (braceletService != null) {
-            boolean is24HourFormat = DateFormat.is24HourFormat(CommonUtil.context);
+            boolean is24HourFormat = DateFormat.is24HourFormat(CommonUtil.application);
             // IW1 Lite gets only the time format; the other switches are sent only to other
             // devices.
             if (SelroVikType.isIW1LiteDevice(deviceName)) {//IW1_Lite
@@ -335,7 +336,7 @@ public class DeviceManager extends BaseDeviceApi {
                 boolean handUp = DeviceSetCache.getDeviceHandUp();
                 boolean isSportMonitor = DeviceSetCache.getIsSportMonitor();
                 boolean isNotDisturb = DeviceSetCache.getNotDisturb().isOpen;
-                braceletService.setSwitchState(new SettingsCommand(is24HourFormat, isMileage, handUp, isSportMonitor, isNotDisturb));
+                braceletService.sendSwitchState(new SettingsCommand(is24HourFormat, isMileage, handUp, isSportMonitor, isNotDisturb));
             }
             BraceletManager.logInfo("设置设备12或者24小时制---> " + is24HourFormat);
         }
@@ -406,7 +407,7 @@ public class DeviceManager extends BaseDeviceApi {
         }
         // Checked before anything is written, so no user info is sent or stored while the device
         // restarts. Only this path reports 0 to the listener; the normal path never calls it.
-        if (BraceletManager.getInstance().isDisconnecting) {
+        if (BraceletManager.getInstance().disconnecting) {
             BraceletManager.logInfo("设备正在重启，不处理设备操作！");
             if (listener != null) {
                 listener.accept(0, "");
@@ -458,7 +459,7 @@ public class DeviceManager extends BaseDeviceApi {
     }
 
     @Override
-    public void setDeviceConfig(FunctionSwitch functionSwitch) {
+    public void setFunctionSwitch(FunctionSwitch functionSwitch) {
         DeviceSettingsSync.queryAllSettings();
     }
 
@@ -561,7 +562,7 @@ public class DeviceManager extends BaseDeviceApi {
             HeartRateWarnBean bean = DeviceSetCache.getHeartRateWarn();
             // The posted callback gets the cached heart-rate warning, not a value from this call.
             // The listener is never called.
-            Logger.post(new HeartZoneCallback(this, bean));
+            HeartZoneLoader.loadHeartZone(new HeartZoneCallback(this, bean));
         }
     }
 
@@ -585,7 +586,7 @@ public class DeviceManager extends BaseDeviceApi {
         // The section argument and listener are unused; only the cached heart-rate warning is
         // posted.
         HeartRateWarnBean bean = DeviceSetCache.getHeartRateWarn();
-        Logger.post(new HeartZoneCallback(this, bean));
+        HeartZoneLoader.loadHeartZone(new HeartZoneCallback(this, bean));
     }
 
     @Override
@@ -698,7 +699,7 @@ public class DeviceManager extends BaseDeviceApi {
                     }
                 }
                 if (!isExist) {
-                    alarmBean.id = Logger.nextId();
+                    alarmBean.id = app.common.util.LogUtils.nextId();
                     alarms.add(alarmBean);
                 }
                 AlarmSender.sendAlarms(alarms, pairListener);
@@ -734,7 +735,7 @@ public class DeviceManager extends BaseDeviceApi {
                     }
                 }
                 if (!isExist) {
-                    alarmBean.id = Logger.nextId();
+                    alarmBean.id = app.common.util.LogUtils.nextId();
                     alarms.add(alarmBean);
                 }
                 AlarmClockSync.setAlarmClocks(alarms, pairListener);
@@ -747,7 +748,7 @@ public class DeviceManager extends BaseDeviceApi {
     }
 
     @Override
-    public void setDeviceHandUp(boolean settingDeviceBean) {
+    public void setAutoConnect(boolean settingDeviceBean) {
     }
 
     @Override
@@ -841,7 +842,7 @@ public class DeviceManager extends BaseDeviceApi {
             String title = !TextUtils.isEmpty(content.callingName) ? content.callingName : content.callingNumber;
             sendMessagePush("1", pn, callingName, appName, title);
         } else if (!BaseDeviceApi.syncFlag) {//通知
-            PackageManager pm = CommonUtil.context.getPackageManager();
+            PackageManager pm = CommonUtil.application.getPackageManager();
             String appName = "";
             try {
                 ApplicationInfo ai = pm.getApplicationInfo(content.packageName, PackageManager.GET_META_DATA);
@@ -1076,7 +1077,7 @@ public class DeviceManager extends BaseDeviceApi {
     @Override
     public void requestByCode(int step, PairListener listener) {
         if (BraceletManager.getInstance().braceletService != null) {
-            BraceletManager.getInstance().braceletService.setUserTargetStep(step);
+            BraceletManager.getInstance().braceletService.sendStepGoal(step);
         }
         BraceletManager.logObject("设置目标步数---> ", step);
         if (listener != null) {
@@ -1092,7 +1093,7 @@ public class DeviceManager extends BaseDeviceApi {
         }
         ZhBraceletService braceletService = BraceletManager.getInstance().braceletService;
         if (braceletService != null) {
-            braceletService.setUserTargetStep(accountTargetBean.stepCount);
+            braceletService.sendStepGoal(accountTargetBean.stepCount);
             int calorie = accountTargetBean.activity;
             if (calorie > 0) {
                 if (SelroVikType.isIW1LiteDevice(deviceName)) {//IW1_Lite
@@ -1113,11 +1114,11 @@ public class DeviceManager extends BaseDeviceApi {
         if (calveNexBean == null) {
             return;
         }
-        CalveNexMangment measureMangment = CalveNexMangment.getInstance();
+        GpsTrackManager measureMangment = GpsTrackManager.getInstance();
 
         // A data-only update sets durations and touches neither the cache nor GPS.
         if (calveNexBean.isSendData) {
-            measureMangment.durations = calveNexBean.durations;
+            measureMangment.durationSeconds = calveNexBean.durations;
 
         }else {
             switch (calveNexBean.actionType) {
@@ -1126,7 +1127,7 @@ public class DeviceManager extends BaseDeviceApi {
                     CalveNexCache.saveCalveNexTest(calveNexBean);
                     break;
                 case 3://暂停步测
-                    measureMangment.durations = calveNexBean.durations;
+                    measureMangment.durationSeconds = calveNexBean.durations;
 
                     CalveNexCache.saveCalveNexTest(calveNexBean);
                     BraceletManager.logInfo(measureMangment.logPrefix + "app暂停运动---");
@@ -1136,7 +1137,7 @@ public class DeviceManager extends BaseDeviceApi {
                     measureMangment.ignoreGps = true;
                     break;
                 case 4://继续步测
-                    measureMangment.durations = calveNexBean.durations;
+                    measureMangment.durationSeconds = calveNexBean.durations;
 
                     CalveNexCache.saveCalveNexTest(calveNexBean);
                     BraceletManager.logInfo(measureMangment.logPrefix + "app恢复运动---");
@@ -1145,8 +1146,8 @@ public class DeviceManager extends BaseDeviceApi {
                     break;
                 case 5://结束步测
                     CalveNexCache.setIsCalveNex(false);
-                    measureMangment.durations = calveNexBean.durations;
-                    BraceletManager.logInfo("步长测试结束的时长---> " + measureMangment.durations);
+                    measureMangment.durationSeconds = calveNexBean.durations;
+                    BraceletManager.logInfo("步长测试结束的时长---> " + measureMangment.durationSeconds);
                     CalveNexCache.saveCalveNexTest(calveNexBean);
                     break;
                 default:
@@ -1253,7 +1254,7 @@ public class DeviceManager extends BaseDeviceApi {
         info.d_name = DeviceCache.getBindName();
         info.d_type = DeviceCache.getBindDeviceType();
         // deviceType and the icon lookup use the same bound type.
-        info.iconId = CommonUtil.getDeviceIcon(info.deviceType = DeviceCache.getBindDeviceType());
+        info.iconId = CommonUtil.deviceImageRes(info.deviceType = DeviceCache.getBindDeviceType());
         info.firmwareVersion = DeviceCache.getBindDeviceVersion();
         info.energe = energy;
         return info;

@@ -15,6 +15,8 @@ import java.util.List;
  * Fixed dial faces, notification defaults and feature switches for this bracelet.
  */
 public class DialCatalog extends DialSettings {
+    public static DialCatalog instance;
+    public boolean showSleep;
     public List<String> appPackages;
     public static DialCatalog instance10;
 
@@ -256,4 +258,64 @@ public class DialCatalog extends DialSettings {
         return false;
     }
 
+    /** This band offers none of the styled dial families. */
+    @Override
+    public boolean supportsSimpleDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsGemDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsPerlaDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsStatusDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsAstrologyDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsNatureDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsCardDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsTimeDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsDreamDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsConstellationDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsCelebrationDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsStarWordsDial() {
+        return false;
+    }
 }

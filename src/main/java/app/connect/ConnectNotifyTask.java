@@ -44,7 +44,7 @@ public class ConnectNotifyTask implements Runnable {
         if (status == 7000
                 && StringUtils.hasValue(ScaleDeviceCache.getFirmwareVersion())) {
             // The reconnect gets a null callback, so its outcome is not reported here.
-            LogUtils.reconnectByMac(ScaleDeviceCache.getBindMac(), null);
+            ScaleDeviceCache.fetchOtaUpdate(ScaleDeviceCache.getBindMac(), null);
         }
     }
 }

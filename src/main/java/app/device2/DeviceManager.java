@@ -143,6 +143,13 @@ public class DeviceManager implements DeviceManagerApi, DeviceApi, core.ble.devi
      * exception is only printed and null is returned; needRecreate stays set, so the next call
      * tries again.
      */
+    /** Sends the home-screen cards the user picked, by id, the way AppContext sends settings. */
+    public void setFavoriteCardIds(java.util.List<Integer> ids) {
+        java.util.Map<String, Object> command = new java.util.HashMap<>();
+        command.put("favoriteCards", ids);
+        sendCommand(new com.google.gson.Gson().toJson(command), true, null);
+    }
+
     /** The device the app works with now: the bound one, or the one picked in the device list. */
     public static HbBleDevice getCurrentDevice() {
         return app.device.util.CommonUtils.getSelectedDevice();
@@ -204,10 +211,10 @@ public class DeviceManager implements DeviceManagerApi, DeviceApi, core.ble.devi
                 secondaryDevice = DeviceSession.instance;
             } else if(SelroVikType.isEW4Device(deviceType)) { // EW4系列
                 currentDevice = DeviceHub.getInstance();
-                if (device.manager.DeviceFacade.instance == null) {
-                    device.manager.DeviceFacade.instance = new device.manager.DeviceFacade();
+                if (device.manager.DeviceFacade.sharedInstance == null) {
+                    device.manager.DeviceFacade.sharedInstance = new device.manager.DeviceFacade();
                 }
-                secondaryDevice = device.manager.DeviceFacade.instance;
+                secondaryDevice = device.manager.DeviceFacade.sharedInstance;
             } else if(SelroVikType.isIW4Device(deviceType)) { // IW4系列
                 currentDevice = DeviceServiceImpl.getInstance();
                 if (app.device.iw4.DeviceFacade.instance == null) {

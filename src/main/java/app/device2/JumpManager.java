@@ -24,4 +24,22 @@ public class JumpManager {
     public BaseJumpManagement getJumpManager(HbBleDevice device) {
         return SelroVikType.isWoLaiJump(device.deviceType) ? DeviceJumpManager.getInstance() : null;
     }
+
+    /** The management of a jump rope type, or null for other types. */
+    public BaseJumpManagement getJumpManagerByName(String deviceType) {
+        return SelroVikType.isWoLaiJump(deviceType) ? DeviceJumpManager.getInstance() : null;
+    }
+
+    /** The management that upgrades the device's firmware. */
+    public BaseJumpManagement getController(HbBleDevice device) {
+        return getJumpManager(device);
+    }
+
+    /** Connects and binds a jump rope. */
+    public void startConnAndBind(HbBleDevice device, app.callback.IntResultCallback callback) {
+        BaseJumpManagement management = getJumpManager(device);
+        if (management != null) {
+            management.startConnAndBind(device, callback);
+        }
+    }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.account.HealthSyncManager;
 import app.bluetooth.prompt.BluetoothPrompt;
 import app.bluetooth.prompt.CommonUtil;
+import lib.app.common.util.ListUtils;
 import app.bluetooth.prompt.ui.DisplayUtils;
 import app.core.common.util.ui.StatusBarHelper;
 import app.clockdial.cloud.DeviceFacade;
@@ -292,7 +293,7 @@ public class HealthCardFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActivitySupportEvent(ActivitySupportEvent event) {
         // Events with an empty result are ignored.
-        if (event != null && !CommonUtil.isEmptyText(event.result)) {
+        if (event != null && !ListUtils.isEmpty(event.result)) {
             Logger.logInfo("主页---接收到大补缺通知，开始更新UI...", false);
             healthCardPresenter.adapter.refreshData();
         }

@@ -436,6 +436,14 @@ public class Logger {
         logObject(message, objSrc, false);
     }
 
+    public static void logObject(String message, Object objSrc) {
+        logObject(message, objSrc, false);
+    }
+
+    public static void logData(String message, Object objSrc) {
+        logObject(message, objSrc, false);
+    }
+
     /*
      * Helpers that callers reach through Logger.
      */

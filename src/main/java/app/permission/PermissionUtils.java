@@ -355,4 +355,40 @@ public class PermissionUtils {
     public static boolean isPermissionDenied(Context context, String[] permissions) {
         return isAnyDenied(context, permissions);
     }
+
+    // ---- the device settings screens
+
+    /** Quick replies are sent to callers as text messages. */
+    public static final String[] SMS_PERMISSIONS = new String[]{Manifest.permission.SEND_SMS};
+    public static final String[] CAMERA = cameraPermissions;
+
+    public static boolean lacksPermission(Context context, String[] permissions) {
+        return isAnyDenied(context, permissions);
+    }
+
+    /** 1 all granted, 0 refused but may be asked again, 2 refused for good. */
+    public static int getDenyState(Activity activity, String[] permissions) {
+        return checkPermissions(activity, permissions);
+    }
+
+    /** The contacts the watch's contact list is picked from cannot be read yet. */
+    public static boolean isPermissionMissing(Activity activity) {
+        return isAnyDenied(activity, new String[]{Manifest.permission.READ_CONTACTS});
+    }
+
+    public static void request(Activity activity, String[] permissions, PermissionListener listener) {
+        requestPermissions(activity, permissions, listener);
+    }
+
+    public static void request(Activity activity, String[] permissions, PermissionCountListener listener) {
+        requestPermissionsWithCount(activity, permissions, listener);
+    }
+
+    public interface PermissionCallback extends lib.app.common.util.PermissionHelper.PermissionCallback {
+    }
+
+    /** Asks for the camera: tipsRes first, refusedRes when the user says no. */
+    public static void requestPermission(Activity activity, int tipsRes, int refusedRes, PermissionCallback callback) {
+        lib.app.common.util.PermissionHelper.requestCameraPermission(activity, tipsRes, refusedRes, callback);
+    }
 }

@@ -77,7 +77,7 @@ public class ScaleSdkDevice implements DeviceOperator {
                 if (status == 0) {
                     VoltageEvent event = new VoltageEvent();
                     event.voltageLevel = level;
-                    org.greenrobot.eventbus.EventBus.getDefault().b(event);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(event);
                 }
             }
         });
@@ -108,7 +108,7 @@ public class ScaleSdkDevice implements DeviceOperator {
                     if (status == 0) {
                         VoltageEvent event = new VoltageEvent();
                         event.voltageLevel = level;
-                        org.greenrobot.eventbus.EventBus.getDefault().b(event);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(event);
                     }
                 }
             });

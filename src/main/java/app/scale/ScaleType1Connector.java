@@ -28,6 +28,7 @@ import app.scale.search.SearchTimeoutTask;
 import app.scale.sync.DeleteRecordAction;
 import app.scale.sync.DeviceDatabase;
 import app.settings.dial.DialSettings;
+import app.settings.dial.DefaultDialSettings;
 import app.log.LogHelper;
 
 import java.io.File;
@@ -117,10 +118,10 @@ public class ScaleType1Connector implements DeviceController {
 
     @Override
     public DialSettings getDeviceState() {
-        if (ScaleDialSettings.instance == null) {
-            ScaleDialSettings.instance = new ScaleDialSettings();
+        if (DefaultDialSettings.instance == null) {
+            DefaultDialSettings.instance = new DefaultDialSettings();
         }
-        return ScaleDialSettings.instance;
+        return DefaultDialSettings.instance;
     }
 
     @Override

@@ -303,6 +303,7 @@ public class AppUtils {
     public static void lineToEntry(Entry entry, float phase, Path path, float x) { path.lineTo(x, entry.getY() * phase); }
     public static void addFourItems(LinkedList list, ProtocolMessage message, ProtocolMessage message2, ProtocolMessage message3, ProtocolMessage message4) { list.add(message); list.add(message2); list.add(message3); list.add(message4); }
     public static ClockFaceItem addFaceItem(LinkedList list, ClockFaceItem opponent) { list.add(opponent); return new ClockFaceItem(); }
+    public static ClockFaceItem addFaceItem(List<ClockFaceItem> list, ClockFaceItem opponent) { list.add(opponent); return new ClockFaceItem(); }
     /**
      * The returned sum does not depend on the list change.
      */
@@ -390,4 +391,6 @@ public class AppUtils {
     public static void addItems(List<String> list, String... items) { list.addAll(Arrays.asList(items)); }
     /** base + k * x * scale (for example the BMR terms of BodyMetricsCalculator: 5 * height in m * 100). */
     public static double computeLinear(double x, double k, int scale, double base) { return base + k * x * scale; }
+    /** Stores value under key in the band's settings (written at once). */
+    public static void saveIntPreference(bracelet.service.PrefsHolder prefs, String key, int value) { prefs.getPreferences().edit().putInt(key, value).commit(); }
 }

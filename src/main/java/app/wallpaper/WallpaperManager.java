@@ -128,7 +128,6 @@ public class WallpaperManager {
                 });
             }
 
-            @Override
             public void onComplete() {
             }
         });

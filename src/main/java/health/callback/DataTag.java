@@ -1,7 +1,12 @@
 package health.callback;
 
+import java.util.ArrayList;
+
+import bracelet.bean.LiteAlarmInfo;
+
 /**
- * Marker interface with no methods; implementing it adds no obligations.
+ * The alarm list of a Lite band, as read after a query.
  */
 public interface DataTag {
+    void onLiteAlarmsQueried(ArrayList<LiteAlarmInfo> alarmList);
 }

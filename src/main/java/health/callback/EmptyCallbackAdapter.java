@@ -72,4 +72,10 @@ public class EmptyCallbackAdapter {
 
     }
 
+    public void onComplete() {
+    }
+
+    public void handleWoHeartInfo(health.device.sdk.model.BloodOxygenData data) {
+    }
+
 }

@@ -1,7 +1,8 @@
 package health.callback;
 
 /**
- * Marker interface with no methods; implementing it adds no obligations.
+ * The band's do-not-disturb setting, as read after a query.
  */
 public interface HeartTag {
+    void onDoNotDisturbResponse(boolean isTimeAuto, int startHour, int startMinute, int endHour, int endMinute);
 }

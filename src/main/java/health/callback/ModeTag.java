@@ -1,7 +1,10 @@
 package health.callback;
 
+import health.device.sdk.model.SportModelInfo;
+
 /**
- * Declares no methods, so it serves only as a type label.
+ * A training record read from the band during a sync.
  */
 public interface ModeTag {
+    void onTrainRecord(SportModelInfo record);
 }

@@ -1,7 +1,8 @@
 package health.callback;
 
 /**
- * Empty interface; implementers need to define nothing to satisfy it.
+ * A log line of the band code, with its tag.
  */
 public interface PaceTag {
+    void log(String tag, String msg);
 }

@@ -1,7 +1,12 @@
 package health.callback;
 
+import java.util.ArrayList;
+
+import health.device.sdk.model.AlarmInfo;
+
 /**
- * Marker interface with no methods; implementing it adds no obligations.
+ * The band's alarm list, as read after a query.
  */
 public interface SleepEventTag {
+    void onAlarmsQueried(ArrayList<AlarmInfo> alarmList);
 }

@@ -1,7 +1,8 @@
 package health.callback;
 
 /**
- * Declares no methods, so it serves only as a type label.
+ * The band's night mode setting, as read after a query.
  */
 public interface StepTag {
+    void onNightModeResponse(boolean isOpen, int startHour, int startMinute, int endHour, int endMinute);
 }

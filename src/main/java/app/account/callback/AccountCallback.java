@@ -11,6 +11,10 @@ public interface AccountCallback<T> extends ResultCallback<T> {
     default void onAccount(AccountBean account) {
     }
 
+    /** Takes a number of accounts, for callers that count them. */
+    default void onCount(int count) {
+    }
+
     @Override
     default void onSuccess(T result) {
     }

@@ -30,6 +30,8 @@ public class AmazonNotifyCard extends NotifyCardBase {
      * Amazon 请求的结果
      */
     public AmazonResult amazonResult;
+    /** The card's open-Amazon button and its close text. */
+    public TextView submitButton, cancelText;
     
     public AmazonNotifyCard(Context context) {
         super(context);

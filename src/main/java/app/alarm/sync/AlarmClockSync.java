@@ -55,8 +55,8 @@ public class AlarmClockSync {
                 alarms.add(alarm);
             }
         }
-        if (BraceletManager.getInstance().zhService != null) {
-            BraceletService service = BraceletManager.getInstance().zhService;
+        if (BraceletManager.getInstance().braceletService != null) {
+            BraceletService service = BraceletManager.getInstance().braceletService;
             BleLog.log("ZhBraceletService.class", "setAlarmClock list = " + alarms);
             BleProtocol protocol = service.bleProtocol;
 

@@ -12,7 +12,7 @@ import app.bracelet.BraceletManager;
 import app.DeviceQueryHelper;
 import app.clockdial.cloud.DeviceHelper;
 import app.settings.base.DeviceSettingsBase;
-import app.device.binding.SyncManager;
+import sync.base.DeviceSyncManager;
 import app.log.Logger;
 import app.rx.action.Action;
 import app.rx.action.ThreadAction;
@@ -299,7 +299,7 @@ public class DeviceSettingsSync extends DeviceSettingsBase {
         // Runs before the sync check, so it happens even when the query is then skipped.
         DeviceQueryHelper.prepare();
         // 检查是否正在同步
-        if (SyncManager.isSyncing) return;
+        if (DeviceSyncManager.syncing) return;
 
         // 检查手表服务是否可用
         ZhBraceletService braceletService = BraceletManager.getInstance().braceletService;
@@ -326,7 +326,7 @@ public class DeviceSettingsSync extends DeviceSettingsBase {
         BraceletManager.logInfo("查询勿扰模式");
         DeviceQueryHelper.prepare();
         // 检查是否正在同步
-        if (SyncManager.isSyncing) return;
+        if (DeviceSyncManager.syncing) return;
 
         // 检查手表服务是否可用
         ZhBraceletService braceletService = BraceletManager.getInstance().braceletService;
@@ -350,7 +350,7 @@ public class DeviceSettingsSync extends DeviceSettingsBase {
         DeviceQueryHelper.prepare();
 
         // 检查是否正在同步
-        if (SyncManager.isSyncing) return;
+        if (DeviceSyncManager.syncing) return;
 
         // 检查手表服务是否可用
         ZhBraceletService braceletService = BraceletManager.getInstance().braceletService;
@@ -380,7 +380,7 @@ public class DeviceSettingsSync extends DeviceSettingsBase {
         BraceletManager.logInfo("查询语言");
         DeviceQueryHelper.prepare();
         // 检查是否正在同步
-        if (SyncManager.isSyncing) return;
+        if (DeviceSyncManager.syncing) return;
 
         // 检查手表服务是否可用
         ZhBraceletService braceletService = BraceletManager.getInstance().braceletService;
@@ -407,7 +407,7 @@ public class DeviceSettingsSync extends DeviceSettingsBase {
         BraceletManager.logInfo("查询表盘");
         DeviceQueryHelper.prepare();
         // 检查是否正在同步
-        if (SyncManager.isSyncing) return;
+        if (DeviceSyncManager.syncing) return;
 
         // 检查手表服务是否可用
         ZhBraceletService braceletService = BraceletManager.getInstance().braceletService;
@@ -430,7 +430,7 @@ public class DeviceSettingsSync extends DeviceSettingsBase {
      */
     public static void queryAllSettings() {
         // 检查是否正在传输表盘文件
-        if (BraceletManager.getInstance().isPushing) {
+        if (BraceletManager.getInstance().pushing) {
             // 如果正在传输表盘文件，则不执行查询命令
             BraceletManager.logInfo("正在传输表盘文件，不执行查询指令");
             // While a watch face is being pushed, no listeners are registered and nothing is

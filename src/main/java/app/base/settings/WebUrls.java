@@ -12,6 +12,9 @@ public class WebUrls {
 
     /** The family group rules page. */
     public static String getFamilyUrl() { return FAMILY_URL; }
+    /** The user survey page that the home questionnaire card opens. */
+    public static final String QUESTIONNAIRE_URL = ElsadexInfo.fileBaseUrl + "web/questionnaire.html";
+    public static String getQuestionnaireUrl() { return QUESTIONNAIRE_URL; }
 
     /** The privacy policy page. */
     public static String getPolicyUrl() { return app.main.Urls.privacyUrl; }

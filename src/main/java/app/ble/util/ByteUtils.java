@@ -74,4 +74,16 @@ public class ByteUtils {
     public static String bytesToString(byte[] bytes) { return new String(bytes); }
 
     public static void copy(byte[] source, byte[] target) { System.arraycopy(source, 0, target, 0, source.length); }
+
+    /** A band frame with this payload, version and command (see bracelet.service.BleProtocol). */
+    public static byte[] buildPacket(byte[] payload, byte version, int command) {
+        return bracelet.service.BleProtocol.buildFrame(payload, version, command, false);
+    }
+
+    public static byte[] buildCommand(byte[] payload, byte version, int command) { return buildPacket(payload, version, command); }
+
+    /** A band frame with the extended-command flag set. */
+    public static byte[] buildExtendedCommand(byte[] payload, byte version, int command) {
+        return bracelet.service.BleProtocol.buildFrame(payload, version, command, true);
+    }
 }

@@ -2607,6 +2607,7 @@ public class CommonUtil {
     public static boolean isSameDay(long first, long second) { return isSameDayMillis(first, second); }
     public static boolean isSameYearMonth(Date first, Date second) { return isSameMonth(first, second); }
     public static <E> boolean isEmpty(List<E> list) { return isEmptyList(list); }
+    public static boolean isEmpty(java.util.Map<?, ?> map) { return map == null || map.isEmpty(); }
     public static int dp2px(float dp) { return dpToPx(dp); }
     public static double kgToLb(double kg) { return kgToPounds(kg); }
     public static double round(double value, int scale) { return roundScale(value, scale); }
@@ -2681,4 +2682,7 @@ public class CommonUtil {
     }
     public static double roundValue(float value) { return roundScale(value, 0); }
     public static String formatTimeRange(Date start, Date end, Context context) { return formatTimeRangeOfDates(start, end, context); }
+    public static int getAgeByBirthday(String birthday) { return ageFromString(birthday); }
+    public static String toQueryEndDate(String date) { return clampToToday(date); }
+    public static int deviceImageResId(String model) { return deviceImageRes(model); }
 }

@@ -145,6 +145,7 @@ public class StringUtils {
     public static long stringToMillis(String text) { return toLong(text); }
     public static long dateStringToMillis(String text) { return toLong(text); }
     public static long toTimestamp(String text) { return toLong(text); }
+    public static long toTimestamp(Date date) { return date.getTime(); }
     public static long parseTime(String text) { return toLong(text); }
     public static long q(String text) { return toLong(text); }
     public static long dateKey(String text) { return toLong(text); }

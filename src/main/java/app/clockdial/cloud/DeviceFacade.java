@@ -182,6 +182,15 @@ public class DeviceFacade {
 
     }
 
+    /** A firmware upgrade of the bound device is running (the dial market waits for it). */
+    public static boolean isUpgrading() {
+        return lib.device.core.bind.ActivityRecordManager.isUpgrading();
+    }
+
+    public static void setUpgrading(boolean upgrading) {
+        lib.device.core.bind.ActivityRecordManager.setUpgrading(upgrading);
+    }
+
     public static boolean isConnectionActive() {
         return DeviceManager.getInstance().isBound();
     }

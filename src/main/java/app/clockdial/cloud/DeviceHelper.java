@@ -602,6 +602,15 @@ public class DeviceHelper {
         return bleDevice;
     }
 
+    /** The reverse of toBleDevice: a band the band SDK reports, as the app's device record. */
+    public static com.hb.devices.bo.HbBleDevice toSelroVik(app.ble.model.BleDevice bleDevice) {
+        com.hb.devices.bo.HbBleDevice device = new com.hb.devices.bo.HbBleDevice();
+        device.deviceAddress = bleDevice.mDeviceAddress;
+        device.deviceName = bleDevice.mDeviceName;
+        device.rssi = bleDevice.mRssi;
+        return device;
+    }
+
     /**
      * Reports the watch's usage counters of one sync as analytics events.
      */
@@ -770,5 +779,33 @@ public class DeviceHelper {
     /** Picks the device settings of the bound type again, in case the bound device changed. */
     public static void reloadSettings() {
         app.device2.DeviceManager.changeDeviceType(com.hb.devices.cache.DeviceCache.getBindDeviceType());
+    }
+    /**
+     * The scale SDK's device info a scanned scale carries in extra (as found, or as read back from
+     * JSON after the device was cached); null when it carries none.
+     */
+    public static com.calrovia.ble.bean.LsDeviceInfo toLsDeviceInfo(com.hb.devices.bo.HbBleDevice device) {
+        if (device == null || device.extra == null) return null;
+        if (device.extra instanceof com.calrovia.ble.bean.LsDeviceInfo) return (com.calrovia.ble.bean.LsDeviceInfo) device.extra;
+        try {
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            return gson.fromJson(device.extra instanceof String ? (String) device.extra : gson.toJson(device.extra), com.calrovia.ble.bean.LsDeviceInfo.class);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+    public static String toMac(String text) { return app.bluetooth.prompt.StringUtils.toMac(text); }
+    /** A jump session screen closed: announcements still queued are dropped. */
+    public static void resetDeviceState() {
+        android.speech.tts.TextToSpeech tts = app.bluetooth.prompt.TtsManager.getInstance().tts;
+        if (tts != null) {
+            tts.stop();
+        }
+    }
+    /** A jump session ended: the activity under the session screen is drawn again. */
+    public static void refreshActivity(android.app.Activity activity) {
+        if (activity != null && !activity.isFinishing()) {
+            activity.getWindow().getDecorView().postInvalidate();
+        }
     }
 }

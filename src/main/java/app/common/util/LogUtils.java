@@ -186,4 +186,14 @@ public class LogUtils {
     public static void notifySortChanged() {
         org.greenrobot.eventbus.EventBus.getDefault().post(new app.device.ui.model.ValueHolder(null));
     }
+
+    /** A measured walk long enough to work a stride out from: more than 0 m. */
+    public static boolean isValidDistance(int metres) {
+        return metres > 0;
+    }
+
+    /** A measured stride (cm per step) worth keeping: more than 0. */
+    public static boolean isValidRatio(double ratio) {
+        return ratio > 0;
+    }
 }

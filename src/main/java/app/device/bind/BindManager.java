@@ -140,7 +140,7 @@ public class BindManager implements ConnectCallback {
                     if (ConnectPresenter.isCaptureScreen()) return;
                     if (!DeviceCache.isLogin()) {
                         DeviceManager.logInfo("【提示】用户还未登录，主动去断开设备！");
-                        DeviceConnectManager.getInstance().disconnect(true);
+                        DeviceConnectManager.getInstance().setAutoBind(true);
                         return;
                     }
                     if (basicInfo != null) {
@@ -390,7 +390,7 @@ public class BindManager implements ConnectCallback {
                     if (ConnectPresenter.isCaptureScreen()) return;
                     if (!DeviceCache.isLogin()) {
                         DeviceManager.logInfo("【提示】用户还未登录，主动去断开设备！");
-                        DeviceConnectManager.getInstance().disconnect(true);
+                        DeviceConnectManager.getInstance().setAutoBind(true);
                         return;
                     }
                     // 已绑定
@@ -404,7 +404,7 @@ public class BindManager implements ConnectCallback {
                                 // 如果是同一个mac地址的设备
                                 if (DeviceCache.getBindMac().equalsIgnoreCase(DeviceConnectManager.currentDevice.deviceAddress)) {
                                     DeviceManager.logInfo("【提示】此设备已经绑定但未连接，但此刻认为已经连接成功了");
-                                    DeviceConnectManager.getInstance().markConnected();
+                                    DeviceConnectManager.getInstance().onConnected();
                                 }
                             }
                         }
@@ -490,7 +490,7 @@ public class BindManager implements ConnectCallback {
                     || SelroVikType.isEW3Device(DeviceConnectManager.currentDevice.deviceType)
                     || SelroVikType.isEW4Device(DeviceConnectManager.currentDevice.deviceType)) {
                 finishBind(false);
-                DeviceConnectManager.getInstance().connect(ConnectSource.SOURCE_BIND);
+                DeviceConnectManager.getInstance().forceResSet(ConnectSource.SOURCE_BIND);
                 return;
             }
         }
@@ -635,7 +635,7 @@ public class BindManager implements ConnectCallback {
                     // change and a connect starts.
                     if (bindFailedError == BindCallBack.BindFailedError.ERROR_DEVICE_ALREADY_IN_BIND_STATE) {
                         finishBind(false);
-                        DeviceConnectManager.getInstance().connect(ConnectSource.SOURCE_BIND);
+                        DeviceConnectManager.getInstance().forceResSet(ConnectSource.SOURCE_BIND);
                     } else {
                         cancelBind();
                     }
@@ -653,7 +653,7 @@ public class BindManager implements ConnectCallback {
                     ConnectPresenter presenter = DeviceConnectManager.getInstance();
                     EventBus.getDefault().post(deviceNeedAuthEvent);
                     ConnectProgress.stop();
-                    ConnectPresenter.connectHandler.removeCallbacksAndMessages(null);
+                    ConnectPresenter.handler.removeCallbacksAndMessages(null);
                     presenter.connectCallback = null;
                 }
 
@@ -680,7 +680,7 @@ public class BindManager implements ConnectCallback {
         bindCount = 0;
         DeviceSettingsManager.getInstance().onDeviceBound();
         DeviceSetCache.setIsNeedModifyDeviceParam(true);
-        DeviceConnectManager.getInstance().onBindSuccess(device);
+        DeviceConnectManager.getInstance().bindDevice(device);
         BindResultCallback resultCallback = new BindResultCallback(this, device);
         DeviceHelper.execute(new PriorityConfigTask(resultCallback));
     }
@@ -705,7 +705,7 @@ public class BindManager implements ConnectCallback {
         // is set.
         mainHandler.removeCallbacksAndMessages(null);
         bindCount = 0;
-        DeviceConnectManager.getInstance().disconnect(false);
+        DeviceConnectManager.getInstance().setAutoBind(false);
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

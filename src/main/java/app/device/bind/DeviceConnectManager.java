@@ -246,8 +246,8 @@ public class DeviceConnectManager extends ConnectPresenter implements ConnectApi
             };
             DeviceManager.logObject("开始去绑定设备 --------> ", device);
             // Bind retries restart from 0 for every new connection.
-            bindManager.bindRetryCount = 0;
-            bindManager.bindCallback = bindCallback;
+            bindManager.bindCount = 0;
+            bindManager.resultCallBack = bindCallback;
             bindManager.startBind();
         } else {
             DeviceHelper.runTask(new BasicConnectTask());//执行基础连接任务

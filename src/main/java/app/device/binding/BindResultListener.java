@@ -69,7 +69,7 @@ public class BindResultListener implements UploadTag {
             // only happens when the account uid is not itself "0".
             if ("0".equalsIgnoreCase(uid) && !"0".equalsIgnoreCase(AccountUtil.accountInfo.uid)) {
                 if (BraceletManager.getInstance().braceletService != null) {
-                    BraceletManager.getInstance().braceletService.d(AccountUtil.accountInfo.uid);
+                    BraceletManager.getInstance().braceletService.setCustomerBindDevice(AccountUtil.accountInfo.uid);
                 }
                 DeviceConnectManager.getInstance().onBindUserSuccess();
                 if (DeviceConnectManager.needBind) {
@@ -82,7 +82,7 @@ public class BindResultListener implements UploadTag {
             } else if (!AccountUtil.accountInfo.uid.equalsIgnoreCase(uid)) {
                 // A uid that does not match the account goes back through
                 // connectWithSource(SOURCE_BIND) instead of binding.
-                DeviceConnectManager.getInstance().connectWithSource(ConnectSource.SOURCE_BIND);
+                DeviceConnectManager.getInstance().forceResSet(ConnectSource.SOURCE_BIND);
             } else {
                 DeviceConnectManager.getInstance().onBindUserSuccess();
                 if (DeviceConnectManager.needBind) {

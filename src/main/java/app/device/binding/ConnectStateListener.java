@@ -3,7 +3,7 @@ package app.device.binding;
 import com.hb.devices.cache.ConnectCache;
 import com.melrenia.zhbraceletsdk.service.ZhBraceletService;
 
-import app.bracelet.sdk.callback.BraceletListener;
+import health.callback.ReportTag;
 import health.callback.DualActionListener;
 import bracelet.service.BleLog;
 import bracelet.service.BraceletService;
@@ -28,25 +28,25 @@ public class ConnectStateListener implements DualActionListener {
      * 连接成功
      */
     @Override
-    public void onConnectSuccess() {
+    public void onFirst() {
         BraceletManager.logInfo(" ZHConnectManagement zhBraceletService 连接成功 ---- onConnectSuccess ---> isNeedBind : " + DeviceConnectManager.needBind);
 
         // The binder and bind listener are set up before the bound-user query is queued.
         final DeviceBinder binder = DeviceBinder.registerListener();
         BraceletManager.logInfo("checkUserAndBind");
         if (BraceletManager.getInstance().braceletService != null) {
-            BraceletManager.getInstance().braceletService.a((BraceletListener) null);
+            BraceletManager.getInstance().braceletService.setBindListener((ReportTag) null);
             ZhBraceletService zhBraceletService = BraceletManager.getInstance().braceletService;
             if (DeviceBinder.bindListener == null) {
                 DeviceBinder.bindListener = new BindResultListener(binder);
             }
-            zhBraceletService.a(DeviceBinder.bindListener);
+            zhBraceletService.setCustomizedBindDeviceListener(DeviceBinder.bindListener);
             // 查询设备绑定的用户
             BraceletService service = BraceletManager.getInstance().braceletService;
             BleLog.log("ZhBraceletService.class", "getCustomerBindDevice");
             // The query is a single 0 byte with the same 1/17 packet arguments used by the bind
             // request in DeviceBinder.attemptBind.
-            service.A.enqueueData(ByteUtils.buildPacket(new byte[]{0}, (byte) 1, 17));
+            service.protocol.enqueueData(ByteUtils.buildPacket(new byte[]{0}, (byte) 1, 17));
         }
     }
 
@@ -54,7 +54,7 @@ public class ConnectStateListener implements DualActionListener {
      * 断开连接
      */
     @Override
-    public void onDisconnect() {
+    public void onSecond() {
         BraceletManager.logInfo("连接----> onDisconnect-----> isDfuMode---> " + DeviceConnectManager.isDfuMode);
         // Only a drop from status 7000 is handled, and never in DFU mode. A running sync is failed
         // first, and retryCount is reset so retries start from zero.

@@ -69,7 +69,7 @@ public class DeviceBinder implements ConnectCallback {
             if (bindListener == null) {
                 bindListener = new BindResultListener(instance);
             }
-            BraceletManager.getInstance().braceletService.a(bindListener);
+            BraceletManager.getInstance().braceletService.setCustomizedBindDeviceListener(bindListener);
         }
         return instance;
     }
@@ -95,14 +95,14 @@ public class DeviceBinder implements ConnectCallback {
                 binder.setAutoBind(true);
                 return;
             }
-            boolean isBound = zhBraceletService.a(device.deviceAddress);
+            boolean isBound = zhBraceletService.isBound(device.deviceAddress);
             BraceletManager.logInfo("设备【绑定 】，是否已经绑定: " + isBound);
             String randomCode = BraceletManager.connectedDevice.code;
             // An already bound device ends the flow without a failure notice and reconnects with
             // SOURCE_BIND.
             if (isBound) {
                 binder.setAutoBind(false);
-                DeviceConnectManager.getInstance().connectWithSource(ConnectSource.SOURCE_BIND);
+                DeviceConnectManager.getInstance().forceResSet(ConnectSource.SOURCE_BIND);
                 return;
             } else {
                 // With a pairing code, the uid and code go out in one packet. Without one, only
@@ -123,9 +123,9 @@ public class DeviceBinder implements ConnectCallback {
                     System.arraycopy(idBytes, 0, data, 2, idBytes.length);
                     data[idBytes.length + 2] = (byte) codeLength;
                     System.arraycopy(codeBytes, 0, data, idBytes.length + 3, codeBytes.length);
-                    zhBraceletService.A.enqueueData(ByteUtils.buildPacket(data, (byte) 1, 17));
+                    zhBraceletService.protocol.enqueueData(ByteUtils.buildPacket(data, (byte) 1, 17));
                 } else {
-                    zhBraceletService.d(AccountUtil.accountInfo.uid);
+                    zhBraceletService.setCustomerBindDevice(AccountUtil.accountInfo.uid);
                 }
                 // The callback gets 7000 as soon as the request is queued, before any reply.
                 if (binder.callback != null) {
@@ -247,7 +247,7 @@ public class DeviceBinder implements ConnectCallback {
      */
     public void removeBinding(String deviceId, boolean notifyFailure) {
         DeviceSyncManager.syncing = false;
-        BraceletManager.getInstance().connector.setAutoBind(notifyFailure);
+        BraceletManager.getInstance().controller.setAutoBind(notifyFailure);
         DeviceCache.deleteDevice(DeviceCache.getUserId(), deviceId);
         DeviceManager.getInstance().stopScan();
         BraceletManager.getInstance().recycle();

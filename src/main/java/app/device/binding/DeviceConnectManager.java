@@ -69,8 +69,8 @@ public class DeviceConnectManager extends ConnectPresenter implements DeviceConn
             DualActionListener listener = connectorListener;
             BleLog.log("ZhBraceletService.class", "addConnectorListener");
             // Prevents the same listener from being added twice.
-            if (!service.m.contains(listener)) {
-                service.m.add(listener);
+            if (!service.connectorListeners.contains(listener)) {
+                service.connectorListeners.add(listener);
             }
         }
     }
@@ -128,17 +128,17 @@ public class DeviceConnectManager extends ConnectPresenter implements DeviceConn
                 if (zhBraceletService != null) {
                     HbBleDevice device = BraceletManager.connectedDevice;
                     if (device != null) {
-                        zhBraceletService.a(device.deviceAddress);
+                        zhBraceletService.isBound(device.deviceAddress);
                         try {
-                            boolean isConnect = zhBraceletService.e();
+                            boolean isConnect = zhBraceletService.isConnected();
                             if (isConnect) {
-                                zhBraceletService.c();
+                                zhBraceletService.disconnectDevice();
                                 BraceletManager.logInfo("zhBraceletService.disconnectDevice");
                                 // Blocks the handler's thread for 300 ms between c() and b().
                                 Thread.sleep(300);
                             }
                             registerListener();
-                            zhBraceletService.b(BraceletManager.connectedDevice.deviceAddress);
+                            zhBraceletService.connectDevice(BraceletManager.connectedDevice.deviceAddress);
                             BraceletManager.logInfo("zhBraceletService.connectDevice");
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -295,12 +295,12 @@ public class DeviceConnectManager extends ConnectPresenter implements DeviceConn
         DeviceSyncManager.syncing = false;
         handler.removeCallbacksAndMessages(null);
         if (BraceletManager.getInstance().braceletService != null) {
-            BraceletManager.getInstance().braceletService.c();
+            BraceletManager.getInstance().braceletService.disconnectDevice();
             BraceletService service = BraceletManager.getInstance().braceletService;
             DualActionListener listener = connectorListener;
             BleLog.log("ZhBraceletService.class", "removeConnectorListener");
-            if (service.m.contains(listener)) {
-                service.m.remove(listener);
+            if (service.connectorListeners.contains(listener)) {
+                service.connectorListeners.remove(listener);
             }
         }
         if (setAuto) {

@@ -10,8 +10,7 @@ import app.bracelet.BraceletManager;
 import app.training.sync.HealthDataSyncer;
 import app.training.sync.TrainingSyncManager;
 import app.callback.SyncListener;
-import app.sdk.core.callback.TrainingSyncListener;
-import app.sdk.core.sync.listener.SyncCallbacks;
+import app.callback.Tag;
 
 /**
  * Writes the buffered sync data through HealthDataSyncer and empties the buffers, then reports
@@ -57,7 +56,7 @@ public class SaveActivityTask implements Action {
             }
             // For IW1 Lite this runs before dailyMotionInfos is cleared below.
             if (DeviceCache.getBindDeviceType().equalsIgnoreCase("IW1 Lite")) {
-                SyncManager.saveActivityData(this.service);
+                SyncManager.loadSleepForSyncDays(this.service);
             }
             if (SyncManager.dailyMotionInfos != null) {
                 SyncManager.dailyMotionInfos.clear();
@@ -67,7 +66,7 @@ public class SaveActivityTask implements Action {
             if (this.notifyOnFinish) {
                 action.execute(new MainThreadTask() {
                     public void runMainThread() {
-                        SyncManager.sendSyncStep(SaveActivityTask.this.service, 1);
+                        SyncManager.nextStepWithType(SaveActivityTask.this.service, 1);
                     }
                 });
             }
@@ -82,12 +81,12 @@ public class SaveActivityTask implements Action {
             action.execute(new MainThreadTask() {
                 public void runMainThread() {
                     BraceletManager.logInfo(" 开始保存活动数据 通知活动同步完成");
-                    SyncListener listener = SyncCallbacks.listener;
+                    Tag listener = SyncManager.listener;
                     if (listener != null) {
                         ((SyncProgressCallback) listener).onSyncProgress(1, null);
                     }
                     BraceletManager.logInfo("通知训练同步完成");
-                    TrainingSyncListener progressListener = SyncCallbacks.progressListener;
+                    SyncListener progressListener = SyncManager.progressListener;
                     if (progressListener != null) {
                         progressListener.onSyncData(1, null);
                     }

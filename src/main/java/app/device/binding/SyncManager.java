@@ -13,14 +13,14 @@ import app.bluetooth.prompt.StringUtils;
 import app.homecard.SyncProgressCallback;
 import health.device.sdk.model.ActivityData;
 import health.device.sdk.model.BloodOxygenData;
-import app.bracelet.sdk.bean.BloodOxygenStore;
-import health.device.sdk.model.DeviceInfo;
-import health.device.sdk.model.HeartInfo;
-import app.bracelet.sdk.bean.MotionInfo;
-import app.bracelet.sdk.bean.MotionModelInfo;
+import health.device.sdk.model.TagRecord;
+import health.device.sdk.model.SampleRecord;
+import health.device.sdk.model.DetailRecord;
+import health.device.sdk.model.BlockRecord;
+import health.device.sdk.model.FrameRecord;
 import health.device.sdk.model.OxygenRecord;
 import health.device.sdk.model.SleepInfo;
-import app.bracelet.sdk.bean.Spo2Info;
+import health.device.sdk.model.StepRecord;
 import health.device.sdk.model.SportModelInfo;
 import health.device.sdk.model.StaticHeartRateData;
 import app.bracelet.sdk.listener.ActiveHeartRateListener;
@@ -28,10 +28,10 @@ import health.callback.DeviceTag;
 import health.callback.EmptyCallbackAdapter;
 import health.callback.ModeTag;
 import app.callback.SyncListener;
-import app.bracelet.sdk.service.BraceletServiceCore;
+import bracelet.service.BraceletService;
 import app.bracelet.sdk.service.CommandManager;
 import app.bracelet.sdk.service.PacketUtil;
-import app.bracelet.sdk.service.SdkLog;
+import bracelet.service.BleLog;
 import app.callback.ResultCallback;
 import app.device.sync2.DeviceBindRepository;
 import app.device.sync2.HealthDataQuery;
@@ -50,7 +50,6 @@ import com.hb.devices.cache.DeviceSetCache;
 import com.hb.devices.event.BatteryEvent;
 import com.hb.devices.event.FindPhoneEvent;
 import com.melrenia.zhbraceletsdk.service.ZhBraceletService;
-import ext.phone.call.util.PhoneCallUtil;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.EventBus;
@@ -123,7 +122,7 @@ public class SyncManager extends DeviceSyncManager {
                         mainHandler.removeMessages(1000);
                         BraceletManager.logInfo("startSyncHistorySports");
                         ZhBraceletService historyService = BraceletManager.getInstance().braceletService;
-                        SdkLog.logCall("ZhBraceletService.class", "startSyncHistoryDeviceSport");
+                        BleLog.log("ZhBraceletService.class", "startSyncHistoryDeviceSport");
                         historyService.sportSyncType = "GET_SPORT_IDS_HISTORY";
                         CommandManager historyCommands = historyService.commandManager;
                         historyCommands.commandQueue.add(historyCommands.createSportIdsCommand(1));
@@ -190,7 +189,7 @@ public class SyncManager extends DeviceSyncManager {
 
             BraceletManager.logInfo("startSyncTodaySports");
             ZhBraceletService service = BraceletManager.getInstance().braceletService;
-            SdkLog.logCall("ZhBraceletService.class", "startSyncTodayDeviceSport");
+            BleLog.log("ZhBraceletService.class", "startSyncTodayDeviceSport");
             service.sportSyncType = "GET_SPORT_IDS_TODAY";
             CommandManager commandManager = service.commandManager;
             commandManager.commandQueue.add(commandManager.createSportIdsCommand(1));
@@ -227,14 +226,14 @@ public class SyncManager extends DeviceSyncManager {
         if (service != null) {
             BraceletManager.logInfo("onDestroy removeListener");
 
-            SdkLog.logCall("ZhBraceletService.class", "setDailyActivityListener");
+            BleLog.log("ZhBraceletService.class", "setDailyActivityListener");
             service.dailyActivityListener = null;
-            SdkLog.logCall("ZhBraceletService.class", "setRestingHeartRateDataListener");
+            BleLog.log("ZhBraceletService.class", "setRestingHeartRateDataListener");
             service.restingHeartRateListener = null;
             service.removeSimplePerformerListener(simplePerformerListener);
-            SdkLog.logCall("ZhBraceletService.class", "setSyncProtoHistoryListener");
-            BraceletServiceCore.syncProtoHistoryListener = null;
-            SdkLog.logCall("ZhBraceletService.class", "setActiveHeartRateDataListener");
+            BleLog.log("ZhBraceletService.class", "setSyncProtoHistoryListener");
+            BraceletService.syncCallback = null;
+            BleLog.log("ZhBraceletService.class", "setActiveHeartRateDataListener");
             service.activeHeartRateListener = null;
             // Cleared so the next startSync registers listeners again on the current service.
             listenerInitialized = false;
@@ -253,19 +252,19 @@ public class SyncManager extends DeviceSyncManager {
             ZhBraceletService service = BraceletManager.getInstance().braceletService;
             if (service != null) {
                 //注册日常活动的监听
-                SdkLog.logCall("ZhBraceletService.class", "setDailyActivityListener");
+                BleLog.log("ZhBraceletService.class", "setDailyActivityListener");
                 service.dailyActivityListener = dailyActivityListener;
                 //注册静息心率的监听
-                SdkLog.logCall("ZhBraceletService.class", "setRestingHeartRateDataListener");
+                BleLog.log("ZhBraceletService.class", "setRestingHeartRateDataListener");
                 service.restingHeartRateListener = restingHeartRateListener;
                 // Removing before adding keeps the same listener from being registered twice.
                 service.removeSimplePerformerListener(simplePerformerListener);
                 service.addSimplePerformerListener(simplePerformerListener);  //注册同步回调
                 //注册同步历史的监听
-                SdkLog.logCall("ZhBraceletService.class", "setSyncProtoHistoryListener");
-                BraceletServiceCore.syncProtoHistoryListener = syncDataListener;
+                BleLog.log("ZhBraceletService.class", "setSyncProtoHistoryListener");
+                BraceletService.syncCallback = syncDataListener;
                 //注册活动心率的监听
-                SdkLog.logCall("ZhBraceletService.class", "setActiveHeartRateDataListener");
+                BleLog.log("ZhBraceletService.class", "setActiveHeartRateDataListener");
                 service.activeHeartRateListener = activeHeartRateListener;
                 listenerInitialized = true;
             }
@@ -368,7 +367,7 @@ public class SyncManager extends DeviceSyncManager {
                         if (!DeviceCache.getBindDeviceType().equalsIgnoreCase("IW1 Lite")) {
                             //获取存储的customization
                             ZhBraceletService braceletService = BraceletManager.getInstance().braceletService;
-                            SdkLog.logCall("ZhBraceletService.class", "getCustomizationData");
+                            BleLog.log("ZhBraceletService.class", "getCustomizationData");
                             CommandManager commandManager = braceletService.commandManager;
                             // The customization buffers are replaced with fresh 400-byte arrays
                             // before each request.
@@ -456,14 +455,14 @@ public class SyncManager extends DeviceSyncManager {
                 String start = day + " 00:00:00";
                 String end = day + " 23:59:59";
                 LinkedList<Integer> idList = new LinkedList<>();
-                List sleepList = HealthDataQuery.getInstance().querySleepOverview(StringUtils.toTimestamp(CommonUtil.parseDateTimeString(start)),
+                List sleepList = HealthDataQuery.getInstance().queryBloodOxygenHeartRates(StringUtils.toTimestamp(CommonUtil.parseDateTimeString(start)),
                         StringUtils.toTimestamp(CommonUtil.parseDateTimeString(end)), idList);
                 Logger.logObject("Lite 静息心率111 查询睡眠---根据日期获取睡眠概览---返回---> " + day + "::", sleepList, false);
                 if (CommonUtil.isEmptyList(sleepList)) {
                     continue;
                 }
                 manager.todayDate = CommonUtil.formatDateYmd(new Date(System.currentTimeMillis()));
-                SleepDataManager.getInstance().loadDaySleep(manager.todayDate, new SleepLoadCallback(manager, sleepList));
+                SleepDataManager.getInstance().loadDaySleep(manager.todayDate, new HeartRateResultHandler(manager, sleepList));
             }
         }
     }
@@ -503,6 +502,17 @@ public class SyncManager extends DeviceSyncManager {
 
 
     public final SyncListener dailyActivityListener = new SyncListener() {
+        @Override
+        public void start() {
+        }
+
+        @Override
+        public void onProgress(int syncType) {
+        }
+
+        @Override
+        public void onSyncData(int syncType, java.util.Map<Integer, Integer> values) {
+        }
     };
 
     public final DeviceTag restingHeartRateListener = new DeviceTag() {
@@ -547,7 +557,7 @@ public class SyncManager extends DeviceSyncManager {
                 }
 
                 @Override
-                public void handleSample(DeviceInfo deviceInfo) {
+                public void handleSample(SampleRecord deviceInfo) {
                     BraceletManager.logObject("onResponseDeviceInfo", deviceInfo);
                     if (deviceInfo != null) {
                         BatteryEvent batteryEvent = new BatteryEvent();
@@ -604,7 +614,7 @@ public class SyncManager extends DeviceSyncManager {
                 }
 
                 @Override
-                public void handleSteps(List<Spo2Info> list) {
+                public void handleSteps(List<StepRecord> list) {
 
                     BraceletManager.logObject("onResponseOffSpo2List", list);
 
@@ -616,7 +626,7 @@ public class SyncManager extends DeviceSyncManager {
 
                 //响应 同步的心率数据
                 @Override
-                public void handleDetail(HeartInfo heartInfo) {
+                public void handleDetail(DetailRecord heartInfo) {
                     BraceletManager.logObject("onResponseHeartInfo", heartInfo);
                     if (!heartInfoReceived) {
                         nextStep(SyncManager.this);
@@ -627,7 +637,7 @@ public class SyncManager extends DeviceSyncManager {
 
                 //响应 同步的历史计步数据
                 @Override
-                public void handleBlock(MotionInfo sourceInfo) {
+                public void handleBlock(BlockRecord sourceInfo) {
                     BraceletManager.logObject("onResponseMotionInfo1", sourceInfo);
 
                     // 把历史的步数数据转换成每小时的步数
@@ -704,7 +714,7 @@ public class SyncManager extends DeviceSyncManager {
                             if (infos != null) {
                                 // The list is re-sorted after every add, so it stays in the
                                 // comparator's order however the device sends the days.
-                                Collections.sort(infos, new ActivityDateComparator(SyncManager.this));
+                                Collections.sort(infos, new SleepRateComparator(SyncManager.this));
                             }
 
 
@@ -729,7 +739,7 @@ public class SyncManager extends DeviceSyncManager {
 
                 //响应 同步bp的历史数据
                 @Override
-                public void handleTags(List<BloodOxygenStore> list) {
+                public void handleTags(List<TagRecord> list) {
                     BraceletManager.logObject("onResponseOffBpList", list);
                     if (!bpInfoReceived) {
                         nextStep(SyncManager.this);
@@ -740,7 +750,7 @@ public class SyncManager extends DeviceSyncManager {
 
                 //响应 同步的历史运动模式数据
                 @Override
-                public void handleFrame(List<MotionModelInfo> list) {
+                public void handleFrame(FrameRecord list) {
                     BraceletManager.logObject("onResponseOffMotionModleInfo", list);
                     if (!motionModelReceived) {
                         nextStep(SyncManager.this);
@@ -769,25 +779,25 @@ public class SyncManager extends DeviceSyncManager {
                     // Device codes 0, 5 and 6 refresh the shown music info. 5 and 6 set the play
                     // state first. Codes 1, 3 and 4 send media keys.
                     if (code == 0) {
-                        MusicController.getInstance().refreshMusicInfo(true, null);
+                        MusicController.getInstance().sendMusicControl(true, null);
                     } else if (code == 4) {
                         MusicController.getInstance().sendMediaKey(87);
                     } else if (code == 3) {
                         MusicController.getInstance().sendMediaKey(88);
 
                     } else if (code == 1) {
-                        if (MusicController.getInstance().isPlaying()) {
+                        if (MusicController.getInstance().isMusicPlaying()) {
                             MusicController.getInstance().sendMediaKey(85);
                         } else {
                             MusicController.getInstance().sendMediaKey(85);
                         }
                     } else if (code == 5) {
                         MusicController.getInstance().setPlayState(1);
-                        MusicController.getInstance().refreshMusicInfo(true, null);
+                        MusicController.getInstance().sendMusicControl(true, null);
 
                     } else if (code == 6) {
                         MusicController.getInstance().setPlayState(0);
-                        MusicController.getInstance().refreshMusicInfo(true, null);
+                        MusicController.getInstance().sendMusicControl(true, null);
                     }
                 }
 
@@ -808,7 +818,7 @@ public class SyncManager extends DeviceSyncManager {
                 @Override
                 public void reset() {
                     BraceletManager.logInfo("onResponseCloseCall");
-                    PhoneCallUtil.endCall(CommonUtil.application);
+                    Logger.endCall(CommonUtil.application);
                 }
 
                 @Override

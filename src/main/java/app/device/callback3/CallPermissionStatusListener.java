@@ -20,10 +20,5 @@ public class CallPermissionStatusListener implements PermissionUtils.PermissionC
         if (resultCallback != null) {
             resultCallback.onResult(result);
         }
-        try {
-            e.k.q.a.a.c("");
-        } catch (Exception exception) {
-            exception.printStackTrace();
-        }
     }
 }

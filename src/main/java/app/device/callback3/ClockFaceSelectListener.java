@@ -23,11 +23,11 @@ public class ClockFaceSelectListener implements DeviceClockFaceAdapter.FaceSelec
         // Changed only when the face index differs from the current dialStyle, which is not
         // updated here.
         if (activity.clockDial.dialStyle != item.index) {
-            activity.changed = true;
+            activity.userChanged = true;
         }
         // clockDial must be non-null; both the item and the dial are logged for tracing
         // selections.
-        Logger.logInfoWithTag(activity.tag,
+        Logger.logInfoWithTag(activity.TAG,
                 AppUtils.newBuilderString(
                         " initClockItemView onItemClick ")
                         .append(item.toString())
@@ -37,7 +37,7 @@ public class ClockFaceSelectListener implements DeviceClockFaceAdapter.FaceSelec
 
         activity.clockDial.clockType = item.clockType;
         // The dial view is updated before the adapters refresh.
-        activity.updateDialView();
-        activity.refreshAdapters();
+        activity.updateViewVisibility();
+        activity.refreshColorList();
     }
 }

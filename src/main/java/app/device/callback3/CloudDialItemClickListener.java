@@ -23,7 +23,7 @@ public class CloudDialItemClickListener implements OnItemClickListener {
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         int j;
         for (j = 0; j < activity.cloudDialAdapter.getData().size(); j++) {
-            ClockFaceWrapper bean = activity.cloudDialAdapter.getData().get(j);
+            ClockFaceWrapper bean = (ClockFaceWrapper) activity.cloudDialAdapter.getData().get(j);
             if (position == j) {
                 bean.selected = true;
                 // With no clockDial, only the row highlight changes; subStyle and the file path

@@ -15,35 +15,35 @@ import com.brirenia.elsadex.settings.devices.CoverDialDetailActivity;
  */
 public class CoverDialImageListener implements RequestListener {
 
-    public final CoverDialDetailActivity.PreviewLoader holder;
+    public final CoverDialDetailActivity activity;
 
-    public CoverDialImageListener(CoverDialDetailActivity.PreviewLoader holder) {
-        this.holder = holder;
+    public CoverDialImageListener(CoverDialDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
-        if (holder.activity.loadingPopup != null) {
-            holder.activity.loadingPopup.dismiss();
+        if (activity.loadingPopup != null) {
+            activity.loadingPopup.dismiss();
         }
-        holder.activity.binding.loadFailedView.setVisibility(View.GONE);
+        activity.viewBinding.noNetworkView.setVisibility(View.GONE);
         // The top margin flag follows the failed view: false when it is hidden, true when it is
         // shown.
-        CoverDialDetailActivity.setTopMargin(holder.activity, false);
-        holder.activity.binding.previewView.setVisibility(View.VISIBLE);
+        CoverDialDetailActivity.setTopMargin(activity, false);
+        activity.viewBinding.dialImage.setVisibility(View.VISIBLE);
         // Returning false lets Glide still hand the result to the target.
         return false;
     }
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
-        holder.activity.binding.loadFailedView.setVisibility(View.VISIBLE);
-        CoverDialDetailActivity.setTopMargin(holder.activity, true);
-        if (holder.activity.loadingPopup != null) {
-            holder.activity.loadingPopup.dismiss();
+        activity.viewBinding.noNetworkView.setVisibility(View.VISIBLE);
+        CoverDialDetailActivity.setTopMargin(activity, true);
+        if (activity.loadingPopup != null) {
+            activity.loadingPopup.dismiss();
         }
-        holder.activity.binding.previewView.setVisibility(View.VISIBLE);
+        activity.viewBinding.dialImage.setVisibility(View.VISIBLE);
         // Returning false lets the target handle the failure itself, for example by showing its
         // error drawable.
         return false;

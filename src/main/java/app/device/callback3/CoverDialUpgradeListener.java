@@ -76,7 +76,7 @@ public class CoverDialUpgradeListener implements UpgradeListener {
 
     @Override
     public void onFailed(int errorCode) {
-        Logger.logInfoWithTag(activity.tag, "推送壁纸失败...", false);
+        Logger.logInfoWithTag(activity.TAG, "推送壁纸失败...", false);
         NewDialActivity.downloading = false;
         if (UpgradeProgressObserver.dialItem != null
                 && UpgradeProgressObserver.dialItem.clockCloudItem != null

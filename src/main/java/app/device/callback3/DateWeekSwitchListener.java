@@ -17,15 +17,15 @@ public class DateWeekSwitchListener implements ListItemView.SwitchListener {
     @Override
     public void onSwitchChanged(boolean on) {
         // Marked changed on every toggle, even if the state returns to where it started.
-        activity.changed = true;
+        activity.userChanged = true;
         // The switch view is updated as well as the clock dial.
         activity.viewBinding.dateWeekSwitch.setSwitchStatus(on);
         if (activity.clockDial != null) {
             activity.clockDial.isDateWeekOpen = on;
         }
 
-        if (activity.presenter != null) {
-            activity.presenter.setClockDial(activity.clockDial);
+        if (activity.clockFaceController != null) {
+            activity.clockFaceController.setClockDial(activity.clockDial);
         }
     }
 }

@@ -21,14 +21,14 @@ public class DeviceNotifyPermissionCallback implements ResultCallback {
     public void onResult(Object result) {
         int status = (Integer) result;
         if (status == 1) {
-            DeviceNotifyActivity.applyNotifyStatus(activity, true);
+            DeviceNotifyActivity.saveAllNotifyStatus(activity, true);
         } else {
-            Map<Integer, Boolean> map = DeviceNotifyActivity.getNotifyListStatus(activity);
+            Map<Integer, Boolean> map = DeviceCache.getNotifyListStatus();
             map.put(2, true);
             map.put(3, true);
             DeviceCache.saveNotifyListStatus(map);
         }
         // The views refresh in both branches.
-        DeviceNotifyActivity.refreshViews(activity);
+        DeviceNotifyActivity.refreshSwitchViews(activity);
     }
 }

@@ -32,13 +32,13 @@ public class DeviceNotifyResultListener implements ResultCallback {
             DeviceNotifyListActivity.saveNotifyListStatus(this.deviceNotifyActivity, notifyListStatus);
             Boolean openStatus = notifyListStatus.get(1);
             if (openStatus != null) {
-                this.deviceNotifyActivity.notifyAdapter.setItemChecked("phone", openStatus);
+                this.deviceNotifyActivity.notifyAdapter.updatePackageStatus("phone", openStatus);
             }
         } else {
             // Any other status forces the entry off and unchecks the item.
             notifyListStatus.put(1, false);
             DeviceNotifyListActivity.saveNotifyListStatus(this.deviceNotifyActivity, notifyListStatus);
-            this.deviceNotifyActivity.notifyAdapter.setItemChecked("phone", false);
+            this.deviceNotifyActivity.notifyAdapter.updatePackageStatus("phone", false);
         }
         this.deviceNotifyActivity.refreshSwitchState();
     }

@@ -18,36 +18,36 @@ import java.util.List;
  */
 public class DeviceRebindResultCallback implements ResultCallback {
 
-    public final DeviceUpgradeActivity.UpgradeResultCallback listener;
+    public final DeviceUpgradeActivity activity;
 
-    public DeviceRebindResultCallback(DeviceUpgradeActivity.UpgradeResultCallback listener) {
-        this.listener = listener;
+    public DeviceRebindResultCallback(DeviceUpgradeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onResult(Object object) {
         List<HbBleDevice> devices = (List<HbBleDevice>) object;
         // Nothing happens once the upgrade screen is finishing.
-        if (listener.activity.isFinishing()) {
+        if (this.activity.isFinishing()) {
             return;
         }
         if (CommonUtil.isNotEmptyList(devices)) {
             for (HbBleDevice hbBleDevice : devices) {
                 // Addresses match case-insensitively. With no match or an empty list, the old
                 // device object is passed on.
-                if (hbBleDevice.getDeviceAddress().equalsIgnoreCase(listener.activity.device.deviceAddress)) {
-                    listener.activity.device = hbBleDevice;
+                if (hbBleDevice.getDeviceAddress().equalsIgnoreCase(this.activity.device.deviceAddress)) {
+                    this.activity.device = hbBleDevice;
                     break;
                 }
             }
         }
         Intent intent = new Intent();
-        intent.setClass(listener.activity, DeviceBindingActivity.class);
-        intent.putExtra("key_device", listener.activity.device);
-        DeviceUpgradeActivity activity = listener.activity;
+        intent.setClass(this.activity, DeviceBindingActivity.class);
+        intent.putExtra("key_device", this.activity.device);
+        DeviceUpgradeActivity activity = this.activity;
         DeviceHelper.startActivity(activity, intent);
         // The upgrade screen closes after the binding screen starts, so going back does not return
         // to it.
-        listener.activity.finish();
+        this.activity.finish();
     }
 }

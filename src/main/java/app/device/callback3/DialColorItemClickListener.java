@@ -18,7 +18,7 @@ public class DialColorItemClickListener implements com.chad.library.adapter.base
     @Override
     public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         for (int index = 0; index < this.dialDetailActivity.timeColorAdapter.getData().size(); index++) {
-            PhotoColorWrapper wrapper = this.dialDetailActivity.timeColorAdapter.getData().get(index);
+            PhotoColorWrapper wrapper = (PhotoColorWrapper) this.dialDetailActivity.timeColorAdapter.getData().get(index);
             if (position == index) {
                 wrapper.selected = true;
                 // The dial takes its text color index and background from the tapped item. Without

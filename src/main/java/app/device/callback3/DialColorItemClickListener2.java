@@ -23,7 +23,7 @@ public class DialColorItemClickListener2 implements com.chad.library.adapter.bas
         // Exactly one item ends up selected; unlike the photo color list, the changed flag is not
         // set.
         for (int i = 0; i < activity.digitalColorAdapter.getData().size(); i++) {
-            BuildColorWrapper wrapper = activity.digitalColorAdapter.getData().get(i);
+            BuildColorWrapper wrapper = (BuildColorWrapper) activity.digitalColorAdapter.getData().get(i);
             if (position == i) {
                 wrapper.selected = true;
                 ClockDialBean clockDialBean = activity.clockDial;

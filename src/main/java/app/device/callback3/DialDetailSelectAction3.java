@@ -15,6 +15,6 @@ public class DialDetailSelectAction3
 
     @Override
     public void onThrottledClick() {
-        InstalledDialDetailActivity.applyClockDialSettings(this.dialDetailActivity, 3);
+        InstalledDialDetailActivity.syncClockDialFromCache(this.dialDetailActivity, 3);
     }
 }

@@ -15,6 +15,6 @@ public class DialDetailSelectAction4
 
     @Override
     public void onThrottledClick() {
-        InstalledDialDetailActivity.applyClockDialSettings(this.dialDetailActivity, 4);
+        InstalledDialDetailActivity.syncClockDialFromCache(this.dialDetailActivity, 4);
     }
 }

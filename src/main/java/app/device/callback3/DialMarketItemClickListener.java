@@ -1,5 +1,6 @@
 package app.device.callback3;
 
+import app.settings.bean.DialMarketItem;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -51,7 +52,7 @@ public class DialMarketItemClickListener implements OnItemChildClickListener {
                 return;
             }
 
-            Object e = activity.adapter.getData().get(position).content;
+            Object e = ((DialMarketItem) activity.adapter.getData().get(position)).data;
             if (e instanceof DialCloudBean) {
                 DialCloudBean dialCloudBean = (DialCloudBean) e;
                 int status = dialCloudBean.status;

@@ -40,7 +40,7 @@ public class DialPushListener implements UpgradeListener {
             activity.loadingPopup.dismiss();
         }
         activity.rightTextView.setEnabled(true);
-        InstalledDialDetailActivity.showPushFailure(activity);
+        InstalledDialDetailActivity.onPushWallpaperFailed(activity);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class DialPushListener implements UpgradeListener {
             activity.loadingPopup.dismiss();
         }
         activity.rightTextView.setEnabled(true);
-        InstalledDialDetailActivity.showPushFailure(activity);
+        InstalledDialDetailActivity.onPushWallpaperFailed(activity);
     }
 
     @Override

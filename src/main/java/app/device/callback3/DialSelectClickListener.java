@@ -22,11 +22,11 @@ public class DialSelectClickListener implements OnItemClickListener {
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Set before the loop, so a tap on the face that is already selected still counts as a
         // change.
-        activity.dialChanged = true;
+        activity.userChanged = true;
         // Every entry is rewritten, so exactly one is selected afterwards if position is in range,
         // and none otherwise.
-        for (int index = 0; index < activity.faceAdapter.data.size(); ++index) {
-            ClockFaceWrapper wrapper = activity.faceAdapter.data.get(index);
+        for (int index = 0; index < activity.cloudAdapter.getData().size(); ++index) {
+            ClockFaceWrapper wrapper = (ClockFaceWrapper) activity.cloudAdapter.getData().get(index);
             if (position == index) {
                 wrapper.selected = true;
                 // With no current dial, the highlight still moves, but no style or file path is

@@ -12,6 +12,6 @@ public class DialStepSwitchListener implements ListItemView.SwitchListener {
     public void onSwitchChanged(boolean enabled) {
         this.dialDetailActivity.binding50.switchStep.setSwitchStatus(enabled);
         this.dialDetailActivity.presenter.getSelectedItem().isStepOpen = enabled;
-        InstalledDialDetailActivity.refreshPreview(this.dialDetailActivity);
+        InstalledDialDetailActivity.refreshClockFaces(this.dialDetailActivity);
     }
 }

@@ -1,5 +1,6 @@
 package app.device.callback3;
 
+import app.settings.bean.DialMarketItem;
 import com.hb.devices.downfile.DownloadCloudItemListener;
 import com.brirenia.common.net.response.DialCloudBean;
 import com.brirenia.elsadex.settings.R;
@@ -24,7 +25,7 @@ public class DialTypeDownloadListener implements DownloadCloudItemListener {
         NewDialActivity.downloading = true;
         int index = activity.adapter.findPositionBySkinId(bean);
         if (index == -1) return;
-        DialCloudBean cloudBean = (DialCloudBean) activity.adapter.getData().get(index).content;
+        DialCloudBean cloudBean = (DialCloudBean) ((DialMarketItem) activity.adapter.getData().get(index)).data;
         // DialMarketItemClickListener ignores taps on rows with status 7.
         cloudBean.status = 7;
         cloudBean.progress = 0;
@@ -36,7 +37,7 @@ public class DialTypeDownloadListener implements DownloadCloudItemListener {
         NewDialActivity.downloading = true;
         int index = activity.adapter.findPositionBySkinId(bean);
         if (index == -1) return;
-        DialCloudBean cloudBean = (DialCloudBean) activity.adapter.getData().get(index).content;
+        DialCloudBean cloudBean = (DialCloudBean) ((DialMarketItem) activity.adapter.getData().get(index)).data;
         cloudBean.status = 7;
         cloudBean.progress = progress;
         activity.adapter.notifyItemChanged(index, 901);
@@ -47,7 +48,7 @@ public class DialTypeDownloadListener implements DownloadCloudItemListener {
         NewDialActivity.downloading = false;
         int index = activity.adapter.findPositionBySkinId(bean);
         if (index == -1) return;
-        DialCloudBean cloudBean = (DialCloudBean) activity.adapter.getData().get(index).content;
+        DialCloudBean cloudBean = (DialCloudBean) ((DialMarketItem) activity.adapter.getData().get(index)).data;
         // Moves to status 6 with progress 0 before the push starts, so the bar restarts from zero.
         cloudBean.status = 6;
         cloudBean.progress = 0;
@@ -61,7 +62,7 @@ public class DialTypeDownloadListener implements DownloadCloudItemListener {
         NewDialActivity.downloading = false;
         int index = activity.adapter.findPositionBySkinId(bean);
         if (index == -1) return;
-        DialCloudBean cloudBean = (DialCloudBean) activity.adapter.getData().get(index).content;
+        DialCloudBean cloudBean = (DialCloudBean) ((DialMarketItem) activity.adapter.getData().get(index)).data;
         // Status 0 is the state from which a tap starts a fresh download.
         cloudBean.status = 0;
         activity.adapter.notifyItemChanged(index, 901);
@@ -75,7 +76,7 @@ public class DialTypeDownloadListener implements DownloadCloudItemListener {
         NewDialActivity.downloading = false;
         int index = activity.adapter.findPositionBySkinId(bean);
         if (index == -1) return;
-        DialCloudBean cloudBean = (DialCloudBean) activity.adapter.getData().get(index).content;
+        DialCloudBean cloudBean = (DialCloudBean) ((DialMarketItem) activity.adapter.getData().get(index)).data;
         // Same reset as onFailed, but without a toast.
         cloudBean.status = 0;
         activity.adapter.notifyItemChanged(index, 901);
@@ -93,7 +94,7 @@ public class DialTypeDownloadListener implements DownloadCloudItemListener {
         NewDialActivity.downloading = false;
         int index = activity.adapter.findPositionBySkinId(bean);
         if (index == -1) return;
-        DialCloudBean cloudBean = (DialCloudBean) activity.adapter.getData().get(index).content;
+        DialCloudBean cloudBean = (DialCloudBean) ((DialMarketItem) activity.adapter.getData().get(index)).data;
         cloudBean.status = 0;
         activity.adapter.notifyItemChanged(index, 901);
     }

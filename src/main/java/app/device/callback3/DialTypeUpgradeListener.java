@@ -1,5 +1,6 @@
 package app.device.callback3;
 
+import app.settings.bean.DialMarketItem;
 import com.hb.devices.bo.clockdial.ClockFaceItem;
 import com.hb.devices.downfile.UpgradeListener;
 import com.brirenia.common.net.response.DialCloudBean;
@@ -48,7 +49,7 @@ public class DialTypeUpgradeListener implements UpgradeListener {
         }
         // The adapter's own row bean is changed, not the one held by dialItem, because the row is
         // drawn from the adapter data.
-        final DialCloudBean dialCloudBean = (DialCloudBean) this.activity.adapter.getData().get(position).content;
+        final DialCloudBean dialCloudBean = (DialCloudBean) ((DialMarketItem) this.activity.adapter.getData().get(position)).data;
         // Start resets progress to 0 under status 6. DialMarketItemClickListener ignores taps on
         // rows with status 6.
         dialCloudBean.status = 6;
@@ -76,7 +77,7 @@ public class DialTypeUpgradeListener implements UpgradeListener {
         if (position == -1) {
             return;
         }
-        final DialCloudBean dialCloudBean = (DialCloudBean) this.activity.adapter.getData().get(position).content;
+        final DialCloudBean dialCloudBean = (DialCloudBean) ((DialMarketItem) this.activity.adapter.getData().get(position)).data;
         // Same status as onStart; only the progress changes between ticks.
         dialCloudBean.status = 6;
         dialCloudBean.progress = progress;
@@ -104,7 +105,7 @@ public class DialTypeUpgradeListener implements UpgradeListener {
         if (position == -1) {
             return;
         }
-        final DialCloudBean dialCloudBean = (DialCloudBean) this.activity.adapter.getData().get(position).content;
+        final DialCloudBean dialCloudBean = (DialCloudBean) ((DialMarketItem) this.activity.adapter.getData().get(position)).data;
         // Status 1 rows restart through startDownload when tapped again.
         dialCloudBean.status = 1;
         this.activity.adapter.notifyItemChanged(position, 901);
@@ -135,7 +136,7 @@ public class DialTypeUpgradeListener implements UpgradeListener {
         if (position == -1) {
             return;
         }
-        final DialCloudBean dialCloudBean = (DialCloudBean) this.activity.adapter.getData().get(position).content;
+        final DialCloudBean dialCloudBean = (DialCloudBean) ((DialMarketItem) this.activity.adapter.getData().get(position)).data;
         dialCloudBean.status = 1;
         this.activity.adapter.notifyItemChanged(position, 901);
     }
@@ -162,7 +163,7 @@ public class DialTypeUpgradeListener implements UpgradeListener {
         if (position == -1) {
             return;
         }
-        DialCloudBean dialCloudBean = (DialCloudBean) this.activity.adapter.getData().get(position).content;
+        DialCloudBean dialCloudBean = (DialCloudBean) ((DialMarketItem) this.activity.adapter.getData().get(position)).data;
         // A status 5 row ignores later taps in the market click handler.
         dialCloudBean.status = 5;
         DialMarketAdapter adapter = this.activity.adapter;
@@ -190,7 +191,7 @@ public class DialTypeUpgradeListener implements UpgradeListener {
         if (position == -1) {
             return;
         }
-        final DialCloudBean dialCloudBean = (DialCloudBean) this.activity.adapter.getData().get(position).content;
+        final DialCloudBean dialCloudBean = (DialCloudBean) ((DialMarketItem) this.activity.adapter.getData().get(position)).data;
         // Cancel resets the row to status 1 like a failure, but shows no toast.
         dialCloudBean.status = 1;
         this.activity.adapter.notifyItemChanged(position, 901);

@@ -45,7 +45,7 @@ public class IconItemClickListener implements AdapterView.OnItemClickListener {
             ClockFunctionTypeBean functionType = null;
             // getFunctionTypeList must return a LinkedList or this cast throws.
             LinkedList functionTypes = (LinkedList) DeviceSettingsFacade.getDataManager()
-                    .getFunctionTypeList(activity.functionIndex);
+                    .getFunctionTypes(activity.isTop);
             for (int i = 0; i < functionTypes.size(); i++) {
                 ClockFunctionTypeBean typeBean = (ClockFunctionTypeBean) functionTypes.get(i);
                 // Matched by type value, not by list position; the first match wins.

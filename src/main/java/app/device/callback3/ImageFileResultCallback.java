@@ -39,11 +39,11 @@ public class ImageFileResultCallback implements ResultCallback {
                 bean.sourceFile = new File(FileUtil.getRealPathFromUri(CommonUtil.application, activity.imageUri));
             }
             activity.clockDial.imageParamBean = bean;
-            activity.refreshPreview();
+            activity.updateViewVisibility();
             if (activity.clockFaceController != null) {
                 activity.clockFaceController.setClockDial(activity.clockDial);
             }
-            activity.dialChanged = true;
+            activity.userChanged = true;
         }
     }
 }

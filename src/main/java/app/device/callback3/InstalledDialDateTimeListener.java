@@ -17,7 +17,7 @@ public class InstalledDialDateTimeListener implements ListItemView.SwitchListene
     @Override
     public void onSwitchChanged(boolean checked) {
         activity.binding50.switchDateTime.setSwitchStatus(checked);
-        activity.presenter.getCurrentItem().isDateTimeOpen = checked;
-        InstalledDialDetailActivity.refreshPreview(activity);
+        activity.presenter.getSelectedItem().isDateTimeOpen = checked;
+        InstalledDialDetailActivity.refreshClockFaces(activity);
     }
 }

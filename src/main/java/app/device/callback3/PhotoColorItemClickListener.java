@@ -22,11 +22,11 @@ public class PhotoColorItemClickListener implements com.chad.library.adapter.bas
     public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Only picking a different color marks the screen changed; tapping the current one does
         // not.
-        if (!activity.photoColorAdapter.items.get(position).selected)
-            activity.changed = true;
+        if (!((PhotoColorWrapper) activity.clockDialAdapter.getData().get(position)).selected)
+            activity.userChanged = true;
         // Leaves exactly one item selected; position must be a valid index.
-        for (int i = 0; i < activity.photoColorAdapter.items.size(); i++) {
-            PhotoColorWrapper wrapper = activity.photoColorAdapter.items.get(i);
+        for (int i = 0; i < activity.clockDialAdapter.getData().size(); i++) {
+            PhotoColorWrapper wrapper = (PhotoColorWrapper) activity.clockDialAdapter.getData().get(i);
             if (position == i) {
                 wrapper.selected = true;
                 ClockDialBean clockDialBean = activity.clockDial;
@@ -41,8 +41,8 @@ public class PhotoColorItemClickListener implements com.chad.library.adapter.bas
             }
         }
 
-        if (activity.presenter != null) {
-            activity.presenter.setClockDial(activity.clockDial);
+        if (activity.clockFaceController != null) {
+            activity.clockFaceController.setClockDial(activity.clockDial);
         }
 
         // Redraws every row, since the earlier selection also changed.

@@ -20,10 +20,11 @@ public class ReplaceDialHelpTask extends ThrottledClickListener {
     public void onThrottledClick() {
         ConfirmDialogBuilder indisplayTip = new ConfirmDialogBuilder(activity);
         // The tip can only be closed with its button, not by touching outside.
-        indisplayTip.popupInfo.dismissOnTouchOutside = false;
         // The title is empty and the last argument is null.
-        indisplayTip.setContent("", activity.getString(R.string.replace_dial_help_tips),
+        com.brirenia.control.customview.xpopupview.impl.BottomConfirmPopupView tip = indisplayTip.setupConfirm("", activity.getString(R.string.replace_dial_help_tips),
                 activity.getString(R.string.get_it), null
-        ).show();
+        );
+        tip.getPopupBuilder().dismissOnTouchOutside = false;
+        tip.show();
     }
 }

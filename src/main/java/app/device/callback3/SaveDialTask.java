@@ -53,7 +53,7 @@ public class SaveDialTask extends ThrottledClickListener {
         }
 
         if (clickItemType == 3) {
-            InstalledDialDetailActivity.applyClockDialSettings(activity, clickItemType);
+            InstalledDialDetailActivity.syncClockDialFromCache(activity, clickItemType);
             // 保存插入表盘的排列列表
             activity.clockDial.saveInsertClockList(item,
                     DeviceSettingsFacade.getDataManager().insertFaceList,
@@ -71,12 +71,12 @@ public class SaveDialTask extends ThrottledClickListener {
             activity.setResult(2);
             activity.finish();
         } else if (clickItemType == 1) {
-            InstalledDialDetailActivity.applyClockDialSettings(activity, clickItemType);
+            InstalledDialDetailActivity.syncClockDialFromCache(activity, clickItemType);
             InstalledDialDetailActivity.saveAndPushClockDial(activity);
         } else {
             // Cloud faces push the file at selectedFilePath as an upgrade, with clockType forced
             // to 3.
-            InstalledDialDetailActivity.applyClockDialSettings(activity, clickItemType);
+            InstalledDialDetailActivity.syncClockDialFromCache(activity, clickItemType);
             activity.clockDial.clockType = 3;
             activity.clockDial.filePath = activity.selectedFilePath;
             DeviceSettingsFacade.upgradeClockDial(activity.clockDial, activity.upgradeListener);

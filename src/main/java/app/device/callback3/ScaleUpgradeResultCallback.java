@@ -13,10 +13,10 @@ import com.brirenia.elsadex.settings.devices.bind.DeviceBindingActivity;
 import java.util.List;
 
 public class ScaleUpgradeResultCallback implements ResultCallback {
-    public final ScaleDeviceUpgradeActivity.ResultHost host;
+    public final ScaleDeviceUpgradeActivity activity;
 
-    public ScaleUpgradeResultCallback(ScaleDeviceUpgradeActivity.ResultHost host) {
-        this.host = host;
+    public ScaleUpgradeResultCallback(ScaleDeviceUpgradeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -24,24 +24,24 @@ public class ScaleUpgradeResultCallback implements ResultCallback {
         // The result must be a list of HbBleDevice; any other type fails here.
         List<HbBleDevice> hbBleDeviceList = (List<HbBleDevice>) o;
         // Nothing is launched from an activity that is already finishing.
-        if (host.activity.isFinishing()){
+        if (activity.isFinishing()){
             return;
         }
         // Swaps in the fresh entry with the same address, compared case-insensitively. With an
         // empty list or no match, the held device is passed on unchanged.
         if (CommonUtil.isNotEmptyList(hbBleDeviceList)) {
             for (HbBleDevice deviceInfo : hbBleDeviceList) {
-                if (deviceInfo.getDeviceAddress().equalsIgnoreCase(host.activity.device.deviceAddress)) {
-                    host.activity.device = deviceInfo;
+                if (deviceInfo.getDeviceAddress().equalsIgnoreCase(activity.device.deviceAddress)) {
+                    activity.device = deviceInfo;
                     break;
                 }
             }
         }
         Intent intent = new Intent();
-        intent.setClass(host.activity, DeviceBindingActivity.class);
-        intent.putExtra("key_device", host.activity.device);
-        DeviceHelper.startActivity(host.activity, intent);
+        intent.setClass(activity, DeviceBindingActivity.class);
+        intent.putExtra("key_device", activity.device);
+        DeviceHelper.startActivity(activity, intent);
         // The upgrade screen closes once the binding screen is launched.
-        host.activity.finish();
+        activity.finish();
     }
 }

@@ -29,7 +29,7 @@ public class ScrollToSelectedTask implements Runnable {
         int index = 0;
 
         final List<BuildColorWrapper> datas =
-                activity.digitalColorAdapter.items;
+                (List<BuildColorWrapper>) (List) activity.digitalColorAdapter.getData();
         if (!CommonUtil.isEmptyList(datas)) {
             for (int i = 0; i < datas.size(); i++) {
                 // The first selected item wins.

@@ -10,19 +10,19 @@ import java.util.Date;
 
 import app.bluetooth.prompt.CommonUtil;
 import app.clockdial.cloud.DeviceSettingsFacade;
-import app.control.picker.TimePickerSelectListener;
+import app.picker.listener.OnOptionsSelectListener;
 
 /**
  * Handles a new end time. If the start hour would equal the end hour, the start moves one hour
  * earlier. The reminder is then sent with interval 45.
  */
-public class SedentaryTimePickListener implements TimePickerSelectListener {
+public class SedentaryTimePickListener implements OnOptionsSelectListener {
     public final SedentaryReminderSettingsActivity sedentaryReminderActivity;
 
     public SedentaryTimePickListener(SedentaryReminderSettingsActivity activity) { this.sedentaryReminderActivity = activity; }
 
     @Override
-    public void onTimeSelected(int option1, int option2, int option3, View view) {
+    public void onOptionsSelect(int option1, int option2, int option3, View view) {
         // endSelection is rebuilt as [option1, option2] so a later confirm can restore the end
         // picker.
         this.sedentaryReminderActivity.endSelection.clear();

@@ -25,7 +25,7 @@ public class TextPositionItemClickListener implements AdapterView.OnItemClickLis
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Tapping the item already selected does nothing, so the changed flag stays as it was.
         if (!((CustomChooseBean)items.get(position)).selected) {
-            activity.changed = true;
+            activity.userChanged = true;
             ((CustomChooseBean)items.get(position)).selected = !((CustomChooseBean) items.get(position)).selected;
             // Clears every other item so only one stays selected.
             for (int i = 0; i < items.size(); i++) {
@@ -40,11 +40,11 @@ public class TextPositionItemClickListener implements AdapterView.OnItemClickLis
                 activity.clockDial.textPosition = position;
             }
 
-            if (activity.presenter != null) {
-                activity.presenter.setClockDial(activity.clockDial);
+            if (activity.clockFaceController != null) {
+                activity.clockFaceController.setClockDial(activity.clockDial);
             }
 
-            activity.adapter.notifyDataSetChanged();
+            activity.chooseAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -196,7 +196,7 @@ public class Iw1DeviceManager extends BaseDeviceManager {
         // file is found.
         LSOtaProfilesConfig config = new LSOtaProfilesConfig(true);
         LSBluetoothManager.getInstance().setManagerConfig(config);
-        File file = e.k.q.a.a.g(device.deviceType);
+        File file = app.log.LogHelper.getFirmwareFile(device.deviceType);
         if (file != null && file.exists()) {
             String mac = DeviceCache.getBindMac();
             Logger.logInfo(file.getPath() + "---开始去固件升级---> " + mac, false);
@@ -390,4 +390,14 @@ public class Iw1DeviceManager extends BaseDeviceManager {
         }
 
     };
+
+    @Override
+    public void unBind(String mac, PairListener listener) {
+        app.device.config.sync.Iw1DeviceManager.getInstance().onMessage(mac, listener);
+    }
+
+    @Override
+    public void stopConnection() {
+        app.device.config.sync.Iw1DeviceManager.getInstance().cancel();
+    }
 }

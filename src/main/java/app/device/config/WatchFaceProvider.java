@@ -131,12 +131,12 @@ public class WatchFaceProvider extends DialSettings {
         return true;
     }
     @Override
-    public boolean supportsNightMode()
+    public boolean supportsNightItem()
     {
         return true;
     }
     @Override
-    public boolean supportsNotDisturb()
+    public boolean supportsQuietMode()
     {
         return true;
     }
@@ -150,22 +150,18 @@ public class WatchFaceProvider extends DialSettings {
     {
         return true;
     }
-    @Override
     public boolean supportsLanguage()
     {
         return true;
     }
-    @Override
     public boolean supportsWallpaper()
     {
         return true;
     }
-    @Override
     public boolean supportsSedentaryRemind()
     {
         return true;
     }
-    @Override
     public boolean supportsWristRaise()
     {
         return true;
@@ -175,12 +171,10 @@ public class WatchFaceProvider extends DialSettings {
     {
         return false;
     }
-    @Override
     public boolean supportsWomenHealth()
     {
         return false;
     }
-    @Override
     public boolean supportsSportRecord()
     {
         return true;
@@ -274,5 +268,66 @@ public class WatchFaceProvider extends DialSettings {
             imageParam.aspectRatio=new int[]{240,240};
         }
         return imageParam;
+    }
+
+    // The IW1 has none of the cloud dial series below; its faces are the DialPeace styles above.
+    @Override
+    public boolean supportsSimpleDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsGemDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsPerlaDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsStatusDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsAstrologyDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsNatureDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsCardDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsTimeDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsDreamDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsConstellationDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsCelebrationDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsStarWordsDial() {
+        return false;
     }
 }

@@ -31,6 +31,11 @@ public class AppContext {
         return instance;
     }
 
+    /** Records whether the user is signed out, as DeviceCache's login flag (the inverse). */
+    public void setLoggedOut(boolean loggedOut) {
+        com.hb.devices.cache.DeviceCache.setLoginStatus(!loggedOut);
+    }
+
     public static void setDeviceType(String deviceType) {
         DeviceManager.changeDeviceType(deviceType);
     }

@@ -10,4 +10,6 @@ public enum ScenarioType {
     TYPE_GETUP,
     // 睡眠锚点
     TYPE_SLEEP,
+    // 提醒
+    TYPE_REMINDER,
 }

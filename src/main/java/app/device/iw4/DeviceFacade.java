@@ -22,7 +22,7 @@ import com.brirenia.common.net.request.AccountTargetBean;
 import app.device.BaseDeviceApi;
 import app.device.enums.FunctionSwitch;
 import app.device.enums.SignalLevel;
-import app.device.state.DeviceState;
+import sync.base.DeviceSyncManager;
 import app.measure.MeasureMode;
 import app.callback.PairListener;
 import app.callback.ResultCallback;
@@ -64,11 +64,11 @@ public class DeviceFacade extends BaseDeviceApi {
     public final DeviceManager getManager() {
         if (manager == null) {
             manager = DeviceManager.getInstance();
-            manager.dialSettings = DeviceServiceImpl.getInstance().getDialSettings();
+            manager.deviceFunctions = DeviceServiceImpl.getInstance().getDeviceView();
             AutoGpsMeasure.registerListeners();
         }
         // 每次取用时都标记为 IW4 设备
-        manager.deviceType = "IW4";
+        manager.deviceName = "IW4";
         return manager;
     }
 
@@ -94,9 +94,9 @@ public class DeviceFacade extends BaseDeviceApi {
      * shared by every caller.
      */
     @Override
-    public void setSyncing(boolean syncing) {
+    public void setTracking(boolean syncing) {
         getManager();
-        DeviceState.syncing = syncing;
+        DeviceSyncManager.syncing = syncing;
     }
 
     @Override
@@ -108,7 +108,7 @@ public class DeviceFacade extends BaseDeviceApi {
      * Always automatic measuring for this device, whatever the manager state.
      */
     @Override
-    public MeasureMode getMeasureMode() {
+    public MeasureMode getConnectConfig() {
         return MeasureMode.AUTO_MEASURE;
     }
 
@@ -145,9 +145,9 @@ public class DeviceFacade extends BaseDeviceApi {
      * register the listeners again.
      */
     @Override
-    public void releaseInstance() {
-        AutoGpsMeasure.unregisterListeners();
-        getManager().releaseInstance();
+    public void pause() {
+        AutoGpsMeasure.release();
+        getManager().pause();
         instance = null;
     }
 
@@ -158,7 +158,7 @@ public class DeviceFacade extends BaseDeviceApi {
     }
 
     @Override
-    public int getTargetStepCount() {
+    public int getStatusCode() {
         getManager();
         return DeviceSetCache.getTargetStepCount();
     }
@@ -172,8 +172,8 @@ public class DeviceFacade extends BaseDeviceApi {
      * Expects the manager's syncController to be non-null.
      */
     @Override
-    public void refreshSync() {
-        getManager().syncController.refreshSync();
+    public void startScan() {
+        getManager().startScan();
     }
 
     @Override
@@ -200,7 +200,7 @@ public class DeviceFacade extends BaseDeviceApi {
     @Override
     public void setFunctionSwitch(FunctionSwitch functionSwitch) {
         getManager();
-        DeviceSettingsSync.sync();
+        DeviceSettingsSync.queryAllSettings();
     }
 
     @Override
@@ -357,9 +357,9 @@ public class DeviceFacade extends BaseDeviceApi {
     public void syncFaceItem(ClockFaceItem clockFaceItem, PairListener listener) {
         BraceletManager.logInfo("删除表盘:" + clockFaceItem);
         BraceletManager.getInstance();
-        if (BraceletManager.dialManager != null) {
+        if (BraceletManager.braceletService != null) {
             BraceletManager.getInstance();
-            BraceletManager.dialManager.removeWatchPlate("" + clockFaceItem.subStyle);
+            BraceletManager.braceletService.deleteDeviceWatchFace("" + clockFaceItem.subStyle);
         }
         if (listener != null)
             listener.accept(1, null);

@@ -32,7 +32,7 @@ public class DeviceServiceImpl extends BaseDeviceManager {
         if (instance == null) {
             instance = new DeviceServiceImpl();
             BraceletManager braceletManager = BraceletManager.getInstance();
-            BraceletManager.currentDeviceType = "IW4";
+            BraceletManager.deviceType = "IW4";
             braceletManager.setDeviceType("IW4");
         }
         return instance;
@@ -48,7 +48,7 @@ public class DeviceServiceImpl extends BaseDeviceManager {
      * settings.
      */
     @Override
-    public DialSettings getDialSettings() {
+    public DialSettings getDeviceView() {
         if (Iw4DeviceConfig.instance == null) {
             Iw4DeviceConfig.instance = new Iw4DeviceConfig();
         }
@@ -80,9 +80,9 @@ public class DeviceServiceImpl extends BaseDeviceManager {
      * sets the device type again.
      */
     @Override
-    public void release() {
+    public void resetState() {
         BraceletManager.getInstance();
-        BraceletManager.cache = null;
+        BraceletManager.instance = null;
         this.instance = null;
     }
 
@@ -92,12 +92,12 @@ public class DeviceServiceImpl extends BaseDeviceManager {
     @Override
     public void startConnAndBind(HbBleDevice device, IntResultCallback callback) {
         BraceletManager.getInstance().setDeviceType("IW4");
-        BraceletManager.getInstance().connector.startConnAndBind(device, callback);
+        BraceletManager.getInstance().controller.startConnAndBind(device, callback);
     }
 
     @Override
     public void switchToDevice(HbBleDevice device, IntResultCallback callback) {
-        BraceletManager.getInstance().connector.switchToDevice(device, callback);
+        BraceletManager.getInstance().controller.switchToDevice(device, callback);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class DeviceServiceImpl extends BaseDeviceManager {
      * getInstance() runs first, so the static upgrading flag is read after the singleton exists.
      */
     @Override
-    public boolean isUpgrading() {
+    public boolean isBound() {
         BraceletManager.getInstance();
         return BraceletManager.upgrading;
     }
@@ -130,15 +130,15 @@ public class DeviceServiceImpl extends BaseDeviceManager {
      */
     @Override
     public void setConnectListener(IntResultCallback callback) {
-        DeviceConnector connector = BraceletManager.getInstance().connector;
+        DeviceConnector connector = BraceletManager.getInstance().controller;
         if (connector != null && callback != null) {
-            connector.setConnectListener(callback);
+            connector.forceResSet(callback);
         }
     }
 
     @Override
     public void setPaused(boolean paused) {
-        BraceletManager.getInstance().connector.setPaused(paused);
+        BraceletManager.getInstance().controller.setAutoBind(paused);
     }
 
     /**
@@ -146,7 +146,7 @@ public class DeviceServiceImpl extends BaseDeviceManager {
      * listener.
      */
     @Override
-    public void clearData(String address, PairListener listener) {
+    public void sendData(String address, PairListener listener) {
         DeviceManager.getInstance().clearData();
         if (listener != null) {
             listener.accept(1, "");
@@ -156,7 +156,7 @@ public class DeviceServiceImpl extends BaseDeviceManager {
     @Override
     public void connectDevice(ConnectMode connectMode, IntResultCallback callback) {
         BraceletManager.getInstance().setDeviceType("IW4");
-        BraceletManager.getInstance().connector.connectDevice(callback);
+        BraceletManager.getInstance().controller.connectTo(callback);
     }
 
     /**
@@ -175,5 +175,15 @@ public class DeviceServiceImpl extends BaseDeviceManager {
     @Override
     public void buildWallpaper(BuildWallpaperBean wallpaper, ResultCallback<String> callback) {
         BraceletManager.getInstance().buildWallpaper(wallpaper, callback);
+    }
+
+    @Override
+    public void stopConnection() {
+        BraceletManager.getInstance().stopConnection();
+    }
+
+    @Override
+    public void unBind(String mac, PairListener listener) {
+        BraceletManager.getInstance().unBind(mac, listener);
     }
 }

@@ -20,7 +20,7 @@ import app.bluetooth.prompt.CommonUtil;
 import app.callback.IntResultCallback;
 import app.callback.ResultCallback;
 import app.connect.ConnectManager;
-import app.db.EasyDataContext;
+import app.clockdial.cloud.DeviceHelper;
 import app.device.connect.ConnectPresenter;
 import app.log.Analytics;
 import app.log.Logger;
@@ -91,7 +91,7 @@ public abstract class ScaleConnector {
             // Subclasses must be ScaleBindHelper, or this cast throws ClassCastException.
             ScaleBindHelper bindHelper = (ScaleBindHelper) this;
             Logger.logDebug("【Scale】ScaleType1Bind体脂秤connectSdk----------------", false);
-            LsDeviceInfo deviceInfo = EasyDataContext.toLsDeviceInfo(bindHelper.bleDevice);
+            LsDeviceInfo deviceInfo = DeviceHelper.toLsDeviceInfo(bindHelper.bleDevice);
             LogUtils.logWithObject("【Scale】ScaleType1Bind 配对LsDeviceInfo ", deviceInfo, false);
             DeviceConnectState connectState = LsBleManager.getInstance().checkDeviceConnectState(bindHelper.bleDevice.deviceAddress);
             // Only the first matching branch acts; the log-only branches still fall through to the
@@ -219,7 +219,7 @@ public abstract class ScaleConnector {
             // device's own case.
             info.d_mac = info.d_mac.toUpperCase();
             SaveDeviceTask saveTask = new SaveDeviceTask(database, info, callback);
-            EasyDataContext.execute(DeviceDatabase.class, saveTask);
+            DeviceHelper.execute(DeviceDatabase.class, saveTask);
         }
         DailyActivityHelper.getInstance().updateExistHealthyData();
     }

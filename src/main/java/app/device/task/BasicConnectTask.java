@@ -41,7 +41,7 @@ public final class BasicConnectTask implements Action {
                 BLEManager.getWatchPlateScreenInfo();
                 // The interval comes from the cached heart-rate warn settings.
                 HeartRateIntervalCallback callback = new HeartRateIntervalCallback(DeviceSetCache.getHeartRateWarn());
-                LogUtils.post(callback);
+                lib.device.core.heart.HeartZoneLoader.load(callback);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -65,7 +65,7 @@ public final class PriorityConfigTask implements Action {
                     DeviceSetCache.saveClockDial(clockDialBean);
                 }
             }
-            DeviceSettingsManager.getInstance().setUserInfo(DeviceSetCache.getUserInfo(), null);
+            DeviceSettingsManager.getInstance().setDeviceUseInfo(DeviceSetCache.getUserInfo(), null);
             Thread.sleep(400);
             BindManager.getInstance().requestBasicInfo();
             Thread.sleep(400);
@@ -76,12 +76,12 @@ public final class PriorityConfigTask implements Action {
             //可以被连接默认是打开
             DeviceSettingsManager.getInstance().setConnectableAsync(true, null);
 
-            if (DeviceManager.getInstance().getDeviceView().syncFlag) {
+            if (DeviceManager.getInstance().getDeviceView().supportsAutoConnect()) {
                 Thread.sleep(200);
                 DeviceSettingsManager.getInstance().setAutoConnect(true);
             }
 
-            if (DeviceManager.getInstance().getDeviceView().isHeartRateSupported()) {
+            if (DeviceManager.getInstance().getDeviceView().supportsHeartRate()) {
                 Thread.sleep(200);
                 HeartRateWarnBean heartRateWarnBean = DeviceSetCache.getHeartRateWarn();
                 heartRateWarnBean.isOpen = true;

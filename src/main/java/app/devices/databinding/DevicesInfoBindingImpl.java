@@ -233,7 +233,7 @@ public class DevicesInfoBindingImpl extends DeviceSettingsBinding {
         // mDeviceInfo without raising a dirty bit.
         boolean variableSet = true;
         if (10 == variableId) {
-            this.mDeviceInfo = (DeviceBaseInfo) variable;
+            this.deviceInfo = (DeviceBaseInfo) variable;
         }
         else if (26 == variableId) {
             // not read by any binding, the value is only cast
@@ -265,7 +265,7 @@ public class DevicesInfoBindingImpl extends DeviceSettingsBinding {
 
     @Override
     public void setDeviceModel(@Nullable DialSettings deviceModel) {
-        this.mDeviceModel = deviceModel;
+        this.deviceViewModel = deviceModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -274,7 +274,7 @@ public class DevicesInfoBindingImpl extends DeviceSettingsBinding {
     }
     @Override
     public void setEnabledFlag(@Nullable Boolean enabledFlag) {
-        this.mEnabledFlag = enabledFlag;
+        this.enabledFlag = enabledFlag;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -283,7 +283,7 @@ public class DevicesInfoBindingImpl extends DeviceSettingsBinding {
     }
     @Override
     public void setConnectedFlag(@Nullable Boolean connectedFlag) {
-        this.mConnectedFlag = connectedFlag;
+        this.connectedFlag = connectedFlag;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -302,9 +302,9 @@ public class DevicesInfoBindingImpl extends DeviceSettingsBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        DialSettings deviceModel = mDeviceModel;
-        Boolean enabledFlag = mEnabledFlag;
-        Boolean connectedFlag = mConnectedFlag;
+        DialSettings deviceModel = this.deviceViewModel;
+        Boolean enabledFlag = this.enabledFlag;
+        Boolean connectedFlag = this.connectedFlag;
         int deviceModelShowsMboundView30ViewVISIBLEViewGONE = 0;
         int deviceModelShowsMboundView10ViewVISIBLEViewGONE = 0;
         int deviceModelSupportsOxygenViewVISIBLEViewGONE = 0;

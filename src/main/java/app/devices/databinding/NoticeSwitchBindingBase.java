@@ -13,6 +13,9 @@ import com.brirenia.elsadex.settings.customview.ListItemView;
 public abstract class NoticeSwitchBindingBase extends ViewDataBinding {
     @NonNull
     public final ListItemView authSwitchItem;
+    /** The same switch row, as the binding names it. */
+    @NonNull
+    public final ListItemView switchItem;
     @NonNull
     public final TextView noticeText;
     @Nullable
@@ -21,6 +24,7 @@ public abstract class NoticeSwitchBindingBase extends ViewDataBinding {
     protected NoticeSwitchBindingBase(Object bindingComponent, View root, int localFieldCount, ListItemView authSwitchItem, TextView noticeText) {
         super(bindingComponent, root, localFieldCount);
         this.authSwitchItem = authSwitchItem;
+        this.switchItem = authSwitchItem;
         this.noticeText = noticeText;
     }
 

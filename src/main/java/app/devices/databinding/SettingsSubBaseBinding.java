@@ -18,6 +18,9 @@ public abstract class SettingsSubBaseBinding extends ViewDataBinding {
     public final ListItemView sixthItem;
     public final ListItemView seventhItem;
     public final ListItemView eighthItem;
+    /** The second and third items under the names the item-settings page binds them by. */
+    public final ListItemView nameItem;
+    public final ListItemView descriptionItem;
     public Boolean mSecondChecked;
     public String mDescription;
     public Boolean mFirstChecked;
@@ -46,6 +49,8 @@ public abstract class SettingsSubBaseBinding extends ViewDataBinding {
         this.sixthItem = line4;
         this.seventhItem = line5;
         this.eighthItem = line6;
+        this.nameItem = item2;
+        this.descriptionItem = item3;
     }
 
     /**

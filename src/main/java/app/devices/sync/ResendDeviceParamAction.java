@@ -28,7 +28,7 @@ public final class ResendDeviceParamAction implements Action {
                 DeviceManager.getInstance();
                 new QuickModeBean();
                 Thread.sleep(150L);
-                BraceletManager.getInstance().braceletService.h();
+                BraceletManager.getInstance().braceletService.onOtaPrepareTimeOut();
                 Thread.sleep(150L);
                 DeviceManager.getInstance().sendCommand("", true, null);
                 Thread.sleep(150L);

@@ -55,7 +55,7 @@ public final class SyncSettingsAction implements Action {
                 return;
             }
             if (!skipReset) {
-                BraceletManager.getInstance().braceletService.h();
+                BraceletManager.getInstance().braceletService.onOtaPrepareTimeOut();
                 // Every send in this action is followed by a 150 ms pause. Keep that spacing when
                 // adding or reordering steps.
                 Thread.sleep(150L);
@@ -67,17 +67,17 @@ public final class SyncSettingsAction implements Action {
             boolean isKg = unitBean.weight == 0;
             // Always passed as true, whatever device language is sent below.
             boolean isChinese = true;
-            boolean isIw1 = BraceletManager.getInstance().getDeviceView().supportsAlarm;
+            boolean isIw1 = BraceletManager.getInstance().getDeviceView().supportsAlarm();
             SettingsCommand command24 =
                     new SettingsCommand(is24Hour, isKg, isChinese, isIw1, true);
-            braceletService.a(command24);
+            braceletService.sendSwitchState(command24);
             Thread.sleep(150L);
             DeviceParamCommand command25 = new DeviceParamCommand(60, 150, 70);
-            braceletService.a(command25);
+            braceletService.setUserCalibration(command25);
             Thread.sleep(150L);
             DeviceManager.getInstance().setLanguage(DeviceSetCache.getDeviceLanguage(), null);
             Thread.sleep(150L);
-            braceletService.b(Integer.valueOf(DeviceSetCache.getTargetStepCount()));
+            braceletService.sendStepGoal(Integer.valueOf(DeviceSetCache.getTargetStepCount()));
             Thread.sleep(150L);
 
             LongSitBean longSitBean = DeviceSetCache.getLongSitNotice();
@@ -106,7 +106,7 @@ public final class SyncSettingsAction implements Action {
                 }
             }
 
-            DeviceManager.getInstance().setUserState(DeviceSetCache.getUserInfo(), null);
+            DeviceManager.getInstance().setDeviceUseInfo(DeviceSetCache.getUserInfo(), null);
 
             // IW1 Lite devices skip day/night, do-not-disturb and wrist-wake. They receive only
             // the 24-hour flag through a().
@@ -119,7 +119,7 @@ public final class SyncSettingsAction implements Action {
                 DeviceManager.getInstance().setWristWakeScreen(true);
             } else {
                 Thread.sleep(150L);
-                braceletService.a(is24Hour);
+                braceletService.setTimeFormat(is24Hour);
             }
             Thread.sleep(150L);
             AccountTargetBean accountTargetBean = AccountUtil.targetInfo;

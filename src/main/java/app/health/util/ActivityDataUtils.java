@@ -60,4 +60,9 @@ public class ActivityDataUtils {
         }
         return bean;
     }
+
+    /** True while a tap must be held back because the device is loading its data (as ScaleDeviceCache). */
+    public static boolean isBlocked(boolean showToast) {
+        return app.scale.cache.ScaleDeviceCache.checkDataLoaded(showToast);
+    }
 }

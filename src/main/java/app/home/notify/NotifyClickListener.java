@@ -6,7 +6,7 @@ import android.view.View;
 import com.brirenia.honfit.healthcard.notify.NotifyManagerView;
 import com.tencent.mmkv.MMKV;
 
-import app.data.model.AccountHolder;
+import app.account2.AccountUtil;
 
 public class NotifyClickListener implements View.OnClickListener {
     public final NotifyManagerView notifyView;
@@ -28,7 +28,7 @@ public class NotifyClickListener implements View.OnClickListener {
             // 关闭后记录不再弹出
             notifyView.amazonCard.visible = false;
             // 记录
-            String uid = AccountHolder.account.uid;
+            String uid = AccountUtil.accountInfo.uid;
             if (!TextUtils.isEmpty(uid)) {
                 // The key is per user, so the Amazon prompt stays closed only for this account.
                 // Nothing is stored without a uid.

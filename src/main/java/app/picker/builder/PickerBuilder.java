@@ -104,6 +104,9 @@ public class PickerBuilder {
         void customLayout(View v);
     }
 
+    /** Background colour of the picker; 0 keeps the layout's own. */
+    public int bgColor;
+
     /** Colour of the selected item's text; 0 keeps the wheel's own. */
     public int textColorCenter;
 }

@@ -39,6 +39,15 @@ public class OptionsPickerView<T> {
         wheels[0] = contentView.findViewById(R.id.options1);
         wheels[1] = contentView.findViewById(R.id.options2);
         wheels[2] = contentView.findViewById(R.id.options3);
+        if (builder.bgColor != 0) {
+            contentView.setBackgroundColor(builder.bgColor);
+        }
+        // An options picker hides the wheels its builder switched off (type holds the first three).
+        for (int i = 0; i < wheels.length; i++) {
+            if (wheels[i] != null && builder.buildType == PickerBuilder.TYPE_PICKER_OPTIONS && !builder.type[i]) {
+                wheels[i].setVisibility(View.GONE);
+            }
+        }
         String[] labels = {builder.labelFirst, builder.labelSecond, builder.labelThird};
         boolean[] cyclic = {builder.cyclicFirst, builder.cyclicSecond, builder.cyclicThird};
         for (int i = 0; i < wheels.length; i++) {

@@ -24,12 +24,12 @@ import app.device.enums.FunctionSwitch;
 import app.device.sync2.ActivityOverviewTask;
 import app.device.sync2.DailyActivityHelper;
 import app.device.sync2.DailyActivityQuery;
-import app.bracelet.sdk.bean.DayHeartRateTask;
+import app.device.sync2.HeartRateMonthQueryTask;
 import app.device.sync2.DeviceBindRepository;
 import app.device.sync2.HealthDataQuery;
 import app.health.device.data.query.SilentHeartRateTask;
 import app.device.sync2.SleepDataManager;
-import app.health.device.ota.OtaDeviceCallback;
+import app.device.sync.OtaVersionChecker;
 import app.device.api.DeviceApi;
 import app.misc.PlaceholderMarker;
 import app.scale.sync.DeviceDatabase;
@@ -266,7 +266,7 @@ public abstract class ScaleDeviceCache {
     public static void loadDayHeartRates(String startDate, String endDate, ResultCallback<DayListHeartRateBean> callback) {
         HealthDataQuery dataManager = HealthDataQuery.getInstance();
         String queryEndDate = CommonUtil.toQueryEndDate(endDate);
-        DeviceHelper.submit(new DayHeartRateTask(dataManager, startDate, queryEndDate, callback));
+        DeviceHelper.submit(new HeartRateMonthQueryTask(dataManager, startDate, queryEndDate, callback));
     }
 
     public static void saveBindDevice(HbBleDevice bindDevice) {
@@ -437,7 +437,7 @@ public abstract class ScaleDeviceCache {
         }
         // The user id here comes from DeviceCache, not from the scale login key.
         DeviceBindRepository.getInstance().getDeviceEntry(DeviceCache.getUserId(),
-                str, new OtaDeviceCallback(resultCallback, str));
+                str, new OtaVersionChecker(resultCallback, str));
     }
 
     public static void syncConfig(FunctionSwitch functionSwitch) {
@@ -445,9 +445,9 @@ public abstract class ScaleDeviceCache {
         // The config is dropped without notice unless the device is connected and
         // DeviceManager.deviceApi is set.
         if (DeviceManager.getInstance().checkConnected(null)) {
-            DeviceApi proxy = DeviceManager.deviceApi;
+            DeviceApi proxy = DeviceManager.secondaryDevice;
             if (proxy != null) {
-                proxy.setDeviceConfig(functionSwitch);
+                proxy.setFunctionSwitch(functionSwitch);
             }
         }
     }
@@ -482,6 +482,8 @@ public abstract class ScaleDeviceCache {
 
     public static boolean isScaleBound() { return isDeviceBound(); }
     public static String getUserId() { return getLoginUserId(); }
+    public static String getDeviceName() { return getBindName(); }
+    public static String getDeviceType() { return getBindType(); }
     public static boolean isSyncing() { return isDataLoading(); }
     public static void getSleepDays(String date, ResultCallback<List<SleepInfoDayBean>> callback) { loadSleepDaysList(date, callback); }
 }

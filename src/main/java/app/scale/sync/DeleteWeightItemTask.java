@@ -31,7 +31,7 @@ public class DeleteWeightItemTask implements Action {
             // deleted is the number of rows removed.
             final int deleted = ((WeightingItemDaoImpl) task.getDbHelper().getWeightingItemDao()).deleteAll(new WeightingItem[]{item});
 
-            LogUtils.logObject(AppUtils.newBuilderIntString("删除一个体重详情记录---完成-- delete -> ", deleted), item, false);
+            LogUtils.logObject("删除一个体重详情记录---完成-- delete -> " + deleted, item, false);
 
             threadAction.execute(new MainThreadTask() {
 

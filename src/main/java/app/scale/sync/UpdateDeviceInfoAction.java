@@ -48,7 +48,7 @@ public class UpdateDeviceInfoAction implements Action {
                 deviceInfo.hardwareVersionComm = hardwareVersionComm;
                 // The device id is kept twice: converted by toDeviceId in deviceId, and as
                 // received in deviceIdComm.
-                deviceInfo.deviceId = StringUtils.toDeviceId(deviceId);
+                deviceInfo.deviceId = StringUtils.toInt(deviceId);
                 deviceInfo.deviceIdComm = deviceId;
                 // insert writes the modified row back, and the other stored fields keep their
                 // values.

@@ -1,6 +1,6 @@
 package app.scale.sync2;
 
-import app.base.BaseSyncManager;
+import app.scale.sync.ScaleDbHolder;
 import app.bean.weight.WeightData;
 import app.bean.weight.WeightItemBean;
 import app.bean.weight.WeightingItem;
@@ -24,7 +24,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-public class WeightRecordSaver extends BaseSyncManager {
+public class WeightRecordSaver extends ScaleDbHolder {
 
     /**
      * Groups records by calendar day and stores one WeightData row per day, plus one WeightingItem
@@ -89,7 +89,7 @@ public class WeightRecordSaver extends BaseSyncManager {
         Map<Integer, Integer> counters = new HashMap<>();
         {
 
-            if (getDbManager() != null) {
+            if (getDbHelper() != null) {
 
                 for (Iterator<WeightData> iterator = weightDataList.iterator(); iterator.hasNext(); ) {
                     WeightData data = iterator.next();
@@ -124,8 +124,8 @@ public class WeightRecordSaver extends BaseSyncManager {
 
                     String wId = mwd.uuid;
 
-                    if (getDbManager() != null) {
-                        ((WeightDownLoadDaoImpl) getDbManager().getWeightDataDao()).deleteByWId(wId);
+                    if (getDbHelper() != null) {
+                        ((WeightDownLoadDaoImpl) getDbHelper().getWeightDataDao()).deleteByWId(wId);
 
                         // Queues an upload-state entry per row, marked as downloaded but not
                         // uploaded.
@@ -148,10 +148,10 @@ public class WeightRecordSaver extends BaseSyncManager {
 
                     // 采用的先删除再插入的原则，确保唯一性
                     for (WeightingItem w_item : weightItems) {
-                        ((WeightingItemDaoImpl) getDbManager().getWeightingItemDao()).deleteByWId(w_item.wId);
+                        ((WeightingItemDaoImpl) getDbHelper().getWeightingItemDao()).deleteByWId(w_item.wId);
                     }
                     // 执行插入方法
-                    ((WeightingItemDaoImpl) getDbManager().getWeightingItemDao()).insertAll(weightItems);
+                    ((WeightingItemDaoImpl) getDbHelper().getWeightingItemDao()).insertAll(weightItems);
                     LogUtils.log("插入【体重详细】---> ", weightItems, false);
                 }
             }

@@ -143,5 +143,6 @@ public class AlarmAdapter extends RecyclerView.Adapter {
     }
 
     public interface AlarmActionListener {
+        void onDelete(AlarmBean alarm);
     }
 }

@@ -140,7 +140,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The choice is written under "hb_app_language" and the locale flags are updated
                 // before any activity is finished or restarted.
                 MMKV.defaultMMKV().putString("hb_app_language", currentLanguage.name());
-                LocaleUtils.languageChanged = true;
+                LocaleUtils.initialized = true;
                 LocaleUtils.updateCountryNames(true);
                 LocaleUtils.updateCountryNames(false);
 
@@ -185,7 +185,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 });
 
-                e.k.q.a.a.b((ResultCallback) null);
+                app.device.config.sync.Iw1DeviceManager.syncDeviceSettings(null);
                 // The cached units and the first-day-of-week flag are cleared on every language
                 // change.
                 DeviceSetCache.clearUnit();

@@ -228,7 +228,7 @@ public class NotifyStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
                         view.setSelected(isOpen);
                         if (listener != null) {
-                            ((DeviceNotifyListActivity.NotifyChangeHandler) listener).onNotifyChanged(isOpen, "phone");
+                            listener.onNotifyChanged(isOpen, "phone");
                         }
                         saveNotifyStatus();
                     }
@@ -245,7 +245,7 @@ public class NotifyStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
                         view.setSelected(isOpen);
                         if (listener != null) {
-                            ((DeviceNotifyListActivity.NotifyChangeHandler) listener).onNotifyChanged(isOpen, "sms");
+                            listener.onNotifyChanged(isOpen, "sms");
                         }
                         saveNotifyStatus();
                     }
@@ -385,7 +385,7 @@ public class NotifyStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public interface NotifyChangeListener {
-
+        void onNotifyChanged(boolean status, String packageName);
     }
 
 }

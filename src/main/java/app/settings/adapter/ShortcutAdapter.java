@@ -126,10 +126,10 @@ public class ShortcutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             if (current.key >= 0) {
                                 Analytics.logEvent("APP设备" + DeviceCache.getBindDevice().getDeviceType(),
                                         "设备快捷方式分布",
-                                        DeviceShortcutActivity.getShortcutName(listenerImpl.activity, current));
-                                listenerImpl.activity.quickModeBean.modeType = QuickMode.getQuickModeType(current.key);
+                                        DeviceShortcutActivity.getShortcutTitle(listenerImpl.activity, current));
+                                listenerImpl.activity.quickMode.modeType = QuickMode.getQuickModeType(current.key);
                             }
-                            QuickModeBean quickModeBean = listenerImpl.activity.quickModeBean;
+                            QuickModeBean quickModeBean = listenerImpl.activity.quickMode;
                             DeviceManager.getInstance().setQuickMode(quickModeBean, null);
                         }
                     }

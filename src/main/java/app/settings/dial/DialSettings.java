@@ -62,8 +62,11 @@ public abstract class DialSettings {
     /** Installed dials may be reordered (dragEnabled) or deleted (deleteEnabled) in the dial list. */
     public boolean dragEnabled = true;
     public boolean deleteEnabled = true;
-    /** Faces inserted between the built-in ones (the device's own list). */
-    public List<ClockFaceItem> insertFaceList = new LinkedList<>();
+    /**
+     * The device keeps the switches of each inserted face apart (true), or one set for all of them
+     * (false).
+     */
+    public boolean insertFaceList = true;
     /** How the driver connects (0 the default). */
     public int connectType = 0;
     public boolean supportsCustomColor = true;
@@ -139,6 +142,66 @@ public abstract class DialSettings {
     public abstract boolean supportsCelebrationDial();
 
     public abstract boolean supportsStarWordsDial();
+
+    /** Further capabilities the driver configurations report; none unless a configuration says so. */
+    public boolean supportsAutoConnect() { return false; }
+    public boolean supportsBatteryDisplay() { return false; }
+    public boolean supportsBloodPressure() { return false; }
+    public boolean supportsCalorieDisplay() { return false; }
+    public boolean supportsCloudDial() { return false; }
+    public boolean supportsDateDisplay() { return false; }
+    public boolean supportsDayNight() { return false; }
+    public boolean supportsDayNightMode() { return false; }
+    public boolean supportsDeviceSetting() { return false; }
+    public boolean supportsDialPreview() { return false; }
+    public boolean supportsDistanceDisplay() { return false; }
+    public boolean supportsDoNotDisturb() { return false; }
+    public boolean supportsDrinkReminder() { return false; }
+    public boolean supportsEcg() { return false; }
+    public boolean supportsEngineMode() { return false; }
+    public boolean supportsFemaleHealth() { return false; }
+    public boolean supportsFrame() { return false; }
+    public boolean supportsGps() { return false; }
+    public boolean supportsHandRaise() { return false; }
+    public boolean supportsHeartRateAlarm() { return false; }
+    public boolean supportsHeartRateMonitor() { return false; }
+    public boolean supportsHeartRateWarn() { return false; }
+    public boolean supportsLanguage() { return false; }
+    public boolean supportsLanguageSetting() { return false; }
+    public boolean supportsLockScreen() { return false; }
+    public boolean supportsLongSit() { return false; }
+    public boolean supportsLongSitRemind() { return false; }
+    public boolean supportsMenstrualCycle() { return false; }
+    public boolean supportsNfc() { return false; }
+    public boolean supportsNightMode() { return false; }
+    public boolean supportsNotDisturb() { return false; }
+    public boolean supportsQuickReply() { return false; }
+    public boolean supportsRaiseToWake() { return false; }
+    public boolean supportsRemind2() { return false; }
+    public boolean supportsScreenTimeout() { return false; }
+    public boolean supportsSedentary() { return false; }
+    public boolean supportsSedentaryRemind() { return false; }
+    public boolean supportsSedentaryReminder() { return false; }
+    public boolean supportsSignalLevel() { return false; }
+    public boolean supportsSportGoal() { return false; }
+    public boolean supportsSportMode() { return false; }
+    public boolean supportsSportModes() { return false; }
+    public boolean supportsSportRecord() { return false; }
+    public boolean supportsStepDisplay() { return false; }
+    public boolean supportsStepGoal() { return false; }
+    public boolean supportsStepTarget() { return false; }
+    public boolean supportsStopwatch() { return false; }
+    public boolean supportsTimer() { return false; }
+    public boolean supportsUnit() { return false; }
+    public boolean supportsUnitSetting() { return false; }
+    public boolean supportsUnitSwitch() { return false; }
+    public boolean supportsWallpaper() { return false; }
+    public boolean supportsWearMode() { return false; }
+    public boolean supportsWeather() { return false; }
+    public boolean supportsWomenHealth() { return false; }
+    public boolean supportsWorldClock() { return false; }
+    public boolean supportsWristRaise() { return false; }
+    public boolean supportsWristWake() { return false; }
 
     public boolean supportsAlarm() {
         return false;

@@ -135,7 +135,7 @@ public class DeviceConnectionManager extends BaseDeviceManager {
     @Override
     public void setPaused(boolean paused) {
         BraceletManager braceletManager = BraceletManager.getInstance();
-        braceletManager.controller.setEnabled(paused);
+        braceletManager.controller.setAutoBind(paused);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class DeviceConnectionManager extends BaseDeviceManager {
     public void connectDevice(ConnectMode mode, IntResultCallback intResultCallback) {
         // The device type is set back to "TW2" before connecting, whatever an earlier bind set.
         BraceletManager.getInstance().setDeviceType("TW2");
-        BraceletManager.getInstance().controller.connect(intResultCallback);
+        BraceletManager.getInstance().controller.connectTo(intResultCallback);
     }
 
     @Override
@@ -171,5 +171,15 @@ public class DeviceConnectionManager extends BaseDeviceManager {
     public void buildWallpaper(BuildWallpaperBean buildWallpaperBean, ResultCallback<String> resultCallback) {
         BraceletManager braceletManager = BraceletManager.getInstance();
         braceletManager.buildWallpaper(buildWallpaperBean, resultCallback);
+    }
+
+    @Override
+    public void stopConnection() {
+        BraceletManager.getInstance().stopConnection();
+    }
+
+    @Override
+    public void unBind(String mac, PairListener listener) {
+        BraceletManager.getInstance().unBind(mac, listener);
     }
 }

@@ -32,7 +32,7 @@ import app.measure.MeasureMode;
 import app.bracelet.BraceletManager;
 import app.bracelet.DeviceManager;
 import app.calvenex.gps.AutoGpsMeasure;
-import app.watch.bracelet.task.sync.SyncTask;
+import app.alarm.sync.DeviceSettingsSync;
 
 import java.util.List;
 
@@ -176,7 +176,7 @@ public class DeviceFacade extends BaseDeviceApi {
     public void startScan() {
         DeviceManager core = getCore();
         // Scanning is started by refreshing the core's session.
-        core.session.refresh();
+        core.startScan();
     }
 
     @Override
@@ -205,7 +205,7 @@ public class DeviceFacade extends BaseDeviceApi {
     public void setFunctionSwitch(FunctionSwitch functionSwitch) {
         getCore();
         // The functionSwitch argument is not read. Any call runs a full SyncTask.
-        SyncTask.execute();
+        DeviceSettingsSync.queryAllSettings();
     }
 
     /**
@@ -384,13 +384,13 @@ public class DeviceFacade extends BaseDeviceApi {
      */
     @Override
     public void syncFaceItem(ClockFaceItem clockFaceItem, PairListener pairListener) {
-        BraceletManager.log("删除表盘:" + clockFaceItem);
+        BraceletManager.logInfo("删除表盘:" + clockFaceItem);
         // getInstance() is called for its side effect, so the manager exists before its static
         // service field is read.
         BraceletManager.getInstance();
         if(BraceletManager.braceletService != null) {
             BraceletManager.getInstance();
-            BraceletManager.braceletService.send(
+            BraceletManager.braceletService.deleteDeviceWatchFace(
                     AppUtils.newBuilderString("").append(clockFaceItem.subStyle).toString());
         }
         // The listener always receives 1, even when nothing was sent because the service was null.

@@ -53,6 +53,17 @@ public class AppConfig {
     public void refreshLogin(boolean showLoading) { AccountManager.getInstance().autoLogin(showLoading); }
     /** When the last login succeeded (ms), 0 before the first one in this process. */
     public long getLastLoginTime() { return AccountManager.getInstance().lastLoginTime; }
+    /** The kind of the last login (AccountHttp's loginType; 1 for the settings screen's login of the stored account). */
+    public int loginType;
+    public void setLoginType(int type) { this.loginType = type; }
+    /** Signs the account out and forgets its saved password (AccountManager.logout). */
+    public void clearLoginInfo() { AccountManager.getInstance().logout(); }
+    /** Lets AccountManager start over (init and the login callback). */
+    public void resetSession() { AccountManager.getInstance().reset(); }
+    /** The login request of an account, with the current token and uuid. */
+    public static com.brirenia.common.net.request.RequestAccountBean buildLoginInfo(AccountBean account) {
+        return AccountManager.buildRequestBean(account, account.password, AccountManager.getInstance().token, AccountManager.getInstance().uuid);
+    }
     /** The sub-accounts stored for the signed-in account (loadAll includes those not uploaded). */
     public void loadSubAccounts(boolean loadAll, app.account.callback.AccountQueryCallback callback) { AccountManager.getInstance().loadLocalData(loadAll, callback); }
     public void sendVerifyEmail(AccountBean account, ResultCallback<String> callback) { AccountManager.getInstance().sendActivationEmail(account, callback); }
@@ -69,4 +80,7 @@ public class AppConfig {
     public static void saveUserInfo(AccountTargetBean target, int type, CodeResultCallback callback) { syncTarget(target, type, callback); }
     public static void saveTarget(AccountTargetBean target, int type, CodeResultCallback callback) { syncTarget(target, type, callback); }
     public static void updateAccountTarget(AccountTargetBean target, ResultCallback<Boolean> callback) { AccountManager.setTargetValue(target, callback); }
+
+    /** Stores the account's target weight (kg) locally, marked as not yet uploaded. */
+    public void saveTargetWeight(String uid, float weight) { app.account.AccountDaoUtil.updateTargetWeight(uid, weight, 0, null); }
 }

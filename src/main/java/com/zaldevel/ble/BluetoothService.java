@@ -43,7 +43,7 @@ import com.zaldevel.ble.scan.BaseBleScanner;
 import com.zaldevel.ble.scan.MyBleScanState;
 import com.zaldevel.ble.scan.NordicsemiBleScanner;
 import com.zaldevel.ble.scan.SimpleScanCallback;
-import com.zaldevel.ble.scan.no.nordicsemi.scanner.ScanResult;
+import android.bluetooth.le.ScanResult;
 import com.zaldevel.ble.utils.BleLogModeUtils;
 import com.zaldevel.ble.utils.BleUtils;
 import com.zaldevel.ble.utils.CrcUtils;

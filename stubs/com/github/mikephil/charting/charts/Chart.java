@@ -144,6 +144,16 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mViewPortHandler;
     }
 
+    public ChartAnimator getAnimator() {
+        return mAnimator;
+    }
+
+    public void setRenderer(DataRenderer renderer) {
+        if (renderer != null) {
+            mRenderer = renderer;
+        }
+    }
+
     public RectF getContentRect() {
         return mViewPortHandler.getContentRect();
     }

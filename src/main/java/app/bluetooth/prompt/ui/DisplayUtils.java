@@ -63,4 +63,8 @@ public class DisplayUtils {
     public static String roundValue(float value) {
         return formatOneDecimal(value);
     }
+
+    public static int dp2px(float dp) { return dpToPx(dp); }
+
+    public static int sp2px(float sp) { return spToPx(sp); }
 }

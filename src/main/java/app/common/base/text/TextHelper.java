@@ -263,4 +263,9 @@ public class TextHelper {
     public static void formatLog(String message, Object value, String tag) { logInt(message, value, tag); }
     public static void logPair(String message, String tag) { Logger.log(tag, message); }
     public static void logException(String message, Exception e, String tag) { Logger.e(tag, message + e); }
+    public static void logProgress(String message, int value, String tag) { logInt(message, value, tag); }
+    /** The value with its sign, e.g. 42 and "%" give "42%". */
+    public static String formatPercent(int value, String sign) { return value + sign; }
+    public static StringBuilder newLog(String text) { return newBuilder(text); }
+    public static StringBuilder newLogWithValue(String text, int value, String after) { return newBuilder(text).append(value).append(after); }
 }

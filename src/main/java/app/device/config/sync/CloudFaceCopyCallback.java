@@ -31,7 +31,7 @@ public class CloudFaceCopyCallback implements ResultCallback {
             if (FileUtil.checkCopyFilesFromAssets(rootName, WallpaperManager.getCloudFaceDir(bindDeviceType))) {
                 // 装载本地表盘
                 app.device.config.Iw1DeviceManager otaManager = app.device.config.Iw1DeviceManager.getInstance();
-                WallpaperManager.loadLocalDials("IW1", true, new ClockFaceLoader(otaManager));
+                WallpaperManager.scanWallpapers("IW1", true, new ClockFaceLoader(otaManager));
             }
         }
 

@@ -51,7 +51,7 @@ public class DeviceConfigSync extends DeviceSettingsBase {
 
 		// While isConnecting is true, the query is skipped: an error is logged and nothing is
 		// sent.
-		if(Iw1DeviceManager.getInstance().isConnecting){
+		if(Iw1DeviceManager.getInstance().isUpgrading){
 			Logger.logError("设备正在升级中，不能查询设备配置!",true);
 			return;
 		}
@@ -61,7 +61,7 @@ public class DeviceConfigSync extends DeviceSettingsBase {
 		for (ATConfigQueryCmd queryCmd : DeviceConfigSync.queryCmds) {
 			ATConfigQuerySetting setting = new ATConfigQuerySetting(queryCmd);
 			LSBluetoothManager.getInstance().queryDeviceData(DeviceCache.getBindMac(), setting,
-		Iw1SettingManager.getInstance().getSettingListener());
+		app.device.config.sync.Iw1DeviceManager.getInstance().getSettingListener());
 		}
 		
 	}
@@ -71,7 +71,7 @@ public class DeviceConfigSync extends DeviceSettingsBase {
 		Logger.logInfo("IW1---查询闹钟----",false);
 			ATConfigQuerySetting setting = new ATConfigQuerySetting(ATConfigQueryCmd.AlarmClock);
 			LSBluetoothManager.getInstance().queryDeviceData(DeviceCache.getBindMac(), setting,
-		Iw1SettingManager.getInstance().getSettingListener());
+		app.device.config.sync.Iw1DeviceManager.getInstance().getSettingListener());
 		
 	}
 	
@@ -309,7 +309,7 @@ public class DeviceConfigSync extends DeviceSettingsBase {
 						ageChanged = userInfo != null && userInfo.getAge() != DeviceSetCache.getUserInfo().getAge();
 					}
 				} else if (obj instanceof ATHeartRateSwitch && ((ATHeartRateSwitch) obj).getState() == 0) {
-					DeviceSettingsManager.getInstance().setHeartRateMonitor(true, null);
+					DeviceSettingsManager.getInstance().setConnectableAsync(true, null);
 				}
 			}
 		}
@@ -319,7 +319,7 @@ public class DeviceConfigSync extends DeviceSettingsBase {
 		if (!isFirst && ageChanged) {
 			Logger.logError("【警告】设备信息与本地不一致，需要重新去设置配置项!", true);
 			DeviceSetCache.setIsNeedModifyDeviceParam(true);
-			Iw1SettingManager.resendDeviceParams(new ResultCallback<Boolean>() {
+			app.device.config.sync.Iw1DeviceManager.syncDeviceSettings(new ResultCallback<Boolean>() {
 				@Override
 				public void onResult(Boolean result) {
 					ageChanged = false;

@@ -47,7 +47,7 @@ public class ScaleRescanCallback implements ResultCallback {
                                 true);
                         // Rebinding ends the handling. The reconnect below runs only when no
                         // scanned device qualifies.
-                        activity.viewModel.bindDevice(device, true);
+                        activity.viewModel.startConnect(device, true);
                         return;
                     }
                 }

@@ -37,6 +37,11 @@ public class DialManager {
         });
     }
 
+    /** A dial is being sent to the device. */
+    public static boolean isInstalling() {
+        return lib.device.core.bind.ActivityRecordManager.isDialReplacing();
+    }
+
     public static boolean hasDialUpdate() {
         return dialUpdate;
     }

@@ -16,4 +16,5 @@ public enum LanguageType {
     es,//西班牙语
     fr,//法文
     it,//意大利语
+    ko,//韩语
 }

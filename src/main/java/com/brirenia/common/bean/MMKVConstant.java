@@ -247,6 +247,8 @@ public class MMKVConstant {
          */
         public static final String GOOGLEPLAY_NOTIFY = "notify_google_dialog_";
         public static final String GOOGLEPLAY_REQUEST_TIME = "notify_google_request_time_";
+        /** Set per user when the rating card was cancelled; it is then not offered again. */
+        public static final String GOOGLEPLAY_CLICK_CANCEL = "notify_google_click_cancel_";
     }
 
 }

@@ -177,6 +177,10 @@ public class FileUtil {
         return copyFile(new File(sourcePath), target);
     }
 
+    public static boolean copyFile(String sourcePath, String targetPath) {
+        return copyFile(new File(sourcePath), new File(targetPath));
+    }
+
     public static boolean copyFileFromAssets(String assetPath, File target) {
         try {
             return copy(CommonUtil.application.getAssets().open(assetPath), target);

@@ -25,6 +25,10 @@ public class LocationService extends Service {
 
     public class LocationBinder extends Binder {
 
+        /** The running service, for the screen that bound to it. */
+        public LocationService getService() {
+            return LocationService.this;
+        }
     }
 
 

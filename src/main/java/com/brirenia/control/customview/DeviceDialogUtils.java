@@ -427,6 +427,8 @@ public class DeviceDialogUtils {
     }
 
     public interface SelectionListener {
+        /** checks: the ticked positions of the list; content: their text. */
+        void onChoice(boolean[] checks, String content);
     }
 
     /** A confirm dialog with its own cancel and confirm texts. */
@@ -478,5 +480,96 @@ public class DeviceDialogUtils {
     public static BasePopupView showConfirmPopup(Context context, String content, String cancelText, BindCancelCallback cancelAction,
                                                  String confirmText, BindResetCallback confirmAction, PopupWindow.OnDismissListener dismissListener) {
         return showConfirmDialogWithOptions(context, null, content, cancelText, cancelAction, confirmText, confirmAction, dismissListener, false, true);
+    }
+
+    /**
+     * The device could not connect: cancel, or reset to try again. The notice line under the
+     * title opens the phone's settings; the keep-alive listener is taken for the callers' sake
+     * and has no link of its own here.
+     */
+    public static BasePopupView showConnectFailDialog(Context context, String title, String content, String cancelText, BindCancelCallback cancelAction,
+                                                      String resetText, BindResetCallback resetAction,
+                                                      final app.common.ui.widget.popup.callback.OnChildClickListener settingsListener,
+                                                      app.common.ui.widget.popup.callback.OnChildClickListener keepAliveListener) {
+        return showCenterConfirm(context, null, title, content, cancelAction, resetText, resetAction, new ExtraClickCallback() {
+            @Override
+            public void onExtraClick() {
+                if (settingsListener != null) {
+                    settingsListener.onChildClick();
+                }
+            }
+        });
+    }
+
+    public interface OnTimeConfirmListener extends TextPairCallback {
+        void onTimeConfirm(String hour, String minute);
+
+        @Override
+        default void onTextPair(String hour, String minute) {
+            onTimeConfirm(hour, minute);
+        }
+    }
+
+    public interface OnTimeSelectListener extends TextPairCallback {
+        void onTimeSelect(String hour, String minute);
+
+        @Override
+        default void onTextPair(String hour, String minute) {
+            onTimeSelect(hour, minute);
+        }
+    }
+
+    /** The hour and minute picker with a title and its own cancel and confirm texts. */
+    public static void showTimePickerDialog(Context context, String title, String cancelText, String confirmText,
+                                            List<String> hourOptions, String hourLabel, List<String> minuteOptions, String minuteLabel,
+                                            List<String> amPm, int hourIndex, int minuteIndex, TextPairCallback listener) {
+        showTimePicker(context, title, confirmText, cancelText, hourOptions, hourLabel, minuteOptions, minuteLabel, amPm, hourIndex, minuteIndex, listener);
+    }
+
+    public interface OnListSelectListener {
+        void onSelect(BottomListPopupView popupView, List<SetListItem> results);
+    }
+
+    /**
+     * A bottom list where several rows can be ticked, starting with the selected ones; confirm
+     * hands the ticked rows (listItems) to the listener. With allowEmpty false, confirm does
+     * nothing while no row is ticked.
+     */
+    public static void showListPopup(Context context, String title, List<SetListItem> items, List<SetListItem> selected,
+                                     boolean dismissOnBack, boolean allowEmpty, int firstIndex, int maxCount, final OnListSelectListener listener) {
+        listItems.clear();
+        listItems.addAll(selected);
+        int[] positions = new int[selected.size()];
+        for (int i = 0; i < positions.length; i++) {
+            positions[i] = items.indexOf(selected.get(i));
+        }
+        PopupBuilder popupInfo = new PopupBuilder();
+        popupInfo.autoDismiss = false;
+        popupInfo.dismissOnBackPressed = dismissOnBack;
+        BottomListPopupView popupView = new BottomListPopupView<>(context);
+        popupView.title = title;
+        popupView.items = items;
+        popupView.icons = null;
+        popupView.popupHeight = 0.0F;
+        popupView.multiSelect = true;
+        popupView.setSelectedPositions(positions);
+        popupView.selectListener = new app.control.widget.MultiChoiceCallback();
+        popupView.popupBuilder = popupInfo;
+        popupView.setOnCancelListener(v -> {
+            popupView.dismiss();
+            currentListPopup = null;
+        });
+        popupView.setOnConfirmListener(v -> {
+            if (!allowEmpty && listItems.isEmpty()) {
+                return;
+            }
+            if (listener != null) {
+                listener.onSelect(popupView, new ArrayList<>(listItems));
+            }
+            popupView.dismiss();
+            currentListPopup = null;
+        });
+        currentListPopup = popupView;
+        popupView.show();
     }
 }

@@ -75,6 +75,11 @@ public class HbTitleLayout extends RelativeLayout {
         leftTextView.setTextColor(color);
     }
 
+    /** The size of the left text, in the given unit (TypedValue.COMPLEX_UNIT_*). */
+    public void setLeftTextSize(int unit, int size) {
+        leftTextView.setTextSize(unit, size);
+    }
+
     public void setLeftTextViewVisible(int visible) {
         leftTextView.setVisibility(visible);
     }

@@ -58,6 +58,7 @@ import com.tencent.mmkv.MMKV;
 import eightbitlab.com.blurview.RenderScriptBlur;
 
 import app.device2.DeviceManager;
+import com.hb.devices.bo.set.HeartRateWarnBean;
 import app.device.util.CommonUtils;
 import app.device.sync2.ActivityMinDateQuery;
 import app.device.sync2.DailyActivityHelper;
@@ -268,7 +269,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
             // before the dialog opens.
             if (MMKV.defaultMMKV().getBoolean("first_open_app", true)) {
                 MMKV.defaultMMKV().putBoolean("first_open_app", false);
-                DialogFactory.showDialog(
+                DialogFactory.create(
                         getActivity(),
                         getString(com.brirenia.elsadex.settings.R.string.storage_notice),
                         CommonUtil.appContext.getString(com.brirenia.elsadex.settings.R.string.get_it),
@@ -361,7 +362,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                     }
                 }
             }
-        });
+        }));
         DeviceHelper.execute(new Action() {
             @Override
             public void doAction(ThreadAction operator) {
@@ -829,7 +830,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
         binding.swprlCard.setEnableOverScrollDrag(false);
         binding.layoutTitle.setVisibility(View.GONE);
         binding.notifyView.setForceShowVerifyView(forceShowVerifyView);
-        binding.notifyView.refreshView();
+        binding.notifyView.refresh();
         fillRecycleviewDatas();
 
         binding.swprlCard.setHeaderHeight(64f);
@@ -896,7 +897,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                         if (firmwareVer > 0 && firmwareVer < 809 && updateFailCount < 3) {
                             //IW4升级
                             DeviceCache.saveUpgradeFirmwareVersion(String.valueOf(809));
-                            FileUtil.copyFileFromAssets("IW4" + File.separatorChar + "firmware_809.bin", LocalUpgradeFiles.getFirmwareFile("IW4").getAbsolutePath());
+                            FileUtil.copyFileFromAssets("IW4" + File.separatorChar + "firmware_809.bin", LocalUpgradeFiles.getFirmwareFile("IW4"));
                             Intent intent = new Intent();
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setClass(getContext(), DeviceUpgradeActivity.class);
@@ -994,7 +995,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
         if (isScaleSupported) {
             ScaleSdkDevice.getInstance().saveUnit(AppSettings.getUnitBean(), new PairListener() {
                 @Override
-                public void onResult(int i, String s) {
+                public void accept(int i, String s) {
                     Logger.logWithTag(" 体重秤", "体重秤切换单位++++" + i + "::" + s);
                 }
             });
@@ -1286,7 +1287,6 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
         Logger.log("syncTrainingData start");
     }
 
-    @Override
     public void syncDataAction() {
         Logger.log("【自动同步】ActivityDataFragment---去刷新数据了----");
         binding.scrollView.scrollTo(0, 0);

@@ -49,7 +49,7 @@ import lib.app.common.util.TimeParser;
 import lib.app.common.util.ViewUtils;
 import lib.app.common.util.ErrorLogger;
 import app.chart.config.BarChartHelper;
-import i.p.d.a.n.c.TrendLineRenderer;
+import base.app.ui.widget.chart.line.LineChartHelper;
 import core.app.data.trend.TrendProvider;
 import core.app.trend.helper.TrendDisplayUtils;
 
@@ -523,7 +523,7 @@ public class TrendDetailMonthlyActivity extends BaseActivity {
         viewItem.circleRadius = 2;//小圆点半径
         viewItem.circleHoleColor = getResources().getColor(R.color.bg_content);//小圆点中心颜色
 
-        TrendLineRenderer renderer = new TrendLineRenderer(TrendDetailMonthlyActivity.this, lineChart, viewItem, viewItem.yMinValue);
+        LineChartHelper renderer = new LineChartHelper(TrendDetailMonthlyActivity.this, lineChart, viewItem, viewItem.yMinValue);
         renderer.render();
         renderer.setMode(LineDataSet.Mode.LINEAR);
 

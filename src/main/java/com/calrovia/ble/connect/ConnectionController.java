@@ -344,6 +344,10 @@ public class ConnectionController extends BaseLogHelper {
         return null;
     }
 
+    /** Every value read, before the connection callback hears of it. */
+    public void onValueRead(UUID serviceUuid, UUID characteristicUuid, byte[] value) {
+    }
+
     /** Called on the link's own thread for every connection state change. */
     public void onLinkStateChanged(DeviceConnectState state) {
         connectState = state;
@@ -399,6 +403,7 @@ public class ConnectionController extends BaseLogHelper {
                 public void run() {
                     UUID serviceUuid = c.getService() != null ? c.getService().getUuid() : null;
                     int batch = batchId;
+                    onValueRead(serviceUuid, c.getUuid(), value);
                     if (connectionCallback != null) connectionCallback.onCharacteristicRead(serviceUuid, c.getUuid(), value);
                     if (batch == batchId) batchStep(serviceUuid, c.getUuid());
                     operationDone();

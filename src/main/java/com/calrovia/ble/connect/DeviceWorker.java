@@ -75,6 +75,35 @@ public abstract class DeviceWorker extends ConnectionController {
         }
     };
 
+    /** The value of a characteristic read on request. */
+    public interface ValueListener {
+        void onValue(byte[] value);
+    }
+
+    public UUID valueUuid;
+    public ValueListener valueListener;
+
+    /** Reads one characteristic for a caller outside the session's steps. */
+    public void readValue(UUID characteristicUuid, ValueListener listener) {
+        if (findCharacteristic(null, characteristicUuid) == null) {
+            listener.onValue(null);
+            return;
+        }
+        valueUuid = characteristicUuid;
+        valueListener = listener;
+        readCharacteristic(null, characteristicUuid);
+    }
+
+    @Override
+    public void onValueRead(UUID serviceUuid, UUID characteristicUuid, byte[] value) {
+        ValueListener listener = valueListener;
+        if (listener != null && characteristicUuid != null && characteristicUuid.equals(valueUuid)) {
+            valueListener = null;
+            valueUuid = null;
+            listener.onValue(value);
+        }
+    }
+
     public DeviceWorker(String macAddress, LsDeviceInfo deviceInfo, Context context) {
         super(context, macAddress);
         this.deviceInfo = deviceInfo;
@@ -281,12 +310,6 @@ public abstract class DeviceWorker extends ConnectionController {
     public void notifyState(DeviceConnectState state) {
         connectState = state;
         if (callback != null) callback.onConnectStateChanged(macAddress, state);
-    }
-
-    @Override
-    public void onLinkStateChanged(DeviceConnectState state) {
-        super.onLinkStateChanged(state);
-        if (callback != null) callback.onConnectStateChanged(macAddress, connectState);
     }
 
     public void close() {

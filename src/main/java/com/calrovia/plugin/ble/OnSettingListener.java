@@ -16,6 +16,10 @@ public abstract class OnSettingListener {
     public void onDataUpdate(Object data) {
     }
 
+    /** A configuration the device reported back. */
+    public void onConfigInfo(Object info) {
+    }
+
     public void onProgressUpdate(String mac, int progress) {
     }
 

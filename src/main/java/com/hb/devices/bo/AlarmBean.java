@@ -44,6 +44,12 @@ public class AlarmBean implements Comparable<AlarmBean> ,Parcelable{
     /** 闹钟重复周期 */
     public boolean[] weekRepeat = new boolean[7];
 
+    /** A reminder's day (ms), 0 when it has none. */
+    public long date;
+
+    /** How a reminder vibrates: the index of the chosen vibration mode. */
+    public int shakeMode;
+
     /**
      * Every day starts enabled, so a new alarm repeats all week until weekRepeat is changed.
      */
@@ -60,6 +66,11 @@ public class AlarmBean implements Comparable<AlarmBean> ,Parcelable{
     @Override
     public int compareTo(AlarmBean another) {
         return (alarmHour * 60 + alarmMinute) - (another.alarmHour * 60 + another.alarmMinute);
+    }
+
+    /** Switches the alarm on or off. */
+    public void setState(boolean on) {
+        onOff = on;
     }
 
     @Override
@@ -87,6 +98,8 @@ public class AlarmBean implements Comparable<AlarmBean> ,Parcelable{
         dest.writeByte(this.smallSleepOnOff ? (byte) 1 : (byte) 0);
         dest.writeInt(this.smallSleepTime);
         dest.writeBooleanArray(this.weekRepeat);
+        dest.writeLong(this.date);
+        dest.writeInt(this.shakeMode);
     }
 
     public AlarmBean(Parcel in) {
@@ -105,6 +118,8 @@ public class AlarmBean implements Comparable<AlarmBean> ,Parcelable{
         this.smallSleepOnOff = in.readByte() != 0;
         this.smallSleepTime = in.readInt();
         this.weekRepeat = in.createBooleanArray();
+        this.date = in.readLong();
+        this.shakeMode = in.readInt();
     }
 
     public static final Creator<AlarmBean> CREATOR = new Creator<AlarmBean>() {

@@ -61,4 +61,7 @@ public class DailyActivityInfoBean implements Parcelable {
             return new DailyActivityInfoBean[size];
         }
     };
+
+    /** Start (ms) of the range the data was queried for; screens use it to drop stale replies. */
+    public long startTime;
 }

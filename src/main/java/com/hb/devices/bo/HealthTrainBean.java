@@ -39,6 +39,11 @@ public class HealthTrainBean implements Parcelable {
 
     public int stepCount;        //本次运动步数
 
+    /** The training's duration in seconds, average speed and average heart rate (as HbHealthTraining). */
+    public int durations;
+    public int avgSpeed;
+    public int avg_hr_value;
+
     public HealthTrainBean() {
     }
 
@@ -77,7 +82,7 @@ public class HealthTrainBean implements Parcelable {
      * "1.23km"; the span from "k" to the end draws the unit at 40% size.
      */
     public SpannableString getDistanceStr(){
-        String mileageValue = String.format(LocaleUtils.b(), "%.2f",
+        String mileageValue = String.format(LocaleUtils.getLocale(), "%.2f",
                 (distance / 1000.0f)) + "km";
         SpannableString mileageStr = new SpannableString(mileageValue);
         mileageStr.setSpan(new RelativeSizeSpan(0.4f),

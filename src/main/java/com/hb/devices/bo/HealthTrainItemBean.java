@@ -44,7 +44,7 @@ public class HealthTrainItemBean implements Parcelable {
      */
     public SpannableString getDistanceStr() {
 
-        String mileageValue = String.format(LocaleUtils.b(), "%.2f",
+        String mileageValue = String.format(LocaleUtils.getLocale(), "%.2f",
                 (distance / 1000.0f)) + "km";
         SpannableString mileageStr = new SpannableString(mileageValue);
         mileageStr.setSpan(new RelativeSizeSpan(0.4f),

@@ -176,4 +176,7 @@ public class SleepInfoDayBean implements Parcelable {
 		copy.deviceType = deviceType;
 		return copy;
 	}
+
+	/** Heart rates measured during the night, for the sleep stage chart. */
+	public List<HeartOxygenBean> heartOxygenList = new ArrayList<>();
 }

@@ -42,4 +42,9 @@ public class SleepTimeBean implements Parcelable {
 			return new SleepTimeBean[size];
 		}
 	};
+
+	/** Night totals, for the week and month sleep views. */
+	public int total_sleep_minutes;
+	public int awake_count;
+	public int awake_sleep_minutes;
 }

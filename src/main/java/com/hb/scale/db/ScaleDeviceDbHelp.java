@@ -46,5 +46,25 @@ public abstract class ScaleDeviceDbHelp extends RoomDatabase {
     public abstract WeightDownLoadDao getWeightingDao();
     public abstract EntityDao getWeightingItemDao();
 
+    public WeightDownLoadDao getWeightDownLoadDao() {
+        return getWeightingDao();
+    }
+
+    public WeightDownLoadDao weightDownLoadDao() {
+        return getWeightingDao();
+    }
+
+    public WeightDownLoadDao getWeightDataDao() {
+        return getWeightingDao();
+    }
+
+    public EntityDao weightingItemDao() {
+        return getWeightingItemDao();
+    }
+
+    public DeviceInfoDao deviceInfoDao() {
+        return getDeviceInfoDao();
+    }
+
 
 }

@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 import android.os.Binder;
 import android.os.IBinder;
 
-import app.bracelet.sdk.bean.DayHeartRateTask;
+import bracelet.bean.MusicInfo;
 import health.device.sdk.model.DeviceParamCommand;
 import health.device.sdk.model.SettingsCommand;
 import health.callback.EmptyCallbackAdapter;
@@ -303,7 +303,7 @@ public class ZhBraceletService extends BraceletService {
 		}
 	}
 
-	public void syncMusicInfo(DayHeartRateTask musicInfo){
+	public void syncMusicInfo(MusicInfo musicInfo){
 		BleLog.log("ZhBraceletService.class", "syncMusicInfo mMusicInfo = " + musicInfo.toString());
 		String title = musicInfo.title;
 		byte[] titleBytes = (title != null && !title.equals("") ? musicInfo.title : "").getBytes();
@@ -315,7 +315,7 @@ public class ZhBraceletService extends BraceletService {
 		bytes[9] = (byte) 0x80;
 		bytes[10] = 85;
 		bytes[12] = (byte) (titleBytes.length + 3);
-		int progress = musicInfo.progress;
+		int progress = musicInfo.volume;
 		if (progress >= 0 && progress <= 10000) {
 			bytes[13] = (byte) ((0xff00 & progress) >> 8);
 			bytes[14] = (byte) (progress & 0xff);
@@ -323,7 +323,7 @@ public class ZhBraceletService extends BraceletService {
 			bytes[13] = -1;
 			bytes[14] = -1;
 		}
-		int playState = musicInfo.playState;
+		int playState = musicInfo.state;
 		if (playState >= 0 && playState <= 1) {
 			bytes[15] = (byte) (playState & 0xff);
 		} else {
@@ -427,5 +427,6 @@ public class ZhBraceletService extends BraceletService {
 	}
 
 	public class LocalBinder extends Binder {
+		public final ZhBraceletService service = ZhBraceletService.this;
 	}
 }

@@ -22,8 +22,7 @@ import app.device2.DeviceManager;
 import app.clockdial.cloud.DeviceFacade;
 import app.clockdial.cloud.DeviceHelper;
 
-import ext.binding.ItemList;
-import app.bind.MusicManager;
+import java.util.ArrayList;
 import androidx.databinding.ObservableField;
 
 import java.util.List;
@@ -36,7 +35,7 @@ public class DeviceScanPresenter {
     /**
      * Final, so the scan callback updates the list in place with clear and addAll.
      */
-    public final ItemList<HbBleDevice> deviceList = new MusicManager<>();
+    public final List<HbBleDevice> deviceList = new ArrayList<>();
 
     public boolean noDevicesFound;
     public ObservableBoolean hasDevices = new ObservableBoolean(false);

@@ -5,4 +5,6 @@ package health.device.sdk.model;
  * along, so it carries no fields of its own.
  */
 public class BlockRecord {
+    public String date;
+    public java.util.List<Integer> steps;
 }

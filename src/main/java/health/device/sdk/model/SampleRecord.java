@@ -5,4 +5,8 @@ package health.device.sdk.model;
  * along, so it carries no fields of its own.
  */
 public class SampleRecord {
+    public int battery;
+    public String versionName;
+    public int versionCode;
+    public int deviceId;
 }

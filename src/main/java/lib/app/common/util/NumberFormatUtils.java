@@ -52,4 +52,12 @@ public class NumberFormatUtils extends StringUtils {
     public static int versionToNumber(Object version) { return parseVersion(version); }
     public static String generateId() { return newUuid(); }
     public static String E() { return newUuid(); }
+
+    /** A number given as text, in the default locale's format (e.g. "66.7" stays "66.7", "25.0" gives "25"). */
+    public static String formatNumber(String value) { return java.text.NumberFormat.getInstance().format(parseDouble(value)); }
+
+    /** unit, with an English plural "s" when count is not 1 (other languages keep the unit as is). */
+    public static String pluralize(String unit, int count) {
+        return count != 1 && "en".equals(Locale.getDefault().getLanguage()) ? unit + "s" : unit;
+    }
 }

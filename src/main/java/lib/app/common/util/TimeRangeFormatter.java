@@ -44,4 +44,7 @@ public class TimeRangeFormatter {
 
     /** A date kept in milliseconds, as a date. */
     public static String formatDate(String millis) { return CommonUtil.formatDateString(millis); }
+    public static String formatDate(long millis) { return formatDate(String.valueOf(millis)); }
+
+    public static String formatTime(Date date, Context context) { return formatTime(date, context, false); }
 }

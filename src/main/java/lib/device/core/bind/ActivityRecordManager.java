@@ -84,6 +84,11 @@ public class ActivityRecordManager {
         return isDialReplacing() || upgrading;
     }
 
+    /** A firmware (or AGPS) upgrade is running. */
+    public static boolean isUpgrading() {
+        return upgrading;
+    }
+
     public static void setUpgrading(boolean isUpgrading) {
         upgrading = isUpgrading;
     }

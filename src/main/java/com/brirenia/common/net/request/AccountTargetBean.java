@@ -97,4 +97,15 @@ public class AccountTargetBean {
             ", isUpload=" + isUpload +
             '}';
     }
+
+    /** Weekly exercise target in minutes; kept on this bean only (not part of the stored row). */
+    public int exerciseweek;
+
+    public int getWeekExercise() {
+        // Anything below 30, including an unset 0, falls back to 150 minutes a week.
+        if (exerciseweek < 30) {
+            return 150;
+        }
+        return exerciseweek;
+    }
 }

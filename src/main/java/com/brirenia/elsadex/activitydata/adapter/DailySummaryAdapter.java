@@ -27,6 +27,6 @@ public class DailySummaryAdapter extends BaseSectionQuickAdapter<DailySummaryIte
 
     @Override
     public void convert(BaseViewHolder helper, DailySummaryItem item) {
-        helper.<DailySummaryItemView>getView(R.id.tiv_item_training_detail).setContent(item.label, item.value, item.unit);
+        helper.<DailySummaryItemView>getView(R.id.tiv_item_training_detail).setContent(item.valueText, item.unit, item.title);
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.activitydata.databinding.ItemDescriptionItemBinding;
 
-import internal.app.feature.health.bean.DescriptionItem;
+import app.trend.common.data.TrendDescriptionItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class DescriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private Context context;
     private LayoutInflater inflater;
-    private List<DescriptionItem> items = new ArrayList<>();
+    private List<TrendDescriptionItem> items = new ArrayList<>();
 
     public DescriptionAdapter(Context context) {
         this.context = context;
@@ -45,16 +45,16 @@ public class DescriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 .getStringArray(R.array.sleep_duration_reference_text_arr2);
         if (null != title && title.length > 0) {
             for (String titleText : title) {
-                DescriptionItem bean = new DescriptionItem();
+                TrendDescriptionItem bean = new TrendDescriptionItem();
                 bean.setTitle(titleText);
-                bean.setText("");
+                bean.setDescription("");
                 items.add(bean);
             }
             for (int i = 0; i < items.size(); ++i) {
-                DescriptionItem bean = items.get(i);
+                TrendDescriptionItem bean = items.get(i);
 
                 if (i < feels.length) {
-                    bean.setText(feels[i]);
+                    bean.setDescription(feels[i]);
                 }
             }
         }
@@ -63,7 +63,7 @@ public class DescriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * A null list clears the adapter and still triggers a refresh.
      */
-    public void setData(List<DescriptionItem> beans) {
+    public void setData(List<TrendDescriptionItem> beans) {
         items.clear();
         if (null != beans) {
             items.addAll(beans);
@@ -89,10 +89,10 @@ public class DescriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         if (holder instanceof DescriptionViewHolder) {
             DescriptionViewHolder viewHolder = (DescriptionViewHolder) holder;
-            DescriptionItem item = items.get(position);
+            TrendDescriptionItem item = items.get(position);
             // String concatenation shows a null title or text as the literal "null".
             viewHolder.binding.sleepFeelTitle.setText("" + item.getTitle());
-            viewHolder.binding.sleepFeelText.setText("" + item.getText());
+            viewHolder.binding.sleepFeelText.setText("" + item.getDescription());
         }
     }
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brirenia.elsadex.activitydata.R;
 
-import internal.app.feature.health.bean.FilterItem;
+import app.model.item.TypedItem;
 
 import java.util.List;
 
@@ -16,11 +16,11 @@ import java.util.List;
  * Two row kinds: type 1 is a normal filter row and type 2 is the add-account row. An item's type
  * must be 1 or 2.
  */
-public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<FilterItem, BaseViewHolder> {
+public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<TypedItem, BaseViewHolder> {
     private int grayColor;
     private int greenColor;
 
-    public MultipleItemQuickAdapter(List<FilterItem> data) {
+    public MultipleItemQuickAdapter(List<TypedItem> data) {
         super(data);
         grayColor = Color.parseColor("#626262");
         greenColor = Color.parseColor("#72b849");
@@ -30,7 +30,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<FilterIt
 
     private boolean bottomLineVisible = true;
 
-    public MultipleItemQuickAdapter(List<FilterItem> data, boolean bottomLineVisible) {
+    public MultipleItemQuickAdapter(List<TypedItem> data, boolean bottomLineVisible) {
         super(data);
         grayColor = Color.parseColor("#626262");
         greenColor = Color.parseColor("#72b849");
@@ -40,12 +40,12 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<FilterIt
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, FilterItem item) {
+    public void convert(@NonNull BaseViewHolder helper, TypedItem item) {
         switch (helper.getItemViewType()) {
             case 1:
                 // The tick is hidden unless the item is selected.
-                helper.setGone(R.id.img_tick, !item.selected);
-                helper.setText(R.id.txt_title, item.getTitle());
+                helper.setGone(R.id.img_tick, !item.checked);
+                helper.setText(R.id.txt_title, item.label);
                 // When bottomLineVisible is false, the divider is painted gray rather than hidden.
                 if (!bottomLineVisible) {
                     helper.setBackgroundColor(R.id.v_item_filter_normal_dividing, grayColor);

@@ -17,7 +17,7 @@ import com.brirenia.elsadex.activitydata.databinding.ItemSleepStatisticsBinding;
 import shared.core.sleep.bean.SleepStatusBean;
 import shared.core.sleep.bean.SleepStatisticsBean;
 import app.common.util.LogUtils;
-import shared.core.common.utils.DisplayUtils;
+import app.bluetooth.prompt.ui.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class SleepWeekStatisticsAdapter extends RecyclerView.Adapter<RecyclerVie
      * Replaces every row. Null or empty input leaves the list empty, and the adapter is always
      * notified.
      */
-    public void updateItems(List<SleepStatisticsBean> beans){
+    public void updateItems(List<? extends SleepStatisticsBean> beans){
         items.clear();
         if (beans != null && beans.size() > 0){
             items.addAll(beans);

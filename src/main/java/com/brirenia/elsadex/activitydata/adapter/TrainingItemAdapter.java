@@ -23,8 +23,7 @@ import shared.sport.core.display.SportIconHelper;
 import lib.common.base.log.EventTracker;
 import lib.app.common.util.UnitConverter;
 import lib.app.common.util.DateUtils;
-import shared.core.common.utils.TimeUtils;
-import shared.app.base.util.NumberUtils;
+import app.bluetooth.prompt.StringUtils;
 import app.data.core.format.TrainingTextFormatter;
 
 import java.util.ArrayList;
@@ -141,7 +140,7 @@ public class TrainingItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final HealthTrainBean bean = items.get(position);
             trainingViewHolder.binding.setTraining(bean);
             trainingViewHolder.binding.trainingName.setText(SportIconHelper.getSportName(bean.sportType));
-            trainingViewHolder.binding.trainingTime.setText(TimeUtils.formatDuration(bean.durations));
+            trainingViewHolder.binding.trainingTime.setText(DateUtils.formatDuration(bean.durations));
             // Cleared first because holders are reused. A branch that sets nothing, such as a
             // heart rate of 0, then shows blank instead of another record's text.
             trainingViewHolder.binding.trainingSpeed.setText("");
@@ -157,7 +156,7 @@ public class TrainingItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Overwrites the bean's dateTitle. bean.date must hold epoch millis as digits,
                     // or parseLong throws.
                     bean.dateTitle = DateUtils.formatTime(new Date(Long.parseLong(bean.date)), context);
-                    String stepText = NumberUtils.formatNumber(bean.stepCount);
+                    String stepText = StringUtils.formatNumber(bean.stepCount);
                     String unit = context.getString(R.string.jump_times);
                     trainingViewHolder.binding.setContent(TrainingTextFormatter.formatContent(stepText, unit, 0.5f));
                 } else {
@@ -181,7 +180,7 @@ public class TrainingItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 CharSequence avgSpeedUnitText = TrainingTextFormatter.formatValue(avgSpeedUnitStr, avgSpeedUnit, 0.85f, true, 0, true);
                 trainingViewHolder.binding.trainingSpeed.setText(avgSpeedUnitText);
             } else if (TrainingTextFormatter.isRopeSkipping(bean.sportType)) {//跳绳
-                String calorieNum = NumberUtils.formatNumber(bean.calories);
+                String calorieNum = StringUtils.formatNumber(bean.calories);
                 String unit = context.getString(R.string.training_item_calorie);
                 CharSequence calorieText = TrainingTextFormatter.formatValue(calorieNum, unit, 0.85f, true, 0, true);
                 trainingViewHolder.binding.trainingSpeed.setText(calorieText);
@@ -198,7 +197,7 @@ public class TrainingItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else if (TrainingTextFormatter.showsHeartRate(bean.sportType)) { //显示平均心率
                 // No heart rate line when the average is 0 or below; the cleared text stays.
                 if (bean.avg_hr_value > 0) {
-                    String calorieNum = NumberUtils.formatNumber(bean.avg_hr_value);
+                    String calorieNum = StringUtils.formatNumber(bean.avg_hr_value);
                     String unit = context.getString(R.string.unit_per_min);
                     CharSequence calorieText = TrainingTextFormatter.formatValue(calorieNum, unit, 0.85f, true, 0, true);
                     trainingViewHolder.binding.trainingSpeed.setText(calorieText);

@@ -8,13 +8,12 @@ import app.bean.weight.WeightingItem;
 import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.activitydata.bean.WeightRecordBean;
 
-import shared.text.resource.format.ResourceFormatter;
-import shared.device.base.time.DateParser;
+import app.util.AppUtils;
+import app.core.base.parse.DataParser;
 import lib.data.core.manager.AppSettings;
 import lib.app.common.util.UnitConverter;
 import lib.app.common.util.DateUtils;
-import shared.core.common.utils.TimeUtils;
-import shared.core.common.utils.CollectionUtils;
+import app.bluetooth.prompt.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -40,7 +39,7 @@ public class WeightDayRecordQuickAdapter extends BaseSectionQuickAdapter<WeightR
      * list is separate from the adapter's section data.
      */
     public void addWeightItems(List<WeightingItem> hbHealthWeightingItems) {
-        if(!CollectionUtils.isEmpty(hbHealthWeightingItems)){
+        if(!CommonUtil.isEmpty(hbHealthWeightingItems)){
             weightItems.addAll(hbHealthWeightingItems);
         }
     }
@@ -80,7 +79,7 @@ public class WeightDayRecordQuickAdapter extends BaseSectionQuickAdapter<WeightR
         Object object = item.extra;
         if(object instanceof WeightingItem){
             WeightingItem weightingItem = (WeightingItem) object;
-            helper.setText(R.id.tv_weight_day_item_header, TimeUtils.formatDate(new Date(DateParser.toMillis(weightingItem.date)), true));
+            helper.setText(R.id.tv_weight_day_item_header, DateUtils.formatDate(new Date(DataParser.toMillis(weightingItem.date)), true));
         }
     }
 
@@ -96,16 +95,16 @@ public class WeightDayRecordQuickAdapter extends BaseSectionQuickAdapter<WeightR
                 // String.format uses the default locale, so 70.456 shows as "70.46" or "70,46"
                 // depending on it.
                 String kValue = String.format("%.2f", weight);
-                weightValue = ResourceFormatter.getString(context, R.string.devices_info_unit_item_wight_KG, new StringBuilder().append(kValue));
+                weightValue = AppUtils.appendResString(context, R.string.devices_info_unit_item_wight_KG, new StringBuilder().append(kValue));
             } else {
                 // The pound value is appended as returned by kgToLb, with no fixed number of
                 // decimals.
                 StringBuilder lValue = new StringBuilder().append(UnitConverter.kgToLb(weight)).append("");
-                weightValue = ResourceFormatter.getString(context, R.string.devices_info_unit_item_wight_LB, lValue);
+                weightValue = AppUtils.appendResString(context, R.string.devices_info_unit_item_wight_LB, lValue);
             }
 
             helper.setText(R.id.tv_weight_day_item_tips_value, weightValue);
-            Date date = new Date(DateParser.toMillis(weightingItem.date));
+            Date date = new Date(DataParser.toMillis(weightingItem.date));
             helper.setText(R.id.tv_weight_day_item_value, DateUtils.formatTime(date, context));
         }
         helper.setGone(R.id.iv_weight_day_item_line, item.isLast);
@@ -129,7 +128,7 @@ public class WeightDayRecordQuickAdapter extends BaseSectionQuickAdapter<WeightR
     public List<WeightingItem> getSelectedItems(){
         List<WeightingItem> items = new ArrayList<>();
         List<WeightRecordBean> selectedBeanList = getData();
-        if(CollectionUtils.isEmpty(selectedBeanList)) return items;
+        if(CommonUtil.isEmpty(selectedBeanList)) return items;
         for (int i = 0; i < selectedBeanList.size(); i++) {
             WeightRecordBean bean = selectedBeanList.get(i);
             if (bean.isSelected) {
@@ -144,7 +143,7 @@ public class WeightDayRecordQuickAdapter extends BaseSectionQuickAdapter<WeightR
      */
     public void setWeightItems(List<WeightingItem> hbHealthWeightingItems) {
         weightItems.clear();
-        if(!CollectionUtils.isEmpty(hbHealthWeightingItems)){
+        if(!CommonUtil.isEmpty(hbHealthWeightingItems)){
             weightItems.addAll(hbHealthWeightingItems);
         }
     }

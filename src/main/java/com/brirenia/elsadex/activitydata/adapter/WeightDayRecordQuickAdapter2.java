@@ -8,14 +8,13 @@ import app.bean.weight.WeightingItem;
 import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.activitydata.bean.WeightRecordBean;
 
-import shared.text.resource.format.ResourceFormatter;
-import shared.device.base.time.DateParser;
+import app.util.AppUtils;
+import app.core.base.parse.DataParser;
 import lib.data.core.manager.AppSettings;
 import lib.app.common.util.UnitConverter;
 import lib.app.common.util.DateUtils;
-import shared.core.common.utils.TimeUtils;
-import lib.app.common.util.math.MathUtils;
-import shared.core.common.utils.CollectionUtils;
+import lib.app.common.util.AxisUtils;
+import app.bluetooth.prompt.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -36,7 +35,7 @@ public class WeightDayRecordQuickAdapter2 extends BaseSectionQuickAdapter<Weight
      * section data.
      */
     public void addWeightItems(List<WeightingItem> hbHealthWeightingItems) {
-        if(!CollectionUtils.isEmpty(hbHealthWeightingItems)){
+        if(!CommonUtil.isEmpty(hbHealthWeightingItems)){
             weightItems.addAll(hbHealthWeightingItems);
         }
     }
@@ -68,7 +67,7 @@ public class WeightDayRecordQuickAdapter2 extends BaseSectionQuickAdapter<Weight
         Object object = item.extra;
         if(object instanceof WeightingItem){
             WeightingItem weightingItem = (WeightingItem) object;
-            helper.setText(R.id.tv_weight_day_item_header, TimeUtils.formatDate(new Date(DateParser.toMillis(weightingItem.date)), true));
+            helper.setText(R.id.tv_weight_day_item_header, DateUtils.formatDate(new Date(DataParser.toMillis(weightingItem.date)), true));
         }
     }
 
@@ -83,11 +82,11 @@ public class WeightDayRecordQuickAdapter2 extends BaseSectionQuickAdapter<Weight
             if (AppSettings.getUnitBean().weight == 0) {//kg
                 // Uses the default locale: 70.456 becomes "70.46" or "70,46".
                 String kValue = String.format("%.2f", weight);
-                weightValue = ResourceFormatter.getString(context, R.string.devices_info_unit_item_wight_KG, new StringBuilder().append(kValue));
+                weightValue = AppUtils.appendResString(context, R.string.devices_info_unit_item_wight_KG, new StringBuilder().append(kValue));
             } else {
                 // kgToLb output is used as is, with no rounding applied here.
                 StringBuilder lValue = new StringBuilder().append(UnitConverter.kgToLb(weight)).append("");
-                weightValue = ResourceFormatter.getString(context, R.string.devices_info_unit_item_wight_LB, lValue);
+                weightValue = AppUtils.appendResString(context, R.string.devices_info_unit_item_wight_LB, lValue);
             }
 
             //脂肪 有则显示 无则不显示
@@ -96,13 +95,13 @@ public class WeightDayRecordQuickAdapter2 extends BaseSectionQuickAdapter<Weight
             // branches set visibility, so a reused row never shows another record's value.
             if (0 != pbf) {
                 helper.setVisible(R.id.ll_weight_day_item_tips_pbf_value, true);
-                helper.setText(R.id.tv_weight_day_item_tips_pbf_value, MathUtils.round(pbf, 1) + "%");
+                helper.setText(R.id.tv_weight_day_item_tips_pbf_value, AxisUtils.round(pbf, 1) + "%");
             }else{
                 helper.setGone(R.id.ll_weight_day_item_tips_pbf_value, true);
             }
 
             helper.setText(R.id.tv_weight_day_item_tips_value, weightValue);
-            Date date = new Date(DateParser.toMillis(weightingItem.date));
+            Date date = new Date(DataParser.toMillis(weightingItem.date));
             helper.setText(R.id.tv_weight_day_item_value, DateUtils.formatTime(date, context));
         }
         // The divider is dropped under the last row of a group.
@@ -125,7 +124,7 @@ public class WeightDayRecordQuickAdapter2 extends BaseSectionQuickAdapter<Weight
     public List<WeightingItem> getSelectedItems(){
         List<WeightingItem> items = new ArrayList<>();
         List<WeightRecordBean> selectedBeanList = getData();
-        if(CollectionUtils.isEmpty(selectedBeanList)) return items;
+        if(CommonUtil.isEmpty(selectedBeanList)) return items;
         for (int i = 0; i < selectedBeanList.size(); i++) {
             WeightRecordBean bean = selectedBeanList.get(i);
             if (bean.isSelected) {
@@ -140,7 +139,7 @@ public class WeightDayRecordQuickAdapter2 extends BaseSectionQuickAdapter<Weight
      */
     public void setWeightItems(List<WeightingItem> hbHealthWeightingItems) {
         weightItems.clear();
-        if(!CollectionUtils.isEmpty(hbHealthWeightingItems)){
+        if(!CommonUtil.isEmpty(hbHealthWeightingItems)){
             weightItems.addAll(hbHealthWeightingItems);
         }
     }

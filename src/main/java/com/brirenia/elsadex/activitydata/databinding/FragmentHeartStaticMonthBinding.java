@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.brirenia.control.customview.LeftRightPlusMinusView;
-import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentHeartStaticMonthBinding extends ViewDataBinding {
   @NonNull
-  public final BarChart bcExerciseDay;
+  public final LineChart bcExerciseDay;
 
   @NonNull
   public final LinearLayout llFragment;
@@ -29,7 +29,7 @@ public abstract class FragmentHeartStaticMonthBinding extends ViewDataBinding {
   public final TextView tvFgExerciseDayTimeMinuteValue;
 
   public FragmentHeartStaticMonthBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BarChart bcExerciseDay,
+      LineChart bcExerciseDay,
       LinearLayout llFragment,
       LeftRightPlusMinusView lrpmExerciseDay,
       TextView tvFgExerciseDayTimeMinuteUnit,

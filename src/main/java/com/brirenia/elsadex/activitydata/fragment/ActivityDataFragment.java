@@ -44,7 +44,7 @@ import com.tencent.mmkv.MMKV;
 
 import core.app.common.event.SignalSubject;
 import app.event.TabRefreshEvent;
-import core.app.common.event.TargetChangedEvent;
+import app.event.AccountEvent;
 import app.event.TimeHoursChangeEvent;
 import app.event.UnitChangedEvent;
 import lib.common.base.log.EventTracker;
@@ -55,26 +55,26 @@ import lib.app.common.util.HelpDialogHelper;
 import lib.app.common.util.ListUtils;
 import lib.app.common.util.NumberFormatUtils;
 import lib.app.common.util.OnSingleClickListener;
-import core.app.common.util.StringFormatUtils;
+import app.scale2.ScaleManager;
 import lib.app.common.util.DensityUtils;
-import core.app.config.AppDataManager;
+import base.app.data.AppConfig;
 import core.app.module.stats.helper.ExtraListBuilder;
 import lib.app.ui.sleep.calendar.HealthCircleScheme;
 import core.app.medal.data.MedalRequester;
 import app.control.stack.ActivityStack;
 import app.control.ui.popup.config.PopupBuilder;
 import app.control.popup.BaseExpandListener;
-import core.base.common.callback.CodeCallback;
+import app.callback.PairListener;
 import app.callback.ResultCallback;
 import lib.app.common.util.ErrorLogger;
 import app.core.base.parse.DataParser;
-import core.base.device.support.DeviceSupport;
+import app.scale.cache.ScaleDeviceCache;
 import lib.data.core.manager.ActivityDataRequester;
 import lib.device.core.bind.ActivityRecordManager;
 import lib.data.core.manager.AppSettings;
 import lib.data.core.manager.StatDataRequester;
-import lib.data.core.request.SyncStateChecker;
-import core.scale.sdk.unit.UnitSwitcher;
+import com.hb.devices.cache.DeviceCache;
+import app.bluetooth.prompt.CommonUtil;
 
 import java.util.Collections;
 import java.util.Date;
@@ -215,7 +215,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
     private void updateRingState() {
         // The status is shifted by one to match supportHeartRate's encoding, where 0 is kept for
         // no data. The log shows the unshifted value.
-        int ringState = ActivityDataRequester.getRingStatus() + 1;
+        int ringState = DeviceCache.getTodayConfigType() + 1;
         Logger.debug("获取今天设备【环】的状态---> " + (ringState - 1));
         if (supportHeartRate != ringState) {
             supportHeartRate = ringState;
@@ -233,7 +233,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         if (!isAdded()) {
             return;
         }
-        Date selectedDate = new Date(binding.calendarView.getSelectedCalendar().getTimeInMillis());
+        Date selectedDate = new Date(binding.wcAcvt.getSelectedCalendar().getTimeInMillis());
         String dateKey = DateUtils.formatDateKey(selectedDate);
         HbActivityBean dailyActivity = null;
         int totalActivityTime = 0;
@@ -258,7 +258,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
                     heartRateOnOff = dailyActivity.isHeartRateOpen();
                     // The ring view is told only about a switch that changed, and only when the
                     // day's type is 2.
-                    if (supportHeartRate == 2 && heartRateOnOff != binding.healthCircleView.isHeartRateOn()) {
+                    if (supportHeartRate == 2 && heartRateOnOff != binding.healthCircleView.heartRateOn) {
                         binding.healthCircleView.setHeartRateOnOff(heartRateOnOff);
                     }
                 }
@@ -287,14 +287,14 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         // Share is enabled only when the day has data and at least one total is nonzero. Activity
         // time counts only when supportHeartRate is not 1; stand count and steps always count.
         if (supportHeartRate == 0) {
-            binding.shareButton.setEnabled(false);
-            binding.shareButton.setImageResource(R.drawable.ic_shareh);
+            binding.ivActvShare.setEnabled(false);
+            binding.ivActvShare.setImageResource(R.drawable.ic_shareh);
         } else if ((supportHeartRate != 1 && totalActivityTime != 0) || standUpCount != 0 || totalStepCount != 0) {
-            binding.shareButton.setEnabled(true);
-            binding.shareButton.setImageResource(R.drawable.share);
+            binding.ivActvShare.setEnabled(true);
+            binding.ivActvShare.setImageResource(R.drawable.share);
         } else {
-            binding.shareButton.setEnabled(false);
-            binding.shareButton.setImageResource(R.drawable.ic_shareh);
+            binding.ivActvShare.setEnabled(false);
+            binding.ivActvShare.setImageResource(R.drawable.ic_shareh);
         }
 
         int exerciseTarget = UserDataManager.getTarget().getExercise();
@@ -306,7 +306,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
             binding.healthCircleView.setCurrentThird(targetThird);
             needUpdateCurrentThird = true;
         }
-        binding.exerciseValueText.setText(totalActivityTime + "/" + exerciseTarget);
+        binding.tvAcdataExerciseValue.setText(totalActivityTime + "/" + exerciseTarget);
 
         int standingGoal = UserDataManager.getTarget().getStanding();
         int targetFirst = getStandPercent(dailyActivity);
@@ -315,7 +315,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
             binding.healthCircleView.setCurrentFirst(targetFirst);
             needUpdateCurrentFirst = true;
         }
-        binding.standValueText.setText(standUpCount + "/" + standingGoal);
+        binding.tvAcdataSportsValue.setText(standUpCount + "/" + standingGoal);
 
         // A step goal of 0 in the settings falls back to the user's step count. getStepPercent
         // uses the same fallback, so the text and the ring agree.
@@ -332,15 +332,15 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         // The ring animates once if any of its values changed. shouldAnimateRing applies to that
         // one animation and is then cleared.
         if (needUpdateCurrentFirst || needUpdateCurrentSecond || needUpdateCurrentThird) {
-            binding.healthCircleView.animateProgress(shouldAnimateRing);
+            binding.healthCircleView.startProgressAnimation(shouldAnimateRing);
             shouldAnimateRing = false;
         }
-        binding.stepValueText.setText(StringFormatUtils.formatNumber(totalStepCount, false, getActivity()) + "/" + StringFormatUtils.formatNumber(stepTarget, false, getActivity()));
-        binding.calorieValueText.setText(NumberFormatUtils.formatCalories(totalCalory) + "/" + StringFormatUtils.formatNumber(AppDataManager.getInstance().getCalorieGoal(), false, getActivity()));
-        binding.calorieUnitText.setText(getString(R.string.thousand_cal_unit));
+        binding.tvAcdataStepsValue.setText(CommonUtil.formatNumber(totalStepCount, false, getActivity()) + "/" + CommonUtil.formatNumber(stepTarget, false, getActivity()));
+        binding.tvAcdataCaloriesValue.setText(NumberFormatUtils.formatCalories(totalCalory) + "/" + CommonUtil.formatNumber(AppConfig.getInstance().getActivityTarget(), false, getActivity()));
+        binding.tvAcdataEnergyConsumeUnit.setText(getString(R.string.thousand_cal_unit));
 
         if (AppSettings.getUnitConfig().distance == 1) {
-            int feet = ExtraListBuilder.toFeet(totalDistance);
+            int feet = ExtraListBuilder.metersToFeet(totalDistance);
             // There are 5280 feet in a mile, so 2640 ft shows as 0.5 mi. Any nonzero distance
             // below 0.01 mi is raised to 0.01: 30 ft is about 0.0057 mi and shows as 0.01, so a
             // short walk never reads as zero.
@@ -348,8 +348,8 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
             if (feet > 0 && miles < 0.01) {
                 miles = 0.01f;
             }
-            binding.distanceValueText.setText(NumberFormatUtils.formatDistance(miles));
-            binding.distanceUnitText.setText(getString(R.string.devices_info_unit_item_distance_mi));
+            binding.tvAcdataDistanceValue.setText(NumberFormatUtils.formatDistance(miles));
+            binding.tvAcdataDistanceUnit.setText(getString(R.string.devices_info_unit_item_distance_mi));
         } else {
             // Metres become kilometres, so 1234 m gives 1.234 km. 5 m gives 0.005 and is raised to
             // 0.01, so it doesn't read as zero.
@@ -357,8 +357,8 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
             if (totalDistance > 0 && kmValue < 0.01) {
                 kmValue = 0.01f;
             }
-            binding.distanceValueText.setText(NumberFormatUtils.formatDistance(kmValue));
-            binding.distanceUnitText.setText(getString(R.string.thousand_meter_unit));
+            binding.tvAcdataDistanceValue.setText(NumberFormatUtils.formatDistance(kmValue));
+            binding.tvAcdataDistanceUnit.setText(getString(R.string.thousand_meter_unit));
         }
 
         // This runs only when today is selected. The placeholders use configType 1, so their cells
@@ -411,8 +411,8 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
                                 circleBean)
                 );
             }
-            binding.calendarView.setSchemeDate(sparseHashMap);
-            binding.calendarView.update();
+            binding.wcAcvt.setSchemeDate(sparseHashMap);
+            binding.wcAcvt.update();
         } catch (IllegalArgumentException ignored) {
 
         }
@@ -540,14 +540,14 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
                 // If the selected day matches the stored today, only the refresh runs. For any
                 // other day, the header is reset to today first. today is the value set by
                 // requestToday or updateCurrentWeekDay(true), not the current clock.
-                DateTime selectDateTime = new DateTime(binding.calendarView.getSelectedCalendar().getTimeInMillis());
+                DateTime selectDateTime = new DateTime(binding.wcAcvt.getSelectedCalendar().getTimeInMillis());
 
                 if (DateUtils.formatDateKey(today).equals(DateUtils.formatDateKey(selectDateTime.toDate()))) {
                     manualTriggleRefresh(true);
                 } else {
-                    binding.dateText.setTextColor(getResources().getColor(R.color.color_e4e4e4));
-                    binding.dateText.setText(DateUtils.formatDate(today, false));
-                    binding.calendarView.scrollToCurrent();
+                    binding.tvAcdataTittle.setTextColor(getResources().getColor(R.color.color_e4e4e4));
+                    binding.tvAcdataTittle.setText(DateUtils.formatDate(today, false));
+                    binding.wcAcvt.scrollToCurrent();
                 }
             }
         });
@@ -613,23 +613,23 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
      * calendar call.
      */
     private void updateHeader() {
-        binding.dateText.setText(DateUtils.formatDate(new Date(), false));
+        binding.tvAcdataTittle.setText(DateUtils.formatDate(new Date(), false));
 
         switch (DateUtils.getCalendarMode()) {
             case 1:
-                binding.calendarView.setWeekStarWithSun();
+                binding.wcAcvt.setWeekStarWithSun();
                 break;
             case 2:
-                binding.calendarView.setWeekStarWithMon();
+                binding.wcAcvt.setWeekStarWithMon();
                 break;
             case 7:
-                binding.calendarView.setWeekStarWithSat();
+                binding.wcAcvt.setWeekStarWithSat();
                 break;
             default:
                 break;
         }
         initCalendarRange();
-        binding.calendarView.scrollToCurrent();
+        binding.wcAcvt.scrollToCurrent();
     }
 
 
@@ -640,7 +640,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
     private void handleSupplyResult(Map<String, HbActivityBean> activityMap) {
         ErrorLogger.logData("【活动TAB】页 --- 结果补充onSupplyResult回调了----> ", activityMap, true);
         if (activityMap != null && activityMap.size() > 0) {
-            Date selectedDate = new Date(binding.calendarView.getSelectedCalendar().getTimeInMillis());
+            Date selectedDate = new Date(binding.wcAcvt.getSelectedCalendar().getTimeInMillis());
             String dateKey = DateUtils.formatDateKey(selectedDate);
             boolean hasSelectedDate = activityMap.containsKey(dateKey);
             if (!hasSelectedDate) {
@@ -664,10 +664,10 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
                     Collections.reverse(value);
                     trainingAdapter.resetTraings(value);
                     trainingRecycler.setVisibility(View.VISIBLE);
-                    binding.trainingCard.setVisibility(View.VISIBLE);
+                    binding.layoutTraining.setVisibility(View.VISIBLE);
                 } else {
                     trainingRecycler.setVisibility(View.GONE);
-                    binding.trainingCard.setVisibility(View.GONE);
+                    binding.layoutTraining.setVisibility(View.GONE);
                 }
             }
         });
@@ -690,11 +690,11 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
 
                     medalAdapter.notifyDataSetChanged();
                     medalRecycler.setVisibility(View.VISIBLE);
-                    binding.medalCard.setVisibility(View.VISIBLE);
+                    binding.layoutMedal.setVisibility(View.VISIBLE);
                     return;
                 }
                 medalRecycler.setVisibility(View.GONE);
-                binding.medalCard.setVisibility(View.GONE);
+                binding.layoutMedal.setVisibility(View.GONE);
             }
         });
     }
@@ -713,7 +713,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         }
 
         int[] maximumDate = DateUtils.getYmd(new Date());
-        binding.calendarView.setRange(minumumDate[0], minumumDate[1], minumumDate[2], maximumDate[0], maximumDate[1], maximumDate[2]);
+        binding.wcAcvt.setRange(minumumDate[0], minumumDate[1], minumumDate[2], maximumDate[0], maximumDate[1], maximumDate[2]);
     }
 
 
@@ -742,44 +742,44 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         if (binding == null) {
             return;
         }
-        binding.dailyDataEntry.setOnClickListener(new OnSingleClickListener() {
+        binding.ivActvTotal.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick() {
                 ActivityStack.getInstance().startActivity(DailyDataActivity.class);
             }
         });
-        binding.shareButton.setOnClickListener(new OnSingleClickListener() {
+        binding.ivActvShare.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick() {
                 EventTracker.track("APP首页每日概览分享", "类型", DeviceCache.getBindDevice().getDeviceType());
                 if (sharePopup != null && !sharePopup.isShow()) {
-                    sharePopup.thirdValueText = binding.exerciseValueText.getText().toString();
-                    sharePopup.firstValueText = binding.standValueText.getText().toString();
-                    sharePopup.secondValueText = binding.stepValueText.getText().toString();
+                    sharePopup.thirdValueText = binding.tvAcdataExerciseValue.getText().toString();
+                    sharePopup.firstValueText = binding.tvAcdataSportsValue.getText().toString();
+                    sharePopup.secondValueText = binding.tvAcdataStepsValue.getText().toString();
                     sharePopup.currentFirst = binding.healthCircleView.getCurrentFirst();
                     sharePopup.currentSecond = binding.healthCircleView.getCurrentSecond();
                     sharePopup.currentThird = binding.healthCircleView.getCurrentThird();
                     sharePopup.supportHeartRate = binding.healthCircleView.getSupportHeartRate();
                     sharePopup.heartRateOn = binding.healthCircleView.heartRateOn;
-                    sharePopup.dateText = DateUtils.formatDate(new Date(binding.calendarView.getSelectedCalendar().getTimeInMillis()), true);
+                    sharePopup.dateText = DateUtils.formatDate(new Date(binding.wcAcvt.getSelectedCalendar().getTimeInMillis()), true);
                     sharePopup.refreshContent();
                     sharePopup.show();
                 }
             }
         });
-        binding.dailySummaryEntry.setOnClickListener(new OnSingleClickListener() {
+        binding.ivAcdataBack.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick() {
                 HelpDialogHelper.open(getContext(), DailySummaryActivity.class);
             }
         });
-        binding.exerciseCard.setOnClickListener(new OnSingleClickListener() {
+        binding.llAcvtExercize.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick() {
                 EventTracker.track("APP首页锻炼分钟", "类型", DeviceCache.getBindDevice().getDeviceType());
                 // Each detail card stores the selected day under first_page_selected_date before
                 // its screen starts. Every card uses the same key.
-                MMKV.defaultMMKV().putLong("first_page_selected_date", binding.calendarView.getSelectedCalendar().getTimeInMillis());
+                MMKV.defaultMMKV().putLong("first_page_selected_date", binding.wcAcvt.getSelectedCalendar().getTimeInMillis());
 
                 Intent intent = new Intent(getContext(), ExerciseDetailActivity.class);
                 // These extras carry the heart-rate state of the last day bound by bindDayData.
@@ -789,19 +789,19 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
                 startActivity(intent);
             }
         });
-        binding.activeHoursCard.setOnClickListener(new OnSingleClickListener() {
+        binding.llStandbyTimes.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick() {
                 EventTracker.track("APP首页活跃小时", "类型", DeviceCache.getBindDevice().getDeviceType());
-                MMKV.defaultMMKV().putLong("first_page_selected_date", binding.calendarView.getSelectedCalendar().getTimeInMillis());
+                MMKV.defaultMMKV().putLong("first_page_selected_date", binding.wcAcvt.getSelectedCalendar().getTimeInMillis());
                 startActivity(new Intent(getContext(), HourlyActivityDetailActivity.class));
             }
         });
-        binding.stepsCard.setOnClickListener(new OnSingleClickListener() {
+        binding.llStepsNums.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick() {
                 EventTracker.track("APP首页步数", "类型", DeviceCache.getBindDevice().getDeviceType());
-                MMKV.defaultMMKV().putLong("first_page_selected_date", binding.calendarView.getSelectedCalendar().getTimeInMillis());
+                MMKV.defaultMMKV().putLong("first_page_selected_date", binding.wcAcvt.getSelectedCalendar().getTimeInMillis());
 
                 Intent intent = new Intent(getContext(), StepsDetailActivity.class);
                 // The steps screen is started for a result, so onActivityResult reloads the
@@ -809,19 +809,19 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
                 startActivityForResult(intent, REQUEST_CODE_STEPS);
             }
         });
-        binding.calorieCard.setOnClickListener(new OnSingleClickListener() {
+        binding.rlAcdataDynamicConsume.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick() {
                 EventTracker.track("APP首页动态消耗", "类型", DeviceCache.getBindDevice().getDeviceType());
-                MMKV.defaultMMKV().putLong("first_page_selected_date", binding.calendarView.getSelectedCalendar().getTimeInMillis());
+                MMKV.defaultMMKV().putLong("first_page_selected_date", binding.wcAcvt.getSelectedCalendar().getTimeInMillis());
                 startActivity(new Intent(getContext(), DynamicConsumptionActivity.class));
             }
         });
-        binding.distanceCard.setOnClickListener(new OnSingleClickListener() {
+        binding.rlAcdataCheckDistance.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick() {
                 EventTracker.track("APP首页距离", "类型", DeviceCache.getBindDevice().getDeviceType());
-                MMKV.defaultMMKV().putLong("first_page_selected_date", binding.calendarView.getSelectedCalendar().getTimeInMillis());
+                MMKV.defaultMMKV().putLong("first_page_selected_date", binding.wcAcvt.getSelectedCalendar().getTimeInMillis());
                 startActivity(new Intent(getContext(), CheckDistanceActivity.class));
             }
         });
@@ -838,25 +838,25 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         isRegistered = true;
         initObservable();
 
-        binding.calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
+        binding.wcAcvt.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
             public void onCalendarOutOfRange(Calendar calendar) {}
 
             @Override
             public void onCalendarSelect(Calendar calendar, boolean isClick) {
                 Date timestamp = new Date(calendar.getTimeInMillis());
-                binding.dateText.setText(DateUtils.formatDate(timestamp, false));
+                binding.tvAcdataTittle.setText(DateUtils.formatDate(timestamp, false));
                 DateUtils.normalizeDate(timestamp);
                 DateUtils.normalizeDate(new Date());
                 requestDateData(timestamp);
             }
         });
-        binding.calendarView.setOnWeekChangeListener(new CalendarView.OnWeekChangeListener() {
+        binding.wcAcvt.setOnWeekChangeListener(new CalendarView.OnWeekChangeListener() {
             @Override
             public void onWeekChange(List<Calendar> weekCalendars) {
                 long timeInMillis = weekCalendars.get(0).getTimeInMillis();
                 Date scrollTime = new Date(timeInMillis);
-                Date dateToUpdate = new Date(binding.calendarView.getSelectedCalendar().getTimeInMillis());
+                Date dateToUpdate = new Date(binding.wcAcvt.getSelectedCalendar().getTimeInMillis());
                 DateTime dateTime = new DateTime(dateToUpdate);
                 Date mDataToUpdate = new Date();
                 // Move the selection one week back or forward with the swipe, but not past today
@@ -893,22 +893,22 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
                                     return;
                                 }
                                 int[] date = DateUtils.getYmd(targetDate);
-                                binding.calendarView.scrollToCalendar(date[0], date[1], date[2]);
+                                binding.wcAcvt.scrollToCalendar(date[0], date[1], date[2]);
                             }
                         });
             }
         });
-        binding.dateText.setOnClickListener(new OnSingleClickListener() {
+        binding.tvAcdataTittle.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick() {
                 Date today = new Date();
-                binding.dateText.setTextColor(getResources().getColor(R.color.color_e4e4e4));
-                binding.dateText.setText(DateUtils.formatDate(today, false));
-                binding.calendarView.scrollToCurrent();
+                binding.tvAcdataTittle.setTextColor(getResources().getColor(R.color.color_e4e4e4));
+                binding.tvAcdataTittle.setText(DateUtils.formatDate(today, false));
+                binding.wcAcvt.scrollToCurrent();
             }
         });
         setupRefreshSubject();
-        binding.ringBackground.setAlpha(0.24f);
+        binding.ivAcdataFlag.setAlpha(0.24f);
         binding.healthCircleView.setListener(new HealthCircleView.ProgressListener() {
             @Override
             public void onProgress(int progress) {
@@ -916,7 +916,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
                 // with getProgressPercent() at 1 and progress at 50, the alpha is 0.24 + 0.38 =
                 // 0.62.
                 float alpha = 0.24f + (binding.healthCircleView.getProgressPercent() * 0.76f * progress / 100f);
-                binding.ringBackground.setAlpha(alpha);
+                binding.ivAcdataFlag.setAlpha(alpha);
             }
         });
     }
@@ -929,7 +929,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
 
         // Any result code triggers the reload, including a cancelled return.
         if (requestCode == REQUEST_CODE_STEPS) {
-            Date dateToRequest = new Date(binding.calendarView.getSelectedCalendar().getTimeInMillis());
+            Date dateToRequest = new Date(binding.wcAcvt.getSelectedCalendar().getTimeInMillis());
             requestDateData(dateToRequest);
         }
     }
@@ -946,7 +946,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
             @Override
             public void accept(Object t) throws Exception {
                 new Date();
-                binding.calendarView.update();
+                binding.wcAcvt.update();
                 initCalendarRange();
                 updateCurrentWeekDay(false);
             }
@@ -958,25 +958,25 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         if (binding == null) {
             return;
         }
-        binding.shareButton.setEnabled(false);
-        binding.shareButton.setImageResource(R.drawable.ic_shareh);
+        binding.ivActvShare.setEnabled(false);
+        binding.ivActvShare.setImageResource(R.drawable.ic_shareh);
         updateHeader();
         if (sharePopup == null) {
             setupSharePopup();
         }
         trainingAdapter = new TrainingItemAdapter(null);
-        trainingRecycler = (RecyclerView) binding.trainingCard.findViewById(R.id.rcv_card_training);
+        trainingRecycler = (RecyclerView) binding.layoutTraining.findViewById(R.id.rcv_card_training);
         trainingRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         trainingRecycler.setAdapter(trainingAdapter);
-        binding.trainingCard.setVisibility(View.GONE);
+        binding.layoutTraining.setVisibility(View.GONE);
         SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(DensityUtils.dpToPx(8.0f), false);
         trainingRecycler.addItemDecoration(spacesItemDecoration);
 
         medalAdapter = new MedalAdapter(getContext(), R.layout.item_achievement, R.layout.medal_header, null);
-        medalRecycler = (RecyclerView) binding.medalCard.findViewById(R.id.rcv_medal);
+        medalRecycler = (RecyclerView) binding.layoutMedal.findViewById(R.id.rcv_medal);
         medalRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         medalRecycler.setAdapter(medalAdapter);
-        binding.medalCard.setVisibility(View.GONE);
+        binding.layoutMedal.setVisibility(View.GONE);
         SpacesItemDecoration spacesItemDecoData = new SpacesItemDecoration(DensityUtils.dpToPx(8.0f), false);
         medalRecycler.addItemDecoration(spacesItemDecoData);
 
@@ -997,7 +997,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         // 7000: syncing, 7001: connecting
         int status = ActivityRecordManager.getDeviceStatus();
         if (status == 7000) {
-            if (!SyncStateChecker.isSynced()) {
+            if (!ScaleDeviceCache.isSyncing()) {
                 String.format(getString(R.string.synced), "0%");
             }
             fromSwipe = true;
@@ -1009,15 +1009,15 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
             fromSwipe = true;
         }
         if (fromSwipe) {
-            binding.scrollView.smoothScrollTo(0, 0);
+            binding.nsvFgAcdt.smoothScrollTo(0, 0);
         }
     }
 
     private void setScaleUnit() {
-        if (DeviceSupport.isWeightScaleSupported()) {
-            UnitSwitcher.setUnit(AppSettings.getUnitConfig(), new CodeCallback() {
+        if (ScaleDeviceCache.isScaleBound()) {
+            ScaleManager.getInstance().saveUnit(AppSettings.getUnitConfig(), new PairListener() {
                 @Override
-                public void onResult(int code, String value) {
+                public void accept(int code, String value) {
                     Logger.info(" 体重秤", "体重秤切换单位++++" + code + "::" + value);
                 }
             });
@@ -1042,7 +1042,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
                         if (binding == null) {
                             return;
                         }
-                        binding.calendarView.scrollToCurrent();
+                        binding.wcAcvt.scrollToCurrent();
                         if (refresh) {
                             today = new Date();
                         }
@@ -1062,9 +1062,9 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         if (binding != null) {
             boolean kmVal1 = AppSettings.getUnitConfig().distance == 1;
             if (kmVal1) {
-                binding.distanceUnitText.setText(getString(R.string.devices_info_unit_item_distance_mi));
+                binding.tvAcdataDistanceUnit.setText(getString(R.string.devices_info_unit_item_distance_mi));
             } else {
-                binding.distanceUnitText.setText(getString(R.string.thousand_meter_unit));
+                binding.tvAcdataDistanceUnit.setText(getString(R.string.thousand_meter_unit));
             }
         }
         updateRingState();
@@ -1136,7 +1136,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
             delayDisposable = null;
         }
         // The ring view is released before super.onDestroyView, while the binding still holds it.
-        binding.healthCircleView.release();
+        binding.healthCircleView.setListener(null);
         super.onDestroyView();
         Logger.info(TAG, " onDestroyView ");
     }
@@ -1151,7 +1151,6 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         return binding.getRoot();
     }
 
-    @Override
     public void syncDataAction() {
         Logger.debug("【自动同步】ActivityDataFragment---去刷新数据了----");
         manualTriggleRefresh(false);
@@ -1174,10 +1173,10 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         } else if (binding == null) {
             return;
         } else if (today == null) {
-            binding.calendarView.update();
+            binding.wcAcvt.update();
             updateCurrentWeekDay(true);
         } else if (!DateUtils.isSameDay(today.getTime(), new Date().getTime())) {
-            binding.calendarView.update();
+            binding.wcAcvt.update();
             initCalendarRange();
             updateCurrentWeekDay(true);
         }
@@ -1198,11 +1197,11 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
                 }
             } else {
                 String todayKey = DateUtils.formatDateKey(today);
-                String selectDateKey = DateUtils.formatDateKey(new Date(binding.calendarView.getSelectedCalendar().getTimeInMillis()));
+                String selectDateKey = DateUtils.formatDateKey(new Date(binding.wcAcvt.getSelectedCalendar().getTimeInMillis()));
                 if (!selectDateKey.equals(todayKey)) {
-                    binding.dateText.setText(DateUtils.formatDate(today, false));
-                    binding.dateText.setTextColor(getResources().getColor(R.color.color_e4e4e4));
-                    binding.calendarView.scrollToCurrent();
+                    binding.tvAcdataTittle.setText(DateUtils.formatDate(today, false));
+                    binding.tvAcdataTittle.setTextColor(getResources().getColor(R.color.color_e4e4e4));
+                    binding.wcAcvt.scrollToCurrent();
                 }
             }
         }
@@ -1235,8 +1234,8 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTargetChangedEvent(TargetChangedEvent event) {
-        Date dateToRequest = new Date(binding.calendarView.getSelectedCalendar().getTimeInMillis());
+    public void onTargetChangedEvent(AccountEvent event) {
+        Date dateToRequest = new Date(binding.wcAcvt.getSelectedCalendar().getTimeInMillis());
         requestDateData(dateToRequest);
     }
 
@@ -1244,30 +1243,30 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
     public void onUnitChangedEvent(UnitChangedEvent event) {
         // Only the first flag that is set is handled, checked in this order: base unit, target,
         // exercise, scale unit.
-        if (event.isBaseUnitChanged) {
+        if (event.weekStart) {
             switch (DateUtils.getCalendarMode()) {
                 case 1:
-                    binding.calendarView.setWeekStarWithSun();
+                    binding.wcAcvt.setWeekStarWithSun();
                     break;
                 case 2:
-                    binding.calendarView.setWeekStarWithMon();
+                    binding.wcAcvt.setWeekStarWithMon();
                     break;
                 case 7:
-                    binding.calendarView.setWeekStarWithSat();
+                    binding.wcAcvt.setWeekStarWithSat();
                     break;
                 default:
                     break;
             }
-        } else if (event.isTargetChanged) {
-            Date dateToRequest = new Date(binding.calendarView.getSelectedCalendar().getTimeInMillis());
+        } else if (event.changed) {
+            Date dateToRequest = new Date(binding.wcAcvt.getSelectedCalendar().getTimeInMillis());
             requestDateData(dateToRequest);
-        } else if (event.isExerciseChanged) {
+        } else if (event.updated) {
             int myExerciseGoal = UserDataManager.getTarget().getExercise();
-            if (getExerciseTarget() != myExerciseGoal && binding.exerciseCard.getVisibility() == View.VISIBLE) {
-                Date dateToRequest = new Date(binding.calendarView.getSelectedCalendar().getTimeInMillis());
+            if (getExerciseTarget() != myExerciseGoal && binding.llAcvtExercize.getVisibility() == View.VISIBLE) {
+                Date dateToRequest = new Date(binding.wcAcvt.getSelectedCalendar().getTimeInMillis());
                 requestDateData(dateToRequest);
             }
-        } else if (event.isScaleUnitChanged) {
+        } else if (event.weight) {
             setScaleUnit();
         }
     }

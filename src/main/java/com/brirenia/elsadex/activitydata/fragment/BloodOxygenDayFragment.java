@@ -35,7 +35,7 @@ import lib.app.common.util.TimeRangeFormatter;
 import lib.app.common.util.DateUtils;
 import lib.app.common.util.TimeParser;
 import app.platform.display.control.chart.bean.HeartRateRange;
-import app.chart.config.BarChartHelper;
+import lib.app.control.view.chart.helper.RangeBarChartHelper;
 import app.platform.ui.graph.bean.ChartPointData;
 
 import java.util.ArrayList;
@@ -278,7 +278,7 @@ public class BloodOxygenDayFragment extends BaseFragment {
         Context context = getContext();
         binding.barChart.clear();
         // 图表设置范围85-100
-        ChartRangeViewItem<List<HeartRateRange>> item = new ChartRangeViewItem<>();
+        ChartRangeViewItem<HeartRateRange> item = new ChartRangeViewItem<>();
         item.yTextSize = 12;
         item.enableGridDashedLine = true;
         // This always equals 24, as set by resetBarEntries.
@@ -287,13 +287,13 @@ public class BloodOxygenDayFragment extends BaseFragment {
         item.yMaxValue = 100;
         item.yMinValue = 85;
         item.dataList = barEntries;
-        item.extraList = buildMarkerItems();
+        item.extraList = (List) buildMarkerItems();
         item.highlightEnabled = true;
         item.itemColorId = R.color.color_ff5330;
         //创建图表数据
-        BarChartHelper rangeBarChartRenderer = new BarChartHelper(context, binding.barChart, item);
+        RangeBarChartHelper rangeBarChartRenderer = new RangeBarChartHelper(context, binding.barChart, item);
         rangeBarChartRenderer.setBarWidth(0.4f);
-        rangeBarChartRenderer.build();
+        rangeBarChartRenderer.render();
         binding.barChart.setRangeBgColorId(com.brirenia.elsadex.activitydata.R.color.color_ff5330);
         binding.barChart.setRangeBgAlpha(15);
         binding.barChart.setDrawRangeBackground(false);

@@ -33,7 +33,7 @@ import lib.app.common.util.ViewUtils;
 import lib.app.common.util.DateUtils;
 import lib.app.common.util.TimeParser;
 import app.platform.display.control.chart.bean.HeartRateRange;
-import app.chart.config.BarChartHelper;
+import lib.app.control.view.chart.helper.RangeBarChartHelper;
 import app.platform.ui.graph.bean.ChartPointData;
 
 import java.util.ArrayList;
@@ -94,20 +94,20 @@ public class BloodOxygenMonthFragment extends BaseFragment {
         }
 
         if (model.maxRate < 40) {
-            binding.tvMaxValue.setText("--");
-            binding.tvMaxUnit.setText("");
+            binding.timeMinuteUnit.setText("--");
+            binding.maxUnit.setText("");
         } else {
-            TextHelper.setNumberText(TextHelper.newBuilder(""), model.maxRate, binding.tvMaxValue);
-            binding.tvMinUnit.setText("");
-            binding.tvMaxUnit.setText("%");
+            TextHelper.setNumberText(TextHelper.newBuilder(""), model.maxRate, binding.timeMinuteUnit);
+            binding.minUnit.setText("");
+            binding.maxUnit.setText("%");
         }
 
         if (model.minRate < 40) {
-            binding.tvMinValue.setText("--");
-            binding.tvMinUnit.setText("");
+            binding.minValue.setText("--");
+            binding.minUnit.setText("");
         } else {
-            TextHelper.setNumberText(TextHelper.newBuilder(""), model.minRate, binding.tvMinValue);
-            binding.tvMinUnit.setText("%");
+            TextHelper.setNumberText(TextHelper.newBuilder(""), model.minRate, binding.minValue);
+            binding.minUnit.setText("%");
         }
 
         binding.barChart.setVisibility(View.VISIBLE);
@@ -244,8 +244,8 @@ public class BloodOxygenMonthFragment extends BaseFragment {
         if (selectedDate == 0) {
             selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0);
         }
-        binding.dateSelector.setInputDate(DateUtils.toInputDate(new Date(selectedDate)));
-        TextHelper.setMinDate(recodeDate, binding.dateSelector);
+        binding.leftRightPlusMinusView.setInputDate(DateUtils.toInputDate(new Date(selectedDate)));
+        TextHelper.setMinDate(recodeDate, binding.leftRightPlusMinusView);
     }
 
     private void initPlaceholder() {
@@ -269,12 +269,12 @@ public class BloodOxygenMonthFragment extends BaseFragment {
         chartViewItem.yMaxValue = 100;
         chartViewItem.yMinValue = 85;
         chartViewItem.dataList = barDataList;
-        chartViewItem.extraList = buildExtraList();
+        chartViewItem.extraList = (List) buildExtraList();
         chartViewItem.highlightEnabled = true;
         chartViewItem.itemColorId = R.color.color_ff5330;
-        BarChartHelper barChartHelper = new BarChartHelper(context, binding.barChart, chartViewItem);
+        RangeBarChartHelper barChartHelper = new RangeBarChartHelper(context, binding.barChart, chartViewItem);
         barChartHelper.setBarWidth(0.5f);
-        barChartHelper.apply();
+        barChartHelper.render();
 
         binding.barChart.setRangeBgColorId(com.brirenia.elsadex.activitydata.R.color.color_ff5330);
         binding.barChart.setRangeBgAlpha(15);
@@ -335,14 +335,14 @@ public class BloodOxygenMonthFragment extends BaseFragment {
     }
 
     private void initEvent() {
-        binding.dateSelector.setDateCallback(new LeftRightPlusMinusView.DateCallback() {
+        binding.leftRightPlusMinusView.setDateCallback(new LeftRightPlusMinusView.DateCallback() {
             @Override
             public void onDateChanged(Date date, int i) {
                 loadData(date);
             }
         });
 
-        binding.clearHighlightArea.setOnClickListener(new View.OnClickListener() {
+        binding.fragmentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.barChart.highlightValue(-1, -1, -1, -1);
@@ -360,17 +360,17 @@ public class BloodOxygenMonthFragment extends BaseFragment {
 
         resetBarData();
 
-        ViewUtils.applyNumberFont(getContext(), binding.tvMinValue);
-        ViewUtils.applyNumberFont(getContext(), binding.tvMaxValue);
-        binding.tvMaxUnit.setText("%");
-        binding.tvMinUnit.setText("%");
-        binding.tvHint.setText("");
-        ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.tvMinUnit.getLayoutParams();
+        ViewUtils.applyNumberFont(getContext(), binding.minValue);
+        ViewUtils.applyNumberFont(getContext(), binding.timeMinuteUnit);
+        binding.maxUnit.setText("%");
+        binding.minUnit.setText("%");
+        binding.chartUnit.setText("");
+        ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.minUnit.getLayoutParams();
         lp.leftMargin = 0;
-        binding.tvMinUnit.setLayoutParams(lp);
-        ConstraintLayout.LayoutParams lp1 = (ConstraintLayout.LayoutParams) binding.tvMaxUnit.getLayoutParams();
+        binding.minUnit.setLayoutParams(lp);
+        ConstraintLayout.LayoutParams lp1 = (ConstraintLayout.LayoutParams) binding.maxUnit.getLayoutParams();
         lp1.leftMargin = 0;
-        binding.tvMaxUnit.setLayoutParams(lp1);
+        binding.maxUnit.setLayoutParams(lp1);
 
     }
 

@@ -33,7 +33,7 @@ import lib.app.common.util.ViewUtils;
 import lib.app.common.util.DateUtils;
 import lib.app.common.util.TimeParser;
 import app.platform.display.control.chart.bean.HeartRateRange;
-import app.chart.config.BarChartHelper;
+import lib.app.control.view.chart.helper.RangeBarChartHelper;
 import app.platform.ui.graph.bean.ChartPointData;
 
 import java.util.ArrayList;
@@ -94,22 +94,22 @@ public class BloodOxygenWeekFragment extends BaseFragment {
         }
 
         if (model.maxRate < 40) {
-            binding.tvMaxValue.setText("--");
+            binding.tvFgExerciseDayTimeMinuteUnit.setText("--");
             binding.tvMaxUnit.setText("");
         } else {
-            TextHelper.setNumberText(TextHelper.newBuilder(""), model.maxRate, binding.tvMaxValue);
+            TextHelper.setNumberText(TextHelper.newBuilder(""), model.maxRate, binding.tvFgExerciseDayTimeMinuteUnit);
             binding.tvMaxUnit.setText("%");
         }
 
         if (model.minRate < 40) {
-            binding.tvMinValue.setText("--");
+            binding.txtMinValue.setText("--");
             binding.tvMinUnit.setText("");
         } else {
-            TextHelper.setNumberText(TextHelper.newBuilder(""), model.minRate, binding.tvMinValue);
+            TextHelper.setNumberText(TextHelper.newBuilder(""), model.minRate, binding.txtMinValue);
             binding.tvMinUnit.setText("%");
         }
 
-        binding.barChart.setVisibility(View.VISIBLE);
+        binding.bcExerciseDay.setVisibility(View.VISIBLE);
         Map<String, HeartRateListBean> map = model.map;
 
         resetBarData();
@@ -241,8 +241,8 @@ public class BloodOxygenWeekFragment extends BaseFragment {
         if (selectedDate == 0) {
             selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0);
         }
-        binding.dateSelector.setInputDate(DateUtils.toInputDate(new Date(selectedDate)));
-        TextHelper.setMinDate(recodeDate, binding.dateSelector);
+        binding.lrpmExerciseDay.setInputDate(DateUtils.toInputDate(new Date(selectedDate)));
+        TextHelper.setMinDate(recodeDate, binding.lrpmExerciseDay);
     }
 
     private void initPlaceholder() {
@@ -254,7 +254,7 @@ public class BloodOxygenWeekFragment extends BaseFragment {
      */
     private void setupChart() {
         Context context = getContext();
-        binding.barChart.q();
+        binding.bcExerciseDay.clear();
         ChartRangeViewItem<HeartRateRange> chartViewItem = new ChartRangeViewItem<HeartRateRange>();
         chartViewItem.yTextSize = 12;
         chartViewItem.enableGridDashedLine = true;
@@ -266,21 +266,21 @@ public class BloodOxygenWeekFragment extends BaseFragment {
         chartViewItem.yMaxValue = 100;
         chartViewItem.yMinValue = 85;
         chartViewItem.dataList = barDataList;
-        chartViewItem.extraList = buildExtraList();
+        chartViewItem.extraList = (List) buildExtraList();
         chartViewItem.highlightEnabled = true;
         chartViewItem.itemColorId = R.color.color_ff5330;
-        BarChartHelper barChartHelper = new BarChartHelper(context, binding.barChart, chartViewItem);
+        RangeBarChartHelper barChartHelper = new RangeBarChartHelper(context, binding.bcExerciseDay, chartViewItem);
         barChartHelper.setBarWidth(0.3f);
-        barChartHelper.apply();
+        barChartHelper.render();
 
-        binding.barChart.e0 = com.brirenia.elsadex.activitydata.R.color.color_ff5330;
-        binding.barChart.f0 = 15;
-        binding.barChart.V = false;
+        binding.bcExerciseDay.setRangeBgColorId(com.brirenia.elsadex.activitydata.R.color.color_ff5330);
+        binding.bcExerciseDay.setRangeBgAlpha(15);
+        binding.bcExerciseDay.setDrawRangeBackground(false);
 
-        binding.barChart.a0 = 2f;
-        binding.barChart.b0 = chartViewItem.yMaxValue;
-        binding.barChart.postInvalidate();
-        binding.barChart.getAxisRight().A0(new ValueFormatter() {
+        binding.bcExerciseDay.setYRangeStart(2f);
+        binding.bcExerciseDay.setYRangeEnd(chartViewItem.yMaxValue);
+        binding.bcExerciseDay.postInvalidate();
+        binding.bcExerciseDay.getAxisRight().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float f) {
                 // The 85 floor stays unlabelled. Other values are cut to whole numbers, e.g. 92.5
@@ -293,10 +293,10 @@ public class BloodOxygenWeekFragment extends BaseFragment {
         });
 
         ChartMarkerView markerView = new ChartMarkerView(getContext(),
-                com.brirenia.elsadex.activitydata.R.layout.popup_chart_marker, 3, binding.barChart);
-        binding.barChart.setMarker(markerView);
-        binding.barChart.setExtraTopOffset(66f);
-        binding.barChart.setExtraRightOffset(2f);
+                com.brirenia.elsadex.activitydata.R.layout.popup_chart_marker, 3, binding.bcExerciseDay);
+        binding.bcExerciseDay.setMarker(markerView);
+        binding.bcExerciseDay.setExtraTopOffset(66f);
+        binding.bcExerciseDay.setExtraRightOffset(2f);
 
     }
 
@@ -317,17 +317,17 @@ public class BloodOxygenWeekFragment extends BaseFragment {
     }
 
     private void initEvent() {
-        binding.dateSelector.setDateCallback(new LeftRightPlusMinusView.DateCallback() {
+        binding.lrpmExerciseDay.setDateCallback(new LeftRightPlusMinusView.DateCallback() {
             @Override
             public void onDateChanged(Date date, int i) {
                 loadData(date);
             }
         });
 
-        binding.clearHighlightArea.setOnClickListener(new View.OnClickListener() {
+        binding.llFragment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.barChart.B(-1, -1, -1, -1);
+                binding.bcExerciseDay.highlightValue(-1, -1, -1, -1);
             }
         });
     }
@@ -341,8 +341,8 @@ public class BloodOxygenWeekFragment extends BaseFragment {
         initPlaceholder();
         resetBarData();
 
-        ViewUtils.applyNumberFont(getContext(), binding.tvMinValue);
-        ViewUtils.applyNumberFont(getContext(), binding.tvMaxValue);
+        ViewUtils.applyNumberFont(getContext(), binding.txtMinValue);
+        ViewUtils.applyNumberFont(getContext(), binding.tvFgExerciseDayTimeMinuteUnit);
         binding.tvMaxUnit.setText("%");
         binding.tvMinUnit.setText("%");
         binding.tvHint.setText("");

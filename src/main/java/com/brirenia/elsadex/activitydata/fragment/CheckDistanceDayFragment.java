@@ -21,8 +21,8 @@ import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
 import app.common.base.text.TextHelper;
-import shared.chart.view.base.axis.ChartAxis;
-import shared.chart.view.base.format.AxisLabelFormatter;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import app.callback.ResultCallback;
 import lib.app.common.util.ErrorLogger;
 import lib.data.core.manager.ActivityDataRequester;
@@ -36,9 +36,9 @@ import lib.app.common.util.DensityUtils;
 import lib.app.common.util.NumberFormatUtils;
 import lib.app.common.util.ChartDataUtils;
 import lib.app.core.account.user.UserDataManager;
-import com.app.control.widget.chart.renderer.BarChartRenderer;
+import app.chart.config.BarChartHelper;
 import app.platform.ui.graph.bean.ChartPointData;
-import shared.app.activity.chart.util.ActivityFormatUtils;
+import core.app.module.stats.helper.ExtraListBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -70,7 +70,7 @@ public class CheckDistanceDayFragment extends BaseFragment {
         if (dailyActivityInfoBean != null) {
             for (Map.Entry<String, Integer> entry : new ArrayList<>(dailyActivityInfoBean.infoMap.entrySet())) {
                 ChartPointData r6 = new ChartPointData();
-                r6.setLabel("" + ActivityFormatUtils.getHourLabel(getContext(), Integer.parseInt(entry.getKey())));
+                r6.setLabel("" + ExtraListBuilder.getHourLabel(getContext(), Integer.parseInt(entry.getKey())));
                 // Map values are meters. Example in km: 8 m gives 0.008, which is raised to 0.01.
                 // In miles, meters become feet and then miles: 1609 m gives about 1.0 mi.
                 float intValue = x.distance == 1 ? (entry.getValue().intValue() / 5280.0f) * 3.28084f : entry.getValue().intValue() / 1000.0f;
@@ -147,15 +147,15 @@ public class CheckDistanceDayFragment extends BaseFragment {
         if (chartViewItem.yMaxValue == 0.0f) {
             chartViewItem.yMaxValue = chartViewItem.yCount;
         }
-        chartViewItem.yMaxValue = calculateYMax(0.5f);
+        chartViewItem.yMaxValue = (int) calculateYMax(0.5f);
         chartViewItem.dataList = this.distanceValues;
         chartViewItem.itemColorId = R.color.color_1ED7C8;
         chartViewItem.extraList = (List<Object>) (List) buildExtraItems();
         chartViewItem.highlightEnabled = true;
-        BarChartRenderer barChartRenderer = new BarChartRenderer(getContext(), this.binding.distanceBarChart, chartViewItem);
+        BarChartHelper barChartRenderer = new BarChartHelper(getContext(), this.binding.distanceBarChart, chartViewItem);
         barChartRenderer.setBarWidth(0.3f);
         barChartRenderer.render();
-        ChartAxis xAxis = this.binding.distanceBarChart.getXAxis();
+        AxisBase xAxis = this.binding.distanceBarChart.getXAxis();
         xAxis.setDrawGridLines(false);
         xAxis.disableGridDashedLine();
         xAxis.setDrawLabels(true);
@@ -182,7 +182,7 @@ public class CheckDistanceDayFragment extends BaseFragment {
         xAxis.setLabelCount(arrayList.size() + 1, true);
         xAxis.setGranularity(1.0f);
         xAxis.setGridColor(ContextCompat.getColor(getContext(), R.color.divider_color));
-        xAxis.setValueFormatter(new AxisLabelFormatter() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float f) {
                 // a label every six hours, centred on the bar
@@ -196,10 +196,10 @@ public class CheckDistanceDayFragment extends BaseFragment {
                 return "";
             }
         });
-        ChartAxis axisRight = this.binding.distanceBarChart.getAxisRight();
+        AxisBase axisRight = this.binding.distanceBarChart.getAxisRight();
         axisRight.enableGridDashedLine(DensityUtils.dp2px(2.0f), DensityUtils.dp2px(2.0f), 0.0f);
         axisRight.setLabelCount(chartViewItem.yCount + 1, true);
-        axisRight.setValueFormatter(new AxisLabelFormatter() {
+        axisRight.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float f) {
                 // An empty or all-zero day shows no y-axis numbers.
@@ -226,7 +226,7 @@ public class CheckDistanceDayFragment extends BaseFragment {
         if (AppSettings.getUnitBean().distance == 1) {
             // Miles are meters converted to feet, then divided by 5280. The same 0.01 floor
             // applies to non-zero totals.
-            float e2 = ActivityFormatUtils.metersToFeet((int) f);
+            float e2 = ExtraListBuilder.metersToFeet((int) f);
             float f2 = e2 / 5280.0f;
             if (e2 > 0.0f && f2 < 0.01d) {
                 f2 = 0.01f;

@@ -35,7 +35,7 @@ import lib.app.common.util.DateUtils;
 import lib.app.common.util.DensityUtils;
 import lib.app.common.util.NumberFormatUtils;
 import lib.app.common.util.ViewUtils;
-import com.app.control.widget.chart.renderer.BarChartRenderer;
+import app.chart.config.BarChartHelper;
 import app.platform.ui.graph.bean.ChartPointData;
 import core.app.module.stats.helper.ExtraListBuilder;
 
@@ -139,7 +139,7 @@ public class CheckDistanceMonthFragment extends BaseFragment {
         // A distance setting of 1 means imperial. Meters become feet, then feet / 5280 gives
         // miles. For example, 10 m is about 32.8 ft, or 0.0062 mi, which shows as 0.01.
         if (unitBean.distance == 1) {
-            float data = ExtraListBuilder.toFeet((int) distanceAverage);
+            float data = ExtraListBuilder.metersToFeet((int) distanceAverage);
             float value = data / (float) 5280;
             if (data > 0 && value < 0.01) {
                 value = 0.01f;
@@ -150,8 +150,8 @@ public class CheckDistanceMonthFragment extends BaseFragment {
             //月总计
             double valued = DataParser.parseDouble(NumberFormatUtils.formatWithLocale(value, Locale.ENGLISH));
             double totalValue = (float) valued * validDay;
-            binding.weekMonthTotalBinding.totalDistanceValue.setText(NumberFormatUtils.format((float) totalValue));
-            binding.weekMonthTotalBinding.totalDistanceUnit.setText(getString(R.string.devices_info_unit_item_distance_mi));
+            binding.weekMonthTotalLayout.totalNumText.setText(NumberFormatUtils.format((float) totalValue));
+            binding.weekMonthTotalLayout.totalNumUnitText.setText(getString(R.string.devices_info_unit_item_distance_mi));
         } else {
             float value = distanceAverage / (float) 1000;
             if (distanceAverage > 0 && value < 0.01) {
@@ -162,13 +162,13 @@ public class CheckDistanceMonthFragment extends BaseFragment {
             //月总计
             double valued = DataParser.parseDouble(NumberFormatUtils.formatWithLocale(value, Locale.ENGLISH));
             double totalValue = (float) valued * validDay;
-            binding.weekMonthTotalBinding.totalDistanceValue.setText(NumberFormatUtils.format((float) totalValue));
-            binding.weekMonthTotalBinding.totalDistanceUnit.setText(getString(R.string.thousand_meter_unit));
+            binding.weekMonthTotalLayout.totalNumText.setText(NumberFormatUtils.format((float) totalValue));
+            binding.weekMonthTotalLayout.totalNumUnitText.setText(getString(R.string.thousand_meter_unit));
         }
-        binding.weekMonthTotalBinding.activeDaysValue.setText(validDay + "");
-        binding.weekMonthTotalBinding.totalDistanceTitle.setText(getString(R.string.total_dis));
-        ViewUtils.applyTextStyle(getContext(), binding.weekMonthTotalBinding.totalDistanceValue);
-        ViewUtils.applyTextStyle(getContext(), binding.weekMonthTotalBinding.activeDaysValue);
+        binding.weekMonthTotalLayout.totalDaysText.setText(validDay + "");
+        binding.weekMonthTotalLayout.totalNumTagText.setText(getString(R.string.total_dis));
+        ViewUtils.applyTextStyle(getContext(), binding.weekMonthTotalLayout.totalNumText);
+        ViewUtils.applyTextStyle(getContext(), binding.weekMonthTotalLayout.totalDaysText);
         drawChart();
     }
 
@@ -316,7 +316,7 @@ public class CheckDistanceMonthFragment extends BaseFragment {
         //是否展示标记点
         mChartView.highlightEnabled = true;
         // 渲染图表
-        BarChartRenderer renderer = new BarChartRenderer(getActivity(), binding.distanceBarChart, mChartView);
+        BarChartHelper renderer = new BarChartHelper(getActivity(), binding.distanceBarChart, mChartView);
         renderer.setBarWidth(0.2f);
         renderer.render();
 
@@ -344,7 +344,7 @@ public class CheckDistanceMonthFragment extends BaseFragment {
         AxisBase axisRight = binding.distanceBarChart.getAxisRight();
         axisRight.enableGridDashedLine(DensityUtils.dp2px(2.0f),
                 DensityUtils.dp2px(2.0f), 0.0f);
-        axisRight.x0(mChartView.yCount + 1, true); //y轴格式化
+        axisRight.setLabelCount(mChartView.yCount + 1, true); //y轴格式化
         axisRight.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {

@@ -35,7 +35,7 @@ import lib.app.common.util.DateUtils;
 import lib.app.common.util.DensityUtils;
 import lib.app.common.util.NumberFormatUtils;
 import lib.app.common.util.ViewUtils;
-import com.app.control.widget.chart.renderer.BarChartRenderer;
+import app.chart.config.BarChartHelper;
 import app.platform.ui.graph.bean.ChartPointData;
 import core.app.module.stats.helper.ExtraListBuilder;
 
@@ -174,7 +174,7 @@ public class CheckDistanceWeekFragment extends BaseFragment {
         UnitBean unitBean = AppSettings.getUnitBean();
         if (unitBean.distance == 1) {
             // 英制
-            float ft = ExtraListBuilder.meterToFeet((int) averageDistance);
+            float ft = ExtraListBuilder.metersToFeet((int) averageDistance);
             float mi = ft/ 5280;
             // Floors a nonzero average at 0.01 so a short distance isn't displayed as 0. For
             // example, 10 m is about 32.8 ft, or 0.0062 mi, which is shown as 0.01.
@@ -185,8 +185,8 @@ public class CheckDistanceWeekFragment extends BaseFragment {
             binding.tvAverageUnit.setText(getString(R.string.devices_info_unit_item_distance_mi));
             //总距离
             double d = DataParser.parseDouble(NumberFormatUtils.formatWithLocale(mi, Locale.ENGLISH));
-            binding.layoutTotal.tvTotalValue.setText(NumberFormatUtils.formatDecimal((float) d * countNum));
-            binding.layoutTotal.tvTotalUnit.setText(getString(R.string.devices_info_unit_item_distance_mi));
+            binding.layoutTotal.totalNumText.setText(NumberFormatUtils.formatDecimal((float) d * countNum));
+            binding.layoutTotal.totalNumUnitText.setText(getString(R.string.devices_info_unit_item_distance_mi));
         } else {
             float kmDis = averageDistance / 1000;
             // Same 0.01 floor as the imperial branch, applied to kilometres.
@@ -197,14 +197,14 @@ public class CheckDistanceWeekFragment extends BaseFragment {
             binding.tvAverageUnit.setText(getString(R.string.thousand_meter_unit));
             //总距离
             double d = DataParser.parseDouble(NumberFormatUtils.formatWithLocale(kmDis, Locale.ENGLISH));
-            binding.layoutTotal.tvTotalValue.setText(NumberFormatUtils.formatDecimal((float) d * countNum));
-            binding.layoutTotal.tvTotalUnit.setText(getString(R.string.thousand_meter_unit));
+            binding.layoutTotal.totalNumText.setText(NumberFormatUtils.formatDecimal((float) d * countNum));
+            binding.layoutTotal.totalNumUnitText.setText(getString(R.string.thousand_meter_unit));
         }
         // 总天数
-        binding.layoutTotal.tvDayCount.setText(countNum + "");
-        binding.layoutTotal.tvTotalLabel.setText(getString(R.string.total_dis));
-        ViewUtils.applyNumberStyle(getContext(), binding.layoutTotal.tvTotalValue);
-        ViewUtils.applyNumberStyle(getContext(), binding.layoutTotal.tvDayCount);
+        binding.layoutTotal.totalDaysText.setText(countNum + "");
+        binding.layoutTotal.totalNumTagText.setText(getString(R.string.total_dis));
+        ViewUtils.applyNumberStyle(getContext(), binding.layoutTotal.totalNumText);
+        ViewUtils.applyNumberStyle(getContext(), binding.layoutTotal.totalDaysText);
         drawChart();
     }
 
@@ -296,13 +296,13 @@ public class CheckDistanceWeekFragment extends BaseFragment {
         binding.chartLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.barChart.B(-1F, -1F, -1, -1);
+                binding.barChart.highlightValue(-1F, -1F, -1, -1);
             }
         });
     }
 
     private void drawChart() {
-        binding.barChart.q();
+        binding.barChart.clear();
         ChartViewItem<Float> chartViewItem = new ChartViewItem<>();
         chartViewItem.type = 2;
         chartViewItem.xCount = dailyDistances.size();
@@ -321,7 +321,7 @@ public class CheckDistanceWeekFragment extends BaseFragment {
         chartViewItem.extraList = (List) buildExtraList();
         chartViewItem.highlightEnabled = true;
 
-        BarChartRenderer chartRenderer = new BarChartRenderer(getActivity(), this.binding.barChart, chartViewItem);
+        BarChartHelper chartRenderer = new BarChartHelper(getActivity(), this.binding.barChart, chartViewItem);
         chartRenderer.setBarWidth(0.3f);
         chartRenderer.draw();
         AxisBase xAxis = binding.barChart.getXAxis();
@@ -332,7 +332,7 @@ public class CheckDistanceWeekFragment extends BaseFragment {
 
         AxisBase rightAxis = binding.barChart.getAxisRight();
         rightAxis.enableGridDashedLine(DensityUtils.dp2px(2F), DensityUtils.dp2px(2F), 0F);
-        rightAxis.x0(chartViewItem.yCount + 1, true);
+        rightAxis.setLabelCount(chartViewItem.yCount + 1, true);
         rightAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {

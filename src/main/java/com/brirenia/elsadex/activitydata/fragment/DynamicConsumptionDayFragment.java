@@ -33,20 +33,20 @@ import lib.app.common.util.DateUtils;
 import lib.app.common.util.DensityUtils;
 import lib.app.common.util.NumberFormatUtils;
 import lib.app.common.util.OnSingleClickListener;
-import core.app.common.util.TargetLimits;
+import app.scale.cache.ScaleDeviceCache;
 import lib.app.common.util.ViewUtils;
 import base.app.data.AppConfig;
-import app.core.ui.widget.NumberRangeUtils;
-import com.app.control.widget.chart.renderer.BarChartRenderer;
-import app.dial.core.manager.ActionGuard;
+import app.bluetooth.prompt.CommonUtil;
+import app.chart.config.BarChartHelper;
+import lib.platform.ui.widget.picker.builder.OptionsPickerBuilder;
 import lib.data.core.manager.ActivityDataRequester;
 import app.callback.ResultCallback;
 import lib.app.common.util.ErrorLogger;
 import app.common.base.text.TextHelper;
 import com.github.mikephil.charting.formatter.ValueFormatter;
-import i.p.d.a.p.e.f_2;
-import i.p.d.a.p.e.g_2;
-import i.p.d.a.p.h.b_2;
+import app.picker.listener.OnOptionsChangeListener;
+import app.picker.listener.OnOptionsSelectListener;
+import app.picker.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,7 +69,7 @@ public class DynamicConsumptionDayFragment extends BaseFragment {
 
     private List<Float> dataList;
     private int totalValue;
-    private b_2 optionsPicker;
+    private OptionsPickerView optionsPicker;
     private DailyActivityInfoBean dailyInfo;
 
     @Nullable
@@ -107,7 +107,7 @@ public class DynamicConsumptionDayFragment extends BaseFragment {
     }
 
     private void drawChart() {
-        binding.barChart.q();
+        binding.barChart.clear();
         ChartViewItem item = new ChartViewItem<>();
         item.type = 1;
         item.xCount = dataList.size();
@@ -118,7 +118,7 @@ public class DynamicConsumptionDayFragment extends BaseFragment {
         item.extraList = (List<Object>) (List) buildLegendItems();
         item.highlightEnabled = true;
 
-        BarChartRenderer barCharHelper = new BarChartRenderer(getContext(), binding.barChart, item);
+        BarChartHelper barCharHelper = new BarChartHelper(getContext(), binding.barChart, item);
         barCharHelper.setBarWidth(0.3f);
         barCharHelper.apply();
 
@@ -170,7 +170,7 @@ public class DynamicConsumptionDayFragment extends BaseFragment {
         // 右侧坐标轴
         final com.github.mikephil.charting.components.AxisBase axisRight = binding.barChart.getAxisRight();
         axisRight.enableGridDashedLine(DensityUtils.dp2px(2f), DensityUtils.dp2px(2f), 0f);
-        axisRight.x0(item.yCount + 1, true);
+        axisRight.setLabelCount(item.yCount + 1, true);
         axisRight.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -330,12 +330,12 @@ public class DynamicConsumptionDayFragment extends BaseFragment {
     }
 
     private void showTargetPicker() {
-        optionsPicker = TextHelper.configure(new i.p.d.a.p.b.a_2(getActivity(), new g_2() {
+        optionsPicker = TextHelper.configure(new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int option2, int option3, View v) {
+                    public void onOptionsSelect(int options1, int option2, int option3, View v) {
                         Logger.log("onOptionsSelect options1:" + options1);
                         int oldHeatTarget = AppConfig.getInstance().getActivityTarget();
-                        int heat = (Integer) NumberRangeUtils.getTargetOptions().get(options1);
+                        int heat = (Integer) CommonUtil.getActivityTargetList().get(options1);
                         binding.activityDetailNumsText.setText(NumberFormatUtils.formatNumber(heat));
                         boolean sameDay = DateUtils.isSameDay(selectedDate, System.currentTimeMillis());
                         if (sameDay) {
@@ -359,24 +359,24 @@ public class DynamicConsumptionDayFragment extends BaseFragment {
                             EventBus.getDefault().post(new TargetFlushEvent());
                         }
                     }
-                }), 1, true, true).x(new f_2() {
+                }), 1, true, true).setOptionsSelectChangeListener(new OnOptionsChangeListener() {
                     @Override
-                    public void a(int options1, int options2, int options3) {
+                    public void onOptionsChanged(int options1, int options2, int options3) {
                         StringBuilder tx = new StringBuilder("onOptionsSelectChanged options1=").append(options1)
                                 .append(";options2=").append(options2)
                                 .append(";options3=");
                         TextHelper.appendAndLog(tx, options3);
                     }
-                }).e(true)
-                .q(3)
-                .N(getString(R.string.reset_target))
-                .K(getContext().getColor(R.color.tab_enable))
-                .r(" " + getString(R.string.thousand_cal_unit), "", "").b();
+                }).setCyclic(true)
+                .setSelectOptions(3)
+                .setTitleText(getString(R.string.reset_target))
+                .setTitleColor(getContext().getColor(R.color.tab_enable))
+                .setLabels(" " + getString(R.string.thousand_cal_unit), "", "").build();
 
-        final List<Integer> options = NumberRangeUtils.getTargetOptions();
-        optionsPicker.I(options, null, null);
+        final List<Integer> options = CommonUtil.getActivityTargetList();
+        optionsPicker.setPicker(options, null, null);
 
-        optionsPicker.H(true);
+        optionsPicker.setCyclic(true);
 
         int tempTarget = AppConfig.getInstance().getActivityTarget();
         int targetPosition = 0;
@@ -389,11 +389,11 @@ public class DynamicConsumptionDayFragment extends BaseFragment {
                 break;
             }
         }
-        optionsPicker.M(targetPosition);
+        optionsPicker.setSelectOptions(targetPosition);
 
         //标题位置
-        if (null != optionsPicker.j()) {
-            View viewTitle = optionsPicker.j().findViewById(R.id.tvTitle);
+        if (null != optionsPicker.getContentView()) {
+            View viewTitle = optionsPicker.getContentView().findViewById(R.id.tvTitle);
             if (null != viewTitle && viewTitle instanceof TextView) {
                 if (viewTitle.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
                     ((RelativeLayout.LayoutParams) (viewTitle.getLayoutParams())).addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -404,7 +404,7 @@ public class DynamicConsumptionDayFragment extends BaseFragment {
                     public void onClick(View v) {
                         float weight = AppConfig.getInstance().getUserInfo().weight;
                         int gender = AppConfig.getInstance().getUserInfo().gender;
-                        int targetHeat = (int) TargetLimits.getRecommendedTarget(weight, gender == 2);
+                        int targetHeat = CommonUtil.calorieEstimate(weight, gender == 2);
                         int targetPosition = 0;
                         // Same selection rule as on opening, but applied to the recommended target
                         // computed from weight and gender.
@@ -415,13 +415,13 @@ public class DynamicConsumptionDayFragment extends BaseFragment {
                                 break;
                             }
                         }
-                        optionsPicker.M(targetPosition);
+                        optionsPicker.setSelectOptions(targetPosition);
                     }
                 });
 
             }
         }
-        optionsPicker.z();
+        optionsPicker.show();
     }
 
     private void initData() {
@@ -463,7 +463,7 @@ public class DynamicConsumptionDayFragment extends BaseFragment {
             @Override
             public void onSingleClick() {
                 // The picker opens only when ActionGuard does not block the action.
-                if (ActionGuard.isBlocked(true)) {
+                if (ScaleDeviceCache.checkDataLoaded(true)) {
                     return;
                 }
                 showTargetPicker();
@@ -473,7 +473,7 @@ public class DynamicConsumptionDayFragment extends BaseFragment {
         binding.fragmentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.barChart.B(-1f, -1f, -1, -1);
+                binding.barChart.highlightValue(-1f, -1f, -1, -1);
             }
         });
     }

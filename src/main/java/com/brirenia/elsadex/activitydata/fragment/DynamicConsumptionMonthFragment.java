@@ -34,7 +34,7 @@ import lib.app.common.util.DateUtils;
 import lib.app.common.util.DensityUtils;
 import lib.app.common.util.NumberFormatUtils;
 import lib.app.common.util.ViewUtils;
-import com.app.control.widget.chart.renderer.BarChartRenderer;
+import app.chart.config.BarChartHelper;
 import app.platform.ui.graph.bean.ChartPointData;
 import core.app.module.stats.event.TargetFlushEvent;
 import core.app.module.stats.helper.ExtraListBuilder;
@@ -95,12 +95,12 @@ public class DynamicConsumptionMonthFragment extends BaseFragment {
         binding.valueText.setText(NumberFormatUtils.formatNumber(devide));
         // The total is rebuilt from the rounded average, so 1000 over 3 days shows 999. With no
         // data days it shows 0.
-        binding.weekMonthTotal.totalValueText.setText("" + NumberFormatUtils.formatNumber(devide * haveDataCount));
-        binding.weekMonthTotal.totalUnitText.setText(getString(R.string.thousand_cal_unit));
-        binding.weekMonthTotal.totalCountText.setText("" + haveDataCount);
-        binding.weekMonthTotal.totalLabelText.setText(getString(R.string.total_dynamic_consumption));
-        ViewUtils.applyNumberFont(getContext(), binding.weekMonthTotal.totalValueText);
-        ViewUtils.applyNumberFont(getContext(), binding.weekMonthTotal.totalCountText);
+        binding.weekMonthTotal.totalNumText.setText("" + NumberFormatUtils.formatNumber(devide * haveDataCount));
+        binding.weekMonthTotal.totalNumUnitText.setText(getString(R.string.thousand_cal_unit));
+        binding.weekMonthTotal.totalDaysText.setText("" + haveDataCount);
+        binding.weekMonthTotal.totalNumTagText.setText(getString(R.string.total_dynamic_consumption));
+        ViewUtils.applyNumberFont(getContext(), binding.weekMonthTotal.totalNumText);
+        ViewUtils.applyNumberFont(getContext(), binding.weekMonthTotal.totalDaysText);
         drawChart();
     }
 
@@ -172,7 +172,7 @@ public class DynamicConsumptionMonthFragment extends BaseFragment {
      * xCount follows values.size(), which is at least 31 after a reply.
      */
     private void drawChart() {
-        binding.barChart.q();
+        binding.barChart.clear();
         ChartViewItem item = new ChartViewItem();
         item.type = 3;
         item.xCount = values.size();
@@ -182,7 +182,7 @@ public class DynamicConsumptionMonthFragment extends BaseFragment {
         item.itemColorId = R.color.color_FF3E6D;
         item.extraList = ExtraListBuilder.build(dailyInfo, getString(R.string.thousand_cal_unit), values.size());
         item.highlightEnabled = true;
-        BarChartRenderer chartRenderer = new BarChartRenderer(getActivity(), binding.barChart, item);
+        BarChartHelper chartRenderer = new BarChartHelper(getActivity(), binding.barChart, item);
         chartRenderer.setBarWidth(0.2f);
         chartRenderer.draw();
         //X轴
@@ -205,7 +205,7 @@ public class DynamicConsumptionMonthFragment extends BaseFragment {
         //右边Y轴
         AxisBase rightAxis = binding.barChart.getAxisRight();
         rightAxis.enableGridDashedLine(DensityUtils.dpToPx(2), DensityUtils.dpToPx(2), 0);
-        rightAxis.x0(item.yCount + 1, true);
+        rightAxis.setLabelCount(item.yCount + 1, true);
         rightAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -305,7 +305,7 @@ public class DynamicConsumptionMonthFragment extends BaseFragment {
         binding.fragmentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.barChart.B(-1, -1,-1, -1);
+                binding.barChart.highlightValue(-1, -1,-1, -1);
             }
         });
     }

@@ -34,7 +34,7 @@ import lib.app.common.util.DateUtils;
 import lib.app.common.util.DensityUtils;
 import lib.app.common.util.NumberFormatUtils;
 import lib.app.common.util.ViewUtils;
-import com.app.control.widget.chart.renderer.BarChartRenderer;
+import app.chart.config.BarChartHelper;
 import core.app.module.stats.event.TargetFlushEvent;
 import core.app.module.stats.helper.ExtraListBuilder;
 
@@ -95,12 +95,12 @@ public class DynamicConsumptionWeekFragment extends BaseFragment {
         int devide =  haveDataCount ==0? result.totalValue: result.totalValue/haveDataCount ;
         binding.tvFgDynamicConsumeWeekValue.setText(NumberFormatUtils.formatNumber(devide));
         binding.tvFgDynamicConsumeWeekUnit.setText(getString(R.string.thousand_cal_unit));
-        binding.weekMonthTotalLayout.totalValueText.setText(NumberFormatUtils.formatNumber(devide* haveDataCount));
-        binding.weekMonthTotalLayout.totalUnitText.setText(getString(R.string.thousand_cal_unit));
-        binding.weekMonthTotalLayout.totalCountText.setText(haveDataCount+"");
-        binding.weekMonthTotalLayout.totalLabelText.setText(getString(R.string.total_dynamic_consumption));
-        ViewUtils.applyNumberFont(getContext(),binding.weekMonthTotalLayout.totalValueText);
-        ViewUtils.applyNumberFont(getContext(),binding.weekMonthTotalLayout.totalCountText);
+        binding.weekMonthTotalLayout.totalNumText.setText(NumberFormatUtils.formatNumber(devide* haveDataCount));
+        binding.weekMonthTotalLayout.totalNumUnitText.setText(getString(R.string.thousand_cal_unit));
+        binding.weekMonthTotalLayout.totalDaysText.setText(haveDataCount+"");
+        binding.weekMonthTotalLayout.totalNumTagText.setText(getString(R.string.total_dynamic_consumption));
+        ViewUtils.applyNumberFont(getContext(),binding.weekMonthTotalLayout.totalNumText);
+        ViewUtils.applyNumberFont(getContext(),binding.weekMonthTotalLayout.totalDaysText);
        drawChart();
 
     }
@@ -156,7 +156,7 @@ public class DynamicConsumptionWeekFragment extends BaseFragment {
         item.itemColorId = R.color.color_FF3E6D;
         item.extraList = ExtraListBuilder.build(dailyInfo, getString(R.string.thousand_cal_unit), values.size());
         item.highlightEnabled = true;
-        BarChartRenderer chartRenderer = new BarChartRenderer(getActivity(), binding.bcDynamicConsumeWeek, item);
+        BarChartHelper chartRenderer = new BarChartHelper(getActivity(), binding.bcDynamicConsumeWeek, item);
         chartRenderer.setBarWidth(0.3f);
         chartRenderer.draw();
         //X轴
@@ -170,7 +170,7 @@ public class DynamicConsumptionWeekFragment extends BaseFragment {
         //右边Y轴
         AxisBase rightAxis = binding.bcDynamicConsumeWeek.getAxisRight();
         rightAxis.enableGridDashedLine(DensityUtils.dpToPx(2), DensityUtils.dpToPx(2), 0);
-        rightAxis.x0(item.yCount + 1, true);
+        rightAxis.setLabelCount(item.yCount + 1, true);
         rightAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {

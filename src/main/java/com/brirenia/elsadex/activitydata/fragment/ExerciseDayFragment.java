@@ -27,9 +27,9 @@ import lib.app.common.util.NumberFormatUtils;
 import lib.app.common.util.OnSingleClickListener;
 import lib.app.common.util.ViewUtils;
 import base.app.data.AppConfig;
-import app.core.ui.widget.NumberRangeUtils;
-import com.app.control.widget.chart.renderer.BarChartRenderer;
-import com.app.control.widget.chart.renderer.LineChartRenderer;
+import app.bluetooth.prompt.CommonUtil;
+import app.chart.config.BarChartHelper;
+import app.chart.config.LineChartHelper;
 import lib.platform.ui.widget.picker.builder.OptionsPickerBuilder;
 import app.picker.listener.OnOptionsChangeListener;
 import app.picker.listener.OnOptionsSelectListener;
@@ -237,7 +237,7 @@ public class ExerciseDayFragment extends BaseFragment {
                 Map.Entry<String, Integer> entry = infoList.get(i);
                 ChartPointData chartPointData = new ChartPointData();
                 int item = Integer.parseInt(entry.getKey());
-                chartPointData.setTimeText("" + ExtraListBuilder.getHourText(getContext(), item));
+                chartPointData.setTimeText("" + ExtraListBuilder.getHourLabel(getContext(), item));
                 chartPointData.setValueText(entry.getValue() + getString(R.string.minute));
                 if (entry.getValue() == 0) {
                     //数据不可用
@@ -299,7 +299,7 @@ public class ExerciseDayFragment extends BaseFragment {
         chartViewItem.extraList = (List) buildDetailItems();
         chartViewItem.highlightEnabled = true;
 
-        BarChartRenderer chartRenderer = new BarChartRenderer(getContext(), binding.bcExerciseDay, chartViewItem);
+        BarChartHelper chartRenderer = new BarChartHelper(getContext(), binding.bcExerciseDay, chartViewItem);
 
         //柱子的宽度
         chartRenderer.setBarWidth(0.3f);
@@ -418,7 +418,7 @@ public class ExerciseDayFragment extends BaseFragment {
         bundle.xCount = count;
         bundle.yCount = 4;
         // The heart-rate y axis is fixed at 40 to 220 whatever the data holds.
-        bundle.yMaxValue = 220.0f;
+        bundle.yMaxValue = 220;
         bundle.yMinValue = 40;
         bundle.dataList = heartRateValues;
         bundle.itemColorId = context.getResources().getColor(com.brirenia.elsadex.theme.R.color.transparent_bg_color);
@@ -431,14 +431,14 @@ public class ExerciseDayFragment extends BaseFragment {
         double middleRate = AppSettings.getHeartRateConfig().middleRate;
         double highRate = AppSettings.getHeartRateConfig().highRate;
 
-        LineChartRenderer lineChartRenderer = new LineChartRenderer(context, binding.bcExerciseDaySw, bundle,
+        LineChartHelper lineChartRenderer = new LineChartHelper(context, binding.bcExerciseDaySw, bundle,
                 (int) middleRate, (int) highRate);
 
         lineChartRenderer.initChart();
-        lineChartRenderer.setMarkerStyle(true, context.getResources().getColor(R.color.white), 0, 20);
+        binding.bcExerciseDaySw.setHighlightPerTapEnabled(true);
         // The x axis spans at least 288 points. If the renderer reports more points, the axis
         // grows to that count.
-        int maxValue = Math.max(lineChartRenderer.getPointCount(), 288);
+        int maxValue = Math.max(bundle.dataList.size(), 288);
         setupHeartRateAxis(maxValue);
 
         AxisBase rightAxis = binding.bcExerciseDaySw.getAxisRight();
@@ -583,7 +583,7 @@ public class ExerciseDayFragment extends BaseFragment {
                 .build();
 
         // 数据源.
-        List<Integer> values = NumberRangeUtils.range(10, 60, 5);
+        List<Integer> values = CommonUtil.stepRangeList(10, 60, 5);
         targetPicker.setPicker(values, null, null);
 
         // 设置默认选中项

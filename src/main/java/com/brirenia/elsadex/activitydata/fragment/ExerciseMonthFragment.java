@@ -33,7 +33,7 @@ import lib.app.core.account.user.UserDataManager;
 import lib.app.common.util.DateUtils;
 import lib.app.common.util.DensityUtils;
 import lib.app.common.util.ViewUtils;
-import com.app.control.widget.chart.renderer.BarChartRenderer;
+import app.chart.config.BarChartHelper;
 import core.app.module.stats.event.TargetFlushEvent;
 import core.app.module.stats.helper.ExtraListBuilder;
 
@@ -100,7 +100,7 @@ public class ExerciseMonthFragment extends BaseFragment {
         if (!this.isAdded()) {
             return;
         }
-        Map<Long, Integer> map = data.infoMap;
+        Map<Long, Integer> map = (Map) data.infoMap;
         List<Map.Entry<Long, Integer>> entries = new ArrayList<>(map.entrySet());
         chartValues.clear();
         int maybeValidCount = 0;
@@ -127,13 +127,13 @@ public class ExerciseMonthFragment extends BaseFragment {
         binding.tvFgExerciseMonthTimeMinuteValue.setVisibility(View.VISIBLE);
         binding.tvFgExerciseMonthTimeMinuteUnit.setVisibility(View.VISIBLE);
 
-        TextHelper.setDurationText(TextHelper.newStringBuilder(""), data.totalValue, binding.weekMonthTotalLayout.totalValueView);
-        binding.weekMonthTotalLayout.unitView.setText(getString(R.string.minute));
-        binding.weekMonthTotalLayout.countView.setText(maybeValidCount + "");
-        binding.weekMonthTotalLayout.labelView.setText(getString(R.string.total_time));
+        TextHelper.setDurationText(TextHelper.newStringBuilder(""), data.totalValue, binding.weekMonthTotalLayout.totalNumText);
+        binding.weekMonthTotalLayout.totalNumUnitText.setText(getString(R.string.minute));
+        binding.weekMonthTotalLayout.totalDaysText.setText(maybeValidCount + "");
+        binding.weekMonthTotalLayout.totalNumTagText.setText(getString(R.string.total_time));
 
-        ViewUtils.autoScaleText(getContext(), binding.weekMonthTotalLayout.totalValueView);
-        ViewUtils.autoScaleText(getContext(), binding.weekMonthTotalLayout.countView);
+        ViewUtils.autoScaleText(getContext(), binding.weekMonthTotalLayout.totalNumText);
+        ViewUtils.autoScaleText(getContext(), binding.weekMonthTotalLayout.totalDaysText);
         setupChart();
     }
 
@@ -208,9 +208,9 @@ public class ExerciseMonthFragment extends BaseFragment {
         // before calling bindDailyData.
         chartViewItem.extraList = ExtraListBuilder.build(dailyInfo, getString(R.string.minute), chartValues.size());
         chartViewItem.highlightEnabled = true;
-        BarChartRenderer mBarChartRenderer = new BarChartRenderer(getActivity(), binding.bcExerciseMonth, chartViewItem);
+        BarChartHelper mBarChartRenderer = new BarChartHelper(getActivity(), binding.bcExerciseMonth, chartViewItem);
         mBarChartRenderer.setBarWidth(0.3f);
-        mBarChartRenderer.initialize();
+        mBarChartRenderer.render();
         AxisBase mChartXAxis = binding.bcExerciseMonth.getXAxis();
         mChartXAxis.disableGridDashedLine();
         mChartXAxis.setDrawGridLines(false);

@@ -31,7 +31,7 @@ import app.callback.ResultCallback;
 import lib.app.common.util.ErrorLogger;
 import lib.data.core.manager.ActivityDataRequester;
 import base.app.data.AppConfig;
-import core.app.main.sync.TargetSyncManager;
+import app.account.AccountManager;
 import lib.common.base.log.EventTracker;
 import app.log.Logger;
 import lib.app.core.account.user.UserDataManager;
@@ -41,8 +41,8 @@ import lib.app.common.util.NumberFormatUtils;
 import lib.app.common.util.OnSingleClickListener;
 import core.app.common.util.TargetLimits;
 import lib.app.common.util.ViewUtils;
-import app.core.ui.widget.NumberRangeUtils;
-import com.app.control.widget.chart.renderer.BarChartRenderer;
+import app.bluetooth.prompt.CommonUtil;
+import app.chart.config.BarChartHelper;
 import lib.platform.ui.widget.picker.builder.OptionsPickerBuilder;
 import app.picker.listener.OnOptionsChangeListener;
 import app.picker.listener.OnOptionsSelectListener;
@@ -136,7 +136,7 @@ public class ExerciseWeekFragment extends BaseFragment {
         }
         // Kept so the target picker can recompute the remaining minutes without a new request.
         oldstep = result.totalValue;
-        Map<Long, Integer> infoMap = result.infoMap;
+        Map<Long, Integer> infoMap = (Map) result.infoMap;
         List<Map.Entry<Long, Integer>> stepTimeList = new ArrayList<>(infoMap.entrySet());
         ensureDataList();
         int i = 0;
@@ -265,14 +265,14 @@ public class ExerciseWeekFragment extends BaseFragment {
         // yCount of 4 pairs with getYAxisMax returning a multiple of 3.
         mItem.yMaxValue = getYAxisMax();
         mItem.dataList = dataList;
-        mItem.extraList = ExtraListBuilder.build(stepActivityInfo, getString(R.string.minute), dataList.size());
+        mItem.extraList = (List) ExtraListBuilder.build(stepActivityInfo, getString(R.string.minute), dataList.size());
         mItem.highlightEnabled = true;
         mItem.itemColorId = R.color.color_FB6D22;
         mItem.drawHistoryAvgLine = false;
 
-        BarChartRenderer render = new BarChartRenderer(getActivity(), mBinding.barChart, mItem);
+        BarChartHelper render = new BarChartHelper(getActivity(), mBinding.barChart, mItem);
         render.setBarWidth(0.3f);
-        render.init();
+        render.render();
 
         AxisBase xAxis = mBinding.barChart.getXAxis();
         xAxis.disableGridDashedLine();
@@ -355,7 +355,7 @@ public class ExerciseWeekFragment extends BaseFragment {
                         UserDataManager.getTarget().exerciseweek = curstep;
                         // The change flag is set together with updateTarget so the new target is
                         // synced.
-                        TargetSyncManager.getInstance().setTargetChanged(true);
+                        AccountManager.setStepCountTarget(UserDataManager.getTarget(), 2, null);
                         AppConfig.updateTarget(UserDataManager.getTarget(), 6, null);
 
                         // The event is posted only on a real change. This fragment is a subscriber
@@ -378,7 +378,7 @@ public class ExerciseWeekFragment extends BaseFragment {
         //设置数值范围
         int minRange = TargetLimits.getMinWeekExercise();
         int maxRange = TargetLimits.getMaxWeekExercise();
-        List<Integer> valueList = NumberRangeUtils.range(minRange, maxRange, 10);
+        List<Integer> valueList = CommonUtil.stepRangeList(minRange, maxRange, 10);
         optionsPicker.setPicker(valueList, null, null);
         int curTarget = UserDataManager.getTarget().getWeekExercise();
         // Inverse of the mapping in onOptionsSelect. For example, with minimum 30 and target 150,

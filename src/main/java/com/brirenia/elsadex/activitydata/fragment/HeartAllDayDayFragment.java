@@ -24,17 +24,17 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentHeartAllDayBinding;
 import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
-import lib.app.control.view.chart.data.RangeBarEntry;
+import app.platform.display.control.chart.bean.HeartRateRange;
 import lib.app.control.view.chart.helper.RangeBarChartHelper;
 import app.event.TimeHoursChangeEvent;
 import lib.wear.ble.sdk.core.log.LogUtil;
-import lib.app.core.util.DateUtil;
-import lib.app.core.util.TextStyleUtil;
-import lib.app.core.util.TimeRangeUtil;
-import com.vallelia.ble.common.TimeUtil;
-import lib.app.ui.chart.model.ChartExtraItem;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.ViewUtils;
+import lib.app.common.util.TimeRangeFormatter;
+import app.core.base.parse.DataParser;
+import app.platform.ui.graph.bean.ChartPointData;
 import app.callback.ResultCallback;
-import lib.code.shared.snippet.SnippetUtil;
+import app.common.base.text.TextHelper;
 import lib.data.api.query.HeartRateQuery;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HeartAllDayDayFragment extends BaseFragment {
 
     private FragmentHeartAllDayBinding binding;
-    private List<List<RangeBarEntry>> dataList;
+    private List<List<HeartRateRange>> dataList;
     private ResultCallback<DayListHeartRateBean> dataCallback;
     private long date;
     private WrapContentHeightViewPager viewPager;
@@ -65,7 +65,7 @@ public class HeartAllDayDayFragment extends BaseFragment {
      */
     public HeartAllDayDayFragment(String date) {
         if (!TextUtils.isEmpty(date)) {
-            this.date = TimeUtil.parseMillis(date);
+            this.date = DataParser.parseTime(date);
         }
     }
 
@@ -132,8 +132,8 @@ public class HeartAllDayDayFragment extends BaseFragment {
             date = MMKV.defaultMMKV().getLong(
                     "first_page_selected_date", 0L);
         }
-        binding.dateSelector.setInputDate(DateUtil.toInputDate(new Date(date)));
-        SnippetUtil.applyMinimumDate(minumum_date, binding.dateSelector);
+        binding.leftRightPlusMinusView.setInputDate(DateUtils.toInputDate(new Date(date)));
+        TextHelper.applyMinimumDate(minumum_date, binding.leftRightPlusMinusView);
     }
 
     private void placeholder() {}
@@ -151,8 +151,8 @@ public class HeartAllDayDayFragment extends BaseFragment {
         chartViewItem.yCount = 4;
         // Fixed y range of 40 to 220 per minute. The same 40 floor decides when min and max read
         // "--".
-        chartViewItem.yMaxValue = 220f;
-        chartViewItem.yMinValue = 40f;
+        chartViewItem.yMaxValue = 220;
+        chartViewItem.yMinValue = 40;
         chartViewItem.dataList = dataList;
         chartViewItem.extraList = buildExtraList();
         chartViewItem.highlightEnabled = true;
@@ -160,7 +160,7 @@ public class HeartAllDayDayFragment extends BaseFragment {
 
         RangeBarChartHelper rangeChartBuilder = new RangeBarChartHelper(context, binding.barChart, chartViewItem);
         rangeChartBuilder.setBarWidth(0.3f);
-        rangeChartBuilder.build();
+        rangeChartBuilder.render();
 
         binding.barChart.setRangeBgColorId(R.color.color_ff5330);
         binding.barChart.setRangeBgAlpha(15);
@@ -186,12 +186,12 @@ public class HeartAllDayDayFragment extends BaseFragment {
         xAxis.disableGridDashedLine();
         xAxis.setDrawLabels(true);
         List<String> labels = new ArrayList<>();
-        if (DateUtil.is24HourFormat(getContext())) {
+        if (DateUtils.is24HourFormat(getContext())) {
             labels.add("0");
             labels.add("6");
             labels.add("12");
             labels.add("18");
-        } else if (DateUtil.isAmPmBeforeTime()) {
+        } else if (DateUtils.isAmPmBeforeTime()) {
             labels.add(getString(R.string.morning) + "12");
             labels.add(getString(R.string.morning) + "6");
             labels.add(getString(R.string.afternoon) + "12");
@@ -224,12 +224,12 @@ public class HeartAllDayDayFragment extends BaseFragment {
      * Builds one marker row per map entry in map order, then pads with empty rows so row i always
      * belongs to bar i.
      */
-    private List<ChartExtraItem> buildExtraList() {
-        List<ChartExtraItem> extraList = new ArrayList<>();
+    private List<ChartPointData> buildExtraList() {
+        List<ChartPointData> extraList = new ArrayList<>();
         if (heartRateBean != null) {
             Map<String, HeartRateListBean> map = heartRateBean.map;
             for (Map.Entry<String, HeartRateListBean> entry : new ArrayList<>(map.entrySet())) {
-                ChartExtraItem item = new ChartExtraItem();
+                ChartPointData item = new ChartPointData();
                 item.setTitle( formatTimeRange(entry.getKey()) + "");
                 item.setValue( entry.getValue().minRate + "-" + entry.getValue().maxRate  + " " + getString(R.string.unit_per_min));
                 extraList.add(item);
@@ -241,7 +241,7 @@ public class HeartAllDayDayFragment extends BaseFragment {
             if (space > 0) {
                 // The counter moves only by what addEmptyItem returns, so the loop ends only once
                 // that value reaches space.
-                for (int i = 0; i < space; i = SnippetUtil.addEmptyItem(extraList, i, 1)) {}
+                for (int i = 0; i < space; i = TextHelper.addEmptyItem(extraList, i, 1)) {}
             }
         }
         return extraList;
@@ -258,15 +258,15 @@ public class HeartAllDayDayFragment extends BaseFragment {
 
         // Values under 40, the chart's y floor, show as "--" instead of a number.
         if (result.maxRate < 40) {
-            binding.tvMaxRate.setText("--");
+            binding.timeMinuteUnit.setText("--");
         } else {
-            SnippetUtil.appendAndSetText(SnippetUtil.newBuilder(""), result.maxRate, binding.tvMaxRate);
+            TextHelper.appendAndSetText(TextHelper.newBuilder(""), result.maxRate, binding.timeMinuteUnit);
         }
 
         if (result.minRate < 40) {
-            binding.tvMinRate.setText("--");
+            binding.minValue.setText("--");
         } else {
-            SnippetUtil.appendAndSetText(SnippetUtil.newBuilder(""), result.minRate, binding.tvMinRate);
+            TextHelper.appendAndSetText(TextHelper.newBuilder(""), result.minRate, binding.minValue);
         }
 
         binding.barChart.setVisibility(View.VISIBLE);
@@ -279,9 +279,9 @@ public class HeartAllDayDayFragment extends BaseFragment {
         // i, so the map must iterate in hour order for the bars to line up with the axis.
         for (Map.Entry<String, HeartRateListBean> entry : new ArrayList<>(map.entrySet())) {
             HeartRateListBean heartRateListBean = entry.getValue();
-            ArrayList<RangeBarEntry> items = new ArrayList<>();
-            ArrayList<RangeBarEntry> list = new ArrayList<>();
-            RangeBarEntry item = new RangeBarEntry();
+            ArrayList<HeartRateRange> items = new ArrayList<>();
+            ArrayList<HeartRateRange> list = new ArrayList<>();
+            HeartRateRange item = new HeartRateRange();
             item.min = heartRateListBean.minRate;
             item.max = heartRateListBean.maxRate;
             list.add(item);
@@ -296,10 +296,10 @@ public class HeartAllDayDayFragment extends BaseFragment {
     }
 
     private String formatTimeRange(String format) {
-        Date start = DateUtil.parseHourTime(format);
+        Date start = DateUtils.parseDate(format);
         // Each bar spans one hour: the end is start plus 60 * 60 * 1000 = 3,600,000 ms.
         Date end = new Date(start.getTime() + (60*60) * 1000);
-        return TimeRangeUtil.formatRange(start, end, getContext());
+        return TimeRangeFormatter.format(start, end, getContext());
     }
 
     /**
@@ -311,8 +311,8 @@ public class HeartAllDayDayFragment extends BaseFragment {
             dataList = new ArrayList<>();
         }
         dataList.clear();
-        List<RangeBarEntry> items = new ArrayList<>();
-        items.add(new RangeBarEntry(-2, -2));
+        List<HeartRateRange> items = new ArrayList<>();
+        items.add(new HeartRateRange(-2, -2));
 
         for (int i = 0; i < 24; i++) {
             dataList.add(items);
@@ -320,7 +320,7 @@ public class HeartAllDayDayFragment extends BaseFragment {
     }
 
     private void requestData(Date date) {
-        HeartRateQuery.queryDay(DateUtil.toDayParam(date), dataCallback);
+        HeartRateQuery.queryDay(DateUtils.formatDate(date), dataCallback);
     }
 
     private void initData() {
@@ -340,7 +340,7 @@ public class HeartAllDayDayFragment extends BaseFragment {
     }
 
     private void initEvent() {
-        binding.dateSelector.setDateCallback(new LeftRightPlusMinusView.DateCallback() {
+        binding.leftRightPlusMinusView.setDateCallback(new LeftRightPlusMinusView.DateCallback() {
 
             @Override
             public void onDateChanged(Date date, int offset) {
@@ -348,7 +348,7 @@ public class HeartAllDayDayFragment extends BaseFragment {
             }
         });
 
-        binding.contentLayout.setOnClickListener(new View.OnClickListener() {
+        binding.fragmentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.barChart.highlightValue(-1, -1, -1, -1);
@@ -366,8 +366,8 @@ public class HeartAllDayDayFragment extends BaseFragment {
         placeholder();
         // Stays empty until the first result arrives, so a redraw before that draws no bars.
         dataList = new ArrayList<>();
-        TextStyleUtil.apply(getContext(), binding.tvMinRate);
-        TextStyleUtil.apply(getContext(), binding.tvMaxRate);
+        ViewUtils.applyTextStyle(getContext(), binding.minValue);
+        ViewUtils.applyTextStyle(getContext(), binding.timeMinuteUnit);
     }
 
     /**

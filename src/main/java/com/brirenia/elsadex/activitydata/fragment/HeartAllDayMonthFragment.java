@@ -23,16 +23,16 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentHeartAllDayMonthBin
 import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
-import lib.app.control.view.chart.data.RangeBarEntry;
+import app.platform.display.control.chart.bean.HeartRateRange;
 import lib.app.control.view.chart.helper.RangeBarChartHelper;
 import app.event.TimeHoursChangeEvent;
 import lib.wear.ble.sdk.core.log.LogUtil;
-import lib.app.core.util.DateUtil;
-import lib.app.core.util.TextStyleUtil;
-import com.vallelia.ble.common.TimeUtil;
-import lib.app.ui.chart.model.ChartExtraItem;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.ViewUtils;
+import app.core.base.parse.DataParser;
+import app.platform.ui.graph.bean.ChartPointData;
 import app.callback.ResultCallback;
-import lib.code.shared.snippet.SnippetUtil;
+import app.common.base.text.TextHelper;
 import lib.data.api.query.HeartRateQuery;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HeartAllDayMonthFragment extends BaseFragment {
 
     private FragmentHeartAllDayMonthBinding binding;
-    private List<List<RangeBarEntry>> dataList;
+    private List<List<HeartRateRange>> dataList;
     private ResultCallback<DayListHeartRateBean> dataCallback;
     private long date;
     private WrapContentHeightViewPager viewPager;
@@ -59,7 +59,7 @@ public class HeartAllDayMonthFragment extends BaseFragment {
 
     public HeartAllDayMonthFragment(String date) {
         if (!TextUtils.isEmpty(date)) {
-            this.date = TimeUtil.parseMillis(date);
+            this.date = DataParser.parseTime(date);
         }
     }
 
@@ -124,8 +124,8 @@ public class HeartAllDayMonthFragment extends BaseFragment {
             date = MMKV.defaultMMKV().getLong(
                     "first_page_selected_date", 0L);
         }
-        binding.dateSelector.setInputDate(DateUtil.toInputDate(new Date(date)));
-        SnippetUtil.applyMinimumDate(minumum_date, binding.dateSelector);
+        binding.leftRightPlusMinusView.setInputDate(DateUtils.toInputDate(new Date(date)));
+        TextHelper.applyMinimumDate(minumum_date, binding.leftRightPlusMinusView);
     }
 
     private void placeholder() {}
@@ -142,8 +142,8 @@ public class HeartAllDayMonthFragment extends BaseFragment {
         // Always 31, because initView already filled dataList, so short months still get 31 bars.
         chartViewItem.xCount = dataList.size();
         chartViewItem.yCount = 4;
-        chartViewItem.yMaxValue = 220f;
-        chartViewItem.yMinValue = 40f;
+        chartViewItem.yMaxValue = 220;
+        chartViewItem.yMinValue = 40;
         chartViewItem.dataList = dataList;
         chartViewItem.extraList = buildExtraList();
         chartViewItem.highlightEnabled = true;
@@ -151,7 +151,7 @@ public class HeartAllDayMonthFragment extends BaseFragment {
 
         RangeBarChartHelper rangeChartBuilder = new RangeBarChartHelper(context, binding.barChart, chartViewItem);
         rangeChartBuilder.setBarWidth(0.3f);
-        rangeChartBuilder.build();
+        rangeChartBuilder.render();
 
         binding.barChart.setRangeBgColorId(R.color.color_ff5330);
         binding.barChart.setRangeBgAlpha(15);
@@ -188,14 +188,14 @@ public class HeartAllDayMonthFragment extends BaseFragment {
      * One marker row per map entry in map order, padded with empty rows up to the bar count so row
      * i matches bar i.
      */
-    private List<ChartExtraItem> buildExtraList() {
-        List<ChartExtraItem> extraList = new ArrayList<>();
+    private List<ChartPointData> buildExtraList() {
+        List<ChartPointData> extraList = new ArrayList<>();
         if (heartRateBean != null) {
             Map<String, HeartRateListBean> map = heartRateBean.map;
             for (Map.Entry<String, HeartRateListBean> entry : new ArrayList<>(map.entrySet())) {
-                ChartExtraItem item = new ChartExtraItem();
+                ChartPointData item = new ChartPointData();
                 // Keys are parsed as yyyy-MM-dd dates to build the row titles.
-                item.setTitle(DateUtil.formatDate(DateUtil.parseDate(entry.getKey(), "yyyy-MM-dd"), true, false) + "");
+                item.setTitle(DateUtils.formatDate(DateUtils.parseDate(entry.getKey(), "yyyy-MM-dd"), true, false) + "");
                 item.setValue( entry.getValue().minRate + "-" + entry.getValue().maxRate  + " " + getString(R.string.unit_per_min));
                 extraList.add(item);
             }
@@ -206,7 +206,7 @@ public class HeartAllDayMonthFragment extends BaseFragment {
             if (space > 0) {
                 // The counter moves only by what addEmptyItem returns, so the loop ends only once
                 // that value reaches space.
-                for (int i = 0; i < space; i = SnippetUtil.addEmptyItem(extraList, i, 1)) {}
+                for (int i = 0; i < space; i = TextHelper.addEmptyItem(extraList, i, 1)) {}
             }
         }
         return extraList;
@@ -222,15 +222,15 @@ public class HeartAllDayMonthFragment extends BaseFragment {
 
         // Values under 40, the chart's y floor, show as "--".
         if (result.maxRate < 40) {
-            binding.tvMaxRate.setText("--");
+            binding.timeMinuteUnit.setText("--");
         } else {
-            SnippetUtil.appendAndSetText(SnippetUtil.newBuilder(""), result.maxRate, binding.tvMaxRate);
+            TextHelper.appendAndSetText(TextHelper.newBuilder(""), result.maxRate, binding.timeMinuteUnit);
         }
 
         if (result.minRate < 40) {
-            binding.tvMinRate.setText("--");
+            binding.minValue.setText("--");
         } else {
-            SnippetUtil.appendAndSetText(SnippetUtil.newBuilder(""), result.minRate, binding.tvMinRate);
+            TextHelper.appendAndSetText(TextHelper.newBuilder(""), result.minRate, binding.minValue);
         }
 
         binding.barChart.setVisibility(View.VISIBLE);
@@ -241,9 +241,9 @@ public class HeartAllDayMonthFragment extends BaseFragment {
 
         for (Map.Entry<String, HeartRateListBean> entry : new ArrayList<>(map.entrySet())) {
             HeartRateListBean heartRateListBean = entry.getValue();
-            ArrayList<RangeBarEntry> items = new ArrayList<>();
-            ArrayList<RangeBarEntry> list = new ArrayList<>();
-            RangeBarEntry item = new RangeBarEntry();
+            ArrayList<HeartRateRange> items = new ArrayList<>();
+            ArrayList<HeartRateRange> list = new ArrayList<>();
+            HeartRateRange item = new HeartRateRange();
             item.min = heartRateListBean.minRate;
             item.max = heartRateListBean.maxRate;
             list.add(item);
@@ -265,8 +265,8 @@ public class HeartAllDayMonthFragment extends BaseFragment {
             dataList = new ArrayList<>();
         }
         dataList.clear();
-        List<RangeBarEntry> items = new ArrayList<>();
-        items.add(new RangeBarEntry(-2, -2));
+        List<HeartRateRange> items = new ArrayList<>();
+        items.add(new HeartRateRange(-2, -2));
 
         for (int i = 0; i < 31; i++) {
             dataList.add(items);
@@ -275,7 +275,7 @@ public class HeartAllDayMonthFragment extends BaseFragment {
 
     private void requestData(Date date) {
         // Requests the whole calendar month containing date, from its first day to its last.
-        HeartRateQuery.queryRange(DateUtil.firstDayOfMonth(date), DateUtil.lastDayOfMonth(date), dataCallback);
+        HeartRateQuery.queryRange(DateUtils.firstDayOfMonth(date), DateUtils.lastDayOfMonth(date), dataCallback);
     }
 
     private void initData() {
@@ -295,7 +295,7 @@ public class HeartAllDayMonthFragment extends BaseFragment {
     }
 
     private void initEvent() {
-        binding.dateSelector.setDateCallback(new LeftRightPlusMinusView.DateCallback() {
+        binding.leftRightPlusMinusView.setDateCallback(new LeftRightPlusMinusView.DateCallback() {
 
             @Override
             public void onDateChanged(Date date, int offset) {
@@ -303,7 +303,7 @@ public class HeartAllDayMonthFragment extends BaseFragment {
             }
         });
 
-        binding.contentLayout.setOnClickListener(new View.OnClickListener() {
+        binding.fragmentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.barChart.highlightValue(-1, -1, -1, -1);
@@ -321,8 +321,8 @@ public class HeartAllDayMonthFragment extends BaseFragment {
         placeholder();
         // Filled here so a redraw before the first result still has 31 placeholder bars.
         resetDataList();
-        TextStyleUtil.apply(getContext(), binding.tvMinRate);
-        TextStyleUtil.apply(getContext(), binding.tvMaxRate);
+        ViewUtils.applyTextStyle(getContext(), binding.minValue);
+        ViewUtils.applyTextStyle(getContext(), binding.timeMinuteUnit);
     }
 
     /**

@@ -30,7 +30,8 @@ import lib.app.common.util.ViewUtils;
 import lib.app.common.util.DateUtils;
 import lib.app.common.util.TimeParser;
 import app.platform.display.control.chart.bean.HeartRateRange;
-import app.chart.config.BarChartHelper;
+import lib.app.control.view.chart.helper.RangeBarChartHelper;
+import app.scale.cache.ScaleDeviceCache;
 import app.platform.ui.graph.bean.ChartPointData;
 
 import java.util.ArrayList;
@@ -174,11 +175,11 @@ public class HeartAllDayWeekFragment extends BaseFragment {
         // Today's range comes from TextHelper's today bounds. Any other date uses the DateUtils
         // start and end of that day, converted to timestamps.
         if (TextHelper.isSameDay(zDate, TextHelper.getTodayStart())) {
-            ActivityDataRequester.requestHeartRates(TextHelper.getTodayStart(), TextHelper.getTodayEnd(), dataCallback);
+            ScaleDeviceCache.loadDayHeartRates(TextHelper.getTodayStart(), TextHelper.getTodayEnd(), dataCallback);
         } else {
             final Date date = DateUtils.getStartOfDay(zDate);
             final Date date2 = DateUtils.getEndOfDay(zDate);
-            ActivityDataRequester.requestHeartRates(DateUtils.toTimestamp(date), DateUtils.toTimestamp(date2), dataCallback);
+            ScaleDeviceCache.loadDayHeartRates(DateUtils.toTimestamp(date), DateUtils.toTimestamp(date2), dataCallback);
         }
     }
 
@@ -206,7 +207,7 @@ public class HeartAllDayWeekFragment extends BaseFragment {
      */
     private void setupChart() {
         final Context context = getContext();
-        binding.bcExerciseDay.q();
+        binding.bcExerciseDay.clear();
 
         ChartRangeViewItem item = new ChartRangeViewItem<>();
         item.yTextSize = 12;
@@ -214,23 +215,23 @@ public class HeartAllDayWeekFragment extends BaseFragment {
         item.type = 2;
         item.xCount = barDataLists.size();
         item.yCount = 4;
-        item.yMaxValue = 220f;
-        item.yMinValue = 40f;
+        item.yMaxValue = 220;
+        item.yMinValue = 40;
         item.dataList = barDataLists;
         // Markers are rebuilt on every refresh so they follow the latest heartRateBean.
         item.extraList = buildMarkerItems();
         item.highlightEnabled = true;
         item.itemColorId = com.brirenia.elsadex.theme.R.color.color_ff5330;
 
-        BarChartHelper helper = new BarChartHelper(context, binding.bcExerciseDay, item);
+        RangeBarChartHelper helper = new RangeBarChartHelper(context, binding.bcExerciseDay, item);
         helper.setBarWidth(0.3f);
         helper.render();
 
-        binding.bcExerciseDay.e0 = R.color.color_ff5330;
-        binding.bcExerciseDay.f0 = 15;
-        binding.bcExerciseDay.V = false;
-        binding.bcExerciseDay.a0 = 2f;
-        binding.bcExerciseDay.b0 = item.yMaxValue;
+        binding.bcExerciseDay.setRangeBgColorId(R.color.color_ff5330);
+        binding.bcExerciseDay.setRangeBgAlpha(15);
+        binding.bcExerciseDay.setDrawRangeBackground(false);
+        binding.bcExerciseDay.setYRangeStart(2f);
+        binding.bcExerciseDay.setYRangeEnd(item.yMaxValue);
         binding.bcExerciseDay.postInvalidate();
 
         final ChartMarkerView mv = new ChartMarkerView(getContext(), R.layout.popup_chart_marker, 3, binding.bcExerciseDay);
@@ -283,7 +284,7 @@ public class HeartAllDayWeekFragment extends BaseFragment {
         binding.lrpmExerciseDay.setDateCallback((calendar, i) -> loadDataForDate(calendar));
 
         binding.llFragment.setOnClickListener(v -> {
-            binding.bcExerciseDay.B(-1f, -1f, -1, -1);
+            binding.bcExerciseDay.highlightValue(-1f, -1f, -1, -1);
         });
     }
 

@@ -32,7 +32,8 @@ import app.log.Logger;
 import lib.app.common.util.ViewUtils;
 import lib.app.common.util.DateUtils;
 import lib.app.common.util.TimeParser;
-import base.app.ui.widget.chart.line.LineChartHelper;
+import app.chart.config.LineChartConfigurator;
+import app.scale.cache.ScaleDeviceCache;
 import app.platform.ui.graph.bean.ChartPointData;
 
 import java.util.ArrayList;
@@ -99,7 +100,7 @@ public class HeartStaticMonthFragment extends BaseFragment {
      * Requests the whole month containing the date, from DateUtils month start to month end.
      */
     private void loadMonthData(Date date) {
-        ActivityDataRequester.requestMonthHeartRates(
+        ScaleDeviceCache.loadSilentHeartRates(
                 DateUtils.getMonthStart(date),
                 DateUtils.getMonthEnd(date),
                 dataCallback);
@@ -135,7 +136,7 @@ public class HeartStaticMonthFragment extends BaseFragment {
      */
     private void setupChart() {
         Context context = getContext();
-        binding.bcExerciseDay.q();
+        binding.bcExerciseDay.clear();
         ChartLineViewItem lineItem = new ChartLineViewItem<>();
         lineItem.type = 3;
         lineItem.xCount = monthValues.size();
@@ -145,7 +146,7 @@ public class HeartStaticMonthFragment extends BaseFragment {
         // 24 × 3 + 40 = 112. The result is capped at 220 below.
         lineItem.yMaxValue = (int) (Math.ceil((Collections.max(monthValues) * 1.1f - 40) / 3.0f) * 3 + 40);
         if (lineItem.yMaxValue > 220f) {
-            lineItem.yMaxValue = 220f;
+            lineItem.yMaxValue = 220;
         }
         lineItem.yMinValue = 40;
         lineItem.dataList = monthValues;
@@ -163,10 +164,10 @@ public class HeartStaticMonthFragment extends BaseFragment {
         lineItem.circleHoleColor = getResources().getColor(R.color.bg_content);
         lineItem.justDrawAboveMinY = true;
 
-        LineChartHelper lineHelper = new LineChartHelper(context, binding.bcExerciseDay, lineItem, 40);
-        lineHelper.render();
+        LineChartConfigurator lineHelper = new LineChartConfigurator(context, binding.bcExerciseDay, lineItem, 40);
+        lineHelper.renderChart();
         lineHelper.setMode(LineDataSet.Mode.LINEAR);
-        lineHelper.setValueFormatter(new ValueFormatter() {
+        lineHelper.setRightValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // With all values 0 the formula gives ceil(−40 / 3) = −13 and −13 × 3 + 40 = 1,
@@ -197,11 +198,11 @@ public class HeartStaticMonthFragment extends BaseFragment {
                 return "";
             }
         });
-        binding.bcExerciseDay.e0 = R.color.color_ff5330;
-        binding.bcExerciseDay.f0 = 15;
-        binding.bcExerciseDay.V = false;
-        binding.bcExerciseDay.a0 = 1f;
-        binding.bcExerciseDay.b0 = lineItem.yMaxValue;
+        binding.bcExerciseDay.setRangeBgColorId(R.color.color_ff5330);
+        binding.bcExerciseDay.setRangeBgAlpha(15);
+        binding.bcExerciseDay.setDrawRangeBackground(false);
+        binding.bcExerciseDay.setYRangeStart(1f);
+        binding.bcExerciseDay.setYRangeEnd(lineItem.yMaxValue);
         binding.bcExerciseDay.postInvalidate();
 
         final ChartMarkerView mv = new ChartMarkerView(getContext(), R.layout.popup_chart_marker, 3, binding.bcExerciseDay);
@@ -249,7 +250,7 @@ public class HeartStaticMonthFragment extends BaseFragment {
         binding.lrpmExerciseDay.setDateCallback((calendar, i) -> loadMonthData(calendar));
 
         binding.llFragment.setOnClickListener(v -> {
-            binding.bcExerciseDay.B(-1f, -1f, -1, -1);
+            binding.bcExerciseDay.highlightValue(-1f, -1f, -1, -1);
         });
     }
 

@@ -31,7 +31,8 @@ import app.log.Logger;
 import lib.app.common.util.ViewUtils;
 import lib.app.common.util.DateUtils;
 import lib.app.common.util.TimeParser;
-import base.app.ui.widget.chart.line.LineChartHelper;
+import app.chart.config.LineChartConfigurator;
+import app.scale.cache.ScaleDeviceCache;
 import app.platform.ui.graph.bean.ChartPointData;
 import app.common.base.text.TextHelper;
 
@@ -100,11 +101,11 @@ public class HeartStaticWeekFragment extends BaseFragment {
         // The current week takes its bounds from TextHelper. Any other week is derived from
         // currentDate and formatted as days.
         if (isTheSameWeek) {
-            ActivityDataRequester.querySilentHeartRate(TextHelper.currentWeekFirstDay(), TextHelper.currentWeekLastDay(), dataCallback);
+            ScaleDeviceCache.loadSilentHeartRates(TextHelper.currentWeekFirstDay(), TextHelper.currentWeekLastDay(), dataCallback);
         } else {
             Date firstDate = DateUtils.getWeekFirstDate(currentDate);
             Date lastDate = DateUtils.getWeekLastDate(currentDate);
-            ActivityDataRequester.querySilentHeartRate(DateUtils.formatDay(firstDate), DateUtils.formatDay(lastDate), dataCallback);
+            ScaleDeviceCache.loadSilentHeartRates(DateUtils.formatDay(firstDate), DateUtils.formatDay(lastDate), dataCallback);
         }
     }
 
@@ -141,7 +142,7 @@ public class HeartStaticWeekFragment extends BaseFragment {
      */
     private void setupChart() {
         final Context context = getContext();
-        binding.bcExerciseDay.q();
+        binding.bcExerciseDay.clear();
 
         final ChartLineViewItem lineItem = new ChartLineViewItem<Integer>();
         lineItem.type = 2;
@@ -177,10 +178,10 @@ public class HeartStaticWeekFragment extends BaseFragment {
         lineItem.circleRadius = 3;
         lineItem.circleHoleColor = getResources().getColor(R.color.bg_content); // 是空心的话，中心坐标颜色
         lineItem.justDrawAboveMinY = true;
-        final LineChartHelper chartUtils = new LineChartHelper(context, binding.bcExerciseDay, lineItem, 40);
-        chartUtils.initChart();
-        chartUtils.setLineMode(LineDataSet.Mode.LINEAR);
-        chartUtils.setValueFormatter(new ValueFormatter() {
+        final LineChartConfigurator chartUtils = new LineChartConfigurator(context, binding.bcExerciseDay, lineItem, 40);
+        chartUtils.renderChart();
+        chartUtils.setMode(LineDataSet.Mode.LINEAR);
+        chartUtils.setRightValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float v) {
                 // When every slot is 0, the formula above gives (0 − 40) / 3 = −13.33, which
@@ -260,7 +261,7 @@ public class HeartStaticWeekFragment extends BaseFragment {
 
             @Override
             public void onClick(View v) {
-                binding.bcExerciseDay.B(-1, -1, -1, -1);
+                binding.bcExerciseDay.highlightValue(-1, -1, -1, -1);
             }
         });
     }

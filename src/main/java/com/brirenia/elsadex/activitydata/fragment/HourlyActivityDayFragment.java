@@ -46,8 +46,8 @@ import lib.app.common.util.NumberFormatUtils;
 import lib.app.common.util.OnSingleClickListener;
 import lib.app.common.util.TimeRangeFormatter;
 import lib.app.common.util.ViewUtils;
-import app.core.ui.widget.NumberRangeUtils;
-import com.app.control.widget.chart.renderer.BarChartRenderer;
+import app.bluetooth.prompt.CommonUtil;
+import app.chart.config.BarChartHelper;
 import lib.platform.ui.widget.picker.builder.OptionsPickerBuilder;
 import app.picker.listener.OnOptionsChangeListener;
 import app.picker.listener.OnOptionsSelectListener;
@@ -147,7 +147,7 @@ public class HourlyActivityDayFragment extends BaseFragment {
                 ChartPointData chartPointData = new ChartPointData();
                 // Integer.parseInt throws NumberFormatException for a key that is not a whole
                 // number.
-                chartPointData.setLabel("" + ExtraListBuilder.formatHour(getContext(), Integer.parseInt(entry.getKey())));
+                chartPointData.setLabel("" + ExtraListBuilder.getHourLabel(getContext(), Integer.parseInt(entry.getKey())));
                 chartPointData.setValue(entry.getValue() + " " + getString(R.string.small_hour));
                 if (entry.getValue() == 0) {
                     chartPointData.setEmpty(true);
@@ -195,7 +195,7 @@ public class HourlyActivityDayFragment extends BaseFragment {
         barChart.setRangeBgAlpha(15);
         barChart.setRangeBgColorId(chartViewItem.viewBgColorId);
         barChart.setRectangleRadius(DensityUtils.dp2px(100.0F));
-        BarChartRenderer dayChartRenderer = new BarChartRenderer(getContext(), binding.barChart, chartViewItem);
+        BarChartHelper dayChartRenderer = new BarChartHelper(getContext(), binding.barChart, chartViewItem);
 
         dayChartRenderer.setBarWidth(0.2F);
         dayChartRenderer.render();
@@ -284,7 +284,7 @@ public class HourlyActivityDayFragment extends BaseFragment {
     }
 
     private void showRemindTime() {
-        ActivityRecordManager.refresh();
+        app.account.HealthSyncManager.getInstance().startUploadHealthData();
         binding.toSetLayout.setVisibility(View.GONE);
         LongSitBean bean = AppSettings.getLongSitBean();
         if (bean == null) {
@@ -385,7 +385,7 @@ public class HourlyActivityDayFragment extends BaseFragment {
         }).isDialog(true).setItemVisibleCount(3).setTitleText(getString(R.string.reset_target)).setTitleColor(getContext().getColor(R.color.tab_enable))
                 .setLabels(TextHelper.newBuilder(" ").append(getString(R.string.small_hour)).toString(), "", "").build();
 
-        List<Integer> picker1 = NumberRangeUtils.range(6, 12, 1);
+        List<Integer> picker1 = CommonUtil.stepRangeList(6, 12, 1);
         optionsPicker.setPicker(picker1, null, null);
         // This is the inverse of the 6 + index rule: a stored goal of 8 selects index 2.
         optionsPicker.setSelectOptions((UserDataManager.getTarget().getStanding() - 6) / 1);

@@ -34,7 +34,7 @@ import lib.app.common.util.DateUtils;
 import lib.app.common.util.DensityUtils;
 import lib.app.common.util.NumberFormatUtils;
 import lib.app.common.util.ViewUtils;
-import com.app.control.widget.chart.renderer.BarChartRenderer;
+import app.chart.config.BarChartHelper;
 import core.app.module.stats.event.TargetFlushEvent;
 import core.app.module.stats.helper.ExtraListBuilder;
 import org.greenrobot.eventbus.EventBus;
@@ -120,9 +120,9 @@ public class HourlyActivityWeekFragment extends BaseFragment {
     }
 
     private void showEmptyData() {
-        binding.tvAverage.setText("0");
-        binding.tvUnit.setText(getString(R.string.small_hour));
-        ViewUtils.applyNumberStyle(getContext(), binding.tvAverage);
+        binding.hourValueText.setText("0");
+        binding.hourUnitText.setText(getString(R.string.small_hour));
+        ViewUtils.applyNumberStyle(getContext(), binding.hourValueText);
     }
 
     private void initDate() {
@@ -130,8 +130,8 @@ public class HourlyActivityWeekFragment extends BaseFragment {
 
         firstPageSelectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0L);
 
-        binding.dateSwitcher.setInputDate(DateUtils.toInputDate(new Date(firstPageSelectedDate)));
-        TextHelper.applyMinDate(dataStartTime, binding.dateSwitcher);
+        binding.plusMinusView.setInputDate(DateUtils.toInputDate(new Date(firstPageSelectedDate)));
+        TextHelper.applyMinDate(dataStartTime, binding.plusMinusView);
     }
 
 
@@ -225,25 +225,25 @@ public class HourlyActivityWeekFragment extends BaseFragment {
         if (validDays != 0) {
             avgSeconds = avgSeconds / validDays;
         }
-        binding.tvAverage.setText(avgSeconds + "");
+        binding.hourValueText.setText(avgSeconds + "");
         // The total is average times days, so 10 over 3 days shows 9, and no valid days shows 0.
         String totalDuration = NumberFormatUtils.formatNumber(validDays * avgSeconds);
-        binding.layoutSummary.tvTotalValue.setText(totalDuration);
+        binding.weekMonthTotal.totalNumText.setText(totalDuration);
         String suffixHour = getString(R.string.small_hour);
-        binding.layoutSummary.tvTotalUnit.setText(suffixHour);
-        binding.layoutSummary.tvActiveHours.setText(validDays + "");
+        binding.weekMonthTotal.totalNumUnitText.setText(suffixHour);
+        binding.weekMonthTotal.totalDaysText.setText(validDays + "");
         String totalHour = getString(R.string.total_hours);
-        binding.layoutSummary.tvActiveHoursLabel.setText(totalHour);
+        binding.weekMonthTotal.totalNumTagText.setText(totalHour);
 
-        ViewUtils.applyNumberStyle(getContext(), binding.layoutSummary.tvTotalValue);
-        ViewUtils.applyNumberStyle(getContext(), binding.layoutSummary.tvActiveHours);
+        ViewUtils.applyNumberStyle(getContext(), binding.weekMonthTotal.totalNumText);
+        ViewUtils.applyNumberStyle(getContext(), binding.weekMonthTotal.totalDaysText);
         drawChart();
     }
 
     private void initEvent() {
-        binding.dateSwitcher.setDateCallback(new LeftRightPlusMinusView.DateCallback() {
+        binding.plusMinusView.setDateCallback(new LeftRightPlusMinusView.DateCallback() {
             @Override
-            public void onDateChange(Date selectDate, int selectedCalendarPosition) {
+            public void onDateChanged(Date selectDate, int selectedCalendarPosition) {
                 String now = TextHelper.getNowText();
                 boolean sameDayOfWeek = TextHelper.isSameWeek(selectDate, now);
                 // Same split as in initData: a date in the current week requests from that week's
@@ -266,16 +266,16 @@ public class HourlyActivityWeekFragment extends BaseFragment {
                 }
             }
         });
-        binding.chartLayout.setOnClickListener(new View.OnClickListener() {
+        binding.fragmentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.chart.B(-1.0F, -1.0F, -1, -1);
+                binding.barChart.highlightValue(-1.0F, -1.0F, -1, -1);
             }
         });
     }
 
     private void drawChart() {
-        binding.chart.q();
+        binding.barChart.clear();
         float max = Collections.max(dataList);
         int compareToTwelve = max < 12.0F ? -1 : max == 12.0F ? 0 : 1;
 
@@ -289,17 +289,17 @@ public class HourlyActivityWeekFragment extends BaseFragment {
         chartViewItem.extraList = (List<Object>) (List) ExtraListBuilder.build(dailyInfo, text, dataList.size());
         chartViewItem.highlightEnabled = true;
         chartViewItem.itemColorId = R.color.actv_highlight_blue;
-        BarChartRenderer barChartRenderer = new BarChartRenderer(getActivity(), binding.chart, chartViewItem);
+        BarChartHelper barChartRenderer = new BarChartHelper(getActivity(), binding.barChart, chartViewItem);
         // Wider than the month page's 0.2 because only seven bars share the width.
         barChartRenderer.setBarWidth(0.3F);
         barChartRenderer.render();
-        AxisBase xAxis = binding.chart.getXAxis();
+        AxisBase xAxis = binding.barChart.getXAxis();
         xAxis.disableGridDashedLine();
         xAxis.setDrawGridLines(false);
         xAxis.setGranularity(1.0f);
         xAxis.setGridColor(ContextCompat.getColor(getContext(), R.color.divider_color));
 
-        AxisBase axisRight = binding.chart.getAxisRight();
+        AxisBase axisRight = binding.barChart.getAxisRight();
         axisRight.enableGridDashedLine(DensityUtils.dpToPx(2.0F), DensityUtils.dpToPx(2.0F), 0.0F);
         // Four forced labels split the axis into three equal steps, which is why getChartMaxValue
         // returns a multiple of 3.
@@ -316,10 +316,10 @@ public class HourlyActivityWeekFragment extends BaseFragment {
             }
         });
 
-        ChartMarkerView markerView = new ChartMarkerView(getContext(), R.layout.popup_chart_marker, 1, binding.chart);
-        binding.chart.setMarker(markerView);
-        binding.chart.setExtraTopOffset(66.0F);
-        binding.chart.setExtraRightOffset(2.0F);
+        ChartMarkerView markerView = new ChartMarkerView(getContext(), R.layout.popup_chart_marker, 1, binding.barChart);
+        binding.barChart.setMarker(markerView);
+        binding.barChart.setExtraTopOffset(66.0F);
+        binding.barChart.setExtraRightOffset(2.0F);
 
         drawLimitLine();
     }
@@ -370,7 +370,7 @@ public class HourlyActivityWeekFragment extends BaseFragment {
      * target, labelled with that number.
      */
     private void drawLimitLine() {
-        AxisBase yAxis = binding.chart.getAxisRight();
+        AxisBase yAxis = binding.barChart.getAxisRight();
 
         if (isAllZero()) {
             yAxis.removeAllLimitLines();

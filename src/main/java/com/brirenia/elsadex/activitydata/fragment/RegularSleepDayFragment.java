@@ -28,16 +28,21 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentRegularSleepDayBind
 import com.tencent.mmkv.MMKV;
 
 import app.callback.ResultCallback;
-import lib.device.core.db.manager.DbManager;
+import app.device.sync2.HealthDataManager;
 import lib.app.common.util.ErrorLogger;
 import lib.data.core.manager.ActivityDataRequester;
-import lib.data.core.request.SyncStateChecker;
-import lib.app.base.AccountHelper;
+import app.scale.cache.ScaleDeviceCache;
+import app.account.AccountDaoUtil;
 import app.account.callback.AccountCallback;
 import lib.app.base.task.SyncTaskManager;
 import app.event.TimeHoursChangeEvent;
 import app.log.Logger;
-import lib.app.common.task.TaskRunner;
+import app.clockdial.cloud.DeviceHelper;
+import app.rx.action.Action;
+import app.rx.action.MainThreadTask;
+import app.rx.action.ThreadAction;
+import app.dao.SleepDaoImpl;
+import com.hb.devices.po.activity.HbHealthSleep;
 import lib.app.core.account.user.UserDataManager;
 import app.common.base.text.TextHelper;
 import lib.app.common.util.HelpDialogHelper;
@@ -50,9 +55,9 @@ import lib.app.common.util.ListUtils;
 import lib.app.common.util.TimeParser;
 import lib.app.common.util.DensityUtils;
 import lib.app.common.util.NumberFormatUtils;
-import lib.app.module.sleep.event.SleepDayNotifyEvent;
-import lib.app.module.sleep.event.SleepTimeSwitchEvent;
-import health.device.sdk.model.SleepSegment;
+import base.app.data.sleep.event.SleepDataEvent;
+import base.app.data.sleep.event.SleepDayEvent;
+import shared.platform.health.data.model.sleep.SleepItem;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -74,7 +79,7 @@ public class RegularSleepDayFragment extends BaseFragment {
     private FragmentRegularSleepDayBinding binding;
     private int index;
     private SparseIntArray sleepStageArray;
-    private List<SleepSegment> segments = new ArrayList<>();
+    private List<SleepItem> segments = new ArrayList<>();
     private WrapContentHeightViewPager viewPager;
 
     private Date startDate;
@@ -167,12 +172,12 @@ public class RegularSleepDayFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRegularSleepDayNotiActiEvent(SleepDayNotifyEvent event) {
+    public void onRegularSleepDayNotiActiEvent(SleepDataEvent event) {
         binding.sleepBloodView.onNotifyEvent(event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRegularSleepTimeSwitchEvent(SleepTimeSwitchEvent event) {
+    public void onRegularSleepTimeSwitchEvent(SleepDayEvent event) {
         index = event.getIndex();
         // An empty list ignores the switch, but index still takes the new value.
         if (!ListUtils.isEmpty(sleepList)) {
@@ -220,7 +225,7 @@ public class RegularSleepDayFragment extends BaseFragment {
         binding.contentLayout.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick() {
-                binding.sleepChartView.resetSelection();
+                binding.sleepChartView.clearSelection();
             }
         });
         if(viewPager!=null) {
@@ -239,7 +244,7 @@ public class RegularSleepDayFragment extends BaseFragment {
         // has a bound device.
         if (age < 13) {
             binding.editButton.setVisibility(View.GONE);
-            AccountHelper.requestAccount(new AccountCallback() {
+            AccountDaoUtil.getAccount(null, new AccountCallback() {
                 @Override
                 public void onCount(int count) {
 
@@ -259,7 +264,7 @@ public class RegularSleepDayFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // Editing is blocked while a sync is running.
-                boolean result = SyncStateChecker.isSyncing(true);
+                boolean result = ScaleDeviceCache.checkDataLoaded(true);
                 if(result){
                     return;
                 }
@@ -481,18 +486,18 @@ public class RegularSleepDayFragment extends BaseFragment {
     private void loadSleepRecords(String date){
         // The query runs through TaskRunner, and the result is posted to the main thread before it
         // reaches the view.
-        TaskRunner.run(DbManager.class, new TaskRunner.Task() {
+        DeviceHelper.runAsync(HealthDataManager.class, new Action() {
             @Override
-            public void doAction(TaskRunner.Poster poster) {
-                if(DbManager.getInstance().getDatabase() != null) {
+            public void doAction(ThreadAction poster) {
+                if(HealthDataManager.getInstance().getDatabase() != null) {
                     String beginTime = DateUtils.dateToMillisText(date);
                     // The query covers the whole day that contains the given date, from its start
                     // to its end.
                     String startTime = String.valueOf(DateUtils.startOfDay(new Date(NumberFormatUtils.parseLong(beginTime))).getTime());
                     String endTime = String.valueOf(DateUtils.endOfDay(new Date(NumberFormatUtils.parseLong(beginTime))).getTime());
-                    List<SleepInfoDayBean> list = DbManager.getInstance()
-                            .getDatabase().sleepDao().querySleep(startTime, endTime);
-                    poster.post(new TaskRunner.MainAction() {
+                    List<HbHealthSleep> list = ((SleepDaoImpl) HealthDataManager.getInstance()
+                            .getDatabase().sleepDao()).getSleepsByDateRange(startTime, endTime);
+                    poster.execute(new MainThreadTask() {
                         @Override
                         public void runMainThread() {
                             binding.sleepQualityView.setData(list);
@@ -568,7 +573,7 @@ public class RegularSleepDayFragment extends BaseFragment {
             }
         }
         binding.sleepChartView.setLayoutParams(params);
-        binding.sleepChartView.setChartData(segments, bean.heartOxygenList,sleepStageArray.size(),hasEyesData,bean.startTime);
+        binding.sleepChartView.setData(segments, bean.heartOxygenList,sleepStageArray.size(),hasEyesData,bean.startTime);
 
         binding.sleepChartView.setInactiveY(DensityUtils.dpToPx(50));
     }
@@ -616,7 +621,7 @@ public class RegularSleepDayFragment extends BaseFragment {
                 sleepStageArray = new SparseIntArray(dayCount);
                 // Minutes before the first key get stage 1 but belong to no segment.
                 int lastInterval = 1;
-                SleepSegment item = null;
+                SleepItem item = null;
                 HashMap<Integer,Integer> map = new HashMap<>();
                 Set<Map.Entry<String, Integer>> set = bean.infoMap.entrySet();
                 for (Map.Entry<String, Integer> entry : set) {
@@ -638,8 +643,8 @@ public class RegularSleepDayFragment extends BaseFragment {
                         if(item!=null){
                             segments.add(item);
                         }
-                        item = new SleepSegment();
-                        item.length = 1;
+                        item = new SleepItem();
+                        item.minutes = 1;
                         item.stage =interval;
                     }
                     else{
@@ -647,7 +652,7 @@ public class RegularSleepDayFragment extends BaseFragment {
                             item.stage = interval;
                             // The second-to-last minute does not add to the open segment's length.
                             if(i!=dayCount-2) {
-                                item.length++;
+                                item.minutes++;
                             }
                         }
                     }
@@ -655,7 +660,7 @@ public class RegularSleepDayFragment extends BaseFragment {
                 }
                 if(item!=null){
                     // The final segment is never longer than the record's totalTime.
-                    item.length = Math.min(item.length,currentBean.totalTime);
+                    item.minutes = Math.min(item.minutes,currentBean.totalTime);
                     segments.add(item);
                 }
             } else {
@@ -727,7 +732,7 @@ public class RegularSleepDayFragment extends BaseFragment {
     }
 
     private void postSleepEvent(){
-        SleepDayNotifyEvent event = new SleepDayNotifyEvent();
+        SleepDataEvent event = new SleepDataEvent();
         // Posting this event also reaches onRegularSleepDayNotiActiEvent in this fragment, which
         // passes the list and index on to sleepBloodView.
         event.setSleepList(sleepList);

@@ -34,7 +34,7 @@ import app.common.base.text.TextHelper;
 import app.callback.ResultCallback;
 import lib.data.core.manager.ActivityDataRequester;
 import lib.data.core.manager.AppSettings;
-import app.device.data.manager.FastClickGuard;
+import core.manager.base.data.ClickFilter;
 import app.event.TimeHoursChangeEvent;
 import app.log.Logger;
 import lib.app.common.util.ViewUtils;
@@ -46,9 +46,9 @@ import lib.app.common.util.TimeParser;
 import lib.app.common.util.DensityUtils;
 import app.core.common.util.math.MathHelper;
 import app.platform.display.control.chart.bean.HeartRateRange;
-import app.chart.config.BarChartHelper;
+import lib.app.control.view.chart.helper.RangeBarChartHelper;
 import app.platform.ui.graph.bean.ChartPointData;
-import app.core.sleep.data.event.SetSleepTimeEvent;
+import app.data.model.PlaceholderBean;
 import app.core.sleep.data.event.SleepFeelEvent;
 import app.core.sleep.data.event.SleepModifyEvent;
 
@@ -301,9 +301,9 @@ public class RegularSleepMonthFragment extends BaseFragment {
 		// days whatever the month's length.
 		purpleItem.xCount = chartDataList.size();
 		purpleItem.yCount = 5;
-		purpleItem.yMaxValue = 2.0f;
-		purpleItem.yMinValue = -2.0f;
-		purpleItem.extraList = buildExtraList();
+		purpleItem.yMaxValue = 2;
+		purpleItem.yMinValue = -2;
+		purpleItem.extraList = new ArrayList<Object>(buildExtraList());
 		purpleItem.highlightEnabled = true;
 
 		SleepMonitorSection section = AppSettings.getSleepMonitorSection();
@@ -407,7 +407,7 @@ public class RegularSleepMonthFragment extends BaseFragment {
 		legend.setDrawInside(false);
 		legend.setYOffset(DensityUtils.dp2px(4));
 
-		BarChartHelper chartHelper = new BarChartHelper(getContext(), binding.barChart, purpleItem);
+		RangeBarChartHelper chartHelper = new RangeBarChartHelper(getContext(), binding.barChart, purpleItem);
 
 		chartHelper.setBarWidth(0.3f);
 		chartHelper.apply();
@@ -677,7 +677,7 @@ public class RegularSleepMonthFragment extends BaseFragment {
 		binding.sleepActvToSetLayout.setOnClickListener(new OnSingleClickListener() {
 			@Override
 			public void onSingleClick() {
-				if (FastClickGuard.isFastClick(true)) {
+				if (ClickFilter.isFastClick(true)) {
 					return;
 				}
 				startActivityForResult(new Intent(getContext(), SetSleepTimeActivity.class), 1);
@@ -789,7 +789,7 @@ public class RegularSleepMonthFragment extends BaseFragment {
 	 * nothing.
 	 */
 	@Subscribe(sticky = true)
-	public void onSetRegularSleepTimeEvent(SetSleepTimeEvent event) {
+	public void onSetRegularSleepTimeEvent(PlaceholderBean event) {
 		// Redraws from the cached month instead of querying again; only the schedule band and
 		// mapping change.
 		if (null !=sleepInfo){

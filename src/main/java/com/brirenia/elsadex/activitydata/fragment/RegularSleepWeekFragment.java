@@ -34,7 +34,7 @@ import com.tencent.mmkv.MMKV;
 import app.platform.ui.graph.bean.ChartPointData;
 import app.core.sleep.data.event.SleepFeelEvent;
 import app.core.sleep.data.event.SleepModifyEvent;
-import lib.app.activity.sleep.event.SleepTimeChangeEvent;
+import app.data.model.PlaceholderBean;
 import app.event.TimeHoursChangeEvent;
 import app.log.Logger;
 import lib.app.common.util.DateUtils;
@@ -46,7 +46,7 @@ import lib.app.common.util.TimeRangeFormatter;
 import lib.app.common.util.ViewUtils;
 import lib.app.common.util.math.MathUtils;
 import app.platform.display.control.chart.bean.HeartRateRange;
-import app.chart.config.BarChartHelper;
+import lib.app.control.view.chart.helper.RangeBarChartHelper;
 import app.callback.ResultCallback;
 import lib.data.core.manager.ActivityDataRequester;
 import app.health.util.ActivityDataUtils;
@@ -318,8 +318,8 @@ public class RegularSleepWeekFragment extends BaseFragment {
         // Five labels on the -2..2 axis give ticks at -2, -1, 0, 1 and 2, each 6 hours apart in
         // formatMidTime.
         item.yCount = 5;
-        item.yMaxValue = 2f;
-        item.yMinValue = -2f;
+        item.yMaxValue = 2;
+        item.yMinValue = -2;
         item.extraList = buildSleepItems();
         item.highlightEnabled = true;
         SleepMonitorSection section = AppSettings.getSleepMonitorSection();
@@ -417,7 +417,7 @@ public class RegularSleepWeekFragment extends BaseFragment {
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
         legend.setDrawInside(false);
         legend.setYOffset(DensityUtils.dp2px(4));
-        BarChartHelper barChartHelper = new BarChartHelper(getContext(), binding.barChart, item);
+        RangeBarChartHelper barChartHelper = new RangeBarChartHelper(getContext(), binding.barChart, item);
         barChartHelper.setBarWidth(0.3F);
         barChartHelper.build();
         // The baseline is -2, the same value as the placeholder, so empty days draw no bar.
@@ -463,7 +463,7 @@ public class RegularSleepWeekFragment extends BaseFragment {
      * is laid out again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSetRegularSleepTimeEvent(SleepTimeChangeEvent event) {
+    public void onSetRegularSleepTimeEvent(PlaceholderBean event) {
         if (sleepInfo != null) {
             updateSleepView(sleepInfo);
         }

@@ -31,9 +31,9 @@ import app.device.sdk.callback.CodeResultCallback;
 import lib.app.common.util.ErrorLogger;
 import lib.data.core.manager.ActivityDataRequester;
 import lib.data.core.manager.AppSettings;
-import app.settings.core.data.NetworkChecker;
+import app.scale.cache.ScaleDeviceCache;
 import base.app.data.AppConfig;
-import health.device.sdk.model.DeviceInfo;
+import android.os.Build;
 import app.event.TimeHoursChangeEvent;
 import lib.common.base.log.EventTracker;
 import app.log.Logger;
@@ -44,8 +44,8 @@ import lib.app.common.util.DateUtils;
 import lib.app.common.util.AxisUtils;
 import lib.app.common.util.DensityUtils;
 import lib.app.common.util.NumberFormatUtils;
-import app.core.ui.widget.NumberRangeUtils;
-import com.app.control.widget.chart.renderer.BarChartRenderer;
+import app.bluetooth.prompt.CommonUtil;
+import app.chart.config.BarChartHelper;
 import lib.platform.ui.widget.picker.builder.OptionsPickerBuilder;
 import app.picker.listener.OnOptionsSelectListener;
 import app.picker.view.OptionsPickerView;
@@ -146,7 +146,7 @@ public class StepsDetailDayFragment extends BaseFragment {
             public void onSingleClick() {
                // Choosing a target syncs it through AppConfig, so the picker is not opened while
                // offline.
-               if ( NetworkChecker.isUnavailable(true)){
+               if ( ScaleDeviceCache.checkDataLoaded(true)){
                    return;
                }
                 targetPicker.show();
@@ -255,7 +255,7 @@ public class StepsDetailDayFragment extends BaseFragment {
         }
     }
     private void loadTargetOptions() {
-        targetOptions = NumberRangeUtils.range(1000, 20000, 500);
+        targetOptions = CommonUtil.stepRangeList(1000, 20000, 500);
     }
 
     private void initData() {
@@ -355,8 +355,8 @@ public class StepsDetailDayFragment extends BaseFragment {
         chartData.extraList = (List<Object>) (List) buildMarkerItems();
         chartData.highlightEnabled = true;
 
-        BarChartRenderer renderer = new BarChartRenderer(getContext(),binding.stepsDetailDayChart, chartData);
-        Logger.log("steps"," "+"getDeviceBrand "+DeviceInfo.getDeviceBrand()+" getSystemModel "+ DeviceInfo.getSystemModel());
+        BarChartHelper renderer = new BarChartHelper(getContext(),binding.stepsDetailDayChart, chartData);
+        Logger.log("steps"," "+"getDeviceBrand "+Build.BRAND+" getSystemModel "+ Build.MODEL);
 
         renderer.setBarWidth(0.3f);
         renderer.render();
@@ -522,9 +522,9 @@ public class StepsDetailDayFragment extends BaseFragment {
 
     private void initEvent(){
 
-        binding.stepsDetailDayPlusMinus.setDateCallback(new LeftRightPlusMinusView.OnDateChangeListener() {
+        binding.stepsDetailDayPlusMinus.setDateCallback(new LeftRightPlusMinusView.DateCallback() {
             @Override
-            public void onDateChange(Date date, int limitType) {
+            public void onDateChanged(Date date, int limitType) {
                 selectedDate = date.getTime();
                 ActivityDataRequester.requestDayData(DateUtils.toDayKey(date), dayDataCallback);
             }

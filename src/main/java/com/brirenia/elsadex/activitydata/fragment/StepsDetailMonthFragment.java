@@ -33,7 +33,7 @@ import lib.app.common.util.ViewUtils;
 import lib.app.common.util.DateUtils;
 import lib.app.common.util.DensityUtils;
 import lib.app.common.util.NumberFormatUtils;
-import core.app.control.chart.bar.render.WeekMonthBarChartRender;
+import app.chart.config.BarChartHelper;
 import app.platform.ui.graph.bean.ChartPointData;
 import core.app.module.stats.event.TargetFlushEvent;
 import core.app.module.stats.helper.ExtraListBuilder;
@@ -206,12 +206,12 @@ public class StepsDetailMonthFragment extends BaseFragment {
         binding.timeHourValueText.setText(NumberFormatUtils.format(average));
         // The total is rebuilt as average times days, so it drops the remainder: 10001 steps over
         // 3 days shows 9999. When no day is nonzero it shows 0.
-        binding.weekMonthTotalLayout.totalValueText.setText("" + NumberFormatUtils.format(average * totalDays));
-        binding.weekMonthTotalLayout.totalUnitText.setVisibility(View.GONE);
-        binding.weekMonthTotalLayout.daysValueText.setText("" + totalDays);
-        binding.weekMonthTotalLayout.totalLabelText.setText(getString(R.string.total_steps));
-        ViewUtils.applyTextStyle(getContext(), binding.weekMonthTotalLayout.totalValueText);
-        ViewUtils.applyTextStyle(getContext(), binding.weekMonthTotalLayout.daysValueText);
+        binding.weekMonthTotalLayout.totalNumText.setText("" + NumberFormatUtils.format(average * totalDays));
+        binding.weekMonthTotalLayout.totalNumUnitText.setVisibility(View.GONE);
+        binding.weekMonthTotalLayout.totalDaysText.setText("" + totalDays);
+        binding.weekMonthTotalLayout.totalNumTagText.setText(getString(R.string.total_steps));
+        ViewUtils.applyTextStyle(getContext(), binding.weekMonthTotalLayout.totalNumText);
+        ViewUtils.applyTextStyle(getContext(), binding.weekMonthTotalLayout.totalDaysText);
         renderChart();
     }
 
@@ -311,9 +311,9 @@ public class StepsDetailMonthFragment extends BaseFragment {
         chartViewItem.itemColorId = R.color.color_1ED7C8;
         chartViewItem.extraList = ExtraListBuilder.build(dailyData, getString(R.string.step_unit), values.size());
         chartViewItem.highlightEnabled = true;
-        WeekMonthBarChartRender render = new WeekMonthBarChartRender(getActivity(), binding.stepsDetailMonthChart, chartViewItem);
-        render.setBarWidthRatio(0.2f);
-        render.setup();
+        BarChartHelper render = new BarChartHelper(getActivity(), binding.stepsDetailMonthChart, chartViewItem);
+        render.setBarWidth(0.2f);
+        render.render();
         AxisBase XAxis = binding.stepsDetailMonthChart.getXAxis();
         XAxis.disableGridDashedLine();
         XAxis.setDrawGridLines(false);
@@ -337,7 +337,7 @@ public class StepsDetailMonthFragment extends BaseFragment {
         });
         AxisBase YAxis = binding.stepsDetailMonthChart.getAxisRight();
         YAxis.enableGridDashedLine(DensityUtils.dpToPx(2), DensityUtils.dpToPx(2), 0f);
-        YAxis.x0(chartViewItem.yCount + 1, true);
+        YAxis.setLabelCount(chartViewItem.yCount + 1, true);
         YAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {

@@ -33,7 +33,7 @@ import lib.app.common.util.ViewUtils;
 import lib.app.common.util.DateUtils;
 import lib.app.common.util.DensityUtils;
 import lib.app.common.util.NumberFormatUtils;
-import core.app.control.chart.bar.render.WeekMonthBarChartRender;
+import app.chart.config.BarChartHelper;
 import core.app.module.stats.event.TargetFlushEvent;
 import core.app.module.stats.helper.ExtraListBuilder;
 
@@ -117,12 +117,12 @@ public class StepsDetailWeekFragment extends BaseFragment {
                 }
             });
         }
-        binding.weekMonthTotalLayout.totalValueText.setText(NumberFormatUtils.format(average * daysWithData));
-        binding.weekMonthTotalLayout.totalUnitText.setVisibility(View.GONE);
-        binding.weekMonthTotalLayout.daysValueText.setText("" + daysWithData);
-        binding.weekMonthTotalLayout.totalLabelText.setText(getString(R.string.total_steps));
-        ViewUtils.applyTextStyle(getContext(), binding.weekMonthTotalLayout.totalValueText);
-        ViewUtils.applyTextStyle(getContext(), binding.weekMonthTotalLayout.daysValueText);
+        binding.weekMonthTotalLayout.totalNumText.setText(NumberFormatUtils.format(average * daysWithData));
+        binding.weekMonthTotalLayout.totalNumUnitText.setVisibility(View.GONE);
+        binding.weekMonthTotalLayout.totalDaysText.setText("" + daysWithData);
+        binding.weekMonthTotalLayout.totalNumTagText.setText(getString(R.string.total_steps));
+        ViewUtils.applyTextStyle(getContext(), binding.weekMonthTotalLayout.totalNumText);
+        ViewUtils.applyTextStyle(getContext(), binding.weekMonthTotalLayout.totalDaysText);
         renderChart();
     }
 
@@ -192,9 +192,9 @@ public class StepsDetailWeekFragment extends BaseFragment {
         chartViewItem.itemColorId = R.color.color_1ED7C8;
         chartViewItem.extraList = ExtraListBuilder.build(dailyData, getString(R.string.step_unit), values.size());
         chartViewItem.highlightEnabled = true;
-        WeekMonthBarChartRender render = new WeekMonthBarChartRender(getActivity(), binding.stepsDetailWeekChart, chartViewItem);
-        render.setBarWidthRatio(0.3f);
-        render.setup();
+        BarChartHelper render = new BarChartHelper(getActivity(), binding.stepsDetailWeekChart, chartViewItem);
+        render.setBarWidth(0.3f);
+        render.render();
         AxisBase XAxis = binding.stepsDetailWeekChart.getXAxis();
         XAxis.disableGridDashedLine();
         XAxis.setDrawGridLines(false);
@@ -202,7 +202,7 @@ public class StepsDetailWeekFragment extends BaseFragment {
         XAxis.setGridColor(ContextCompat.getColor(getContext(), R.color.divider_color));
         AxisBase YAxis = binding.stepsDetailWeekChart.getAxisRight();
         YAxis.enableGridDashedLine(DensityUtils.dpToPx(2), DensityUtils.dpToPx(2), 0f);
-        YAxis.x0(chartViewItem.yCount + 1, true);
+        YAxis.setLabelCount(chartViewItem.yCount + 1, true);
         YAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {

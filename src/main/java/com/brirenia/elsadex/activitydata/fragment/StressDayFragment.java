@@ -46,7 +46,7 @@ import lib.app.common.util.TimeParser;
 import lib.app.common.util.TimeRangeFormatter;
 import lib.app.common.util.ViewUtils;
 import app.platform.display.control.chart.bean.HeartRateRange;
-import app.chart.config.BarChartHelper;
+import lib.app.control.view.chart.helper.RangeBarChartHelper;
 import app.platform.ui.graph.bean.ChartPointData;
 import lib.app.ui.sleep.calendar.HealthCircleScheme;
 import app.common.base.text.TextHelper;
@@ -258,20 +258,20 @@ public class StressDayFragment extends BaseFragment {
         viewItem.xCount = dataList.size();
         viewItem.yCount = 4;
         // The 99 ceiling matches the top band "(80-99)" used in the pie legend.
-        viewItem.yMaxValue = 99.0F;
-        viewItem.yMinValue = 0.0F;
+        viewItem.yMaxValue = 99;
+        viewItem.yMinValue = 0;
         viewItem.dataList = dataList;
         viewItem.extraList = buildExtraItems();
         viewItem.highlightEnabled = true;
         viewItem.itemColorId = com.brirenia.elsadex.theme.R.color.arc_progress_color1;
         viewItem.isDrawRectangle = 1;
-        BarChartHelper cdc = new BarChartHelper(
+        RangeBarChartHelper cdc = new RangeBarChartHelper(
                 context,
                 binding.exerciseDayChart,
                 viewItem
         );
         cdc.setBarWidth(0.3f);
-        cdc.draw();
+        cdc.render();
 
         binding.exerciseDayChart.setRangeBgColorId(R.color.arc_progress_color1);
         binding.exerciseDayChart.setRangeBgAlpha(15);
@@ -290,24 +290,24 @@ public class StressDayFragment extends BaseFragment {
     }
 
     private void updateStressPie(List<Integer> stressRange) {
-        if (ConfigUtils.isFeatureEnabled()) {
+        if (ConfigUtils.isCompactScreen()) {
             if (ContextHolder.getLanguageType().name() == LanguageType.fr.name() ||
                     ChartDataUtils.getLanguage() == LanguageType.it.name() ||
                     ChartDataUtils.getLanguage().equals("us") || ChartDataUtils.getLanguage() == LanguageType.es.name()
                     || ChartDataUtils.getLanguage() == LanguageType.de.name()) {
                 //设置压力饼状图宽高
-                ConstraintLayout.LayoutParams constraintLayout = (ConstraintLayout.LayoutParams) binding.stressRangeBinding.pieChart.getLayoutParams();
+                ConstraintLayout.LayoutParams constraintLayout = (ConstraintLayout.LayoutParams) binding.stressRangeBinding.heartPieChart.getLayoutParams();
                 constraintLayout.width = DensityUtils.dpToPx(110);
                 constraintLayout.height = DensityUtils.dpToPx(110);
-                binding.stressRangeBinding.pieChart.setLayoutParams(constraintLayout);
+                binding.stressRangeBinding.heartPieChart.setLayoutParams(constraintLayout);
             }
         }
         // 德语时缩小区间文字
         if (ContextHolder.getLanguageType().name() == LanguageType.de.name()) {
-            binding.stressRangeBinding.lowRangeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
-            binding.stressRangeBinding.normalRangeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
-            binding.stressRangeBinding.highRangeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
-            binding.stressRangeBinding.veryHighRangeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
+            binding.stressRangeBinding.typeOneText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
+            binding.stressRangeBinding.typeTwoText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
+            binding.stressRangeBinding.typeThreeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
+            binding.stressRangeBinding.typeFourText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
         }
 
         if (null != stressRange && stressRange.size() > 0) {
@@ -332,7 +332,7 @@ public class StressDayFragment extends BaseFragment {
                 // skipped in the buckets. So the four shares can total less than 1.
                 valResult[j] = valResult[j] / stressRange.size();
             }
-            setupPieChart(binding.stressRangeBinding.pieChart, toPieEntries(valResult), true);
+            setupPieChart(binding.stressRangeBinding.heartPieChart, toPieEntries(valResult), true);
             // Turns a 0..1 share into a percentage with one decimal place, rounding half up. For
             // example, 0.6667 becomes 66.7.
             double stressHigh = new BigDecimal((valResult[3] * 100f / 1f)).setScale(1, RoundingMode.HALF_UP).doubleValue();
@@ -356,13 +356,13 @@ public class StressDayFragment extends BaseFragment {
             }
 
             TextHelper.setTextWithUnit(new StringBuilder().append(getString(R.string.health_13)).append("(1-29): ").append(NumberFormatUtils.formatNumber(stressLow + "")), "%",
-                    binding.stressRangeBinding.lowRangeText);
+                    binding.stressRangeBinding.typeOneText);
             TextHelper.setTextWithUnit(new StringBuilder().append(getString(R.string.normal)).append("(30-59): ").append(NumberFormatUtils.formatNumber(stressLight + "")), "%",
-                    binding.stressRangeBinding.normalRangeText);
+                    binding.stressRangeBinding.typeTwoText);
             TextHelper.setTextWithUnit(new StringBuilder().append(getString(R.string.health_12)).append("(60-79): ").append(NumberFormatUtils.formatNumber(stressAvg + "")), "%",
-                    binding.stressRangeBinding.highRangeText);
+                    binding.stressRangeBinding.typeThreeText);
             TextHelper.setTextWithUnit(new StringBuilder().append(getString(R.string.health_11)).append("(80-99): ").append(NumberFormatUtils.formatNumber(stressHigh + "")), "%",
-                    binding.stressRangeBinding.veryHighRangeText);
+                    binding.stressRangeBinding.typeFourText);
 
         } else {
             // With no readings, the pie shows a single full slice in the no-data colour, and all
@@ -371,12 +371,12 @@ public class StressDayFragment extends BaseFragment {
 
             valResult[0] = 1;
 
-            setupPieChart(binding.stressRangeBinding.pieChart, toPieEntries(valResult), false);
+            setupPieChart(binding.stressRangeBinding.heartPieChart, toPieEntries(valResult), false);
 
-            binding.stressRangeBinding.lowRangeText.setText(getString(R.string.health_13) + "(1-29): " + NumberFormatUtils.formatNumber("0") + "%");
-            binding.stressRangeBinding.normalRangeText.setText(getString(R.string.normal) + "(30-59): " + NumberFormatUtils.formatNumber("0") + "%");
-            binding.stressRangeBinding.highRangeText.setText(getString(R.string.health_12) + "(60-79): " + NumberFormatUtils.formatNumber("0") + "%");
-            binding.stressRangeBinding.veryHighRangeText.setText(getString(R.string.health_11) + "(80-99): " + NumberFormatUtils.formatNumber("0") + "%");
+            binding.stressRangeBinding.typeOneText.setText(getString(R.string.health_13) + "(1-29): " + NumberFormatUtils.formatNumber("0") + "%");
+            binding.stressRangeBinding.typeTwoText.setText(getString(R.string.normal) + "(30-59): " + NumberFormatUtils.formatNumber("0") + "%");
+            binding.stressRangeBinding.typeThreeText.setText(getString(R.string.health_12) + "(60-79): " + NumberFormatUtils.formatNumber("0") + "%");
+            binding.stressRangeBinding.typeFourText.setText(getString(R.string.health_11) + "(80-99): " + NumberFormatUtils.formatNumber("0") + "%");
         }
     }
 
@@ -506,7 +506,7 @@ public class StressDayFragment extends BaseFragment {
     private void requestData(Date date) {
         // The date is converted to a timestamp, and the request always asks with the fixed
         // argument 5.
-        ActivityDataRequester.requestDayData(DateUtils.toTimestamp(date), 5, resultCallback);
+        ActivityDataRequester.query(DateUtils.toTimestamp(date), 5, resultCallback);
     }
 
 

@@ -212,7 +212,7 @@ public class StressMonthFragment extends BaseFragment {
         }
         String startDate = DateUtils.formatDate(DateUtils.getMonthStart(year, month));
         String endDate = DateUtils.formatDate(DateUtils.getMonthEnd(year, month));
-        ActivityDataRequester.requestData(startDate, endDate, 5, dataCallback);
+        ActivityDataRequester.query(startDate, endDate, 5, dataCallback);
     }
 
 
@@ -291,9 +291,9 @@ public class StressMonthFragment extends BaseFragment {
         lineItem.xCount = stressValues.size();
         lineItem.yCount = 4;
         if (99f < 100) {
-            lineItem.yMaxValue = 99f;
+            lineItem.yMaxValue = 99;
         } else {
-            lineItem.yMaxValue = 99f;
+            lineItem.yMaxValue = 99;
         }
         lineItem.yMinValue = 0;
         lineItem.dataList = stressValues;
@@ -310,12 +310,11 @@ public class StressMonthFragment extends BaseFragment {
         lineItem.justDrawAboveMinY = true;
 
         LineChartHelper lineChartHelper = new LineChartHelper(context, binding.exerciseDayChart, lineItem, 40);
-        lineChartHelper.setColors(stressColors);
-
         lineChartHelper.render();
+        lineChartHelper.dataSet.setColors(stressColors);
         lineChartHelper.setMode(LineDataSet.Mode.LINEAR);
 
-        lineChartHelper.setYFormatter(new ValueFormatter() {
+        binding.exerciseDayChart.getAxisRight().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // Axis labels are truncated integers, e.g. 49.7 shows "49".
@@ -387,19 +386,19 @@ public class StressMonthFragment extends BaseFragment {
     }
 
     private void updateRatioLabels(List<Integer> allData) {
-        if (ConfigUtils.isFeatureEnabled() && (ContextHolder.getLanguage().name() == LanguageType.fr.name() || ChartDataUtils.getLanguageCode() == LanguageType.it.name()
+        if (ConfigUtils.isCompactScreen() && (ContextHolder.getLanguage().name() == LanguageType.fr.name() || ChartDataUtils.getLanguageCode() == LanguageType.it.name()
                 || ChartDataUtils.getLanguageCode().equals("us") || ChartDataUtils.getLanguageCode() == LanguageType.es.name() || ChartDataUtils.getLanguageCode() == LanguageType.de.name())) {
-            ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.stressRangeBinding.pieChart.getLayoutParams();
+            ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.stressRangeBinding.heartPieChart.getLayoutParams();
             lp.width = DensityUtils.dpToPx(110f);
             lp.height = DensityUtils.dpToPx(110f);
-            binding.stressRangeBinding.pieChart.setLayoutParams(lp);
+            binding.stressRangeBinding.heartPieChart.setLayoutParams(lp);
         }
         // German labels are shrunk to 11dp on every call.
         if (ContextHolder.getLanguage().name() == LanguageType.de.name()) {
-            binding.stressRangeBinding.lowText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f);
-            binding.stressRangeBinding.normalText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f);
-            binding.stressRangeBinding.highText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f);
-            binding.stressRangeBinding.veryHighText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f);
+            binding.stressRangeBinding.typeOneText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f);
+            binding.stressRangeBinding.typeTwoText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f);
+            binding.stressRangeBinding.typeThreeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f);
+            binding.stressRangeBinding.typeFourText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f);
         }
 
         // Only positive readings are counted into bands (<30, <60, <80, else), but total counts
@@ -425,7 +424,7 @@ public class StressMonthFragment extends BaseFragment {
                 arr[i] = arr[i] / total;
             }
 
-            setupPieChart(binding.stressRangeBinding.pieChart, createPieEntries(arr), true);
+            setupPieChart(binding.stressRangeBinding.heartPieChart, createPieEntries(arr), true);
 
             // new BigDecimal(float) keeps the exact binary value before rounding to one decimal
             // with HALF_UP. For example, 1/3 becomes 33.333334, which becomes 33.3.
@@ -456,20 +455,20 @@ public class StressMonthFragment extends BaseFragment {
             } else if (value4F == 0) {
                 value3F = 100 - value2F - value1F;
             }
-            TextHelper.setSuffixedText(new StringBuilder().append(getString(R.string.health_13)).append("(1-29): ").append(NumberFormatUtils.formatNumber(value1F + "")), "%", binding.stressRangeBinding.lowText);
-            TextHelper.setSuffixedText(new StringBuilder().append(getString(R.string.normal)).append("(30-59): ").append(NumberFormatUtils.formatNumber(value2F + "")), "%", binding.stressRangeBinding.normalText);
-            TextHelper.setSuffixedText(new StringBuilder().append(getString(R.string.health_12)).append("(60-79): ").append(NumberFormatUtils.formatNumber(value3F + "")), "%", binding.stressRangeBinding.highText);
-            TextHelper.setSuffixedText(new StringBuilder().append(getString(R.string.health_11)).append("(80-99): ").append(NumberFormatUtils.formatNumber(value4F + "")), "%", binding.stressRangeBinding.veryHighText);
+            TextHelper.setSuffixedText(new StringBuilder().append(getString(R.string.health_13)).append("(1-29): ").append(NumberFormatUtils.formatNumber(value1F + "")), "%", binding.stressRangeBinding.typeOneText);
+            TextHelper.setSuffixedText(new StringBuilder().append(getString(R.string.normal)).append("(30-59): ").append(NumberFormatUtils.formatNumber(value2F + "")), "%", binding.stressRangeBinding.typeTwoText);
+            TextHelper.setSuffixedText(new StringBuilder().append(getString(R.string.health_12)).append("(60-79): ").append(NumberFormatUtils.formatNumber(value3F + "")), "%", binding.stressRangeBinding.typeThreeText);
+            TextHelper.setSuffixedText(new StringBuilder().append(getString(R.string.health_11)).append("(80-99): ").append(NumberFormatUtils.formatNumber(value4F + "")), "%", binding.stressRangeBinding.typeFourText);
         } else {
             // With no data, a single slice of 1 drawn in the single gray color fills the whole
             // ring, and every band reads 0%.
             float[] arr = new float[4];
             arr[0] = 1;
-            setupPieChart(binding.stressRangeBinding.pieChart, createPieEntries(arr), false);
-            binding.stressRangeBinding.lowText.setText(getString(R.string.health_13) + "(1-29): " + NumberFormatUtils.formatNumber("0") + "%");
-            binding.stressRangeBinding.normalText.setText(getString(R.string.normal) + "(30-59): " + NumberFormatUtils.formatNumber("0") + "%");
-            binding.stressRangeBinding.highText.setText(getString(R.string.health_12) + "(60-79): " + NumberFormatUtils.formatNumber("0") + "%");
-            binding.stressRangeBinding.veryHighText.setText(getString(R.string.health_11) + "(80-99): " + NumberFormatUtils.formatNumber("0") + "%");
+            setupPieChart(binding.stressRangeBinding.heartPieChart, createPieEntries(arr), false);
+            binding.stressRangeBinding.typeOneText.setText(getString(R.string.health_13) + "(1-29): " + NumberFormatUtils.formatNumber("0") + "%");
+            binding.stressRangeBinding.typeTwoText.setText(getString(R.string.normal) + "(30-59): " + NumberFormatUtils.formatNumber("0") + "%");
+            binding.stressRangeBinding.typeThreeText.setText(getString(R.string.health_12) + "(60-79): " + NumberFormatUtils.formatNumber("0") + "%");
+            binding.stressRangeBinding.typeFourText.setText(getString(R.string.health_11) + "(80-99): " + NumberFormatUtils.formatNumber("0") + "%");
         }
     }
 

@@ -230,12 +230,12 @@ public class StressWeekFragment extends BaseFragment {
         // For today the range ends at TextHelper.todayEnd(). Any other date covers that whole
         // calendar day.
         if (TextHelper.isSameDay(outDate, TextHelper.today())) {
-            ActivityDataRequester.request(TextHelper.today(), TextHelper.todayEnd(),
+            ActivityDataRequester.query(TextHelper.today(), TextHelper.todayEnd(),
                     5, callback);
         } else {
             Date startTime = DateUtils.startOfDay(outDate);
             Date endTime = DateUtils.endOfDay(outDate);
-            ActivityDataRequester.request(DateUtils.formatDate(startTime),
+            ActivityDataRequester.query(DateUtils.formatDate(startTime),
                     DateUtils.formatDate(endTime),
                     5,
                     callback);
@@ -326,10 +326,10 @@ public class StressWeekFragment extends BaseFragment {
         lineItem.circleHoleColor = getResources().getColor(R.color.bg_content);
         lineItem.justDrawAboveMinY = true;
         LineChartHelper helper = new LineChartHelper(context, binding.exerciseDayChart, lineItem, mMaxY);
-        helper.setColors(colorList);
-        helper.setupChart();
+        helper.draw();
+        helper.dataSet.setColors(colorList);
         helper.setMode(LineDataSet.Mode.LINEAR);
-        helper.setValueFormatter(new ValueFormatter() {
+        binding.exerciseDayChart.getAxisRight().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 if (lineItem.yMaxValue < lineItem.yMinValue) {
@@ -355,7 +355,7 @@ public class StressWeekFragment extends BaseFragment {
     private void updateDistribution(List<Integer> list) {
         // For the listed languages, when the feature flag is on, the pie is resized to a 110dp
         // square.
-        if (ConfigUtils.isFeatureEnabled()
+        if (ConfigUtils.isCompactScreen()
                 &&
                 (ContextHolder.getLanguage().name() == LanguageType.fr.name() ||
                         ChartDataUtils.getLanguageName() == LanguageType.it.name()
@@ -363,17 +363,17 @@ public class StressWeekFragment extends BaseFragment {
                         ChartDataUtils.getLanguageName().equals("us")
                         || ChartDataUtils.getLanguageName() == LanguageType.es.name()
                         || ChartDataUtils.getLanguageName() == LanguageType.de.name())) {
-            ConstraintLayout.LayoutParams mParams = (ConstraintLayout.LayoutParams) binding.stressRangeBinding.pieChart.getLayoutParams();
+            ConstraintLayout.LayoutParams mParams = (ConstraintLayout.LayoutParams) binding.stressRangeBinding.heartPieChart.getLayoutParams();
             mParams.width = DensityUtils.dpToPx(110);
             mParams.height = DensityUtils.dpToPx(110);
-            binding.stressRangeBinding.pieChart.setLayoutParams(mParams);
+            binding.stressRangeBinding.heartPieChart.setLayoutParams(mParams);
         }
         // German labels are reduced to 11dp on all four range texts.
         if (ContextHolder.getLanguage().name() == LanguageType.de.name()) {
-            binding.stressRangeBinding.range1To29Text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
-            binding.stressRangeBinding.range30To59Text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
-            binding.stressRangeBinding.range60To79Text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
-            binding.stressRangeBinding.range80To99Text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
+            binding.stressRangeBinding.typeOneText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
+            binding.stressRangeBinding.typeTwoText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
+            binding.stressRangeBinding.typeThreeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
+            binding.stressRangeBinding.typeFourText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
         }
         if (list != null && list.size() > 0) {
             // count the values falling into each stress range
@@ -395,7 +395,7 @@ public class StressWeekFragment extends BaseFragment {
             // so the shares add up to 0.75 and not 1.
             for (int i = 0; i < values.length; i++)
                 values[i] = values[i] / list.size();
-            setupPieChart(binding.stressRangeBinding.pieChart, toPieEntries(values), true);
+            setupPieChart(binding.stressRangeBinding.heartPieChart, toPieEntries(values), true);
             // The percentage is rounded half-up to one decimal. For example, a share of 0.125
             // gives 12.5, and a share of 1/3 gives 33.3.
             BigDecimal b1 = new BigDecimal((values[3] * 100) / 1);
@@ -417,19 +417,19 @@ public class StressWeekFragment extends BaseFragment {
             } else if (range4Text == 0) {
                 range3Text = 100l - range1Text - range2Text;
             }
-            TextHelper.setTextWithSuffix(new StringBuilder().append(getString(R.string.health_13)).append("(1-29): ").append((NumberFormatUtils.format(range1Text + ""))), "%", binding.stressRangeBinding.range1To29Text);
-            TextHelper.setTextWithSuffix(new StringBuilder().append(getString(R.string.normal)).append("(30-59): ").append((NumberFormatUtils.format(range2Text + ""))), "%", binding.stressRangeBinding.range30To59Text);
-            TextHelper.setTextWithSuffix(new StringBuilder().append(getString(R.string.health_12)).append("(60-79): ").append(NumberFormatUtils.format(range3Text + "")), "%", binding.stressRangeBinding.range60To79Text);
-            TextHelper.setTextWithSuffix(new StringBuilder().append(getString(R.string.health_11)).append("(80-99): ").append(NumberFormatUtils.format(range4Text + "")), "%", binding.stressRangeBinding.range80To99Text);
+            TextHelper.setTextWithSuffix(new StringBuilder().append(getString(R.string.health_13)).append("(1-29): ").append((NumberFormatUtils.formatNumber(range1Text + ""))), "%", binding.stressRangeBinding.typeOneText);
+            TextHelper.setTextWithSuffix(new StringBuilder().append(getString(R.string.normal)).append("(30-59): ").append((NumberFormatUtils.formatNumber(range2Text + ""))), "%", binding.stressRangeBinding.typeTwoText);
+            TextHelper.setTextWithSuffix(new StringBuilder().append(getString(R.string.health_12)).append("(60-79): ").append(NumberFormatUtils.formatNumber(range3Text + "")), "%", binding.stressRangeBinding.typeThreeText);
+            TextHelper.setTextWithSuffix(new StringBuilder().append(getString(R.string.health_11)).append("(80-99): ").append(NumberFormatUtils.formatNumber(range4Text + "")), "%", binding.stressRangeBinding.typeFourText);
         } else {
             // With no samples, a single grey full slice is drawn and every range reads 0%.
             float[] values = new float[4];
             values[0] = 1;
-            setupPieChart(binding.stressRangeBinding.pieChart, toPieEntries(values), false);
-            binding.stressRangeBinding.range1To29Text.setText((getString(R.string.health_13) + "(1-29): ") + (NumberFormatUtils.format("0") + "%"));
-            binding.stressRangeBinding.range30To59Text.setText(getString(R.string.normal) + "(30-59): " + NumberFormatUtils.format("0") + "%");
-            binding.stressRangeBinding.range60To79Text.setText(getString(R.string.health_12) + "(60-79): " + NumberFormatUtils.format("0") + "%");
-            binding.stressRangeBinding.range80To99Text.setText(getString(R.string.health_11) + "(80-99): " + NumberFormatUtils.format("0") + "%");
+            setupPieChart(binding.stressRangeBinding.heartPieChart, toPieEntries(values), false);
+            binding.stressRangeBinding.typeOneText.setText((getString(R.string.health_13) + "(1-29): ") + (NumberFormatUtils.formatNumber("0") + "%"));
+            binding.stressRangeBinding.typeTwoText.setText(getString(R.string.normal) + "(30-59): " + NumberFormatUtils.formatNumber("0") + "%");
+            binding.stressRangeBinding.typeThreeText.setText(getString(R.string.health_12) + "(60-79): " + NumberFormatUtils.formatNumber("0") + "%");
+            binding.stressRangeBinding.typeFourText.setText(getString(R.string.health_11) + "(80-99): " + NumberFormatUtils.formatNumber("0") + "%");
         }
     }
 

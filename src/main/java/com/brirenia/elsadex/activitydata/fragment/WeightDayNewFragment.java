@@ -33,7 +33,7 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentNewWeightDayBinding
 import com.tencent.mmkv.MMKV;
 
 import app.common.base.text.TextHelper;
-import app.data.weight.loader.DataLoader;
+import app.device.util.CommonUtils;
 import app.scale.sdk.event.WeightDataEvent;
 import base.app.data.AppConfig;
 import app.event.TimeHoursChangeEvent;
@@ -46,19 +46,19 @@ import lib.app.common.util.ListUtils;
 import lib.app.common.util.OnSingleClickListener;
 import lib.app.common.util.TimeRangeFormatter;
 import lib.app.common.util.UnitConverter;
-import app.data.model.AssignWeightEvent;
-import app.main.scale.weight.event.SwitchMemberAccountEvent;
-import app.core.ui.widget.NumberRangeUtils;
-import app.scale.account.user.UserHelper;
+import app.data.model.SleepDataHolder;
+import app.data.model.AccountHolder;
+import app.bluetooth.prompt.CommonUtil;
+import app.scale.cache.ScaleDeviceCache;
 import app.callback.ResultCallback;
 import lib.app.common.util.ErrorLogger;
 import app.core.base.parse.DataParser;
 import lib.data.core.manager.AppSettings;
-import app.settings.core.data.NetworkChecker;
+import lib.platform.ui.widget.picker.builder.OptionsPickerBuilder;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import i.p.d.a.p.b.a_2;
-import i.p.d.a.p.e.f_2;
-import i.p.d.a.p.h.b_2;
+import app.picker.listener.OnOptionsSelectListener;
+import app.picker.listener.OnOptionsChangeListener;
+import app.picker.view.OptionsPickerView;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -102,7 +102,7 @@ public class WeightDayNewFragment extends BaseFragment {
     private float height;
 
     //体重滚动选择器
-    private b_2 optionsPicker;
+    private OptionsPickerView optionsPicker;
 
     private float minWeight;
     private float weightRange;
@@ -191,22 +191,22 @@ public class WeightDayNewFragment extends BaseFragment {
      * @param event
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSwitchMemberAccountEvent(SwitchMemberAccountEvent event) {
+    public void onSwitchMemberAccountEvent(AccountHolder event) {
         if (event != null) {
             Logger.logWithTag(logTag, "收到切换账号的通知---WeightDayFragment---- ：");
-            String uid = event.getAccount().uid;
+            String uid = event.account.uid;
             // The logged-in user's own account is stored as "-1" and other members by their uid.
             // All loads in this class pass this form.
-            if (uid.equals(UserHelper.getLoginUid())) {
+            if (uid.equals(ScaleDeviceCache.getLoginUserId())) {
                 accountUid = "-1";
             } else {
                 accountUid = uid;
             }
-            account = event.getAccount();
+            account = event.account;
             // This redraws the target using the new account but the old currentWeight. It is
             // redrawn again once the new day's data arrives.
             updateTargetWeightView();
-            DataLoader.loadWeights(accountUid, selectedDate, weightDataCallback);
+            CommonUtils.queryWeightByDate(accountUid, selectedDate, weightDataCallback);
         }
 
     }
@@ -217,23 +217,23 @@ public class WeightDayNewFragment extends BaseFragment {
      * @param event
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAssignWeightForAccountEvent(AssignWeightEvent event) {
+    public void onAssignWeightForAccountEvent(SleepDataHolder event) {
         // When the event carries an item, the day is reloaded only if that item falls on the
         // selected day. The comparison uses formatted day strings, so the time of day is ignored.
         // An event without an item always reloads.
-        if (event != null&&event.getItem()!=null) {
-            long weightDateTime = DataParser.parseTime(event.getItem().date);
+        if (event != null&&event.dataBean!=null) {
+            long weightDateTime = DataParser.parseTime(event.dataBean.date);
             String eventDate = DateUtils.formatDay(new Date(weightDateTime));
             Logger.logWithTag(logTag, "收到分配体重给账号的通知---WeightDayFragment---eventDate- " + eventDate);
             if (DateUtils.formatDay(selectedDate).equals(eventDate)) {
-                DataLoader.loadWeights(accountUid, selectedDate, weightDataCallback);
+                CommonUtils.queryWeightByDate(accountUid, selectedDate, weightDataCallback);
             }
         } else {
             if (event!=null)
-                DataLoader.loadWeights(accountUid, selectedDate, weightDataCallback);
+                CommonUtils.queryWeightByDate(accountUid, selectedDate, weightDataCallback);
         }
         // The unhandled count is refreshed on every call, even for a null event.
-        DataLoader.loadUnhandledCount(dataCountCallback);
+        CommonUtils.refreshCount(dataCountCallback);
 
     }
 
@@ -269,7 +269,7 @@ public class WeightDayNewFragment extends BaseFragment {
     public void onReceiveWeightDataEvent(WeightDataEvent event) {
         if (event != null) {
             Logger.log( "收到体重数据通知---WeightDayFragment---- ");
-            DataLoader.loadUnhandledCount(dataCountCallback);
+            CommonUtils.refreshCount(dataCountCallback);
         }
     }
 
@@ -320,7 +320,7 @@ public class WeightDayNewFragment extends BaseFragment {
             public void onDateChanged(Date date, int dateType) {
                 // Only selectedDate changes here, and selectedDateMillis keeps the stored day.
                 selectedDate = date;
-                DataLoader.loadWeights(accountUid, date, weightDataCallback);
+                CommonUtils.queryWeightByDate(accountUid, date, weightDataCallback);
 
             }
         });
@@ -528,7 +528,7 @@ public class WeightDayNewFragment extends BaseFragment {
         selectedDate = date;
         binding.checkWeightDayPlusMinus.setInputDate(DateUtils.toInputDate(date));
         TextHelper.setMinimumDate(count, binding.checkWeightDayPlusMinus);
-        binding.checkWeightDayPlusMinus.refresh();
+        binding.checkWeightDayPlusMinus.resetMaxDate();
     }
 
 
@@ -539,8 +539,8 @@ public class WeightDayNewFragment extends BaseFragment {
         unitBean = AppSettings.getUnit();
         updateTargetWeightView();
         // This loads the stored day from selectedDateMillis, not selectedDate.
-        DataLoader.loadWeights(accountUid, new Date(selectedDateMillis), weightDataCallback);
-        DataLoader.loadUnhandledCount(dataCountCallback);
+        CommonUtils.queryWeightByDate(accountUid, new Date(selectedDateMillis), weightDataCallback);
+        CommonUtils.refreshCount(dataCountCallback);
         Logger.log("initResume 收到切换账号的通知---WeightDayFragment---- ：" + account.toString());
 
     }
@@ -600,14 +600,14 @@ public class WeightDayNewFragment extends BaseFragment {
 
     public void showWightDialog(View v) {
         // The picker is not shown when the network check blocks the action.
-        if (NetworkChecker.isBlocked(true)) {
+        if (ScaleDeviceCache.checkDataLoaded(true)) {
             return;
         }
         boolean isMetric = unitBean.weight == 0;
         if (optionsPicker == null) {
-            optionsPicker = TextHelper.configurePicker(new a_2(getContext(), new i.p.d.a.p.e.g_2() {
+            optionsPicker = TextHelper.configurePicker(new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     TextHelper.logLabeled("onOptionsSelect options1:", options1);
                     //返回的分别是三个级别的选中位置
                     if (account != null) {
@@ -630,34 +630,34 @@ public class WeightDayNewFragment extends BaseFragment {
                         updateTargetWeightView();
                     }
                 }
-            }), 1, true, true).x(new f_2() {
+            }), 1, true, true).setOptionsSelectChangeListener(new OnOptionsChangeListener() {
                 @Override
-                public void a(int options1, int options2, int options3) {
+                public void onOptionsChanged(int options1, int options2, int options3) {
 
                 }
-            }).e(true).
-                    q(3).
-                    r("", isMetric ? getString(R.string.devices_info_unit_item_wight_KG) : getString(R.string.devices_info_unit_item_wight_LB), "").
-                    N("").M(12).
-                    b();
+            }).setCyclic(true).
+                    setSelectOptions(3).
+                    setLabels("", isMetric ? getString(R.string.devices_info_unit_item_wight_KG) : getString(R.string.devices_info_unit_item_wight_LB), "").
+                    setTitleText("").setContentTextSize(12).
+                    build();
             // Integer options run from 5 to 249 kg, or from the ceilings of their pound
             // equivalents.
-            List<Integer> integerOptions = NumberRangeUtils.intRange(isMetric ? 5 : (int) Math.ceil(UnitConverter.kgToLb(5)), isMetric ? 249 : (int) Math.ceil(UnitConverter.kgToLb(249)));
+            List<Integer> integerOptions = CommonUtil.intRangeList(isMetric ? 5 : (int) Math.ceil(UnitConverter.kgToLb(5)), isMetric ? 249 : (int) Math.ceil(UnitConverter.kgToLb(249)));
             // The second column holds tenths, 0 to 9.
-            List<String> decimalOptions = NumberRangeUtils.stringRange(0, 9);
-            optionsPicker.I(integerOptions, decimalOptions, null);
+            List<String> decimalOptions = CommonUtil.dotPrefixedRange(0, 9);
+            optionsPicker.setPicker(integerOptions, decimalOptions, null);
         }
         if (account.targe_weight > 0) {
             float targetWeight = isMetric ? account.targe_weight : (float) UnitConverter.kgToLb(account.targe_weight);
             // This reverses the selection mapping: 60.3 kg gives index 55 and tenth 3.
-            optionsPicker.N((int) Math.floor(targetWeight) - (isMetric ? 5 : (int) Math.ceil(UnitConverter.kgToLb(5))),
+            optionsPicker.setSelectOptions((int) Math.floor(targetWeight) - (isMetric ? 5 : (int) Math.ceil(UnitConverter.kgToLb(5))),
                     (int) (targetWeight * 10 - (int) Math.floor(targetWeight) * 10));
         } else {
             // Without a target, the default depends on gender, and the value is passed as the
             // first-column position as it stands.
-            optionsPicker.N(account.gender == 2 ? (isMetric ? 60 : (int) Math.ceil(UnitConverter.kgToLb(60))) : (isMetric ? 70 : (int) Math.ceil(UnitConverter.kgToLb(70))), 0);
+            optionsPicker.setSelectOptions(account.gender == 2 ? (isMetric ? 60 : (int) Math.ceil(UnitConverter.kgToLb(60))) : (isMetric ? 70 : (int) Math.ceil(UnitConverter.kgToLb(70))), 0);
         }
-        optionsPicker.z();
+        optionsPicker.show();
     }
 
 

@@ -22,25 +22,26 @@ import com.brirenia.elsadex.activitydata.R;
 import com.brirenia.elsadex.activitydata.databinding.FragmentWeightDaySummaryBinding;
 import com.tencent.mmkv.MMKV;
 
-import app.compat.view.helper.DateViewHelper;
+import app.common.base.text.TextHelper;
 import app.scale.sdk.event.WeightDataEvent;
 import app.callback.ResultCallback;
-import app.log.ObjectLogger;
-import shared.unit.app.data.UnitSettings;
+import app.log.Logger;
+import lib.data.core.manager.AppSettings;
 import app.account.AccountManager;
-import app.platform.account.target.TargetRepository;
-import app.platform.common.event.TimeFormatChangeEvent;
+import app.account.AccountDaoUtil;
+import app.event.TimeHoursChangeEvent;
 import app.platform.common.event.WeightRefreshEvent;
 import lib.wear.ble.sdk.core.log.LogUtil;
-import app.platform.common.user.info.UserInfoManager;
-import lib.app.core.util.DateUtil;
-import app.platform.common.util.FontUtil;
-import app.platform.common.util.FormatUtil;
-import shared.core.common.util.NumberUtil;
-import app.ui.common.util.StringUtil;
+import lib.app.core.account.user.UserDataManager;
+import lib.app.common.util.DateUtils;
+import lib.app.common.util.ViewUtils;
+import lib.app.common.util.NumberFormatUtils;
+import lib.app.common.util.AxisUtils;
+import app.core.base.parse.DataParser;
 import lib.app.common.util.UnitConverter;
 import app.platform.data.api.task.handle.Subscription;
 import lib.app.manager.ScaleDataManager;
+import app.device.util.CommonUtils;
 
 import java.util.Date;
 
@@ -94,7 +95,7 @@ public class WeightDaySummaryFragment extends BaseFragment {
 
         this.viewPager = viewPager;
         if (!TextUtils.isEmpty(startTime)) {
-            this.startTime = StringUtil.parseLong(startTime);
+            this.startTime = DataParser.parseLong(startTime);
         }
         this.summaryFragment = weightSummaryFragment;
     }
@@ -143,8 +144,8 @@ public class WeightDaySummaryFragment extends BaseFragment {
         if (data != null && data.reload) {
             WeightingItem weightingItem = new WeightingItem();
             weightingItem.date = new Date().getTime() + "";
-            ScaleDataManager.queryWeight(weightingItem, weightItemCallback);
-            binding.lrpmCheckWeightDay.setInputDate(DateUtil.getStartOfDay(new Date()));
+            CommonUtils.queryWeightData(weightingItem, weightItemCallback);
+            binding.lrpmCheckWeightDay.setInputDate(DateUtils.getStartOfDay(new Date()));
         } else {
             bindWeightResult(latestItem);
         }
@@ -159,13 +160,13 @@ public class WeightDaySummaryFragment extends BaseFragment {
     public void onReceiveWeightDataEvent(WeightDataEvent event) {
         if (event != null) {
             LogUtil.d("收到体重数据通知---WeightDayFragment---- " );
-            ScaleDataManager.syncWeight(refreshCallback);
+            CommonUtils.refreshCount(refreshCallback);
         }
     }
 
     //时间格式切换 刷新
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTimeHoursChangeEvent(TimeFormatChangeEvent data) {
+    public void onTimeHoursChangeEvent(TimeHoursChangeEvent data) {
         // Re-rendering the cached item lets time text pick up the new 12/24-hour format without a
         // new query.
         bindWeightResult(latestItem);
@@ -194,7 +195,7 @@ public class WeightDaySummaryFragment extends BaseFragment {
         }
 
         // The parent gets the item even when it is null, so it can show the empty state too.
-        summaryFragment.setWeightItem(weightingItem);
+        summaryFragment.updateWeightItem(weightingItem);
 
         if (weightingItem == null) {
             binding.tvFgCheckWeightDayValue.setText("--");
@@ -202,7 +203,7 @@ public class WeightDaySummaryFragment extends BaseFragment {
             binding.tvBmi.setText(getString(R.string.weight_bmi) + " " + "--");
             binding.tvFgCheckWeightDayUnit.setText("");
             // Weight unit 0 means kg; any other value means lb.
-            if (UnitSettings.getUnit().weight == 0) {
+            if (AppSettings.getUnit().weight == 0) {
                 binding.tvFgCheckWeightDayUnit.setText(getString(R.string.devices_info_unit_item_wight_KG));
             } else {
                 binding.tvFgCheckWeightDayUnit.setText(getString(R.string.devices_info_unit_item_wight_LB));
@@ -211,18 +212,18 @@ public class WeightDaySummaryFragment extends BaseFragment {
             loadAccountTarget();
             return;
         }
-        summaryFragment.setSelectedTime(FormatUtil.parseTime(weightingItem.date));
-        summaryFragment.setWeight(weightingItem.weight,FormatUtil.parseTime(weightingItem.date));
+        summaryFragment.onSelectDayChanged(DataParser.parseTime(weightingItem.date));
+        summaryFragment.onLastWeightLoaded(weightingItem.weight,DataParser.parseTime(weightingItem.date));
 
         // Stored weights are in kg. weightValue keeps the unrounded value in the display unit, and
         // only the text is rounded.
         double weight = weightingItem.weight;
-        if (UnitSettings.getUnit().weight == 0) {
+        if (AppSettings.getUnit().weight == 0) {
             weightValue = weight;
-            binding.tvFgCheckWeightDayValue.setText(FormatUtil.formatValue((float) NumberUtil.round(weight, 1)));
+            binding.tvFgCheckWeightDayValue.setText(NumberFormatUtils.format((float) AxisUtils.round(weight, 1)));
             binding.tvFgCheckWeightDayUnit.setText(getString(R.string.devices_info_unit_item_wight_KG));
         } else {
-            binding.tvFgCheckWeightDayValue.setText(FormatUtil.formatValue((float) UnitConverter.kgToLb(weight)));
+            binding.tvFgCheckWeightDayValue.setText(NumberFormatUtils.format((float) UnitConverter.kgToLb(weight)));
             binding.tvFgCheckWeightDayUnit.setText(getString(R.string.devices_info_unit_item_wight_LB));
 
             weightValue = UnitConverter.kgToLb(weight);
@@ -230,7 +231,7 @@ public class WeightDaySummaryFragment extends BaseFragment {
         loadAccountTarget();
         // Height is stored in cm and turned into metres here. For example, 175 cm gives 1.75 m,
         // and 70 kg gives a BMI of 70 / 3.0625 ≈ 22.9.
-        bmiHeight = UserInfoManager.getUserInfo().height / 100f;
+        bmiHeight = UserDataManager.getCurrentUser().height / 100f;
             float percentage = (float) (weightingItem.weight / (bmiHeight* bmiHeight));
             binding.sivWeightDayWeight.setBmiValue(percentage);
 
@@ -239,7 +240,7 @@ public class WeightDaySummaryFragment extends BaseFragment {
         if (bmiHeight != 0) {
             double bmiData = weight / (bmiHeight * bmiHeight);
 
-            float[] bmi = ScaleDataManager.getBmiRanges(DateUtil.getAge(UserInfoManager.getUserInfo().birthday), UserInfoManager.getUserInfo().gender == 1);
+            float[] bmi = ScaleDataManager.getBmiRanges(DateUtils.getAge(UserDataManager.getCurrentUser().birthday), UserDataManager.getCurrentUser().gender == 1);
 
             String bmiStr = "";
             // The range bounds are ascending and inclusive upper limits: at or below bmi[0] is
@@ -255,7 +256,7 @@ public class WeightDaySummaryFragment extends BaseFragment {
                 bmiStr = getString(R.string.weight_heavy);
             }
 
-            binding.tvBmi.setText(getString(R.string.weight_bmi) + " " + FormatUtil.formatValue((float) bmiData) + " | " + bmiStr);
+            binding.tvBmi.setText(getString(R.string.weight_bmi) + " " + NumberFormatUtils.format((float) bmiData) + " | " + bmiStr);
         }
 
     }
@@ -276,20 +277,20 @@ public class WeightDaySummaryFragment extends BaseFragment {
         }
         selectedDate = date;
         LogUtil.log(logTag, " 初始化日期加减器视图时间:" + selectedDate, true);
-        binding.lrpmCheckWeightDay.setInputDate(DateUtil.getStartOfDay(date));
-        DateViewHelper.applyMinimumDate(millis, binding.lrpmCheckWeightDay);
-        binding.lrpmCheckWeightDay.refreshView();
+        binding.lrpmCheckWeightDay.setInputDate(DateUtils.getStartOfDay(date));
+        TextHelper.applyMinimumDate(millis, binding.lrpmCheckWeightDay);
+        binding.lrpmCheckWeightDay.resetMaxDate();
     }
 
     private void loadWeightData() {
-        unitBean = UnitSettings.getUnit();
+        unitBean = AppSettings.getUnit();
         loadAccountTarget();
         WeightingItem weightingItem = new WeightingItem();
         // Queries are keyed by the start of the day, in millis, written as a string.
-        long time = DateUtil.getStartOfDay(new Date(startTime)).getTime();
+        long time = DateUtils.getStartOfDay(new Date(startTime)).getTime();
         weightingItem.date = time + "";
-        ScaleDataManager.queryWeight(weightingItem, weightItemCallback);
-        ScaleDataManager.syncWeight(refreshCallback);
+        CommonUtils.queryWeightData(weightingItem, weightItemCallback);
+        CommonUtils.refreshCount(refreshCallback);
         LogUtil.d("initResume 收到切换账号的通知---WeightDayFragment---- ：" + account.toString());
 
     }
@@ -297,7 +298,7 @@ public class WeightDaySummaryFragment extends BaseFragment {
     private void loadAccountTarget() {
         // The request is asynchronous. accountTarget is filled in later and is not read in this
         // method.
-        TargetRepository.getInstance().requestAccountTarget(AccountManager.getInstance().getAccount().uid, new app.callback2.ResultCallback<AccountTargetBean>() {
+        AccountDaoUtil.getAccountTarget(AccountManager.getInstance().getAccount().uid, new app.callback2.ResultCallback<AccountTargetBean>() {
             @Override
             public void onSuccess(AccountTargetBean accountTargetBean) {
                 accountTarget = accountTargetBean;
@@ -309,13 +310,13 @@ public class WeightDaySummaryFragment extends BaseFragment {
             }
         });
         if (account == null) return;
-        UnitSettings.getUnit();
+        AppSettings.getUnit();
         // A target weight of 0 means none is set. It is then derived from the standard BMI times
         // height squared in metres. For example, a standard BMI of 22 at 170 cm gives 22 × 2.89 =
         // 63.58 kg, and this is written into the account object held here.
         if (account.targe_weight == 0) {
-            float height = UserInfoManager.getUserInfo().height;
-            float targetStandardWeight = ScaleDataManager.getStandardBmi(DateUtil.getAge(UserInfoManager.getUserInfo().birthday), UserInfoManager.getUserInfo().gender == 1);
+            float height = UserDataManager.getCurrentUser().height;
+            float targetStandardWeight = ScaleDataManager.getStandardBmi(DateUtils.getAge(UserDataManager.getCurrentUser().birthday), UserDataManager.getCurrentUser().gender == 1);
             float standardHeight = height / 100;
             //判断当前用户目标
             double targetWeight = targetStandardWeight * standardHeight * standardHeight;
@@ -330,7 +331,7 @@ public class WeightDaySummaryFragment extends BaseFragment {
         // A non-zero startTime is used as the key exactly as given, without rounding it to the
         // start of the day.
         if (startTime == 0) {
-            long time = DateUtil.getStartOfDay(new Date()).getTime();
+            long time = DateUtils.getStartOfDay(new Date()).getTime();
             weightingItem.date = time + "";
         } else {
             weightingItem.date = startTime + "";
@@ -339,12 +340,12 @@ public class WeightDaySummaryFragment extends BaseFragment {
         weightItemCallback = new ResultCallback<WeightingItem>() {
             @Override
             public void onResult(WeightingItem result) {
-                ObjectLogger.print("WeightDayFragment", result);
+                Logger.logObject("WeightDayFragment", result, false);
                 latestItem = result;
                 bindWeightResult(latestItem);
             }
         };
-        ScaleDataManager.queryWeight(weightingItem, weightItemCallback);
+        CommonUtils.queryWeightData(weightingItem, weightItemCallback);
 
         refreshCallback = new ResultCallback<Integer>() {
             @Override
@@ -362,9 +363,9 @@ public class WeightDaySummaryFragment extends BaseFragment {
                 // The picker's date is used directly as the query key. Its result goes through the
                 // same callback as every other query.
                 weightingItem.date = selectedDate.getTime() + "";
-                summaryFragment.setSelectedTime(selectedDate.getTime());
+                summaryFragment.onSelectDayChanged(selectedDate.getTime());
 
-                ScaleDataManager.queryWeight(weightingItem, weightItemCallback);
+                CommonUtils.queryWeightData(weightingItem, weightItemCallback);
             }
         });
     }
@@ -383,6 +384,6 @@ public class WeightDaySummaryFragment extends BaseFragment {
             }
         };
 
-        FontUtil.applyFont(getContext(), binding.tvFgCheckWeightDayValue);
+        ViewUtils.applyFont(getContext(), binding.tvFgCheckWeightDayValue);
     }
 }

@@ -41,13 +41,13 @@ import app.bluetooth.prompt.ToastUtils;
 import app.control.ui.popup.config.PopupBuilder;
 import app.popup.listener.BindResetCallback;
 import app.control.popup.BaseExpandListener;
-import lib.app.feature.account.event.SwitchAccountEvent;
+import app.data.model.AccountHolder;
 import app.weight.chart.WrappedItemClickListener;
 import base.app.data.AppConfig;
-import lib.app.manager.ScaleDataManager;
+import app.account.HealthSyncManager;
 import lib.data.core.manager.ActivityDataRequester;
-import lib.device.scale.connect.ScaleConnectManager;
-import app.sdk.core.callback.ConnectListener;
+import app.scale2.BleManager;
+import app.callback.IntReporter;
 import app.callback.ResultCallback;
 
 import java.util.ArrayList;
@@ -64,6 +64,8 @@ public class WeightFragment extends BaseFragment {
 
     private static long mLastSendTime;
     public static String pendingInfo = "";
+    /** Uid of the member whose weights the tabs show; set when the day tab switches member. */
+    public static String selectedUid;
     private final String mLogTag = "【Scale】WeightFragment";
     private FragmentWeightBinding binding;
     private boolean isMainIn = false; // 是否是从一级页面进入,一级页面的话返回按钮不显示
@@ -75,12 +77,12 @@ public class WeightFragment extends BaseFragment {
     private app.callback2.ResultCallback<String> sendEmailCallback;
     private BottomConfirmPopupView confirmPopup;
 
-    private ConnectListener connectListener = (int status) -> {
+    private IntReporter connectListener = (int status) -> {
         Logger.logWithTag(mLogTag, "体脂秤连接状态发生变化----> " + status);
         connectStatus = status;
         // Status 7000 triggers a data sync; every status is also stored in connectStatus.
         if (connectStatus == 7000) {
-            ScaleDataManager.getInstance().syncData();
+            HealthSyncManager.getInstance().startUploadHealthData();
         }
     };
 
@@ -223,8 +225,8 @@ public class WeightFragment extends BaseFragment {
         // 记忆当前时间
         Calendar calendar = Calendar.getInstance();
         MMKV.defaultMMKV().putLong("first_page_selected_date", calendar.getTimeInMillis());
-        ScaleDataManager.getInstance().syncData();
-        ScaleConnectManager.addConnectListener(connectListener);
+        HealthSyncManager.getInstance().startUploadHealthData();
+        BleManager.addConnectListener(connectListener);
         ActivityDataRequester.getFarthestItemDate(new ResultCallback<String>() {
             @Override
             public void onResult(String result) {
@@ -266,8 +268,8 @@ public class WeightFragment extends BaseFragment {
                 public void onItemClick(AccountBean data, int position) {
                     if (data != null) {
                         binding.sdTvRight.setText(NumberFormatUtils.formatText(data.nickName));
-                        SwitchAccountEvent event = new SwitchAccountEvent();
-                        event.setAccount(data);
+                        AccountHolder event = new AccountHolder();
+                        event.account = data;
                         org.greenrobot.eventbus.EventBus.getDefault().post(event);
                     }
                 }
@@ -464,7 +466,7 @@ public class WeightFragment extends BaseFragment {
         pendingInfo = "";
         // Removes the static-registered listener added in initData; otherwise the manager keeps a
         // reference to this fragment.
-        ScaleConnectManager.removeConnectListener(connectListener);
+        BleManager.removeConnectListener(connectListener);
     }
 
     @Override

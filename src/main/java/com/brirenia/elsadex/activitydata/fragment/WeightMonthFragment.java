@@ -40,10 +40,10 @@ import lib.app.common.util.AxisUtils;
 import lib.app.common.util.ListUtils;
 import lib.app.common.util.NumberFormatUtils;
 import lib.app.common.util.UnitConverter;
-import app.data.model.AssignWeightEvent;
-import app.common.health.weight.event.SwitchMemberEvent;
-import app.common.health.weight.chart.ChartRenderer;
-import app.scale.data.WeightRepository;
+import app.data.model.SleepDataHolder;
+import app.data.model.AccountHolder;
+import app.weight.chart.WeightLineChartHelper;
+import app.device.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -88,7 +88,7 @@ public class WeightMonthFragment extends BaseFragment {
         if (!isAdded()) {
             return;
         }
-        Map<String, Float> map = dailyWeightInfoBean.dayWeights;
+        Map<String, Float> map = dailyWeightInfoBean.itemValues;
         ArrayList<Map.Entry<String, Float>> list = new ArrayList<>(map.entrySet());
 
         weightValues.clear();
@@ -107,7 +107,7 @@ public class WeightMonthFragment extends BaseFragment {
         // Pad the month to 31 days
         for (int i = 0; i < 31 - size; i = TextHelper.appendZero(0F, weightValues, i, 1)) {
         }
-        float weight = dailyWeightInfoBean.totalWeight;
+        float weight = dailyWeightInfoBean.weight;
         // With no readings, num stays 0. The division is skipped and the total is shown as it is,
         // which is normally 0 and turns into "--" below.
         if (num != 0) {
@@ -137,7 +137,7 @@ public class WeightMonthFragment extends BaseFragment {
      * Obtain weight data
      */
     private void requestWeightData() {
-        WeightRepository.queryMonthWeight(uid, DateUtils.getYear(selectedDate),
+        CommonUtils.queryDailyWeightByYearMonth(uid, DateUtils.getYear(selectedDate),
                 DateUtils.getMonth(selectedDate), dataCallback);
     }
 
@@ -213,7 +213,7 @@ public class WeightMonthFragment extends BaseFragment {
         }
         chartLineViewItem.dataList = weightValues;
         // Draw chart
-        new ChartRenderer(getActivity(), binding.weightMonthChart, chartLineViewItem).render();
+        new WeightLineChartHelper(getActivity(), binding.weightMonthChart, chartLineViewItem).renderChart();
         // Enable drag
         binding.weightMonthChart.setDragEnabled(true);
         // Highlight while dragging
@@ -384,9 +384,9 @@ public class WeightMonthFragment extends BaseFragment {
      * A weight record was assigned to an account
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAssignWeightForAccountEvent(AssignWeightEvent assignWeightEvent) {
-        if (assignWeightEvent != null && assignWeightEvent.getData() != null) {
-            long eventLongDate = DataParser.parseTimestamp(assignWeightEvent.getData().date);
+    public void onAssignWeightForAccountEvent(SleepDataHolder assignWeightEvent) {
+        if (assignWeightEvent != null && assignWeightEvent.dataBean != null) {
+            long eventLongDate = DataParser.parseTimestamp(assignWeightEvent.dataBean.date);
             Date eventDate = new Date(eventLongDate);
             TextHelper.logMessage("\u6536\u5230\u5206\u914d\u4f53\u91cd\u7ed9\u8d26\u53f7\u7684\u901a\u77e5---WeightMonthFragment---eventDate- ",
                     DateUtils.formatDateTime(eventDate));
@@ -424,13 +424,13 @@ public class WeightMonthFragment extends BaseFragment {
      * The member account was switched
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSwitchMemberAccountEvent(SwitchMemberEvent switchMemberEvent) {
+    public void onSwitchMemberAccountEvent(AccountHolder switchMemberEvent) {
         if (switchMemberEvent != null) {
             Logger.info("\u6536\u5230\u5207\u6362\u8d26\u53f7\u7684\u901a\u77e5---WeightMonthFragment---- ");
-            String uid = switchMemberEvent.getAccount().uid;
+            String uid = switchMemberEvent.account.uid;
             // The member's height replaces the current one, so later BMI values use the switched
             // member's height.
-            this.height = switchMemberEvent.getAccount().height;
+            this.height = switchMemberEvent.account.height;
             // The logged-in account is queried as "-1", and any other member is queried by its own
             // uid.
             if (uid.equals(AccountManager.getCurrentUid())) {

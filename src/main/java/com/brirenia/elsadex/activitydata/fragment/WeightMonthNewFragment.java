@@ -24,9 +24,9 @@ import com.tencent.mmkv.MMKV;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import base.app.data.AppConfig;
-import lib.app.health.scale.chart.ChartLineRenderer;
-import app.data.model.AssignWeightEvent;
-import lib.app.health.scale.event.MemberSwitchEvent;
+import app.weight.chart.WeightLineChartHelper;
+import app.data.model.SleepDataHolder;
+import app.data.model.AccountHolder;
 import app.log.Logger;
 import lib.app.common.util.AxisUtils;
 import lib.app.common.util.ChartDataUtils;
@@ -35,12 +35,12 @@ import lib.app.common.util.DensityUtils;
 import lib.app.common.util.ListUtils;
 import lib.app.common.util.NumberFormatUtils;
 import lib.app.common.util.UnitConverter;
-import lib.base.account.user.UserManager;
+import app.scale.cache.ScaleDeviceCache;
 import app.callback.ResultCallback;
 import lib.app.common.util.ErrorLogger;
 import app.core.base.parse.DataParser;
 import app.common.base.text.TextHelper;
-import lib.remote.api.scale.WeightDataRequester;
+import app.device.util.CommonUtils;
 import lib.data.core.manager.AppSettings;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class WeightMonthNewFragment extends BaseFragment {
         //  设定可查询测量最小时间
         TextHelper.setMinimumDate(date, binding.weightPicker);
         // 设定日期的最大值
-        binding.weightPicker.setMaxDate();
+        binding.weightPicker.resetMaxDate();
 
     }
 
@@ -187,8 +187,8 @@ public class WeightMonthNewFragment extends BaseFragment {
         // below need it attached.
         if (!isAdded()) return;
 
-        Map<String, Float> weightMap = dailyWeightInfoBean.weightMap;
-        Map<String, Float> pbfMap = dailyWeightInfoBean.pbfMap;
+        Map<String, Float> weightMap = dailyWeightInfoBean.itemValues;
+        Map<String, Float> pbfMap = dailyWeightInfoBean.mainValues;
         // List order follows the map's iteration order. The charts treat the position in the list
         // as the day of the month.
         ArrayList<Map.Entry<String, Float>> weightList = new ArrayList<>(weightMap.entrySet());
@@ -225,7 +225,7 @@ public class WeightMonthNewFragment extends BaseFragment {
         for (int x = 0; x < 31 - percentSize; x = TextHelper.addValue(0f, percents, x, 1)) {
         }
 
-        float weightValue = dailyWeightInfoBean.weightTotal;
+        float weightValue = dailyWeightInfoBean.weight;
         if (weightNum != 0) {
             // Zeros are days without a measurement, so the total is divided only by the measured
             // days. For example, a total of 140 over 3 measured days gives 46.67. When no day was
@@ -233,22 +233,22 @@ public class WeightMonthNewFragment extends BaseFragment {
             weightValue /= weightNum;
         }
 
-        float pbfValue = dailyWeightInfoBean.pbfTotal;
+        float pbfValue = dailyWeightInfoBean.bmi;
         if (pbfNum == 0) {
-            pbfValue = dailyWeightInfoBean.pbfTotal;
+            pbfValue = dailyWeightInfoBean.bmi;
         } else {
             pbfValue /= pbfNum;
         }
 
         // 如果有平均值返回，优先使用
-        if (dailyWeightInfoBean.weightAverage != 0) {
+        if (dailyWeightInfoBean.minWeight != 0) {
             // The server average is applied after the local one, so it replaces it whenever it is
             // non-zero.
-            weightValue = (float) dailyWeightInfoBean.weightAverage;
+            weightValue = (float) dailyWeightInfoBean.minWeight;
         }
 
-        if (dailyWeightInfoBean.pbfAverage != 0) {
-            pbfValue = (float) dailyWeightInfoBean.pbfAverage;
+        if (dailyWeightInfoBean.maxWeight != 0) {
+            pbfValue = (float) dailyWeightInfoBean.maxWeight;
         }
 
         UnitBean unitBean = AppSettings.getUnitBean();
@@ -284,10 +284,10 @@ public class WeightMonthNewFragment extends BaseFragment {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAssignWeightForAccountEvent(AssignWeightEvent event) {
+    public void onAssignWeightForAccountEvent(SleepDataHolder event) {
 
-        if (event != null && event.getRecord() != null) {
-            long eventDate = DataParser.parseDate(event.getRecord().date);
+        if (event != null && event.dataBean != null) {
+            long eventDate = DataParser.parseDate(event.dataBean.date);
             Date dataDate = new Date(eventDate);
             Logger.info(logTag, "收到分配体重给账号的通知------eventDate- " + DateUtils.formatDate(dataDate), true);
             // Reload only when the assigned record falls in the month on screen. An event without
@@ -305,14 +305,14 @@ public class WeightMonthNewFragment extends BaseFragment {
      * 监听账号切换通知
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSwitchMemberAccountEvent(MemberSwitchEvent event) {
+    public void onSwitchMemberAccountEvent(AccountHolder event) {
         if (event != null) {
-            String uid = event.getMember().uid;
+            String uid = event.account.uid;
             // The member's height replaces the account height, so BMI follows the selected member.
-            height = (float) event.getMember().height;
+            height = (float) event.account.height;
             // Switching back to the UserManager uid restores "-1", the same value the field starts
             // with. Any other member's uid is passed to the request as is.
-            if (uid.equals(UserManager.getUid())) {
+            if (uid.equals(ScaleDeviceCache.getLoginUserId())) {
                 accountUid = "-1";
             } else {
                 accountUid = uid;
@@ -333,7 +333,7 @@ public class WeightMonthNewFragment extends BaseFragment {
     private void requestMonthData() {
         // Always asks for the whole month that contains currentDate, from its first to its last
         // day.
-        WeightDataRequester.requestDailyWeight(accountUid, DateUtils.getMonthStart(currentDate),
+        CommonUtils.queryDailyWeight(accountUid, DateUtils.getMonthStart(currentDate),
                 DateUtils.getMonthEnd(currentDate), dailyCallback);
     }
 
@@ -415,7 +415,7 @@ public class WeightMonthNewFragment extends BaseFragment {
 
         // 设置数据
         halfYear.dataList = weights;
-        new ChartLineRenderer(getActivity(), binding.monthChart, halfYear).render();
+        new WeightLineChartHelper(getActivity(), binding.monthChart, halfYear).renderChart();
         binding.monthChart.setDragEnabled(true);
         // 设置点击数据是否高亮
         binding.monthChart.setHighlightPerDragEnabled(true);
@@ -588,7 +588,7 @@ public class WeightMonthNewFragment extends BaseFragment {
 
         // 设置数据
         item.dataList = percents;
-        new ChartLineRenderer(getActivity(), binding.pbfMonthChart, item).render();
+        new WeightLineChartHelper(getActivity(), binding.pbfMonthChart, item).renderChart();
         binding.pbfMonthChart.setDragEnabled(true);
         // 设置点击数据是否高亮
         binding.pbfMonthChart.setHighlightPerDragEnabled(true);

@@ -31,7 +31,7 @@ import app.common.base.text.TextHelper;
 import app.callback.ResultCallback;
 import lib.data.core.manager.AppSettings;
 import app.event.TimeHoursChangeEvent;
-import sdk.ble.UpgradeFlags;
+import app.platform.common.event.WeightRefreshEvent;
 import app.log.Logger;
 import lib.app.core.account.user.UserDataManager;
 import lib.app.common.util.AxisUtils;
@@ -40,9 +40,10 @@ import lib.app.common.util.NumberFormatUtils;
 import lib.app.common.util.TimeParser;
 import lib.app.common.util.UnitConverter;
 import lib.app.common.util.ViewUtils;
-import app.common.health.weight.chart.ChartRenderer;
+import app.chart.config.LineChartConfigurator;
 import app.platform.ui.graph.bean.ChartPointData;
-import modules.scale.weight.data.WeightDataHelper;
+import lib.app.manager.ScaleDataManager;
+import app.device.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -191,7 +192,7 @@ public class WeightMonthSummaryFragment extends BaseFragment {
         }
 
         UnitBean unitBean = AppSettings.getUnitBean();
-        double monthWeight = weightInfo.summaryWeight;
+        double monthWeight = weightInfo.weight;
         // A non-positive summary means the month has no reading, so a placeholder is shown instead
         // of 0.
         if (monthWeight <= 0) {
@@ -203,10 +204,10 @@ public class WeightMonthSummaryFragment extends BaseFragment {
             if (unitBean.weight == 1) {
                 // In the imperial unit, the kilogram text set above is replaced by the value
                 // converted to pounds.
-                binding.monthValueText.setText(NumberFormatUtils.format((float)UnitConverter.kgToLb(weightInfo.summaryWeight)));
+                binding.monthValueText.setText(NumberFormatUtils.format((float)UnitConverter.kgToLb(weightInfo.weight)));
             }
         }
-        Map<String, Float> stringFloatMap = weightInfo.dailyWeightMap;
+        Map<String, Float> stringFloatMap = weightInfo.itemValues;
         ArrayList<Map.Entry<String, Float>> datas =
             new ArrayList<Map.Entry<String, Float>>(stringFloatMap.entrySet());
 
@@ -239,7 +240,7 @@ public class WeightMonthSummaryFragment extends BaseFragment {
         List<ChartPointData> dataList = new ArrayList<>();
 
         if (dailyInfo != null) {
-            Map<String, Float> stringFloatMap = dailyInfo.dailyWeightMap;
+            Map<String, Float> stringFloatMap = dailyInfo.itemValues;
             ArrayList<Map.Entry<String, Float>> datas =
                 new ArrayList<Map.Entry<String, Float>>(stringFloatMap.entrySet());
             //组装popup需要展示的数据
@@ -294,7 +295,7 @@ public class WeightMonthSummaryFragment extends BaseFragment {
         }
         binding.weightPicker.setInputDate(DateUtils.toInputDate(new Date(selectedTime)));
         TextHelper.applyMinimumDate(minimumCheckDataDate, binding.weightPicker);
-        binding.weightPicker.refresh();
+        binding.weightPicker.resetMaxDate();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -304,8 +305,8 @@ public class WeightMonthSummaryFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onWeightRefreshEvent(UpgradeFlags event) {
-        if (event != null && event.needReload) {
+    public void onWeightRefreshEvent(WeightRefreshEvent event) {
+        if (event != null && event.reload) {
             //刷新数据
             selectedTime = TextHelper.currentTimeMillis();
             requestDataForDate(new Date());
@@ -325,7 +326,7 @@ public class WeightMonthSummaryFragment extends BaseFragment {
         // The query always covers the whole month containing the given date, not just that day.
         String startTime = DateUtils.getMonthStart(selectedTime);
         String endTime = DateUtils.getMonthEnd(selectedTime);
-        WeightDataHelper.queryWeightData(queryKey, startTime,
+        CommonUtils.queryDailyWeight(queryKey, startTime,
             endTime, resultCallback);
     }
 
@@ -345,7 +346,7 @@ public class WeightMonthSummaryFragment extends BaseFragment {
         if (standweight == 0) {
 
             float heightItem = UserDataManager.getUserInfo().height;
-            float per = WeightDataHelper.getStandardBmi(DateUtils.getAge(UserDataManager.getUserInfo().birthday), UserDataManager.getUserInfo().gender == 1);
+            float per = ScaleDataManager.getStandardBmi(DateUtils.getAge(UserDataManager.getUserInfo().birthday), UserDataManager.getUserInfo().gender == 1);
             // Without a target weight, the standard weight is BMI × height² with height in metres;
             // for example, 170 cm and a BMI of 22 give 1.7 × 22 × 1.7 ≈ 63.6 kg.
             standweight = (heightItem / 100) * (per * (heightItem / 100));
@@ -395,12 +396,12 @@ public class WeightMonthSummaryFragment extends BaseFragment {
         chartViewItem.circleHoleColor = getResources().getColor(R.color.bg_content);
         chartViewItem.justDrawAboveMinY = true;
 
-        ChartRenderer chartRenderer =
-            new ChartRenderer(context, binding.monthChart, chartViewItem, 10);
-        chartRenderer.initChart();
-        chartRenderer.setLineMode(LineDataSet.Mode.LINEAR);
+        LineChartConfigurator chartRenderer =
+            new LineChartConfigurator(context, binding.monthChart, chartViewItem, 10);
+        chartRenderer.renderChart();
+        chartRenderer.setMode(LineDataSet.Mode.LINEAR);
 
-        chartRenderer.setAxisValueFormatter(new ValueFormatter() {
+        chartRenderer.setRightValueFormatter(new ValueFormatter() {
 
             @Override
             public String getFormattedValue(float value) {

@@ -34,16 +34,16 @@ import com.tencent.mmkv.MMKV;
 
 import app.common.base.text.TextHelper;
 import app.callback.ResultCallback;
-import app.sdk.core.callback.ConnectListener;
+import app.callback.IntReporter;
 import lib.data.core.manager.ActivityDataRequester;
 import lib.data.core.manager.AppSettings;
-import shared.module.activity.data.LoginChecker;
+import app.scale.cache.ScaleDeviceCache;
 import base.app.data.AppConfig;
 import app.device2.DeviceManager;
-import shared.platform.config.request.AccountRequester;
-import core.app.common.event.TargetChangedEvent;
+import app.account.AccountDaoUtil;
+import app.event.AccountEvent;
 import app.event.UnitChangedEvent;
-import sdk.ble.UpgradeFlags;
+import app.platform.common.event.WeightRefreshEvent;
 import lib.common.base.log.EventTracker;
 import app.log.Logger;
 import lib.app.core.account.user.UserDataManager;
@@ -53,7 +53,7 @@ import lib.app.common.util.DensityUtils;
 import lib.app.common.util.NumberFormatUtils;
 import lib.app.common.util.OnSingleClickListener;
 import lib.app.common.util.UnitConverter;
-import app.core.ui.widget.NumberRangeUtils;
+import app.bluetooth.prompt.CommonUtil;
 import lib.platform.ui.widget.picker.builder.OptionsPickerBuilder;
 import app.picker.listener.OnOptionsChangeListener;
 import app.picker.listener.OnOptionsSelectListener;
@@ -61,10 +61,12 @@ import app.picker.view.OptionsPickerView;
 import app.control.ui.popup.config.PopupBuilder;
 import app.control.popup.BaseExpandListener;
 import shared.platform.trend.request.TrendRequester;
-import shared.platform.member.account.event.AccountChangedEvent;
+import app.data.model.AccountHolder;
 import app.weight.chart.WrappedItemClickListener;
-import lib.device.scale.connect.ScaleConnectManager;
-import shared.scale.device.manager.ScaleHelper;
+import app.scale2.BleManager;
+import app.account.HealthSyncManager;
+import lib.app.manager.ScaleDataManager;
+import app.device.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -164,7 +166,7 @@ public class WeightSummaryFragment extends BaseFragment {
         // popupView is created in initTittleLayout via onActivityCreated, so this relies on that
         // having run.
         popupView.onDestroy();
-        ScaleConnectManager.removeConnectListener(connectListener);
+        BleManager.removeConnectListener(connectListener);
     }
 
     @Override
@@ -186,7 +188,7 @@ public class WeightSummaryFragment extends BaseFragment {
 
         if (popupView != null) {
             TextHelper.logPair(TextHelper.wrapLog(">>WeightFragment:onResume11:"), logTag);
-            popupView.setLogTag(logTag);
+            popupView.handlePendingInfo(logTag);
             logTag = "";
         }
     }
@@ -194,9 +196,9 @@ public class WeightSummaryFragment extends BaseFragment {
     private void initData() {
         Calendar cal = Calendar.getInstance();
         MMKV.defaultMMKV().putLong("first_page_selected_date", cal.getTimeInMillis());
-        DeviceManager.getInstance().refreshDevice();
+        HealthSyncManager.getInstance().startUploadHealthData();
 
-        ScaleConnectManager.addConnectListener(connectListener);
+        BleManager.addConnectListener(connectListener);
 
         ActivityDataRequester.fetchFarthestItemDate(new ResultCallback<String>() {
             @Override
@@ -240,8 +242,8 @@ public class WeightSummaryFragment extends BaseFragment {
                     // nickname and AccountChangedEvent is posted.
                     if (data != null) {
                         binding.sdTvRight.setText(NumberFormatUtils.formatName(data.nickName));
-                        AccountChangedEvent event = new AccountChangedEvent();
-                        event.setAccount(data);
+                        AccountHolder event = new AccountHolder();
+                        event.account = data;
                         EventBus.getDefault().post(event);
                     }
                 }
@@ -429,7 +431,7 @@ public class WeightSummaryFragment extends BaseFragment {
         // This request is asynchronous, and its result is only cached in accountTarget for
         // showWightDialog. The code below does not wait for it. On failure, accountTarget keeps
         // its previous value, which may be null.
-        AccountRequester.getInstance().requestAccountTarget(AppConfig.getInstance().getAccount(). uid, new app.callback2.ResultCallback<AccountTargetBean>() {
+        AccountDaoUtil.getAccountTarget(AppConfig.getInstance().getAccount(). uid, new app.callback2.ResultCallback<AccountTargetBean>() {
             @Override
             public void onSuccess(AccountTargetBean accountTargetBean) {
                 accountTarget = accountTargetBean;
@@ -449,7 +451,7 @@ public class WeightSummaryFragment extends BaseFragment {
             //计算标准体重
             float height = UserDataManager.getCurrentUser().height;  //公制下的身高
             boolean men = UserDataManager.getCurrentUser().gender == 1;
-            float standardWeight = ScaleHelper.estimateWeight(DateUtils.parseBirthday(UserDataManager.getCurrentUser().birthday), men);
+            float standardWeight = ScaleDataManager.getStandardBmi(DateUtils.getAge(DateUtils.parseBirthday(UserDataManager.getCurrentUser().birthday)), men);
             // A target of 0 is replaced by an estimated standard weight: the estimate times height
             // in metres squared. For example, 22 × 1.75 × 1.75 = 67.375. It is written back to
             // accountBean, so later refreshes skip this step. A height or estimate of 0 leaves
@@ -528,7 +530,7 @@ public class WeightSummaryFragment extends BaseFragment {
 
     // 显示更新体重弹窗
     private void showWeightPicker() {
-        if (LoginChecker.checkLogin(true)) {
+        if (ScaleDeviceCache.checkDataLoaded(true)) {
             return;
         }
         this.unitBean = AppSettings.getUnitBean();
@@ -558,15 +560,15 @@ public class WeightSummaryFragment extends BaseFragment {
                     weightItem.weight = isKgUnit ? weight : UnitConverter.toStoredUnit(weight);
 
                     UserDataManager.getCurrentUser().weight = (float) weightItem.weight;
-                    AppSettings.saveChanges();
+                    app.account.AccountManager.getInstance().saveAccountInfo(UserDataManager.getCurrentUser());
                     AppConfig.getInstance().updateUser(UserDataManager.getCurrentUser(), null);
-                    ScaleHelper.saveWeightItem(weightItem, new ResultCallback<Boolean>() {
+                    CommonUtils.uploadWeightData(weightItem, new ResultCallback<WeightingItem>() {
                         @Override
-                        public void onResult(Boolean value) {
+                        public void onResult(WeightingItem value) {
                             Logger.info("更新体重成功");
-                            UpgradeFlags event = new UpgradeFlags();
+                            WeightRefreshEvent event = new WeightRefreshEvent();
                             EventBus.getDefault().post(event);
-                            DeviceManager.getInstance().refreshDevice();
+                            HealthSyncManager.getInstance().startUploadHealthData();
                         }
                     });
                     // Local state is updated right away so the day-tab gap message can show the
@@ -597,8 +599,8 @@ public class WeightSummaryFragment extends BaseFragment {
 
             // The whole-number column runs from 5 to 249 kg. In lb, both bounds are converted and
             // rounded up. The second column is the tenths digit, 0 to 9.
-            List<Integer> list = NumberRangeUtils.buildRange(isKg ? 5 : (int) Math.ceil(UnitConverter.toDisplayUnit(5.0)), isKg ? 249 : (int) Math.ceil(UnitConverter.toDisplayUnit(249.0)));
-            List<String> list2 = NumberRangeUtils.buildStringRange(0, 9);
+            List<Integer> list = CommonUtil.intRangeList(isKg ? 5 : (int) Math.ceil(UnitConverter.toDisplayUnit(5.0)), isKg ? 249 : (int) Math.ceil(UnitConverter.toDisplayUnit(249.0)));
+            List<String> list2 = CommonUtil.dotPrefixedRange(0, 9);
             weightPicker.setPicker(list, list2, null);
         }
 
@@ -625,7 +627,7 @@ public class WeightSummaryFragment extends BaseFragment {
 
     // 显示设置目标体重弹窗
     public void showWightDialog(View anchor) {
-        if (LoginChecker.checkLogin(true)) {
+        if (ScaleDeviceCache.checkDataLoaded(true)) {
             return;
         }
         boolean isKg = unitBean.weight == 0;
@@ -642,16 +644,16 @@ public class WeightSummaryFragment extends BaseFragment {
                         // tenths addition; lb is converted to the stored unit. accountBean is
                         // updated before the refresh so the new target is displayed.
                         weight = (float) (isKgUnit ? AxisUtils.round(weight, 1) : UnitConverter.toStoredUnit(weight));
-                        AppConfig.getInstance().updateTarget(UserDataManager.getCurrentUser().uid, weight);
+                        AppConfig.getInstance().saveTargetWeight(UserDataManager.getCurrentUser().uid, weight);
                         accountBean.targe_weight = weight;
                         Logger.info("onOptionsSelect weight:" + weight);
                         refreshWeightView();
 
-                        UpgradeFlags event = new UpgradeFlags();
-                        event.enabled = false;
+                        WeightRefreshEvent event = new WeightRefreshEvent();
+                        event.reload = false;
                         EventBus.getDefault().post(event);
 
-                        DeviceManager.getInstance().refreshDevice();
+                        HealthSyncManager.getInstance().startUploadHealthData();
 
                         // The server-side target is only updated once the earlier
                         // requestAccountTarget call has succeeded. TargetChangedEvent is posted
@@ -661,7 +663,7 @@ public class WeightSummaryFragment extends BaseFragment {
                             AppConfig.updateAccountTarget(accountTarget, new app.callback2.ResultCallback<Boolean>() {
                                 @Override
                                 public void onSuccess(Boolean aBoolean) {
-                                    EventBus.getDefault().post(new TargetChangedEvent(5));
+                                    EventBus.getDefault().post(new AccountEvent(5));
                                 }
 
                                 @Override
@@ -687,8 +689,8 @@ public class WeightSummaryFragment extends BaseFragment {
                     .setTitleSize(12)
                     .build();
 
-            List<Integer> list = NumberRangeUtils.buildRange(isKg ? 5 : (int) Math.ceil(UnitConverter.toDisplayUnit(5.0)), isKg ? 249 : (int) Math.ceil(UnitConverter.toDisplayUnit(249.0)));
-            List<String> list2 = NumberRangeUtils.buildStringRange(0, 9);
+            List<Integer> list = CommonUtil.intRangeList(isKg ? 5 : (int) Math.ceil(UnitConverter.toDisplayUnit(5.0)), isKg ? 249 : (int) Math.ceil(UnitConverter.toDisplayUnit(249.0)));
+            List<String> list2 = CommonUtil.dotPrefixedRange(0, 9);
             targetWeightPicker.setPicker(list, list2, null);
         }
 
@@ -720,7 +722,7 @@ public class WeightSummaryFragment extends BaseFragment {
                         //计算标准体重
                         float height = UserDataManager.getCurrentUser().height;  //公制下的身高
                         boolean men = UserDataManager.getCurrentUser().gender == 1;
-                        float standardWeight = ScaleHelper.estimateWeight(DateUtils.parseBirthday(UserDataManager.getCurrentUser().birthday), men);
+                        float standardWeight = ScaleDataManager.getStandardBmi(DateUtils.getAge(DateUtils.parseBirthday(UserDataManager.getCurrentUser().birthday)), men);
                         double weight = (float) AxisUtils.round(standardWeight * (height / 100) * (height / 100), 1);
                         if (weight > 0) {
                             if (!isKg) {
@@ -746,19 +748,19 @@ public class WeightSummaryFragment extends BaseFragment {
     public void onUnitChangedEvent(UnitChangedEvent event) {
         // Only the target picker is dropped on a reset. The next showWightDialog rebuilds it with
         // the current unit labels and range.
-        if (event.reset) {
+        if (event.changed) {
             targetWeightPicker = null;
         }
     }
 
-    private ConnectListener connectListener = new ConnectListener() {
+    private IntReporter connectListener = new IntReporter() {
         @Override
-        public void setStatus(int status) {
+        public void report(int status) {
             TextHelper.formatLog("体脂秤连接状态发生变化----> ", status, tag);
             connectStatus = status;
 
             if (connectStatus == 7000) {
-                DeviceManager.getInstance().refreshDevice();
+                HealthSyncManager.getInstance().startUploadHealthData();
             }
         }
     };

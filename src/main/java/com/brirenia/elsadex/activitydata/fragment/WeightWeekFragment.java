@@ -39,11 +39,11 @@ import lib.app.common.util.DensityUtils;
 import lib.app.common.util.ListUtils;
 import lib.app.common.util.NumberFormatUtils;
 import lib.app.common.util.UnitConverter;
-import i.platform.data.activity.chart.axis.ChartXAxisRenderer;
-import com.app.control.widget.chart.renderer.LineChartRenderer;
-import app.data.model.AssignWeightEvent;
-import app.common.health.weight.event.SwitchMemberEvent;
-import common.data.weight.repository.WeightDataRepository;
+import app.chart.format.ListLabelFormatter;
+import app.weight.chart.WeightLineChartHelper;
+import app.data.model.SleepDataHolder;
+import app.data.model.AccountHolder;
+import app.device.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -119,7 +119,7 @@ public class WeightWeekFragment extends BaseFragment {
     }
 
     private void initEvent() {
-        binding.dateSwitchView.setDateCallback(new LeftRightPlusMinusView.OnDateChangeListener() {
+        binding.lrpmFgWeightWeek.setDateCallback(new LeftRightPlusMinusView.DateCallback() {
             @Override
             public void onDateChanged(Date date, int type) {
                 selectedDate = date;
@@ -143,7 +143,7 @@ public class WeightWeekFragment extends BaseFragment {
         // Results can arrive after the fragment is detached; binding them then would fail on
         // getString, so they are dropped.
         if (!isAdded()) return;
-        Map<String, Float> mmap = (Map<String, Float>) dailyWeightInfoBean.weightMap;
+        Map<String, Float> mmap = (Map<String, Float>) dailyWeightInfoBean.itemValues;
         int i = 0;
         int number = 0;
         ArrayList<Map.Entry<String, Float>> listEntry = new ArrayList<>(mmap.entrySet());
@@ -162,26 +162,26 @@ public class WeightWeekFragment extends BaseFragment {
             weightList.set(i, 0.0f);
             i++;
         }
-        float weight = dailyWeightInfoBean.totalWeight;
+        float weight = dailyWeightInfoBean.weight;
         // The average counts only days with a non-zero weight. For example, a total of 140 over
         // two weighed days gives 70. With no weighed days, the total is shown unchanged.
         if (number != 0) {
             weight = weight / number;
         }
         if (AppSettings.getUnitBean().weight == 0) {
-            binding.tvAverageWeight.setText(String.format("%.2f", weight));
-            binding.tvWeightUnit.setText(getString(R.string.devices_info_unit_item_wight_KG));
+            binding.tvFgCheckWeightWeekValue.setText(String.format("%.2f", weight));
+            binding.tvFgCheckWeightWeekUnit.setText(getString(R.string.devices_info_unit_item_wight_KG));
         } else {
-            binding.tvAverageWeight.setText(UnitConverter.kgToLb(weight) + "");
-            binding.tvWeightUnit.setText(getString(R.string.devices_info_unit_item_wight_LB));
+            binding.tvFgCheckWeightWeekValue.setText(UnitConverter.kgToLb(weight) + "");
+            binding.tvFgCheckWeightWeekUnit.setText(getString(R.string.devices_info_unit_item_wight_LB));
         }
         // Runs after the unit branch so that a zero average replaces any formatted "0.00" with
         // "--".
         if (weight == 0) {
-            binding.selectedValueLayout.setBackground(null);
-            binding.tvAverageWeight.setText("--");
+            binding.rlWeightWeek.setBackground(null);
+            binding.tvFgCheckWeightWeekValue.setText("--");
         } else
-            binding.selectedValueLayout.setBackgroundResource(R.color.color_2632D74B);
+            binding.rlWeightWeek.setBackgroundResource(R.color.color_2632D74B);
         renderChart();
     }
 
@@ -192,21 +192,21 @@ public class WeightWeekFragment extends BaseFragment {
         if (TextHelper.isInCurrentWeek(selectedDate, currentDate)) {
             Date startDate = new Date();
             startDate = DateUtils.getWeekStart(startDate); //所在周的起始日
-            WeightDataRepository.query(currentUid, DateUtils.formatDate(startDate), TextHelper.getQueryEndDateText(), dataCallback);
+            CommonUtils.queryDailyWeight(currentUid, DateUtils.formatDate(startDate), TextHelper.getQueryEndDateText(), dataCallback);
         } else {
             Date startDate = DateUtils.getWeekStart(selectedDate);
             Date endDate = DateUtils.getWeekEnd(selectedDate);
-            WeightDataRepository.query(currentUid, DateUtils.formatDate(startDate), DateUtils.formatDate(endDate), dataCallback);
+            CommonUtils.queryDailyWeight(currentUid, DateUtils.formatDate(startDate), DateUtils.formatDate(endDate), dataCallback);
         }
 
     }
 
     private void resetWeightDisplay() {
-        binding.tvAverageWeight.setText("--");
+        binding.tvFgCheckWeightWeekValue.setText("--");
         if (AppSettings.getUnitBean().weight == 0) {
-            binding.tvWeightUnit.setText(getString(R.string.devices_info_unit_item_wight_KG));
+            binding.tvFgCheckWeightWeekUnit.setText(getString(R.string.devices_info_unit_item_wight_KG));
         } else {
-            binding.tvWeightUnit.setText(getString(R.string.devices_info_unit_item_wight_LB));
+            binding.tvFgCheckWeightWeekUnit.setText(getString(R.string.devices_info_unit_item_wight_LB));
         }
     }
 
@@ -216,13 +216,13 @@ public class WeightWeekFragment extends BaseFragment {
         long minimumDate = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0L); //最小可查看日期
         firstPageDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0); //当前选择日期
         selectedDate = new Date(firstPageDate);
-        binding.dateSwitchView.setInputDate(DateUtils.toInputDate(selectedDate));
+        binding.lrpmFgWeightWeek.setInputDate(DateUtils.toInputDate(selectedDate));
         //设置可以添加的日期的限制
-        TextHelper.applyMinimumDate(minimumDate, binding.dateSwitchView);
+        TextHelper.applyMinimumDate(minimumDate, binding.lrpmFgWeightWeek);
     }
 
     private void renderChart() {
-        binding.lineChart.q();
+        binding.lcFgWeightWeek.clear();
         ChartLineViewItem chartLineViewItem = new ChartLineViewItem();
         chartLineViewItem.xCount = weightList.size();
         chartLineViewItem.yCount = 4;
@@ -260,45 +260,45 @@ public class WeightWeekFragment extends BaseFragment {
             chartLineViewItem.yMinValue = (int) minweight;
         }
         chartLineViewItem.dataList = weightList;
-        LineChartRenderer lineChartRenderer = new LineChartRenderer(getActivity(), binding.lineChart, chartLineViewItem);
-        lineChartRenderer.draw();
+        WeightLineChartHelper lineChartRenderer = new WeightLineChartHelper(getActivity(), binding.lcFgWeightWeek, chartLineViewItem);
+        lineChartRenderer.renderChart();
 
-        binding.lineChart.setDragEnabled(true);
-        binding.lineChart.setHighlightPerDragEnabled(true);
+        binding.lcFgWeightWeek.setDragEnabled(true);
+        binding.lcFgWeightWeek.setHighlightPerDragEnabled(true);
 
         //x 轴日期显示
-        ChartXAxisRenderer renderer = new ChartXAxisRenderer(binding.lineChart);
-        binding.lineChart.getXAxis().A0(renderer);
+        ListLabelFormatter renderer = new ListLabelFormatter();
+        binding.lcFgWeightWeek.getXAxis().setValueFormatter(renderer);
         //右侧y 轴文字格式
-        binding.lineChart.getAxisRight().A0(new ValueFormatter() {
+        binding.lcFgWeightWeek.getAxisRight().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 return NumberFormatUtils.formatAxisLabel((int) value);
             }
         });
-        binding.lineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
+        binding.lcFgWeightWeek.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
                 String weight ;
                 float entryValue = e.getY(); //当前点击的数值
                 if (entryValue <= 0) {
-                    binding.tvSelectedWeight.setText("--");
-                    binding.tvBmi.setText("--");
-                    binding.selectedValueLayout.setBackground(null);
+                    binding.tvWeightWeekValue.setText("--");
+                    binding.tvWeightWeekBmi.setText("--");
+                    binding.rlWeightWeek.setBackground(null);
                 } else {
                     if (unitBean.weight == 0) {
                         weight = String.format("%.2f", entryValue);
                     } else {
                         weight = TextHelper.appendRounded(entryValue, 1, new StringBuilder(), "");
                     }
-                    binding.selectedValueLayout.setBackgroundResource(R.color.color_2632D74B);
-                    binding.tvSelectedWeight.setText(weight);
+                    binding.rlWeightWeek.setBackgroundResource(R.color.color_2632D74B);
+                    binding.tvWeightWeekValue.setText(weight);
                     //计算bmi
                     if (height == 0) {
-                        binding.tvBmi.setText("--");
+                        binding.tvWeightWeekBmi.setText("--");
                     } else {
                         if (originalList == null || originalList.size() <= 0) {
-                            binding.tvBmi.setText("--");
+                            binding.tvWeightWeekBmi.setText("--");
                         } else {
                             // The list index is one less than the value returned by e.i(). The kg
                             // value from originalList is used even when the chart shows lb.
@@ -308,11 +308,11 @@ public class WeightWeekFragment extends BaseFragment {
                             // about 24.2.
                             float height2 = height * height / (10000);
                             float numBMI = numWeight / height2;
-                            binding.tvBmi.setText(NumberFormatUtils.formatBmi(numBMI));
+                            binding.tvWeightWeekBmi.setText(NumberFormatUtils.formatBmi(numBMI));
                         }
                     }
                 }
-                com.github.mikephil.charting.interfaces.datasets.IDataSet set = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) binding.lineChart.getLineData().k(0);
+                com.github.mikephil.charting.interfaces.datasets.IDataSet set = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) binding.lcFgWeightWeek.getLineData().getDataSetByIndex(0);
                 // Marks only the tapped entry, and only when its value is positive; every other
                 // entry is cleared, so at most one is marked.
                 for (int i = 0; i < set.getEntryCount(); i++) {
@@ -344,19 +344,19 @@ public class WeightWeekFragment extends BaseFragment {
                     } else {
                         weight = TextHelper.appendRounded(weightFloat, 1, new StringBuilder(), "");
                     }
-                    binding.tvSelectedWeight.setText(weight);
+                    binding.tvWeightWeekValue.setText(weight);
                     //计算bmi
                     if (height == 0) {
-                        binding.tvBmi.setText("--");
+                        binding.tvWeightWeekBmi.setText("--");
                     } else {
                         float height2 = height * height / (10000);
                         float numBMI = weightFloat / height2;
-                        binding.tvBmi.setText(NumberFormatUtils.formatBmi(numBMI));
+                        binding.tvWeightWeekBmi.setText(NumberFormatUtils.formatBmi(numBMI));
                     }
                     break;
                 } else {
-                    binding.tvSelectedWeight.setText("--");
-                    binding.tvBmi.setText("--");
+                    binding.tvWeightWeekValue.setText("--");
+                    binding.tvWeightWeekBmi.setText("--");
                 }
             }
         }
@@ -378,15 +378,15 @@ public class WeightWeekFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAssignWeightForAccountEvent(AssignWeightEvent assignWeightEvent) {
+    public void onAssignWeightForAccountEvent(SleepDataHolder assignWeightEvent) {
         // An event without weight data still triggers a requery. An event with data requeries only
         // when its date is in the selected week.
-        if (assignWeightEvent == null || assignWeightEvent.getWeightData() == null) {
+        if (assignWeightEvent == null || assignWeightEvent.dataBean == null) {
             if (assignWeightEvent != null)
                 queryWeightData();
             return;
         }
-        long eventDate = DataParser.parseDateMillis(assignWeightEvent.getWeightData().date);
+        long eventDate = DataParser.parseDateMillis(assignWeightEvent.dataBean.date);
         Date dateTime = new Date(eventDate);
         TextHelper.logWithValue("收到分配体重给账号的通知---WeightWeekFragment---eventDate- ", DateUtils.formatDate(dateTime));
         if (DateUtils.isSameWeek(dateTime, selectedDate)) { //事件日期与所选日期在同一周
@@ -395,15 +395,15 @@ public class WeightWeekFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSwitchMemberAccountEvent(SwitchMemberEvent switchMemberEvent) {
+    public void onSwitchMemberAccountEvent(AccountHolder switchMemberEvent) {
         if (switchMemberEvent == null) {
             return;
         }
         Logger.logDebug("收到切换账号的通知---WeightWeekFragment---- ");
-        String uid = switchMemberEvent.getMemberAccount().uid;
+        String uid = switchMemberEvent.account.uid;
         // The member's height replaces the account height, so later BMI values use the switched
         // member.
-        height = switchMemberEvent.getMemberAccount().height;
+        height = switchMemberEvent.account.height;
         // Switching back to the logged-in uid resets to "-1" rather than storing the uid.
         if (uid.equals(AccountManager.getCurrentUid())) {
             currentUid = "-1";

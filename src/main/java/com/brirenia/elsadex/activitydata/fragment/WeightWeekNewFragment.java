@@ -22,8 +22,8 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentWeightWeekNewBindin
 import com.tencent.mmkv.MMKV;
 
 import app.common.base.text.TextHelper;
-import lib.app.manager.ScaleDataManager;
-import sdk.core.user.session.UserSession;
+import app.device.util.CommonUtils;
+import app.scale.cache.ScaleDeviceCache;
 import app.callback.ResultCallback;
 import lib.app.common.util.ErrorLogger;
 import app.core.base.parse.DataParser;
@@ -36,10 +36,10 @@ import lib.app.common.util.DensityUtils;
 import lib.app.common.util.ListUtils;
 import lib.app.common.util.NumberFormatUtils;
 import lib.app.common.util.UnitConverter;
-import app.main.scale.weight.chart.LineChartBuilder;
-import app.main.scale.weight.event.AssignWeightForAccountEvent;
-import app.main.scale.weight.event.SwitchMemberAccountEvent;
-import app.main.view.chart.axis.formatter.XAxisFormatter;
+import app.weight.chart.WeightLineChartHelper;
+import app.data.model.SleepDataHolder;
+import app.data.model.AccountHolder;
+import app.chart.format.ListLabelFormatter;
 import lib.data.core.manager.AppSettings;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
@@ -199,11 +199,11 @@ public class WeightWeekNewFragment extends BaseFragment {
         boolean isCurrentDay = TextHelper.isSameDay(selectedDate, TextHelper.getTodayText());
         if (isCurrentDay) {
             Date startDate = DateUtils.getWeekStart(new Date());
-            ScaleDataManager.queryWeightInfo(memberUid, DateUtils.formatDate(startDate), TextHelper.getNowText(), dataCallback);
+            CommonUtils.queryDailyWeight(memberUid, DateUtils.formatDate(startDate), TextHelper.getNowText(), dataCallback);
         } else {
             Date startDate = DateUtils.getWeekStart(selectedDate);
             Date endDate = DateUtils.getWeekEnd(selectedDate);
-            ScaleDataManager.queryWeightInfo(memberUid, DateUtils.formatDate(startDate), DateUtils.formatDate(endDate), dataCallback);
+            CommonUtils.queryDailyWeight(memberUid, DateUtils.formatDate(startDate), DateUtils.formatDate(endDate), dataCallback);
         }
     }
 
@@ -213,8 +213,8 @@ public class WeightWeekNewFragment extends BaseFragment {
         if (!isAdded()) {
             return;
         }
-        Map<?, Float> weightMaps = noticeInfo.weightMap;
-        Map<?, Float> ratioMaps = noticeInfo.fatRateMap;
+        Map<?, Float> weightMaps = noticeInfo.itemValues;
+        Map<?, Float> ratioMaps = noticeInfo.mainValues;
         // Values are placed into day slots in the map's iteration order, so that order must follow
         // the days of the week. Each map may hold at most seven entries, because set() writes into
         // the fixed seven-slot lists.
@@ -247,12 +247,12 @@ public class WeightWeekNewFragment extends BaseFragment {
             ratios.set(i, 0f);
         }
         //周体重
-        float avgWeight = noticeInfo.weightSum;
+        float avgWeight = noticeInfo.weight;
         if (0 != weightCount) {
             avgWeight = avgWeight / weightCount;
         }
         //周体脂
-        float avgFat = noticeInfo.fatRateSum;
+        float avgFat = noticeInfo.bmi;
         if (0 != fatCount) {
             avgFat = avgFat / fatCount;
         }
@@ -284,17 +284,17 @@ public class WeightWeekNewFragment extends BaseFragment {
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSwitchMemberAccountEvent(SwitchMemberAccountEvent event) {
+    public void onSwitchMemberAccountEvent(AccountHolder event) {
         if (null != event) {
             Logger.log("收到切换账号的通知---" + tag + "---- ");
-            AccountBean cur = event.getAccount();
+            AccountBean cur = event.account;
             // The event's account is used without a null check, so senders must always provide
             // one.
             String uid = cur.uid;
             height = cur.height;
             // Switching back to the logged-in user restores "-1" rather than storing that user's
             // uid.
-            if (uid.equals(UserSession.getUid())) {
+            if (uid.equals(ScaleDeviceCache.getLoginUserId())) {
                 memberUid = "-1";
             } else {
                 memberUid = uid;
@@ -304,9 +304,9 @@ public class WeightWeekNewFragment extends BaseFragment {
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAssignWeightForAccountEvent(AssignWeightForAccountEvent event) {
-        if (null != event && null != event.getRecord()) {
-            long eventDateLong = DataParser.toMillis(event.getRecord().date);
+    public void onAssignWeightForAccountEvent(SleepDataHolder event) {
+        if (null != event && null != event.dataBean) {
+            long eventDateLong = DataParser.toMillis(event.dataBean.date);
             Date eventDate = new Date(eventDateLong);
             TextHelper.logWithValue("收到分配体重给账号的通知---【Scale】WeightWeek---eventDate- ", DateUtils.formatDate(eventDate));
             // An assigned record reloads only when it falls in the week on screen. An event
@@ -359,13 +359,13 @@ public class WeightWeekNewFragment extends BaseFragment {
         }
 
         lineItem0.dataList = weights;
-        LineChartBuilder chart = new LineChartBuilder(this.getActivity(), binding.lcFgWeightWeek, lineItem0);
-        chart.draw();
+        WeightLineChartHelper chart = new WeightLineChartHelper(this.getActivity(), binding.lcFgWeightWeek, lineItem0);
+        chart.renderChart();
 
         binding.lcFgWeightWeek.setDragEnabled(true);
         binding.lcFgWeightWeek.setHighlightPerDragEnabled(true);
 
-        binding.lcFgWeightWeek.getXAxis().A0(new XAxisFormatter(binding.lcFgWeightWeek));
+        binding.lcFgWeightWeek.getXAxis().setValueFormatter(new ListLabelFormatter());
         binding.lcFgWeightWeek.getAxisRight().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -496,12 +496,12 @@ public class WeightWeekNewFragment extends BaseFragment {
             lineItem1.yMinValue = (int) AxisUtils.toAxisValue(yMin - 3);
         }
         lineItem1.dataList = ratios;
-        new LineChartBuilder(getActivity(), binding.lcFgWeightPbfWeek, lineItem1).draw();
+        new WeightLineChartHelper(getActivity(), binding.lcFgWeightPbfWeek, lineItem1).renderChart();
 
         binding.lcFgWeightPbfWeek.setDragEnabled(true);
         binding.lcFgWeightPbfWeek.setHighlightPerDragEnabled(true);
 
-        binding.lcFgWeightPbfWeek.getXAxis().A0(new XAxisFormatter(binding.lcFgWeightPbfWeek));
+        binding.lcFgWeightPbfWeek.getXAxis().setValueFormatter(new ListLabelFormatter());
         binding.lcFgWeightPbfWeek.getAxisRight().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -583,7 +583,7 @@ public class WeightWeekNewFragment extends BaseFragment {
         binding.lrpmFgWeightWeek.setInputDate(DateUtils.toInputDate(selectedDate));
         // The stored launch day is the earliest date the picker allows.
         TextHelper.setMinimumDate(launchDay, binding.lrpmFgWeightWeek);
-        binding.lrpmFgWeightWeek.refresh();
+        binding.lrpmFgWeightWeek.resetMaxDate();
     }
 
     /**

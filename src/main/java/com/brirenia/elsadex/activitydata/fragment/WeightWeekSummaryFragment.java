@@ -24,22 +24,23 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentWeightWeekSummaryBi
 import com.brirenia.elsadex.activitydata.view.ChartMarkerView;
 import com.tencent.mmkv.MMKV;
 
-import app.core.base.helper.CommonHelper;
+import app.common.base.text.TextHelper;
 import app.callback.ResultCallback;
-import app.module.api.data.UnitManager;
+import lib.data.core.manager.AppSettings;
 import app.event.TimeHoursChangeEvent;
 import app.platform.common.event.WeightRefreshEvent;
 import app.common.util.LogUtils;
-import app.platform.common.user.info.UserInfoManager;
+import lib.app.core.account.user.UserDataManager;
 import lib.app.common.util.DateUtils;
-import app.platform.common.util.FontUtils;
-import lib.app.common.util.math.MathUtils;
+import lib.app.common.util.ViewUtils;
+import lib.app.common.util.AxisUtils;
 import lib.app.common.util.NumberFormatUtils;
-import shared.core.common.utils.TimeUtils;
-import app.platform.common.util.WeightUnitUtils;
-import base.app.ui.widget.chart.line.LineChartHelper;
-import app.platform.data.model.chart.ChartMarkerItem;
+import app.core.base.parse.DataParser;
+import lib.app.common.util.UnitConverter;
+import app.chart.config.LineChartConfigurator;
+import app.platform.ui.graph.bean.ChartPointData;
 import lib.app.manager.ScaleDataManager;
+import app.device.util.CommonUtils;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
@@ -77,7 +78,7 @@ public class WeightWeekSummaryFragment extends BaseFragment {
             EventBus.getDefault().register(this);
         }
         if(!TextUtils.isEmpty(dateStr)){
-            this.timeMillis = TimeUtils.parseTime(dateStr);
+            this.timeMillis = DataParser.parseTime(dateStr);
         }
     }
 
@@ -102,7 +103,7 @@ public class WeightWeekSummaryFragment extends BaseFragment {
         for (int i = 0; i < 7; i++) {
             weightValues.add(0f);
         }
-        FontUtils.setNumberTypeface(getContext(), binding.fgCheckWeightValue);
+        ViewUtils.applyNumberFont(getContext(), binding.tvFgCheckWeightWeekValue);
     }
 
     //获取选择器的初始值
@@ -113,22 +114,22 @@ public class WeightWeekSummaryFragment extends BaseFragment {
         // A missing or unparsable date falls back to now, so the selector always opens on a real
         // week.
         if (timeMillis <= 0) {
-            timeMillis = CommonHelper.currentTimeMillis();
+            timeMillis = TextHelper.currentTimeMillis();
         }
-        binding.weightPlusMinus.setInputDate(DateUtils.toInputDate(new Date(timeMillis)));
-        CommonHelper.setMinimumDate(minimumDataTime, binding.weightPlusMinus);
-        binding.weightPlusMinus.refresh();
+        binding.lrpmFgWeightWeek.setInputDate(DateUtils.toInputDate(new Date(timeMillis)));
+        TextHelper.setMinimumDate(minimumDataTime, binding.lrpmFgWeightWeek);
+        binding.lrpmFgWeightWeek.resetMaxDate();
     }
 
     //单位
     private void initUnitText() {
-        binding.fgCheckWeightValue.setText("--");
+        binding.tvFgCheckWeightWeekValue.setText("--");
 
         // Unit value 0 is kilograms; any other value is labelled as pounds.
-        if (UnitManager.getUnit().weight == 0) {
-            binding.fgCheckWeightUnit.setText(getString(R.string.devices_info_unit_item_wight_KG));
+        if (AppSettings.getUnit().weight == 0) {
+            binding.tvFgCheckWeightWeekUnit.setText(getString(R.string.devices_info_unit_item_wight_KG));
         } else {
-            binding.fgCheckWeightUnit.setText(getString(R.string.devices_info_unit_item_wight_LB));
+            binding.tvFgCheckWeightWeekUnit.setText(getString(R.string.devices_info_unit_item_wight_LB));
         }
     }
 
@@ -143,7 +144,7 @@ public class WeightWeekSummaryFragment extends BaseFragment {
             }
         };
         if (timeMillis == 0) {
-            timeMillis = CommonHelper.currentTimeMillis();
+            timeMillis = TextHelper.currentTimeMillis();
         }
         loadWeekData(new Date(timeMillis));
     }
@@ -154,25 +155,25 @@ public class WeightWeekSummaryFragment extends BaseFragment {
         Date endDate;
         // In the current week the query ends today, not at the week's end, so days that have not
         // happened yet are not requested.
-        if (CommonHelper.isSameWeek(date, CommonHelper.currentDate())) {
+        if (TextHelper.isSameWeek(date, TextHelper.getCurrentDateText())) {
             //当前周时，结束时间为当前天
             startDate = DateUtils.getWeekStart(new Date());
-            ScaleDataManager.queryWeekWeight(userId, DateUtils.formatDate(startDate), CommonHelper.currentDateString(), dataCallback);
+            CommonUtils.queryDailyWeight(userId, DateUtils.formatDate(startDate), TextHelper.getQueryEndDateText(), dataCallback);
         } else {
             startDate = DateUtils.getWeekStart(date);
             endDate = DateUtils.getWeekEnd(date);
-            ScaleDataManager.queryWeekWeight(userId, DateUtils.formatDate(startDate), DateUtils.formatDate(endDate), dataCallback);
+            CommonUtils.queryDailyWeight(userId, DateUtils.formatDate(startDate), DateUtils.formatDate(endDate), dataCallback);
         }
     }
 
     private void initEvent() {
-        binding.weightPlusMinus.setDateCallback(new LeftRightPlusMinusView.DateCallback() {
+        binding.lrpmFgWeightWeek.setDateCallback(new LeftRightPlusMinusView.DateCallback() {
             @Override
             public void onDateChanged(Date date, int dateType) {
                 loadWeekData(date);
             }
         });
-        binding.contentLayout.setOnClickListener(new View.OnClickListener() {
+        binding.llContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.chartWeek.highlightValue(-1, -1, -1, -1);
@@ -186,18 +187,18 @@ public class WeightWeekSummaryFragment extends BaseFragment {
         if(!isAdded()){
             return;
         }
-        UnitBean unit = UnitManager.getUnit();
-        if (bean.weekWeight <= 0) {
-            binding.fgCheckWeightValue.setText("--");
+        UnitBean unit = AppSettings.getUnit();
+        if (bean.weight <= 0) {
+            binding.tvFgCheckWeightWeekValue.setText("--");
         } else {
-            binding.fgCheckWeightValue.setText(NumberFormatUtils.format((float) MathUtils.roundTo(bean.weekWeight, 1)));
+            binding.tvFgCheckWeightWeekValue.setText(NumberFormatUtils.format((float) AxisUtils.roundTo(bean.weight, 1)));
             // weekWeight is in kilograms; unit value 1 means pounds. The kilogram text set just
             // above is overwritten with the converted value.
             if (unit.weight == 1) {
-                binding.fgCheckWeightValue.setText(NumberFormatUtils.format((float) WeightUnitUtils.kgToLb(bean.weekWeight)));
+                binding.tvFgCheckWeightWeekValue.setText(NumberFormatUtils.format((float) UnitConverter.kgToLb(bean.weight)));
             }
         }
-        Map<String, Float> bodyFatHoursData = bean.dayWeightMap;
+        Map<String, Float> bodyFatHoursData = bean.itemValues;
 
         binding.chartWeek.setVisibility(View.VISIBLE);
         ArrayList<Map.Entry<String, Float>> arrayList = new ArrayList<>(
@@ -212,7 +213,7 @@ public class WeightWeekSummaryFragment extends BaseFragment {
             Map.Entry<String, Float> itemEntry = arrayList.get(i);
             if (i < weightValues.size()) {
                 if (unit.weight == 1) {
-                    weightValues.set(i, (float) WeightUnitUtils.kgToLb(itemEntry.getValue()));
+                    weightValues.set(i, (float) UnitConverter.kgToLb(itemEntry.getValue()));
                 } else {
                     weightValues.set(i, itemEntry.getValue());
                 }
@@ -251,20 +252,20 @@ public class WeightWeekSummaryFragment extends BaseFragment {
         chartViewItem.type = 2;
         chartViewItem.xCount = weightValues.size();
         chartViewItem.yCount = 4;
-        float targetWeight = UserInfoManager.getUserInfo().targe_weight;
+        float targetWeight = UserDataManager.getCurrentUser().targe_weight;
         // A stored target of 0 means none is set, so a default is derived from height and the
         // standard BMI for the user's age and sex.
         if (targetWeight == 0) {
-            float height = UserInfoManager.getUserInfo().height;
-            long birthdayTime = UserInfoManager.getUserInfo().birthday;
-            int sex = UserInfoManager.getUserInfo().gender;
-            String birthdayStr = DateUtils.formatTime(birthdayTime);
-            float staBmi = ScaleDataManager.getStandardBmi(birthdayStr, sex == 1);
+            float height = UserDataManager.getCurrentUser().height;
+            String birthdayTime = UserDataManager.getCurrentUser().birthday;
+            int sex = UserDataManager.getCurrentUser().gender;
+            String birthdayStr = birthdayTime;
+            float staBmi = ScaleDataManager.getStandardBmi(DateUtils.getAge(birthdayStr), sex == 1);
             // 默认目标体重 bmi * (身高/100)*(身高/100)
             targetWeight = height / 100 * (staBmi * (height / 100));
         }
-        if (UnitManager.getUnit().weight == 1) {
-            targetWeight = (float) WeightUnitUtils.kgToLb(targetWeight);
+        if (AppSettings.getUnit().weight == 1) {
+            targetWeight = (float) UnitConverter.kgToLb(targetWeight);
         }
         // The list is never empty here because initView fills seven slots first. Collections.max
         // would throw on an empty list.
@@ -280,7 +281,7 @@ public class WeightWeekSummaryFragment extends BaseFragment {
         if (maxDataY <= 0) {
             chartViewItem.yMaxValue = 60;
         } else {
-            chartViewItem.yMaxValue = (int) MathUtils.roundValue(maxDataY * 1.1);
+            chartViewItem.yMaxValue = (int) AxisUtils.round(maxDataY * 1.1);
         }
         // A bottom under 3 only happens when there are no readings and the target is 0 or tiny. A
         // fixed floor of 30 is used then, which can sit above yMaxValue; the axis formatter checks
@@ -288,7 +289,7 @@ public class WeightWeekSummaryFragment extends BaseFragment {
         if (minDataY < 3) {
             chartViewItem.yMinValue = 30;
         } else {
-            chartViewItem.yMinValue = (int) MathUtils.roundValue(minDataY * 0.9);
+            chartViewItem.yMinValue = (int) AxisUtils.round(minDataY * 0.9);
         }
         chartViewItem.dataList = weightValues;
         chartViewItem.itemColorId = mContext.getResources().getColor(com.brirenia.elsadex.theme.R.color.color_1A8DFF);
@@ -305,11 +306,11 @@ public class WeightWeekSummaryFragment extends BaseFragment {
         chartViewItem.circleRadius = 3;
         chartViewItem.circleHoleColor = getResources().getColor(R.color.bg_content);
         chartViewItem.justDrawAboveMinY = true;
-        LineChartHelper chartHelper = new LineChartHelper(mContext, binding.chartWeek, chartViewItem, 10);
-        chartHelper.init();
+        LineChartConfigurator chartHelper = new LineChartConfigurator(mContext, binding.chartWeek, chartViewItem, 10);
+        chartHelper.renderChart();
         //直线
         chartHelper.setMode(LineDataSet.Mode.LINEAR);
-        chartHelper.setYAxisFormatter(new ValueFormatter() {
+        chartHelper.setRightValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // 超过范围不绘制
@@ -354,7 +355,7 @@ public class WeightWeekSummaryFragment extends BaseFragment {
     private void drawTargetLine(float targetStandValue) {
         // The target is rounded to one decimal for both its position and its label, for example
         // 63.58 becomes 63.6.
-        targetStandValue = (float) MathUtils.roundTo(targetStandValue, 1);
+        targetStandValue = (float) AxisUtils.roundTo(targetStandValue, 1);
         com.github.mikephil.charting.components.AxisBase yAxis = binding.chartWeek.getAxisRight();
         // With no readings, the existing limit lines are only cleared, so no target line is shown.
         if (isAllZero()) {
@@ -395,20 +396,20 @@ public class WeightWeekSummaryFragment extends BaseFragment {
         viewPager = null;
     }
 
-    private List<ChartMarkerItem> buildItems() {
-        List<ChartMarkerItem> itemList = new ArrayList<>();
+    private List<ChartPointData> buildItems() {
+        List<ChartPointData> itemList = new ArrayList<>();
         if (weekData != null) {
-            Map<String, Float> bfData = weekData.dayWeightMap;
+            Map<String, Float> bfData = weekData.itemValues;
             ArrayList<Map.Entry<String, Float>> arrayList = new ArrayList<>(
                     bfData.entrySet());
-            UnitBean unit = UnitManager.getUnit();
+            UnitBean unit = AppSettings.getUnit();
             for (Map.Entry<String, Float> item : arrayList) {
-                ChartMarkerItem itemViewModel = new ChartMarkerItem();
+                ChartPointData itemViewModel = new ChartPointData();
                 itemViewModel.setDate(DateUtils.formatDayLabel(DateUtils.parseDate(item.getKey(), "yyyy-MM-dd"), true, false) + "");
                 if (unit.weight == 0) {
-                    itemViewModel.setValue(NumberFormatUtils.format((float) MathUtils.roundTo(item.getValue(), 1)) + " " + getString(R.string.devices_info_unit_item_wight_KG));
+                    itemViewModel.setValue(NumberFormatUtils.format((float) AxisUtils.roundTo(item.getValue(), 1)) + " " + getString(R.string.devices_info_unit_item_wight_KG));
                 } else {
-                    itemViewModel.setValue(NumberFormatUtils.format((float) WeightUnitUtils.kgToLb(item.getValue())) + " " + getString(R.string.devices_info_unit_item_wight_LB));
+                    itemViewModel.setValue(NumberFormatUtils.format((float) UnitConverter.kgToLb(item.getValue())) + " " + getString(R.string.devices_info_unit_item_wight_LB));
                 }
 
 
@@ -419,7 +420,7 @@ public class WeightWeekSummaryFragment extends BaseFragment {
         if (weightValues != null && weightValues.size() - itemList.size() > 0) {
             int diff = weightValues.size() - itemList.size();
             for (int i = 0; i < diff; i++) {
-                itemList.add(0, new ChartMarkerItem());
+                itemList.add(0, new ChartPointData());
             }
         }
         return itemList;
@@ -447,9 +448,9 @@ public class WeightWeekSummaryFragment extends BaseFragment {
         if (event != null && event.reload) {
             // A reset jumps back to the current week, then moves the date selector to match. Other
             // refreshes redraw the cached week without a new query.
-            timeMillis = CommonHelper.currentTimeMillis();
+            timeMillis = TextHelper.currentTimeMillis();
             loadWeekData(new Date());
-            binding.weightPlusMinus.setInputDate(DateUtils.toInputDate(new Date()));
+            binding.lrpmFgWeightWeek.setInputDate(DateUtils.toInputDate(new Date()));
         } else if (weekData != null) {
             bindWeightData(weekData);
         }

@@ -31,7 +31,7 @@ import app.common.base.text.TextHelper;
 import app.callback.ResultCallback;
 import lib.app.common.util.ErrorLogger;
 import app.core.base.parse.DataParser;
-import sdk.core.user.session.UserSession;
+import app.scale.cache.ScaleDeviceCache;
 import lib.data.core.manager.AppSettings;
 import base.app.data.AppConfig;
 import app.log.Logger;
@@ -42,10 +42,11 @@ import lib.app.common.util.DensityUtils;
 import lib.app.common.util.ListUtils;
 import lib.app.common.util.NumberFormatUtils;
 import lib.app.common.util.UnitConverter;
-import app.data.model.AssignWeightEvent;
-import app.main.scale.weight.event.SwitchMemberAccountEvent;
-import app.common.health.weight.chart.ChartRenderer;
-import sdk.scale.api.request.WeightRequester;
+import app.data.model.SleepDataHolder;
+import app.data.model.AccountHolder;
+import app.weight.chart.WeightLineChartHelper;
+import app.device.util.CommonUtils;
+import app.bluetooth.prompt.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -87,7 +88,7 @@ public class WeightYearFragment extends BaseFragment {
         // The result can arrive after the fragment is detached. getString would then throw
         // IllegalStateException.
         if (!isAdded()) return;
-        Map<String, Float> weightInfoBeanMap = info.weightMap;
+        Map<String, Float> weightInfoBeanMap = info.itemValues;
         int index = 0;
         List<Map.Entry<String, Float>> list = new ArrayList<>(weightInfoBeanMap.entrySet());
         int count = 0;
@@ -108,25 +109,25 @@ public class WeightYearFragment extends BaseFragment {
             i = TextHelper.padListValue(0.0f, weightList, i, i, 1);
         }
         //按年统计时，数据list表示每月的平均值，需计算每年的平均值，展示给用户
-        float weight = info.totalWeight;
+        float weight = info.weight;
         // With no non-zero month, weight stays at the raw total and skips the division by zero.
         if (count != 0) {
-            weight = info.totalWeight/count;
+            weight = info.weight/count;
         }
         // Unit weight 0 means kilograms, and any other value means pounds.
         if (AppSettings.getUnit().weight == 0) {
-            binding.fgCheckWeightValue.setText(String.format("%.2f", weight));
-            binding.fgCheckWeightUnit.setText(getString(R.string.devices_info_unit_item_wight_KG));
+            binding.tvFgCheckWeightYearValue.setText(String.format("%.2f", weight));
+            binding.tvFgCheckWeightYearUnit.setText(getString(R.string.devices_info_unit_item_wight_KG));
         } else {
-            binding.fgCheckWeightValue.setText(UnitConverter.convert(weight)+ "");
-            binding.fgCheckWeightUnit.setText(getString(R.string.devices_info_unit_item_wight_LB));
+            binding.tvFgCheckWeightYearValue.setText(UnitConverter.convert(weight)+ "");
+            binding.tvFgCheckWeightYearUnit.setText(getString(R.string.devices_info_unit_item_wight_LB));
         }
         //设置背景色
         if (weight == 0) {
-            binding.weekLayout.setBackground(null);
-            binding.fgCheckWeightValue.setText("--");
+            binding.rlWeightWeek.setBackground(null);
+            binding.tvFgCheckWeightYearValue.setText("--");
         } else {
-            binding.weekLayout.setBackgroundResource(R.color.color_2632D74B);
+            binding.rlWeightWeek.setBackgroundResource(R.color.color_2632D74B);
         }
         drawChart();
     }
@@ -135,18 +136,18 @@ public class WeightYearFragment extends BaseFragment {
      * 请求数据
      */
     private void requestData() {
-        WeightRequester.requestWeightData(uid, DateUtils.formatDate(selectedDate), dataCallback);
+        CommonUtils.queryMonthWeight(uid, CommonUtil.yearOf(selectedDate), dataCallback);
     }
 
     /**
      * 初始显示空数据
      */
     private void showEmptyState() {
-        binding.fgCheckWeightValue.setText("--");
+        binding.tvFgCheckWeightYearValue.setText("--");
         if (AppSettings.getUnit().weight == 0) {
-            binding.fgCheckWeightUnit.setText(getString(R.string.devices_info_unit_item_wight_KG));
+            binding.tvFgCheckWeightYearUnit.setText(getString(R.string.devices_info_unit_item_wight_KG));
         } else {
-            binding.fgCheckWeightUnit.setText(getString(R.string.devices_info_unit_item_wight_LB));
+            binding.tvFgCheckWeightYearUnit.setText(getString(R.string.devices_info_unit_item_wight_LB));
         }
     }
 
@@ -158,15 +159,15 @@ public class WeightYearFragment extends BaseFragment {
         long minimumCheckDate = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0);
         firstPageSelectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0);
         selectedDate = new Date(firstPageSelectedDate);
-        binding.weightPlusMinus.setInputDate(DateUtils.toDisplayDate(selectedDate));
-        TextHelper.setMinDate(minimumCheckDate, binding.weightPlusMinus);
+        binding.lrpmFgWeightYear.setInputDate(DateUtils.toDisplayDate(selectedDate));
+        TextHelper.setMinDate(minimumCheckDate, binding.lrpmFgWeightYear);
     }
 
     /**
      * 画折线图
      */
     private void drawChart() {
-        binding.weightChart.q();
+        binding.lcFgWeightYear.clear();
         //封装折线图的数据实体类
         ChartLineViewItem chartLineViewItem = new ChartLineViewItem<>();
         chartLineViewItem.xCount = weightList.size();
@@ -203,40 +204,40 @@ public class WeightYearFragment extends BaseFragment {
             chartLineViewItem.yMinValue = (int) (min - 3);
         }
         chartLineViewItem.dataList = weightList;
-        ChartRenderer chartRenderer = new ChartRenderer(getActivity(), binding.weightChart, chartLineViewItem);
+        WeightLineChartHelper chartRenderer = new WeightLineChartHelper(getActivity(), binding.lcFgWeightYear, chartLineViewItem);
         //数据加载完成渲染画图
-        chartRenderer.render();
-        binding.weightChart.setDragEnabled(true);
-        binding.weightChart.setHighlightPerDragEnabled(true);
-        binding.weightChart.getXAxis().setValueFormatter(new ValueFormatter() {
+        chartRenderer.renderChart();
+        binding.lcFgWeightYear.setDragEnabled(true);
+        binding.lcFgWeightYear.setHighlightPerDragEnabled(true);
+        binding.lcFgWeightYear.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 return String.valueOf((int) value);
             }
         });
-        binding.weightChart.getAxisRight().setValueFormatter(new ValueFormatter() {
+        binding.lcFgWeightYear.getAxisRight().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 return NumberFormatUtils.formatInt((int) value);
             }
         });
-        binding.weightChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
+        binding.lcFgWeightYear.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
                 float y = e.getY();
                 String valueStr;
                 if (y <= 0) {
-                    binding.weightValue.setText("--");
-                    binding.weightBmi.setText("--");
-                    binding.weekLayout.setBackground(null);
+                    binding.tvWeightYearValue.setText("--");
+                    binding.tvWeightYearBmi.setText("--");
+                    binding.rlWeightWeek.setBackground(null);
                 } else {
                     if (unit.weight == 0) {
                         valueStr = TextHelper.formatString("%.2f", new Object[]{y}, new StringBuilder(), "");
                     } else {
                         valueStr = TextHelper.formatNumber(y, 1, new StringBuilder(), "");
                     }
-                    binding.weekLayout.setBackgroundResource(R.color.color_2632D74B);
-                    binding.weightValue.setText(valueStr);
+                    binding.rlWeightWeek.setBackgroundResource(R.color.color_2632D74B);
+                    binding.tvWeightYearValue.setText(valueStr);
                     if (height != 0) {
                         if (valueList != null && valueList.size() > 0) {
                             // X values start at 1, so entry x maps to list index x - 1. BMI uses
@@ -244,15 +245,15 @@ public class WeightYearFragment extends BaseFragment {
                             // centimetres: height 170 gives 2.89 m², and 65 kg / 2.89 ≈ 22.49.
                             float v = valueList.get((int) (e.getX() - 1)) / ((height * height) / 10000);
                             String s = NumberFormatUtils.formatDecimal(v);
-                            binding.weightBmi.setText(s);
+                            binding.tvWeightYearBmi.setText(s);
                         } else {
-                            binding.weightBmi.setText("--");
+                            binding.tvWeightYearBmi.setText("--");
                         }
                     }else {
-                        binding.weightBmi.setText("--");
+                        binding.tvWeightYearBmi.setText("--");
                     }
                 }
-                IDataSet dataSet = (ILineDataSet) binding.weightChart.getLineData().getDataSetByIndex(0);
+                IDataSet dataSet = (ILineDataSet) binding.lcFgWeightYear.getLineData().getDataSetByIndex(0);
                 for (int i = 0; i < dataSet.getEntryCount(); i++) {
                     BaseEntry indexEntity = dataSet.getEntryForIndex(i);
                     // At most one entry, the selected one, is marked TRUE, and only if it has a
@@ -263,7 +264,7 @@ public class WeightYearFragment extends BaseFragment {
                         indexEntity.setData(Boolean.FALSE);
                     }
                 }
-                binding.weightChart.invalidate();
+                binding.lcFgWeightYear.invalidate();
 
             }
 
@@ -284,18 +285,18 @@ public class WeightYearFragment extends BaseFragment {
                     } else {
                         valueStr = TextHelper.formatNumber(v, 1, new StringBuilder(), "");
                     }
-                    binding.weightValue.setText(valueStr);
+                    binding.tvWeightYearValue.setText(valueStr);
                     if (height != 0) {
                         float  m = (height * height) / 10000;
                         String s = NumberFormatUtils.formatDecimal(v / m);
-                        binding.weightBmi.setText(s);
+                        binding.tvWeightYearBmi.setText(s);
                     } else {
-                        binding.weightBmi.setText("--");
+                        binding.tvWeightYearBmi.setText("--");
                     }
                     break;
                 } else {
-                    binding.weightValue.setText("--");
-                    binding.weightBmi.setText("--");
+                    binding.tvWeightYearValue.setText("--");
+                    binding.tvWeightYearBmi.setText("--");
                 }
             }
         }
@@ -319,7 +320,7 @@ public class WeightYearFragment extends BaseFragment {
     }
 
     private void initEvent() {
-        binding.weightPlusMinus.setDateCallback(new LeftRightPlusMinusView.DateCallback() {
+        binding.lrpmFgWeightYear.setDateCallback(new LeftRightPlusMinusView.DateCallback() {
             @Override
             public void onDateChanged(Date date, int dataType) {
                 selectedDate = date;
@@ -350,9 +351,9 @@ public class WeightYearFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAssignWeightForAccountEvent(AssignWeightEvent event) {
-        if (event != null && event.getData() != null) {
-            long timestamp = DataParser.toTimestamp(event.getData().date);
+    public void onAssignWeightForAccountEvent(SleepDataHolder event) {
+        if (event != null && event.dataBean != null) {
+            long timestamp = DataParser.toTimestamp(event.dataBean.date);
             Date eventDate = new Date(timestamp);
             TextHelper.logMessage("收到分配体重给账号的通知---WeightYearFragment---eventDate- ", DateUtils.formatDateTime(eventDate));
             // An event with a date only triggers a reload when it falls on the same day as
@@ -385,15 +386,15 @@ public class WeightYearFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSwitchMemberAccountEvent(SwitchMemberAccountEvent event) {
+    public void onSwitchMemberAccountEvent(AccountHolder event) {
         if (event != null) {
             //切换账号通知
             Logger.debug("收到切换账号的通知---WeightYearFragment---- ");
-            String tempUid = event.getAccount().uid;
-            height = event.getAccount().height;
+            String tempUid = event.account.uid;
+            height = event.account.height;
             // Switching back to the logged-in user resets uid to "-1", the same value the field
             // starts with. Any other member's uid is used directly.
-            if (tempUid.equals(UserSession.getUid())) {
+            if (tempUid.equals(ScaleDeviceCache.getLoginUserId())) {
                 uid = "-1";
             } else {
                 uid = tempUid;

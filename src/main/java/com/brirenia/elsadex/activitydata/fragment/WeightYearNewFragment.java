@@ -27,7 +27,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import app.callback.ResultCallback;
 import lib.app.common.util.ErrorLogger;
 import app.core.base.parse.DataParser;
-import lib.base.account.user.UserManager;
+import app.scale.cache.ScaleDeviceCache;
 import lib.data.core.manager.AppSettings;
 import base.app.data.AppConfig;
 import app.log.Logger;
@@ -38,10 +38,11 @@ import lib.app.common.util.DensityUtils;
 import lib.app.common.util.ListUtils;
 import lib.app.common.util.NumberFormatUtils;
 import lib.app.common.util.UnitConverter;
-import app.data.model.AssignWeightEvent;
-import app.main.scale.weight.event.SwitchMemberAccountEvent;
-import base.app.ui.widget.chart.line.LineChartHelper;
-import app.scale.data.WeightRepository;
+import app.data.model.SleepDataHolder;
+import app.data.model.AccountHolder;
+import app.weight.chart.WeightLineChartHelper;
+import app.device.util.CommonUtils;
+import app.bluetooth.prompt.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -87,8 +88,8 @@ public class WeightYearNewFragment extends BaseFragment {
             return;
         }
 
-        Map<Integer, Float> weightMap = dailyWeightInfoBean.weightMap;
-        Map<Integer, Float> fatMap = dailyWeightInfoBean.fatMap;
+        Map<Integer, Float> weightMap = (Map) dailyWeightInfoBean.itemValues;
+        Map<Integer, Float> fatMap = (Map) dailyWeightInfoBean.mainValues;
 
         float weight;
         // 循环显示体重、体脂
@@ -123,7 +124,7 @@ public class WeightYearNewFragment extends BaseFragment {
         for (; index < fatList.size(); index = TextHelper.setAndAdvance(0.0F, fatList, index, index, 1)) {
         }
 
-        weight = dailyWeightInfoBean.weightTotal;
+        weight = dailyWeightInfoBean.weight;
         // Only non-zero slots count toward the average: a total of 210 over three non-zero slots
         // gives 70. With no non-zero slot the total is shown as is, and a zero total becomes "--"
         // below.
@@ -131,29 +132,29 @@ public class WeightYearNewFragment extends BaseFragment {
             weight = weight / sum;
         }
 
-        float fat = dailyWeightInfoBean.fatTotal;
+        float fat = dailyWeightInfoBean.bmi;
         if (fatSum != 0) {
             fat = fat / fatSum;
         }
 
         if (AppSettings.getUnitBean().weight == 0) {
-            binding.tvAvgWeight.setText(String.format("%.2f", weight));
-            binding.tvAvgWeightUnit.setText(getString(R.string.devices_info_unit_item_wight_KG));
+            binding.tvFgCheckWeightYearValue.setText(String.format("%.2f", weight));
+            binding.tvFgCheckWeightYearUnit.setText(getString(R.string.devices_info_unit_item_wight_KG));
         } else {
-            binding.tvAvgWeight.setText(UnitConverter.kgToLb(weight) + "");
-            binding.tvAvgWeightUnit.setText(getString(R.string.devices_info_unit_item_wight_LB));
+            binding.tvFgCheckWeightYearValue.setText(UnitConverter.kgToLb(weight) + "");
+            binding.tvFgCheckWeightYearUnit.setText(getString(R.string.devices_info_unit_item_wight_LB));
         }
 
-        binding.tvAvgFatUnit.setText("%");
-        binding.tvAvgFat.setText(AxisUtils.round(fat, 2) + "");
+        binding.tvFgCheckWeightPbfYearUnit.setText("%");
+        binding.tvFgCheckWeightPbfYearValue.setText(AxisUtils.round(fat, 2) + "");
         // This runs after the numeric text is set, so a zero average always ends up as "--",
         // whatever the unit.
         if (weight == 0) {
-            binding.tvAvgWeight.setText("--");
+            binding.tvFgCheckWeightYearValue.setText("--");
         }
         if (fat == 0) {
-            binding.tvAvgFatUnit.setText("");
-            binding.tvAvgFat.setText("--");
+            binding.tvFgCheckWeightPbfYearUnit.setText("");
+            binding.tvFgCheckWeightPbfYearValue.setText("--");
         }
 
 
@@ -166,7 +167,7 @@ public class WeightYearNewFragment extends BaseFragment {
      * 按所选日期请求体重、体脂数据
      */
     private void requestDailyWeight() {
-        WeightRepository.queryWeightInfo(memberUid, DateUtils.toRequestDate(currentDate), dataCallback);
+        CommonUtils.queryMonthWeight(memberUid, CommonUtil.yearOf(currentDate), dataCallback);
     }
 
     /**
@@ -195,12 +196,12 @@ public class WeightYearNewFragment extends BaseFragment {
      * 无数据时
      */
     private void showEmptyState() {
-        binding.tvAvgWeight.setText("--");
+        binding.tvFgCheckWeightYearValue.setText("--");
 
         if (AppSettings.getUnitBean().weight == 0) {
-            binding.tvAvgWeightUnit.setText(getString(R.string.devices_info_unit_item_wight_KG));
+            binding.tvFgCheckWeightYearUnit.setText(getString(R.string.devices_info_unit_item_wight_KG));
         } else {
-            binding.tvAvgWeightUnit.setText(getString(R.string.devices_info_unit_item_wight_LB));
+            binding.tvFgCheckWeightYearUnit.setText(getString(R.string.devices_info_unit_item_wight_LB));
         }
 
     }
@@ -215,9 +216,9 @@ public class WeightYearNewFragment extends BaseFragment {
         long timeStamp = MMKV.defaultMMKV().getLong("minumum_check_data_date",0);
         selectedDateMillis = MMKV.defaultMMKV().getLong("first_page_selected_date",0);
         currentDate = new Date(selectedDateMillis);
-        binding.dateSelector.setInputDate(DateUtils.toInputDate(currentDate));
-        TextHelper.applyMinimumDate(timeStamp,binding.dateSelector);
-        binding.dateSelector.refresh();
+        binding.lrpmFgWeightYear.setInputDate(DateUtils.toInputDate(currentDate));
+        TextHelper.applyMinimumDate(timeStamp,binding.lrpmFgWeightYear);
+        binding.lrpmFgWeightYear.resetMaxDate();
     }
 
     private long selectedDateMillis = 0;
@@ -226,7 +227,7 @@ public class WeightYearNewFragment extends BaseFragment {
      * 设置体脂图表，并显示最近一次的体脂
      */
     private void setupFatChart() {
-        binding.fatChart.q();
+        binding.lcFgWeightPbfYear.clear();
         ChartLineViewItem<Float> item = new ChartLineViewItem<>();
         item.xCount = fatList.size();
         item.yCount = 4;
@@ -259,14 +260,14 @@ public class WeightYearNewFragment extends BaseFragment {
         }
 
         item.dataList = fatList;
-        LineChartHelper chartItemView =
-                new LineChartHelper(getActivity(), binding.fatChart, item);
-        chartItemView.draw();
+        WeightLineChartHelper chartItemView =
+                new WeightLineChartHelper(getActivity(), binding.lcFgWeightPbfYear, item);
+        chartItemView.renderChart();
 
-        binding.fatChart.setDragEnabled(true);
-        binding.fatChart.setHighlightPerDragEnabled(true);
+        binding.lcFgWeightPbfYear.setDragEnabled(true);
+        binding.lcFgWeightPbfYear.setHighlightPerDragEnabled(true);
 
-        binding.fatChart.getXAxis().A0(new ValueFormatter() {
+        binding.lcFgWeightPbfYear.getXAxis().setValueFormatter(new ValueFormatter() {
 
             @Override
             public String getFormattedValue(float value) {
@@ -275,24 +276,24 @@ public class WeightYearNewFragment extends BaseFragment {
         });
 
         // 右侧标题
-        binding.fatChart.getAxisRight().A0(new ValueFormatter() {
+        binding.lcFgWeightPbfYear.getAxisRight().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 return NumberFormatUtils.format((int) value);
             }
         });
 
-        binding.fatChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
+        binding.lcFgWeightPbfYear.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry entry, Highlight highlight) {
                 float value = entry.getY();
                 if (value <= 0) {
-                    binding.tvFatValue.setText("--");
-                    binding.tvFatUnit.setText("");
+                    binding.tvWeightPbfYearValue.setText("--");
+                    binding.tvWeightPbfYearValueUnit.setText("");
                 } else {
                     String fatStr = TextHelper.appendRounded(value, 2, new StringBuilder(), "");
-                    binding.tvFatValue.setText(fatStr);
-                    binding.tvFatUnit.setText("%");
+                    binding.tvWeightPbfYearValue.setText(fatStr);
+                    binding.tvWeightPbfYearValueUnit.setText("%");
                 }
             }
 
@@ -303,7 +304,7 @@ public class WeightYearNewFragment extends BaseFragment {
         });
 
         // 标记有数值的点
-        com.github.mikephil.charting.interfaces.datasets.IDataSet iLineDataSet = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) binding.fatChart.getLineData().k(0);
+        com.github.mikephil.charting.interfaces.datasets.IDataSet iLineDataSet = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) binding.lcFgWeightPbfYear.getLineData().getDataSetByIndex(0);
         if (iLineDataSet != null) {
             for (int i = 0; i < iLineDataSet.getEntryCount(); i++) {
                 com.github.mikephil.charting.data.Entry entry = iLineDataSet.getEntryForIndex(i);
@@ -322,12 +323,12 @@ public class WeightYearNewFragment extends BaseFragment {
 
                 if (fat > 0) {
                     String fatStr = TextHelper.appendFormatted("%.2f", new Object[]{fat}, new StringBuilder(), "");
-                    binding.tvFatValue.setText(fatStr);
-                    binding.tvFatUnit.setText("%");
+                    binding.tvWeightPbfYearValue.setText(fatStr);
+                    binding.tvWeightPbfYearValueUnit.setText("%");
                     return;
                 } else {
-                    binding.tvFatValue.setText("--");
-                    binding.tvFatUnit.setText("");
+                    binding.tvWeightPbfYearValue.setText("--");
+                    binding.tvWeightPbfYearValueUnit.setText("");
                 }
 
             }
@@ -339,7 +340,7 @@ public class WeightYearNewFragment extends BaseFragment {
      * 体质指数（BMI/body mass index）=体重（公斤）÷身高^2（米）
      */
     private void setupWeightChart() {
-        binding.weightChart.q();
+        binding.lcFgWeightYear.clear();
         ChartLineViewItem<Float> item = new ChartLineViewItem<>();
         item.xCount = weightList.size();
         item.yCount = 4;
@@ -375,14 +376,14 @@ public class WeightYearNewFragment extends BaseFragment {
         }
 
         item.dataList = weightList;
-        LineChartHelper chartItemView =
-                new LineChartHelper(getActivity(), binding.weightChart, item);
-        chartItemView.draw();
+        WeightLineChartHelper chartItemView =
+                new WeightLineChartHelper(getActivity(), binding.lcFgWeightYear, item);
+        chartItemView.renderChart();
 
-        binding.weightChart.setDragEnabled(true);
-        binding.weightChart.setHighlightPerDragEnabled(true);
+        binding.lcFgWeightYear.setDragEnabled(true);
+        binding.lcFgWeightYear.setHighlightPerDragEnabled(true);
 
-        binding.weightChart.getXAxis().A0(new ValueFormatter() {
+        binding.lcFgWeightYear.getXAxis().setValueFormatter(new ValueFormatter() {
 
             @Override
             public String getFormattedValue(float value) {
@@ -391,21 +392,21 @@ public class WeightYearNewFragment extends BaseFragment {
         });
 
         // 右侧标题
-        binding.weightChart.getAxisRight().A0(new ValueFormatter() {
+        binding.lcFgWeightYear.getAxisRight().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 return NumberFormatUtils.format((int) value);
             }
         });
 
-        binding.weightChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
+        binding.lcFgWeightYear.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry entry, Highlight highlight) {
                 float value = entry.getY();
                 if (value <= 0) {
-                    binding.tvWeightValue.setText("--");
-                    binding.tvBmi.setText("--");
-                    binding.tvWeightUnit.setText("");
+                    binding.tvWeightYearValue.setText("--");
+                    binding.tvWeightYearBmi.setText("--");
+                    binding.tvWeightYearValueUnit.setText("");
                 } else {
                     String valueString;
                     String unit;
@@ -419,8 +420,8 @@ public class WeightYearNewFragment extends BaseFragment {
                         unit = getString(R.string.devices_info_unit_item_wight_LB);
                     }
 
-                    binding.tvWeightValue.setText(valueString);
-                    binding.tvWeightUnit.setText(unit);
+                    binding.tvWeightYearValue.setText(valueString);
+                    binding.tvWeightYearValueUnit.setText(unit);
                     // 体质指数（BMI/body mass index）=体重（公斤）÷身高^2（米）
                     if (height != 0 && dataList != null && dataList.size() > 0) {
                         // The chart holds pounds when that unit is chosen, but dataList was copied
@@ -430,9 +431,9 @@ public class WeightYearNewFragment extends BaseFragment {
                         float weight = dataList.get((int) (entry.getX() - 1.0F));
                         float tmp = (weight) / (height * height / 10000);
                         String bmi = AxisUtils.round(tmp, 1) + "";
-                        binding.tvBmi.setText(bmi);
+                        binding.tvWeightYearBmi.setText(bmi);
                     } else {
-                        binding.tvBmi.setText("--");
+                        binding.tvWeightYearBmi.setText("--");
                     }
                 }
             }
@@ -444,7 +445,7 @@ public class WeightYearNewFragment extends BaseFragment {
         });
 
         // 标记有数值的点
-        com.github.mikephil.charting.interfaces.datasets.IDataSet iLineDataSet = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) binding.weightChart.getLineData().k(0);
+        com.github.mikephil.charting.interfaces.datasets.IDataSet iLineDataSet = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) binding.lcFgWeightYear.getLineData().getDataSetByIndex(0);
         for (int i = 0; i < iLineDataSet.getEntryCount(); i++) {
             com.github.mikephil.charting.data.Entry entry = iLineDataSet.getEntryForIndex(i);
             if (entry.getY() > 0) {
@@ -468,21 +469,21 @@ public class WeightYearNewFragment extends BaseFragment {
                     }
 
                     String unit = unitBean.weight == 0 ? getString(R.string.devices_info_unit_item_wight_KG) : getString(R.string.devices_info_unit_item_wight_LB);
-                    binding.tvWeightUnit.setText(unit);
-                    binding.tvWeightValue.setText(fatStr);
+                    binding.tvWeightYearValueUnit.setText(unit);
+                    binding.tvWeightYearValue.setText(fatStr);
                     if (height != 0) {
                         // 体质指数（BMI/body mass index）=体重（公斤）÷身高^2（米）
                         float tmp = (data) / (height * height / 10000);
                         String bmi = AxisUtils.round(tmp, 1) + "";
-                        binding.tvBmi.setText(bmi);
+                        binding.tvWeightYearBmi.setText(bmi);
                     } else {
-                        binding.tvBmi.setText("--");
+                        binding.tvWeightYearBmi.setText("--");
                     }
                     break;
                 } else {
-                    binding.tvWeightValue.setText("--");
-                    binding.tvBmi.setText("--");
-                    binding.tvWeightUnit.setText("");
+                    binding.tvWeightYearValue.setText("--");
+                    binding.tvWeightYearBmi.setText("--");
+                    binding.tvWeightYearValueUnit.setText("");
                 }
             }
         }
@@ -505,7 +506,7 @@ public class WeightYearNewFragment extends BaseFragment {
 
     private void initEvent() {
         // 设置时间点击回调
-        binding.dateSelector.setDateCallback(new LeftRightPlusMinusView.DateCallback() {
+        binding.lrpmFgWeightYear.setDateCallback(new LeftRightPlusMinusView.DateCallback() {
             @Override
             public void onDateChanged(Date date, int type) {
                 currentDate = date;
@@ -589,9 +590,9 @@ public class WeightYearNewFragment extends BaseFragment {
      * 体重分配给账号后刷新数据
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAssignWeightForAccountEvent(AssignWeightEvent event) {
-        if (event != null && event.getWeightData() != null) {
-            long eventDate = DataParser.toMillis(event.getWeightData().date);
+    public void onAssignWeightForAccountEvent(SleepDataHolder event) {
+        if (event != null && event.dataBean != null) {
+            long eventDate = DataParser.toMillis(event.dataBean.date);
             Date date = new Date(eventDate);
             TextHelper.logWithValue("收到分配体重给账号的通知---" + logTag + "---eventDate- ", DateUtils.format(date));
 
@@ -609,13 +610,13 @@ public class WeightYearNewFragment extends BaseFragment {
      * 切换账号
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSwitchMemberAccountEvent(SwitchMemberAccountEvent event) {
+    public void onSwitchMemberAccountEvent(AccountHolder event) {
         if (event != null) {
             Logger.log("收到切换账号的通知---" + logTag + "---- ");
-            String uid = event.getAccount().uid;
-            height = event.getAccount().height;
+            String uid = event.account.uid;
+            height = event.account.height;
             // Switching back to the logged-in user restores "-1" rather than the uid itself.
-            if (uid.equals(UserManager.getUid())) {
+            if (uid.equals(ScaleDeviceCache.getLoginUserId())) {
                 this.memberUid = "-1";
             } else {
                 this.memberUid = uid;

@@ -112,7 +112,7 @@ public class ImageWeekView extends WeekView{
 
 
         // The baseline depends only on z, so every day's text shares the same y whatever x is.
-        float baselineY = z/2f + 10f;
+        float baselineY = mItemHeight/2f + 10f;
         int cx = x + mItemWidth / 2;
         //既是所选日,也是当前日
         if (isSelected) {

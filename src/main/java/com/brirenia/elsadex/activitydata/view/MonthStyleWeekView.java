@@ -103,7 +103,7 @@ public class MonthStyleWeekView extends WeekView {
         mTextBaseLine = this.mItemHeight - dpToPx(getContext(), 11) - fontMetrics.bottom;
         int centerDot = mItemWidth / 2 + x;
         // The colour is set again on every call, so the current-day text keeps this green.
-        s.setColor(Color.parseColor("#32D74B"));
+        mSchemePaint.setColor(Color.parseColor("#32D74B"));
         if (isSelected) {
             if (calendar.isCurrentDay()) {
                 canvas.drawText(String.valueOf(calendar.getDay()), centerDot, mTextBaseLine, mSelectTextPaint);

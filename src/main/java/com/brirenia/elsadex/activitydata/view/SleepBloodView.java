@@ -371,4 +371,14 @@ public class SleepBloodView extends FrameLayout implements View.OnClickListener{
             rootView.setVisibility(isShow ? View.VISIBLE : View.GONE);
         }
     }
+
+    /** The nights of the day and the one shown, as posted by the day page. */
+    public void onNotifyEvent(SleepDataEvent event) {
+        setSleepData(event);
+    }
+
+    /** Shows the night again, for instance after the time format changed. */
+    public void refresh(SleepInfoDayBean dayData) {
+        showSleepDay(dayData);
+    }
 }

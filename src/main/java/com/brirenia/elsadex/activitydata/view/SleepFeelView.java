@@ -22,8 +22,8 @@ import lib.app.sleep.repository.SleepDataRepository;
 import lib.app.sleep.bean.SleepDayData;
 import lib.app.sleep.bean.SleepFeelItem;
 import lib.app.common.util.DensityUtils;
-import lib.app.ui.sleep.event.SleepRefreshEvent;
-import lib.app.ui.sleep.listener.SleepItemClickListener;
+import app.core.sleep.data.event.SleepFeelEvent;
+import internal.app.feature.health.listener.SleepItemClickListener;
 import app.log.Logger;
 import app.callback.ResultCallback;
 
@@ -82,12 +82,12 @@ public class SleepFeelView extends FrameLayout implements View.OnClickListener,
     }
 
     @Override
-    public void onItemRemove(int position) {
+    public void onItemClick(int position) {
         if (currentDateBean != null) {
             SleepDataRepository.getInstance().updateSleepDay(currentDateBean, new ResultCallback<Boolean>() {
                 @Override
                 public void onResult(Boolean aBoolean) {
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new SleepRefreshEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new SleepFeelEvent());
                 }
             });
         }

@@ -384,4 +384,9 @@ public class SleepMonthStatisticsView extends FrameLayout implements
             }
         }
     }
+
+    /** Loads the statistics of the month from start to end (epoch millis as text). */
+    public void setDateRange(String start, String end) {
+        loadStatistics(start, end);
+    }
 }

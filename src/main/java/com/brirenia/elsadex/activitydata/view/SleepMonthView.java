@@ -25,7 +25,7 @@ import lib.app.common.util.DateUtils;
 import lib.app.common.util.AxisUtils;
 import lib.app.common.util.DensityUtils;
 import lib.app.common.util.NumberFormatUtils;
-import com.app.control.widget.chart.renderer.BarChartRenderer;
+import app.chart.config.BarChartHelper;
 import app.platform.ui.graph.bean.ChartPointData;
 
 import java.util.ArrayList;
@@ -184,7 +184,7 @@ public class SleepMonthView extends FrameLayout implements View.OnClickListener 
         chartViewItem.extraList = (List<Object>) (List) markerInfoList;
         chartViewItem.viewBgColorId = R.color.actv_highlight_blue;
         chartViewItem.itemColorId = R.color.actv_highlight_blue;
-        BarChartRenderer barChartRenderer = new BarChartRenderer(getContext(), barChart, chartViewItem);
+        BarChartHelper barChartRenderer = new BarChartHelper(getContext(), barChart, chartViewItem);
         barChartRenderer.setBarWidth(0.2f);
         barChartRenderer.render();
         AxisBase xAxis = barChart.getXAxis();

@@ -438,4 +438,14 @@ public class SleepWeekStatisticsView extends FrameLayout implements View.OnClick
             getContext().startActivity(intent);
         }
     }
+
+    /** Loads the statistics of the week from start to end (epoch millis as text). */
+    public void setDateRange(String start, String end, boolean isSetData) {
+        loadData(start, end, isSetData);
+    }
+
+    /** Moves the calendar selection one week toward date. */
+    public void scrollToDate(Date date, boolean upData) {
+        switchWeek(date, upData);
+    }
 }

@@ -300,7 +300,7 @@ public class SleepWeekView extends FrameLayout implements View.OnClickListener {
                             .append(start)
                             .append(startString)
                             .append(sleepTimeBean.awake_count)
-                            .append(NumberFormatUtils.unitFor(countUnitText, sleepTimeBean.awake_count))
+                            .append(NumberFormatUtils.pluralize(countUnitText, sleepTimeBean.awake_count))
                             .append(endLine)
                             .toString();
                     // The value is rounded to one decimal and then truncated. For example, 12.66
@@ -362,7 +362,7 @@ public class SleepWeekView extends FrameLayout implements View.OnClickListener {
                         .append(" ")
                         .append(totalString)
                         .append((int)awakeCount)
-                        .append(NumberFormatUtils.unitFor(countUnitText, awakeCount))
+                        .append(NumberFormatUtils.pluralize(countUnitText, awakeCount))
                         .toString());
             }else{
                 chartPointData1.setTitle(date);

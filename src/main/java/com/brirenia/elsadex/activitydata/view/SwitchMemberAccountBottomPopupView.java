@@ -138,7 +138,7 @@ public class SwitchMemberAccountBottomPopupView extends BottomPopupView  {
                 }
 
 
-                accountAdapter.b(subItems);
+                accountAdapter.setList(subItems);
             }
         });
     }

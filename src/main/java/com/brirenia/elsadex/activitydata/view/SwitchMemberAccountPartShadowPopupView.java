@@ -39,6 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SwitchMemberAccountPartShadowPopupView extends PartShadowPopupView {
     public WrappedItemClickListener wrappedItemClickListener;
     public FilterAdapter accountAdapter;
+    public boolean isLiang;
     /**
      * Registers on EventBus at construction, not in onCreate, and loads the accounts with the
      * first one checked.
@@ -99,7 +100,7 @@ public class SwitchMemberAccountPartShadowPopupView extends PartShadowPopupView 
                 if(wrappedItemClickListener != null){
                     wrappedItemClickListener.onItemClick(mAccount,-1);
                 }
-                accountAdapter.b(subItems);
+                accountAdapter.setList(subItems);
             }
         });
     }
@@ -175,5 +176,35 @@ public class SwitchMemberAccountPartShadowPopupView extends PartShadowPopupView 
     }
     public void setOnWrappedItemClickListener(WrappedItemClickListener wrappedItemClickListener) {
         this.wrappedItemClickListener = wrappedItemClickListener;
+    }
+
+    /**
+     * Checks the account whose uid is userId, or the first account when none matches, reports it
+     * to the item click listener with position 0 and refreshes the list. With no accounts loaded
+     * nothing happens.
+     */
+    public void handlePendingInfo(String userId) {
+        List<TypedItem> accountItems = accountAdapter.getData();
+        if (accountItems.size() == 0) {
+            return;
+        }
+        AccountBean selectedAccount = null;
+        for (TypedItem item : accountItems) {
+            if (item.payload != null) {
+                AccountBean account = (AccountBean) item.payload;
+                item.checked = account.uid.equals("" + userId);
+                if (item.checked) {
+                    selectedAccount = account;
+                }
+            }
+        }
+        if (selectedAccount == null) {
+            accountItems.get(0).checked = true;
+            selectedAccount = (AccountBean) accountItems.get(0).payload;
+        }
+        if (wrappedItemClickListener != null) {
+            wrappedItemClickListener.onItemClick(selectedAccount, 0);
+        }
+        accountAdapter.notifyDataSetChanged();
     }
 }

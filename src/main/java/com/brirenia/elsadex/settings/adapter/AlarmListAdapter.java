@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hb.devices.bo.AlarmBean;
-import com.hb.devices.enums.HbAlarmEnum;
+import app.device.enums.ScenarioType;
 import com.brirenia.control.customview.SlideButton;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.devices.DeviceAlarmAddActivity;
@@ -109,9 +109,9 @@ public class AlarmListAdapter extends RecyclerView.Adapter<AlarmListAdapter.Item
         // In clock mode the formatted time fills timeText, and the type label or custom title
         // starts the second line. Otherwise the title itself is the main text.
         if (isClock) {
-            if (alarm.type == HbAlarmEnum.TYPE_SLEEP) {
+            if (alarm.type == ScenarioType.TYPE_SLEEP) {
                 sb.append(context.getString(com.selrovik.idoo.R.string.to_sleep_time)).append(" ");
-            } else if (alarm.type == HbAlarmEnum.TYPE_GETUP) {
+            } else if (alarm.type == ScenarioType.TYPE_GETUP) {
                 sb.append(context.getString(com.selrovik.idoo.R.string.get_up_ring)).append(" ");
             } else {
                 if (!TextUtils.isEmpty(alarm.title)) {
@@ -129,7 +129,7 @@ public class AlarmListAdapter extends RecyclerView.Adapter<AlarmListAdapter.Item
         // the next row bound to that holder would keep the switch hidden.
         holder.switchButton.setVisibility(View.VISIBLE);
         // 单次提醒
-        if (alarm.type == HbAlarmEnum.TYPE_REMINDER && alarm.date > 0) {
+        if (alarm.type == ScenarioType.TYPE_REMINDER && alarm.date > 0) {
             // 隐藏switch按钮
             holder.switchButton.setVisibility(View.INVISIBLE);
             // A reminder with a positive date is one-off, so it shows its date instead of a

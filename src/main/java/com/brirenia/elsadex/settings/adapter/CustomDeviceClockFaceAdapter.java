@@ -42,7 +42,7 @@ public class CustomDeviceClockFaceAdapter extends BaseSectionQuickAdapter<ClockF
         CustomDeviceClockView dialView = (CustomDeviceClockView) helper.getView(R.id.adapter_device_clock_face_item_view);
         // setDialBean should be called before rows bind. Otherwise they are drawn with whatever
         // dialBean is at that moment, possibly null.
-        dialView.setData(item, dialBean, true, true);
+        dialView.bindFace(item, dialBean, true);
 
         bindDialView(dialView, item);
 
@@ -121,9 +121,9 @@ public class CustomDeviceClockFaceAdapter extends BaseSectionQuickAdapter<ClockF
         } else {
             // Selected faces, or the only face, get an overlay that depends on the face kind.
             if (item.isPhotoFace()) {
-                dialView.showPhotoSelected(item);
+                dialView.loadPhotoBackground(item);
             } else if (item.isCloudFace() || item.isInsertCloudFace()) {
-                dialView.showCloudSelected(item);
+                dialView.loadCloudBackground(item);
             } else {
                 dialView.setSelected(item);
             }

@@ -172,14 +172,14 @@ public class DeviceClockFaceAdapter extends BaseSectionQuickAdapter<ClockFaceIte
             // The overlay is made visible again because an earlier bind of this row may have
             // hidden it.
             if (item.isPhotoFace()) {
-                dialView.showPhotoSelected(item);
+                dialView.loadPhotoFace(item);
                 if (view != null) {
                     view.setVisibility(View.VISIBLE);
                 }
                 return;
             }
             if (item.isCloudFace()) {
-                dialView.showCloudSelected(item);
+                dialView.applyCloudBackground(item);
                 if (view != null) {
                     view.setVisibility(View.VISIBLE);
                 }

@@ -64,7 +64,7 @@ public class InstalledDialAdapter extends BaseQuickAdapter<ClockFaceItem, BaseVi
         // 设置时钟背景
         ClockDialBean clockDial = AppSettings.getClockDialBean();
 
-        clockView.bindClockFace(item, clockDial, false);
+        clockView.bindFace(item, clockDial, false);
         clockView.setClockDial(clockDial);
         clockView.setSelected(item);
         clockView.setIconStatus(item);

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hb.devices.bo.clockdial.ClockFaceItem;
 import com.hb.devices.bo.set.ClockDialBean;
 import com.hb.devices.cache.DeviceCache;
-import com.hb.devices.enums.HbDialStyle;
+import app.device.enums.DialStyle;
 import com.brirenia.common.bean.SelroVikType;
 import com.brirenia.common.net.response.DialCloudBean;
 import com.brirenia.elsadex.settings.R;
@@ -132,7 +132,7 @@ public class InstalledDialDragAdapter extends BaseQuickAdapter<ClockFaceItem, Ba
         BGABadgeTextView tvName = helper.getView(R.id.tv_item_dial_name);
         CustomDeviceClockView ll = helper.getView(R.id.clv_item_dial_content);
         ClockDialBean clockDialBean = AppSettings.getClockDialBean();
-        ll.bindClockFace(item, clockDialBean, false, true);
+        ll.bindFace(item, clockDialBean, false);
         ll.setClockDial(clockDialBean);
         ll.setSelected(item);
         ll.setIconStatus(item);
@@ -203,7 +203,7 @@ public class InstalledDialDragAdapter extends BaseQuickAdapter<ClockFaceItem, Ba
                 // On new-layout devices the state 5 text is replaced: dial_cloud for the
                 // DialPeaceCloud index, can_custom otherwise.
                 if (SelroVikType.isNewDialLayout(DeviceCache.getBindDeviceType())) {
-                    if (item.index == HbDialStyle.DialPeaceCloud) {
+                    if (item.index == DialStyle.DialPeaceCloud) {
                         helper.setText(R.id.tv_item_dial_desc, context.getString(R.string.dial_cloud));
                     } else {
                         helper.setText(R.id.tv_item_dial_desc, context.getString(R.string.can_custom));
@@ -445,6 +445,19 @@ public class InstalledDialDragAdapter extends BaseQuickAdapter<ClockFaceItem, Ba
         }
         return index;
     }
+
+    // The fragments name these operations so as well.
+    public int indexOf(ClockFaceItem object) { return indexOfItem(object); }
+    public int indexOf(DialCloudBean bean) { return indexOfCloudDial(bean); }
+    public int indexOfCloudItem(DialCloudBean bean) { return indexOfCloudDial(bean); }
+    public void setEditMode(boolean editState) { setEditState(editState); }
+    public void selectAll(boolean isAllCheck) { setAllChecked(isAllCheck); }
+    public void removeSelectedItems() { removeSelected(); }
+    public int getSelectableCount() { return getDeletableCount(); }
+    public int getSelectedCount() { return getSelectionState(); }
+    public ClockFaceItem getSelectedItem() { return getCurrentDialItem(); }
+    public int getSelectedPosition() { return getCurrentDialPosition(); }
+    public int getSelectedIndex() { return getCurrentDialPosition(); }
 
     public void setEditState(boolean editState) {
         isEditState = editState;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.databinding.ItemSolutionTitleBinding;
 
-import base.common.notify.solution.entity.NotifySolutionEntity;
+import app.platform.settings.devices.bean.SolutionItem;
 import base.common.ui.view.LinkTagHandler;
 import app.common.base.text.TextHelper;
 
@@ -33,7 +33,7 @@ public class NotifySolutionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private static final int TYPE_IMAGE = 2;
     private LayoutInflater inflater;
     private Context context;
-    private List<NotifySolutionEntity> entities = new ArrayList<>();
+    private List<SolutionItem> entities = new ArrayList<>();
     private PackageManager packageManager = null;
     private boolean enabled = true;
 
@@ -42,7 +42,7 @@ public class NotifySolutionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * The entities are copied, so later changes to the caller's list do not show here. A null list
      * gives an empty adapter.
      */
-    public NotifySolutionAdapter(Context context, List<NotifySolutionEntity> entities) {
+    public NotifySolutionAdapter(Context context, List<SolutionItem> entities) {
         this.context = context;
         if (entities != null) {
             this.entities.addAll(entities);
@@ -58,7 +58,7 @@ public class NotifySolutionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemViewType(int position) {
-        return entities.get(position).isTitle ? TYPE_TITLE : TYPE_IMAGE;
+        return entities.get(position).isText ? TYPE_TITLE : TYPE_IMAGE;
     }
 
     @Override
@@ -86,14 +86,14 @@ public class NotifySolutionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // Only the top and bottom padding come from the entity, in pixels. Left and right keep
             // the layout's values.
-            viewHolder.binding.content.setPadding(viewHolder.binding.content.getPaddingLeft(), entities.get(position).paddingTop,
-                    viewHolder.binding.content.getPaddingRight(), entities.get(position).paddingBottom);
+            viewHolder.binding.content.setPadding(viewHolder.binding.content.getPaddingLeft(), entities.get(position).marginTop,
+                    viewHolder.binding.content.getPaddingRight(), entities.get(position).marginBottom);
         } else if (holder instanceof ImageViewHolder) {
             ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
             // The drawable is set as the background, so it stretches to the view's bounds.
             imageViewHolder.image.setBackground(context.getDrawable(entities.get(position).resId));
-            imageViewHolder.content.setPadding(imageViewHolder.content.getPaddingLeft(), entities.get(position).paddingTop,
-                    imageViewHolder.content.getPaddingRight(), entities.get(position).paddingBottom);
+            imageViewHolder.content.setPadding(imageViewHolder.content.getPaddingLeft(), entities.get(position).marginTop,
+                    imageViewHolder.content.getPaddingRight(), entities.get(position).marginBottom);
         }
     }
 

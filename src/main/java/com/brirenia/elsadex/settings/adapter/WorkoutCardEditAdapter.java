@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brirenia.elsadex.settings.R;
 
-import app.adapter.library.helper.base.module.DragModule;
+import com.chad.library.adapter.base.module.DraggableModule;
 import app.device.core.AppContext;
 import app.bluetooth.prompt.ToastUtils;
 import app.core.device.setting.bean.CardItem;
@@ -17,13 +17,13 @@ import app.core.device.setting.bean.CardSelection;
 
 import java.util.List;
 
-import support.annotation.nullness.NonNullParam;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Card rows with a tick toggle. Toggling edits the given CardSelection in place, so every adapter
  * sharing it sees the same selected list and limits.
  */
-public class WorkoutCardEditAdapter extends BaseQuickAdapter<CardItem, BaseViewHolder> implements DragModule {
+public class WorkoutCardEditAdapter extends BaseQuickAdapter<CardItem, BaseViewHolder> implements DraggableModule {
     private Activity activity;
     private boolean showSwitch = true;
     private boolean showSequenceButton = true;
@@ -38,7 +38,7 @@ public class WorkoutCardEditAdapter extends BaseQuickAdapter<CardItem, BaseViewH
     }
 
     @Override
-    public void convert(@NonNullParam BaseViewHolder holder, final CardItem item) {
+    public void convert(@NotNull BaseViewHolder holder, final CardItem item) {
         ImageView tickImg = holder.getView(R.id.img_tick);
         TextView title = holder.getView(R.id.txt_title);
         title.setText(item.title);

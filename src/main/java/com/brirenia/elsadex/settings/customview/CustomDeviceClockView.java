@@ -142,6 +142,13 @@ public class CustomDeviceClockView extends FrameLayout {
         contentWidth = size[0] - CommonUtil.dpToPx(32);
     }
 
+    /** Shows a prepared preview (e.g. the cropped photo) as the face's picture. */
+    public void setPreviewBitmap(android.graphics.Bitmap bitmap) {
+        if (themeImageView != null) {
+            themeImageView.setImageBitmap(bitmap);
+        }
+    }
+
     public void bindFace(ClockFaceItem face, ClockDialBean clockDial, boolean useDialBeanStyle) {
         this.useDialBeanStyle = useDialBeanStyle;
         this.faceItem = face;

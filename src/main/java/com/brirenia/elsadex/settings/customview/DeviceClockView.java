@@ -45,6 +45,8 @@ public class DeviceClockView extends FrameLayout {
     public boolean showName = false;
 
     public View contentView;
+    /** The inflated dial, as the face adapters name it. */
+    public View dialView;
     public ImageView dateImageView;
     public ImageView stepImageView;
     public ImageView powerImageView;
@@ -58,6 +60,12 @@ public class DeviceClockView extends FrameLayout {
      * background unchanged. Color.parseColor throws IllegalArgumentException if colorRes is not a
      * parsable color string.
      */
+    /** Binds a face and the dial settings it is drawn with. */
+    public void setData(ClockFaceItem face, ClockDialBean dialBean) {
+        faceItem = face;
+        setClockDial(dialBean);
+    }
+
     public void setClockDial(ClockDialBean dialBean) {
         // Stored before anything else so the later calls and loadPhotoFace see the new dial.
         clockDial = dialBean;
@@ -336,6 +344,7 @@ public class DeviceClockView extends FrameLayout {
         removeAllViews();
         imageParam = DeviceManager.getInstance().getDeviceView().getImageParam();
         contentView = LayoutInflater.from(getContext()).inflate(layout, null);
+        dialView = contentView;
         dateImageView = contentView.findViewById(R.id.img_date);
         stepImageView = contentView.findViewById(R.id.img_step);
         powerImageView = contentView.findViewById(R.id.img_power);

@@ -123,7 +123,39 @@ public abstract class ActivityDrinkWaterBinding extends ViewDataBinding {
     this.sedentarySettingsEndNoon = sedentarySettingsEndNoon;
     this.sedentarySettingsEndValue = sedentarySettingsEndValue;
     this.sedentarySettingsStartTime = sedentarySettingsStartTime;
+    // The screen reads these views under shorter names.
+    startNoon = sedentarySettingsBeginNoon;
+    startValue = sedentarySettingsBeginValue;
+    endNoon = sedentarySettingsEndNoon;
+    endValue = sedentarySettingsEndValue;
+    reminderSwitch = sedentarySettingsSwitch;
+    dndSwitch = notDisturbTimeSwitch;
+    dndStartValue = notDisturbTimeStartValue;
+    dndStartNoon = notDisturbTimeStartLabel;
+    dndEndValue = notDisturbTimeEndValue;
+    dndEndNoon = notDisturbTimeEndLabel;
+    startRow = sedentaryReminderBeginRow;
+    endRow = sedentaryReminderEndRow;
+    dndStartRow = notDisturbTimeStartRow;
+    dndEndRow = notDisturbTimeEndRow;
+    hiddenRow = doNotDisturbTimeLayout;
   }
+
+  public final TextView startNoon;
+  public final TextView startValue;
+  public final TextView endNoon;
+  public final TextView endValue;
+  public final SwitchButton reminderSwitch;
+  public final SwitchButton dndSwitch;
+  public final TextView dndStartValue;
+  public final TextView dndStartNoon;
+  public final TextView dndEndValue;
+  public final TextView dndEndNoon;
+  public final RelativeLayout startRow;
+  public final RelativeLayout endRow;
+  public final RelativeLayout dndStartRow;
+  public final RelativeLayout dndEndRow;
+  public final LinearLayout hiddenRow;
 
   @NonNull
   public static ActivityDrinkWaterBinding inflate(@NonNull LayoutInflater inflater) {

@@ -30,7 +30,6 @@ import app.device.sync2.DeviceBindRepository;
 import app.bean.DeviceInfo;
 import app.scale.cache.ScaleDeviceCache;
 import app.util.AppUtils;
-import env.build.config.flags.BuildFlags;
 
 import com.hb.devices.bo.HbBleDevice;
 import com.hb.devices.cache.ConnectCache;
@@ -470,7 +469,7 @@ public class AllDeviceActivity extends BaseActivity {
         JumpUtils.addConnectListener(multipleConnListener);
 
         // Registered with BleManager only in debug builds. onDestroy removes it unconditionally.
-        if (BuildFlags.isDebugEnabled()) {
+        if (com.brirenia.elsadex.ElsadexInfo.isDebug()) {
             BleManager.addConnectListener(connectListener);
         }
         recyclerView = findViewById(R.id.activity_all_devices_recyclerView);

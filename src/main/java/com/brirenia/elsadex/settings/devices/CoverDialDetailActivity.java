@@ -32,7 +32,7 @@ import app.clockdial.cloud.DeviceFacade;
 import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.DeviceSettingsFacade;
 import app.clockdial.cloud.SkinDetailCallback;
-import app.common.util.AppUtils;
+import app.clockdial.request.CloudDialRequests;
 import app.control.ui.popup.config.PopupBuilder;
 import core.app.control.widget.popup.enums.PopupPosition;
 import app.devices.databinding.CoverDialDetailBinding;
@@ -137,7 +137,7 @@ public class CoverDialDetailActivity extends BaseActivity implements IntReporter
                 if (showLoading && loadingPopup != null && !loadingPopup.isShow()) {
                     loadingPopup.show();
                 }
-                AccountHttp.getInstance().getSkinDetail(bean.link, AppUtils.createCloudDialRequest(), new SkinDetailCallback(new ResultCallback() {
+                AccountHttp.getInstance().getSkinDetail(bean.link, CloudDialRequests.createRequestBean(), new SkinDetailCallback(new ResultCallback() {
                     @Override
                     public void onSuccess(Object result) {
                         DialCloudBean bean = (DialCloudBean) result;
@@ -178,10 +178,10 @@ public class CoverDialDetailActivity extends BaseActivity implements IntReporter
                                 // destroyed.
                                 if (!isDestroyed() && !isFinishing()) {
                                     CoverDialDetailActivity activity = CoverDialDetailActivity.this;
-                                    AppUtils.checkNotNull(activity,
+                                    java.util.Objects.requireNonNull(activity,
                                             "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                                     ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(bean.detail_imgs[0])
-                                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).listener(new CoverDialImageListener(this)).dontAnimate())
+                                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).listener(new CoverDialImageListener(activity)).dontAnimate())
                                             .into(viewBinding.dialImage);
                                 }
                             }
@@ -246,7 +246,7 @@ public class CoverDialDetailActivity extends BaseActivity implements IntReporter
     }
 
     @Override
-    public void reportInt(int value) {
+    public void report(int value) {
         // Every value other than 7000 takes the disconnect path.
         if (value != 7000) {
             Logger.logInfoWithTag(TAG, "设备断开连接了", false);
@@ -281,7 +281,7 @@ public class CoverDialDetailActivity extends BaseActivity implements IntReporter
      */
     public static void startDialTransfer(CoverDialDetailActivity activity) {
 
-        if (!ScaleDeviceCache.isBusy(false) && !DeviceFacade.isUpgrading() && !NewDialActivity.downloading &&
+        if (!ScaleDeviceCache.checkDataLoaded(false) && !DeviceFacade.isUpgrading() && !NewDialActivity.downloading &&
                 activity.selectedDial != null) {
             ClockDialBean dialBean = DeviceHelper.toClockDial(activity.selectedDial);
 

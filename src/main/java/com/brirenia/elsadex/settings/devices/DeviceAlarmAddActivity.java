@@ -174,10 +174,10 @@ public class DeviceAlarmAddActivity extends BaseDeviceActivity {
             };
             // The static selection list is cleared before refilling, so entries from an earlier
             // opening are not kept.
-            DeviceDialogUtils.selectedItems.clear();
+            DeviceDialogUtils.listItems.clear();
             repeatList.size();
-            DeviceDialogUtils.selectedItems.addAll(repeatList);
-            int selectedCount = DeviceDialogUtils.selectedItems.size();
+            DeviceDialogUtils.listItems.addAll(repeatList);
+            int selectedCount = DeviceDialogUtils.listItems.size();
             // 已选星期在列表中的位置
             int[] checkedPositions = new int[selectedCount];
             for (int i = 0; i < selectedCount; i++) {
@@ -185,9 +185,9 @@ public class DeviceAlarmAddActivity extends BaseDeviceActivity {
                     // This is the same mapping as above, derived from realValue (1..7): position =
                     // (realValue - 1 + offset) % 7. With offset 0 the modulo is not needed because
                     // realValue - 1 is already 0..6.
-                    checkedPositions[i] = (DeviceDialogUtils.selectedItems.get(i).realValue - 1 + weekStartOffset) % 7;
+                    checkedPositions[i] = (DeviceDialogUtils.listItems.get(i).realValue - 1 + weekStartOffset) % 7;
                 } else {
-                    checkedPositions[i] = DeviceDialogUtils.selectedItems.get(i).realValue - 1;
+                    checkedPositions[i] = DeviceDialogUtils.listItems.get(i).realValue - 1;
                 }
             }
             PopupBuilder popupInfo = new PopupBuilder();
@@ -207,7 +207,7 @@ public class DeviceAlarmAddActivity extends BaseDeviceActivity {
             popupView.popupBuilder = popupInfo;
             popupView.setOnCancelListener(cancelListener);
             popupView.setOnConfirmListener(confirmListener);
-            DeviceDialogUtils.bottomListPopup = popupView;
+            DeviceDialogUtils.currentListPopup = popupView;
             popupView.show();
         } else if (view.getId() == R.id.activity_devices_vibrate_duration) {
             // The picker is built once and reused. Its start position is taken from the alarm

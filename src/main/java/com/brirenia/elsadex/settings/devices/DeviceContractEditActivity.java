@@ -83,7 +83,7 @@ public class DeviceContractEditActivity extends BaseActivity{
         adapter.getDraggableModule().setToggleViewId(R.id.layout_content);
         adapter.getDraggableModule().setDragOnLongPressEnabled(false);
         adapter.getDraggableModule().setDragEnabled(true);
-        adapter.getDraggableModule().getItemTouchHelperCallback().b(ItemTouchHelper.UP | ItemTouchHelper.DOWN);
+        adapter.getDraggableModule().getItemTouchHelperCallback().setDragMoveFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);

@@ -462,7 +462,7 @@ public class DeviceCustomDialActivity extends BaseActivity implements IntReporte
         faceWrappers = buildFaceWrappers();
         if (cloudAdapter != null) {
             cloudAdapter.getData().clear();
-            cloudAdapter.a(faceWrappers);
+            cloudAdapter.addData(faceWrappers);
             cloudAdapter.notifyDataSetChanged();
             // The scroll is delayed 200 ms so the grid has laid out the new items. onDestroy
             // removes pending callbacks.
@@ -546,7 +546,7 @@ public class DeviceCustomDialActivity extends BaseActivity implements IntReporte
         setTitleLeftText(getString(R.string.cancel));
         setTitleRightVisible(View.GONE);
         setTitleLeftVisible(View.VISIBLE);
-        setTitleRightBackground(getResources().getColor(R.color.color_e4e4e4));
+        titleLayout.setRightTextColor(getResources().getColor(R.color.color_e4e4e4));
         getTitleRightView().setVisibility(View.VISIBLE);
         getTitleRightView().setText(R.string.submit);
         getTitleLayout().requestLayout();
@@ -672,19 +672,19 @@ public class DeviceCustomDialActivity extends BaseActivity implements IntReporte
         }
         // set up the horizontal clock face list and select the cached dial
         ClockFaceController controller = clockFaceController;
-        (controller.layoutManager = new LinearLayoutManager(controller.context)).setOrientation(RecyclerView.HORIZONTAL);
+        (controller.layoutManager = new LinearLayoutManager(controller.activity)).setOrientation(RecyclerView.HORIZONTAL);
         controller.layoutManager.setSmoothScrollbarEnabled(true);
         controller.layoutManager.setAutoMeasureEnabled(true);
         controller.recyclerView.setLayoutManager(controller.layoutManager);
         // Decoration is added only once, so repeated setup does not stack extra spacing.
         if (controller.recyclerView.getItemDecorationCount() == 0) {
-            controller.recyclerView.addItemDecoration(new ClockFaceController.SpaceItemDecoration(CommonUtil.dpToPx(10.0F)));
+            controller.recyclerView.addItemDecoration(new ClockFaceController.ItemSpacingDecoration(CommonUtil.dpToPx(10.0F)));
         }
-        DeviceClockFaceAdapter faceAdapter = controller.adapter = new DeviceClockFaceAdapter(controller.context, R.layout.adapter_device_clock_face_item,
-                DeviceSettingsFacade.getDialItems(), new ClockFaceItemListener(controller), controller.itemWidth, controller.itemHeight);
+        DeviceClockFaceAdapter faceAdapter = controller.clockFacePresenter = new DeviceClockFaceAdapter(controller.activity, R.layout.adapter_device_clock_face_item,
+                DeviceSettingsFacade.getClockFaceList(), new ClockFaceItemListener(controller), -1, true);
         controller.recyclerView.setAdapter(faceAdapter);
-        controller.adapter.setSelectedDial(DeviceSetCache.getClockDial());
-        ClockFaceItem selectedItem = controller.adapter.selectedItem;
+        controller.clockFacePresenter.selectDial(DeviceSetCache.getClockDial());
+        ClockFaceItem selectedItem = controller.clockFacePresenter.selectedFace;
         // With no matching cached item, the list scrolls to position 0.
         controller.scrollToValue(selectedItem == null ? 0 : selectedItem.index.getValue());
         // This must run after the face adapter exists, because refreshSwitches and the switch
@@ -869,7 +869,7 @@ public class DeviceCustomDialActivity extends BaseActivity implements IntReporte
             Logger.logInfoWithTag(TAG, "onDeviceSettingChanged", false);
             initListeners();
             if (clockFaceController != null) {
-                clockFaceController.adapter.setSelectedDial(clockDial);
+                clockFaceController.clockFacePresenter.selectDial(clockDial);
                 updateViewVisibility();
                 clockFaceController.scrollToValue(clockDial.dialStyle.getValue());
             }
@@ -896,7 +896,7 @@ public class DeviceCustomDialActivity extends BaseActivity implements IntReporte
             if (!tipShown) handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ScaleDeviceCache.checkFunction(FunctionSwitch.DialPlate);
+                    ScaleDeviceCache.syncConfig(FunctionSwitch.DialPlate);
                 }
             }, 1000);
             tipShown = true;

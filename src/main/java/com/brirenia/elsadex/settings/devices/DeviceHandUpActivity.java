@@ -36,6 +36,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class DeviceHandUpActivity extends BaseDeviceActivity {
     private ActivityDevicesNotDisturbBinding binding;
     private SleepMonitorSection sleepSection;
+    /** When this screen last wrote a setting (ms); device reports within 5 s of it are not shown. */
+    private long lastSettingTime;
     private List<String> hourOptions = new ArrayList<>();
     private List<String> minuteOptions = new ArrayList<>();
     private List<String> periodOptions = new ArrayList<>();

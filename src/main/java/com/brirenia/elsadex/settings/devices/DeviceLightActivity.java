@@ -78,7 +78,7 @@ public class DeviceLightActivity extends BaseDeviceActivity {
         // Only EW1 and IW2 devices mark the ScreenLight function switch, and they do it on every
         // resume.
         if ("EW1".equals(DeviceCache.getBindDeviceType()) || SelroVikType.isIW2Device(DeviceCache.getBindDeviceType())) {
-            ScaleDeviceCache.markFunctionSwitch(FunctionSwitch.ScreenLight);
+            ScaleDeviceCache.syncConfig(FunctionSwitch.ScreenLight);
         }
     }
 

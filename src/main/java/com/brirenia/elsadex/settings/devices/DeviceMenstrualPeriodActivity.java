@@ -69,7 +69,7 @@ public class DeviceMenstrualPeriodActivity extends BaseDeviceActivity {
     private MenstrualPeriodBean periodBean;
     private boolean enabled;
 
-    private ResultCallback syncCallback = null;
+    private CodeResultCallback syncCallback = null;
 
     private void initSyncCallback() {
         syncCallback = new CodeResultCallback() {

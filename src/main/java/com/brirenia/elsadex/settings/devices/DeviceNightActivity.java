@@ -125,7 +125,7 @@ public class DeviceNightActivity extends BaseDeviceActivity {
         super.onResume();
         // Only EW1 devices mark the DayNight function switch on resume.
         if ("EW1".equals(DeviceCache.getBindDeviceType())) {
-            ScaleDeviceCache.markFunctionSwitch(FunctionSwitch.DayNight);
+            ScaleDeviceCache.syncConfig(FunctionSwitch.DayNight);
         }
     }
 
@@ -219,7 +219,7 @@ public class DeviceNightActivity extends BaseDeviceActivity {
             // into minuteOptions.
             DeviceDialogUtils.showTimePicker(this, getString(R.string.time_name), getString(R.string.cancel), getString(R.string.submit), this.hourOptions, "", this.minuteOptions, "", this.periodOptions, hour, minuteIndex, new DeviceDialogUtils.TextPairCallback() {
                 @Override
-                public void onTimePicked(String hourText, String minuteText) {
+                public void onTextPair(String hourText, String minuteText) {
                     // This reads startPicking when the pick is confirmed, so it follows the item
                     // that opened the picker.
                     if (DeviceNightActivity.this.startPicking) {

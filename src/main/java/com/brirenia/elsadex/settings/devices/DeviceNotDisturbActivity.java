@@ -72,7 +72,7 @@ public class DeviceNotDisturbActivity extends BaseDeviceActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DeviceSettingsFacade.prepare();
+        DeviceSettingsFacade.getBaseInfo();
         binding = (DeviceNotDisturbBinding) dataBinding;
         setTitle(getString(R.string.device_not_disturb));
         setTitleTextColor(R.color.color_e4e4e4);
@@ -140,7 +140,7 @@ public class DeviceNotDisturbActivity extends BaseDeviceActivity {
     public final void refreshSettings() {
         // Without a separate on/off switch the switch row and its divider are hidden; with one,
         // noSwitchView is hidden instead.
-        if (!DeviceSettingsFacade.getInstance().supportNotDisturbSwitch()) {
+        if (!DeviceSettingsFacade.getDataManager().supportsQuietMode()) {
             binding.switchOpen.setVisibility(View.GONE);
             binding.switchOpenLine.setVisibility(View.GONE);
         } else {
@@ -189,7 +189,7 @@ public class DeviceNotDisturbActivity extends BaseDeviceActivity {
         super.onResume();
         // Only the IW2 device type is told that this function was opened.
         if (SelroVikType.isIW2Device(DeviceCache.getBindDeviceType())) {
-            ScaleDeviceCache.notifyFunctionOpened(FunctionSwitch.NoDisturb);
+            ScaleDeviceCache.syncConfig(FunctionSwitch.NoDisturb);
         }
     }
 
@@ -228,7 +228,7 @@ public class DeviceNotDisturbActivity extends BaseDeviceActivity {
                 new DeviceDialogUtils.TextPairCallback() {
 
                     @Override
-                    public void onPicked(String hour, String minute) {
+                    public void onTextPair(String hour, String minute) {
                         if (isStartTime) {
                             // The picked strings are parsed back to ints, e.g. "07" and "35" give
                             // 7 and 35.

@@ -24,7 +24,7 @@ import app.device.callback3.CallPermissionCallback;
 import app.device.callback3.NoOpSwitchListener;
 import app.device.callback3.NotifyDismissListener;
 import app.device2.DeviceManager;
-import lib.watch.sdk.client.link.DeviceConnection;
+import app.device.api.DeviceApi;
 import app.permission.PermissionUtils;
 import app.dialog.DialogFactory;
 import com.calrovia.ble.bluetooth.gatt.event.ConnectedEvent;
@@ -179,7 +179,7 @@ public class DeviceNotifyActivity extends BaseActivity {
             DeviceHelper.startActivity(activity, new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
         }
         // secondaryDevice may be null; it is made connectable only when present.
-        DeviceConnection secondaryDevice = DeviceManager.getInstance().secondaryDevice;
+        DeviceApi secondaryDevice = DeviceManager.secondaryDevice;
         if(secondaryDevice!=null){
             secondaryDevice.setConnectable(true);
         }

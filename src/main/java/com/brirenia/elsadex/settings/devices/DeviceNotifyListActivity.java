@@ -147,7 +147,7 @@ public class DeviceNotifyListActivity extends BaseDeviceActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         notifyBinding.rvNotifyList.setLayoutManager(layoutManager);
-        notifyAdapter.notifyChangeListener = new NotifyStatusAdapter.NotifyChangeListener() {
+        notifyAdapter.listener = new NotifyStatusAdapter.NotifyChangeListener() {
             @Override
             public void onNotifyChanged(boolean status, String packageName) {
                 Map<Integer, Boolean> notifyListMap = DeviceCache.getNotifyListStatus();
@@ -172,7 +172,7 @@ public class DeviceNotifyListActivity extends BaseDeviceActivity {
                         } else {
                             DeviceNotifyResultListener resultListener = new DeviceNotifyResultListener(activity);
                             CallPermissionStatusListener permissionListener = new CallPermissionStatusListener(activity, resultListener);
-                            PermissionUtils.requestPermissions(activity, PermissionUtils.getCallPermissions(), permissionListener);
+                            PermissionUtils.requestPermissionsWithCount(activity, PermissionUtils.getCallPermissions(), permissionListener);
                         }
                     } else {
                         notifyListMap.put(1, false);
@@ -335,7 +335,7 @@ public class DeviceNotifyListActivity extends BaseDeviceActivity {
         	};
 
         	CallPermissionStatusListener deviceNotifyResultListener = new CallPermissionStatusListener(DeviceNotifyListActivity.this, parentResultCallback);
-        	PermissionUtils.requestPermissions(this, PermissionUtils.getCallPermissions(), deviceNotifyResultListener);
+        	PermissionUtils.requestPermissionsWithCount(this, PermissionUtils.getCallPermissions(), deviceNotifyResultListener);
         	
         }
     }
@@ -362,7 +362,7 @@ public class DeviceNotifyListActivity extends BaseDeviceActivity {
     /**
      * 刷新通知开关
      */
-    private void refreshSwitchState() {
+    public void refreshSwitchState() {
         // 通知状态
         notifySwitchItem.setSwitchStatus(DeviceCache.getNotifyStatus());
         // The switch shows on only when both the cached flag and listener access are on; the
@@ -434,7 +434,7 @@ public class DeviceNotifyListActivity extends BaseDeviceActivity {
         	DeviceHelper.startActivityIntent(activity, new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
         }
         // Stays null when no secondary device is saved.
-        DeviceApi mApi = DeviceManager.getInstance().secondarySavedDevice;
+        DeviceApi mApi = DeviceManager.secondaryDevice;
         if(null != mApi){
             mApi.setConnectable(true);
         }

@@ -84,20 +84,18 @@ public class DeviceOperatingIntroActivity extends BaseActivity{
 
         introBinding.bannerView.setDuration(1000);
         // 指示器图片：[0] 选中，[1] 未选中
-        int[] indicatorRes = introBinding.bannerView.n;
-        indicatorRes[0] = R.drawable.indicator_jump_n;
-        indicatorRes[1] = R.drawable.indicator_normal;
+        introBinding.bannerView.setIndicatorRes(R.drawable.indicator_normal, R.drawable.indicator_jump_n);
         introBinding.bannerView.addPageChangeListener(new OperatingIntroPageListener(this));
 
         introBinding.bannerView.setIndicatorVisible(true);
-        introBinding.bannerView.k = false;
+        introBinding.bannerView.setCanLoop(false);
         CustomViewPager viewPager = introBinding.bannerView.getViewPager();
         if (viewPager != null) {
             viewPager.setNoScroll(false);
         }
-        introBinding.bannerView.b();
+        introBinding.bannerView.pause();
         introHolder = new JumpIntroHolder();
-        introBinding.bannerView.a(pageIds, new OperatingIntroIndicatorProvider(this));
+        introBinding.bannerView.setPages(pageIds, new OperatingIntroIndicatorProvider(this));
 
     }
 

@@ -336,7 +336,7 @@ public class DeviceQuickReplyActivity extends BaseDeviceActivity {
     private void initAdapter() {
         adapter = new QuickReplyAdapter(this, quickReplies, new QuickReplyAdapter.OnReplyClickListener() {
             @Override
-            public void onDelete(QuickReplyBean quickReplyBean) {
+            public void onReplyClick(QuickReplyBean quickReplyBean) {
                 // As with adding, the list is reloaded whatever the result.
                 AppSettings.deleteQuickReply(quickReplyBean, new CodeResultCallback() {
                     @Override

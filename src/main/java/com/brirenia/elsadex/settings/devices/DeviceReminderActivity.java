@@ -13,7 +13,7 @@ import com.hb.devices.bo.AlarmBean;
 import com.hb.devices.cache.DeviceCache;
 import com.hb.devices.cache.DeviceSetCache;
 import com.hb.devices.enums.ConfigQueryEnum;
-import com.hb.devices.enums.HbAlarmEnum;
+import app.device.enums.ScenarioType;
 import com.hb.devices.event.RefreshConfigEvent;
 import com.brirenia.common.bean.SelroVikType;
 import com.brirenia.control.customview.SpacesItemDecoration;
@@ -188,7 +188,7 @@ public class DeviceReminderActivity extends BaseDeviceActivity {
             List<AlarmBean> allAlarms = AppSettings.getAlarms();
             List<AlarmBean> filteredAlarms = new ArrayList<>();
             for (AlarmBean alarm : allAlarms) {
-                if (alarm.type == HbAlarmEnum.TYPE_REMINDER) {
+                if (alarm.type == ScenarioType.TYPE_REMINDER) {
                     filteredAlarms.add(alarm);
                 }
             }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.hb.devices.bo.AlarmBean;
 import com.hb.devices.cache.DeviceCache;
-import com.hb.devices.enums.HbAlarmEnum;
+import app.device.enums.ScenarioType;
 import com.brirenia.common.bean.SelroVikType;
 import com.brirenia.common.bean.LanguageType;
 import com.brirenia.common.bean.SetListItem;
@@ -377,7 +377,7 @@ public class DeviceReminderAddActivity extends BaseDeviceActivity {
             setTitle(getString(R.string.device_reminder));
 
             // A reminder never carries either sleep switch, whatever the passed-in bean held.
-            alarmBean.type = HbAlarmEnum.TYPE_REMINDER;
+            alarmBean.type = ScenarioType.TYPE_REMINDER;
             alarmBean.lightSleepOnOff = false;
             alarmBean.smallSleepOnOff = false;
 

@@ -149,7 +149,7 @@ public class DeviceUnitActivity extends BaseActivity {
                 // Only code 1 counts as success. Any other code leaves the dialog open and the
                 // labels unchanged.
                 if (code == 1) {
-                    popupView.c();
+                    popupView.dismiss();
 
                     refreshItemDescs();
 
@@ -182,7 +182,7 @@ public class DeviceUnitActivity extends BaseActivity {
                 }
 
                 if (code == 1) {
-                    popupView.c();
+                    popupView.dismiss();
 
                     refreshItemDescs();
 
@@ -219,7 +219,7 @@ public class DeviceUnitActivity extends BaseActivity {
                 }
 
                 if (code == 1) {
-                    popupView.c();
+                    popupView.dismiss();
 
                     refreshItemDescs();
 
@@ -269,7 +269,7 @@ public class DeviceUnitActivity extends BaseActivity {
                     event.weekStart = true;
                     org.greenrobot.eventbus.EventBus.getDefault().post(event);
 
-                    popupView.c();
+                    popupView.dismiss();
 
                     refreshItemDescs();
 
@@ -288,7 +288,7 @@ public class DeviceUnitActivity extends BaseActivity {
             return;
         }
 
-        DeviceDialogUtils.showOptionsPicker(this, "", 0.0F, items, selectedIndex, sc);
+        DeviceDialogUtils.showSelectList(this, "", 0.0F, items, selectedIndex, sc);
     }
 
 }

@@ -26,11 +26,11 @@ import com.brirenia.elsadex.settings.devices.bind.DeviceScanActivity;
 import app.dialog.DialogFactory;
 import app.log.Analytics;
 import app.log.Logger;
-import com.zaldevel.ble.utils.BleUtils;
+import app.bluetooth.prompt.BluetoothPrompt;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.device.callback3.DeviceUpgradeTask;
-import app.device.callback3.DownloadStartCallback;
+import app.device.callback3.DeviceRebindResultCallback;
 import app.device.callback3.UpgradeActivityFinishListener;
 import app.device.callback3.UpgradeDialogCancelListener;
 import app.device.callback3.UpgradeDialogDismissListener;
@@ -104,7 +104,7 @@ public class DeviceUpgradeActivity
         setTitle(getString(R.string.devices_info_item_upgrade));
         JumpUtils.addConnectListener(this);
         VolumeObserver.getInstance().addListener(this);
-        setTitleBarStyle(4);
+        setTitleLeftVisible(4);
         statusText = findViewById(R.id.activity_devices_upgarde_text);
         messageText = findViewById(R.id.activity_devices_upgarde_msg_tv);
         progressView = findViewById(R.id.activity_devices_upgarde_img);
@@ -152,7 +152,7 @@ public class DeviceUpgradeActivity
                     return;
                 }
                 String msgStr = "";
-                if (BleUtils.isBluetoothEnabled()) {
+                if (BluetoothPrompt.isBluetoothEnabled()) {
                     // The error code is appended in brackets, e.g. msg 5 gives "<text>[5]".
                     msgStr = getString(
                         R.string.upgrade_fail_and_again) + "[" + msg + "]";
@@ -201,7 +201,7 @@ public class DeviceUpgradeActivity
                 errorDialog.show();
             }
         };
-        if(BleUtils.isBluetoothEnabled()) {
+        if(BluetoothPrompt.isBluetoothEnabled()) {
             // A local upgrade needs both the flag and a non-empty firmware path. Otherwise the
             // download path runs.
             if (localUpgrade && !StringUtils.isEmpty(LocalUpgradeFiles.getLocalFirmware(device.deviceType))) {
@@ -376,7 +376,7 @@ public class DeviceUpgradeActivity
                 if (SelroVikType.isWoLaiJump(device.deviceType)) {
                     JumpManager.getInstance().getController(device).upgradeFirmwareFile(device, upgradeListener);
                 } else {
-                    DeviceManagerApi deviceManager = DeviceManager.getInstance().controller;
+                    DeviceManagerApi deviceManager = DeviceManager.currentDevice;
                     if (deviceManager != null) {
                         deviceManager.upgradeFirmwareFile(device, upgradeListener);
                     }
@@ -508,7 +508,7 @@ public class DeviceUpgradeActivity
             // Not found locally: scan for it, and DownloadStartCallback continues from there.
             // Found: reconnect and close.
             if(entry ==  null){
-                DownloadStartCallback downloadStartCallback = new DownloadStartCallback(this);
+                DeviceRebindResultCallback downloadStartCallback = new DeviceRebindResultCallback(DeviceUpgradeActivity.this);
                 if(!isScale) {
                     DeviceFacade.scanDevices(device.deviceType, downloadStartCallback);
                 }else{

@@ -181,7 +181,7 @@ public class DeviceWorkoutActivity extends BaseDeviceActivity {
             adapter.getDraggableModule().setToggleViewId(R.id.layout_content);
             adapter.getDraggableModule().setDragOnLongPressEnabled(true);
             adapter.getDraggableModule().setDragEnabled(true);
-            adapter.getDraggableModule().getItemTouchHelperCallback().b(ItemTouchHelper.UP | ItemTouchHelper.DOWN);
+            adapter.getDraggableModule().getItemTouchHelperCallback().setDragMoveFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             layoutManager.setOrientation(RecyclerView.VERTICAL);
             viewBinding.favoriteList.setLayoutManager(layoutManager);
@@ -237,7 +237,7 @@ public class DeviceWorkoutActivity extends BaseDeviceActivity {
                 ////不支持拖拽和侧滑功能
                 secondaryAdapter.getDraggableModule().setDragOnLongPressEnabled(false);
                 secondaryAdapter.getDraggableModule().setDragEnabled(false);
-                secondaryAdapter.getDraggableModule().getItemTouchHelperCallback().b(ItemTouchHelper.UP | ItemTouchHelper.DOWN);
+                secondaryAdapter.getDraggableModule().getItemTouchHelperCallback().setDragMoveFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                 layoutManager.setOrientation(RecyclerView.VERTICAL);
                 viewBinding.insideList.setLayoutManager(layoutManager);

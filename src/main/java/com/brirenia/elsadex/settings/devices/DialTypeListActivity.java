@@ -205,7 +205,7 @@ public class DialTypeListActivity extends BaseActivity implements IntReporter {
                     // The list is cleared only when the result arrives, so old items stay visible
                     // until then.
                     if (isRefresh) {
-                        adapter.dataList.clear();
+                        adapter.getData().clear();
                     }
                     if (result != null) {
                         DialCloudBean[] data = result.data;
@@ -226,7 +226,7 @@ public class DialTypeListActivity extends BaseActivity implements IntReporter {
                                     }
                                 }
                                 item.isHeader = false;
-                                adapter.addItem(item);
+                                adapter.addData(item);
                             }
                         }
                     }
@@ -234,20 +234,20 @@ public class DialTypeListActivity extends BaseActivity implements IntReporter {
 
                     // Download and upgrade listeners are registered only once the list has items.
                     // onDestroy removes them.
-                    if (adapter.dataList.size() > 0) {
+                    if (adapter.getData().size() > 0) {
                         DeviceHelper.addDownloadListener(downloadListener);
                         DeviceSettingsFacade.addUpgradeListener(upgradeListener);
                         DeviceSettingsFacade.stopUpgradeMonitor();
                     }
-                    Logger.logInfoWithTag(TAG, new StringBuilder(" obtainListData count ").append(result.count).append(" size ").append(adapter.dataList.size()).toString(), false);
+                    Logger.logInfoWithTag(TAG, new StringBuilder(" obtainListData count ").append(result.count).append(" size ").append(adapter.getData().size()).toString(), false);
                     // With count 25 and 20 loaded, more pages can load. With 20 of 20, the list
                     // ends with no more data. With count 0 or an empty list, load-more is turned
                     // off.
-                    if (result.count <= 0 || adapter.dataList.size() <= 0) {
+                    if (result.count <= 0 || adapter.getData().size() <= 0) {
                         binding.refreshLayout.setEnableAutoLoadMore(false);
                         binding.refreshLayout.setEnableLoadMore(false);
                         binding.refreshLayout.finishLoadMore();
-                    } else if (adapter.dataList.size() < result.count) {
+                    } else if (adapter.getData().size() < result.count) {
                         binding.refreshLayout.setEnableAutoLoadMore(true);
                         binding.refreshLayout.setEnableLoadMore(true);
                         binding.refreshLayout.setNoMoreData(false);
@@ -302,7 +302,7 @@ public class DialTypeListActivity extends BaseActivity implements IntReporter {
             // While it is true, clicks on other items do nothing.
             if (activity.adapter != null) {
                 // position indexes dataList directly, so it must be within the list.
-                Object item = ((DialMarketItem) activity.adapter.dataList.get(position)).data;
+                Object item = ((DialMarketItem) activity.adapter.getData().get(position)).data;
                 if (item instanceof DialCloudBean) {
                     DialCloudBean data = (DialCloudBean) item;
                     ClockDialBean dialBean = DeviceHelper.toClockDialBean(data);

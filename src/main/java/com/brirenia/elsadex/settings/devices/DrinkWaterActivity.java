@@ -47,7 +47,7 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
     private boolean startOnOff;
     private boolean dndOnOff;
     private DrinkWaterBean bean;
-    private ResultCallback resultCallback;
+    private CodeResultCallback resultCallback;
 
     @Override
     public int getLayoutId() {
@@ -140,7 +140,7 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                 endSelection.clear();
                 endSelection.add(position1);
                 endSelection.add(position2);
-                endPicker.B(endSelection.get(0), endSelection.get(1));
+                endPicker.setSelectOptions(endSelection.get(0), endSelection.get(1));
                 Date startDate = null;
                 if ((DateUtils.is24HourFormat(DrinkWaterActivity.this))) {
                     startDate = DateUtils.parseTime(startHours.get(position2), "");
@@ -163,7 +163,7 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                     if ((DateUtils.is24HourFormat(DrinkWaterActivity.this))) {
                         binding.startValue.setText(DateUtils.formatTime(dndStartDate, ""));
                         if (startPicker != null) {
-                            startPicker.B(0, hoursPeriod);
+                            startPicker.setSelectOptions(0, hoursPeriod);
                             startSelection.clear();
                             startSelection.add(0);
                             startSelection.add(hoursPeriod);
@@ -175,7 +175,7 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                         }
                         if (startPicker != null) {
                             if (DateUtils.getHour(dndStartDate) >= 12) {
-                                startPicker.B(1, hoursPeriod - 1);
+                                startPicker.setSelectOptions(1, hoursPeriod - 1);
                                 startSelection.clear();
                                 startSelection.add(1);
                                 startSelection.add(hoursPeriod - 1);
@@ -186,13 +186,13 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                             } else if (DateUtils.getHour(dndStartDate) < 1) {
                                 binding.startNoon.setText(getString(R.string.morning));
                                 dndStartEndPeriod = TextHelper.formatPlusHours(new DateTime(dndStartDate.getTime()), 12, "");
-                                startPicker.B(0,hoursPeriod - 1);
+                                startPicker.setSelectOptions(0,hoursPeriod - 1);
                                 startSelection.clear();
                                 startSelection.add(0);
                                 startSelection.add(hoursPeriod - 1);
                             } else {
                                 binding.startNoon.setText(getString(R.string.morning));
-                                startPicker.B(0,hoursPeriod - 1);
+                                startPicker.setSelectOptions(0,hoursPeriod - 1);
                                 startSelection.clear();
                                 startSelection.add(0);
                                 startSelection.add(hoursPeriod - 1);
@@ -213,19 +213,19 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                 AppSettings.setDrinkWater(DrinkWaterActivity.this.bean, resultCallback);
             }
         })
-                .q(3)
-                .t(3)
-                .G(getColor(R.color.white))
-                .f(true)
-                .w(true)
-                .s(layoutRes, null)
-                .g(false)
-                .L(true)
-                .N(getString(R.string.time_name))
-                .a(new View.OnClickListener() {
+                .setItemVisibleCount(3)
+                .setLineSpacingMultiplier(3)
+                .setTitleColor(getColor(R.color.white))
+                .isDialog(true)
+                .isRestoreItem(true)
+                .setLayoutRes(layoutRes, null)
+                .setCyclic(false)
+                .isCenterLabel(true)
+                .setTitleText(getString(R.string.time_name))
+                .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        endPicker.B(endSelection.get(0), endSelection.get(1));
+                        endPicker.setSelectOptions(endSelection.get(0), endSelection.get(1));
                     }
                 });
     }
@@ -248,15 +248,15 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                     TextHelper.setTextColorRes(DrinkWaterActivity.this, R.color.color_e4e4e4, binding.endValue);
                     TextHelper.setTextColorRes(DrinkWaterActivity.this, R.color.color_e4e4e4, binding.startNoon);
                     TextHelper.setTextColorRes(DrinkWaterActivity.this, R.color.color_e4e4e4, binding.endNoon);
-                    startPicker.B(startSelection.get(0), startSelection.get(1));
-                    endPicker.B(endSelection.get(0), endSelection.get(1));
+                    startPicker.setSelectOptions(startSelection.get(0), startSelection.get(1));
+                    endPicker.setSelectOptions(endSelection.get(0), endSelection.get(1));
                 } else {
                     binding.startValue.setTextColor(getResources().getColor(R.color.color_8a8a8a));
                     TextHelper.setTextColorRes(DrinkWaterActivity.this, R.color.color_8a8a8a, binding.endValue);
                     TextHelper.setTextColorRes(DrinkWaterActivity.this, R.color.color_8a8a8a, binding.startNoon);
                     TextHelper.setTextColorRes(DrinkWaterActivity.this, R.color.color_8a8a8a, binding.endNoon);
-                    startPicker.B(startSelection.get(0), startSelection.get(1));
-                    endPicker.B(endSelection.get(0), endSelection.get(1));
+                    startPicker.setSelectOptions(startSelection.get(0), startSelection.get(1));
+                    endPicker.setSelectOptions(endSelection.get(0), endSelection.get(1));
                 }
                 bean.onOff = startOnOff;
                 AppSettings.setDrinkWater(bean, resultCallback);
@@ -277,8 +277,8 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                     TextHelper.setTextColorRes(DrinkWaterActivity.this, R.color.color_8a8a8a, binding.startNoon);
                     TextHelper.setTextColorRes(DrinkWaterActivity.this, R.color.color_8a8a8a, binding.endNoon);
                 }
-                dndStartPicker.B(dndStartSelection.get(0), dndStartSelection.get(1));
-                dndEndPicker.B(dndEndSelection.get(0), dndEndSelection.get(1));
+                dndStartPicker.setSelectOptions(dndStartSelection.get(0), dndStartSelection.get(1));
+                dndEndPicker.setSelectOptions(dndEndSelection.get(0), dndEndSelection.get(1));
                 bean.onOffDND = isChecked;
                 AppSettings.setDrinkWater(bean, resultCallback);
             }
@@ -341,12 +341,12 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                     binding.dndEndNoon.setVisibility(View.GONE);
                     binding.dndEndValue.setText("");
 
-                    dndStartPicker.B(0, 8);
+                    dndStartPicker.setSelectOptions(0, 8);
                     dndStartSelection.clear();
                     dndStartSelection.add(0);
                     dndStartSelection.add(8);
 
-                    dndEndPicker.B(0, 20);
+                    dndEndPicker.setSelectOptions(0, 20);
                     dndEndSelection.clear();
                     dndEndSelection.add(0);
                     dndEndSelection.add(20);
@@ -357,12 +357,12 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                     binding.dndEndNoon.setVisibility(View.VISIBLE);
 
                     binding.dndEndValue.setText("");
-                    dndStartPicker.B(0, 7);
+                    dndStartPicker.setSelectOptions(0, 7);
                     dndStartSelection.clear();
                     dndStartSelection.add(0);
                     dndStartSelection.add(7);
 
-                    dndEndPicker.B(1, 7);
+                    dndEndPicker.setSelectOptions(1, 7);
                     dndEndSelection.clear();
                     dndEndSelection.add(1);
                     dndEndSelection.add(7);
@@ -385,13 +385,13 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                     binding.dndEndNoon.setVisibility(View.GONE);
 
                     if (dndStartPicker != null) {
-                        dndStartPicker.B(0, startPeriod);
+                        dndStartPicker.setSelectOptions(0, startPeriod);
                         dndStartSelection.clear();
                         dndStartSelection.add(0);
                         dndStartSelection.add(startPeriod);
                     }
                     if (dndEndPicker != null) {
-                        dndEndPicker.B(0, endPeriod);
+                        dndEndPicker.setSelectOptions(0, endPeriod);
                         dndEndSelection.clear();
                         dndEndSelection.add(0);
                         dndEndSelection.add(endPeriod);
@@ -408,7 +408,7 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                     if (dndStartPicker != null) {
 
                         if (DateUtils.getHour(dndStartDate) >= 12) {
-                            dndStartPicker.B(1, startPeriod - 1);
+                            dndStartPicker.setSelectOptions(1, startPeriod - 1);
                             dndStartSelection.clear();
                             dndStartSelection.add(1);
                             dndStartSelection.add(startPeriod - 1);
@@ -419,13 +419,13 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                         } else if (DateUtils.getHour(dndStartDate) < 1) {
                             binding.dndStartNoon.setText(getString(R.string.morning));
                             dndStartText = TextHelper.formatPlusHours(new DateTime(dndStartDate.getTime()), 12, "");
-                            dndStartPicker.B(0,startPeriod - 1);
+                            dndStartPicker.setSelectOptions(0,startPeriod - 1);
                             dndStartSelection.clear();
                             dndStartSelection.add(0);
                             dndStartSelection.add(startPeriod - 1);
                         } else {
                             binding.dndStartNoon.setText(getString(R.string.morning));
-                            dndStartPicker.B(0,startPeriod - 1);
+                            dndStartPicker.setSelectOptions(0,startPeriod - 1);
                             dndStartSelection.clear();
                             dndStartSelection.add(0);
                             dndStartSelection.add(startPeriod - 1);
@@ -436,7 +436,7 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                     }
                     if (dndEndPicker != null) {
                         if (DateUtils.getHour(dndEndDate) >= 12) {
-                            dndEndPicker.B(1,endPeriod - 1);
+                            dndEndPicker.setSelectOptions(1,endPeriod - 1);
                             dndEndSelection.clear();
                             dndEndSelection.add(1);
                             dndEndSelection.add(endPeriod - 1);
@@ -447,13 +447,13 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                         } else if (DateUtils.getHour(dndEndDate) < 1) {
                             binding.dndEndNoon.setText(getString(R.string.morning));
                             dndEndText = TextHelper.formatPlusHours(new DateTime(dndEndDate.getTime()), 12, "");
-                            dndEndPicker.B(0,endPeriod - 1);
+                            dndEndPicker.setSelectOptions(0,endPeriod - 1);
                             dndEndSelection.clear();
                             dndEndSelection.add(0);
                             dndEndSelection.add(endPeriod - 1);
                         } else {
                             binding.dndEndNoon.setText(getString(R.string.morning));
-                            dndEndPicker.B(0,endPeriod - 1);
+                            dndEndPicker.setSelectOptions(0,endPeriod - 1);
                             dndEndSelection.clear();
                             dndEndSelection.add(0);
                             dndEndSelection.add(endPeriod - 1);
@@ -481,12 +481,12 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                 binding.dndEndNoon.setVisibility(View.GONE);
                 binding.dndEndValue.setText("");
 
-                dndStartPicker.B(0, 8);
+                dndStartPicker.setSelectOptions(0, 8);
                 dndStartSelection.clear();
                 dndStartSelection.add(0);
                 dndStartSelection.add(8);
 
-                dndEndPicker.B(0, 20);
+                dndEndPicker.setSelectOptions(0, 20);
                 dndEndSelection.clear();
                 dndEndSelection.add(0);
                 dndEndSelection.add(20);
@@ -496,12 +496,12 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                 binding.endNoon.setVisibility(View.VISIBLE);
                 binding.endValue.setText("");
 
-                startPicker.B(0, 7);
+                startPicker.setSelectOptions(0, 7);
                 dndStartSelection.clear();
                 dndStartSelection.add(0);
                 dndStartSelection.add(7);
 
-                dndEndPicker.B(1, 7);
+                dndEndPicker.setSelectOptions(1, 7);
                 dndEndSelection.clear();
                 dndEndSelection.add(1);
                 dndEndSelection.add(7);
@@ -510,7 +510,7 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
 
         bean.onOff = dndOnOff;
         binding.dndSwitch.setChecked(dndOnOff);
-        dndStartWheel = dndStartPicker.b();
+        dndStartWheel = dndStartPicker.build();
         if (dndOnOff) {
             binding.startValue.setTextColor(getResources().getColor(R.color.color_e4e4e4));
             TextHelper.setTextColorRes(DrinkWaterActivity.this, R.color.color_e4e4e4, binding.endValue);
@@ -537,7 +537,7 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                 startSelection.clear();
                 startSelection.add(position1);
                 startSelection.add(position2);
-                startPicker.B(startSelection.get(0), startSelection.get(1));
+                startPicker.setSelectOptions(startSelection.get(0), startSelection.get(1));
                 Date startDate = null;
                 if ((DateUtils.is24HourFormat(DrinkWaterActivity.this))) {
                     startDate = DateUtils.parseTime(sleepHours.get(position2), "");
@@ -560,7 +560,7 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                     if ((DateUtils.is24HourFormat(DrinkWaterActivity.this))) {
                         binding.endValue.setText(DateUtils.formatTime(dndStartDate, ""));
                         if (endPicker != null) {
-                            endPicker.B(0, hoursPeriod);
+                            endPicker.setSelectOptions(0, hoursPeriod);
                             endSelection.clear();
                             endSelection.add(0);
                             endSelection.add(hoursPeriod);
@@ -572,7 +572,7 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                         }
                         if (endPicker != null) {
                             if (DateUtils.getHour(dndStartDate) >= 12) {
-                                endPicker.B(1, hoursPeriod - 1);
+                                endPicker.setSelectOptions(1, hoursPeriod - 1);
                                 endSelection.clear();
                                 endSelection.add(1);
                                 endSelection.add(hoursPeriod - 1);
@@ -583,13 +583,13 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                             } else if (DateUtils.getHour(dndStartDate) < 1) {
                                 binding.endNoon.setText(getString(R.string.morning));
                                 dndStartEndPeriod = TextHelper.formatPlusHours(new DateTime(dndStartDate.getTime()), 12, "");
-                                endPicker.B(0,hoursPeriod - 1);
+                                endPicker.setSelectOptions(0,hoursPeriod - 1);
                                 endSelection.clear();
                                 endSelection.add(0);
                                 endSelection.add(hoursPeriod - 1);
                             } else {
                                 binding.endNoon.setText(getString(R.string.morning));
-                                endPicker.B(0,hoursPeriod - 1);
+                                endPicker.setSelectOptions(0,hoursPeriod - 1);
                                 endSelection.clear();
                                 endSelection.add(0);
                                 endSelection.add(hoursPeriod - 1);
@@ -610,19 +610,19 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                 AppSettings.setDrinkWater(bean, resultCallback);
             }
         })
-                .q(3)
-                .t(3)
-                .G(getColor(R.color.white))
-                .f(true)
-                .w(true)
-                .N(getString(R.string.time_name))
-                .L(true)
-                .s(layoutRes, null)
-                .g(false)
-                .a(new View.OnClickListener() {
+                .setItemVisibleCount(3)
+                .setLineSpacingMultiplier(3)
+                .setTitleColor(getColor(R.color.white))
+                .isDialog(true)
+                .isRestoreItem(true)
+                .setTitleText(getString(R.string.time_name))
+                .isCenterLabel(true)
+                .setLayoutRes(layoutRes, null)
+                .setCyclic(false)
+                .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startPicker.B(startSelection.get(0), startSelection.get(1));
+                        startPicker.setSelectOptions(startSelection.get(0), startSelection.get(1));
                     }
                 });
     }
@@ -651,12 +651,12 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                     binding.endNoon.setVisibility(View.GONE);
                     binding.endValue.setText("");
 
-                    startPicker.B(0, 8);
+                    startPicker.setSelectOptions(0, 8);
                     startSelection.clear();
                     startSelection.add(0);
                     startSelection.add(8);
 
-                    endPicker.B(0, 20);
+                    endPicker.setSelectOptions(0, 20);
                     endSelection.clear();
                     endSelection.add(0);
                     endSelection.add(20);
@@ -666,12 +666,12 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                     binding.endNoon.setVisibility(View.VISIBLE);
                     binding.endValue.setText("");
 
-                    startPicker.B(0, 7);
+                    startPicker.setSelectOptions(0, 7);
                     startSelection.clear();
                     startSelection.add(0);
                     startSelection.add(7);
 
-                    endPicker.B(1, 7);
+                    endPicker.setSelectOptions(1, 7);
                     endSelection.clear();
                     endSelection.add(1);
                     endSelection.add(7);
@@ -694,13 +694,13 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                     binding.endNoon.setVisibility(View.GONE);
 
                     if (startPicker != null) {
-                        startPicker.B(0, startPeriod);
+                        startPicker.setSelectOptions(0, startPeriod);
                         startSelection.clear();
                         startSelection.add(0);
                         startSelection.add(startPeriod);
                     }
                     if (endPicker != null) {
-                        endPicker.B(0, endPeriod);
+                        endPicker.setSelectOptions(0, endPeriod);
                         endSelection.clear();
                         endSelection.add(0);
                         endSelection.add(endPeriod);
@@ -716,7 +716,7 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                     }
                     if (startPicker != null) {
                         if (DateUtils.getHour(startDate) >= 12) {
-                            startPicker.B(1,startPeriod - 1);
+                            startPicker.setSelectOptions(1,startPeriod - 1);
                             startSelection.clear();
                             startSelection.add(1);
                             startSelection.add(startPeriod - 1);
@@ -727,13 +727,13 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                         } else if (DateUtils.getHour(startDate) < 1) {
                             binding.startNoon.setText(getString(R.string.morning));
                             startText = TextHelper.formatPlusHours(new DateTime(startDate.getTime()), 12, "");
-                            startPicker.B(0,startPeriod - 1);
+                            startPicker.setSelectOptions(0,startPeriod - 1);
                             startSelection.clear();
                             startSelection.add(0);
                             startSelection.add(startPeriod - 1);
                         } else {
                             binding.startNoon.setText(getString(R.string.morning));
-                            startPicker.B(0,startPeriod - 1);
+                            startPicker.setSelectOptions(0,startPeriod - 1);
                             startSelection.clear();
                             startSelection.add(0);
                             startSelection.add(startPeriod - 1);
@@ -744,7 +744,7 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                     }
                     if (endPicker != null) {
                         if (DateUtils.getHour(endDate) >= 12) {
-                            endPicker.B(1,endPeriod - 1);
+                            endPicker.setSelectOptions(1,endPeriod - 1);
                             endSelection.clear();
                             endSelection.add(1);
                             endSelection.add(endPeriod - 1);
@@ -755,13 +755,13 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                         } else if (DateUtils.getHour(endDate) < 1) {
                             binding.endNoon.setText(getString(R.string.morning));
                             endText = TextHelper.formatPlusHours(new DateTime(endDate.getTime()), 12, "");
-                            endPicker.B(0,endPeriod - 1);
+                            endPicker.setSelectOptions(0,endPeriod - 1);
                             endSelection.clear();
                             endSelection.add(0);
                             endSelection.add(endPeriod - 1);
                         } else {
                             binding.endNoon.setText(getString(R.string.morning));
-                            endPicker.B(0,endPeriod - 1);
+                            endPicker.setSelectOptions(0,endPeriod - 1);
                             endSelection.clear();
                             endSelection.add(0);
                             endSelection.add(endPeriod - 1);
@@ -788,12 +788,12 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                 binding.endNoon.setVisibility(View.GONE);
                 binding.endValue.setText("");
 
-                startPicker.B(0, 8);
+                startPicker.setSelectOptions(0, 8);
                 startSelection.clear();
                 startSelection.add(0);
                 startSelection.add(8);
 
-                endPicker.B(0, 20);
+                endPicker.setSelectOptions(0, 20);
                 endSelection.clear();
                 endSelection.add(0);
                 endSelection.add(20);
@@ -803,12 +803,12 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                 binding.endNoon.setVisibility(View.VISIBLE);
                 binding.endValue.setText("");
 
-                startPicker.B(0, 7);
+                startPicker.setSelectOptions(0, 7);
                 startSelection.clear();
                 startSelection.add(0);
                 startSelection.add(7);
 
-                endPicker.B(1, 7);
+                endPicker.setSelectOptions(1, 7);
                 endSelection.clear();
                 endSelection.add(1);
                 endSelection.add(7);
@@ -817,7 +817,7 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
 
         bean.onOff = startOnOff;
         binding.reminderSwitch.setChecked(startOnOff);
-        startWheel = startPicker.b();
+        startWheel = startPicker.build();
         if (startOnOff) {
             binding.startValue.setTextColor(getResources().getColor(R.color.color_e4e4e4));
             TextHelper.setTextColorRes(DrinkWaterActivity.this, R.color.color_e4e4e4, binding.endValue);
@@ -848,7 +848,7 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                 dndStartSelection.clear();
                 dndStartSelection.add(position1);
                 dndStartSelection.add(position2);
-                dndStartPicker.B(dndStartSelection.get(0), dndStartSelection.get(1));
+                dndStartPicker.setSelectOptions(dndStartSelection.get(0), dndStartSelection.get(1));
                 Date startDate = null;
                 if ((DateUtils.is24HourFormat(DrinkWaterActivity.this))) {
                     startDate = DateUtils.parseTime(dndHours.get(position2), "");
@@ -869,7 +869,7 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                     if ((DateUtils.is24HourFormat(DrinkWaterActivity.this))) {
                         binding.dndStartValue.setText(DateUtils.formatTime(dndStartDate, ""));
                         if (dndStartPicker != null) {
-                            dndStartPicker.B(0, hoursPeriod);
+                            dndStartPicker.setSelectOptions(0, hoursPeriod);
                             dndStartSelection.clear();
                             dndStartSelection.add(0);
                             dndStartSelection.add(hoursPeriod);
@@ -881,7 +881,7 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                         }
                         if (dndStartPicker != null) {
                             if (DateUtils.getHour(dndStartDate) >= 12) {
-                                dndStartPicker.B(1, hoursPeriod - 1);
+                                dndStartPicker.setSelectOptions(1, hoursPeriod - 1);
                                 dndStartSelection.clear();
                                 dndStartSelection.add(1);
                                 dndStartSelection.add(hoursPeriod - 1);
@@ -892,13 +892,13 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                             } else if (DateUtils.getHour(dndStartDate) < 1) {
                                 binding.dndStartNoon.setText(getString(R.string.morning));
                                 dndStartEndPeriod = TextHelper.formatPlusHours(new DateTime(dndStartDate.getTime()), 12, "");
-                                dndStartPicker.B(0,hoursPeriod - 1);
+                                dndStartPicker.setSelectOptions(0,hoursPeriod - 1);
                                 dndStartSelection.clear();
                                 dndStartSelection.add(0);
                                 dndStartSelection.add(hoursPeriod - 1);
                             } else {
                                 binding.dndStartNoon.setText(getString(R.string.morning));
-                                dndStartPicker.B(0,hoursPeriod - 1);
+                                dndStartPicker.setSelectOptions(0,hoursPeriod - 1);
                                 dndStartSelection.clear();
                                 dndStartSelection.add(0);
                                 dndStartSelection.add(hoursPeriod - 1);
@@ -920,19 +920,19 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                 AppSettings.setDrinkWater(bean, resultCallback);
             }
         })
-                .q(3)
-                .t(3)
-                .G(getColor(R.color.white))
-                .f(true)
-                .w(true)
-                .s(layoutRes, null)
-                .g(false)
-                .L(true)
-                .N(getString(R.string.time_name))
-                .a(new View.OnClickListener() {
+                .setItemVisibleCount(3)
+                .setLineSpacingMultiplier(3)
+                .setTitleColor(getColor(R.color.white))
+                .isDialog(true)
+                .isRestoreItem(true)
+                .setLayoutRes(layoutRes, null)
+                .setCyclic(false)
+                .isCenterLabel(true)
+                .setTitleText(getString(R.string.time_name))
+                .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dndStartPicker.B(dndStartSelection.get(0), dndStartSelection.get(1));
+                        dndStartPicker.setSelectOptions(dndStartSelection.get(0), dndStartSelection.get(1));
                     }
                 });
         dndEndPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
@@ -942,7 +942,7 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                 dndEndSelection.add(position1);
                 dndEndSelection.add(position2);
 
-                dndEndPicker.B(dndEndSelection.get(0), dndEndSelection.get(1));
+                dndEndPicker.setSelectOptions(dndEndSelection.get(0), dndEndSelection.get(1));
                 Date startDate = null;
                 if ((DateUtils.is24HourFormat(DrinkWaterActivity.this))) {
                     startDate = DateUtils.parseTime(dndEndHours.get(position2), "");
@@ -963,7 +963,7 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                     if ((DateUtils.is24HourFormat(DrinkWaterActivity.this))) {
                         binding.startValue.setText(DateUtils.formatTime(dndStartDate, ""));
                         if (startPicker != null) {
-                            startPicker.B(0, hoursPeriod);
+                            startPicker.setSelectOptions(0, hoursPeriod);
                             dndEndSelection.clear();
                             dndEndSelection.add(0);
                             dndEndSelection.add(hoursPeriod);
@@ -975,7 +975,7 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                         }
                         if (dndEndPicker != null) {
                             if (DateUtils.getHour(dndStartDate) >= 12) {
-                                dndEndPicker.B(1, hoursPeriod - 1);
+                                dndEndPicker.setSelectOptions(1, hoursPeriod - 1);
                                 dndEndSelection.clear();
                                 dndEndSelection.add(1);
                                 dndEndSelection.add(hoursPeriod - 1);
@@ -986,13 +986,13 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                             } else if (DateUtils.getHour(dndStartDate) < 1) {
                                 binding.startNoon.setText(getString(R.string.morning));
                                 dndStartEndPeriod = TextHelper.formatPlusHours(new DateTime(dndStartDate.getTime()), 12, "");
-                                dndEndPicker.B(0, hoursPeriod - 1);
+                                dndEndPicker.setSelectOptions(0, hoursPeriod - 1);
                                 dndEndSelection.clear();
                                 dndEndSelection.add(0);
                                 dndEndSelection.add(hoursPeriod - 1);
                             } else {
                                 binding.startNoon.setText(getString(R.string.morning));
-                                dndEndPicker.B(0, hoursPeriod - 1);
+                                dndEndPicker.setSelectOptions(0, hoursPeriod - 1);
                                 dndEndSelection.clear();
                                 dndEndSelection.add(0);
                                 dndEndSelection.add(hoursPeriod - 1);
@@ -1014,19 +1014,19 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                 AppSettings.setDrinkWater(bean, resultCallback);
             }
         })
-                .q(3)
-                .t(3)
-                .G(getColor(R.color.white))
-                .f(true)
-                .w(true)
-                .s(layoutRes, null)
-                .g(false)
-                .L(true)
-                .N(getString(R.string.time_name))
-                .a(new View.OnClickListener() {
+                .setItemVisibleCount(3)
+                .setLineSpacingMultiplier(3)
+                .setTitleColor(getColor(R.color.white))
+                .isDialog(true)
+                .isRestoreItem(true)
+                .setLayoutRes(layoutRes, null)
+                .setCyclic(false)
+                .isCenterLabel(true)
+                .setTitleText(getString(R.string.time_name))
+                .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dndEndPicker.B(dndEndSelection.get(0), dndEndSelection.get(1));
+                        dndEndPicker.setSelectOptions(dndEndSelection.get(0), dndEndSelection.get(1));
                     }
                 });
         loadDndSettings();
@@ -1090,58 +1090,58 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
 
     private void showEndTimePicker() {
         if ((DateUtils.is24HourFormat(this))) {
-            endPicker.O(new boolean[]{false, true, false});
+            endPicker.setColumnsVisible(new boolean[]{false, true, false});
         } else {
-            endPicker.O(new boolean[]{true, true, false});
+            endPicker.setColumnsVisible(new boolean[]{true, true, false});
         }
-        endWheel = endPicker.b();
-        endWheel.I(startPeriods, startHours, null);
+        endWheel = endPicker.build();
+        endWheel.setPicker(startPeriods, startHours, null);
 
-        PickerBuilder dp = endPicker.c();
-        endWheel.N(dp.p, dp.q);
-        endWheel.z();
+        PickerBuilder dp = endPicker.options;
+        endWheel.setSelectOptions(dp.option1, dp.option2);
+        endWheel.show();
     }
 
     private void showStartTimePicker() {
         if ((DateUtils.is24HourFormat(this))) {
-            startPicker.O(new boolean[]{false, true, false});
+            startPicker.setColumnsVisible(new boolean[]{false, true, false});
         } else {
-            startPicker.O(new boolean[]{true, true, false});
+            startPicker.setColumnsVisible(new boolean[]{true, true, false});
         }
-        startWheel = startPicker.b();
-        startWheel.I(sleepPeriods, sleepHours, null);
+        startWheel = startPicker.build();
+        startWheel.setPicker(sleepPeriods, sleepHours, null);
 
-        PickerBuilder dp = startPicker.c();
-        startWheel.N(dp.p, dp.q);
-        startWheel.z();
+        PickerBuilder dp = startPicker.options;
+        startWheel.setSelectOptions(dp.option1, dp.option2);
+        startWheel.show();
     }
 
     private void showDndStartPicker() {
         if ((DateUtils.is24HourFormat(this))) {
-            dndStartPicker.O(new boolean[]{false, true, false});
+            dndStartPicker.setColumnsVisible(new boolean[]{false, true, false});
         } else {
-            dndStartPicker.O(new boolean[]{true, true, false});
+            dndStartPicker.setColumnsVisible(new boolean[]{true, true, false});
         }
-        dndStartWheel = dndStartPicker.b();
-        dndStartWheel.I(dndPeriods, dndHours, null);
+        dndStartWheel = dndStartPicker.build();
+        dndStartWheel.setPicker(dndPeriods, dndHours, null);
 
-        PickerBuilder dp = dndStartPicker.c();
-        dndStartWheel.N(dp.p, dp.q);
-        dndStartWheel.z();
+        PickerBuilder dp = dndStartPicker.options;
+        dndStartWheel.setSelectOptions(dp.option1, dp.option2);
+        dndStartWheel.show();
     }
 
     private void showDndEndPicker() {
         if ((DateUtils.is24HourFormat(this))) {
-            dndEndPicker.O(new boolean[]{false, true, false});
+            dndEndPicker.setColumnsVisible(new boolean[]{false, true, false});
         } else {
-            dndEndPicker.O(new boolean[]{true, true, false});
+            dndEndPicker.setColumnsVisible(new boolean[]{true, true, false});
         }
-        dndEndWheel = dndEndPicker.b();
-        dndEndWheel.I(dndPeriods, dndEndHours, null);
+        dndEndWheel = dndEndPicker.build();
+        dndEndWheel.setPicker(dndPeriods, dndEndHours, null);
 
-        PickerBuilder dp = dndEndPicker.c();
-        dndEndWheel.N(dp.p, dp.q);
-        dndEndWheel.z();
+        PickerBuilder dp = dndEndPicker.options;
+        dndEndWheel.setSelectOptions(dp.option1, dp.option2);
+        dndEndWheel.show();
     }
 
 }

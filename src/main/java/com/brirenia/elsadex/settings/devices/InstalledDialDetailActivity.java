@@ -43,13 +43,12 @@ import app.device.callback3.DialImageCallback;
 import app.device.callback3.DialPushListener;
 import app.device.callback3.DialStepSwitchListener;
 import app.device.callback3.DialTextPositionItemClickListener;
-import app.device.callback3.FacePresenterCallback;
+import app.device.callback3.InstalledFaceCallback;
 import app.device.callback3.InstalledDialDateTimeListener;
 import app.device.callback3.SaveDialTask;
 import app.device.callback3.ScrollToSelectedTask;
 import app.core.feature.settings.devices.StoragePermissionCallback;
 import app.device.clockface.ClockFaceListHelper;
-import app.core.feature.settings.devices.clockface.ClockFaceSelectCallback;
 import app.control.stack.ActivityStack;
 import app.control.ui.popup.config.PopupBuilder;
 import core.app.control.widget.popup.enums.PopupPosition;
@@ -173,7 +172,7 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
         setTitle(title);
         setTitleTextColor(R.color.color_e4e4e4);
         setTitleLeftText(getString(R.string.cancel));
-        setTitleLineVisibility(View.GONE);
+        titleLayout.setIsHaveLine(false);
 
         setTitleLeftVisible(View.VISIBLE);
         setTitleBackgroundColor(getResources().getColor(R.color.color_e4e4e4));
@@ -193,7 +192,6 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
             // Tapping outside, pressing back or touching the mask never closes the upload popup.
             // Only code dismisses it, when the push ends or the device disconnects.
             loadingPopup = new LoadingPopupView(this) {
-                @Override
                 public void onMaskClick() {
                     //防止点击弹窗外收起弹窗
                 }
@@ -220,21 +218,21 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
         upgradeListener = new DialPushListener(this);
         // 获取点击的表盘，用于设置默认表盘表盘 :手表过来的传参
         dialStyleIndex = getIntent().getIntExtra("DialStyle", -1);
-        CommonUtil.initActivity(this);
+        DeviceInfoActivity.addActivity(this);
         DeviceFacade.addConnectListener(this);
         deviceInfo = DeviceSettingsFacade.getBaseInfo();
         if (presenter == null) {
             presenter = new ClockFaceListHelper(this, binding50.rvClockFace,
-                    new FacePresenterCallback(this));
+                    new InstalledFaceCallback(this));
         }
         // 初始化表盘列表
-        presenter.layoutManager = new LinearLayoutManager(presenter.context);
+        presenter.layoutManager = new LinearLayoutManager(presenter.activity);
         presenter.layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         presenter.layoutManager.setSmoothScrollbarEnabled(true);
         presenter.layoutManager.setAutoMeasureEnabled(true);
         presenter.recyclerView.setLayoutManager(presenter.layoutManager);
         if (presenter.recyclerView.getItemDecorationCount() == 0) {
-            presenter.recyclerView.addItemDecoration(new ClockFaceListHelper.SpaceItemDecoration(CommonUtil.dpToPx(10.0F)));
+            presenter.recyclerView.addItemDecoration(new ClockFaceListHelper.ClockFaceSpacingDecoration(CommonUtil.dpToPx(10.0F)));
         }
         // 获取表盘样式与dialStyleIndex相同的表盘
         List<ClockFaceItem> allFaces = DeviceSettingsFacade.getClockFaceList();
@@ -245,9 +243,9 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
                 styleFaces.add(element);
             }
         }
-        presenter.adapter = new CustomClockFaceAdapter(presenter.context,
-                R.layout.adapter_custom_device_clock_face_item, styleFaces, new ClockFaceSelectCallback(presenter));
-        presenter.recyclerView.setAdapter(presenter.adapter);
+        presenter.clockFacePresenter = new CustomClockFaceAdapter(presenter.activity,
+                R.layout.adapter_custom_device_clock_face_item, styleFaces, new InstalledFaceCallback(this));
+        presenter.recyclerView.setAdapter(presenter.clockFacePresenter);
         // 设置表盘列表默认选中表盘
         ClockFaceItem insertFace = DeviceSetCache.getClockDial().getSaveInsertClockListByIndex(dialStyleIndex);
         ClockDialBean defaultDial = new ClockDialBean();
@@ -255,7 +253,7 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
         defaultDial.isDateOpen = insertFace.isDateTimeOpen;
         defaultDial.isBleStatusOpen = insertFace.isConnectOpen;
         defaultDial.isStepOpen = insertFace.isStepOpen;
-        presenter.adapter.setSelectedDial(defaultDial);
+        presenter.clockFacePresenter.selectDial(defaultDial);
         // initViews must run after the face adapter has a selection, because it reads
         // presenter.getSelectedItem(). It must also run before the color lists below, which read
         // clockDial.
@@ -411,7 +409,7 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
         // onResume.
         if (activity.dialog == null || !activity.dialog.isShowing()) {
             activity.dialogMessage = activity.getString(R.string.push_wallpaper_fail);
-            if (CommonUtil.isTopActivity(InstalledDialDetailActivity.class)) {
+            if (CommonUtil.isAppTopActivity(InstalledDialDetailActivity.class)) {
                 activity.showConnectDialog();
             } else {
                 activity.showDialogOnResume = true;
@@ -434,7 +432,7 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
      * 申请存储权限
      */
     public static void checkStoragePermission(InstalledDialDetailActivity activity, int type) {
-        CommonUtil.requestStoragePermission(activity, R.string.need_storage_permission_tips, R.string.storage_permission_refuse_tips,
+        CommonUtil.showStoragePermission(activity, R.string.need_storage_permission_tips, R.string.storage_permission_refuse_tips,
                 new StoragePermissionCallback(activity, type));
     }
 
@@ -775,7 +773,7 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
         if (cloudDialAdapter != null) {
             // The list is replaced rather than appended. buildDialItems may also change
             // clockDial.subStyle and selectedFilePath.
-            cloudDialAdapter.dataList.clear();
+            cloudDialAdapter.getData().clear();
             cloudDialAdapter.addData(dialItems);
             cloudDialAdapter.notifyDataSetChanged();
 
@@ -801,7 +799,7 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
             }, 200);
         }
         if (chooseAdapter != null) {
-            setupChooseList(chooseAdapter.dataList);
+            setupChooseList(chooseAdapter.items);
             chooseAdapter.notifyDataSetChanged();
         }
     }
@@ -914,7 +912,7 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
         initViews();
         if (presenter != null) {
             ClockDialBean selectedClockFace = clockDial;
-            presenter.adapter.setSelectedDial(selectedClockFace);
+            presenter.clockFacePresenter.selectDial(selectedClockFace);
             updateFaceVisibility();
         }
         refreshAdapters();
@@ -1077,7 +1075,7 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
             }
             Logger.info("表盘详情页，设备断开连接了", false);
             dialogMessage = getString(R.string.device_disconnect_then_setup);
-            if (CommonUtil.isTopActivity(InstalledDialDetailActivity.class)) {
+            if (CommonUtil.isAppTopActivity(InstalledDialDetailActivity.class)) {
                 showConnectDialog();
             } else {
                 showDialogOnResume = true;

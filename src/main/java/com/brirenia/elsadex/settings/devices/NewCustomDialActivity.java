@@ -183,7 +183,7 @@ public class NewCustomDialActivity extends BaseActivity implements ConnectListen
         if (status == 7000) {
 
         } else {
-            Logger.log(tag, "设备断开连接了");
+            Logger.log(TAG, "设备断开连接了");
             dialogMessage = getString(R.string.device_disconnect_then_tips);
             // Only a resumed instance that is also the top activity shows the dialog.
             if (ChartDataUtils.isTopActivity(NewCustomDialActivity.class) && resumed) {

@@ -159,7 +159,7 @@ public class ScaleDeviceUpgradeActivity extends BaseActivity implements IntListe
         super.onCreate(savedInstanceState);
         setTitle(getString(R.string.devices_info_item_upgrade));
         VolumeObserver.getInstance().addListener(this);
-        setTitleStyle(4);
+        setTitleLeftVisible(4);
         statusText = findViewById(R.id.activity_devices_upgarde_text);
         messageText = findViewById(R.id.activity_devices_upgarde_msg_tv);
         progressView = findViewById(R.id.activity_devices_upgarde_img);
@@ -333,7 +333,7 @@ public class ScaleDeviceUpgradeActivity extends BaseActivity implements IntListe
             // With no local record of the device, a scan is started with an empty name; otherwise
             // the page closes.
             if (deviceInfoEntry == null) {
-                BleManager.findDevice("", new ScaleUpgradeResultCallback(this));
+                BleManager.findDevice("", new ScaleUpgradeResultCallback(ScaleDeviceUpgradeActivity.this));
             } else {
                 BleManager.setCallback(null);
                 ScaleDeviceUpgradeActivity.this.finish();

@@ -12,14 +12,14 @@ import app.clockdial.cloud.DeviceSettingsFacade;
 import app.event.TimeHoursChangeEvent;
 import app.bluetooth.prompt.CommonUtil;
 import app.main.feature.settings.databinding.ActivitySedentaryReminderSettingsBinding;
-import app.main.feature.settings.listener.SedentaryCheckedListener;
+import app.device.callback3.SedentaryOnOffListener;
 import app.device.callback3.SedentaryEndTimeConfirmListener;
 import app.device.callback3.SedentaryFinishListener;
 import app.device.callback3.SedentaryFirstClickListener;
 import app.device.callback3.SedentarySecondClickListener;
 import app.device.callback3.SedentaryStartTimeConfirmListener;
-import app.main.feature.settings.listener.SedentaryStartTimeSelectListener;
-import app.main.feature.settings.listener.SedentaryTimeChangeListener;
+import app.device.callback3.SedentaryTimeSelectListener;
+import app.device.callback3.SedentaryPairListener;
 import app.device.callback3.SedentaryTimePickListener;
 import app.callback.PairListener;
 
@@ -40,10 +40,10 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
 
     public ActivitySedentaryReminderSettingsBinding binding52;
 
-    public j.n.c.a.v.h.d_2<String> startPicker;
-    public j.n.c.a.v.b.a startPickerBuilder;
-    public j.n.c.a.v.h.d_2<String> endPicker;
-    public j.n.c.a.v.b.a endPickerBuilder;
+    public app.picker.view.OptionsPickerView<String> startPicker;
+    public lib.platform.ui.widget.picker.builder.OptionsPickerBuilder startPickerBuilder;
+    public app.picker.view.OptionsPickerView<String> endPicker;
+    public lib.platform.ui.widget.picker.builder.OptionsPickerBuilder endPickerBuilder;
 
     public List<String> startPeriods = new ArrayList<>();
     public List<String> startHours = new ArrayList<>();
@@ -122,37 +122,37 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
         // default branches use both builders without a null check.
         buildStartOptions();
         int layoutResId = CommonUtil.isChineseOrJapanese() ? R.layout.pickerview_custom_time_regular_sleep_options : R.layout.pickerview_custom_behind_time_regular_sleep_options;
-        j.n.c.a.v.b.a startBuilder = new j.n.c.a.v.b.a(this, new SedentaryStartTimeSelectListener(this));
-        j.n.c.a.v.c.a startConfig = startBuilder.a;
-        startConfig.p0 = 3;
-        startConfig.i0 = 3.0F;
-        startConfig.f0 = getColor(R.color.white);
-        startConfig.j0 = true;
-        startConfig.t0 = true;
-        startConfig.V = getString(R.string.time_name);
-        startConfig.r0 = true;
-        startBuilder.a(layoutResId, null);
-        startBuilder.a.s = false;
-        startBuilder.a.c = new SedentaryEndTimeConfirmListener(this);
+        lib.platform.ui.widget.picker.builder.OptionsPickerBuilder startBuilder = new lib.platform.ui.widget.picker.builder.OptionsPickerBuilder(this, new SedentaryTimeSelectListener(this));
+        app.picker.builder.PickerBuilder startConfig = startBuilder.options;
+        startConfig.itemsVisibleCount = 3;
+        startConfig.lineSpacingMultiplier = 3.0F;
+        startConfig.titleColor = getColor(R.color.white);
+        startConfig.isDialog = true;
+        startConfig.isRestoreItem = true;
+        startConfig.titleText = getString(R.string.time_name);
+        startConfig.isCenterLabel = true;
+        startBuilder.setLayoutRes(layoutResId, null);
+        startBuilder.options.cyclic = false;
+        startBuilder.options.cancelListener = new SedentaryEndTimeConfirmListener(this);
         startPickerBuilder = startBuilder;
         buildEndOptions();
         int endLayoutResId = CommonUtil.isChineseOrJapanese() ? R.layout.pickerview_custom_time_regular_sleep_options : R.layout.pickerview_custom_behind_time_regular_sleep_options;
-        j.n.c.a.v.b.a endBuilder = new j.n.c.a.v.b.a(this, new SedentaryTimePickListener(this));
-        j.n.c.a.v.c.a endConfig = endBuilder.a;
-        endConfig.p0 = 3;
-        endConfig.i0 = 3.0F;
-        endConfig.f0 = getColor(R.color.white);
-        endConfig.j0 = true;
-        endConfig.t0 = true;
-        endBuilder.a(endLayoutResId, null);
-        endBuilder.a.s = false;
-        endBuilder.a.r0 = true;
-        endBuilder.a.V = getString(R.string.time_name);
-        endBuilder.a.c = new SedentaryStartTimeConfirmListener(this);
+        lib.platform.ui.widget.picker.builder.OptionsPickerBuilder endBuilder = new lib.platform.ui.widget.picker.builder.OptionsPickerBuilder(this, new SedentaryTimePickListener(this));
+        app.picker.builder.PickerBuilder endConfig = endBuilder.options;
+        endConfig.itemsVisibleCount = 3;
+        endConfig.lineSpacingMultiplier = 3.0F;
+        endConfig.titleColor = getColor(R.color.white);
+        endConfig.isDialog = true;
+        endConfig.isRestoreItem = true;
+        endBuilder.setLayoutRes(endLayoutResId, null);
+        endBuilder.options.cyclic = false;
+        endBuilder.options.isCenterLabel = true;
+        endBuilder.options.titleText = getString(R.string.time_name);
+        endBuilder.options.cancelListener = new SedentaryStartTimeConfirmListener(this);
         endPickerBuilder = endBuilder;
         loadLongSitSettings();
-        timeChangeCallback = new SedentaryTimeChangeListener(this);
-        binding52.onOffSwitch.setOnCheckedChangeListener(new SedentaryCheckedListener(this));
+        timeChangeCallback = new SedentaryPairListener(this);
+        binding52.onOffSwitch.setOnCheckedChangeListener(new SedentaryOnOffListener(this));
         setLeftClickListener(new SedentaryFinishListener(this));
         binding52.beginRow.setOnClickListener(new SedentaryFirstClickListener(this));
         binding52.endRow.setOnClickListener(new SedentarySecondClickListener(this));
@@ -186,17 +186,17 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
         // format since onCreate is then picked up, together with the lists that are current at
         // this moment.
         if (DateFormat.is24HourFormat(activity)) {
-            activity.startPickerBuilder.a.u = new boolean[]{false, true, false};
+            activity.startPickerBuilder.options.type = new boolean[]{false, true, false};
         } else {
-            activity.startPickerBuilder.a.u = new boolean[]{true, true, false};
+            activity.startPickerBuilder.options.type = new boolean[]{true, true, false};
         }
 
-        activity.startPicker = activity.startPickerBuilder.a();
-        activity.startPicker.a(activity.startPeriods, activity.startHours, null);
+        activity.startPicker = activity.startPickerBuilder.build();
+        activity.startPicker.setPicker(activity.startPeriods, activity.startHours, null);
 
-        j.n.c.a.v.c.a config = activity.startPickerBuilder.a;
-        activity.startPicker.a(config.j_4, config.k);
-        activity.startPicker.f();
+        app.picker.builder.PickerBuilder config = activity.startPickerBuilder.options;
+        activity.startPicker.setSelectOptions(config.option1, config.option2);
+        activity.startPicker.show();
     }
 
     /**
@@ -204,16 +204,16 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
      */
     public static void setupEndPicker(SedentaryReminderSettingsActivity activity) {
         if (DateFormat.is24HourFormat(activity)) {
-            activity.endPickerBuilder.a.u = new boolean[]{false, true, false};
+            activity.endPickerBuilder.options.type = new boolean[]{false, true, false};
         } else {
-            activity.endPickerBuilder.a.u = new boolean[]{true, true, false};
+            activity.endPickerBuilder.options.type = new boolean[]{true, true, false};
         }
 
-        activity.endPicker = activity.endPickerBuilder.a();
-        activity.endPicker.a(activity.endPeriods, activity.endHours, null);
-        j.n.c.a.v.c.a config = activity.endPickerBuilder.a;
-        activity.endPicker.a(config.j_4, config.k);
-        activity.endPicker.f();
+        activity.endPicker = activity.endPickerBuilder.build();
+        activity.endPicker.setPicker(activity.endPeriods, activity.endHours, null);
+        app.picker.builder.PickerBuilder config = activity.endPickerBuilder.options;
+        activity.endPicker.setSelectOptions(config.option1, config.option2);
+        activity.endPicker.show();
     }
 
     /**
@@ -301,11 +301,11 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
                     binding52.endValue.setText("20:00");
                     // 24-hour rows equal the hour: start row 8, end row 20, period column 0
                     // (unused).
-                    startPickerBuilder.a(0, 8);
+                    startPickerBuilder.setSelectOptions(0, 8);
                     startSelection.clear();
                     startSelection.add(0);
                     startSelection.add(8);
-                    endPickerBuilder.a(0, 20);
+                    endPickerBuilder.setSelectOptions(0, 20);
                     endSelection.clear();
                     endSelection.add(0);
                     endSelection.add(20);
@@ -316,11 +316,11 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
                     binding52.beginPeriod.setVisibility(View.VISIBLE);
                     binding52.endPeriod.setVisibility(View.VISIBLE);
                     binding52.endValue.setText("8:00");
-                    startPickerBuilder.a(0, 7);
+                    startPickerBuilder.setSelectOptions(0, 7);
                     startSelection.clear();
                     startSelection.add(0);
                     startSelection.add(7);
-                    endPickerBuilder.a(1, 7);
+                    endPickerBuilder.setSelectOptions(1, 7);
                     endSelection.clear();
                     endSelection.add(1);
                     endSelection.add(7);
@@ -340,13 +340,13 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
                     binding52.beginPeriod.setVisibility(View.GONE);
                     binding52.endPeriod.setVisibility(View.GONE);
                     if (startPickerBuilder != null) {
-                        startPickerBuilder.a(0, startHours);
+                        startPickerBuilder.setSelectOptions(0, startHours);
                         startSelection.clear();
                         startSelection.add(0);
                         startSelection.add(startHours);
                     }
                     if (endPickerBuilder != null) {
-                        endPickerBuilder.a(0, endHours);
+                        endPickerBuilder.setSelectOptions(0, endHours);
                         endSelection.clear();
                         endSelection.add(0);
                         endSelection.add(endHours);
@@ -366,7 +366,7 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
                         // formatted, so noon reads "12:mm". Later hours are reformatted after
                         // minusHours(12), so 15:30 reads "3:30".
                         if (CommonUtil.hourOf(startDate) >= 12) {
-                            startPickerBuilder.a(1, startHours - 1);
+                            startPickerBuilder.setSelectOptions(1, startHours - 1);
                             startSelection.clear();
                             startSelection.add(1);
                             startSelection.add(startHours - 1);
@@ -377,13 +377,13 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
                         } else if (CommonUtil.hourOf(startDate) < 1) {
                             binding52.beginPeriod.setText(getString(R.string.morning));
                             startValue = CommonUtil.formatWithPattern(new org.joda.time.DateTime(startDate.getTime()).plusHours(12).toDate(), "H:mm");
-                            startPickerBuilder.a(0, startHours - 1);
+                            startPickerBuilder.setSelectOptions(0, startHours - 1);
                             startSelection.clear();
                             startSelection.add(0);
                             startSelection.add(startHours - 1);
                         } else {
                             binding52.beginPeriod.setText(getString(R.string.morning));
-                            startPickerBuilder.a(0, startHours - 1);
+                            startPickerBuilder.setSelectOptions(0, startHours - 1);
                             startSelection.clear();
                             startSelection.add(0);
                             startSelection.add(startHours - 1);
@@ -398,7 +398,7 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
                         // Hours 12-23 go to the afternoon column. Noon keeps "12:mm"; later hours
                         // are reformatted after minusHours(12).
                         if (CommonUtil.hourOf(endDate) >= 12) {
-                            endPickerBuilder.a(1, endHours - 1);
+                            endPickerBuilder.setSelectOptions(1, endHours - 1);
                             endSelection.clear();
                             endSelection.add(1);
                             endSelection.add(endHours - 1);
@@ -409,13 +409,13 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
                         } else if (CommonUtil.hourOf(endDate) < 1) {
                             binding52.endPeriod.setText(getString(R.string.morning));
                             endValue = CommonUtil.formatWithPattern(new org.joda.time.DateTime(endDate.getTime()).plusHours(12).toDate(), "H:mm");
-                            endPickerBuilder.a(0, endHours - 1);
+                            endPickerBuilder.setSelectOptions(0, endHours - 1);
                             endSelection.clear();
                             endSelection.add(0);
                             endSelection.add(endHours - 1);
                         } else {
                             binding52.endPeriod.setText(getString(R.string.morning));
-                            endPickerBuilder.a(0, endHours - 1);
+                            endPickerBuilder.setSelectOptions(0, endHours - 1);
                             endSelection.clear();
                             endSelection.add(0);
                             endSelection.add(endHours - 1);
@@ -441,11 +441,11 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
                 binding52.beginPeriod.setVisibility(View.GONE);
                 binding52.endPeriod.setVisibility(View.GONE);
                 binding52.endValue.setText("20:00");
-                startPickerBuilder.a(0, 8);
+                startPickerBuilder.setSelectOptions(0, 8);
                 startSelection.clear();
                 startSelection.add(0);
                 startSelection.add(8);
-                endPickerBuilder.a(0, 20);
+                endPickerBuilder.setSelectOptions(0, 20);
                 endSelection.clear();
                 endSelection.add(0);
                 endSelection.add(20);
@@ -454,11 +454,11 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
                 binding52.beginPeriod.setVisibility(View.VISIBLE);
                 binding52.endPeriod.setVisibility(View.VISIBLE);
                 binding52.endValue.setText("8:00");
-                startPickerBuilder.a(0, 7);
+                startPickerBuilder.setSelectOptions(0, 7);
                 startSelection.clear();
                 startSelection.add(0);
                 startSelection.add(7);
-                endPickerBuilder.a(1, 7);
+                endPickerBuilder.setSelectOptions(1, 7);
                 endSelection.clear();
                 endSelection.add(1);
                 endSelection.add(7);
@@ -468,7 +468,7 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
         // state.
         longSitBean.onOff = onOff;
         binding52.onOffSwitch.setChecked(onOff);
-        startPicker = startPickerBuilder.a();
+        startPicker = startPickerBuilder.build();
         // The value colour follows the switch: color_e4e4e4 when on, color_8a8a8a when off.
         if (onOff) {
             binding52.beginValue.setTextColor(getResources().getColor(R.color.color_e4e4e4));

@@ -16,9 +16,9 @@ import app.device.sdk.callback.CodeResultCallback;
 import lib.data.core.manager.AppSettings;
 import app.common.base.text.TextHelper;
 
-import i.p.d.a.p.b.a_2;
-import i.p.d.a.p.e.g_2;
-import i.p.d.a.p.h.b_2;
+import lib.platform.ui.widget.picker.builder.OptionsPickerBuilder;
+import app.picker.listener.OnOptionsSelectListener;
+import app.picker.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -44,15 +44,15 @@ public class WashHandActivity extends BaseDeviceActivity {
     private List<String> dndStartHours = new ArrayList<>();
     private List<String> endHours = new ArrayList<>();
 
-    private ResultCallback callback;
-    private a_2 startPicker;
-    private a_2 endPicker;
-    private a_2 dndStartPicker;
-    private a_2 dndEndPicker;
-    private b_2<String> startWheel;
-    private b_2<String> endWheel;
-    private b_2<String> dndStartWheel;
-    private b_2<String> dndEndWheel;
+    private CodeResultCallback callback;
+    private OptionsPickerBuilder startPicker;
+    private OptionsPickerBuilder endPicker;
+    private OptionsPickerBuilder dndStartPicker;
+    private OptionsPickerBuilder dndEndPicker;
+    private OptionsPickerView<String> startWheel;
+    private OptionsPickerView<String> endWheel;
+    private OptionsPickerView<String> dndStartWheel;
+    private OptionsPickerView<String> dndEndWheel;
     private ArrayList<Integer> startIndexes;
     private ArrayList<Integer> endIndexes;
     private ArrayList<Integer> dndStartIndexes;
@@ -115,24 +115,24 @@ public class WashHandActivity extends BaseDeviceActivity {
     private void initView() {
         boolean periodBeforeTime = DateUtils.isPeriodBeforeTime();
         if (!periodBeforeTime){
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)binding.y.getLayoutParams();
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)binding.tvSedentarySettingsBeginValue.getLayoutParams();
             params.getRules()[RelativeLayout.RIGHT_OF] = 0;
-            RelativeLayout.LayoutParams beginNoonParams = (RelativeLayout.LayoutParams)binding.x.getLayoutParams();
+            RelativeLayout.LayoutParams beginNoonParams = (RelativeLayout.LayoutParams)binding.tvSedentarySettingsBeginNoon.getLayoutParams();
             beginNoonParams.leftMargin = DensityUtils.dpToPx(10.0F);
             beginNoonParams.rightMargin = 0;
             beginNoonParams.addRule(RelativeLayout.RIGHT_OF, R.id.tv_sedentary_settings_begin_value);
-            binding.x.setLayoutParams(beginNoonParams);
+            binding.tvSedentarySettingsBeginNoon.setLayoutParams(beginNoonParams);
 
-            RelativeLayout.LayoutParams endParams = (RelativeLayout.LayoutParams)binding.A.getLayoutParams();
+            RelativeLayout.LayoutParams endParams = (RelativeLayout.LayoutParams)binding.tvSedentarySettingsEndValue.getLayoutParams();
             endParams.getRules()[RelativeLayout.RIGHT_OF] = 0;
-            RelativeLayout.LayoutParams endNoonParams = (RelativeLayout.LayoutParams)binding.z.getLayoutParams();
+            RelativeLayout.LayoutParams endNoonParams = (RelativeLayout.LayoutParams)binding.tvSedentarySettingsEndNoon.getLayoutParams();
             endNoonParams.leftMargin = DensityUtils.dpToPx(10.0F);
             endNoonParams.rightMargin = 0;
             endNoonParams.addRule(RelativeLayout.RIGHT_OF, R.id.tv_sedentary_settings_end_value);
-            binding.z.setLayoutParams(endNoonParams);
+            binding.tvSedentarySettingsEndNoon.setLayoutParams(endNoonParams);
         }
 
-        binding.m.setVisibility(View.GONE);
+        binding.layoutDoNotDisturbTime.setVisibility(View.GONE);
         startIndexes = new ArrayList<Integer>();
         endIndexes = new ArrayList<Integer>();
         setupTitle();
@@ -145,41 +145,41 @@ public class WashHandActivity extends BaseDeviceActivity {
     }
 
     private void bindListeners() {
-        binding.s.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.sbSedentarySettings.setOnCheckedChangeListener((buttonView, isChecked) -> {
             onOff = isChecked;
             if (isChecked) {
-                binding.y.setTextColor(getResources().getColor(R.color.color_e4e4e4));
-                TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.A);
-                TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.x);
-                TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.z);
-                startPicker.B(startIndexes.get(0), startIndexes.get(1));
-                endPicker.B(endIndexes.get(0), endIndexes.get(1));
+                binding.tvSedentarySettingsBeginValue.setTextColor(getResources().getColor(R.color.color_e4e4e4));
+                TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.tvSedentarySettingsEndValue);
+                TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.tvSedentarySettingsBeginNoon);
+                TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.tvSedentarySettingsEndNoon);
+                startPicker.setSelectOptions(startIndexes.get(0), startIndexes.get(1));
+                endPicker.setSelectOptions(endIndexes.get(0), endIndexes.get(1));
             } else {
-                binding.y.setTextColor(getResources().getColor(R.color.color_8a8a8a));
-                TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.A);
-                TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.x);
-                TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.z);
-                startPicker.B(startIndexes.get(0), startIndexes.get(1));
-                endPicker.B(endIndexes.get(0), endIndexes.get(1));
+                binding.tvSedentarySettingsBeginValue.setTextColor(getResources().getColor(R.color.color_8a8a8a));
+                TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.tvSedentarySettingsEndValue);
+                TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.tvSedentarySettingsBeginNoon);
+                TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.tvSedentarySettingsEndNoon);
+                startPicker.setSelectOptions(startIndexes.get(0), startIndexes.get(1));
+                endPicker.setSelectOptions(endIndexes.get(0), endIndexes.get(1));
             }
             bean.onOff = isChecked;
             AppSettings.setWashHandBean(bean, callback);
         });
-        binding.r.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.sbNotDisturbTime.setOnCheckedChangeListener((buttonView, isChecked) -> {
             onOffDnd = isChecked;
             if (isChecked) {
-                binding.w.setTextColor(getResources().getColor(R.color.color_e4e4e4));
-                TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.u);
-                TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.x);
-                TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.z);
+                binding.tvNotDisturbTimeStartValue.setTextColor(getResources().getColor(R.color.color_e4e4e4));
+                TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.tvNotDisturbTimeEndValue);
+                TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.tvSedentarySettingsBeginNoon);
+                TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.tvSedentarySettingsEndNoon);
             } else {
-                binding.w.setTextColor(getResources().getColor(R.color.color_8a8a8a));
-                TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.u);
-                TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.x);
-                TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.z);
+                binding.tvNotDisturbTimeStartValue.setTextColor(getResources().getColor(R.color.color_8a8a8a));
+                TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.tvNotDisturbTimeEndValue);
+                TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.tvSedentarySettingsBeginNoon);
+                TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.tvSedentarySettingsEndNoon);
             }
-            dndStartPicker.B(dndStartIndexes.get(0), dndStartIndexes.get(1));
-            dndEndPicker.B(dndEndIndexes.get(0), dndEndIndexes.get(1));
+            dndStartPicker.setSelectOptions(dndStartIndexes.get(0), dndStartIndexes.get(1));
+            dndEndPicker.setSelectOptions(dndEndIndexes.get(0), dndEndIndexes.get(1));
             bean.onOffDND = isChecked;
             AppSettings.setWashHandBean(bean, callback);
         });
@@ -189,11 +189,11 @@ public class WashHandActivity extends BaseDeviceActivity {
             finish();
         });
 
-        binding.p.setOnClickListener(v -> showStartPicker());
+        binding.rlSedentaryReminderBegin.setOnClickListener(v -> showStartPicker());
 
-        binding.q.setOnClickListener(v -> showEndPicker());
-        binding.o.setOnClickListener(v -> showDndStartPicker());
-        binding.n.setOnClickListener(v -> showDndEndPicker());
+        binding.rlSedentaryReminderEnd.setOnClickListener(v -> showEndPicker());
+        binding.rlNotDisturbTimeStart.setOnClickListener(v -> showDndStartPicker());
+        binding.rlNotDisturbTimeEnd.setOnClickListener(v -> showDndEndPicker());
     }
 
     private void setupCallback() {
@@ -208,17 +208,17 @@ public class WashHandActivity extends BaseDeviceActivity {
     private void setupStartPicker() {
         int layoutResourceId = DateUtils.isPeriodBeforeTime() ? R.layout.pickerview_custom_time_regular_sleep_options :
                 R.layout.pickerview_custom_behind_time_regular_sleep_options;
-        startPicker = new a_2(this, new g_2() {
+        startPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int option1, int option2, int option3, View view) {
+            public void onOptionsSelect(int option1, int option2, int option3, View view) {
                 startIndexes.clear();
                 startIndexes.add(option1);
                 startIndexes.add(option2);
-                startPicker.B(startIndexes.get(0), startIndexes.get(1));
+                startPicker.setSelectOptions(startIndexes.get(0), startIndexes.get(1));
                 Date selectStartTime;
                 if (!DateUtils.is24HourFormat(WashHandActivity.this)) {
                     //12小时制
-                    binding.x.setText(startPeriods.get(option1));
+                    binding.tvSedentarySettingsBeginNoon.setText(startPeriods.get(option1));
                     selectStartTime = DateUtils.parseTime(startHours.get(option2), "");
                     if (option1 == 1 && option2 != 11) {
                         //12小时制，如果是下午，需要往后加12小时
@@ -231,7 +231,7 @@ public class WashHandActivity extends BaseDeviceActivity {
                     //24小时制
                     selectStartTime = DateUtils.parseTime(startHours.get(option2), "");
                 }
-                binding.y.setText(startHours.get(option2));
+                binding.tvSedentarySettingsBeginValue.setText(startHours.get(option2));
                 //选择的起始小时与结束小时相同时，结束时间往后加一个小时
                 Date selectEndTime = null;
                 if (bean.endHour == DateUtils.getHourOfDay(selectStartTime)) {
@@ -245,36 +245,36 @@ public class WashHandActivity extends BaseDeviceActivity {
                         }
                         if (endPicker != null) {
                             if (DateUtils.getHourOfDay(selectEndTime) >= 12) {
-                                endPicker.B(1, selectEndHour - 1);
+                                endPicker.setSelectOptions(1, selectEndHour - 1);
                                 endIndexes.clear();
                                 endIndexes.add(1);
                                 endIndexes.add(selectEndHour - 1);
-                                binding.z.setText(getString(R.string.afternoon));
+                                binding.tvSedentarySettingsEndNoon.setText(getString(R.string.afternoon));
                                 if (DateUtils.getHourOfDay(selectEndTime) != 12) {
                                     //当时间大于12点时，往前减12小时，得到我们需要的下午时间
                                     selectEndTimeStr = TextHelper.formatMinusHours(new DateTime(selectEndTime.getTime()), 12, "");
                                 }
                             } else if (DateUtils.getHourOfDay(selectEndTime) < 1) {
-                                binding.z.setText(getString(R.string.morning));
+                                binding.tvSedentarySettingsEndNoon.setText(getString(R.string.morning));
                                 selectEndTimeStr = TextHelper.formatPlusHours(new DateTime(selectEndTime.getTime()), 12, "");
-                                endPicker.B(0, selectEndHour - 1);
+                                endPicker.setSelectOptions(0, selectEndHour - 1);
                                 endIndexes.clear();
                                 endIndexes.add(0);
                                 endIndexes.add(selectEndHour - 1);
                             } else {
-                                binding.z.setText(getString(R.string.morning));
-                                endPicker.B(0, selectEndHour - 1);
+                                binding.tvSedentarySettingsEndNoon.setText(getString(R.string.morning));
+                                endPicker.setSelectOptions(0, selectEndHour - 1);
                                 endIndexes.clear();
                                 endIndexes.add(0);
                                 endIndexes.add(selectEndHour - 1);
                             }
                         }
-                        binding.A.setText(selectEndTimeStr);
+                        binding.tvSedentarySettingsEndValue.setText(selectEndTimeStr);
                     } else {
                         //24小时制
-                        binding.A.setText(DateUtils.formatTime(selectEndTime, ""));
+                        binding.tvSedentarySettingsEndValue.setText(DateUtils.formatTime(selectEndTime, ""));
                         if (endPicker != null) {
-                            endPicker.B(0, selectEndHour);
+                            endPicker.setSelectOptions(0, selectEndHour);
                             endIndexes.clear();
                             endIndexes.add(0);
                             endIndexes.add(selectEndHour);
@@ -290,20 +290,20 @@ public class WashHandActivity extends BaseDeviceActivity {
                 bean.interval = 45;
                 AppSettings.setWashHandBean(bean, callback);
             }
-        }).q(3)
-                .t(3.0F)
-                .G(getColor(R.color.white))
-                .f(true)
-                .w(true)
-                .N(getString(R.string.time_name))
-                .L(true)
-                .s(layoutResourceId, null)
-                .g(false)
-                .a(new View.OnClickListener() {
+        }).setItemVisibleCount(3)
+                .setLineSpacingMultiplier(3.0F)
+                .setTitleColor(getColor(R.color.white))
+                .isDialog(true)
+                .isRestoreItem(true)
+                .setTitleText(getString(R.string.time_name))
+                .isCenterLabel(true)
+                .setLayoutRes(layoutResourceId, null)
+                .setCyclic(false)
+                .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //取消时，恢复上一次选中的位置
-                        startPicker.B(startIndexes.get(0), startIndexes.get(1));
+                        startPicker.setSelectOptions(startIndexes.get(0), startIndexes.get(1));
                     }
                 });
     }
@@ -326,29 +326,29 @@ public class WashHandActivity extends BaseDeviceActivity {
                 bean.endMinute = DateUtils.getMinute(new DateTime(start.getTime()).plusHours(12).toDate());
                 bean.interval = 45;
                 if (DateUtils.is24HourFormat(WashHandActivity.this)) {
-                    binding.y.setText("");
-                    binding.x.setVisibility(View.GONE);
-                    binding.z.setVisibility(View.GONE);
-                    binding.A.setText("");
-                    startPicker.B(0, 8);
+                    binding.tvSedentarySettingsBeginValue.setText("");
+                    binding.tvSedentarySettingsBeginNoon.setVisibility(View.GONE);
+                    binding.tvSedentarySettingsEndNoon.setVisibility(View.GONE);
+                    binding.tvSedentarySettingsEndValue.setText("");
+                    startPicker.setSelectOptions(0, 8);
                     startIndexes.clear();
                     startIndexes.add(0);
                     startIndexes.add(8);
-                    endPicker.B(0, 20);
+                    endPicker.setSelectOptions(0, 20);
                     endIndexes.clear();
                     endIndexes.add(0);
                     endIndexes.add(20);
                 } else {
                     //12小时制
-                    binding.y.setText("");
-                    binding.x.setVisibility(View.VISIBLE);
-                    binding.z.setVisibility(View.VISIBLE);
-                    binding.A.setText("");
-                    startPicker.B(0, 7);
+                    binding.tvSedentarySettingsBeginValue.setText("");
+                    binding.tvSedentarySettingsBeginNoon.setVisibility(View.VISIBLE);
+                    binding.tvSedentarySettingsEndNoon.setVisibility(View.VISIBLE);
+                    binding.tvSedentarySettingsEndValue.setText("");
+                    startPicker.setSelectOptions(0, 7);
                     startIndexes.clear();
                     startIndexes.add(0);
                     startIndexes.add(7);
-                    endPicker.B(1, 7);
+                    endPicker.setSelectOptions(1, 7);
                     endIndexes.clear();
                     endIndexes.add(1);
                     endIndexes.add(7);
@@ -366,17 +366,17 @@ public class WashHandActivity extends BaseDeviceActivity {
                 int endTime = DateUtils.getHourIndex(end, this);
                 if (DateUtils.is24HourFormat(WashHandActivity.this)) {
                     //24小时制
-                    binding.x.setVisibility(View.GONE);
-                    binding.z.setVisibility(View.GONE);
+                    binding.tvSedentarySettingsBeginNoon.setVisibility(View.GONE);
+                    binding.tvSedentarySettingsEndNoon.setVisibility(View.GONE);
                     if (startPicker != null) {
-                        startPicker.B(0, startTime);
+                        startPicker.setSelectOptions(0, startTime);
                         startIndexes.clear();
                         startIndexes.add(0);
                         startIndexes.add(startTime);
                     }
 
                     if (endPicker != null) {
-                        endPicker.B(0, endTime);
+                        endPicker.setSelectOptions(0, endTime);
                         endIndexes.clear();
                         endIndexes.add(0);
                         endIndexes.add(endTime);
@@ -386,33 +386,33 @@ public class WashHandActivity extends BaseDeviceActivity {
                     sleepStart = DateUtils.formatTime(start, "");
                     sleepEnd = DateUtils.formatTime(end, "");
 
-                    binding.x.setVisibility(View.VISIBLE);
-                    binding.z.setVisibility(View.VISIBLE);
+                    binding.tvSedentarySettingsBeginNoon.setVisibility(View.VISIBLE);
+                    binding.tvSedentarySettingsEndNoon.setVisibility(View.VISIBLE);
                     if (startTime == 0) {
                         startTime = 12;
                     }
                     if (startPicker != null) {
                         if (DateUtils.getHourOfDay(start) >= 12) {
-                            startPicker.B(1, startTime - 1);//下午的时间
+                            startPicker.setSelectOptions(1, startTime - 1);//下午的时间
                             startIndexes.clear();
                             startIndexes.add(1);
                             startIndexes.add(startTime - 1);
-                            binding.x.setText(getString(R.string.afternoon));
+                            binding.tvSedentarySettingsBeginNoon.setText(getString(R.string.afternoon));
                             if (DateUtils.getHourOfDay(start) != 12) {
                                 //当时间大于12点时，往前减12小时，得到我们需要的下午时间
                                 sleepStart = TextHelper.formatMinusHours(new DateTime(start.getTime()), 12, "");
                             }
                         } else if (DateUtils.getHourOfDay(start) < 1) {
                             //12小时制时，设置凌晨12点的时间
-                            binding.x.setText(getString(R.string.morning));
+                            binding.tvSedentarySettingsBeginNoon.setText(getString(R.string.morning));
                             sleepStart = TextHelper.formatPlusHours(new DateTime(start.getTime()), 12, "");
-                            startPicker.B(0, startTime - 1);
+                            startPicker.setSelectOptions(0, startTime - 1);
                             startIndexes.clear();
                             startIndexes.add(0);
                             startIndexes.add(startTime - 1);
                         } else {
-                            binding.x.setText(getString(R.string.morning));
-                            startPicker.B(0, startTime - 1);
+                            binding.tvSedentarySettingsBeginNoon.setText(getString(R.string.morning));
+                            startPicker.setSelectOptions(0, startTime - 1);
                             startIndexes.clear();
                             startIndexes.add(0);
                             startIndexes.add(startTime - 1);
@@ -423,34 +423,34 @@ public class WashHandActivity extends BaseDeviceActivity {
                     }
                     if (endPicker != null) {
                         if (DateUtils.getHourOfDay(end) >= 12) {
-                            endPicker.B(1, endTime - 1);
+                            endPicker.setSelectOptions(1, endTime - 1);
                             endIndexes.clear();
                             endIndexes.add(1);
                             endIndexes.add(endTime - 1);
-                            binding.z.setText(getString(R.string.afternoon));
+                            binding.tvSedentarySettingsEndNoon.setText(getString(R.string.afternoon));
                             if (DateUtils.getHourOfDay(end) != 12) {
                                 //当时间大于12点时，往前减12小时，得到我们需要的下午时间
                                 sleepEnd = TextHelper.formatMinusHours(new DateTime(end.getTime()), 12, "");
                             }
                         } else if (DateUtils.getHourOfDay(end) < 1) {
                             //12小时制时，设置凌晨12点的时间
-                            binding.z.setText(getString(R.string.morning));
+                            binding.tvSedentarySettingsEndNoon.setText(getString(R.string.morning));
                             sleepEnd = TextHelper.formatPlusHours(new DateTime(end.getTime()), 12, "");
-                            endPicker.B(0, endTime - 1);
+                            endPicker.setSelectOptions(0, endTime - 1);
                             endIndexes.clear();
                             endIndexes.add(0);
                             endIndexes.add(endTime - 1);
                         } else {
-                            binding.z.setText(getString(R.string.morning));
-                            endPicker.B(0, endTime - 1);
+                            binding.tvSedentarySettingsEndNoon.setText(getString(R.string.morning));
+                            endPicker.setSelectOptions(0, endTime - 1);
                             endIndexes.clear();
                             endIndexes.add(0);
                             endIndexes.add(endTime - 1);
                         }
                     }
                 }
-                binding.y.setText(sleepStart);
-                binding.A.setText(sleepEnd);
+                binding.tvSedentarySettingsBeginValue.setText(sleepStart);
+                binding.tvSedentarySettingsEndValue.setText(sleepEnd);
             }
         } else {
             bean = new WashHandBean();
@@ -461,48 +461,48 @@ public class WashHandActivity extends BaseDeviceActivity {
             bean.endMinute = DateUtils.getMinute(new DateTime(start.getTime()).plusHours(12).toDate());
             bean.interval = 45;
             if (DateUtils.is24HourFormat(WashHandActivity.this)) {
-                binding.y.setText("");
-                binding.x.setVisibility(View.GONE);
-                binding.z.setVisibility(View.GONE);
-                binding.A.setText("");
-                startPicker.B(0, 8);
+                binding.tvSedentarySettingsBeginValue.setText("");
+                binding.tvSedentarySettingsBeginNoon.setVisibility(View.GONE);
+                binding.tvSedentarySettingsEndNoon.setVisibility(View.GONE);
+                binding.tvSedentarySettingsEndValue.setText("");
+                startPicker.setSelectOptions(0, 8);
                 startIndexes.clear();
                 startIndexes.add(0);
                 startIndexes.add(8);
-                endPicker.B(0, 20);
+                endPicker.setSelectOptions(0, 20);
                 endIndexes.clear();
                 endIndexes.add(0);
                 endIndexes.add(20);
             } else {
                 //12小时制
-                binding.y.setText("");
-                binding.x.setVisibility(View.VISIBLE);
-                binding.z.setVisibility(View.VISIBLE);
-                binding.A.setText("");
-                startPicker.B(0, 7);
+                binding.tvSedentarySettingsBeginValue.setText("");
+                binding.tvSedentarySettingsBeginNoon.setVisibility(View.VISIBLE);
+                binding.tvSedentarySettingsEndNoon.setVisibility(View.VISIBLE);
+                binding.tvSedentarySettingsEndValue.setText("");
+                startPicker.setSelectOptions(0, 7);
                 startIndexes.clear();
                 startIndexes.add(0);
                 startIndexes.add(7);
-                endPicker.B(1, 7);
+                endPicker.setSelectOptions(1, 7);
                 endIndexes.clear();
                 endIndexes.add(1);
                 endIndexes.add(7);
             }
         }
         bean.onOff = onOff;
-        binding.s.setChecked(onOff);
-        startWheel = startPicker.b();
+        binding.sbSedentarySettings.setChecked(onOff);
+        startWheel = startPicker.build();
         if (onOff) {
-            binding.y.setTextColor(getResources().getColor(R.color.color_e4e4e4));
-            TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.A);
-            TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.x);
-            TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.z);
+            binding.tvSedentarySettingsBeginValue.setTextColor(getResources().getColor(R.color.color_e4e4e4));
+            TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.tvSedentarySettingsEndValue);
+            TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.tvSedentarySettingsBeginNoon);
+            TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.tvSedentarySettingsEndNoon);
 
         } else {
-            binding.y.setTextColor(getResources().getColor(R.color.color_8a8a8a));
-            TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.A);
-            TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.x);
-            TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.z);
+            binding.tvSedentarySettingsBeginValue.setTextColor(getResources().getColor(R.color.color_8a8a8a));
+            TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.tvSedentarySettingsEndValue);
+            TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.tvSedentarySettingsBeginNoon);
+            TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.tvSedentarySettingsEndNoon);
         }
     }
 
@@ -513,13 +513,13 @@ public class WashHandActivity extends BaseDeviceActivity {
         setupDndEndOptions();
         int layoutResourceId = DateUtils.isPeriodBeforeTime() ? R.layout.pickerview_custom_time_regular_sleep_options :
                 R.layout.pickerview_custom_behind_time_regular_sleep_options;
-        dndStartPicker = new a_2(this, new g_2() {
+        dndStartPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int option1, int option2, int option3, View v) {
+            public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 dndStartIndexes.clear();
                 dndStartIndexes.add(option1);
                 dndStartIndexes.add(option2);
-                dndStartPicker.B(dndStartIndexes.get(0), dndStartIndexes.get(1));
+                dndStartPicker.setSelectOptions(dndStartIndexes.get(0), dndStartIndexes.get(1));
                 Date dndStartTime;
                 if (!DateUtils.is24HourFormat(WashHandActivity.this)) {
                     //12小时制
@@ -534,7 +534,7 @@ public class WashHandActivity extends BaseDeviceActivity {
                     //24小时制
                     dndStartTime = DateUtils.parseTime(dndStartHours.get(option2), "");
                 }
-                binding.w.setText(dndStartHours.get(option2));
+                binding.tvNotDisturbTimeStartValue.setText(dndStartHours.get(option2));
                 //选择的小时与当前免打扰起始小时相同时，往前减一个小时
                 Date dndEndTime = null;
                 if (bean.dndStartHour == DateUtils.getHourOfDay(dndStartTime)) {
@@ -548,37 +548,37 @@ public class WashHandActivity extends BaseDeviceActivity {
                         }
                         if (dndStartPicker != null) {
                             if (DateUtils.getHourOfDay(dndEndTime) >= 12) {
-                                dndStartPicker.B(1, periodHour - 1);
+                                dndStartPicker.setSelectOptions(1, periodHour - 1);
                                 dndStartIndexes.clear();
                                 dndStartIndexes.add(1);
                                 dndStartIndexes.add(periodHour - 1);
-                                binding.v.setText(getString(R.string.afternoon));
+                                binding.tvNotDisturbTimeStart.setText(getString(R.string.afternoon));
                                 if (DateUtils.getHourOfDay(dndEndTime) != 12) {
                                     //当时间大于12点时，往前减12小时，得到我们需要的下午时间
                                     dndEndTimeStr = TextHelper.formatMinusHours(new DateTime(dndEndTime.getTime()), 12, "");
                                 }
                             } else if (DateUtils.getHourOfDay(dndEndTime) < 1) {
                                 //12小时制时，设置凌晨12点的时间
-                                binding.v.setText(getString(R.string.morning));
+                                binding.tvNotDisturbTimeStart.setText(getString(R.string.morning));
                                 dndEndTimeStr = TextHelper.formatPlusHours(new DateTime(dndEndTime.getTime()), 12, "");
-                                dndStartPicker.B(0, periodHour - 1);
+                                dndStartPicker.setSelectOptions(0, periodHour - 1);
                                 dndStartIndexes.clear();
                                 dndStartIndexes.add(0);
                                 dndStartIndexes.add(periodHour - 1);
                             } else {
-                                binding.v.setText(getString(R.string.morning));
-                                dndStartPicker.B(0, periodHour - 1);
+                                binding.tvNotDisturbTimeStart.setText(getString(R.string.morning));
+                                dndStartPicker.setSelectOptions(0, periodHour - 1);
                                 dndStartIndexes.clear();
                                 dndStartIndexes.add(0);
                                 dndStartIndexes.add(periodHour - 1);
                             }
                         }
-                        binding.w.setText(dndEndTimeStr);
+                        binding.tvNotDisturbTimeStartValue.setText(dndEndTimeStr);
                     } else {
                         //24小时制
-                        binding.w.setText(DateUtils.formatTime(dndEndTime, ""));
+                        binding.tvNotDisturbTimeStartValue.setText(DateUtils.formatTime(dndEndTime, ""));
                         if (dndStartPicker != null) {
-                            dndStartPicker.B(0, periodHour);
+                            dndStartPicker.setSelectOptions(0, periodHour);
                             dndStartIndexes.clear();
                             dndStartIndexes.add(0);
                             dndStartIndexes.add(periodHour);
@@ -596,30 +596,30 @@ public class WashHandActivity extends BaseDeviceActivity {
                 bean.interval = 45;
                 AppSettings.setWashHandBean(bean, callback);
             }
-        }).q(3)
-                .t(3.0F)
-                .G(getColor(R.color.white))
-                .f(true)
-                .w(true)
-                .s(layoutResourceId, null)
-                .g(false)
-                .L(true)
-                .N(getString(R.string.time_name))
-                .a(new View.OnClickListener() {
+        }).setItemVisibleCount(3)
+                .setLineSpacingMultiplier(3.0F)
+                .setTitleColor(getColor(R.color.white))
+                .isDialog(true)
+                .isRestoreItem(true)
+                .setLayoutRes(layoutResourceId, null)
+                .setCyclic(false)
+                .isCenterLabel(true)
+                .setTitleText(getString(R.string.time_name))
+                .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //取消时，恢复上一次的赋值状态
-                        dndStartPicker.B(dndStartIndexes.get(0), dndStartIndexes.get(1));
+                        dndStartPicker.setSelectOptions(dndStartIndexes.get(0), dndStartIndexes.get(1));
                     }
                 });
 
-        dndEndPicker = new a_2(this, new g_2() {
+        dndEndPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int option1, int option2, int option3, View v) {
+            public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 dndEndIndexes.clear();
                 dndEndIndexes.add(option1);
                 dndEndIndexes.add(option2);
-                dndEndPicker.B(dndEndIndexes.get(0), dndEndIndexes.get(1));
+                dndEndPicker.setSelectOptions(dndEndIndexes.get(0), dndEndIndexes.get(1));
                 Date dndEndTime;
                 if (!DateUtils.is24HourFormat(WashHandActivity.this)) {
                     //12小时制
@@ -634,7 +634,7 @@ public class WashHandActivity extends BaseDeviceActivity {
                     //24小时制
                     dndEndTime = DateUtils.parseTime(dndEndHours.get(option2), "");
                 }
-                binding.u.setText(dndEndHours.get(option2));
+                binding.tvNotDisturbTimeEndValue.setText(dndEndHours.get(option2));
                 //选择的小时与免打扰起始小时相同时，往前减一个小时
                 Date dndEndtTime2 = null;
                 if (bean.dndStartHour == DateUtils.getHourOfDay(dndEndTime)) {
@@ -648,36 +648,36 @@ public class WashHandActivity extends BaseDeviceActivity {
                         }
                         if (dndEndPicker != null) {
                             if (DateUtils.getHourOfDay(dndEndtTime2) >= 12) {
-                                dndEndPicker.B(1, periodHour - 1);
+                                dndEndPicker.setSelectOptions(1, periodHour - 1);
                                 dndEndIndexes.clear();
                                 dndEndIndexes.add(1);
                                 dndEndIndexes.add(periodHour - 1);
-                                binding.x.setText(getString(R.string.afternoon));
+                                binding.tvSedentarySettingsBeginNoon.setText(getString(R.string.afternoon));
                                 if (DateUtils.getHourOfDay(dndEndtTime2) != 12) {
                                     //当时间大于12点时，往前减12小时，得到我们需要的下午时间
                                     dndEndtimeStr2 = TextHelper.formatMinusHours(new DateTime(dndEndtTime2.getTime()), 12, "");
                                 }
                             } else if (DateUtils.getHourOfDay(dndEndtTime2) < 1) {
-                                binding.x.setText(getString(R.string.morning));
+                                binding.tvSedentarySettingsBeginNoon.setText(getString(R.string.morning));
                                 dndEndtimeStr2 = TextHelper.formatPlusHours(new DateTime(dndEndtTime2.getTime()), 12, "");
-                                dndEndPicker.B(0, periodHour - 1);
+                                dndEndPicker.setSelectOptions(0, periodHour - 1);
                                 dndEndIndexes.clear();
                                 dndEndIndexes.add(0);
                                 dndEndIndexes.add(periodHour - 1);
                             } else {
-                                binding.x.setText(getString(R.string.morning));
-                                dndEndPicker.B(0, periodHour - 1);
+                                binding.tvSedentarySettingsBeginNoon.setText(getString(R.string.morning));
+                                dndEndPicker.setSelectOptions(0, periodHour - 1);
                                 dndEndIndexes.clear();
                                 dndEndIndexes.add(0);
                                 dndEndIndexes.add(periodHour - 1);
                             }
                         }
-                        binding.y.setText(dndEndtimeStr2);
+                        binding.tvSedentarySettingsBeginValue.setText(dndEndtimeStr2);
                     } else {
                         //24小时制
-                        binding.y.setText(DateUtils.formatTime(dndEndtTime2, ""));
+                        binding.tvSedentarySettingsBeginValue.setText(DateUtils.formatTime(dndEndtTime2, ""));
                         if (startPicker != null) {
-                            startPicker.B(0, periodHour);
+                            startPicker.setSelectOptions(0, periodHour);
                             dndEndIndexes.clear();
                             dndEndIndexes.add(0);
                             dndEndIndexes.add(periodHour);
@@ -694,19 +694,19 @@ public class WashHandActivity extends BaseDeviceActivity {
                 bean.interval = 45;
                 AppSettings.setWashHandBean(bean, callback);
             }
-        }).q(3)
-                .t(3.0F)
-                .G(getColor(R.color.white))
-                .f(true)
-                .w(true)
-                .s(layoutResourceId, null)
-                .g(false)
-                .L(true)
-                .N(getString(R.string.time_name))
-                .a(new View.OnClickListener() {
+        }).setItemVisibleCount(3)
+                .setLineSpacingMultiplier(3.0F)
+                .setTitleColor(getColor(R.color.white))
+                .isDialog(true)
+                .isRestoreItem(true)
+                .setLayoutRes(layoutResourceId, null)
+                .setCyclic(false)
+                .isCenterLabel(true)
+                .setTitleText(getString(R.string.time_name))
+                .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dndEndPicker.B(dndEndIndexes.get(0), dndEndIndexes.get(1));
+                        dndEndPicker.setSelectOptions(dndEndIndexes.get(0), dndEndIndexes.get(1));
                     }
                 });
 
@@ -731,29 +731,29 @@ public class WashHandActivity extends BaseDeviceActivity {
                 bean.dndEndMinute = DateUtils.getMinute(new DateTime(start.getTime()).plusHours(12).toDate());
                 bean.interval = 45;
                 if (DateUtils.is24HourFormat(WashHandActivity.this)) {
-                    binding.w.setText("");
-                    binding.v.setVisibility(View.GONE);
-                    binding.t.setVisibility(View.GONE);
-                    binding.u.setText("");
-                    dndStartPicker.B(0, 8);
+                    binding.tvNotDisturbTimeStartValue.setText("");
+                    binding.tvNotDisturbTimeStart.setVisibility(View.GONE);
+                    binding.tvNotDisturbTimeEnd.setVisibility(View.GONE);
+                    binding.tvNotDisturbTimeEndValue.setText("");
+                    dndStartPicker.setSelectOptions(0, 8);
                     dndStartIndexes.clear();
                     dndStartIndexes.add(0);
                     dndStartIndexes.add(8);
-                    dndEndPicker.B(0, 20);
+                    dndEndPicker.setSelectOptions(0, 20);
                     dndEndIndexes.clear();
                     dndEndIndexes.add(0);
                     dndEndIndexes.add(20);
                 } else {
                     //12小时制
-                    binding.w.setText("");
-                    binding.v.setVisibility(View.VISIBLE);
-                    binding.t.setVisibility(View.VISIBLE);
-                    binding.u.setText("");
-                    dndStartPicker.B(0, 7);
+                    binding.tvNotDisturbTimeStartValue.setText("");
+                    binding.tvNotDisturbTimeStart.setVisibility(View.VISIBLE);
+                    binding.tvNotDisturbTimeEnd.setVisibility(View.VISIBLE);
+                    binding.tvNotDisturbTimeEndValue.setText("");
+                    dndStartPicker.setSelectOptions(0, 7);
                     dndStartIndexes.clear();
                     dndStartIndexes.add(0);
                     dndStartIndexes.add(7);
-                    dndEndPicker.B(1, 7);
+                    dndEndPicker.setSelectOptions(1, 7);
                     dndEndIndexes.clear();
                     dndEndIndexes.add(1);
                     dndEndIndexes.add(7);
@@ -770,17 +770,17 @@ public class WashHandActivity extends BaseDeviceActivity {
                 int startTime = DateUtils.getHourIndex(start, this);
                 int endTime = DateUtils.getHourIndex(end, this);
                 if (DateUtils.is24HourFormat(WashHandActivity.this)) {
-                    binding.v.setVisibility(View.GONE);
-                    binding.t.setVisibility(View.GONE);
+                    binding.tvNotDisturbTimeStart.setVisibility(View.GONE);
+                    binding.tvNotDisturbTimeEnd.setVisibility(View.GONE);
                     if (dndStartPicker != null) {
-                        dndStartPicker.B(0, startTime);
+                        dndStartPicker.setSelectOptions(0, startTime);
                         dndStartIndexes.clear();
                         dndStartIndexes.add(0);
                         dndStartIndexes.add(startTime);
                     }
 
                     if (dndEndPicker != null) {
-                        dndEndPicker.B(0, endTime);
+                        dndEndPicker.setSelectOptions(0, endTime);
                         dndEndIndexes.clear();
                         dndEndIndexes.add(0);
                         dndEndIndexes.add(endTime);
@@ -789,33 +789,33 @@ public class WashHandActivity extends BaseDeviceActivity {
                     //12小时制
                     sleepStart = DateUtils.formatTime(start, "");
                     sleepEnd = DateUtils.formatTime(end, "");
-                    binding.v.setVisibility(View.VISIBLE);
-                    binding.t.setVisibility(View.VISIBLE);
+                    binding.tvNotDisturbTimeStart.setVisibility(View.VISIBLE);
+                    binding.tvNotDisturbTimeEnd.setVisibility(View.VISIBLE);
                     if (startTime == 0) {
                         startTime = 12;
                     }
                     if (dndStartPicker != null) {
                         if (DateUtils.getHourOfDay(start) >= 12) {
-                            dndStartPicker.B(1, startTime - 1);//下午的时间
+                            dndStartPicker.setSelectOptions(1, startTime - 1);//下午的时间
                             dndStartIndexes.clear();
                             dndStartIndexes.add(1);
                             dndStartIndexes.add(startTime - 1);
-                            binding.v.setText(getString(R.string.afternoon));
+                            binding.tvNotDisturbTimeStart.setText(getString(R.string.afternoon));
                             if (DateUtils.getHourOfDay(start) != 12) {
                                 //当时间大于12点时，往前减12小时，得到我们需要的下午时间
                                 sleepStart = TextHelper.formatMinusHours(new DateTime(start.getTime()), 12, "");
                             }
                         } else if (DateUtils.getHourOfDay(start) < 1) {
                             //12小时制时，设置凌晨12点的时间
-                            binding.v.setText(getString(R.string.morning));
+                            binding.tvNotDisturbTimeStart.setText(getString(R.string.morning));
                             sleepStart = TextHelper.formatPlusHours(new DateTime(start.getTime()), 12, "");
-                            dndStartPicker.B(0, startTime - 1);
+                            dndStartPicker.setSelectOptions(0, startTime - 1);
                             dndStartIndexes.clear();
                             dndStartIndexes.add(0);
                             dndStartIndexes.add(startTime - 1);
                         } else {
-                            binding.v.setText(getString(R.string.morning));
-                            dndStartPicker.B(0, startTime - 1);
+                            binding.tvNotDisturbTimeStart.setText(getString(R.string.morning));
+                            dndStartPicker.setSelectOptions(0, startTime - 1);
                             dndStartIndexes.clear();
                             dndStartIndexes.add(0);
                             dndStartIndexes.add(startTime - 1);
@@ -826,34 +826,34 @@ public class WashHandActivity extends BaseDeviceActivity {
                     }
                     if (dndEndPicker != null) {
                         if (DateUtils.getHourOfDay(end) >= 12) {
-                            dndEndPicker.B(1, endTime - 1);//下午的时间
+                            dndEndPicker.setSelectOptions(1, endTime - 1);//下午的时间
                             dndEndIndexes.clear();
                             dndEndIndexes.add(1);
                             dndEndIndexes.add(endTime - 1);
-                            binding.t.setText(getString(R.string.afternoon));
+                            binding.tvNotDisturbTimeEnd.setText(getString(R.string.afternoon));
                             if (DateUtils.getHourOfDay(end) != 12) {
                                 //当时间大于12点时，往前减12小时，得到我们需要的下午时间
                                 sleepEnd = TextHelper.formatMinusHours(new DateTime(end.getTime()), 12, "");
                             }
                         } else if (DateUtils.getHourOfDay(end) < 1) {
                             //12小时制时，设置凌晨12点的时间
-                            binding.t.setText(getString(R.string.morning));
+                            binding.tvNotDisturbTimeEnd.setText(getString(R.string.morning));
                             sleepEnd = TextHelper.formatPlusHours(new DateTime(end.getTime()), 12, "");
-                            dndEndPicker.B(0, endTime - 1);
+                            dndEndPicker.setSelectOptions(0, endTime - 1);
                             dndEndIndexes.clear();
                             dndEndIndexes.add(0);
                             dndEndIndexes.add(endTime - 1);
                         } else {
-                            binding.t.setText(getString(R.string.morning));
-                            dndEndPicker.B(0, endTime - 1);
+                            binding.tvNotDisturbTimeEnd.setText(getString(R.string.morning));
+                            dndEndPicker.setSelectOptions(0, endTime - 1);
                             dndEndIndexes.clear();
                             dndEndIndexes.add(0);
                             dndEndIndexes.add(endTime - 1);
                         }
                     }
                 }
-                binding.w.setText(sleepStart);
-                binding.u.setText(sleepEnd);
+                binding.tvNotDisturbTimeStartValue.setText(sleepStart);
+                binding.tvNotDisturbTimeEndValue.setText(sleepEnd);
             }
         } else {
             bean = new WashHandBean();
@@ -864,47 +864,47 @@ public class WashHandActivity extends BaseDeviceActivity {
             bean.dndEndMinute = DateUtils.getMinute(new DateTime(start.getTime()).plusHours(12).toDate());
             bean.interval = 45;
             if (DateUtils.is24HourFormat(WashHandActivity.this)) {
-                binding.w.setText("");
-                binding.v.setVisibility(View.GONE);
-                binding.t.setVisibility(View.GONE);
-                binding.u.setText("");
-                dndStartPicker.B(0, 8);
+                binding.tvNotDisturbTimeStartValue.setText("");
+                binding.tvNotDisturbTimeStart.setVisibility(View.GONE);
+                binding.tvNotDisturbTimeEnd.setVisibility(View.GONE);
+                binding.tvNotDisturbTimeEndValue.setText("");
+                dndStartPicker.setSelectOptions(0, 8);
                 dndStartIndexes.clear();
                 dndStartIndexes.add(0);
                 dndStartIndexes.add(8);
-                dndEndPicker.B(0, 20);
+                dndEndPicker.setSelectOptions(0, 20);
                 dndEndIndexes.clear();
                 dndEndIndexes.add(0);
                 dndEndIndexes.add(20);
             } else {
                 //12小时制
-                binding.y.setText("");
-                binding.x.setVisibility(View.VISIBLE);
-                binding.z.setVisibility(View.VISIBLE);
-                binding.A.setText("");
-                startPicker.B(0, 7);
+                binding.tvSedentarySettingsBeginValue.setText("");
+                binding.tvSedentarySettingsBeginNoon.setVisibility(View.VISIBLE);
+                binding.tvSedentarySettingsEndNoon.setVisibility(View.VISIBLE);
+                binding.tvSedentarySettingsEndValue.setText("");
+                startPicker.setSelectOptions(0, 7);
                 dndStartIndexes.clear();
                 dndStartIndexes.add(0);
                 dndStartIndexes.add(7);
-                dndEndPicker.B(1, 7);
+                dndEndPicker.setSelectOptions(1, 7);
                 dndEndIndexes.clear();
                 dndEndIndexes.add(1);
                 dndEndIndexes.add(7);
             }
         }
         bean.onOff = onOffDnd;
-        binding.r.setChecked(onOffDnd);
-        dndStartWheel = dndStartPicker.b();
+        binding.sbNotDisturbTime.setChecked(onOffDnd);
+        dndStartWheel = dndStartPicker.build();
         if (onOffDnd) {
-            binding.y.setTextColor(getResources().getColor(R.color.color_e4e4e4));
-            TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.A);
-            TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.x);
-            TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.z);
+            binding.tvSedentarySettingsBeginValue.setTextColor(getResources().getColor(R.color.color_e4e4e4));
+            TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.tvSedentarySettingsEndValue);
+            TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.tvSedentarySettingsBeginNoon);
+            TextHelper.setTextColorRes(this, R.color.color_e4e4e4, binding.tvSedentarySettingsEndNoon);
         } else {
-            binding.y.setTextColor(getResources().getColor(R.color.color_8a8a8a));
-            TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.A);
-            TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.x);
-            TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.z);
+            binding.tvSedentarySettingsBeginValue.setTextColor(getResources().getColor(R.color.color_8a8a8a));
+            TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.tvSedentarySettingsEndValue);
+            TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.tvSedentarySettingsBeginNoon);
+            TextHelper.setTextColorRes(this, R.color.color_8a8a8a, binding.tvSedentarySettingsEndNoon);
         }
     }
 
@@ -933,17 +933,17 @@ public class WashHandActivity extends BaseDeviceActivity {
     private void setupEndPicker() {
         int layoutResourceId = DateUtils.isPeriodBeforeTime() ? R.layout.pickerview_custom_time_regular_sleep_options :
                 R.layout.pickerview_custom_behind_time_regular_sleep_options;
-        endPicker = new a_2(this, new g_2() {
+        endPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int option1, int option2, int option3, View v) {
+            public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 endIndexes.clear();
                 endIndexes.add(option1);
                 endIndexes.add(option2);
-                endPicker.B(endIndexes.get(0), endIndexes.get(1));
+                endPicker.setSelectOptions(endIndexes.get(0), endIndexes.get(1));
                 Date selectEndTime;
                 if (!DateUtils.is24HourFormat(WashHandActivity.this)) {
                     //12小时制
-                    binding.z.setText(endPeriods.get(option1));
+                    binding.tvSedentarySettingsEndNoon.setText(endPeriods.get(option1));
                     selectEndTime = DateUtils.parseTime(endHours.get(option2), "");
                     if (option1 == 1 && option2 != 11) {
                         //12小时制，如果是下午，需要往后加12小时
@@ -955,7 +955,7 @@ public class WashHandActivity extends BaseDeviceActivity {
                     //24小时制
                     selectEndTime = DateUtils.parseTime(endHours.get(option2), "");
                 }
-                binding.A.setText(endHours.get(option2));
+                binding.tvSedentarySettingsEndValue.setText(endHours.get(option2));
                 //选择的结束小时与起始小时相同时，起始时间往前减一个小时
                 Date selectStartTime = null;
                 if (bean.startHour == DateUtils.getHourOfDay(selectEndTime)) {
@@ -969,36 +969,36 @@ public class WashHandActivity extends BaseDeviceActivity {
                         }
                         if (startPicker != null) {
                             if (DateUtils.getHourOfDay(selectStartTime) >= 12) {
-                                startPicker.B(1, selectStartHour - 1);
+                                startPicker.setSelectOptions(1, selectStartHour - 1);
                                 startIndexes.clear();
                                 startIndexes.add(1);
                                 startIndexes.add(selectStartHour - 1);
-                                binding.x.setText(getString(R.string.afternoon));
+                                binding.tvSedentarySettingsBeginNoon.setText(getString(R.string.afternoon));
                                 if (DateUtils.getHourOfDay(selectStartTime) != 12) {
                                     //当时间大于12点时，往前减12小时，得到我们需要的下午时间
                                     selectStartTimeStr = TextHelper.formatMinusHours(new DateTime(selectStartTime.getTime()), 12, "");
                                 }
                             } else if (DateUtils.getHourOfDay(selectStartTime) < 1) {
-                                binding.x.setText(getString(R.string.morning));
+                                binding.tvSedentarySettingsBeginNoon.setText(getString(R.string.morning));
                                 selectStartTimeStr = TextHelper.formatPlusHours(new DateTime(selectStartTime.getTime()), 12, "");
-                                startPicker.B(0, selectStartHour - 1);
+                                startPicker.setSelectOptions(0, selectStartHour - 1);
                                 startIndexes.clear();
                                 startIndexes.add(0);
                                 startIndexes.add(selectStartHour - 1);
                             } else {
-                                binding.x.setText(getString(R.string.morning));
-                                startPicker.B(0, selectStartHour - 1);
+                                binding.tvSedentarySettingsBeginNoon.setText(getString(R.string.morning));
+                                startPicker.setSelectOptions(0, selectStartHour - 1);
                                 startIndexes.clear();
                                 startIndexes.add(0);
                                 startIndexes.add(selectStartHour - 1);
                             }
                         }
-                        binding.y.setText(selectStartTimeStr);
+                        binding.tvSedentarySettingsBeginValue.setText(selectStartTimeStr);
                     } else {
                         //24小时制
-                        binding.y.setText(DateUtils.formatTime(selectStartTime, ""));
+                        binding.tvSedentarySettingsBeginValue.setText(DateUtils.formatTime(selectStartTime, ""));
                         if (startPicker != null) {
-                            startPicker.B(0, selectStartHour);
+                            startPicker.setSelectOptions(0, selectStartHour);
                             startIndexes.clear();
                             startIndexes.add(0);
                             startIndexes.add(selectStartHour);
@@ -1014,20 +1014,20 @@ public class WashHandActivity extends BaseDeviceActivity {
                 bean.interval = 45;
                 AppSettings.setWashHandBean(bean, callback);
             }
-        }).q(3)
-                .t(3.0F)
-                .G(getColor(R.color.white))
-                .f(true)
-                .w(true)
-                .N(getString(R.string.time_name))
-                .L(true)
-                .s(layoutResourceId, null)
-                .g(false)
-                .a(new View.OnClickListener() {
+        }).setItemVisibleCount(3)
+                .setLineSpacingMultiplier(3.0F)
+                .setTitleColor(getColor(R.color.white))
+                .isDialog(true)
+                .isRestoreItem(true)
+                .setTitleText(getString(R.string.time_name))
+                .isCenterLabel(true)
+                .setLayoutRes(layoutResourceId, null)
+                .setCyclic(false)
+                .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //取消时，恢复上一次选中的位置
-                        endPicker.B(endIndexes.get(0), endIndexes.get(1));
+                        endPicker.setSelectOptions(endIndexes.get(0), endIndexes.get(1));
                     }
                 });
     }
@@ -1035,61 +1035,61 @@ public class WashHandActivity extends BaseDeviceActivity {
     private void showStartPicker() {
         if (DateUtils.is24HourFormat(this)) {
             //24小时制
-            startPicker.O(new boolean[]{false, true, false});
+            startPicker.setColumnsVisible(new boolean[]{false, true, false});
         } else {
             //12小时制
-            startPicker.O(new boolean[]{true, true, false});
+            startPicker.setColumnsVisible(new boolean[]{true, true, false});
         }
-        startWheel = startPicker.b();
-        startWheel.I(startPeriods, startHours, null);
-        i.p.d.a.p.c.a_2 config = startPicker.c();
-        startWheel.N(config.p, config.q);
-        startWheel.z();
+        startWheel = startPicker.build();
+        startWheel.setPicker(startPeriods, startHours, null);
+        app.picker.builder.PickerBuilder config = startPicker.options;
+        startWheel.setSelectOptions(config.option1, config.option2);
+        startWheel.show();
     }
 
     private void showEndPicker() {
         if (DateUtils.is24HourFormat(this)) {
             //24小时制
-            endPicker.O(new boolean[]{false, true, false});
+            endPicker.setColumnsVisible(new boolean[]{false, true, false});
         } else {
             //12小时制
-            endPicker.O(new boolean[]{true, true, false});
+            endPicker.setColumnsVisible(new boolean[]{true, true, false});
         }
-        endWheel = endPicker.b();
-        endWheel.I(endPeriods, endHours, null);
-        i.p.d.a.p.c.a_2 config = endPicker.c();
-        endWheel.N(config.p, config.q);
-        endWheel.z();
+        endWheel = endPicker.build();
+        endWheel.setPicker(endPeriods, endHours, null);
+        app.picker.builder.PickerBuilder config = endPicker.options;
+        endWheel.setSelectOptions(config.option1, config.option2);
+        endWheel.show();
     }
 
     private void showDndStartPicker() {
         if (DateUtils.is24HourFormat(this)) {
             //24小时制
-            dndStartPicker.O(new boolean[]{false, true, false});
+            dndStartPicker.setColumnsVisible(new boolean[]{false, true, false});
         } else {
             //12小时制
-            dndStartPicker.O(new boolean[]{true, true, false});
+            dndStartPicker.setColumnsVisible(new boolean[]{true, true, false});
         }
-        dndStartWheel = dndStartPicker.b();
-        dndStartWheel.I(dndStartPeriods, dndStartHours, null);
-        i.p.d.a.p.c.a_2 config = dndStartPicker.c();
-        dndStartWheel.N(config.p, config.q);
-        dndStartWheel.z();
+        dndStartWheel = dndStartPicker.build();
+        dndStartWheel.setPicker(dndStartPeriods, dndStartHours, null);
+        app.picker.builder.PickerBuilder config = dndStartPicker.options;
+        dndStartWheel.setSelectOptions(config.option1, config.option2);
+        dndStartWheel.show();
     }
 
     private void showDndEndPicker() {
         if (DateUtils.is24HourFormat(this)) {
             //24小时制
-            dndEndPicker.O(new boolean[]{false, true, false});
+            dndEndPicker.setColumnsVisible(new boolean[]{false, true, false});
         } else {
             //12小时制
-            dndEndPicker.O(new boolean[]{true, true, false});
+            dndEndPicker.setColumnsVisible(new boolean[]{true, true, false});
         }
-        dndEndWheel = dndEndPicker.b();
-        dndEndWheel.I(dndStartPeriods, dndEndHours, null);
-        i.p.d.a.p.c.a_2 config = dndEndPicker.c();
-        dndEndWheel.N(config.p, config.q);
-        dndEndWheel.z();
+        dndEndWheel = dndEndPicker.build();
+        dndEndWheel.setPicker(dndStartPeriods, dndEndHours, null);
+        app.picker.builder.PickerBuilder config = dndEndPicker.options;
+        dndEndWheel.setSelectOptions(config.option1, config.option2);
+        dndEndWheel.show();
     }
 
     private void fillOptions(List<String> periods, List<String> hours) {

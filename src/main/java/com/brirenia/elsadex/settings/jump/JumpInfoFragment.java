@@ -27,21 +27,21 @@ import com.brirenia.elsadex.settings.customview.ListItemView;
 import com.brirenia.elsadex.settings.devices.bind.DeviceBindingActivity;
 
 import app.callback.ResultCallback;
-import app.device2.DeviceManager;
-import lib.app.common.utils.TtsHelper;
+import lib.device.core.manager.DeviceManager;
+import app.bluetooth.prompt.TtsManager;
 import app.bluetooth.prompt.ToastUtils;
 import lib.app.common.utils.DeviceIconHelper;
 import lib.app.common.util.OnSingleClickListener;
 import lib.app.common.util.NumberFormatUtils;
 import app.permission.PermissionUtils;
-import lib.app.control.widget.model.PickerModel;
-import i.p.d.a.p.h.b_2;
-import i.p.d.a.p.e.g_2;
+import app.notice.NoticeData;
+import app.picker.view.OptionsPickerView;
+import app.picker.listener.OnOptionsSelectListener;
 import app.common.base.text.TextHelper;
 import app.control.stack.ActivityStack;
 import lib.app.health.device.constants.DeviceConstants;
-import lib.app.jump.ui.dialog.LoadingDialog;
-import lib.app.jump.ui.dialog.JumpStartDialog;
+import app.sport.jumpstart.CountDownDialog;
+import app.sport.jumpstart.JumpStartDialog;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -60,17 +60,17 @@ public class JumpInfoFragment extends BaseFragment implements OnMultipleConnList
     private boolean initialized = false;
     private ListItemView freedomItem, timeItem, countItem, optItem;
 
-    private PickerModel countPickerModel = new PickerModel();
-    private b_2<Integer> countPicker;
-    private PickerModel timePickerModel = new PickerModel();
-    private b_2<Integer> timePicker;
+    private NoticeData countPickerModel = new NoticeData();
+    private OptionsPickerView<Integer> countPicker;
+    private NoticeData timePickerModel = new NoticeData();
+    private OptionsPickerView<Integer> timePicker;
     private List<Integer> minuteOptions = new ArrayList<>();
     private List<Integer> secondOptions = new ArrayList<>();
     private List<Integer> countOptions = new ArrayList<>();
     private JumpTargetBean jumpTarget;
     private int connectStatus;
 
-    private LoadingDialog loadingDialog;
+    private CountDownDialog loadingDialog;
 
 
     /**
@@ -204,7 +204,7 @@ public class JumpInfoFragment extends BaseFragment implements OnMultipleConnList
             public void onClick(View v) {
                 if (DeviceManager.isConnected()) {
                     countPickerModel.title = getString(R.string.skip_count_type_range_message) + "：50-9900";
-                    countPickerModel.firstOptions = countOptions;
+                    countPickerModel.values = countOptions;
                     // The target is re-read on every open, so the picker starts at the saved
                     // value.
                     jumpTarget = DeviceManager.getJumpTarget();
@@ -212,20 +212,20 @@ public class JumpInfoFragment extends BaseFragment implements OnMultipleConnList
                         // The Integer is unboxed, so this compares values. If the saved count is
                         // not in the list, firstIndex keeps its previous value.
                         if (countOptions.get(i) == jumpTarget.targetCount) {
-                            countPickerModel.firstIndex = i;
+                            countPickerModel.valueCount = i;
                             break;
                         }
                     }
                     // The picker is created once and kept, and the click returns early when t() is
                     // true. Its model index is recomputed before every display.
-                    if (countPicker != null && countPicker.t()) {
+                    if (countPicker != null && countPicker.isShow()) {
                         return;
                     } else {
                         if (countPicker == null) {
-                            countPicker = DeviceDialogUtils.createOptionsPicker(getActivity(), countPickerModel,
-                                    new g_2() {
+                            countPicker = DeviceDialogUtils.showOptionsPicker(getActivity(), countPickerModel,
+                                    new OnOptionsSelectListener() {
                                         @Override
-                                        public void a(final int position, int options2, int options3, View v) {
+                                        public void onOptionsSelect(final int position, int options2, int options3, View v) {
                                             // position indexes countOptions because that list is
                                             // the picker's first column. The target is saved only
                                             // inside the send callback.
@@ -240,9 +240,9 @@ public class JumpInfoFragment extends BaseFragment implements OnMultipleConnList
                                         }
                                     }, null);
                         } else {
-                            countPicker.M(countPickerModel.firstIndex);
+                            countPicker.setSelectOptions(countPickerModel.valueCount);
                         }
-                        countPicker.z();
+                        countPicker.show();
                     }
                 } else {
                     ToastUtils.showToast(getContext(), getContext().getString(R.string.device_disconnect_then_tips));
@@ -254,10 +254,10 @@ public class JumpInfoFragment extends BaseFragment implements OnMultipleConnList
             public void onClick(View v) {
                 if (DeviceManager.isConnected()) {
                     timePickerModel.title = getString(R.string.skip_count_type_range_message) + ": 1MIN - 99MIN 50SEC";
-                    timePickerModel.firstLabel = getString(R.string.pickerview_minutes);
-                    timePickerModel.secondLabel = getString(R.string.pickerview_seconds);
-                    timePickerModel.firstOptions = minuteOptions;
-                    timePickerModel.secondOptions = secondOptions;
+                    timePickerModel.subtitle = getString(R.string.pickerview_minutes);
+                    timePickerModel.caption = getString(R.string.pickerview_seconds);
+                    timePickerModel.values = minuteOptions;
+                    timePickerModel.captions = secondOptions;
                     jumpTarget = DeviceManager.getJumpTarget();
                     // The saved seconds are split into picker columns, for example 150 gives 2 min
                     // and 30 s. A remainder that is not a multiple of 10, or minutes outside
@@ -266,23 +266,23 @@ public class JumpInfoFragment extends BaseFragment implements OnMultipleConnList
                     int seconds = jumpTarget.targetTimeSecond % 60;
                     for (int i = 0; i < minuteOptions.size(); i++) {
                         if (minuteOptions.get(i) == minutes) {
-                            timePickerModel.firstIndex = i;
+                            timePickerModel.valueCount = i;
                             break;
                         }
                     }
                     for (int i = 0; i < secondOptions.size(); i++) {
                         if (secondOptions.get(i) == seconds) {
-                            timePickerModel.secondIndex = i;
+                            timePickerModel.captionCount = i;
                             break;
                         }
                     }
-                    if (timePicker != null && timePicker.t()) {
+                    if (timePicker != null && timePicker.isShow()) {
                         return;
                     } else {
                         if (timePicker == null) {
-                            timePicker = DeviceDialogUtils.createOptionsPicker(getActivity(), timePickerModel, new g_2() {
+                            timePicker = DeviceDialogUtils.showOptionsPicker(getActivity(), timePickerModel, new OnOptionsSelectListener() {
                                 @Override
-                                public void a(int options1, int options2, int options3, View v) {
+                                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                                     // For example, options1 = 1 and options2 = 3 give 2 * 60 + 30
                                     // = 150 seconds.
                                     final int totalSeconds = minuteOptions.get(options1) * 60 + secondOptions.get(options2);
@@ -298,9 +298,9 @@ public class JumpInfoFragment extends BaseFragment implements OnMultipleConnList
                                 }
                             }, null);
                         } else {
-                            timePicker.N(timePickerModel.firstIndex, timePickerModel.secondIndex);
+                            timePicker.setSelectOptions(timePickerModel.valueCount, timePickerModel.captionCount);
                         }
-                        timePicker.z();
+                        timePicker.show();
                     }
                 } else {
                     ToastUtils.showToast(getContext(), getContext().getString(R.string.device_disconnect_then_tips));
@@ -345,7 +345,7 @@ public class JumpInfoFragment extends BaseFragment implements OnMultipleConnList
             return;
         }
 
-        loadingDialog = LoadingDialog.create(getActivity(), new ResultCallback<Boolean>() {
+        loadingDialog = CountDownDialog.getInstance(getActivity(), new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean result) {
                 JumpStartBean jumpStartBean = new JumpStartBean();
@@ -353,7 +353,7 @@ public class JumpInfoFragment extends BaseFragment implements OnMultipleConnList
                 jumpStartBean.sportType = sportType;
                 jumpStartBean.isStart = true;
                 jumpStartBean.mac = DeviceManager.getCurrentDevice().deviceAddress;
-                JumpStartDialog.create(getActivity(), jumpStartBean).show();
+                JumpStartDialog.getInstance(getActivity(), jumpStartBean).show();
                 // The field is cleared so the next startJump builds a fresh dialog instead of
                 // returning early.
                 loadingDialog.dismiss();
@@ -390,9 +390,9 @@ public class JumpInfoFragment extends BaseFragment implements OnMultipleConnList
             EventBus.getDefault().register(this);
         }
 
-        TtsHelper.getInstance().init(getActivity(), new TtsHelper.OnInitListener() {
+        TtsManager.getInstance().init(getActivity(), new TtsManager.StatusListener() {
             @Override
-            public void onInit(int i) {
+            public void onStatus(int i) {
                 TextHelper.concatAndLog("JumpInfoFragment---TTS初始化---> ", i);
             }
         });

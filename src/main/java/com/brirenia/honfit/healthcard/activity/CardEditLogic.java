@@ -15,7 +15,8 @@ import lib.app.core.account.user.UserDataManager;
 import app.log.Logger;
 import lib.app.common.util.ChartDataUtils;
 import base.app.data.AppConfig;
-import lib.data.api.config.SupportFlags;
+import lib.module.app.card.CardEnumProvider;
+import android.os.Build;
 import lib.data.core.manager.ActivityDataRequester;
 import app.callback.ResultCallback;
 import lib.app.common.util.ErrorLogger;
@@ -255,7 +256,7 @@ public class CardEditLogic {
 
         cardEditData.watchList = watchList;
 
-        if (UserDataManager.getVersionCode() >= 13) {
+        if (Build.VERSION.SDK_INT >= 13) {
             CardEditBean cardEditBean6 = new CardEditBean();
             cardEditBean6.name = ChartDataUtils.getContext().getResources().getString(R.string.weight_record);
             cardEditBean6.isShow = true;
@@ -427,7 +428,7 @@ public class CardEditLogic {
 
     public static boolean isShowWatch() {
         // Watch cards are on only when SupportFlags contains flag 0.
-        if (SupportFlags.getFlags().contains(0)) {
+        if (CardEnumProvider.getEnumList().contains(0)) {
             return true;
         }
         return false;

@@ -21,7 +21,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
-import lib.app.common.event.CardSaveDoneEvent;
+import com.brirenia.honfit.healthcard.event.CardEditChangeEvent;
 import lib.app.common.util.DensityUtils;
 import lib.app.common.util.OnSingleClickListener;
 
@@ -55,8 +55,8 @@ public class HealthCardEditActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Registered for SubCardItemEvent and unregistered in onDestroy.
         EventBus.getDefault().register(this);
-        if (viewDataBinding != null) {
-            binding = (ActivityHealthCardEditBinding) viewDataBinding;
+        if (super.binding != null) {
+            binding = (ActivityHealthCardEditBinding) super.binding;
         }
         setTitle(getString(R.string.edit));
         getTitleRightView().setText(getString(R.string.done));
@@ -100,7 +100,7 @@ public class HealthCardEditActivity extends BaseActivity {
 
                     @Override
                     public void onComplete() {
-                        EventBus.getDefault().post(new CardSaveDoneEvent());
+                        EventBus.getDefault().post(new CardEditChangeEvent());
                         if (mDisposable != null) {
                             mDisposable.dispose();
                         }

@@ -27,7 +27,7 @@ import app.data.health.repository.HealthCardRepository;
 import app.data.health.repository.TrainRepository;
 import app.data.health.util.SportTypeUtil;
 import app.ui.common.util.DateTextUtil;
-import app.ui.common.util.SingleClickListener;
+import lib.app.common.util.OnSingleClickListener;
 import app.ui.common.util.StringUtil;
 import lib.app.core.util.TextStyleUtil;
 import com.vallelia.ble.common.TimeUtil;
@@ -162,7 +162,7 @@ public class JumpInfoCard extends AbsHealthCard {
             // is copied.
             int finalFlag = flag;
 
-            itemViewHolder.tv_jump_info_more.setOnClickListener(new SingleClickListener() {
+            itemViewHolder.tv_jump_info_more.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick() {
                     ARouter.getInstance().build("/rentafen/RentaFenActivity")
@@ -171,7 +171,7 @@ public class JumpInfoCard extends AbsHealthCard {
                 }
             });
 
-            itemViewHolder.ll_card_jump_data_parent.setOnClickListener(new SingleClickListener() {
+            itemViewHolder.ll_card_jump_data_parent.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick() {
                     // Opens details only for a session with steps and only once loadTrainBean has

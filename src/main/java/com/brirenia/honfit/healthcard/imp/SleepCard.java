@@ -25,10 +25,10 @@ import lib.app.common.util.ErrorLogger;
 import lib.data.core.manager.ActivityDataRequester;
 import lib.data.core.manager.AppSettings;
 import lib.common.base.log.EventTracker;
-import app.ui.common.util.SingleClickListener;
+import lib.app.common.util.OnSingleClickListener;
 import lib.app.common.util.TimeRangeFormatter;
 import lib.app.common.util.DateUtils;
-import lib.app.common.utils.ui.DimenUtils;
+import lib.app.common.util.DensityUtils;
 
 import java.util.Date;
 
@@ -69,7 +69,7 @@ public class SleepCard extends AbsHealthCard {
             SleepItemHolder holder1 = (SleepItemHolder) holder;
             holder1.txtTitle.setText(activity.getResources().getString(R.string.sleep_state));
 
-            holder1.sleep_root.setOnClickListener(new SingleClickListener() {
+            holder1.sleep_root.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick() {
                     EventTracker.onEventWithValue("APP首页规律睡眠", "类型", DeviceCache.getBindDevice().getDeviceType());
@@ -126,7 +126,7 @@ public class SleepCard extends AbsHealthCard {
                 if (sleepMonitorSectionTimeTotal < 0) {
                     sleepMonitorSectionTimeTotal = 24 * 60 + sleepMonitorSectionTimeTotal;
                 }
-                int totalWidth = DimenUtils.dpToPixels(120);
+                int totalWidth = DensityUtils.dpToPx(120);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder1.pb_sleep_duration.getLayoutParams();
                 // When start equals end the length is 0, so any positive total takes this
                 // full-width branch and the division below never sees zero. Returning here skips

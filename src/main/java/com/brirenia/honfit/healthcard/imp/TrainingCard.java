@@ -26,7 +26,7 @@ import lib.device.core.bind.ActivityRecordManager;
 import lib.data.core.manager.AppSettings;
 import lib.data.core.manager.StatDataRequester;
 import lib.data.core.training.TrainingStatusUtils;
-import lib.app.common.utils.ui.DimenUtils;
+import lib.app.common.util.DensityUtils;
 import lib.app.common.utils.ConfigUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -99,7 +99,7 @@ public class TrainingCard extends AbsHealthCard implements ResultCallback<Health
             holder1.rcv_card_training.setLayoutManager(new LinearLayoutManager(activity));
             holder1.rcv_card_training.setAdapter(mAdapter);
             holder1.rcv_card_training.setNestedScrollingEnabled(false);
-            SpacesItemDecoration rightItemDecoration = new SpacesItemDecoration(DimenUtils.dpToPx(8f), false);
+            SpacesItemDecoration rightItemDecoration = new SpacesItemDecoration(DensityUtils.dpToPx(8f), false);
             holder1.rcv_card_training.addItemDecoration(rightItemDecoration);
 
             // Views from the latest bound holder are kept so that updateMore and refreshNotice,

@@ -20,12 +20,12 @@ import app.log.Logger;
 import app.bluetooth.prompt.ui.DisplayUtils;
 import health.card.placeholder.CardPlaceholder;
 import app.home.notify.NotifyClickListener;
-import app.core.home.card.notify.card.AmazonCancelClickListener;
+import app.account.verify.AmazonCloseClickListener;
 import app.account.verify.AmazonListenerAdapter;
 import app.account.verify.AmazonNotifyCard;
 import app.account.verify.AmazonResultCallback;
 import app.account.verify.AmazonState;
-import app.core.home.card.notify.card.AmazonSubmitClickListener;
+import app.account.verify.AmazonLaterClickListener;
 import app.account.verify.EmailVerifyView;
 import app.account.verify.SendEmailAction;
 import app.account.verify.VerifyEmailCallback;
@@ -117,35 +117,35 @@ public class NotifyManagerView extends FrameLayout {
             // 首次使用时加载卡片布局
             if (amazon.view == null) {
                 amazon.view = amazon.inflater.inflate(R.layout.layout_card_amazon, null, false);
-                amazon.amazonLayout = (RelativeLayout) amazon.view.findViewById(R.id.rl_amazon);
+                amazon.container = (RelativeLayout) amazon.view.findViewById(R.id.rl_amazon);
                 amazon.submitButton = (TextView) amazon.view.findViewById(R.id.btn_submit);
                 amazon.cancelText = (TextView) amazon.view.findViewById(R.id.txt_cancel);
-                amazon.cancelText.setOnClickListener(new AmazonCancelClickListener(amazon));
-                amazon.submitButton.setOnClickListener(new AmazonSubmitClickListener(amazon));
+                amazon.cancelText.setOnClickListener(new AmazonCloseClickListener(amazon));
+                amazon.submitButton.setOnClickListener(new AmazonLaterClickListener(amazon));
             }
             // shouldShow is static, so it applies to every AmazonNotifyCard instance. It alone
             // decides hasVisibleCard below.
-            if (AmazonNotifyCard.shouldShow) {
-                amazon.amazonLayout.setVisibility(View.VISIBLE);
+            if (AmazonNotifyCard.shownThisSession) {
+                amazon.container.setVisibility(View.VISIBLE);
             } else {
-                amazon.amazonLayout.setVisibility(View.GONE);
+                amazon.container.setVisibility(View.GONE);
             }
-            if (amazon.resultCallback == null) {
-                amazon.resultCallback = new AmazonResultCallback(amazon);
+            if (amazon.listener == null) {
+                amazon.listener = new AmazonListenerAdapter(amazon);
             }
             // 尚未获取亚马逊站点时，按SIM卡国家请求一次
-            if (AmazonState.website == null) {
-                if (!AmazonState.checked) {
+            if (AmazonState.lastResult == null) {
+                if (!AmazonState.pendingCheck) {
                     Context context = amazon.context;
-                    AmazonState.Callback callback = amazon.resultCallback;
-                    if (AmazonState.isSupported()) {
+                    AmazonState.AmazonListener callback = amazon.listener;
+                    if (AmazonState.shouldRequest) {
                         TelephonyManager telephonyManager =
                                 (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                         AccountHttp.getInstance()
                                 .getAmazonWebSite(DeviceCache.getBindDeviceType(), telephonyManager.getSimCountryIso(),
-                                        new AmazonListenerAdapter(callback));
+                                        new AmazonResultCallback(callback));
                     } else {
-                        AmazonState.checked = true;
+                        AmazonState.pendingCheck = true;
                         amazon.visible = false;
                     }
                 } else {
@@ -154,7 +154,7 @@ public class NotifyManagerView extends FrameLayout {
             }
             // The view is added even when amazon.visible was just cleared above.
             this.addView(amazon.view, lp);
-            hasVisibleCard = AmazonNotifyCard.shouldShow;
+            hasVisibleCard = AmazonNotifyCard.shownThisSession;
         }
 
         // The icon is built once and reused. removeAllViews above detached it, so it is re-added

@@ -77,6 +77,15 @@ public class A6ConnectionManager extends DeviceWorker {
     public void execute(OperatingDirective directive, byte[] data) {
         if (directive == null) directive = OperatingDirective.FREE;
         switch (directive) {
+            case READ_FEATURE_INFO:
+                if (findCharacteristic(null, GattUuids.DEVICE_A6_INFO_FEATURE_CHARACTERISTIC_UUID) == null) {
+                    // no feature characteristic: nothing to read, the next step follows
+                    currentDirective = directive;
+                    execute(nextDirective());
+                    return;
+                }
+                super.execute(directive, data);
+                return;
             case REQUEST_DEVICE_ID:
                 currentDirective = directive;
                 sendCommand(frame(LSScaleCmd.RegisterDeviceID, new byte[0]));
@@ -147,6 +156,10 @@ public class A6ConnectionManager extends DeviceWorker {
     /** The device answered the current step. */
     public void onStepAnswered() {
         acknowledgePending();
+        if (settingListener != null) {
+            finishSetting(true, 0);
+            return;
+        }
         switch (currentDirective) {
             case RECEIVE_AUTH:
                 if (authenticated) execute(OperatingDirective.WRITE_AUTH_RESPONSE);
@@ -482,8 +495,9 @@ public class A6ConnectionManager extends DeviceWorker {
         return w.nextDirective();
     }
 
+    /** The state the session waits in; a setting in flight keeps the session where it is. */
     public static void setExpectedState(A6ConnectionManager w, OperatingDirective state) {
-        w.currentDirective = state;
+        if (w.settingListener == null) w.currentDirective = state;
     }
 
     public static void setUnbindValue(A6ConnectionManager w, Integer value) {

@@ -25,4 +25,6 @@ public class UserDataManager {
     public static AccountTargetBean getDefaultTarget() { return AccountUtil.targetInfo; }
 
     public static int getAge() { return AccountUtil.getAge(); }
+    /** The account as loaded; the call only makes sure it is there. */
+    public static AccountBean ensureLoaded() { return AccountUtil.accountInfo; }
 }

@@ -54,17 +54,18 @@ import com.tencent.mmkv.MMKV;
 
 import app.common.base.text.TextHelper;
 import app.device.core.AppContext;
-import lib.device.core.bind.ActivityRecordManager;
-import base.app.common.util.ClickUtils;
+import com.hb.devices.cache.ConnectCache;
+import app.clockdial.cloud.DeviceHelper;
 import app.device2.DeviceManager;
-import lib.common.app.feature.FeatureUtils;
-import lib.app.base.AccountHelper;
+import app.device.util.CommonUtils;
+import app.account.AccountDaoUtil;
+import app.account.AccountManager;
 import base.app.data.AppConfig;
 import app.account.callback.AccountCallback;
 import lib.core.account.callback.FamilyCallback;
 import app.callback2.ResultCallback;
-import lib.core.account.target.TargetManager;
-import lib.core.common.crypto.EncryptUtils;
+import lib.app.account.FamilyManager;
+import com.hb.devices.machine.cache.MachineCache;
 import lib.core.common.event.AccountStatusEvent;
 import lib.common.base.log.EventTracker;
 import app.log.Logger;
@@ -72,7 +73,7 @@ import lib.app.core.account.user.UserDataManager;
 import lib.core.common.utils.CacheUtils;
 import lib.app.common.util.HelpDialogHelper;
 import app.bluetooth.prompt.ToastUtils;
-import lib.core.help.WebConfig;
+import app.main.Urls;
 import lib.core.help.service.chat.ui.HelpCenter;
 import lib.app.common.util.ErrorLogger;
 import lib.core.session.AccountCleaner;
@@ -84,7 +85,7 @@ import lib.core.ui.popup.dialog.InputDialog;
 import lib.core.ui.support.BadgeChangeEvent;
 import lib.core.ui.support.BadgeCounter;
 import lib.device.core.status.StateManager;
-import lib.device.info.cache.BoundDeviceInfo;
+import app.scale.cache.ScaleDeviceCache;
 
 import java.util.ArrayList;
 
@@ -114,7 +115,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
             binding.userLoginStatus.setVisibility(View.GONE);
             binding.userName.setItemName(getString(R.string.account));
             binding.userName.setItemDesc(accountBean.email);
-            if (AccountHelper.isLocalMode()) {
+            if (ElsadexInfo.offlineMode) {
                 binding.userName.setItemDesc(accountBean.nickName);
             } else {
                 binding.userName.setItemDesc(accountBean.email);
@@ -124,7 +125,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
             binding.userFamily.setItemName(getString(R.string.family_37));
             binding.userFamily.setItemDescLeft(true);
             binding.userFamily.setItemDesc(getString(R.string.family_43));
-            if (!AccountHelper.isLocalMode()) {
+            if (!ElsadexInfo.offlineMode) {
                 binding.layoutHelp.setVisibility(View.VISIBLE);
                 binding.layoutSetting.setVisibility(View.VISIBLE);
                 binding.layoutTarget.setVisibility(View.GONE);
@@ -138,10 +139,10 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                 binding.btnLogin.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (ClickUtils.isFastDoubleClick(true)) {
+                        if (DeviceHelper.isFastClick()) {
                             return;
                         }
-                        AccountHelper.queryLocalAccount(new AccountCallback() {
+                        AccountDaoUtil.getAccount(accountBean.email, new AccountCallback() {
                             @Override
                             public void onAccount(final AccountBean accountBean) {
                                 if (accountBean != null) {
@@ -157,7 +158,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                             }
 
                             @Override
-                            public void onNoAccount(int notLoginTips) {
+                            public void onFail(int notLoginTips) {
 
                             }
                         });
@@ -175,15 +176,15 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
             if (!TextUtils.isEmpty(DeviceCache.getBindMac())) {
                 list.add(DeviceCache.getBindMac());
             }
-            if (!TextUtils.isEmpty(BoundDeviceInfo.getMac())) {
-                list.add(BoundDeviceInfo.getMac());
+            if (!TextUtils.isEmpty(ScaleDeviceCache.getBindMac())) {
+                list.add(ScaleDeviceCache.getBindMac());
             }
             ArrayList<String> deviceTypes = new ArrayList<>();
             if (!TextUtils.isEmpty(DeviceCache.getBindDeviceType())) {
                 deviceTypes.add(DeviceCache.getBindDeviceType());
             }
-            if (!TextUtils.isEmpty(BoundDeviceInfo.getDeviceType())) {
-                deviceTypes.add(BoundDeviceInfo.getDeviceType());
+            if (!TextUtils.isEmpty(ScaleDeviceCache.getBindType())) {
+                deviceTypes.add(ScaleDeviceCache.getBindType());
             }
             if (!TextUtils.isEmpty(DeviceManager.getCurrentDevice().getDeviceType())) {
                 deviceTypes.add(DeviceManager.getCurrentDevice().getDeviceType());
@@ -192,8 +193,8 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
             if (!TextUtils.isEmpty(DeviceCache.getBindDevice().getDeviceName())) {
                 deviceNames.add(DeviceCache.getBindDevice().getDeviceName());
             }
-            if (!TextUtils.isEmpty(BoundDeviceInfo.getDevice().getDeviceName())) {
-                deviceNames.add(BoundDeviceInfo.getDevice().getDeviceName());
+            if (!TextUtils.isEmpty(ScaleDeviceCache.getBindDevice().getDeviceName())) {
+                deviceNames.add(ScaleDeviceCache.getBindDevice().getDeviceName());
             }
             if (!TextUtils.isEmpty(DeviceManager.getCurrentDevice().getDeviceName())) {
                 deviceNames.add(DeviceManager.getCurrentDevice().getDeviceName());
@@ -309,7 +310,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
         AppConfig.getInstance().login(0, account, false, isInvokedByEmail, new ResultCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult resultBean) {
-                TargetManager.getInstance().fetchTarget(account.uid, new ResultCallback<AccountTargetBean>() {
+                AccountDaoUtil.getAccountTarget(account.uid, new ResultCallback<AccountTargetBean>() {
                     @Override
                     public void onSuccess(AccountTargetBean result) {
                         if (result != null) {
@@ -323,8 +324,8 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                     }
                 });
                 EventBus.getDefault().post(new ErrorLogger());
-                AccountHelper.refreshAccount();
-                MMKV.defaultMMKV().putString("hb_password", isInvokedByEmail ? EncryptUtils.encode(EncryptUtils.hash(account.password)) : account.password);
+                AccountManager.getInstance().downloadHealthData(1, true);
+                MMKV.defaultMMKV().putString("hb_password", isInvokedByEmail ? DeviceHelper.encode(DeviceHelper.encrypt(account.password)) : account.password);
                 MMKV.defaultMMKV().putBoolean("is_has_close_email_tips", false);
                 AppContext.getInstance().setLoggedOut(false);
                 StateManager.getInstance().update(7002);
@@ -332,9 +333,9 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                 AppConfig.getInstance().setLoginType(1);
                 ElsadexInfo.offlineMode = false;
                 ElsadexInfo.pendingInit = true;
-                if (FeatureUtils.isDeviceBound()) {
+                if (CommonUtils.isAnyDeviceBound()) {
                     ActivityOptionsCompat compat = ActivityOptionsCompat.makeCustomAnimation(getContext(), R.anim.move_right_in_activity, R.anim.move_left_out_activity);
-                    ARouter.getInstance().build("/app/MainActivity").withOptionsCompat(compat).navigation(getContext());
+                    ARouter.getInstance().build("/app/MainActivity").withTransition(R.anim.move_right_in_activity, R.anim.move_left_out_activity).navigation(getContext());
                     getActivity().finish();
                 } else {
                     //如果设备未绑定这跳转到设备绑定页
@@ -389,7 +390,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
         } else if (view.getId() == R.id.btn_add) {
             HelpDialogHelper.launch(activity, ChooseDeviceActivity.class);
         } else if (view.getId() == R.id.txt_office) {
-            HelpDialogHelper.openWebPage(activity, WebConfig.officialWebsite, "Elsadex");
+            HelpDialogHelper.openWebPage(activity, Urls.homeUrl, "Elsadex");
             EventTracker.track("APP\u8bbe\u7f6e\u70b9\u51fb\u5b98\u7f51");
         } else if (view.getId() == R.id.user_login_status) {
             if (getActivity() != null) {
@@ -429,7 +430,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                                 }
                             });
                         }
-                    }, false);
+                    });
         } else if (view.getId() == R.id.speech) {
             HelpDialogHelper.launch(getActivity(), SpeechSettingActivity.class);
         } else if (view.getId() == R.id.item_target) {
@@ -441,7 +442,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
             EventTracker.track("APP\u6211\u7684\u5bb6\u5ead");
             if(AccountStatus.isActive(accountBean.status)){
                 //验证是否已经创建家庭，然后根据具体情况跳转到目标界面
-                AccountHelper.queryFamily(UserDataManager.getAccount().uid, new FamilyCallback() {
+                FamilyManager.queryFamily(UserDataManager.getAccount().uid, new FamilyCallback() {
                     @Override
                     public void onFamilyLoaded(FamilyBean familyBean) {
                         if (familyBean != null) {
@@ -452,17 +453,17 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                     }
                 });
             }else{
-                AccountHttp.getInstance().getUserInfo(new ResultCallback<LoginResult>() {
+                AppConfig.getInstance().requestUserInfo(0, UserDataManager.getAccount(), new ResultCallback<LoginResult>() {
                     @Override
                     public void onSuccess(LoginResult result) {
                         UserDataManager.getAccount().status = result.status;
-                        AccountHelper.updateStatus(UserDataManager.getAccount().uid, result.status);
+                        AccountDaoUtil.updateAccount(UserDataManager.getAccount());
                         Logger.log(result + "");
                         if (AccountStatus.isActive(result.status)) {
                             AccountStatusEvent event = new AccountStatusEvent();
                             event.active = true;
                             EventBus.getDefault().post(event);
-                            AccountHelper.queryFamily(UserDataManager.getAccount().uid, new FamilyCallback() {
+                            FamilyManager.queryFamily(UserDataManager.getAccount().uid, new FamilyCallback() {
                                 @Override
                                 public void onFamilyLoaded(FamilyBean familyBean) {
                                     if (familyBean != null) {
@@ -529,12 +530,12 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
         accountBean = AppConfig.getInstance().getAccount();
         if (binding != null) {
             binding.setAccount(accountBean);
-            binding.speech.setVisibility(DeviceManager.supportsSpeech() ? View.VISIBLE : View.GONE);
-            binding.backgroundProcess.setVisibility(DeviceManager.supportsSpeech() && !ActivityRecordManager.isKeepAliveEnabled() ? View.GONE : View.VISIBLE);
+            binding.speech.setVisibility(MachineCache.getIsJumpBind() ? View.VISIBLE : View.GONE);
+            binding.backgroundProcess.setVisibility(MachineCache.getIsJumpBind() && !ConnectCache.isBinded() ? View.GONE : View.VISIBLE);
         }
 
         if (binding != null && binding.authorData != null) {
-            if (!FeatureUtils.isThirdAppAuthEnabled()) {
+            if (!CommonUtils.hasWatchMachine()) {
                 binding.authorData.setVisibility(View.GONE);
             } else {
                 binding.authorData.setVisibility(View.VISIBLE);
@@ -547,7 +548,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
             Logger.log(accountBean.toString());
         }
         try {
-            if (ForegroundService.isRunning() && !ActivityRecordManager.isKeepAliveEnabled() && getActivity() != null) {
+            if (ForegroundService.isRunning() && !ConnectCache.isBinded() && getActivity() != null) {
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), ForegroundService.class);
                 intent.putExtra("notify", false);

@@ -48,7 +48,7 @@ import app.callback.IntReporter;
 import app.callback.ResultCallback;
 import app.device.enums.ConnectMode;
 import app.device.observer.ConnectStateManager;
-import app.device.core.DeviceClient;
+import app.device.BaseDeviceApi;
 import app.device.sync2.TrainingQueryByTimeRange;
 import app.device.sync2.ExcludedTrainingTypes;
 import app.scale.cache.ScaleDeviceCache;
@@ -140,6 +140,11 @@ public class CalveNexActivity extends BaseActivity
         }
     }
 
+    /** Shows the loading dialog while all data is synced again (onSyncFinishEvent closes it). */
+    public void prepareSync() {
+        runIfNotFinishing();
+    }
+
     public final void stopMeasure(final boolean isSyncAll) {
         Logger.logInfo("停止步长测试----> " + isSyncAll, false);
         Analytics.logSimpleEvent("测试校准");
@@ -150,7 +155,7 @@ public class CalveNexActivity extends BaseActivity
 
         updateDistanceUi();
         timerView.started = false;
-        timerView.updateRunning();
+        timerView.updateTicking();
 
         // Drops everything posted earlier, including a finish runnable from an earlier stop. If
         // stop comes twice, only the last one schedules the finish.
@@ -313,7 +318,7 @@ public class CalveNexActivity extends BaseActivity
         }
 
         DeviceManager.getInstance();
-        DeviceClient deviceClient = DeviceManager.deviceClient;
+        BaseDeviceApi deviceClient = DeviceManager.secondaryDevice;
         if (deviceClient != null) {
             deviceClient.release();
         }
@@ -433,7 +438,7 @@ public class CalveNexActivity extends BaseActivity
                 BluetoothPrompt.currentDialog.dismissDialog();
             }
             BluetoothPrompt.currentDialog = new BluetoothPrompt.PromptDialogHolder(
-                    DialogFactory.buildBluetoothDialog(this,
+                    DialogFactory.create(this,
                             getString(com.brirenia.elsadex.theme.R.string.please_open_ble),
                             getString(com.brirenia.elsadex.theme.R.string.get_it),
                             new BluetoothEnableListener(this)));
@@ -523,7 +528,7 @@ public class CalveNexActivity extends BaseActivity
                     timerView.setFormat(hours + ":%s");
                 }
                 timerView.started = true;
-                timerView.updateRunning();
+                timerView.updateTicking();
                 timerView.setOnChronometerTickListener(new CalveNexChronometerListener(this));
                 startButton.setBackgroundResource(R.drawable.ic_btn_pause);
                 startButton.setMsgText(this.getString(R.string.pause));
@@ -559,7 +564,7 @@ public class CalveNexActivity extends BaseActivity
         startButton.setBackgroundResource(R.drawable.ic_btn_start);
         startButton.setMsgText(this.getString(R.string.resume));
         timerView.started = false;
-        timerView.updateRunning();
+        timerView.updateTicking();
         // Taken after the timer stops. resumeMeasuring needs this value to shift the timer base.
         pauseElapsedTime = SystemClock.elapsedRealtime();
     }
@@ -582,7 +587,7 @@ public class CalveNexActivity extends BaseActivity
         // 190000 gives a new base of 130000, so the timer again shows 01:00.
         timerView.setBase(SystemClock.elapsedRealtime() - pauseElapsedTime + base);
         timerView.started = true;
-        timerView.updateRunning();
+        timerView.updateTicking();
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
@@ -640,7 +645,7 @@ public class CalveNexActivity extends BaseActivity
 
                 SpannableString distanceTemp = null;
                 Context context = CalveNexActivity.this;
-                UnitBean unitBean = DeviceSettingsFacade.getUnitInfo();
+                UnitBean unitBean = DeviceSettingsFacade.getUnit();
                 int currentSportType = calveNexBean.sportType;
                 int sportType;
                 // Only sport types 1 and 2 show a distance. Any other type shows "0".
@@ -808,9 +813,9 @@ public class CalveNexActivity extends BaseActivity
                 if (health == null) {
                     DialogFactory.create(CalveNexActivity.this, getString(R.string.data_sync_fail_try_again),
                             getString(R.string.submit),
-                            new SyncAllClickListener(this),
+                            new SyncAllClickListener(CalveNexActivity.this),
                             getString(R.string.cancel),
-                            new CalveNexFinishClickListener(this)).show();
+                            new CalveNexFinishClickListener(CalveNexActivity.this)).show();
                     return;
                 }
 

@@ -11,10 +11,11 @@ import com.tencent.mmkv.MMKV;
 
 import lib.app.common.util.ErrorLogger;
 import lib.device.core.bind.ActivityRecordManager;
-import lib.device.core.network.ConnectionChecker;
+import app.base.common.util.NetworkUtils;
+import app.bluetooth.prompt.CommonUtil;
 import app.log.Logger;
 import lib.app.core.account.user.UserDataManager;
-import lib.app.core.account.callback.ResponseCallback;
+import app.callback2.ResultCallback;
 
 /**
  * Decides from local state and a server reply whether the Amazon review card appears. All state is
@@ -45,7 +46,7 @@ public class AmazonEvaluateLogic {
             // May be empty when no SIM is present. The value is sent unchanged.
             String netCountryCode = telephonyManager.getSimCountryIso();
             // This class passes 1 here, while GooglePlayEvaluateLogic passes 0 to the same call.
-            AccountHttp.getInstance().getAmazonWebSite(DeviceCache.getBindDeviceType(), netCountryCode, 1, new ResponseCallback<AmazonResult>() {
+            AccountHttp.getInstance().getAmazonWebSite(DeviceCache.getBindDeviceType(), netCountryCode, 1, new ResultCallback<AmazonResult>() {
 
                 @Override
                 public void onFail(int code) {
@@ -117,7 +118,7 @@ public class AmazonEvaluateLogic {
                 + ",lastRequestTime:" + lastRequestTimeMillis);
 
         //能访问网络   未点击过(避免重复显示)   距上次请求时间至少3天
-        return ConnectionChecker.isNetworkAvailable() && !amazonDialog
+        return NetworkUtils.isNetworkAvailable(CommonUtil.appContext) && !amazonDialog
                 && ((System.currentTimeMillis() - lastRequestTimeMillis) >= 3 * 24 * 60 * 60 * 1000);
     }
 

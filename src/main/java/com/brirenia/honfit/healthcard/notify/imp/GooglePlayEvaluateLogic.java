@@ -12,10 +12,11 @@ import com.tencent.mmkv.MMKV;
 
 import lib.app.common.util.ErrorLogger;
 import lib.device.core.bind.ActivityRecordManager;
-import lib.device.core.network.ConnectionChecker;
+import app.base.common.util.NetworkUtils;
+import app.bluetooth.prompt.CommonUtil;
 import app.log.Logger;
 import lib.app.core.account.user.UserDataManager;
-import lib.app.core.account.callback.ResponseCallback;
+import app.callback2.ResultCallback;
 
 /**
  * Same gate as AmazonEvaluateLogic, but with its own static state and storage keys, plus a
@@ -46,7 +47,7 @@ public class GooglePlayEvaluateLogic {
             // May be empty when no SIM is present. The value is sent unchanged.
             String netCountryCode = telephonyManager.getSimCountryIso();
             // This class passes 0 here, while AmazonEvaluateLogic passes 1 to the same call.
-            AccountHttp.getInstance().getAmazonWebSite(DeviceCache.getBindDeviceType(), netCountryCode, 0, new ResponseCallback<AmazonResult>() {
+            AccountHttp.getInstance().getAmazonWebSite(DeviceCache.getBindDeviceType(), netCountryCode, 0, new ResultCallback<AmazonResult>() {
 
                 @Override
                 public void onFail(int code) {
@@ -118,7 +119,7 @@ public class GooglePlayEvaluateLogic {
         // ms.
         return
             //能访问网络   未点击过确定和取消   距上次请求时间至少3天
-                ConnectionChecker.isNetworkAvailable() && !rateDialog && !hasClickCancel && ((System.currentTimeMillis() - lastRequestTimeMillis) >= 3 * 24 * 60 * 60 * 1000)    ;
+                NetworkUtils.isNetworkAvailable(CommonUtil.appContext) && !rateDialog && !hasClickCancel && ((System.currentTimeMillis() - lastRequestTimeMillis) >= 3 * 24 * 60 * 60 * 1000)    ;
     }
 
     public interface GoogleEvaluateLogicCallBack {

@@ -17,7 +17,7 @@ import app.log.Logger;
 import lib.app.core.account.user.UserDataManager;
 import lib.app.common.util.HelpDialogHelper;
 import app.control.stack.ActivityStack;
-import lib.app.config.UrlHelper;
+import app.base.settings.WebUrls;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -59,7 +59,7 @@ public class QuestionnaireCard extends AbsNotifyCard {
         Logger.log("QuestionnaireCardamazonFeedback");
         if (type == 1) {
             //执行确定
-            HelpDialogHelper.openUrl(ActivityStack.getInstance().getTopActivity(), UrlHelper.getQuestionnaireUrl(), "");
+            HelpDialogHelper.openUrl(ActivityStack.getInstance().getTopActivity(), WebUrls.getQuestionnaireUrl(), "");
         }
 
     }

@@ -8,7 +8,7 @@ import com.brirenia.common.net.response.AmazonResult;
 import com.tencent.mmkv.MMKV;
 
 import app.log.Logger;
-import shared.core.common.utils.TimeUtils;
+import app.bluetooth.prompt.CommonUtil;
 
 /**
  *
@@ -79,7 +79,7 @@ public class QuestionnaireEvaluateLogic {
         }else if (Math.abs(indefiniteDelay - firstOpenTime) < 5 * DateUtils.DAY_IN_MILLIS) {
             shouldShow = false;
             Logger.log(TAG + "安装版本小于5天" + firstOpenTime + ";now=" + indefiniteDelay);
-        } else if (TimeUtils.isSameDay(indefiniteDelay, lastClickTime)) {
+        } else if (CommonUtil.isSameDayMillis(indefiniteDelay, lastClickTime)) {
             Logger.log(TAG + "当天点击过关闭，不在显示 forkOffTime:" + lastClickTime);
             shouldShow = false;
         }

@@ -127,7 +127,9 @@ public class OptionsPickerBuilder {
     }
 
     public <T> OptionsPickerView<T> build() {
-        return new OptionsPickerView<>(options);
+        OptionsPickerView<T> view = new OptionsPickerView<>(options);
+        lastBuilt = view;
+        return view;
     }
 
     public OptionsPickerBuilder setTextColorCenter(int color) {
@@ -137,6 +139,57 @@ public class OptionsPickerBuilder {
 
     public OptionsPickerBuilder isAlphaGradient(boolean alphaGradient) {
         options.isAlphaGradient = alphaGradient;
+        return this;
+    }
+
+    public OptionsPickerBuilder setContentTextSize(int size) {
+        options.textSizeContent = size;
+        return this;
+    }
+
+    /** Which of the three wheels show. */
+    public OptionsPickerBuilder setColumnsVisible(boolean[] visible) {
+        for (int i = 0; i < 3 && i < visible.length; i++) {
+            options.type[i] = visible[i];
+        }
+        return this;
+    }
+
+    public OptionsPickerBuilder setBackgroundColor(int color) {
+        options.bgColor = color;
+        return this;
+    }
+
+    /** Tells the change listener the wheels' current selection of the last built picker. */
+    public void refresh() {
+        if (lastBuilt != null) {
+            lastBuilt.notifyChanged();
+        }
+    }
+
+    private OptionsPickerView<?> lastBuilt;
+
+    public OptionsPickerBuilder setSelection(int option1, int option2) {
+        return setSelectOptions(option1, option2);
+    }
+
+    public OptionsPickerBuilder setOutsideCancelable(boolean cancelable) {
+        return setOutSideCancelable(cancelable);
+    }
+
+    public OptionsPickerBuilder setLabelCentered(boolean centered) {
+        return isCenterLabel(centered);
+    }
+
+    public OptionsPickerBuilder setOnCancelClickListener(View.OnClickListener listener) {
+        return addOnCancelClickListener(listener);
+    }
+
+    /** Without a title the picker shows an empty title line. */
+    public OptionsPickerBuilder setTitleShown(boolean shown) {
+        if (!shown) {
+            options.titleText = "";
+        }
         return this;
     }
 }

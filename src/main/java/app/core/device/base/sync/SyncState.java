@@ -1,4 +1,0 @@
-package app.core.device.base.sync;
-
-public class SyncState {
-}

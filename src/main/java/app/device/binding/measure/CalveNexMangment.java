@@ -1,4 +1,0 @@
-package app.device.binding.measure;
-
-public class CalveNexMangment {
-}

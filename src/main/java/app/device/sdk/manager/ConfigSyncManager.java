@@ -1,0 +1,15 @@
+package app.device.sdk.manager;
+
+import com.hb.devices.enums.ConfigQueryEnum;
+
+import lib.manager.app.device.DeviceGuard;
+
+/**
+ * Reads a settings group back from the connected device.
+ */
+public class ConfigSyncManager {
+
+    public static void query(ConfigQueryEnum group) {
+        DeviceGuard.queryConfig(group);
+    }
+}

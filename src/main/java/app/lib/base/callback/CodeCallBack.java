@@ -1,4 +1,0 @@
-package app.lib.base.callback;
-
-public interface CodeCallBack {
-}

@@ -1,4 +1,0 @@
-package app.lib.base.device.bind;
-
-public class DeviceStatus {
-}

@@ -1,4 +1,0 @@
-package app.lib.base.net.api;
-
-public interface DeviceApi {
-}

@@ -1,4 +1,0 @@
-package app.lib.base.phone;
-
-public class CallRemindHelper {
-}

@@ -1,4 +1,0 @@
-package app.lib.base.result;
-
-public class BindResultNotifier {
-}

@@ -1,4 +1,0 @@
-package app.platform.ble.core.manager.callback;
-
-public class MusicCallbackManager {
-}

@@ -1,4 +1,0 @@
-package app.platform.device.manager;
-
-public class DeviceDataManager {
-}

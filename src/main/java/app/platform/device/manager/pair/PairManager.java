@@ -1,4 +1,0 @@
-package app.platform.device.manager.pair;
-
-public class PairManager {
-}

@@ -1,4 +1,0 @@
-package app.protocol.ble.sdk.data;
-
-public class Data0200 {
-}

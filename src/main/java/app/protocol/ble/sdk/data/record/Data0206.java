@@ -1,4 +1,0 @@
-package app.protocol.ble.sdk.data.record;
-
-public class Data0206 {
-}

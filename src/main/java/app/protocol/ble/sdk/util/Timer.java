@@ -1,4 +1,0 @@
-package app.protocol.ble.sdk.util;
-
-public interface Timer {
-}

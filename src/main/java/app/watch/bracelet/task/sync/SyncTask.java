@@ -1,4 +1,0 @@
-package app.watch.bracelet.task.sync;
-
-public interface SyncTask {
-}

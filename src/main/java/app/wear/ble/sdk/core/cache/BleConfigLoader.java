@@ -1,4 +1,0 @@
-package app.wear.ble.sdk.core.cache;
-
-public class BleConfigLoader {
-}

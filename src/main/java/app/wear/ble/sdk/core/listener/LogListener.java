@@ -1,4 +1,0 @@
-package app.wear.ble.sdk.core.listener;
-
-public interface LogListener {
-}

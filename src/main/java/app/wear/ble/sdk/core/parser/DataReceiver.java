@@ -1,4 +1,0 @@
-package app.wear.ble.sdk.core.parser;
-
-public interface DataReceiver {
-}

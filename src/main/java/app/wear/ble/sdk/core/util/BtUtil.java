@@ -1,4 +1,0 @@
-package app.wear.ble.sdk.core.util;
-
-public class BtUtil {
-}

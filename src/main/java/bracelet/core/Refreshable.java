@@ -1,0 +1,8 @@
+package bracelet.core;
+
+/**
+ * Something that reloads its data when asked.
+ */
+public interface Refreshable {
+    void refresh();
+}

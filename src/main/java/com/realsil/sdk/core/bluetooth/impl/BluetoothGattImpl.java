@@ -1,4 +1,0 @@
-package com.realsil.sdk.core.bluetooth.impl;
-
-public class BluetoothGattImpl {
-}

@@ -1,4 +1,0 @@
-package com.realsil.sdk.core.logger;
-
-public class ZLogger {
-}

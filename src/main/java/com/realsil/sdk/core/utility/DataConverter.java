@@ -1,4 +1,0 @@
-package com.realsil.sdk.core.utility;
-
-public class DataConverter {
-}

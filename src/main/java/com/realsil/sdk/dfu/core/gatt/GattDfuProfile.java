@@ -1,4 +1,0 @@
-package com.realsil.sdk.dfu.core.gatt;
-
-public interface GattDfuProfile {
-}

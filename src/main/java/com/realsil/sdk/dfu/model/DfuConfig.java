@@ -1,4 +1,0 @@
-package com.realsil.sdk.dfu.model;
-
-public class DfuConfig {
-}

@@ -1,4 +1,0 @@
-package com.zaldevel.ble.bean;
-
-public class TrackingLogBean {
-}

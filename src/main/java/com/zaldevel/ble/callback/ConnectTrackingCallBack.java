@@ -1,4 +1,0 @@
-package com.zaldevel.ble.callback;
-
-public interface ConnectTrackingCallBack {
-}

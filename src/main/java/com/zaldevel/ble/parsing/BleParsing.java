@@ -1,4 +1,0 @@
-package com.zaldevel.ble.parsing;
-
-public class BleParsing {
-}

@@ -1,4 +1,0 @@
-package com.zaldevel.ble.scan;
-
-public class BaseBleScanner {
-}

@@ -1,4 +1,0 @@
-package com.zaldevel.ble.scan.no.nordicsemi.scanner;
-
-public class ScanResult {
-}

@@ -1,4 +1,0 @@
-package com.zaldevel.ble.utils;
-
-public class CrcUtils {
-}

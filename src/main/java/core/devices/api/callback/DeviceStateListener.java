@@ -1,4 +1,0 @@
-package core.devices.api.callback;
-
-public interface DeviceStateListener {
-}

@@ -1,4 +1,0 @@
-package core.devices.api.device;
-
-public class BaseDevice {
-}

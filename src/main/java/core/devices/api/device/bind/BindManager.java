@@ -1,4 +1,0 @@
-package core.devices.api.device.bind;
-
-public class BindManager {
-}

@@ -1,4 +1,0 @@
-package core.devices.api.dial.face;
-
-public class ClockFaceManager {
-}

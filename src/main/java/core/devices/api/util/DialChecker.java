@@ -1,4 +1,0 @@
-package core.devices.api.util;
-
-public class DialChecker {
-}

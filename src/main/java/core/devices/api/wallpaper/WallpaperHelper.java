@@ -1,4 +1,0 @@
-package core.devices.api.wallpaper;
-
-public class WallpaperHelper {
-}

@@ -1,4 +1,0 @@
-package core.platform.common.thread;
-
-public class ThreadHelper {
-}

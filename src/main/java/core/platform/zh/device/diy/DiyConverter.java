@@ -1,4 +1,0 @@
-package core.platform.zh.device.diy;
-
-public class DiyConverter {
-}

@@ -1,4 +1,0 @@
-package core.platform.zh.device.manage;
-
-public class ConnectionFactory {
-}

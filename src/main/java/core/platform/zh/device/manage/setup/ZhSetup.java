@@ -1,4 +1,0 @@
-package core.platform.zh.device.manage.setup;
-
-public class ZhSetup {
-}

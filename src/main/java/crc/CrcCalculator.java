@@ -1,4 +1,0 @@
-package crc;
-
-public class CrcCalculator {
-}

@@ -1,4 +1,0 @@
-package health.callback;
-
-public class CallbackTag {
-}

@@ -1,4 +1,0 @@
-package lib.app.common.utils;
-
-public class TtsHelper {
-}

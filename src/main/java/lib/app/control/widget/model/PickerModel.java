@@ -1,4 +1,0 @@
-package lib.app.control.widget.model;
-
-public class PickerModel {
-}

@@ -1,4 +1,0 @@
-package lib.timer.base.core.util;
-
-public interface DelayTimer {
-}

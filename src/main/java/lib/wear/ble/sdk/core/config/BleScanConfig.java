@@ -1,4 +1,0 @@
-package lib.wear.ble.sdk.core.config;
-
-public class BleScanConfig {
-}

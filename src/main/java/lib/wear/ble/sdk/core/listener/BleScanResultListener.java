@@ -1,4 +1,0 @@
-package lib.wear.ble.sdk.core.listener;
-
-public interface BleScanResultListener {
-}
