@@ -23,7 +23,6 @@ import app.ble.o.BitmapCompressor;
 import app.ble.util.ByteUtils;
 import app.ble.o.CompressType;
 import app.ble.o.CrashHandler;
-import bracelet.service.dial.DialHeader;
 import app.ble.o.FileUtil2;
 import app.ble.util.HexUtils;
 import app.ble.sync.callback.BindCallback;
@@ -36,7 +35,7 @@ import app.ble.sync.command.CommandCodes;
 import app.ble.sync.command.CommandFactory;
 import app.ble.sync.BleGattManager;
 import app.ble.sync.BleScanner;
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 import app.util.AppUtils;
 
 import java.io.File;
@@ -130,7 +129,7 @@ public class BleDeviceApi implements StoragePaths, CommandCodes {
             editor.remove("BIND_DEVICE");
             editor.apply();
         } else {
-            JsonSerializer serializer = new JsonSerializer();
+            Gson serializer = new Gson();
             String json;
             try {
                 json = serializer.toJson(device);

@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.callback.IntReporter;
 import app.callback.ResultCallback;
-import app.db.EasyDataContext;
+import app.clockdial.cloud.DeviceHelper;
 import app.device.connect.ConnectPresenter;
 import app.scale.cache.ScaleDeviceCache;
 import app.scale.sync.DeviceDatabase;
@@ -110,7 +110,7 @@ public class ConnectManager {
 
         // The insert runs through EasyDataContext. Listeners are not notified until its callback
         // fires.
-        EasyDataContext.execute(
+        DeviceHelper.execute(
             DeviceDatabase.class,
             insertAction
         );

@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
 import com.brirenia.elsadex.settings.R;
 
 import com.brirenia.elsadex.settings.databinding.ActivityAboutBindingImpl;
-import com.brirenia.elsadex.settings.databinding.ActivityDevicesCustomDialBindingImpl;
+import app.devices.databinding.DevicesCustomDialActivityBinding;
 import app.devices.databinding.FeedbackGoOnActivityBinding;
 import app.devices.databinding.ModifyPasswordActivityBinding;
 import com.brirenia.elsadex.settings.databinding.ActivityThirdAppAuthBindingImpl;
 import app.devices.databinding.LanguageItemBinding;
-import com.brirenia.elsadex.settings.databinding.ActivityDevicesHeartBreakBindingImpl;
+import app.devices.databinding.DevicesHeartBreakActivityBinding;
 import app.devices.databinding.FeedbackHelpBinding;
 import app.devices.databinding.AppSettingsBinding;
 import app.devices.databinding.NoticeSwitchBinding;
@@ -34,21 +34,21 @@ import app.devices.databinding.LoginBindingImpl2;
 import app.devices.databinding.QrScanResultBindingImpl;
 import app.devices.databinding.DeviceInfoHeaderBindingImpl;
 import com.brirenia.elsadex.settings.databinding.ActivityChooseDeviceBindingImpl;
-import com.brirenia.elsadex.settings.databinding.ActivityDevicesNotDisturbBindingImpl;
-import com.brirenia.elsadex.settings.databinding.ActivityInstalledDialDetailBindingImpl;
+import app.devices.databinding.DevicesNotDisturbActivityBinding;
+import app.devices.databinding.ActivityBindingImpl;
 import com.brirenia.elsadex.settings.databinding.ActivityRegisterSecondBindingImpl;
-import com.brirenia.elsadex.settings.databinding.FragmentDialMarketBindingImpl;
-import com.brirenia.elsadex.settings.databinding.ActivityCoverDialDetailBindingImpl;
+import app.devices.databinding.DialMarketFragmentBinding;
+import app.devices.databinding.CoverDialDetailActivityBinding;
 import com.brirenia.elsadex.settings.databinding.ActivityDevicesNotifyBindingImpl;
 import com.brirenia.elsadex.settings.databinding.ActivityLawBindingImpl;
 import com.brirenia.elsadex.settings.databinding.ActivityRegisterSuccessBindingImpl;
-import com.brirenia.elsadex.settings.databinding.FragmentDownloadedDialBindingImpl;
+import app.devices.databinding.DownloadedDialFragmentBinding;
 import com.brirenia.elsadex.settings.databinding.ActivityDeviceBindingBindingImpl;
 import app.devices.databinding.LoginBindingImpl3;
 import app.devices.databinding.LocationPermissionBindingImpl;
 import app.devices.databinding.FgInstallBindingImpl;
 import app.devices.databinding.BannerBindingImpl;
-import com.brirenia.elsadex.settings.databinding.ActivityDevicesNotifyListBindingImpl;
+import app.devices.databinding.DevicesNotifyListActivityBinding;
 import app.devices.databinding.AccountBindingImpl;
 import app.devices.databinding.UserCenterBindingImpl;
 import app.devices.databinding.CaptureBindingImpl;
@@ -59,16 +59,16 @@ import com.brirenia.elsadex.settings.databinding.ActivityLogoffPasswordBindingIm
 import com.brirenia.elsadex.settings.databinding.ActivityScaleDevicesInfoBindingImpl;
 import com.brirenia.elsadex.settings.databinding.ItemAccount2BindingImpl;
 import com.brirenia.elsadex.settings.databinding.ActivityDeviceScaleBindingBindingImpl;
-import com.brirenia.elsadex.settings.databinding.ActivityDialIconShowListBindingImpl;
+import app.devices.databinding.DialIconShowListActivityBinding;
 import app.devices.databinding.ManualInputStrideActivityBinding;
-import com.brirenia.elsadex.settings.databinding.ActivitySedentaryReminderSettingsBindingImpl;
-import com.brirenia.elsadex.settings.databinding.ItemAccountBindingImpl;
-import com.brirenia.elsadex.settings.databinding.ActivityDeviceScanBindingImpl;
+import app.devices.databinding.SedentaryReminderSettingsActivityBinding;
+import app.devices.databinding.AccountItemBinding2;
+import app.devices.databinding.DeviceScanActivityBinding;
 import app.devices.databinding.DialMarketActivityBinding;
 import app.devices.databinding.ModifyMailActivityBinding;
 import com.brirenia.elsadex.settings.databinding.ActivitySubAccountAddBindingImpl;
-import com.brirenia.elsadex.settings.databinding.ItemCustomChooseBindingImpl;
-import com.brirenia.elsadex.settings.databinding.ActivityDevicesAlarmAddBindingImpl;
+import app.devices.databinding.CustomChooseItemBinding;
+import app.devices.databinding.DevicesAlarmAddActivityBinding;
 import com.brirenia.elsadex.settings.databinding.ActivityDevicesAlarmBindingImpl;
 import app.devices.databinding.DialTypeListActivityBinding;
 import app.devices.databinding.ModifyNameActivityBinding;
@@ -369,7 +369,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCOVERDIALDETAIL: {
           if ("layout/activity_cover_dial_detail_0".equals(tag)) {
-            return new ActivityCoverDialDetailBindingImpl(component, view);
+            return new CoverDialDetailActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_cover_dial_detail is invalid. Received: " + tag);
         }
@@ -399,7 +399,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYDEVICESCAN: {
           if ("layout/activity_device_scan_0".equals(tag)) {
-            return new ActivityDeviceScanBindingImpl(component, view);
+            return new DeviceScanActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_device_scan is invalid. Received: " + tag);
         }
@@ -411,19 +411,19 @@ public class LayoutBindingMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYDEVICESALARMADD: {
           if ("layout/activity_devices_alarm_add_0".equals(tag)) {
-            return new ActivityDevicesAlarmAddBindingImpl(component, view);
+            return new DevicesAlarmAddActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_devices_alarm_add is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDEVICESCUSTOMDIAL: {
           if ("layout/activity_devices_custom_dial_0".equals(tag)) {
-            return new ActivityDevicesCustomDialBindingImpl(component, view);
+            return new DevicesCustomDialActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_devices_custom_dial is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDEVICESHEARTBREAK: {
           if ("layout/activity_devices_heart_break_0".equals(tag)) {
-            return new ActivityDevicesHeartBreakBindingImpl(component, view);
+            return new DevicesHeartBreakActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_devices_heart_break is invalid. Received: " + tag);
         }
@@ -447,7 +447,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYDEVICESNOTDISTURB: {
           if ("layout/activity_devices_not_disturb_0".equals(tag)) {
-            return new ActivityDevicesNotDisturbBindingImpl(component, view);
+            return new DevicesNotDisturbActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_devices_not_disturb is invalid. Received: " + tag);
         }
@@ -459,7 +459,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYDEVICESNOTIFYLIST: {
           if ("layout/activity_devices_notify_list_0".equals(tag)) {
-            return new ActivityDevicesNotifyListBindingImpl(component, view);
+            return new DevicesNotifyListActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_devices_notify_list is invalid. Received: " + tag);
         }
@@ -480,7 +480,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYDIALICONSHOWLIST: {
           if ("layout/activity_dial_icon_show_list_0".equals(tag)) {
-            return new ActivityDialIconShowListBindingImpl(component, view);
+            return new DialIconShowListActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_dial_icon_show_list is invalid. Received: " + tag);
         }
@@ -531,7 +531,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYINSTALLEDDIALDETAIL: {
           if ("layout/activity_installed_dial_detail_0".equals(tag)) {
-            return new ActivityInstalledDialDetailBindingImpl(component, view);
+            return new ActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_installed_dial_detail is invalid. Received: " + tag);
         }
@@ -627,7 +627,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSAFE: {
           if ("layout/activity_safe_0".equals(tag)) {
-            return new UserCenterBindingImpl(component, view);
+            return new UserSettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_safe is invalid. Received: " + tag);
         }
@@ -639,7 +639,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSEDENTARYREMINDERSETTINGS: {
           if ("layout/activity_sedentary_reminder_settings_0".equals(tag)) {
-            return new ActivitySedentaryReminderSettingsBindingImpl(component, view);
+            return new SedentaryReminderSettingsActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_sedentary_reminder_settings is invalid. Received: " + tag);
         }
@@ -687,13 +687,13 @@ public class LayoutBindingMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDIALMARKET: {
           if ("layout/fragment_dial_market_0".equals(tag)) {
-            return new FragmentDialMarketBindingImpl(component, view);
+            return new DialMarketFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dial_market is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDOWNLOADEDDIAL: {
           if ("layout/fragment_downloaded_dial_0".equals(tag)) {
-            return new FragmentDownloadedDialBindingImpl(component, view);
+            return new DownloadedDialFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_downloaded_dial is invalid. Received: " + tag);
         }
@@ -705,13 +705,13 @@ public class LayoutBindingMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTUSERINFO: {
           if ("layout/fragment_userinfo_0".equals(tag)) {
-            return new UserSettingsBindingImpl(component, view);
+            return new UserCenterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_userinfo is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMACCOUNT: {
           if ("layout/item_account_0".equals(tag)) {
-            return new ItemAccountBindingImpl(component, view);
+            return new AccountItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_account is invalid. Received: " + tag);
         }
@@ -723,7 +723,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCUSTOMCHOOSE: {
           if ("layout/item_custom_choose_0".equals(tag)) {
-            return new ItemCustomChooseBindingImpl(component, view);
+            return new CustomChooseItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_custom_choose is invalid. Received: " + tag);
         }

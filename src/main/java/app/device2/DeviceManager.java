@@ -1206,4 +1206,68 @@ public class DeviceManager implements DeviceManagerApi, DeviceApi, core.ble.devi
     public static void logData(String msg, Object obj) {
         Logger.logObject(msg, obj, false);
     }
+
+    /** Where the DIY dial editor hears how its dial goes; one editor at a time. */
+    public app.sdk.dial.callback.EditCallback editCallback;
+
+    public void setEditCallback(app.sdk.dial.callback.EditCallback callback) {
+        editCallback = callback;
+    }
+
+    /** The bound device's dial settings (image sizes, faces). */
+    public DialSettings getDialConfig() {
+        return getDeviceView();
+    }
+
+    @Override
+    public boolean isDiyDial(String dialId) {
+        return currentDevice != null && currentDevice.isDiyDial(dialId);
+    }
+
+    @Override
+    public com.hb.devices.bo.DiyDialBean getDiyDial(String dialId) {
+        return currentDevice != null ? currentDevice.getDiyDial(dialId) : null;
+    }
+
+    /**
+     * Hands the edited DIY dial to the bound driver with the editor's callback; a dial saved to
+     * the device keeps its choices for the next edit.
+     */
+    public void updateDiyDial(final com.hb.devices.bo.DiyDialBean dial) {
+        final app.sdk.dial.callback.EditCallback callback = editCallback;
+        app.sdk.dial.callback.EditCallback reporter = new app.sdk.dial.callback.EditCallback() {
+            @Override
+            public void onProgress(int progress, int total) {
+                if (callback != null) callback.onProgress(progress, total);
+            }
+
+            @Override
+            public void onPreview(android.graphics.Bitmap bitmap) {
+                if (callback != null) callback.onPreview(bitmap);
+            }
+
+            @Override
+            public void onSuccess() {
+                if (dial.isSave) {
+                    DeviceCache.saveDiyDialSelected(dial);
+                }
+                if (callback != null) callback.onSuccess();
+            }
+
+            @Override
+            public void onFail(int code) {
+                if (callback != null) callback.onFail(code);
+            }
+
+            @Override
+            public void onCancel() {
+                if (callback != null) callback.onCancel();
+            }
+        };
+        if (currentDevice != null) {
+            currentDevice.updateDiyDial(dial, reporter);
+        } else {
+            DeviceManagerApi.super.updateDiyDial(dial, reporter);
+        }
+    }
 }

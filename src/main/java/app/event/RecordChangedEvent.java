@@ -6,4 +6,9 @@ package app.event;
  */
 public class RecordChangedEvent {
     public boolean changed;
+
+    public RecordChangedEvent setChanged(boolean changed) {
+        this.changed = changed;
+        return this;
+    }
 }

@@ -25,6 +25,8 @@ import com.brirenia.common.bean.SelroVikType;
 import com.brirenia.common.bean.UnitBean;
 import com.tencent.mmkv.MMKV;
 
+import core.ble.scale.link.ScaleConnectionManager;
+
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,8 +37,10 @@ import org.greenrobot.eventbus.Subscribe;
  * are static, so every instance shares one choice, and each forwarding method does nothing while
  * its delegate is null.
  */
-public class ScaleManager implements DeviceController, DeviceOperator, IntReporter {
+public class ScaleManager implements DeviceController, DeviceOperator, IntReporter, ScaleConnectionManager {
     public static ScaleManager instance;
+    /** This manager, as the binding screens reach it; set when the manager is built. */
+    public static ScaleConnectionManager connectionManager;
     public static DeviceController deviceDelegate;
     public static DeviceOperator deviceCallback;
     public static boolean changeDevice = false;
@@ -46,6 +50,7 @@ public class ScaleManager implements DeviceController, DeviceOperator, IntReport
     public static String deviceType = ScaleDeviceCache.getBindType();
 
     public ScaleManager() {
+        connectionManager = this;
         // Needs a thread with a Looper, otherwise the constructor throws and getInstance swallows
         // the exception.
         new Handler();
@@ -306,5 +311,17 @@ public class ScaleManager implements DeviceController, DeviceOperator, IntReport
             }
             ScaleDeviceCache.saveUnit(unitBean);
         }
+    }
+
+    /** The bind callback is cleared, whichever callback is passed. */
+    @Override // core.ble.scale.link.ScaleConnectionManager
+    public void removeConnectListener(IntResultCallback callback) {
+        setBindCallback(callback);
+    }
+
+    /** Stops the scale search. */
+    @Override // core.ble.scale.link.ScaleConnectionManager
+    public void stopScan() {
+        disconnect();
     }
 }

@@ -69,7 +69,7 @@ public class DeviceConfigProvider extends DialSettings {
     public List<ClockFaceItem> getClockFaces() {
         // A new list is built on each call, so callers may change it without affecting later
         // calls.
-        LinkedList<ClockFaceItem> clockFaces = new LinkedList<>();
+        List<ClockFaceItem> clockFaces = new LinkedList<>();
         ClockFaceItem clockFaceItem1 = new ClockFaceItem();
         clockFaceItem1.photoClockMargin = 0;
         clockFaceItem1.width = 134;
@@ -325,5 +325,74 @@ public class DeviceConfigProvider extends DialSettings {
     @Override
     public boolean supportsVibration() {
         return true;
+    }
+
+    /** This device offers none of the styled dial families. */
+    @Override
+    public boolean supportsSimpleDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsGemDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsPerlaDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsStatusDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsAstrologyDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsNatureDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsCardDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsTimeDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsDreamDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsConstellationDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsCelebrationDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsStarWordsDial() {
+        return false;
+    }
+
+    /** Alarms are supported when set (the constructor sets it). */
+    public boolean supportsAlarm;
+
+    @Override
+    public boolean supportsAlarm() {
+        return supportsAlarm;
     }
 }

@@ -1179,7 +1179,7 @@ public class Iw2DataImpl extends BaseDeviceApi {
         //绑定的类型
         baseInfo.d_type = DeviceCache.getBindDeviceType();
         baseInfo.deviceType = DeviceCache.getBindDeviceType();
-        baseInfo.iconId = CommonUtil.getDeviceIcon(baseInfo.deviceType);
+        baseInfo.iconId = CommonUtil.deviceImageRes(baseInfo.deviceType);
         //固件的版本号
         baseInfo.firmwareVersion = DeviceCache.getBindDeviceVersion();
         baseInfo.energe = energy;

@@ -35,6 +35,8 @@ import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 
 import java.io.File;
+
+import ext.kit.upgrade.local.LocalUpgradeFiles;
 import java.net.URI;
 import java.util.Date;
 
@@ -282,7 +284,7 @@ public class Iw2DeviceImpl extends BaseDeviceManager {
         firmwareListener = listener;
         // firmwareListener is already replaced at this point, even when the file check fails and
         // no BLE traffic follows.
-        File file = e.k.q.a.a.g(device.deviceType);
+        File file = LocalUpgradeFiles.getFirmwareFile(device.deviceType);
         if (file == null || !file.exists()) {
             if (listener != null) listener.onFileError();
             return;

@@ -57,6 +57,6 @@ public class OverlayView extends View {
         public int dateTextSize;
         public int timeTextSize;
         public boolean isIW1LiteP;
-        public int deviceType;
+        public String deviceType;
     }
 }

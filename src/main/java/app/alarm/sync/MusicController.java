@@ -1,5 +1,7 @@
 package app.alarm.sync;
 
+import android.view.KeyEvent;
+
 import android.content.Context;
 import android.media.AudioManager;
 import android.text.TextUtils;
@@ -146,6 +148,14 @@ public class MusicController extends VolumeController {
             }
         }
         BraceletManager.logInfo("设置音乐控制开关---> " + hasTimeChanged);
+    }
+
+    /**
+     * Starts (state 0) or pauses (state 1) the phone's player, in the state numbering the band
+     * is sent.
+     */
+    public void setPlayState(int state) {
+        postVolumeEvent(state == 0 ? KeyEvent.KEYCODE_MEDIA_PLAY : KeyEvent.KEYCODE_MEDIA_PAUSE);
     }
 
     public void sendMusicControl(boolean hasSwitchChanged, PairListener listener) {

@@ -98,6 +98,7 @@ public class CommonUtil {
         }
 
         application = context;
+        appContext = context;
         app.log2.Logger.addTarget(Logger.adapterPrinter);
         app.log2.Logger.addTarget(Logger.filterPrinter);
 
@@ -2685,4 +2686,12 @@ public class CommonUtil {
     public static int getAgeByBirthday(String birthday) { return ageFromString(birthday); }
     public static String toQueryEndDate(String date) { return clampToToday(date); }
     public static int deviceImageResId(String model) { return deviceImageRes(model); }
+
+    /**
+     * The distance in metres a stride test started on the watch runs to: one kilometre, or one
+     * mile with the imperial distance unit.
+     */
+    public static int targetDistance(com.brirenia.common.bean.UnitBean unit) {
+        return unit != null && unit.distance == 1 ? 1609 : 1000;
+    }
 }

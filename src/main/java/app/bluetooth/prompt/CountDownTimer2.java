@@ -71,7 +71,7 @@ public abstract class CountDownTimer2 {
                     ReadyCountDownTimer timer = (ReadyCountDownTimer) CountDownTimer2.this;
                     // The tick is posted rather than run, so lastTickDuration measures the post,
                     // not the tick's own work.
-                    timer.owner.handler.post(new CountDownTick(timer, millisLeft));
+                    timer.dialog.handler.post(new CountDownTick(timer, millisLeft));
 
                     long lastTickDuration = SystemClock.elapsedRealtime() - lastTickStart;
                     Log.i(logTag, "after onTick → lastTickDuration = " + lastTickDuration);

@@ -162,7 +162,7 @@ public class AutoGpsMeasure {
                 }
 
                 currentMeasure = new CalveNexAutoBean();
-                currentMeasure.sportType = DeviceHelper.toSportType(i);
+                currentMeasure.sportType = DeviceHelper.toTrainingType(i);
                 currentMeasure.startTime = AppUtils.currentTimeMillis();//记录开始时间
                 currentMeasure.mac = DeviceCache.getBindMac();//记步的设备mac
             } else {
@@ -262,9 +262,9 @@ public class AutoGpsMeasure {
         }
         if(gpsReady && shouldExchangeData) {
             gpsCheckHandler.removeMessages(1000);
-            ZhBraceletService service = BraceletManager.getInstance().zhService;
+            ZhBraceletService service = BraceletManager.braceletService;
             if (service != null) {
-                service.a(0, 0, 0);
+                service.setAuxiliaryExercise(0, 0, 0);
             }
         }
     }
@@ -287,7 +287,7 @@ public class AutoGpsMeasure {
     }
 
     public static void bindExerciseListener() {
-        BraceletService service = BraceletManager.getInstance().zhService;
+        BraceletService service = BraceletManager.braceletService;
         if (service != null) {
             SyncTag listener = exerciseListener;
             BleLog.log("ZhBraceletService.class", "setAuxiliaryExerciseListener");
@@ -330,10 +330,10 @@ public class AutoGpsMeasure {
         // Reset first, so a missing service leaves it false.
         commandSent = false;
 
-        ZhBraceletService service = BraceletManager.getInstance().zhService;
+        ZhBraceletService service = BraceletManager.braceletService;
         if (service != null) {
             // Distance is rounded, then multiplied by ten: 123.6 becomes 124, then 1240.
-            service.a(status == 2 ? 2 : 1, (int) CommonUtil.roundToWhole(currentMeasure.distance) * 10, lastSignal);
+            service.setAuxiliaryExercise(status == 2 ? 2 : 1, (int) CommonUtil.roundToWhole(currentMeasure.distance) * 10, lastSignal);
             commandSent = true;
             lastSendTime = System.currentTimeMillis();
             CalveNexCache.saveAutoMeasure(currentMeasure);

@@ -808,4 +808,68 @@ public class DeviceHelper {
             activity.getWindow().getDecorView().postInvalidate();
         }
     }
+    /**
+     * Sport codes of the IDoo watches and the app's codes for them, {device, app}: walk 1, run 2
+     * and cycling 3 of the older watches, then the V3 codes 48 outdoor run, 49 indoor run, 50
+     * outdoor cycling, 51 indoor cycling, 52 outdoor walk, 53 indoor walk, 54 pool swim, 55 open
+     * water swim and 56 elliptical (the codes BindManager sorts on the watch's sport list).
+     */
+    private static final int[][] IDOO_SPORT_TYPES = {
+            {1, 1}, {2, 2}, {3, 501}, {48, 201}, {49, 202}, {50, 501}, {51, 502}, {52, 101}, {53, 102},
+            {54, 7}, {55, 701}, {56, 204}};
+
+    /** The app's code of a sport an IDoo watch reports; -1 for a code the app has none for. */
+    public static int getSportType(int deviceSportType, String deviceType) {
+        for (int[] pair : IDOO_SPORT_TYPES) {
+            if (pair[0] == deviceSportType) return pair[1];
+        }
+        return -1;
+    }
+
+    /**
+     * The IDoo watch's code of an app sport, for a sport the app starts on the watch: walk and
+     * run (1 and 2, as the stride test gives them) go as the V3 outdoor codes 52 and 48.
+     */
+    public static int toDeviceSportType(int sportType) {
+        if (sportType == 1) return 52;
+        if (sportType == 2) return 48;
+        for (int[] pair : IDOO_SPORT_TYPES) {
+            if (pair[1] == sportType && pair[0] >= 48) return pair[0];
+        }
+        return sportType;
+    }
+
+    /** The ZH bands report their sports in the app's own codes. */
+    public static int toTrainingType(int deviceSportType) {
+        return deviceSportType;
+    }
+
+    /**
+     * The IDoo watch's operation counters (fields ending in _count) as buried points: the menu is
+     * the counter's first word (main, set, control, app, ...), the event the counter's name.
+     */
+    public static List<com.brirenia.common.bean.BuriedPointBean> toBuriedPoints(com.selrovik.idoo.bean.sdk.IDooPointBean point) {
+        List<com.brirenia.common.bean.BuriedPointBean> points = new ArrayList<>();
+        for (java.lang.reflect.Field field : com.selrovik.idoo.bean.sdk.IDooPointBean.class.getFields()) {
+            String name = field.getName();
+            if (!name.endsWith("_count") || field.getType() != long.class) continue;
+            try {
+                points.add(new com.brirenia.common.bean.BuriedPointBean(name.substring(0, name.indexOf('_')), name, field.getLong(point)));
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            }
+        }
+        return points;
+    }
+
+    /**
+     * The main screen is shown again: with notification access granted, the notification listener
+     * is asked to bind again, since the system drops it while the app's process is gone.
+     */
+    public static void onAppResume(Context context) {
+        if (android.os.Build.VERSION.SDK_INT >= 24 && isNotificationListenerEnabled(context)) {
+            android.service.notification.NotificationListenerService.requestRebind(
+                    new android.content.ComponentName(context, com.selrovik.com.service.NotificationMonitorService.class));
+        }
+    }
 }

@@ -34,10 +34,6 @@ public final class WeekRepeatConfirmListener implements View.OnClickListener {
         if (listener != null) {
             BottomListPopupView popupView = DeviceDialogUtils.currentListPopup;
             List<SetListItem> items = DeviceDialogUtils.listItems;
-            // This only works when listener is a RepeatSelectionListener. Any other type throws
-            // ClassCastException.
-            DeviceAlarmAddActivity.RepeatSelectionListener repeatListener =
-                    (DeviceAlarmAddActivity.RepeatSelectionListener) listener;
             // 将选中的星期（realValue 从 1 开始）转换为 7 天的重复标记
             boolean[] weekRepeat = new boolean[7];
             // An empty or missing selection leaves all seven days false.
@@ -48,10 +44,10 @@ public final class WeekRepeatConfirmListener implements View.OnClickListener {
                     weekRepeat[iterator.next().realValue - 1] = true;
                 }
             }
-            DeviceAlarmAddActivity activity = repeatListener.this$0;
-            activity.alarmInfo.weekRepeat = weekRepeat;
-            activity.binding.itemRepeat.setItemDesc(
-                    WeekRepeatFormatter.getRepeatDesc(activity, weekRepeat, activity.repeatDescMode));
+            DeviceAlarmAddActivity activity = (DeviceAlarmAddActivity) popupView.getContext();
+            activity.alarm.weekRepeat = weekRepeat;
+            activity.ui.activityDevicesRepeat.setItemDesc(
+                    WeekRepeatFormatter.getRepeatDesc(activity, weekRepeat, activity.weekStartOffset));
         }
 
         // Runs even when listener is null. currentPopupView must be set here, and clearing it

@@ -71,4 +71,24 @@ public interface DeviceManagerApi {
 
     /** Stops a connection attempt in progress. */
     void stopConnection();
+
+    /** A DIY dial is one the phone composes for the device; none unless the driver makes them. */
+    default boolean isDiyDial(String dialId) {
+        return false;
+    }
+
+    /** The DIY dial with this id (its backgrounds, pointers, time styles), or null. */
+    default com.hb.devices.bo.DiyDialBean getDiyDial(String dialId) {
+        return null;
+    }
+
+    /**
+     * Previews (isSave false) or installs (isSave true) an edited DIY dial, reporting to the
+     * callback; a driver without DIY dials fails a save with -1.
+     */
+    default void updateDiyDial(com.hb.devices.bo.DiyDialBean dial, app.sdk.dial.callback.EditCallback callback) {
+        if (dial != null && dial.isSave && callback != null) {
+            callback.onFail(-1);
+        }
+    }
 }

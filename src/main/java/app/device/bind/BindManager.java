@@ -44,7 +44,6 @@ import app.device.connect.ConnectCallback;
 import app.device.connect.ConnectPresenter;
 import sync.base.DeviceSyncManager;
 import app.device.observer.ConnectStateManager;
-import app.core.ble.progress.ConnectProgress;
 import app.clockdial.cloud.DeviceHelper;
 import app.device.bridge.DeviceManager;
 import app.device.bridge.DeviceSettingsManager;
@@ -652,7 +651,7 @@ public class BindManager implements ConnectCallback {
                     deviceNeedAuthEvent.device = DeviceConnectManager.currentDevice;
                     ConnectPresenter presenter = DeviceConnectManager.getInstance();
                     EventBus.getDefault().post(deviceNeedAuthEvent);
-                    ConnectProgress.stop();
+                    ConnectPresenter.retryCount = 0;
                     ConnectPresenter.handler.removeCallbacksAndMessages(null);
                     presenter.connectCallback = null;
                 }
@@ -678,7 +677,7 @@ public class BindManager implements ConnectCallback {
         // BindResultCallback.
         mainHandler.removeCallbacksAndMessages(null);
         bindCount = 0;
-        DeviceSettingsManager.getInstance().onDeviceBound();
+        DeviceSettingsManager.getInstance().syncAll();
         DeviceSetCache.setIsNeedModifyDeviceParam(true);
         DeviceConnectManager.getInstance().bindDevice(device);
         BindResultCallback resultCallback = new BindResultCallback(this, device);
@@ -789,9 +788,9 @@ public class BindManager implements ConnectCallback {
         // The sync flag is cleared before the device is released and its cache entry is deleted
         // for the current user.
         DeviceSyncManager.syncing = false;
-        DeviceManager.getInstance().releaseDevice(sendNotice);
+        DeviceManager.getInstance().setPaused(sendNotice);
         DeviceCache.deleteDevice(DeviceCache.getUserId(), mac);
-        DeviceSettingsManager.getInstance().onDeviceUnbound();
+        DeviceSettingsManager.getInstance().syncAll();
         DeviceManager.getInstance().resetState();
         DeviceManager.logDebug("---设备解绑---完成----> " + mac);
     }

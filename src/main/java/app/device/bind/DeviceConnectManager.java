@@ -58,7 +58,7 @@ public class DeviceConnectManager extends ConnectPresenter implements ConnectApi
      */
     public void connect(final HbBleDevice device, boolean isNeedBind, IntResultCallback callback) {
         DeviceSettingsManager manager = DeviceSettingsManager.getInstance();
-        int timeout = manager.getCapability().timeoutValue;
+        int timeout = manager.getDialSettings().timeoutMillis;
         setConnectTimeoutValue(timeout);
         DeviceManager.logObject(timeout + "---正在---首次连接设备 ----> isNeedBind: " + isNeedBind, device);
         // currentDevice and the callback are stored before checkConnectable, which reads
@@ -229,7 +229,7 @@ public class DeviceConnectManager extends ConnectPresenter implements ConnectApi
         // ends. Without it the device is saved as bound and the basic tasks run.
         if (isNeedBind) {
             BindManager.getInstance().requestFunctionTables();
-            DeviceSettingsManager.getInstance().setPairListener(null);
+            DeviceSettingsManager.getInstance().queryFlag(null);
             //还原日夜模式状态
             DeviceSettingsManager.getInstance().setDayNight(DeviceSetCache.getDayNight(), null);
             BindManager bindManager = BindManager.getInstance();

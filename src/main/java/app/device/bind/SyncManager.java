@@ -237,7 +237,7 @@ public class SyncManager extends DeviceSyncManager {
                 dataCache.syncBean.addHeartRateList(sourceRateBean);
 
                 if (SelroVikType.isBind205L(DeviceCache.getBindDeviceType())
-                        && DeviceManager.getInstance().getSupportFunctions().isSupportThreeRings()) {
+                        && DeviceManager.getInstance().getDeviceView().supportsV3()) {
                     // For this device type with three-ring support, the flag reflects whether
                     // detail items came in. A summary without items leaves it false, even though
                     // the bean was still cached above.
@@ -503,7 +503,7 @@ public class SyncManager extends DeviceSyncManager {
                     // Zone percentages are stored only when the device reports heart-rate-zone
                     // support. They are kept in the fixed order warm-up, fat burning, aerobic,
                     // anaerobic, extreme.
-                    if (DeviceManager.getInstance().getSupportFunctions().supportHeartRateZone) {
+                    if (DeviceManager.getInstance().getDeviceView().supportsV3()) {
                         // 心率区间占比，逗号分隔
                         StringBuilder zoneBuilder = new StringBuilder();
                         zoneBuilder.append(healthActivityV3.warm_up_time_percent);
@@ -627,7 +627,7 @@ public class SyncManager extends DeviceSyncManager {
     public static void applyConnMode(SyncManager syncManager, int mode) {
         // Only three-ring devices get a connection mode. On others, each call only logs, so start,
         // success and failure have no connection effect.
-        if (DeviceManager.getInstance().getSupportFunctions().isSupportThreeRings()) {
+        if (DeviceManager.getInstance().getDeviceView().supportsV3()) {
             ConnParam connParam = new ConnParam();
             connParam.mode = mode;
             BLEManager.setConnParam(connParam);
@@ -687,7 +687,7 @@ public class SyncManager extends DeviceSyncManager {
      * before it is registered, so calling this after every sync does not add it twice.
      */
     public final void registerCallbacks() {
-        if (DeviceManager.getInstance().getSupportFunctions().supportConfigQuery) {
+        if (DeviceManager.getInstance().getDeviceView().supportsV3()) {
             BLEManager.unregisterDeviceResponseCommonCallBack(DeviceConfigQuery.responseCallback);
             BLEManager.registerDeviceResponseCommonCallBack(DeviceConfigQuery.responseCallback);
 

@@ -54,7 +54,7 @@ public class BleScanner {
         if (DeviceCache.getBindDevice() == null || ConnectCache.isConnectFail()) {//如果当前用户没有绑定设备或者连接失败,主动断开连接
             BraceletManager.logDebug("【提示】当前用户没有绑定设备或者连接失败，则主动断开连接...");
             if (BraceletManager.getInstance().braceletService != null) {
-                BraceletManager.getInstance().braceletService.cancel();
+                BraceletManager.getInstance().braceletService.disconnectDevice2();
             }
         }
         // Stops any earlier scan and clears its timer and queued results before the list is

@@ -212,7 +212,7 @@ public class DeviceBinder implements ConnectCallback {
         if (BraceletManager.getInstance().braceletService != null) {
             if (ConnectCache.isConnected()) {
                 BraceletManager.logInfo("设备已连接，调用解绑接口-----");
-                BraceletManager.getInstance().braceletService.g();
+                BraceletManager.getInstance().braceletService.setCustomerBindDevice("");
             } else {
                 BraceletManager.logInfo("设备未连接-----");
                 removeBinding(mac, sendNotify);

@@ -781,15 +781,15 @@ public class SyncManager extends DeviceSyncManager {
                     if (code == 0) {
                         MusicController.getInstance().sendMusicControl(true, null);
                     } else if (code == 4) {
-                        MusicController.getInstance().sendMediaKey(87);
+                        MusicController.getInstance().postVolumeEvent(87);
                     } else if (code == 3) {
-                        MusicController.getInstance().sendMediaKey(88);
+                        MusicController.getInstance().postVolumeEvent(88);
 
                     } else if (code == 1) {
                         if (MusicController.getInstance().isMusicPlaying()) {
-                            MusicController.getInstance().sendMediaKey(85);
+                            MusicController.getInstance().postVolumeEvent(85);
                         } else {
-                            MusicController.getInstance().sendMediaKey(85);
+                            MusicController.getInstance().postVolumeEvent(85);
                         }
                     } else if (code == 5) {
                         MusicController.getInstance().setPlayState(1);

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.base.kit.KitDataBinderMapper;
-import app.feature.main.MainDataBinderMapper;
+import app.extra.ExtraDataBinderMapper;
+import app.device.databinder.DataBinderMapperImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,8 +59,8 @@ public class DeviceDataBinderMapper extends androidx.databinding.DataBinderMappe
     public List<androidx.databinding.DataBinderMapper> collectDependencies() {
         List<androidx.databinding.DataBinderMapper> result = new ArrayList<>(3);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new MainDataBinderMapper());
-        result.add(new KitDataBinderMapper());
+        result.add(new DataBinderMapperImpl());
+        result.add(new ExtraDataBinderMapper());
         return result;
     }
 }

@@ -37,7 +37,8 @@ import app.device.bind.BindManager;
 import app.device.bind.DeviceConnectManager;
 import app.device.bind.DeviceScanner;
 import app.device.callback2.DfuUpgradeHelper;
-import app.bind.MusicManager;
+import app.device.callback2.DeviceControlManager;
+import ext.kit.upgrade.local.LocalUpgradeFiles;
 import app.log.Analytics;
 import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
@@ -131,8 +132,8 @@ public class DeviceManager extends BaseDeviceManager {
         };
 
         // Only the first construction creates the music manager. Later instances reuse it.
-        if (MusicManager.instance == null) {
-            MusicManager.instance = new MusicManager();
+        if (DeviceControlManager.instance == null) {
+            DeviceControlManager.instance = new DeviceControlManager();
         }
         logDebug("初始化音乐控制...");
         // Registered in the constructor, so each new instance registers its own callback.
@@ -246,7 +247,7 @@ public class DeviceManager extends BaseDeviceManager {
             return;
         }
 
-        String targetFilePath = e.k.q.a.a.h(device.deviceType);
+        String targetFilePath = LocalUpgradeFiles.getLocalFirmware(device.deviceType);
         logDebug("开始升级固件, address : " + device.deviceAddress + " , dId: " + device.deviceId + ", filePath: " + targetFilePath);
         if (StringUtils.isEmpty(targetFilePath)) {
             if (DfuUpgradeHelper.listener != null) {

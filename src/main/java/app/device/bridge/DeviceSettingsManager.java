@@ -70,12 +70,12 @@ import app.device.enums.FunctionSwitch;
 import app.device.enums.ScenarioType;
 import app.device.enums.SignalLevel;
 import app.measure.MeasureMode;
-import app.device.task.DeviceTasks;
+import app.common.util.LogUtils;
+import lib.device.core.heart.HeartZoneLoader;
 import app.clockdial.cloud.DeviceHelper;
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 import app.location.Locator;
 import app.log.Logger;
-import app.music.MusicPlayerState;
 import app.notify.NotifyAppFilter;
 import app.rx.action.Action;
 import app.rx.action.ThreadAction;
@@ -182,7 +182,7 @@ public class DeviceSettingsManager extends BaseDeviceApi {
             BLEManager.setMusicSwitch(false);
             BLEManager.exitMusicMode();
         }
-        controlManager.updateMusicState(MusicPlayerState.current());
+        controlManager.syncPhoneVoice(DeviceControlManager.getMusicVolume());
         DeviceManager.logDebug("设置音乐控制开关---> " + on);
     }
 
@@ -434,7 +434,7 @@ public class DeviceSettingsManager extends BaseDeviceApi {
             }
             if (!in) {
                 // A new alarm always gets a fresh id, so any id set by the caller is discarded.
-                bean.id = DeviceTasks.nextId();
+                bean.id = LogUtils.nextId();
                 alarmBeans.add(bean);
             }
             AlarmSync.syncAlarms(alarmBeans, listener);
@@ -709,7 +709,7 @@ public class DeviceSettingsManager extends BaseDeviceApi {
         BLEManager.setHeartRateMeasureModeV3(modeV3);
         DeviceManager.logObject("V3设置自动心率---> ", modeV3);
         HeartRateWarnBean heartRateWarnBean = DeviceSetCache.getHeartRateWarn();
-        DeviceTasks.run(new HeartRateIntervalCallback(heartRateWarnBean));
+        HeartZoneLoader.loadHeartZone(new HeartRateIntervalCallback(heartRateWarnBean));
     }
 
     //设置勿扰模式
@@ -834,7 +834,7 @@ public class DeviceSettingsManager extends BaseDeviceApi {
                     // as 1.
                     timeLocationAndShowMode.location = clockDialBean.textPosition + 1;
                     DeviceManager.logObject("设置壁纸表盘---> ", timeLocationAndShowMode);
-                    BLEManager.setParaToDeviceByTypeAndJson(181, new JsonSerializer().toJson(timeLocationAndShowMode));
+                    BLEManager.setParaToDeviceByTypeAndJson(181, new Gson().toJson(timeLocationAndShowMode));
                 } else if (clockDialBean.clockType == 3) {
                     BLEManager.setWatchPlate(String.valueOf(clockDialBean.subStyle));
                     DeviceManager.logObject("设置云表盘---> ", clockDialBean.subStyle);
@@ -845,7 +845,7 @@ public class DeviceSettingsManager extends BaseDeviceApi {
                     watchPlateConfig.mid_flag = clockDialBean.getDateAndWeek() ? 1 : 2;
                     watchPlateConfig.down_flag = clockDialBean.isStepOpen ? 1 : 2;
                     DeviceManager.logObject("设置内置表盘---> ", watchPlateConfig);
-                    BLEManager.setParaToDeviceByTypeAndJson(179, new JsonSerializer().toJson(watchPlateConfig));
+                    BLEManager.setParaToDeviceByTypeAndJson(179, new Gson().toJson(watchPlateConfig));
                 }
                 DeviceSetCache.saveClockDial(clockDialBean);
                 if (listener != null) {
@@ -861,7 +861,7 @@ public class DeviceSettingsManager extends BaseDeviceApi {
     @Override
     public void setHeartRateWarn(HeartRateWarnBean bean, PairListener listener) {
         DeviceManager.logObject("设置心率预警---> ", bean);
-        DeviceTasks.run(new HeartRateIntervalCallback(bean));
+        HeartZoneLoader.loadHeartZone(new HeartRateIntervalCallback(bean));
         DeviceSetCache.saveHeartRateWarn(bean);
         if (listener != null) {
             listener.accept(1, "");
@@ -1156,7 +1156,7 @@ public class DeviceSettingsManager extends BaseDeviceApi {
 
     //恢复出厂设置
     public void setDeviceConfig(PairListener listener) {
-        if (capability != null && capability.supportsRestoreFactory()) {
+        if (capability != null && capability.supportsFactoryReset()) {
             if (!ConnectCache.isConnected()) {
                 DeviceManager.logDebug("恢复出厂设置---无连接，直接删除---");
                 BindManager.getInstance().unbindDevice(DeviceCache.getBindMac(), true, null);

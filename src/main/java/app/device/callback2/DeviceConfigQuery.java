@@ -84,7 +84,7 @@ public class DeviceConfigQuery extends DeviceSettingsBase {
                 }
                 // This is saved even when every entry was skipped, so an empty list can be stored.
                 DeviceSetCache.saveAlarm(beans);
-                e.k.q.a.a.k();
+                app.log.Logger.update();
             }
         }
 
@@ -118,7 +118,7 @@ public class DeviceConfigQuery extends DeviceSettingsBase {
                 bean.endMin = notDisturbPara.endMinute;
 
                 DeviceSetCache.saveNotDisturb(bean);
-                e.k.q.a.a.k();
+                app.log.Logger.update();
             }
         }
 
@@ -136,7 +136,7 @@ public class DeviceConfigQuery extends DeviceSettingsBase {
                 dnb.isOpen = brightness.autoAdjustNight == 3;
                 dnb.showInterval = brightness.showInterval;
                 DeviceSetCache.saveDayNight(dnb);
-                e.k.q.a.a.k();
+                app.log.Logger.update();
             }
         }
     };
@@ -192,7 +192,7 @@ public class DeviceConfigQuery extends DeviceSettingsBase {
                         current.setDateAndWeek(response.watch_dial1_mid_flag == 1);
                         current.isStepOpen = response.watch_dial1_down_flag == 1;
                         DeviceSetCache.saveClockDial(current);
-                        e.k.q.a.a.k();
+                        app.log.Logger.update();
                     }
                     else if (response.user_id == DialStyle.DialPeace2.getValue()) {
                         current.dialStyle = DialStyle.DialPeace2;
@@ -200,7 +200,7 @@ public class DeviceConfigQuery extends DeviceSettingsBase {
                         current.setDateAndWeek(response.watch_dial2_mid_flag == 1);
                         current.isStepOpen = response.watch_dial2_down_flag == 1;
                         DeviceSetCache.saveClockDial(current);
-                        e.k.q.a.a.k();
+                        app.log.Logger.update();
                     }
                     else if (response.user_id == DialStyle.DialPeace3.getValue()) {
                         current.dialStyle = DialStyle.DialPeace3;
@@ -208,7 +208,7 @@ public class DeviceConfigQuery extends DeviceSettingsBase {
                         current.setDateAndWeek(response.watch_dial3_mid_flag == 1);
                         current.isStepOpen = response.watch_dial3_down_flag == 1;
                         DeviceSetCache.saveClockDial(current);
-                        e.k.q.a.a.k();
+                        app.log.Logger.update();
                     }
                 }
             }
@@ -227,7 +227,7 @@ public class DeviceConfigQuery extends DeviceSettingsBase {
                 current.textColorPosition = Math.max(mode.color_type, 0);
                 current.isDateWeekOpen = mode.show_flag == 1;
                 DeviceSetCache.saveClockDial(current);
-                e.k.q.a.a.k();
+                app.log.Logger.update();
             }
         }
     };
@@ -271,7 +271,7 @@ public class DeviceConfigQuery extends DeviceSettingsBase {
                 current.dialStyle = DialStyle.DialPeace4;
                 current.subStyle = dialId;
                 DeviceSetCache.saveClockDial(current);
-                e.k.q.a.a.k();
+                app.log.Logger.update();
             }
             else if (plateResult.startsWith("wallpaper.z")) {
                 TimeLocationAndShowMode mode = new TimeLocationAndShowMode();

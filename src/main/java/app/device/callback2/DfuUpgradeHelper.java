@@ -125,7 +125,7 @@ public class DfuUpgradeHelper {
             DeviceConnectManager.isDfuMode = false;
             DeviceManager.clockDialUpdating = false;
             //断开后重新回连一次
-            DeviceConnectManager.getInstance().reset();
+            DeviceConnectManager.getInstance().cancel();
             DeviceManager.getInstance().connectDevice(ConnectMode.DEFAULT_CONNECT, null);
         }
     };

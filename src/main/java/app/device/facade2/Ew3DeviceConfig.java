@@ -179,7 +179,7 @@ public class Ew3DeviceConfig extends DialSettings {
         // item is passed to AppUtils.addFaceItem with the list, and its return value is the next
         // item to fill. Only item5 is added directly with list.add. A new list is built on every
         // call.
-        LinkedList<ClockFaceItem> list = new LinkedList<>();
+        List<ClockFaceItem> list = new LinkedList<>();
         ClockFaceItem item = new ClockFaceItem();
         item.photoClockMargin = 0;
         item.width = 125;
@@ -292,5 +292,74 @@ public class Ew3DeviceConfig extends DialSettings {
         AppUtils.addItems(list, "com.skype.raider", "com.kakao.talk", "com.pinterest", "org.telegram.messenger");
         list.add("com.zhiliaoapp.musically");
         return list;
+    }
+
+    /** This device offers none of the styled dial families. */
+    @Override
+    public boolean supportsSimpleDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsGemDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsPerlaDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsStatusDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsAstrologyDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsNatureDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsCardDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsTimeDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsDreamDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsConstellationDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsCelebrationDial() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsStarWordsDial() {
+        return false;
+    }
+
+    /** Alarms are supported when set (the constructor sets it). */
+    public boolean supportsAlarm;
+
+    @Override
+    public boolean supportsAlarm() {
+        return supportsAlarm;
     }
 }

@@ -220,7 +220,8 @@ public class DeviceInfoFragment extends BaseFragment implements IntReporter, Vie
         rotateAnimator.setDuration(1000);
         rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         rotateAnimator.setInterpolator(new LinearInterpolator());
-        CloudDialManager.getInstance().findDialBySkin(DeviceManager.getInstance().getDeviceView().getDialUser());
+        // A database query, which Room refuses on the main thread.
+        DeviceHelper.execute(action -> CloudDialManager.getInstance().findDialBySkin(DeviceManager.getInstance().getDeviceView().getDialUser()));
         // Kept across view recreation. It receives the result of the unbind in the factory-reset
         // flow.
         if (dialChangeListener == null) {
@@ -293,7 +294,8 @@ public class DeviceInfoFragment extends BaseFragment implements IntReporter, Vie
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateDeviceInfoEvent(UpdateDeviceInfoEvent event) {
         Logger.logInfo("onUpdateDeviceInfoEvent", false);
-        CloudDialManager.getInstance().findDialBySkin(DeviceManager.getInstance().getDeviceView().getDialUser());
+        // A database query, which Room refuses on the main thread.
+        DeviceHelper.execute(action -> CloudDialManager.getInstance().findDialBySkin(DeviceManager.getInstance().getDeviceView().getDialUser()));
     }
 
     /**

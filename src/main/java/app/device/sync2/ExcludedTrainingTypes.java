@@ -236,6 +236,12 @@ public class ExcludedTrainingTypes extends DeviceDbBase {
             healthTrainBean.configType = train.configType;
             healthTrainBean.stepCount = train.step;
             healthTrainBean.sportType = train.type;
+            healthTrainBean.durations = train.durations;
+            healthTrainBean.avg_hr_value = train.avg_hr_value;
+            // The pace in seconds per 1000 (per 100 for swimming) of the distance, as toItemBean.
+            if (train.distance > 0) {
+                healthTrainBean.avgSpeed = (int) CommonUtil.computePace(train.durations, (LogUtils.isSwimType(train.type) ? 100f : 1000f) / train.distance);
+            }
         }
 
         return healthTrainBean;

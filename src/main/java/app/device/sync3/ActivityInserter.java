@@ -165,7 +165,7 @@ public class ActivityInserter extends HealthDataSync {
         // A day whose readings were all negative gets no day-level exercise record.
         if (hasDay) {
           //活动心率处理(插大卡)
-          saveExerciseFromSliceHr(true,
+          saveSilentHeartRate(true,
               CommonUtil.dateToMillisDay(dateString),
               day.sliceHr);
         }

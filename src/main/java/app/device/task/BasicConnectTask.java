@@ -26,7 +26,7 @@ public final class BasicConnectTask implements Action {
             if (DeviceCache.isBinded()) {
                 if( SelroVikType.isIDooDevice(DeviceCache.getBindDeviceType())){
                     Logger.logInfo("【提示】IDoo设备，每次连接成功都去设置时间",false);
-                    DeviceSettingsManager.getInstance().setTimeFormat((PairListener) null);
+                    DeviceSettingsManager.getInstance().queryFlag((PairListener) null);
                     // The one-second pauses space out the commands sent on each connection.
                     Thread.sleep(1000);
                 }

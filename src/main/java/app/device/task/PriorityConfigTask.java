@@ -34,7 +34,7 @@ public final class PriorityConfigTask implements Action {
             // IDoo devices get the time format sent again before anything else.
             if( SelroVikType.isIDooDevice(DeviceCache.getBindDeviceType())){
                 Logger.logInfo("【提示】IDoo设备，绑定后再次去设置时间",false);
-                DeviceSettingsManager.getInstance().setTimeFormat((PairListener) null);
+                DeviceSettingsManager.getInstance().queryFlag((PairListener) null);
                 // Each sleep spaces successive device commands apart; without them the commands go
                 // out back to back.
                 Thread.sleep(400);
@@ -48,7 +48,7 @@ public final class PriorityConfigTask implements Action {
 
             // The default dial is cached only when the status code is true. EW1 gets DialPeace3
             // and every other type gets DialPeace1, with otherwise identical fields.
-            if (DeviceManager.getInstance().getDeviceView().getStatusCode()) {
+            if (DeviceManager.getInstance().getDeviceView().isDialSupported()) {
                 if (SelroVikType.isEW1Device(DeviceCache.getBindDeviceType())) {
                     ClockDialBean clockDialBean = new ClockDialBean();
                     clockDialBean.setDateAndWeek(true);

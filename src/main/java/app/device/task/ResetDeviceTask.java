@@ -30,7 +30,7 @@ public final class ResetDeviceTask implements Action {
                 Thread.sleep(1000);
                 DeviceSettingsManager.getInstance().setUnit(DeviceSetCache.getUnit(), null);
                 Thread.sleep(1000);
-                DeviceSettingsManager.getInstance().setTargetStepCount(DeviceSetCache.getTargetStepCount(), null);
+                DeviceSettingsManager.getInstance().requestByCode(DeviceSetCache.getTargetStepCount(), null);
                 Thread.sleep(1000);
                 DeviceSettingsManager.getInstance().setLongSit(DeviceSetCache.getLongSitNotice(), null);
                 Thread.sleep(1000);

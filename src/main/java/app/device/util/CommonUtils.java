@@ -42,7 +42,7 @@ import app.scale.cache.ScaleDeviceCache;
 import app.device.api2.DeviceOperator;
 import app.scale2.ScaleManager;
 import app.bean.weight.WeightingItem;
-import app.scale.bean.WeightItem;
+import app.bean.weight.WeightItemBean;
 import app.weight.callback.WeightListUploadCallback;
 import app.scale.sync.WeightSyncManager;
 import app.scale.sync.WeightQueryTask;
@@ -50,18 +50,13 @@ import app.scale.sync.YearlyWeightTask;
 import app.scale.sync.WeightHistoryTask;
 import app.scale.sync.WeightItemListTask;
 import app.scale.sync.SaveWeightItemTask;
-import app.scale.sync.QueryWeightItemTask;
+import app.scale.sync.FindWeightItemTask;
 import app.scale.sync.CollectUploadAction;
 import app.scale.sync.WeightMarkUploadedAction;
 import app.scale.sync.PendingAssignWeightQueryAction;
 import app.scale.sync.NoAssignWeightCountAction;
 import app.task.TaskExecutor;
 import app.ble.task.PlateEntity;
-import app.protocol.StockMessage;
-import app.protocol.SettingsMessage;
-import app.protocol.NfcMessage;
-import app.protocol.AppMessage2;
-import app.protocol.CommonMessage;
 import bracelet.core.Refreshable;
 import bracelet.service.BleLog;
 import com.google.gson.Gson;
@@ -612,7 +607,7 @@ public class CommonUtils {
 
     public static boolean isAnyDeviceBound(){
         boolean isWatchBind = DeviceCache.getIsBind();//手表
-        boolean isScaleBind = ScaleDeviceCache.isBind();//体重
+        boolean isScaleBind = ScaleDeviceCache.isDeviceBound();//体重
         boolean isJumpBind = MachineCache.getIsJumpBind();//跳绳
         return (isWatchBind || isScaleBind || isJumpBind);
     }
@@ -632,7 +627,7 @@ public class CommonUtils {
             } else if (MachineCache.getIsJumpBind()) {
                 device = MachineCache.getBindJumpDevice();
                 DeviceCache.setDeviceFragmentSelectInfo(device);
-            } else if (ScaleDeviceCache.isBind()) {
+            } else if (ScaleDeviceCache.isDeviceBound()) {
                 device = ScaleDeviceCache.getBindDevice();
                 DeviceCache.setDeviceFragmentSelectInfo(device);
             }
@@ -655,7 +650,7 @@ public class CommonUtils {
         } else {
 
             boolean isBind = ConnectCache.isBinded();
-            boolean isScaleBind = CommonUtil.isNotEmptyList(ScaleDeviceCache.getBindDevices());
+            boolean isScaleBind = ScaleDeviceCache.isDeviceBound();
             boolean isJumpBind = MachineCache.getIsJumpBind();
             if (isBind) {
                 machines.add(MachineEnum.WATCH);
@@ -927,307 +922,6 @@ public class CommonUtils {
         return r;
 
     }
-    /**
-     * Logs each field and returns the same text. pos is the number of the payload case that is
-     * set; a number with no case here leaves only the header lines.
-     */
-    public static String describeStock(SettingsMessage.SettingsCommand s) {
-        StockMessage.StockQuery msg = s.getStock();
-        int type = s.getType();
-        int id =  s.getId();
-        int pos = msg.getPayloadCase().getNumber();
-        String TAG = "StockTools";
-        BleLog.log(TAG, "数据封装 = wear/type = "+type);
-        BleLog.log(TAG, "数据封装 = wear/id = "+id);
-        BleLog.log(TAG, "数据封装 = pos = "+pos);
-        String message = "wear/type = "+type+"\n"
-                + "wear/id = "+id+"\n"
-                + "pos = "+pos+"\n";
-        switch (pos){
-            case 4:
-                BleLog.log(TAG, "数据封装 符号列表");
-                StockMessage.StockSymbol.StockSymbolList stockSymbolList = msg.getStockSymbolList();
-                message += "数据封装 符号列表 = size = "+stockSymbolList.getListCount()+"\n";
-                for (int i = 0; i < stockSymbolList.getListCount(); i++) {
-                    StockMessage.StockSymbol stockSymbol = stockSymbolList.getList(i);
-                    BleLog.log(TAG, "数据封装 = stock//stocksymbol_info=========== i = "+i);
-                    BleLog.log(TAG, "数据封装 = stock//notify_id/symbol = "+stockSymbol.getSymbol());
-                    BleLog.log(TAG, "数据封装 = stock//notify_id/is_widget = "+stockSymbol.getIsWidget());
-                    BleLog.log(TAG, "数据封装 = stock//notify_id/order = "+stockSymbol.getOrder());
-                    message += "stock//notify_id=========== i = "+i+"\n"
-                            + "stock/notify_id/symbol = "+stockSymbol.getSymbol()+"\n"
-                            + "stock/notify_id/is_widget = "+stockSymbol.getIsWidget()+"\n"
-                            + "stock/notify_id/order = "+stockSymbol.getOrder()+"\n";
-                }
-                break;
-            case 3:
-                BleLog.log(TAG, "数据封装 符号");
-                message+="数据封装 符号\n";
-                String symbol = msg.getSymbol();
-                BleLog.log(TAG, "数据封装 = notiffication//symbol = "+symbol);
-                message+="notiffication//symbol = "+"\n";
-                break;
-            case 1:
-                BleLog.log(TAG, "数据封装 存储信息 列表");
-                message+="数据封装 存储信息 列表\n";
-                StockMessage.StockInfo.StockInfoList stockInfoList = msg.getStockInfoList();
-                for (int i = 0; i < stockInfoList.getListCount(); i++) {
-                    StockMessage.StockInfo stockInfo = stockInfoList.getList(i);
-                    BleLog.log(TAG, "数据封装 = stock//stock_info=========== i = "+i);
-                    BleLog.log(TAG, "数据封装 = stock//stock_info/symbol = "+stockInfo.getSymbol());
-                    BleLog.log(TAG, "数据封装 = stock//stock_info/market = "+stockInfo.getMarket());
-                    BleLog.log(TAG, "数据封装 = stock//stock_info/name = "+stockInfo.getName());
-                    BleLog.log(TAG, "数据封装 = stock//stock_info/latest_price = "+stockInfo.getLatestPrice());
-                    BleLog.log(TAG, "数据封装 = stock//stock_info/pre_close = "+stockInfo.getPreClose());
-                    BleLog.log(TAG, "数据封装 = stock//stock_info/halted = "+stockInfo.getHalted());
-                    BleLog.log(TAG, "数据封装 = stock//stock_info/timestamp = "+stockInfo.getTimestamp());
-                    BleLog.log(TAG, "数据封装 = stock//stock_info/delay_mintue = "+stockInfo.getDelayMintue());
-
-                    message += "stock//stock_info=========== i = "+i+"\n"
-                            + "stock//stock_info/symbol = "+stockInfo.getSymbol()+"\n"
-                            + "stock//stock_info/market = "+stockInfo.getMarket()+"\n"
-                            + "stock//stock_info/name = "+stockInfo.getName()+"\n"
-                            + "stock//stock_info/latest_price = "+stockInfo.getLatestPrice()+"\n"
-                            + "stock//stock_info/pre_close = "+stockInfo.getPreClose()+"\n"
-                            + "stock//stock_info/halted = "+stockInfo.getHalted()+"\n"
-                            + "stock//stock_info/timestamp = "+stockInfo.getTimestamp()+"\n"
-                            + "stock//stock_info/delay_mintue = "+stockInfo.getDelayMintue()+"\n";
-                }
-                break;
-            case 0:
-                BleLog.log(TAG, "数据封装 存储信息");
-                message+="数据封装 存储信息\n";
-                StockMessage.StockInfo stockInfo = msg.getStockInfo();
-                BleLog.log(TAG, "数据封装 = stock//stock_info===========");
-                BleLog.log(TAG, "数据封装 = stock//stock_info/symbol = "+stockInfo.getSymbol());
-                BleLog.log(TAG, "数据封装 = stock//stock_info/market = "+stockInfo.getMarket());
-                BleLog.log(TAG, "数据封装 = stock//stock_info/name = "+stockInfo.getName());
-                BleLog.log(TAG, "数据封装 = stock//stock_info/latest_price = "+stockInfo.getLatestPrice());
-                BleLog.log(TAG, "数据封装 = stock//stock_info/pre_close = "+stockInfo.getPreClose());
-                BleLog.log(TAG, "数据封装 = stock//stock_info/halted = "+stockInfo.getHalted());
-                BleLog.log(TAG, "数据封装 = stock//stock_info/timestamp = "+stockInfo.getTimestamp());
-                BleLog.log(TAG, "数据封装 = stock//stock_info/delay_mintue = "+stockInfo.getDelayMintue());
-
-                message += "stock//stock_info===========\n"
-                        + "stock//stock_info/symbol = "+stockInfo.getSymbol()+"\n"
-                        + "stock//stock_info/market = "+stockInfo.getMarket()+"\n"
-                        + "stock//stock_info/name = "+stockInfo.getName()+"\n"
-                        + "stock//stock_info/latest_price = "+stockInfo.getLatestPrice()+"\n"
-                        + "stock//stock_info/pre_close = "+stockInfo.getPreClose()+"\n"
-                        + "stock//stock_info/halted = "+stockInfo.getHalted()+"\n"
-                        + "stock//stock_info/timestamp = "+stockInfo.getTimestamp()+"\n"
-                        + "stock//stock_info/delay_mintue = "+stockInfo.getDelayMintue()+"\n";
-                break;
-        }
-        return message;
-    }
-
-    public static String describeFactoryData(SettingsMessage.SettingsCommand s) {
-        NfcMessage.NfcPayload msg = s.getFactory();
-        int id = s.getId();
-        int pos = msg.getPayloadCase().getNumber();
-        String TAG = "FactoryTools";
-        BleLog.log(TAG, "数据封装 = wear/type = "+s.getType());
-        BleLog.log(TAG, "数据封装 = wear/id = "+s.getId());
-        BleLog.log(TAG, "数据封装 = pos = "+pos);
-        String message = "wear/type = "+s.getType()+"\n"
-                + "wear/id = "+s.getId()+"\n"
-                + "pos = "+pos+"\n";
-        message += "描述(参考):工厂相关-";
-        message += id == 0 ? "设置模式\n":
-                id == 1 ? "配置NFC\n":
-                        id == 2 ? "存储文件\n":
-                                "未知\n";
-        switch (pos){
-            case 3:
-                BleLog.log(TAG, "文件");
-                message += "文件\n";
-                NfcMessage.FileInfo fileInfo = msg.getFile();
-                BleLog.log(TAG, "数据封装 = factory/FileInfo=====");
-                BleLog.log(TAG, "数据封装 = factory/FileInfo/name = "+fileInfo.getName());
-                BleLog.log(TAG, "数据封装 = factory/FileInfo/is_append = "+fileInfo.getIsAppend());
-                BleLog.log(TAG, "数据封装 = factory/FileInfo/data = "+fileInfo.getData());
-                message = message
-                        + "factory"
-                            + "factory/FileInfo=====\n"
-                        + "factory"
-                            + "factory/FileInfo/name = "+fileInfo.getName()+"\n"
-                        + "factory"
-                            + "factory/FileInfo/is_append  = "+fileInfo.getIsAppend()+"\n"
-                        + "factory"
-                            + "factory/FileInfo/data  = "+fileInfo.getData()+"\n"
-                        + "factory"
-                            + "factory/FileInfo/data  = "+bytesToSpacedHex(fileInfo.getData().toByteArray())+"\n";
-                BleLog.logDeviceInfo("Device log", fileInfo.getName());
-                // Turns the hex dump back into raw bytes, two characters per byte, and logs them
-                // as text in the platform default charset. This relies on bytesToSpacedHex
-                // emitting only digits found in temp1.
-                String temp = bytesToSpacedHex(fileInfo.getData().toByteArray()).replace(" ", "");
-                String temp1 = "0123456789ABCDEF";
-                char[] temp2 = temp.toCharArray();
-                int resultLen = temp.length() / 2;
-                byte[] map = new byte[resultLen];
-                for (int i = 0; i < resultLen; i++) {
-
-                    int d1 = temp1.indexOf(temp2[i * 2]) * 16;
-                    map[i] =  (byte)(d1 + temp1.indexOf(temp2[i * 2 + 1]) & 0xff);
-                }
-                BleLog.logDeviceInfo("Device log", new String(map));
-                break;
-            case 2:
-                BleLog.log(TAG, "NFC列表");
-                message += "NFC列表\n";
-                NfcMessage.NfcInfo.NfcInfoList nfcInfoList = msg.getNfcList();
-                for (int i = 0; i < nfcInfoList.getListCount(); i++) {
-                    NfcMessage.NfcInfo nfcInfo = nfcInfoList.getList(i);
-                    BleLog.log(TAG, "数据封装 = factory/NfcInfoList/pos = "+i+" =========");
-                    BleLog.log(TAG, "数据封装 = factory/NfcInfo=====");
-                    BleLog.log(TAG, "数据封装 = factory/NfcInfo/key = "+nfcInfo.getKey());
-                    BleLog.log(TAG, "数据封装 = factory/NfcInfo/value = "+nfcInfo.getValue());
-                    message = message
-                            + "factory"
-                        + "NfcInfoList/pos = "+i+" =========\n"
-                            + "factory"
-                        + "factory/NfcInfo=====\n"
-                            + "factory"
-                        + "factory/NfcInfo/key = "+nfcInfo.getKey()+"\n"
-                            + "factory"
-                        + "factory/NfcInfo/value "+nfcInfo.getValue()+"\n";
-                }
-            break;
-            case 1:
-                BleLog.log(TAG, "工厂模式");
-                message += "工厂模式\n";
-                BleLog.log(TAG, "数据封装 = factory//mode = "+msg.getMode());
-                message = message + "factory"
-                        + "//mode = "+msg.getMode()+"\n";
-
-                break;
-            default:
-                break;
-        }
-        return message;
-    }
-
-    public static String describeNotification(SettingsMessage.SettingsCommand s) {
-        AppMessage2.AppInfoMessage msg = s.getNotification();
-        // The label below is picked by the command id, held in a variable named type.
-        int type = s.getId();
-        int pos = msg.getPayloadCase().getNumber();
-        String TAG = "NotificationTools";
-        BleLog.log(TAG, "数据封装 = wear/type = "+s.getType());
-        BleLog.log(TAG, "数据封装 = wear/id = "+s.getId());
-        BleLog.log(TAG, "数据封装 = pos = "+pos);
-        String message = "wear/type = "+s.getType()+"\n"
-                + "wear/id = "+s.getId()+"\n"
-                + "pos = "+pos+"\n";
-        message += "描述(参考):通知推送-";
-        message += type == 0 ? "添加通知\n":
-                type == 1 ? "删除通知\n":
-                        type == 2 ? "挂断\n":
-                                "未知\n";
-        switch (pos){
-            case 4:
-                BleLog.log(TAG, "推送ID列表");
-                message += "推送ID列表\n";
-                AppMessage2.NotifyId.NotifyIdList notifyIdList = msg.getIdList();
-                for (int i = 0; i < notifyIdList.getListCount(); i++) {
-                    AppMessage2.NotifyId notifyId = notifyIdList.getList(i);
-                    BleLog.log(TAG, "数据封装 = notiffication/notify_id=========== i = "+i);
-                    BleLog.log(TAG, "数据封装 = notiffication/notify_id/uid = "+notifyId.getUid());
-                    BleLog.log(TAG, "数据封装 = notiffication/notify_id/app_id = "+notifyId.getAppId());
-                    message = message
-                            + "\n"
-                        + "notiffication/notify_id=========== i = "+i+"\n"
-                            + "notiffication/notify_id/uid = "+notifyId.getUid()+"\n"
-                            + "notiffication/notify_id/app_id = "+notifyId.getAppId()+"\n";
-                }
-                break;
-            case 3:
-                BleLog.log(TAG, "推送数据列表");
-                message += "推送数据列表\n";
-                AppMessage2.NotifyData.NotifyDataList notifyDataList = msg.getDataList();
-                for (int i = 0; i < notifyDataList.getListCount(); i++) {
-                    AppMessage2.NotifyData notifyId = notifyDataList.getList(i);
-                    BleLog.log(TAG, "数据封装 = notiffication/notify_data=========== i = "+i);
-                    BleLog.log(TAG, "数据封装 = notiffication/notify_data/app_id = "+notifyId.getAppId());
-                    BleLog.log(TAG, "数据封装 = notiffication/notify_data/app_name = "+notifyId.getAppName());
-                    BleLog.log(TAG, "数据封装 = notiffication/notify_data/title = "+notifyId.getTitle());
-                    BleLog.log(TAG, "数据封装 = notiffication/notify_data/sub_title = "+notifyId.getSubTitle());
-                    BleLog.log(TAG, "数据封装 = notiffication/notify_data/text = "+notifyId.getText());
-                    BleLog.log(TAG, "数据封装 = notiffication/notify_data/date = "+notifyId.getDate());
-                    BleLog.log(TAG, "数据封装 = notiffication/notify_data/uid = "+notifyId.getUid());
-                    BleLog.log(TAG, "数据封装 = notiffication/notify_data/call_type = "+notifyId.getCallType());
-                    message = message
-                            + "\n"
-                        + "notiffication/notify_data=========== i = "+i+"\n"
-                            + "notiffication/notify_data/app_id = "+notifyId.getAppId()+"\n"
-                            + "notiffication/notify_data/app_name = "+notifyId.getAppName()+"\n"
-                            + "notiffication/notify_data/title = "+notifyId.getTitle()+"\n"
-                            + "notiffication/notify_data/sub_title = "+notifyId.getSubTitle()+"\n"
-                            + "notiffication/notify_data/text = "+notifyId.getText()+"\n"
-                            + "notiffication/notify_data/date = "+notifyId.getDate()+"\n"
-                            + "notiffication/notify_data/uid = "+notifyId.getUid()+"\n"
-                            + "notiffication/notify_data/call_type(来电类型) = "+notifyId.getCallType()+"\n";
-                }
-                break;
-            case 2:
-                BleLog.log(TAG, "推送ID");
-                message += "推送ID\n";
-                AppMessage2.NotifyId notifyId = msg.getId();
-                BleLog.log(TAG, "数据封装 = notiffication//notify_id===========");
-                BleLog.log(TAG, "数据封装 = notiffication//notify_id/uid = "+notifyId.getUid());
-                BleLog.log(TAG, "数据封装 = notiffication//notify_id/app_id = "+notifyId.getAppId());
-                message = message
-                        + "notiffication//notify_id===========\n"
-                        + "notiffication//notify_id/uid = "+notifyId.getUid()+"\n"
-                        + "notiffication//notify_id/app_id = "+notifyId.getAppId()+"\n";
-                break;
-            case 1:
-                BleLog.log(TAG, "推送数据");
-                message += "推送数据\n";
-                AppMessage2.NotifyData notifyData = msg.getData();
-                BleLog.log(TAG, "数据封装 = notiffication//notify_data===========");
-                BleLog.log(TAG, "数据封装 = notiffication//notify_data/app_id = "+notifyData.getAppId());
-                BleLog.log(TAG, "数据封装 = notiffication//notify_data/app_name = "+notifyData.getAppName());
-                BleLog.log(TAG, "数据封装 = notiffication//notify_data/title = "+notifyData.getTitle());
-                BleLog.log(TAG, "数据封装 = notiffication//notify_data/sub_title = "+notifyData.getSubTitle());
-                BleLog.log(TAG, "数据封装 = notiffication//notify_data/text = "+notifyData.getText());
-                BleLog.log(TAG, "数据封装 = notiffication//notify_data/date = "+notifyData.getDate());
-                BleLog.log(TAG, "数据封装 = notiffication//notify_data/uid = "+notifyData.getUid());
-                BleLog.log(TAG, "数据封装 = notiffication//notify_data/call_type = "+notifyData.getCallType());
-                message = message
-                        + "notiffication//notify_data===========\n"
-                        + "notiffication//notify_data/app_id = "+notifyData.getAppId()+"\n"
-                        + "notiffication//notify_data/app_name = "+notifyData.getAppName()+"\n"
-                        + "notiffication//notify_data/title = "+notifyData.getTitle()+"\n"
-                        + "notiffication//notify_data/sub_title = "+notifyData.getSubTitle()+"\n"
-                        + "notiffication//notify_data/text = "+notifyData.getText()+"\n"
-                        + "notiffication//notify_data/date = "+notifyData.getDate()+"\n"
-                        + "notiffication//notify_data/uid = "+notifyData.getUid()+"\n"
-                        + "notiffication//notify_data/call_type = "+notifyData.getCallType()+"\n";
-                break;
-            default:
-                break;
-        }
-        return message;
-    }
-
-    public static String describeKeyValue(CommonMessage.KeyValue keyValue) {
-        BleLog.log("CommonTools", "数据封装 = common/KeyValue/Key = " + keyValue.getKey());
-        BleLog.log("CommonTools", "数据封装 = common/KeyValue/Value = " + keyValue.getValue());
-        return "common/KeyValue/Key = " + keyValue.getKey() + "\n"
-                + "common/KeyValue/Value = " + keyValue.getValue() + "\n";
-    }
-
-    public static String describeRangeValue(CommonMessage.RangeValue rangeValue) {
-        BleLog.log("CommonTools", "数据封装 = common/RangeValue======");
-        BleLog.log("CommonTools", "数据封装 = common/RangeValue/from = " + rangeValue.getFrom());
-        BleLog.log("CommonTools", "数据封装 = common/RangeValue/to = " + rangeValue.getTo());
-        return "common/RangeValue======\ncommon/RangeValue/from = " + rangeValue.getFrom() + "\n"
-                + "common/RangeValue/to = " + rangeValue.getTo() + "\n";
-    }
-
     public static boolean checkPasswordValid(Context mContext, String password, boolean showToastMsg) {
         if (TextUtils.isEmpty(password)) {
             if (showToastMsg) {
@@ -1484,7 +1178,7 @@ public class CommonUtils {
 
     public static DeviceBaseInfo getDeviceInfo() {
         ScaleManager.getInstance();
-        DeviceOperator operator = ScaleManager.deviceOperator;
+        DeviceOperator operator = ScaleManager.deviceCallback;
         // Never null: an empty DeviceBaseInfo stands in when no operator is set.
         return operator != null ? operator.getDeviceInfo() : new DeviceBaseInfo();
     }
@@ -1669,7 +1363,7 @@ public class CommonUtils {
 
     public static void queryWeightData(WeightingItem weightingItem, ResultCallback<WeightingItem> resultCallback) {
         WeightQueryTask queryTask = WeightQueryTask.getInstance();
-        TaskExecutor.execute(WeightQueryTask.class, new QueryWeightItemTask(queryTask, weightingItem, resultCallback));
+        TaskExecutor.execute(WeightQueryTask.class, new FindWeightItemTask(queryTask, weightingItem, resultCallback));
     }
 
     public static void queryCheckedRecords(List<String> pd_currentId, ResultCallback<Boolean> mResultCallback) {
@@ -1680,7 +1374,7 @@ public class CommonUtils {
         TaskExecutor.execute(WeightSyncManager.class, new WeightMarkUploadedAction(syncManager, pd_currentId, mResultCallback));
     }
 
-    public static void queryUploadWeightList(int mode, int pageIndex, int pageSize, IndexedCallback<List<WeightItem>> mResultCallback) {
+    public static void queryUploadWeightList(int mode, int pageIndex, int pageSize, IndexedCallback<List<WeightItemBean>> mResultCallback) {
         WeightSyncManager syncManager = WeightSyncManager.getInstance();
         WeightListUploadCallback uploadCallback = new WeightListUploadCallback(mResultCallback);
         Logger.logWithTag("【Scale】",

@@ -480,6 +480,14 @@ public abstract class ScaleDeviceCache {
         return obj == null ? "" : new Gson().toJson(obj);
     }
 
+    /**
+     * Reports the device's bind state to the server (device/bind-device with the state as its
+     * status; 0 after a failed bind).
+     */
+    public static void updateBindState(HbBleDevice device, int state) {
+        DeviceBindRepository.reportBoundDevice(device, state);
+    }
+
     public static boolean isScaleBound() { return isDeviceBound(); }
     public static String getUserId() { return getLoginUserId(); }
     public static String getDeviceName() { return getBindName(); }

@@ -202,6 +202,11 @@ public abstract class DialSettings {
     public boolean supportsWorldClock() { return false; }
     public boolean supportsWristRaise() { return false; }
     public boolean supportsWristWake() { return false; }
+    /**
+     * The device speaks the newer (V3) data protocol: days with the three rings (stored with
+     * configType 1), heart-rate zones in its trainings, settings it can be asked for.
+     */
+    public boolean supportsV3() { return false; }
 
     public boolean supportsAlarm() {
         return false;

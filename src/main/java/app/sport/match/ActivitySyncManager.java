@@ -25,8 +25,8 @@ import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.log.Logger;
 import app.common.util.LogUtils;
-import app.json.JsonSerializer;
-import app.json.Session;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -70,9 +70,9 @@ public class ActivitySyncManager extends HealthDataSync {
                     } else {
 
                         try {
-                            Session session = new Session();
-                            session.optionEnabled = true;
-                            JsonSerializer serializer = session.build();
+                            GsonBuilder session = new GsonBuilder();
+                            session.serializeSpecialFloatingPointValues();
+                            Gson serializer = session.create();
                             String json = serializer.toJson(object);
                             stepItem = serializer.fromJson(json, ATStepItem.class);
                         } catch (Exception e) {
@@ -137,9 +137,9 @@ public class ActivitySyncManager extends HealthDataSync {
                     } else {
 
                         try {
-                            Session session = new Session();
-                            session.optionEnabled = true;
-                            JsonSerializer serializer = session.build();
+                            GsonBuilder session = new GsonBuilder();
+                            session.serializeSpecialFloatingPointValues();
+                            Gson serializer = session.create();
                             String json = serializer.toJson(object);
                             stepItem = serializer.fromJson(json, ATStepItem.class);
                         } catch (Exception e) {
@@ -330,9 +330,9 @@ public class ActivitySyncManager extends HealthDataSync {
                 } else {
 
                     try {
-                        Session session = new Session();
-                        session.optionEnabled = true;
-                        JsonSerializer serializer = session.build();
+                        GsonBuilder session = new GsonBuilder();
+                        session.serializeSpecialFloatingPointValues();
+                        Gson serializer = session.create();
                         String json = serializer.toJson(object);
                         item = serializer.fromJson(json, ATBloodOxygenItem.class);
                     } catch (Exception e) {
@@ -389,9 +389,9 @@ public class ActivitySyncManager extends HealthDataSync {
                 } else {
 
                     try {
-                        Session session = new Session();
-                        session.optionEnabled = true;
-                        JsonSerializer serializer = session.build();
+                        GsonBuilder session = new GsonBuilder();
+                        session.serializeSpecialFloatingPointValues();
+                        Gson serializer = session.create();
                         String json = serializer.toJson(object);
                         item = serializer.fromJson(json, ATSleepReportItem.class);
                     } catch (Exception e) {

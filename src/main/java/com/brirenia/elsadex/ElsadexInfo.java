@@ -110,4 +110,7 @@ public class ElsadexInfo {
             fileBaseUrl = localServer + "/upload/";
         }
     }
+
+    /** The overview ring's mean progress (0 to 1) when its last animation ended. */
+    public static float circleProgressPercent;
 }

@@ -79,7 +79,7 @@ public class HealthDataInserter extends HealthDataSync {
 
             // configType records which device config produced the row: 1 for a custom config, 0
             // otherwise.
-            if (DeviceManager.getInstance().getDeviceView().isCustomConfig()) {
+            if (DeviceManager.getInstance().getDeviceView().supportsV3()) {
                 daily.configType = 1;
             } else {
                 daily.configType = 0;
@@ -297,20 +297,20 @@ public class HealthDataInserter extends HealthDataSync {
 
                 long rateDate = rate.heartRate.date;
 
-                saveExerciseFromHeartRate(DeviceManager.getInstance().getDeviceView().getExerciseSetting(), rateDate, beanList, activityItems);
+                saveExerciseFromHeartRate(DeviceManager.getInstance().getDeviceView().supportsHeartRate(), rateDate, beanList, activityItems);
 
                 int heartRate = rate.heartRate.silentHeart;
 
                 //静息心率为 62 且支持血氧时， 需要根据血氧记录重新计算静息心率
-                if (heartRate == 62 && DeviceManager.getInstance().getDeviceView().isO2) {
+                if (heartRate == 62 && DeviceManager.getInstance().getDeviceView().supportsOxygen()) {
                     long start1 = CommonUtil.startOfDay(CommonUtil.parseTimestamp(String.valueOf(rateDate))).getTime();
                     long end1 = CommonUtil.endOfDay(CommonUtil.parseTimestamp(String.valueOf(rateDate))).getTime();
 
-                    BloodOxygenDao oxygenDao = getDbHelp().bloodOxygenDao();
+                    BloodOxygenDaoContract oxygenDao = getDbHelp().bloodOxygenDao();
                     String startDate = String.valueOf(start1);
                     String endDate = String.valueOf(end1);
                     String bindMac = DeviceCache.getBindMac();
-                    BloodOxygenDaoContract daoImpl = (BloodOxygenDaoContract) oxygenDao;
+                    BloodOxygenDao daoImpl = (BloodOxygenDao) oxygenDao;
                     HeartRateListBean heart = null;
 
                     //查询当天血氧记录中的最大、最小心率
@@ -330,7 +330,7 @@ public class HealthDataInserter extends HealthDataSync {
                     } else {
                         statement.bindString(3, bindMac);
                     }
-                    Cursor cursor = daoImpl.db.query(statement);
+                    Cursor cursor = daoImpl.database.query(statement);
                     try {
                         int maxRateIndex = cursor.getColumnIndexOrThrow("maxRate");
                         int minRateIndex = cursor.getColumnIndexOrThrow("minRate");
@@ -360,12 +360,12 @@ public class HealthDataInserter extends HealthDataSync {
                     }
                 }
 
-                saveSilentHeartRate(DeviceManager.getInstance().getDeviceView().getRestingHeartSetting(), String.valueOf(rateDate), heartRate);
+                saveSilentHeartRate(DeviceManager.getInstance().getDeviceView().supportsHeartRate(), String.valueOf(rateDate), heartRate);
             }
         } else {
             DeviceManager.logInfo("【注意】同步到的心率详情为空---");
             //仍然需要保存一下当天的数据
-            saveExerciseFromHeartRate(DeviceManager.getInstance().getDeviceView().getExerciseSetting(), CommonUtil.startOfDay(new Date()).getTime(), new ArrayList<>(0), null);
+            saveExerciseFromHeartRate(DeviceManager.getInstance().getDeviceView().supportsHeartRate(), CommonUtil.startOfDay(new Date()).getTime(), new ArrayList<>(0), null);
         }
     }
 

@@ -21,7 +21,7 @@ import app.device.bridge.DeviceSettingsManager;
 import app.clockdial.cloud.DeviceHelper;
 import app.device.sync2.HealthSplitCalculator;
 import app.health.sync.TrainingSaver;
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 import app.log.Logger;
 
 import java.util.Collections;
@@ -188,12 +188,12 @@ public class TrainingSync extends TrainingSaver {
             hbHealthTraining.d_name = DeviceCache.getBindName();
             hbHealthTraining.d_type = DeviceCache.getBindDeviceType();
             // The type mapping depends on d_type, so d_type must be set before this line.
-            hbHealthTraining.type = DeviceHelper.convertType(item.type, hbHealthTraining.d_type);
+            hbHealthTraining.type = DeviceHelper.getSportType(item.type, hbHealthTraining.d_type);
             hbHealthTraining.heartRatedInterval = item.hr_data_interval_minute;
 
             //以下为外联数据
             hbHealthTraining.gpsInterval = 0;
-            hbHealthTraining.configType = DeviceManager.getInstance().getDeviceView().isTrainingSupported()
+            hbHealthTraining.configType = DeviceManager.getInstance().getDeviceView().supportsV3()
                     ? 1 : 0;
 
             // Without a device-supplied zone, the five zones are split at 60/70/80/90% of 220
@@ -324,7 +324,7 @@ public class TrainingSync extends TrainingSaver {
                     // If serialization fails, expandField1 stays unset but the training is still
                     // saved.
                     try {
-                        String swimExpand = new JsonSerializer().toJson(item.swimExpandBean);
+                        String swimExpand = new Gson().toJson(item.swimExpandBean);
 
                         hbHealthTraining.expandField1 = swimExpand;
                     } catch (Exception e) {
@@ -401,7 +401,7 @@ public class TrainingSync extends TrainingSaver {
             }
         }
 
-        boolean isOpenOxygen = DeviceManager.getInstance().getDeviceView().isSyncEnabled();
+        boolean isOpenOxygen = DeviceManager.getInstance().getDeviceView().supportsOxygen();
         // The maximum-heart-rate records are discarded when sync is disabled; trainings, items and
         // heart rates are still saved.
         if (!isOpenOxygen) {

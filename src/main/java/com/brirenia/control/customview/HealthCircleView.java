@@ -380,4 +380,21 @@ public class HealthCircleView extends View {
     }
 
 
+
+    public boolean isHeartRateOnOff() {
+        return heartRateOn;
+    }
+
+    /** Runs the ring animation again, after a 1 s delay when delay is set. */
+    public void refreshProgress(boolean delay) {
+        startProgressAnimation(delay);
+    }
+
+    /** With needInit false, the new scale only takes effect at the next initDimensions. */
+    public void setScale(float scale, boolean needInit) {
+        this.scale = scale;
+        if (needInit) {
+            initDimensions();
+        }
+    }
 }

@@ -21,6 +21,9 @@ public class HbActivityBean {
 
     public String mixMaxHeartUpdateTime;
 
+    /** The day's rope-skipping figures, for a day with rope-skipping trainings (else null). */
+    public com.hb.devices.bo.jump.JumpDayBean jumpDayBean;
+
     /**
      * Builds JSON-shaped text by concatenation; date is the only quoted value, and
      * mixMaxHeartUpdateTime is left out.

@@ -647,4 +647,37 @@ public abstract class DeviceCache {
         getMkvCom().putLong(getCommStr() + REFRESH_DATETIME, refreshDateTime);
     }
 
+    /**
+     * The choices last installed for a DIY dial (indexes, background location, selection flags;
+     * its pictures are not kept), under the dial's id.
+     */
+    public static void saveDiyDialSelected(com.hb.devices.bo.DiyDialBean dial) {
+        if (dial == null || TextUtils.isEmpty(dial.dialId)) {
+            return;
+        }
+        getMkvCom().putString(getCommStr() + "diy_dial_selected_" + dial.dialId, diyDialGson().toJson(dial));
+    }
+
+    public static com.hb.devices.bo.DiyDialBean getDiyDialSelected(String dialId) {
+        String json = getMkvCom().getString(getCommStr() + "diy_dial_selected_" + dialId, "");
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        return diyDialGson().fromJson(json, com.hb.devices.bo.DiyDialBean.class);
+    }
+
+    private static Gson diyDialGson() {
+        return new com.google.gson.GsonBuilder().setExclusionStrategies(new com.google.gson.ExclusionStrategy() {
+            @Override
+            public boolean shouldSkipField(com.google.gson.FieldAttributes f) {
+                return f.getDeclaredClass() == android.graphics.Bitmap.class;
+            }
+
+            @Override
+            public boolean shouldSkipClass(Class<?> clazz) {
+                return clazz == android.graphics.Bitmap.class;
+            }
+        }).create();
+    }
+
 }

@@ -33,6 +33,10 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 @SuppressLint("DefaultLocale")
 public class ZhBraceletService extends BraceletService {
@@ -127,6 +131,23 @@ public class ZhBraceletService extends BraceletService {
 		bytes[1] = (byte) length;
 		System.arraycopy(idBytes, 0, bytes, 2, idBytes.length);
 		protocol.writeCommand(ByteUtils.buildExtendedCommand(bytes, (byte) 1, 17));
+	}
+
+	/**
+	 * Sets the band's clock to the phone's: a named request with the local time
+	 * (yyyy-MM-dd HH:mm:ss) and the time zone's offset in minutes.
+	 */
+	public void setDeviceTime(){
+		JSONObject json = new JSONObject();
+		try {
+			json.put("request", "APP_REQUEST_SET_TIME");
+			json.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+			json.put("zoneOffset", TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000);
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
+		BleLog.log("ZhBraceletService.class", "setDeviceTime " + json);
+		protocol.writeCommand(BleProtocol.buildFrame(json.toString().getBytes(StandardCharsets.UTF_8), 1, BleProtocol.NAMED_REQUEST, false));
 	}
 
 	public void setGoal(int type, int data){

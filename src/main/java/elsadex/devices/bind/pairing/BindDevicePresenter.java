@@ -37,7 +37,8 @@ import core.ble.device.link.manager.DeviceConnectionManager;
 import app.device.enums.ConnectMode;
 import app.device.enums.PairingMode;
 import core.ble.scale.link.ScaleConnectionManager;
-import core.ble.scale.user.ScaleAccount;
+import app.scale.util.ScaleDeviceUtils;
+import app.util.ConnectionUtils;
 import app.scale2.ScaleManager;
 import app.scale2.BleManager;
 import app.device2.DeviceManager;
@@ -124,7 +125,7 @@ public class BindDevicePresenter extends DeviceBindModel {
      * @param device 绑定设备
      */
     public void startConnect(HbBleDevice device, boolean isConn) {
-        isScaleDevice = ScaleDeviceCache.isScaleDevice(device.getDeviceType());
+        isScaleDevice = ScaleDeviceUtils.isScale(device.getDeviceType());
 
         Logger.logInfo("跳转主页面1111:HbBlePairCallBack", false);
         // The callback is built only once, so it keeps the device from the first call. Retries and
@@ -186,14 +187,14 @@ public class BindDevicePresenter extends DeviceBindModel {
                 // 如果是体脂秤 已经连接直接绑定
                 ScaleManager.getInstance().startConnAndBind(device, connectCallback);
             } else {
-                boolean isLogin = !StringUtils.isEmpty(ScaleAccount.getUserId());
-                Logger.logError("【Scale】", " 没有登录或者没有绑定设备 toConnect 是否已经登录---> login: "
-                        + isLogin + ", isBind : " + ScaleDeviceCache.isBound() + ", " + ScaleDeviceCache.canConnect(), false);
+                boolean isLogin = !StringUtils.isEmpty(ScaleDeviceCache.getLoginUserId());
+                Logger.logErrorWithTag("【Scale】", " 没有登录或者没有绑定设备 toConnect 是否已经登录---> login: "
+                        + isLogin + ", isBind : " + ScaleDeviceCache.isDeviceBound() + ", " + ConnectionUtils.canReconnect(), false);
                 // When logged in but canConnect() is false, nothing starts and no result comes
                 // back.
                 if (isLogin) {
-                    if (ScaleDeviceCache.canConnect()) {
-                        ScaleManager.getInstance().connect(device, connectCallback);
+                    if (ConnectionUtils.canReconnect()) {
+                        ScaleManager.getInstance().connectDevice(device, connectCallback);
                     }
                 } else {
                     Logger.logTagged("【Scale】", "【提示】没有登录或者没有绑定设备，自动断开连接!:toConnect", false);
@@ -412,7 +413,7 @@ public class BindDevicePresenter extends DeviceBindModel {
      */
     public void findAndBind(HbBleDevice device) {
         // Scale detection uses the field deviceType, not the argument.
-        isScaleDevice = ScaleDeviceCache.isScaleDevice(deviceType);
+        isScaleDevice = ScaleDeviceUtils.isScale(deviceType);
 
         // Built once, so later calls keep the device captured by the first call.
         if (scanCallback == null) {

@@ -60,4 +60,7 @@ public class NumberFormatUtils extends StringUtils {
     public static String pluralize(String unit, int count) {
         return count != 1 && "en".equals(Locale.getDefault().getLanguage()) ? unit + "s" : unit;
     }
+
+    /** A float value (calories) rounded to a whole number. */
+    public static String formatNumber(float value) { return formatNumber(Math.round(value)); }
 }

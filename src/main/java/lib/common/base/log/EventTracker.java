@@ -21,4 +21,6 @@ public class EventTracker {
     public static void logEvent(String eventName, String key, int value) { Analytics.logEventWithInt(eventName, key, value); }
     public static void track(String eventName, String key, int value) { Analytics.logEventWithInt(eventName, key, value); }
     public static void trackCode(int errorCode) { Analytics.logErrorCode(errorCode); }
+    public static void track(int errorCode) { Analytics.logErrorCode(errorCode); }
+    public static void trackEvent(int errorCode) { Analytics.logErrorCode(errorCode); }
 }

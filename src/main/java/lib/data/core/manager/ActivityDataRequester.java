@@ -227,4 +227,20 @@ public class ActivityDataRequester {
     public static void requestActivityData(String start, String end, ResultCallback<java.util.Map<String, com.hb.devices.bo.HbActivityBean>> callback) {
         queryActivityRange(null, start, end, false, false, callback);
     }
+
+    /** Today's activity overview of the account (as queryDayActivity). */
+    public static void requestHbActivity(String uid, ResultCallback<com.hb.devices.bo.HbActivityBean> callback) {
+        queryDayActivity(uid, app.bluetooth.prompt.CommonUtil.formatDateYmd(new java.util.Date()), false, false, callback);
+    }
+
+    /** The activity overview of one day ("yyyy-MM-dd") of the account (as queryDayActivity). */
+    public static void requestActivityData(String uid, String day, boolean fromServer, ResultCallback<com.hb.devices.bo.HbActivityBean> callback) {
+        queryDayActivity(uid, day, fromServer, false, callback);
+    }
+
+    /** The exercise minutes of each day from start to end and their sum (kind 1). */
+    public static void requestDailyActivity(String start, String end, ResultCallback<DailyActivityInfoBean> callback) { ScaleDeviceCache.loadDailyActivityKind1(start, end, callback); }
+
+    /** Today's sleep overview. */
+    public static void requestSleepInfo(ResultCallback<SleepInfoDayBean> callback) { requestSleepData(app.bluetooth.prompt.CommonUtil.formatDateYmd(new java.util.Date()), callback); }
 }

@@ -296,4 +296,10 @@ public class AppSettings {
         DeviceSetCache.saveContracts(list);
         saved(callback);
     }
+
+    /** The bound device does not sync the steps of its trainings (DialSettings.isSyncDisabled). */
+    public static boolean isStepCheckShown() { return DeviceSettingsFacade.getDataManager().isSyncDisabled(); }
+
+    /** The bound device syncs the steps of its trainings (DialSettings.isStepSyncEnabled). */
+    public static boolean isStepHintDismissed() { return DeviceSettingsFacade.getDataManager().isStepSyncEnabled(); }
 }

@@ -7,5 +7,5 @@ import java.util.List;
  */
 public class FamilyMembersResult {
     public FamilyResult family;
-    public List<FamilyMemberResult> family_member;
+    public List<FamilyMemberAccountResult> family_member;
 }

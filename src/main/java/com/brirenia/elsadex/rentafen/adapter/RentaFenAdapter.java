@@ -45,10 +45,10 @@ import shared.device.api.sport.SportTypeChecker;
 import app.core.base.parse.DataParser;
 import lib.data.core.manager.AppSettings;
 import lib.data.core.manager.StatDataRequester;
-import i.m.a.d.TrainingConfig;
+import com.hb.devices.cache.ConnectCache;
 import shared.sport.core.display.SportIconHelper;
 import i.p.a.TrainingRepository;
-import i.p.c.d.TrainingRefreshEvent;
+import app.event.RecordChangedEvent;
 import lib.common.base.log.EventTracker;
 import lib.app.common.util.ChartDataUtils;
 import lib.app.common.util.ContextHolder;
@@ -58,7 +58,7 @@ import lib.app.common.util.ListUtils;
 import lib.app.common.util.DensityUtils;
 import lib.app.common.util.NumberFormatUtils;
 import lib.app.common.util.TimeRangeFormatter;
-import i.p.i.i.d.EmptyTrainingEvent;
+import rentafen.model.PlaceholderRow;
 import lib.app.common.util.ErrorLogger;
 
 import java.math.BigDecimal;
@@ -628,7 +628,7 @@ public class RentaFenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String bindType = DeviceCache.getBindDeviceType();
             // The step hint replaces the plain no-data text only when the hint is enabled and not
             // dismissed, this user has not checked steps, and the bound device is a 205S or 205L.
-            if (TrainingConfig.isStepHintEnabled() && !AppSettings.isStepHintDismissed() &&
+            if (ConnectCache.isBinded() && !AppSettings.isStepHintDismissed() &&
                     !StepTools.hasCheckedStep(DeviceCache.getUserId()) &&
                     (SelroVikType.isBind205S(bindType) || SelroVikType.isBind205L
                             (bindType))) {
@@ -798,10 +798,10 @@ public class RentaFenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             });
                         }
                         //发送更新成功的消息
-                        org.greenrobot.eventbus.EventBus.getDefault().q(new TrainingRefreshEvent().setRefresh(true));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new RecordChangedEvent().setChanged(true));
                         //如果数据为空 需要刷新界面
                         if (trainings.size() == 0) {
-                            org.greenrobot.eventbus.EventBus.getDefault().q(new EmptyTrainingEvent());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new PlaceholderRow());
                         }
                     }
                 }

@@ -39,13 +39,13 @@ import com.brirenia.elsadex.rentafen.viewmodel.RentaFenViewModel;
 import com.tencent.mmkv.MMKV;
 
 import app.sdk.core.callback.ConnectListener;
-import app.callback.ResultCallback;
+import app.callback.IndexedCallback;
 import lib.device.core.bind.ActivityRecordManager;
 import lib.data.core.manager.AppSettings;
 import lib.data.core.manager.StatDataRequester;
-import shared.health.record.manager.SyncController;
+import app.scale.cache.ScaleDeviceCache;
 import shared.sport.core.display.SportIconHelper;
-import app.common.base.event.HealthRefreshEvent;
+import app.event.RecordChangedEvent;
 import app.event.TimeHoursChangeEvent;
 import app.event.UnitChangedEvent;
 import app.log.Logger;
@@ -64,10 +64,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Training record list, paged by a date cursor; StatDataRequester delivers each page to onResult.
+ * Training record list, paged by a date cursor; StatDataRequester delivers each page to accept.
  * A page is pageSize rows (20).
  */
-public class RentaFenFragment extends BaseFragment implements ResultCallback<List<HealthTrainBean>> {
+public class RentaFenFragment extends BaseFragment implements IndexedCallback<List<HealthTrainBean>> {
 
     private static final int PAGE_SIZE_CONST = 100;
     private RentaFenViewModel viewModel;
@@ -224,9 +224,9 @@ public class RentaFenFragment extends BaseFragment implements ResultCallback<Lis
      * onActivityCreated. The adapter exists by then, because onCreateView runs first.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onHealthRefresh(HealthRefreshEvent event) {
+    public void onHealthRefresh(RecordChangedEvent event) {
         if (event != null) {
-            if (event.refresh) {
+            if (event.changed) {
                 Logger.debug("HealthData", "onHealthRefresh refresh list");
                 needRefresh = true;
                 // Also refresh on the next onResume, in case this event arrived while the fragment
@@ -339,7 +339,7 @@ public class RentaFenFragment extends BaseFragment implements ResultCallback<Lis
     }
 
     @Override
-    public void onResult(final int totalCount, final List<HealthTrainBean> result) {
+    public void accept(final int totalCount, final List<HealthTrainBean> result) {
         TextHelper.logInt("refresh onResult totalCount:", totalCount, "HealthData");
         if (this.totalCount != totalCount) {
             this.totalCount = totalCount;
@@ -368,10 +368,10 @@ public class RentaFenFragment extends BaseFragment implements ResultCallback<Lis
         if (isRefreshing) {
             adapter.resetTraings(result);
             Logger.debug("HealthData", "connectStatus:" + connectStatus);
-            // Sync is turned off for any connect status other than 7001 once a refresh result
-            // arrives.
+            // For any connect status other than 7001 the data-loaded check runs once a refresh
+            // result arrives.
             if (connectStatus != 7001) {
-                SyncController.setSyncEnabled(false);
+                ScaleDeviceCache.checkDataLoaded(false);
             }
             isInitialLoad = false;
         } else {
@@ -429,7 +429,7 @@ public class RentaFenFragment extends BaseFragment implements ResultCallback<Lis
         currentDate = 0;
         refreshTrainingData(true);
         if (ActivityRecordManager.isConnected()) {
-            ErrorLogger.logConnected();
+            ErrorLogger.isBluetoothEnabled();
         }
     }
 

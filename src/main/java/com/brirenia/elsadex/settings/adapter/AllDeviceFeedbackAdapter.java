@@ -22,7 +22,7 @@ import lib.app.common.utils.DeviceIconHelper;
 import lib.app.common.util.HelpDialogHelper;
 import lib.app.common.util.NumberFormatUtils;
 import lib.app.common.util.OnSingleClickListener;
-import base.app.settings.HelpUrlProvider;
+import app.main.Urls;
 
 import java.util.List;
 
@@ -106,7 +106,7 @@ public class AllDeviceFeedbackAdapter extends RecyclerView.Adapter<RecyclerView.
                     EventTracker.trackEvent("APP设置帮助", "类型", "在线帮助H5");
                     if (device != null && context != null) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("url", HelpUrlProvider.getHelpUrl(device.deviceType));
+                        bundle.putString("url", Urls.supportUrl);
                         bundle.putString("title", context.getString(R.string.feedback_help));
                         HelpDialogHelper.startActivityWithBundle(context, WebViewActivity.class, bundle);
                     }

@@ -19,9 +19,9 @@ import com.brirenia.elsadex.settings.devices.bean.SelroVikBean;
 
 import lib.app.common.util.ErrorLogger;
 import app.log.Logger;
-import shared.base.common.utils.IconUtils;
+import lib.app.common.utils.DeviceIconHelper;
 import lib.app.common.util.NumberFormatUtils;
-import shared.ble.client.connect.ConnectManager;
+import app.scale2.BleManager;
 import lib.device.core.bind.ActivityRecordManager;
 import app.device2.DeviceManager;
 
@@ -209,7 +209,7 @@ public class AllDeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
             boolean isSelect = bean.mac.equalsIgnoreCase(nowDevice.deviceAddress);
             itemDataHolder.listItem.setTitleTextSize(18);
             //根据type
-            itemDataHolder.listItem.setItemIcon(IconUtils.getItemIcon(bean.deviceType));
+            itemDataHolder.listItem.setItemIcon(DeviceIconHelper.getDeviceIcon(bean.deviceType));
             // The first check passes deviceName and the later ones pass deviceType. The matched
             // models get the MAC tail with no space; all others get a space before it.
             if (SelroVikType.isIW1LitePDevice(bean.deviceName) || "IW1 Lite L".equals(bean.deviceType)) {
@@ -227,11 +227,11 @@ public class AllDeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // the previous row set.
             if (bean.isCurrentBind == 1) {
                 if (bean.deviceName.equalsIgnoreCase("GBF-2008-BF")) {
-                    // This model reads its state from ConnectManager; every other model reads from
+                    // This model reads its state from the scale BleManager; every other model reads from
                     // ActivityRecordManager.
-                    if (ConnectManager.getConnectState() == 7002) {
+                    if (BleManager.getState() == 7002) {
                         itemDataHolder.deleteText.setVisibility(View.VISIBLE);
-                    } else if (ConnectManager.getConnectState() == 7000) {
+                    } else if (BleManager.getState() == 7000) {
                         itemDataHolder.deleteText.setVisibility(View.VISIBLE);
                     }
                 } else {

@@ -17,7 +17,7 @@ import com.brirenia.elsadex.settings.R;
 
 import lib.app.common.util.ChartDataUtils;
 import lib.app.common.util.DensityUtils;
-import lib.app.module.settings.feedback.entity.FeedbackScreenshotItem;
+import app.device.ui.model.ListItem;
 
 import java.io.File;
 import java.util.List;
@@ -25,11 +25,11 @@ import java.util.List;
 /**
  * View type 1 is the "add" button and type 2 is a screenshot whose value must be a File.
  */
-public class FeedbackScreenshotsAdapter extends BaseMultiItemQuickAdapter<FeedbackScreenshotItem, BaseViewHolder> {
+public class FeedbackScreenshotsAdapter extends BaseMultiItemQuickAdapter<ListItem, BaseViewHolder> {
     private Context context;
     private int contentWidth;
 
-    public FeedbackScreenshotsAdapter(Context context, List<FeedbackScreenshotItem> data) {
+    public FeedbackScreenshotsAdapter(Context context, List<ListItem> data) {
         super(data);
         // 1：添加按钮，2：截图
         addItemType(1, R.layout.item_feedback_screenshots_add);
@@ -42,7 +42,7 @@ public class FeedbackScreenshotsAdapter extends BaseMultiItemQuickAdapter<Feedba
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, FeedbackScreenshotItem item) {
+    public void convert(@NonNull BaseViewHolder helper, ListItem item) {
         switch (helper.getItemViewType()) {
             case 1:
                 View view = helper.getView(R.id.iv_feedback_screenshots_add);
@@ -65,10 +65,10 @@ public class FeedbackScreenshotsAdapter extends BaseMultiItemQuickAdapter<Feedba
                 // Only Android 10 (Q) loads the file through a content Uri from FileUtil. Every
                 // other API level uses a plain file Uri.
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
-                    Uri fileUri = FileUtil.getImageContentUri(context, (File) item.value);
+                    Uri fileUri = FileUtil.getImageContentUri(context, (File) item.data);
                     ((ImageView) helper.getView(R.id.iv_feedback_screenshots_value)).setImageURI(fileUri);
                 } else {
-                    ((ImageView) helper.getView(R.id.iv_feedback_screenshots_value)).setImageURI(Uri.fromFile((File) item.value));
+                    ((ImageView) helper.getView(R.id.iv_feedback_screenshots_value)).setImageURI(Uri.fromFile((File) item.data));
                 }
                 // 四角的大小
                 ((RoundedImageView) helper.getView(R.id.iv_feedback_screenshots_value)).setCornerRadius(DensityUtils.dp2px(4.0F));

@@ -20,7 +20,7 @@ import com.brirenia.elsadex.settings.R;
 
 import app.core.settings.shared.BR;
 import app.core.settings.shared.bind.model.DeviceBindModel;
-import app.core.settings.shared.utils.ImageBindingAdapter;
+import app.settings.adapter.DataBindingAdapter;
 
 /**
  * Tracks pending work in mDirtyFlags. Bits 0-3 are the model's observable fields, bit 4 (0x10) is
@@ -281,7 +281,7 @@ public class ActivityDeviceBindingBindingImpl extends ActivityDeviceBindingBindi
         // value. A view whose inputs were not read is never overwritten with a default.
         if ((dirtyFlags & 0x38L) != 0) {
 
-            ImageBindingAdapter.setImageResource(this.bindingImage, deviceBindModelIconIdGet);
+            DataBindingAdapter.setImageResourceById(this.bindingImage, deviceBindModelIconIdGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 

@@ -18,7 +18,7 @@ import com.brirenia.elsadex.settings.R;
 
 import app.core.settings.shared.BR;
 import app.core.settings.shared.bind.model.DeviceBindModel;
-import app.core.settings.shared.utils.ImageBindingAdapter;
+import app.settings.adapter.DataBindingAdapter;
 
 /**
  * Bits 0-2 are the model's observable fields, bit 3 (0x8) is the model itself and bit 4 (0x10) is
@@ -244,7 +244,7 @@ public class ActivityDeviceScaleBindingBindingImpl extends ActivityDeviceScaleBi
         // Views are written only after all reads, each under the mask that computed its value.
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            ImageBindingAdapter.setImageResource(this.bindingImage, deviceBindModelIconIdGet);
+            DataBindingAdapter.setImageResourceById(this.bindingImage, deviceBindModelIconIdGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

@@ -23,24 +23,23 @@ import com.brirenia.elsadex.settings.devices.bind.DeviceNewScanActivity;
 import com.brirenia.elsadex.settings.devices.bind.DeviceScanActivity;
 
 import app.common.base.text.TextHelper;
-import lib.device.core.callback.BleStateListener;
+import app.callback.IntListener;
 import app.callback.ResultCallback;
-import lib.device.core.event.EventRegistrar;
-import lib.device.core.remote.query.AgpsDownloader;
+import app.device.observer.VolumeObserver;
+import app.device.sync2.DeviceBindRepository;
 import lib.app.common.util.ErrorLogger;
-import sdk.ble.UpgradeFlags;
+import ext.kit.upgrade.local.LocalUpgradeFiles;
 import app.device.core.AppContext;
 import lib.device.core.bind.ActivityRecordManager;
-import app.ble.core.manager.ConnectionManager;
+import app.clockdial.cloud.JumpUtils;
 import app.dialog.DialogFactory;
 import lib.common.base.log.EventTracker;
 import app.log.Logger;
-import lib.common.base.utils.BluetoothUtils;
+import app.bluetooth.prompt.BluetoothPrompt;
 import lib.app.common.util.ChartDataUtils;
 import lib.app.common.util.ListUtils;
 import app.base.common.util.NetworkUtils;
 import lib.app.common.util.NumberFormatUtils;
-import lib.common.home.card.cache.AgpsCache;
 
 import java.io.File;
 import java.util.List;
@@ -51,7 +50,7 @@ import java.util.List;
  * disabled, so the screen ends only through a dialog, a finish on bad input, or the post-upgrade
  * check.
  */
-public class DeviceAgpsUpgradeActivity extends BaseActivity implements BleStateListener, OnMultipleConnListener {
+public class DeviceAgpsUpgradeActivity extends BaseActivity implements IntListener, OnMultipleConnListener {
 
     public static final String URL_EXTRA_KEY = "key_url";
     public static final String FORCE_OTA_STATUS_KEY = "key_update_force_ota_status";
@@ -78,7 +77,7 @@ public class DeviceAgpsUpgradeActivity extends BaseActivity implements BleStateL
             if (!ActivityRecordManager.isDeviceBound()) {
                 Logger.warn("【提示】还没有绑定设备，不需要去重连!");
                 //关闭绑定界面
-                DeviceScanActivity.finishCurrent();
+                DeviceScanActivity.closeInstance();
                 DeviceNewScanActivity.finishCurrent();
                 finish();
                 return;
@@ -122,7 +121,7 @@ public class DeviceAgpsUpgradeActivity extends BaseActivity implements BleStateL
         // both hold even if the screen closes during the wait.
         ActivityRecordManager.setUpgrading(false);
         ActivityRecordManager.saveUpgradedDevice(device);
-        AgpsCache.clear();
+        LocalUpgradeFiles.getFirmwareFile(device.deviceType).delete();
         //等待6s之后再去查询设备信息
         handler.postDelayed(new Runnable() {
             @Override
@@ -132,7 +131,7 @@ public class DeviceAgpsUpgradeActivity extends BaseActivity implements BleStateL
                 if (isFinishing()) {
                     return;
                 }
-                AgpsDownloader.getInstance().queryDeviceInfo(DeviceCache.getUserId(), device.deviceAddress, deviceInfoListener);
+                DeviceBindRepository.getInstance().getDeviceEntry(DeviceCache.getUserId(), device.deviceAddress, deviceInfoListener);
             }
         }, 6000);
     }
@@ -189,7 +188,7 @@ public class DeviceAgpsUpgradeActivity extends BaseActivity implements BleStateL
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(getString(R.string.agps_1));
-        EventRegistrar.getInstance().register(this);
+        VolumeObserver.getInstance().addListener(this);
         setTitleLeftBackVisible(View.INVISIBLE);
         statusText = (TextView) findViewById(R.id.activity_devices_upgarde_text);
         statusText.setText(getString(R.string.agps_3));
@@ -220,13 +219,13 @@ public class DeviceAgpsUpgradeActivity extends BaseActivity implements BleStateL
                 if (bleDialog != null) {
                     return;
                 }
-                if (BluetoothUtils.isBluetoothEnabled()) {
+                if (BluetoothPrompt.isBluetoothEnabled()) {
                     // The reason code is appended in brackets: code 5 gives the agps_7 text
                     // followed by "[5]". The stored AGPS file for this device type is then
                     // deleted.
                     promptMessage = getString(R.string.agps_7) + "[" + reasonCode + "]";
                     if (device != null) {
-                        File file = UpgradeFlags.getAgpsFile(device.deviceType);
+                        File file = LocalUpgradeFiles.getFirmwareFile(device.deviceType);
                         if (file != null && file.exists()) {
                             file.delete();
                         }
@@ -277,7 +276,7 @@ public class DeviceAgpsUpgradeActivity extends BaseActivity implements BleStateL
             public void onCanceled() {
             }
         };
-        if (BluetoothUtils.isBluetoothEnabled()) {
+        if (BluetoothPrompt.isBluetoothEnabled()) {
             // The URL is read only with Bluetooth on, and an empty URL closes the screen before
             // any download. With Bluetooth off, nothing is downloaded and only the prompt is
             // shown.
@@ -302,8 +301,8 @@ public class DeviceAgpsUpgradeActivity extends BaseActivity implements BleStateL
         // Drops the pending device query and resets the upgrading and pending markers, so they are
         // not left set when the screen closes mid-upgrade.
         handler.removeCallbacksAndMessages(null);
-        ConnectionManager.removeConnectListener(this);
-        EventRegistrar.getInstance().unregister(this);
+        JumpUtils.removeConnectListener(this);
+        VolumeObserver.getInstance().listeners.remove(this);
         ActivityRecordManager.setUpgrading(false);
         ActivityRecordManager.setPending(null);
         progressView.stopLoading();
@@ -432,7 +431,7 @@ public class DeviceAgpsUpgradeActivity extends BaseActivity implements BleStateL
                 progressView.setProgress(100);
                 startLocalAgpsUpgrade();
             }
-        }, device.deviceType);
+        }, device.deviceType, 0, "");
         // Uses firmwareUrl as read in onCreate and device.deviceType, so both must be set before
         // the first call.
         downloadTask.execute(firmwareUrl);
@@ -442,7 +441,7 @@ public class DeviceAgpsUpgradeActivity extends BaseActivity implements BleStateL
      * BLE状态监听
      */
     @Override
-    public void onBleStateChanged(int state) {
+    public void accept(int state) {
         TextHelper.logWithValue("升级界面---收到蓝牙状态通知---> ", state);
         // Only state 0 triggers the Bluetooth check; other states are only logged.
         if (state == 0) {

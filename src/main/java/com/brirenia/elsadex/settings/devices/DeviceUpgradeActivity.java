@@ -383,7 +383,7 @@ public class DeviceUpgradeActivity
                 }
             }
         }else{
-            DeviceController deviceController = ScaleManager.getInstance().controller;
+            DeviceController deviceController = ScaleManager.getInstance().deviceDelegate;
             if (deviceController != null) {
                 deviceController.upgradeFirmwareFile(device, upgradeListener);
             }

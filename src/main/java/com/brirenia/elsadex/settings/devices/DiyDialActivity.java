@@ -51,9 +51,9 @@ import app.control.stack.ActivityStack;
 import app.control.ui.popup.config.PopupBuilder;
 import app.common.control.widget.popup.listener.ItemSelectListener;
 import app.common.module.settings.dial.event.ClockFaceEvent;
-import lib.common.base.event.DialUpdateEvent;
+import com.app.module.settings.bean.DiyDialPhotoEvent;
 import app.device2.DeviceManager;
-import app.device.manager.cloud.DialCloudHelper;
+import app.dial.core.manager.DialManager;
 import app.sdk.dial.callback.EditCallback;
 import app.common.base.text.TextHelper;
 import com.bumptech.glide.Glide;
@@ -175,14 +175,14 @@ public class DiyDialActivity extends BaseDeviceActivity {
         }
         setTitleLeftText(getString(R.string.cancel));
         setTitleLeftBackVisible(View.GONE);
-        setLeftTextViewVisible(View.VISIBLE);
+        setTitleLeftVisible(View.VISIBLE);
         setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        setLeftTextColor(getResources().getColor(R.color.color_e4e4e4));
+        setTitleLeftTextColor(getResources().getColor(R.color.color_e4e4e4));
         // Copies the adapters' current lists back into the dial before pushing it. The photo list
         // goes to pointerList when the dial has pointers, and to timeList otherwise, mirroring
         // which list photoAdapter was built from.
@@ -205,22 +205,22 @@ public class DiyDialActivity extends BaseDeviceActivity {
                 // True marks this update as a submit. Selection changes in onRefresh and
                 // onActivityResult push with false.
                 dial.isSave = true;
-                dial.backgroundList = colorAdapter.getData();
+                dial.backgroundList = colorAdapter.getPhotoList();
                 if (photoAdapter != null) {
                     if (dial.pointerList != null && dial.pointerList.size() > 0) {
-                        dial.pointerList = photoAdapter.getData();
+                        dial.pointerList = photoAdapter.getPhotoList();
                     } else {
-                        dial.timeList = photoAdapter.getData();
+                        dial.timeList = photoAdapter.getPhotoList();
                     }
                 }
                 if (complexAdapter != null) {
-                    dial.complex = complexAdapter.getData();
+                    dial.complex = complexAdapter.getComplex();
                 }
                 DeviceManager.getInstance().updateDiyDial(dial);
             }
         });
         getTitleRightView().setVisibility(View.VISIBLE);
-        this.getRightTextView().setText(R.string.submit);
+        this.getTitleRightView().setText(R.string.submit);
 
         LinearLayoutManager layoutManager;
         layoutManager = new LinearLayoutManager(DiyDialActivity.this, RecyclerView.HORIZONTAL, false);
@@ -280,9 +280,9 @@ public class DiyDialActivity extends BaseDeviceActivity {
                 // Marks the face, broadcasts it, flags its cloud item as synced, records it as the
                 // current dial in the settings cache, then closes the screen.
                 clockFace.setState(5);
-                NewDialActivity.h = false;
+                NewDialActivity.downloading = false;
                 EventBus.getDefault().post(new ClockFaceEvent(clockFace));
-                DialCloudHelper.setCloudSynced(clockFace.clockCloudItem, true);
+                DialManager.setDialApplied(clockFace.clockCloudItem, true);
                 ClockDialBean dialBean = DeviceSetCache.getClockDial();
                 if (dialBean != null) {
                     dialBean.dialId = clockFace.dialId;
@@ -307,7 +307,7 @@ public class DiyDialActivity extends BaseDeviceActivity {
                     loadingPopup.dismiss();
                 }
                 ToastUtils.show(DiyDialActivity.this, getString(R.string.push_wallpaper_fail));
-                NewDialActivity.h = false;
+                NewDialActivity.downloading = false;
             }
 
             @Override
@@ -356,7 +356,7 @@ public class DiyDialActivity extends BaseDeviceActivity {
         //注销 EventBus，不再接收编辑事件
         EventBus.getDefault().unregister(this);
         // Cleared here as well as in onSuccess and onFail, so every exit path resets it.
-        NewDialActivity.h = false;
+        NewDialActivity.downloading = false;
     }
 
     /**
@@ -537,29 +537,29 @@ public class DiyDialActivity extends BaseDeviceActivity {
      * pushed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefresh(DialUpdateEvent event) {
-        if (event.showPopup) {
+    public void onRefresh(DiyDialPhotoEvent event) {
+        if (event.custom) {
             actionPopup.show();
         } else {
             if (event.type == 0) {
-                if (event.index<1) {
+                if (event.position<1) {
 
                 } else {
-                    dial.backgroundSelectIndex = event.index;
+                    dial.backgroundSelectIndex = event.position;
                     dial.backgroundSelectLocation = "";
                     // Cleared first, so an event with an empty imagePath leaves no background
                     // image.
                     dial.backgroundImage = null;
-                    if (!TextUtils.isEmpty(event.imagePath)) {
-                        dial.backgroundImage = BitmapUtils.loadScaledBitmap(imageParam.maxWidth,imageParam.maxHeight,event.imagePath);
+                    if (!TextUtils.isEmpty(event.color)) {
+                        dial.backgroundImage = BitmapUtils.createColorBitmap(imageParam.maxWidth,imageParam.maxHeight,event.color);
                     }
 
                 }
             } else {
                 if (event.type == 1) {
-                    dial.pointerSelectIndex = event.index;
+                    dial.pointerSelectIndex = event.position;
                 } else if (event.type == 2) {
-                    dial.timeSelectIndex = event.index;
+                    dial.timeSelectIndex = event.position;
                 }
             }
             dial.isSave = false;

@@ -43,10 +43,9 @@ import app.devices.databinding.SettingsItemBinding;
 import app.callback.IntReporter;
 import app.callback.PairListener;
 import app.device.enums.FunctionSwitch;
-import app.device.core.model.state.DefaultDeviceState;
-import app.device.state.DeviceState;
+import app.settings.dial.DialSettings;
 import app.device.api2.DeviceOperator;
-import app.device.manager.ble.DeviceStateProvider;
+import app.device.api2.DeviceController;
 import app.scale.cache.ScaleDeviceCache;
 import app.event.scale.model.RecoveryEvent;
 import app.scale.event.VoltageEvent;
@@ -54,7 +53,7 @@ import app.clockdial.cloud.DeviceHelper;
 import app.scale2.ScaleManager;
 import app.scale2.BleManager;
 import app.util.AppUtils;
-import ext.device.upgrade.util.UpgradeHelper;
+import ext.kit.upgrade.local.LocalUpgradeFiles;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,7 +82,7 @@ public class ScaleDeviceInfoActivity extends BaseActivity implements IntReporter
 
     public boolean unpairing = false;
     public boolean localUpgrade = false;
-    public DeviceState deviceConfig;
+    public DialSettings deviceConfig;
     public PairListener connectCallback;
     public static List<Activity> activities;
     public DialogFactory dialog;
@@ -151,7 +150,7 @@ public class ScaleDeviceInfoActivity extends BaseActivity implements IntReporter
         }
         BleManager.addConnectListener(this);
         // Releases any operator already held by ScaleManager before this page sets up.
-        DeviceOperator deviceOperator = ScaleManager.deviceOperator;
+        DeviceOperator deviceOperator = ScaleManager.deviceCallback;
         if (deviceOperator != null) {
             deviceOperator.release();
         }
@@ -167,15 +166,15 @@ public class ScaleDeviceInfoActivity extends BaseActivity implements IntReporter
         energyBar = findViewById(R.id.activity_devices_info_energe_bar);
         upgradeItem=findViewById(R.id.devices_info_item_upgrade_item);
         deviceImage = findViewById(R.id.activity_devices_info_device_img);
-        deviceInfo = CommonUtils.getCurrentDeviceInfo();
+        deviceInfo = CommonUtils.getDeviceInfo();
         presenter = (SettingsItemBinding) this.binding;
         // Fall back to a default state when no provider is available
-        DeviceStateProvider stateProvider = ScaleManager.stateProvider;
-        DeviceState state;
+        DeviceController stateProvider = ScaleManager.deviceDelegate;
+        DialSettings state;
         if (stateProvider != null) {
-            state = stateProvider.getDeviceFullState();
+            state = stateProvider.getDeviceState();
         } else {
-            state = DefaultDeviceState.create();
+            state = app.settings.dial.DefaultDialSettings.getInstance();
         }
         deviceConfig = state;
         presenter.setState(state);
@@ -228,7 +227,7 @@ public class ScaleDeviceInfoActivity extends BaseActivity implements IntReporter
         // Local upgrade needs the config property "localUpgrade" equal to "1" (any case) and a
         // non-empty upgrade type name for the bound device. When set, the remote OTA query is
         // skipped entirely.
-        if (!StringUtils.isEmptyString(localUpgradeType) && !StringUtils.isEmptyString(UpgradeHelper.getDeviceTypeName(DeviceCache.getBindDeviceType()))
+        if (!StringUtils.isEmptyString(localUpgradeType) && !StringUtils.isEmptyString(LocalUpgradeFiles.getLocalFirmware(DeviceCache.getBindDeviceType()))
                 && localUpgradeType.equalsIgnoreCase("1")) {
             Logger.logInfoWithTag("【Scale】ScaleDevice", "【注意】可以进行本地升级!:", true);
             localUpgrade = true;
@@ -241,7 +240,7 @@ public class ScaleDeviceInfoActivity extends BaseActivity implements IntReporter
             if (!updateQueried.containsKey(deviceInfo.d_mac) || !updateQueried.get(deviceInfo.d_mac)) {
                 Logger.logInfoWithTag("【Scale】ScaleDevice", "需要重新去查询更新...", true);
                 updateQueried.put(deviceInfo.d_mac, true);
-                UpgradeHelper.queryUpgrade(ScaleDeviceCache.getBindMac(), new ScaleOtaResultCallback(ScaleDeviceInfoActivity.this,false));
+                ScaleDeviceCache.fetchOtaUpdate(ScaleDeviceCache.getBindMac(), new ScaleOtaResultCallback(ScaleDeviceInfoActivity.this,false));
             }
         }
 
@@ -377,7 +376,7 @@ public class ScaleDeviceInfoActivity extends BaseActivity implements IntReporter
             intent.setClass(ScaleDeviceInfoActivity.this, ScaleDeviceUpgradeActivity.class);
             intent.putExtra("key_local_upgrade", localUpgrade);
             HbBleDevice hbBleDevice = ScaleDeviceCache.getBindDevice();
-            Logger.logInfo(" 升级页面11 ::" + UpgradeHelper.getDeviceTypeName(hbBleDevice.deviceType) + "::" + hbBleDevice.deviceType, false);
+            Logger.logInfo(" 升级页面11 ::" + LocalUpgradeFiles.getLocalFirmware(hbBleDevice.deviceType) + "::" + hbBleDevice.deviceType, false);
             // Copies the version shown on this page onto the cached bound device before handing it
             // to the upgrade page.
             hbBleDevice.version = deviceInfo.firmwareVersion;
@@ -426,7 +425,7 @@ public class ScaleDeviceInfoActivity extends BaseActivity implements IntReporter
         if(needShow){
             activity.runIfNotFinishing();
         }
-        UpgradeHelper.queryUpgrade(ScaleDeviceCache.getBindMac(), new ScaleOtaResultCallback(activity,needShow));
+        ScaleDeviceCache.fetchOtaUpdate(ScaleDeviceCache.getBindMac(), new ScaleOtaResultCallback(activity,needShow));
     }
 
     public final void refreshEnergy() {
@@ -437,10 +436,10 @@ public class ScaleDeviceInfoActivity extends BaseActivity implements IntReporter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBatteryEvent(VoltageEvent voltageEvent) {
         if (voltageEvent != null) {
-            Logger.logInfoWithTag("【Scale】ScaleDevice", AppUtils.newBuilderString("设备电量更新了----> ").append(voltageEvent.energy).toString(), true);
+            Logger.logInfoWithTag("【Scale】ScaleDevice", AppUtils.newBuilderString("设备电量更新了----> ").append(voltageEvent.voltageLevel).toString(), true);
             // Updates the same energy value the upgrade checks read, so a new reading can unblock
             // the upgrade.
-            deviceInfo.energe = voltageEvent.energy;
+            deviceInfo.energe = voltageEvent.voltageLevel;
             refreshEnergy();
         }
     }

@@ -351,7 +351,7 @@ public class ScaleDeviceUpgradeActivity extends BaseActivity implements IntListe
         messageText.setText(getString(R.string.donot_far_away_phone));
         // makes sure the manager exists before its controller is read
         ScaleManager.getInstance();
-        DeviceController controller = ScaleManager.controller;
+        DeviceController controller = ScaleManager.deviceDelegate;
         if (controller != null) {
             controller.upgradeFirmwareFile(device, upgradeListener);
         }

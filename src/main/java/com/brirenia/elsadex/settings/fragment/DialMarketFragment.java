@@ -43,11 +43,11 @@ import com.zhouwei.mzbanner.MZBannerView;
 import app.sdk.core.callback.ConnectListener;
 import app.callback.ResultCallback;
 import app.device.sdk.callback.CodeResultCallback;
-import app.band.sdk.util.DialUtils;
+import app.base.core.util.DialIdUtils;
 import app.device.core.AppContext;
 import lib.device.core.bind.ActivityRecordManager;
 import lib.data.core.manager.AppSettings;
-import app.device.core.manager.ConnectionGuard;
+import app.scale.cache.ScaleDeviceCache;
 import app.dial.core.manager.DialManager;
 import app.dialog.DialogFactory;
 import app.log.Logger;
@@ -60,7 +60,6 @@ import lib.app.common.util.OnSingleClickListener;
 import app.bluetooth.prompt.ToastUtils;
 import app.control.stack.ActivityStack;
 import app.control.ui.popup.config.PopupBuilder;
-import app.module.settings.dial.helper.DialStateHelper;
 import app.common.settings.dial.bus.event.DialInstallEvent;
 import app.settings.bean.DialMarketItem;
 
@@ -298,8 +297,8 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
                         HelpDialogHelper.startActivityIntent(getContext(), intent);
                     }
                 } else if (view.getId() == R.id.apb_item_dial_market) {
-                    // When ConnectionGuard.check reports a problem, the tap is abandoned.
-                    if(ConnectionGuard.check(true)) {
+                    // When ScaleDeviceCache.isSyncPending reports a problem, the tap is abandoned.
+                    if(ScaleDeviceCache.isSyncPending(true)) {
                         return;
                     }
                     // dialBusy is a static flag shared with NewDialActivity. While any screen has
@@ -341,7 +340,7 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
                                 }
                                 // A local dial is only marked as downloading when AppContext has
                                 // no copy of it. The download is started in either case.
-                                if (DialUtils.isLocalDial(dialCloudBean.skin_id)) {
+                                if (DialIdUtils.isCustomDialId(dialCloudBean.skin_id)) {
                                     ClockDialBean clockDial = AppContext.getInstance().findDial(dialCloudBean.skin_id);
                                     if (clockDial == null) {
                                         dialCloudBean.status = 7;
@@ -427,7 +426,7 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
                         // Local dials are not pushed after download. The row goes to status 1 and
                         // the editor opens, unless DiyDialActivity is already the top activity,
                         // which avoids stacking a second copy.
-                        if (DialUtils.isLocalDial(itemBean.skin_id)) {
+                        if (DialIdUtils.isCustomDialId(itemBean.skin_id)) {
                             itemBean.status = 1;
                             adapter.notifyItemChanged(pos, 901);
                             if (!DiyDialActivity.class.getSimpleName().equals(ActivityStack.getInstance().getTopActivityName())) {
@@ -506,7 +505,7 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
                 ClockFaceItem item = AppSettings.getCurrentClockFace();
                 // Local dials do not set dialBusy when the push starts. Progress callbacks set it
                 // regardless.
-                if (!DialUtils.isLocalDial(item.dialId)) {
+                if (!DialIdUtils.isCustomDialId(item.dialId)) {
                     NewDialActivity.downloading = true;
                 }
                 if (item.clockCloudItem != null && adapter != null) {
@@ -614,7 +613,7 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
     }
 
     private void applyDialAt(int position) {
-        if(ConnectionGuard.check(false)) {
+        if(ScaleDeviceCache.isSyncPending(false)) {
             return;
         }
         // Nothing starts while another transfer is marked busy. This also blocks the calls made
@@ -631,7 +630,7 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
             ClockDialBean clockDial = DialManager.toClockDialBean(dialCloudBean);
             // Local dials are edited, not installed. They are downloaded only if AppContext has no
             // copy, and otherwise they open in DiyDialActivity.
-            if (clockDial != null && DialUtils.isLocalDial(clockDial.dialId)) {
+            if (clockDial != null && DialIdUtils.isCustomDialId(clockDial.dialId)) {
                 if(AppContext.getInstance().findDial(clockDial.dialId) == null) {
                     if(!NetworkUtils.isNetworkAvailable(getContext())) {
                         ToastUtils.showToast(getContext(), getString(R.string.netword_not_connected));
@@ -678,13 +677,13 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
      * row is refreshed.
      */
     private void applyCloudDial(DialCloudBean clockCloudItem) {
-        if(ConnectionGuard.check(false)) {
+        if(ScaleDeviceCache.isSyncPending(false)) {
             return;
         }
         if(ActivityRecordManager.isBusy() || NewDialActivity.downloading) {
             return;
         }
-        if (DialUtils.isLocalDial(clockCloudItem.skin_id)) {
+        if (DialIdUtils.isCustomDialId(clockCloudItem.skin_id)) {
             ClockDialBean clockDial = AppContext.getInstance().findDial(clockCloudItem.skin_id);
             if (clockDial == null) {
                 if (!NetworkUtils.isNetworkAvailable(getContext())) {
@@ -703,7 +702,7 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
                 HelpDialogHelper.startActivity(getContext(), DiyDialActivity.class, bundle);
             }
         } else {
-            ClockDialBean clockDial = DialManager.toClockDialBean(DialUtils.resolveCloudItem(clockCloudItem));
+            ClockDialBean clockDial = DialManager.toClockDialBean(clockCloudItem);
             if (clockDial != null && !clockDial.isFileReady()) {
                 if (!NetworkUtils.isNetworkAvailable(getContext())) {
                     ToastUtils.showToast(getContext(), getString(R.string.netword_not_connected));
@@ -805,7 +804,7 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
         super.onPause();
         // resumed gates the download failure toast shown while the fragment is in the background.
         resumed = false;
-        binding.bannerView.s();
+        binding.bannerView.pause();
     }
 
     @Override
@@ -893,14 +892,14 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
             return;
         }
         // A dialog is built only for the two Bluetooth tip messages. Confirming it resets
-        // DialStateHelper and closes the hosting activity.
+        // the dial busy flag and closes the hosting activity.
         if (getString(R.string.please_open_ble).equals(tipMessage)
                 || getString(R.string.device_disconnect_then_tips).equals(tipMessage)) {
             alertDialog = DialogFactory.create(getContext(), tipMessage, getString(R.string.get_it), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     alertDialog = null;
-                    DialStateHelper.reset();
+                    NewDialActivity.downloading = false;
                     getActivity().finish();
                 }
             });

@@ -34,13 +34,13 @@ import app.device.sdk.callback.CodeResultCallback;
 import app.base.core.callback.ListCallback;
 import app.callback.ResultCallback;
 import app.base.core.util.DialIdUtils;
-import app.dial.core.DiyDialRepository;
-import app.dial.core.manager.ActionGuard;
+import app.device2.DeviceManager;
+import app.scale.cache.ScaleDeviceCache;
 import lib.device.core.bind.ActivityRecordManager;
 import lib.data.core.manager.AppSettings;
 import app.dial.core.manager.DialManager;
 import app.log.Logger;
-import app.module.common.util.ActivityUtils;
+import lib.app.common.util.HelpDialogHelper;
 import lib.app.common.util.ChartDataUtils;
 import lib.app.common.util.DensityUtils;
 import lib.app.common.util.ListUtils;
@@ -363,7 +363,7 @@ public class DownloadedFragment extends BaseFragment {
                             Bundle bundle = new Bundle();
                             bundle.putString("dialId", item.dialId);
                             bundle.putParcelable("dial", item);
-                            ActivityUtils.startActivity(getContext(), DiyDialActivity.class, bundle);
+                            HelpDialogHelper.startActivityWithBundle(getContext(), DiyDialActivity.class, bundle);
                         }
                     }
                 } else {
@@ -481,7 +481,7 @@ public class DownloadedFragment extends BaseFragment {
     private void pushDial(int position) {
         // Blocked, replacing, or already busy means the push is dropped silently; callers show any
         // message.
-        if (ActionGuard.checkBlocked(false) || ActivityRecordManager.isDialReplacing()) {
+        if (ScaleDeviceCache.isSyncPending(false) || ActivityRecordManager.isDialReplacing()) {
             return;
         }
         if (NewDialActivity.downloading) {
@@ -531,11 +531,11 @@ public class DownloadedFragment extends BaseFragment {
                             Bundle bundle = new Bundle();
                             bundle.putString("dialId", item.dialId);
                             bundle.putParcelable("dial", item);
-                            ActivityUtils.startActivity(getContext(), DiyDialActivity.class, bundle);
+                            HelpDialogHelper.startActivityWithBundle(getContext(), DiyDialActivity.class, bundle);
                         }
                     }
                 } else {
-                    if (ActionGuard.checkBlocked(true)) {
+                    if (ScaleDeviceCache.isSyncPending(true)) {
                         return;
                     }
                     if (ActivityRecordManager.isDialReplacing()) {
@@ -578,7 +578,7 @@ public class DownloadedFragment extends BaseFragment {
                     if (editMode) {
                         return;
                     }
-                    if (ActionGuard.checkBlocked(true)) {
+                    if (ScaleDeviceCache.isSyncPending(true)) {
                         return;
                     }
                     if (NewDialActivity.downloading || ActivityRecordManager.isDialReplacing()) {
@@ -593,7 +593,7 @@ public class DownloadedFragment extends BaseFragment {
                     // once it is stored, the editor opens. Either way the return keeps custom
                     // dials out of the state handling below.
                     if (DialIdUtils.isCustomDialId(item.dialId)) {
-                        if (DiyDialRepository.getInstance().findDialById(item.dialId) == null) {
+                        if (DeviceManager.getInstance().getDiyDial(item.dialId) == null) {
                             if (!NetworkUtils.isConnected(context)) {
                                 ToastUtils.show(context, getString(R.string.netword_not_connected));
                                 return;
@@ -605,7 +605,7 @@ public class DownloadedFragment extends BaseFragment {
                             Bundle bundle = new Bundle();
                             bundle.putString("dialId", item.dialId);
                             bundle.putParcelable("dial", item);
-                            ActivityUtils.startActivity(getContext(), DiyDialActivity.class, bundle);
+                            HelpDialogHelper.startActivityWithBundle(getContext(), DiyDialActivity.class, bundle);
                         }
                         return;
                     }
@@ -710,7 +710,7 @@ public class DownloadedFragment extends BaseFragment {
                 if (context == null) {
                     return;
                 }
-                if (ActionGuard.checkBlocked(true)) {
+                if (ScaleDeviceCache.isSyncPending(true)) {
                     return;
                 }
                 if (ActivityRecordManager.isDialReplacing()) {

@@ -41,11 +41,11 @@ import app.sdk.core.callback.ConnectListener;
 import app.device.sdk.callback.CodeResultCallback;
 import app.device.sdk.callback.CountResultCallback;
 import app.callback.ResultCallback;
-import app.device.sdk.dial.DialTypeChecker;
+import app.base.core.util.DialIdUtils;
 import lib.device.core.bind.ActivityRecordManager;
 import lib.data.core.manager.AppSettings;
-import app.manager.watch.dial.ClickGuard;
-import app.manager.watch.dial.DialRepository;
+import app.scale.cache.ScaleDeviceCache;
+import app.dial.core.manager.DialManager;
 import app.log.Logger;
 import lib.app.common.util.ChartDataUtils;
 import lib.app.common.util.HelpDialogHelper;
@@ -58,7 +58,7 @@ import app.popup.listener.BindResetCallback;
 import app.popup.listener.BindCancelCallback;
 import app.control.stack.ActivityStack;
 import app.common.settings.dial.bus.event.DialInstallEvent;
-import app.common.settings.dial.helper.NetworkCheckHelper;
+import app.module.settings.dial.install.InstallFailChecker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,15 +101,15 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
      * is running, so only one push is in flight at a time.
      */
     private void pushDialAtPosition(int position) {
-        if (ClickGuard.isBlocked(false)) return;
+        if (ScaleDeviceCache.isSyncPending(false)) return;
         if (ActivityRecordManager.isDialReplacing() || NewDialActivity.installing || adapter == null) {
             return;
         }
         ClockFaceItem dialItem = adapter.getData().get(position);
-        ClockDialBean dialBean = DialRepository.toClockDialBean(dialItem);
+        ClockDialBean dialBean = DialManager.toClockDialBean(dialItem);
         // DIY dials are not pushed from here. The row is set to 1 and the DIY screen opens, unless
         // it is already the top screen.
-        if (dialBean != null&&DialTypeChecker.isDiyDial(dialBean.dialId)) {
+        if (dialBean != null&&DialIdUtils.isCustomDialId(dialBean.dialId)) {
             dialItem.setState(1);
             DialCloudBean cloudBean = dialItem.clockCloudItem;
             if (cloudBean != null) {
@@ -201,7 +201,7 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
                 if (item != null && item.clockCloudItem != null && adapter != null) {
                     int position = adapter.indexOf(item);
                     if (position != -1) {
-                        DialRepository.resetDialState(adapter.getData().get(position));
+                        DialManager.resetDialState(adapter.getData().get(position));
                         adapter.notifyItemChanged(position, 901);
                     }
                 }
@@ -215,7 +215,7 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
                 if (item != null && item.clockCloudItem != null && adapter != null) {
                     int position = adapter.indexOf(item);
                     if (position != -1) {
-                        DialRepository.resetDialState(adapter.getData().get(position));
+                        DialManager.resetDialState(adapter.getData().get(position));
                         adapter.notifyItemChanged(position, 901);
                     }
                 }
@@ -224,11 +224,11 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
                 // logged.
                 if (resumed && getActivity() != null && ChartDataUtils.isSupportedActivity(getActivity().getClass())
                         && errorCode != 4304) {
-                    NetworkCheckHelper.checkInstallRetry(true, getContext(), new ResultCallback<Boolean>() {
+                    InstallFailChecker.check(true, getContext(), new ResultCallback<Boolean>() {
                         @Override
                         public void onResult(Boolean value) {
                             if (value) {
-                                ClockDialBean pendingBean = DialRepository.toClockDialBean(item);
+                                ClockDialBean pendingBean = DialManager.toClockDialBean(item);
                                 //失败后重试
                                 AppSettings.pushDial(pendingBean, upgradeListener);
                             }
@@ -247,7 +247,7 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
                 if (item != null && item.clockCloudItem != null && adapter != null) {
                     int position = adapter.indexOf(item);
                     if (position != -1) {
-                        DialRepository.resetDialState(adapter.getData().get(position));
+                        DialManager.resetDialState(adapter.getData().get(position));
                         adapter.notifyItemChanged(position, 901);
                     }
                 }
@@ -314,7 +314,7 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
                 NewDialActivity.installing = false;
                 int position = adapter.indexOfCloudItem(cloudItem);
                 if (position != -1) {
-                    DialRepository.resetDialState(adapter.getData().get(position));
+                    DialManager.resetDialState(adapter.getData().get(position));
                     adapter.notifyItemChanged(position, 901);
                     //补充错误信息
                     if (isVisible()) {
@@ -329,7 +329,7 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
                 NewDialActivity.installing = false;
                 int position = adapter.indexOfCloudItem(cloudItem);
                 if (position != -1) {
-                    DialRepository.resetDialState(adapter.getData().get(position));
+                    DialManager.resetDialState(adapter.getData().get(position));
                     adapter.notifyItemChanged(position, 901);
                 }
             }
@@ -344,7 +344,7 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
                 NewDialActivity.installing = false;
                 int position = adapter.indexOfCloudItem(cloudItem);
                 if (position != -1) {
-                    DialRepository.resetDialState(adapter.getData().get(position));
+                    DialManager.resetDialState(adapter.getData().get(position));
                     adapter.notifyItemChanged(position, 901);
                 }
             }
@@ -375,7 +375,7 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
 
 
     private void loadInstalledDials() {
-        DialRepository.queryInstalledDials(new ResultCallback<List<ClockFaceItem>>() {
+        DialManager.queryInstalledDials(new ResultCallback<List<ClockFaceItem>>() {
             @Override
             public void onResult(List<ClockFaceItem> items) {
                 // The query answers asynchronously. A null context means the fragment has been
@@ -395,7 +395,7 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
                 if (adapter.getData().size() > 0) {
                     // Listeners are registered only once the list has rows. The download callbacks
                     // use adapter without a null check, so they rely on it existing by this point.
-                    DialRepository.registerDownloadListener(downloadListener);
+                    DialManager.registerDownloadListener(downloadListener);
                     AppSettings.registerUpgradeListener(upgradeListener);
                     AppSettings.refreshDialState();
 
@@ -409,7 +409,7 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
      */
     private void loadDownloadedDials() {
         Logger.d(TAG, "obtainDownloadDatas start_skin_id ");
-        DialRepository.queryDownloadedDials("", 10, AppSettings.getSkinId(), new CountResultCallback<List<ClockFaceItem>>() {
+        DialManager.queryDownloadedDials("", 10, AppSettings.getDeviceId(), new CountResultCallback<List<ClockFaceItem>>() {
             @Override
             public void onResult(int total, List<ClockFaceItem> items) {
                 // 更新已下载总数
@@ -448,7 +448,7 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
                 Log.d(TAG, "drag end");
                 BaseViewHolder holder = (BaseViewHolder) viewHolder;
                 // Persists the current adapter order as the dial order.
-                DialRepository.saveDialOrder(adapter.getData());
+                DialManager.saveDialOrder(adapter.getData());
             }
 
             @Override
@@ -481,13 +481,13 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
                 if (editMode) {
                     return;
                 }
-                if (ClickGuard.isBlocked(true)) return;
+                if (ScaleDeviceCache.isSyncPending(true)) return;
                 if (ActivityRecordManager.isDialReplacing()) {
                     ToastUtils.show(ctx, ctx.getString(R.string.dial_replaceing_tips));
                     return;
                 }
                 ClockFaceItem item = (ClockFaceItem) InstalledFragment.this.adapter.getData().get(position);
-                if(DialTypeChecker.isDiyDial(item.dialId)){
+                if(DialIdUtils.isCustomDialId(item.dialId)){
                     if (!DiyDialActivity.class.getSimpleName().equals(ActivityStack.getInstance().getTopActivityName())) {
 						Bundle bundle = new Bundle();
                         bundle.putString("dialId", item.dialId);
@@ -516,7 +516,7 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
                 lastClickTime = System.currentTimeMillis();
                 int id = view.getId();
                 if (id == R.id.iv_item_dial_del) {
-                    if (ClickGuard.isBlocked(true)) return;
+                    if (ScaleDeviceCache.isSyncPending(true)) return;
                     if (NewDialActivity.installing || ActivityRecordManager.isDialReplacing()) {
                         ToastUtils.show(ctx, getString(R.string.dial_replaceing_tips));
                         return;
@@ -528,7 +528,7 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
                     new PopupBuilder.Builder(ctx).asConfirm(null, ctx.getString(R.string.ask_del_dial), ctx.getString(R.string.cancel), ctx.getString(R.string.submit), new BindResetCallback() {
                         @Override
                         public void onReset() {
-                            DialRepository.deleteDial(InstalledFragment.this.adapter.getItem(position), new ResultCallback<Boolean>() {
+                            DialManager.deleteDial(InstalledFragment.this.adapter.getItem(position), new ResultCallback<Boolean>() {
                                 @Override
                                 public void onResult(Boolean aBoolean) {
                                     if (aBoolean) {
@@ -563,12 +563,12 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
                     // Description taps act only on dials that do not support editing; editable
                     // dials are handled by the row click.
                     if(item.isSupportEditDial()) return;
-                    if (ClickGuard.isBlocked(true)) return;
+                    if (ScaleDeviceCache.isSyncPending(true)) return;
                     if (NewDialActivity.installing || ActivityRecordManager.isDialReplacing()) {
                         ToastUtils.show(ctx, getString(R.string.dial_replaceing_tips));
                         return;
                     }
-                    if (DialTypeChecker.isDiyDial(item.dialId)) {
+                    if (DialIdUtils.isCustomDialId(item.dialId)) {
                         //自定义表盘跳转到自定义页面
                         if (!DiyDialActivity.class.getSimpleName().equals(ActivityStack.getInstance().getTopActivityName())) {
 							Bundle bundle = new Bundle();
@@ -581,7 +581,7 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
                     DialCloudBean cloudBean = item.clockCloudItem;
                     // The state is refreshed before it is read, so the branches below see the
                     // current state and not the last value the row showed.
-                    DialRepository.refreshItemState(item);
+                    DialManager.refreshItemState(item);
                     if(item.getState() == 5){
                         return;
                     }
@@ -596,7 +596,7 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
                             item.setState(7);
                             adapter.notifyItemChanged(position, 901);
                             NewDialActivity.installing = true;
-                            DialRepository.downloadDial(cloudBean);
+                            DialManager.downloadDial(cloudBean);
                         }
 
                     } else if (item.getState() == 3) {
@@ -613,7 +613,7 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
                                 }
                             }, 2500);
                         }
-                        ClockDialBean pendingBean = DialRepository.toClockDialBean(item);
+                        ClockDialBean pendingBean = DialManager.toClockDialBean(item);
                         // 重新推送前再检查一次本地文件
                         pendingBean.checkCloudFileThenPush = true;
                         AppSettings.pushDialWithCheck(pendingBean,new CodeResultCallback(){
@@ -652,7 +652,7 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
                             item.setState(7);
                             adapter.notifyItemChanged(position, 901);
                             NewDialActivity.installing = true;
-                            DialRepository.downloadDial(cloudBean);
+                            DialManager.downloadDial(cloudBean);
                         }
                     } else if (item.getState() == 6) {
                         return;
@@ -672,7 +672,7 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
                 if (ctx == null) {
                     return;
                 }
-                if (ClickGuard.isBlocked(true)) return;
+                if (ScaleDeviceCache.isSyncPending(true)) return;
                 if (ActivityRecordManager.isDialReplacing() || NewDialActivity.installing) {
                     ToastUtils.show(ctx, ctx.getString(R.string.dial_replaceing_tips));
                     return;
@@ -781,7 +781,7 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
         super.onDestroy();
         // Everything registered in loadInstalledDials, onActivityCreated and initEvent is released
         // here, and pending delayed work is dropped.
-        DialRepository.unregisterDownloadListener(downloadListener);
+        DialManager.unregisterDownloadListener(downloadListener);
         AppSettings.unregisterUpgradeListener(upgradeListener);
 
         if (EventBus.getDefault().isRegistered(this)) {

@@ -45,7 +45,7 @@ import lib.app.common.util.HelpDialogHelper;
 import lib.app.common.util.NumberFormatUtils;
 import lib.app.common.util.OnSingleClickListener;
 import app.platform.common.utils.screen.ScreenUtils;
-import lib.app.common.util.UnitUtils;
+import app.bluetooth.prompt.CommonUtil;
 import app.control.ui.popup.config.PopupBuilder;
 import app.control.popup.BaseExpandListener;
 import core.app.module.stats.helper.ExtraListBuilder;
@@ -192,7 +192,7 @@ public class ActivityCard extends AbsHealthCard {
         }
         h.iv_actv_share.setVisibility(View.VISIBLE);
 
-        String text = NumberFormatUtils.formatNumber(calories)+"/"+ UnitUtils.formatWithUnit(AppConfig.getUserConfig().getWeight(), false, activity);
+        String text = NumberFormatUtils.formatNumber(calories)+"/"+ CommonUtil.formatNumber(UserDataManager.getTarget().getActivity(), false, activity);
         h.tv_acdata_calories_value.setText(text);
         h.tv_acdata_calories_unit.setText(activity.getString(com.brirenia.honfit.healthcard.R.string.thousand_cal_unit));
 
@@ -350,10 +350,10 @@ public class ActivityCard extends AbsHealthCard {
                 health_circle_view.setCurrentFirst(100);
                 health_circle_view.setCurrentSecond(100);
                 health_circle_view.setCurrentThird(100);
-                health_circle_view.heartRateState = holder.health_circle_view.heartRateState;
+                health_circle_view.heartRateOn = holder.health_circle_view.heartRateOn;
                 health_circle_view.setSupportHeartRate(holder.health_circle_view.getSupportHeartRate());
-                health_circle_view.startAnimation(true, 1);
-                health_circle_view.setListener(new HealthCircleView.OnProgressListener() {
+                health_circle_view.refresh(true, 1);
+                health_circle_view.setListener(new HealthCircleView.ProgressListener() {
                     @Override
                     public void onProgress(int percent) {
                         health_circle_view.getProgressPercent();
@@ -393,7 +393,7 @@ public class ActivityCard extends AbsHealthCard {
                     HelpDialogHelper.startActivity(activity, DailyDataActivity.class);
                 }
             });
-            h.health_circle_view.setListener(new HealthCircleView.OnProgressListener() {
+            h.health_circle_view.setListener(new HealthCircleView.ProgressListener() {
                 @Override
                 public void onProgress(int percent) {
                     float progressPercent = h.health_circle_view.getProgressPercent();
@@ -420,7 +420,7 @@ public class ActivityCard extends AbsHealthCard {
                 @Override
                 public void onSingleClick() {
                     //首页第一块的模块-每日概览分享
-                    int type = DeviceCache.getBindDevice().getDeviceType();
+                    String type = DeviceCache.getBindDevice().getDeviceType();
                     EventTracker.trackEvent("APP首页每日概览分享", "类型", type);
 
                     // The share popup is filled from the texts and ring values currently on
@@ -434,7 +434,7 @@ public class ActivityCard extends AbsHealthCard {
                         sharePreviewXpop.currentSecond = h.health_circle_view.getCurrentSecond();
                         sharePreviewXpop.currentThird = h.health_circle_view.getCurrentThird();
                         sharePreviewXpop.supportHeartRate = h.health_circle_view.getSupportHeartRate();
-                        sharePreviewXpop.heartRateOn = h.health_circle_view.heartRateState;
+                        sharePreviewXpop.heartRateOn = h.health_circle_view.heartRateOn;
                         sharePreviewXpop.refreshContent();
                         sharePreviewXpop.show();
                     }
@@ -455,7 +455,7 @@ public class ActivityCard extends AbsHealthCard {
                 @Override
                 public void onSingleClick() {
                     //首页第一块的模块-周打卡时长点击
-                    int type = DeviceCache.getBindDevice().getDeviceType();
+                    String type = DeviceCache.getBindDevice().getDeviceType();
                     EventTracker.trackEvent("APP首页锻炼分钟", "类型", type);
 
                     // The current time is written under this key before each detail screen opened
@@ -478,7 +478,7 @@ public class ActivityCard extends AbsHealthCard {
                 @Override
                 public void onSingleClick() {
                     //首页第一块的模块-锻炼分钟点击
-                    int type = DeviceCache.getBindDevice().getDeviceType();
+                    String type = DeviceCache.getBindDevice().getDeviceType();
                     EventTracker.trackEvent("APP首页锻炼分钟", "类型", type);
 
                     MMKV.defaultMMKV().putLong("first_page_selected_date", System.currentTimeMillis());
@@ -494,7 +494,7 @@ public class ActivityCard extends AbsHealthCard {
                 @Override
                 public void onSingleClick() {
                     //首页第一块的模块-活跃小时点击
-                    int type = DeviceCache.getBindDevice().getDeviceType();
+                    String type = DeviceCache.getBindDevice().getDeviceType();
                     EventTracker.trackEvent("APP首页活跃小时", "类型", type);
                     MMKV.defaultMMKV().putLong("first_page_selected_date", System.currentTimeMillis());
                     activity.startActivity(new Intent(activity, HourlyActivityDetailActivity.class));
@@ -505,7 +505,7 @@ public class ActivityCard extends AbsHealthCard {
                 @Override
                 public void onSingleClick() {
                     //首页第一块的模块-步数点击
-                    int type = DeviceCache.getBindDevice().getDeviceType();
+                    String type = DeviceCache.getBindDevice().getDeviceType();
                     EventTracker.trackEvent("APP首页步数", "类型", type);
                     MMKV.defaultMMKV().putLong("first_page_selected_date", System.currentTimeMillis());
                     activity.startActivity(new Intent(activity, StepsDetailActivity.class));
@@ -515,7 +515,7 @@ public class ActivityCard extends AbsHealthCard {
             h.ll_standby_dynamic.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick() {
-                    int type = DeviceCache.getBindDevice().getDeviceType();
+                    String type = DeviceCache.getBindDevice().getDeviceType();
                     EventTracker.trackEvent("APP首页动态消耗", "类型", type);
                     MMKV.defaultMMKV().putLong("first_page_selected_date", System.currentTimeMillis());
                     activity.startActivity(new Intent(activity, DynamicConsumptionActivity.class));
@@ -526,7 +526,7 @@ public class ActivityCard extends AbsHealthCard {
                 @Override
                 public void onSingleClick() {
                     //首页第一块的模块-距离点击
-                    int type = DeviceCache.getBindDevice().getDeviceType();
+                    String type = DeviceCache.getBindDevice().getDeviceType();
                     EventTracker.trackEvent("APP首页距离", "类型", type);
                     MMKV.defaultMMKV().putLong("first_page_selected_date", System.currentTimeMillis());
                     activity.startActivity(new Intent(activity, CheckDistanceActivity.class));

@@ -49,13 +49,11 @@ import lib.app.common.util.UnitConverter;
 import lib.app.common.util.DensityUtils;
 import base.app.data.AppConfig;
 import app.callback.ResultCallback;
-import sdk.base.core.callback.SupplyResultCallback;
 import lib.scale.core.data.HealthDataRepository;
 import lib.app.common.util.ErrorLogger;
 import app.core.base.parse.DataParser;
 import lib.data.core.manager.ActivityDataRequester;
 import lib.data.core.manager.AppSettings;
-import sdk.scale.core.weight.WeightHelper;
 
 import java.util.Date;
 
@@ -415,7 +413,7 @@ public class HealthCard extends AbsHealthCard {
                         float height = UserDataManager.getInstance().height;
                         // Height is in centimetres. At 170 the scale is 1.7 * 1.7 = 2.89, so a
                         // helper result of 22 gives a target of 63.58.
-                        float ab = (float) WeightHelper.calculateIdealWeight(DateUtils.parseBirthday(UserDataManager.getInstance().birthday), UserDataManager.getInstance().gender == 1) * (height / 100) * (height / 100);
+                        float ab = (float) HealthDataRepository.getStandardBmi(DateUtils.getAge(UserDataManager.getInstance().birthday), UserDataManager.getInstance().gender == 1) * (height / 100) * (height / 100);
                         targetWeight = ab;
                     }
                     UnitBean unitBean = AppSettings.getUnitBean();
@@ -546,7 +544,7 @@ public class HealthCard extends AbsHealthCard {
         // The latest blood-oxygen record is loaded first only to pick a day. Its date selects
         // which day of activity data is requested, and daily activity is requested only after that
         // arrives.
-        HealthDataRepository.getInstance().loadBloodOxygen(DeviceCache.getUserId(), 0, new SupplyResultCallback<HbBloodOxygen>() {
+        ActivityDataRequester.queryBloodOxygen(DeviceCache.getUserId(), new ResultCallback<HbBloodOxygen>() {
             // Only the final onResult is used. Supplied intermediate results are ignored.
             @Override
             public void onSupplyResult(HbBloodOxygen obj) {
@@ -571,7 +569,7 @@ public class HealthCard extends AbsHealthCard {
                         ErrorLogger.log(TAG, bean);
                         hbActivityBean = bean;
                         adapter.notifyItemChanged(position);
-                        HealthDataRepository.getInstance().loadDailyActivity(DeviceCache.getUserId(), new SupplyResultCallback<HbHealthDailyActivity>() {
+                        HealthDataRepository.getInstance().loadDailyActivity(DeviceCache.getUserId(), new ResultCallback<HbHealthDailyActivity>() {
                             @Override
                             public void onSupplyResult(HbHealthDailyActivity obj) {
 
@@ -600,7 +598,7 @@ public class HealthCard extends AbsHealthCard {
             }
         });
 
-        WeightHelper.requestLatestWeight("-1", new ResultCallback<WeightingItem>() {
+        HealthDataRepository.getLatestWeight("-1", new ResultCallback<WeightingItem>() {
             @Override
             public void onResult(WeightingItem result) {
                 ErrorLogger.log("WeightDayFragment", result);
@@ -610,7 +608,7 @@ public class HealthCard extends AbsHealthCard {
                 }
             }
         });
-        ActivityDataRequester.requestOfflineBloodOxygen(DeviceCache.getUserId(), new SupplyResultCallback<HbBloodOxygen>() {
+        ActivityDataRequester.queryBloodOxygen(DeviceCache.getUserId(), new ResultCallback<HbBloodOxygen>() {
             @Override
             public void onSupplyResult(HbBloodOxygen obj) {
 
@@ -624,7 +622,7 @@ public class HealthCard extends AbsHealthCard {
                 }
             }
         });
-        ActivityDataRequester.requestOfflineStress(DeviceCache.getUserId(), new SupplyResultCallback<HbBloodOxygen>() {
+        ActivityDataRequester.queryStressData(DeviceCache.getUserId(), new ResultCallback<HbBloodOxygen>() {
             @Override
             public void onSupplyResult(HbBloodOxygen obj) {
 

@@ -20,7 +20,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.callback.ResultCallback;
 import lib.app.common.util.ErrorLogger;
-import lib.data.core.manager.ActivityDataRequester;
+import lib.data.core.manager.StatDataRequester;
 import lib.common.base.log.EventTracker;
 import lib.app.core.account.user.UserDataManager;
 import lib.app.common.util.DateUtils;
@@ -98,8 +98,8 @@ public class JumpCard extends AbsHealthCard {
                 public void onSingleClick() {
                     //普通跳绳总览界面，另开一个页面！
                     TrainingFilterAdapter.TrainingFilter filter = new TrainingFilterAdapter.TrainingFilter();
-                    // The overview page opens filtered to the last 30 days.
-                    filter.dayCount = 30;
+                    // The overview page opens filtered to rope skipping (filter type 30).
+                    filter.filterType = 30;
                     ARouter.getInstance().build("/rentafen/TrainStatActivity")
                             .withParcelable("intent_extra", filter)
                             .withBoolean("intent_basic", true)
@@ -231,7 +231,7 @@ public class JumpCard extends AbsHealthCard {
         // Requests the range from DateUtils.getDateStart(now) through today.
         String weekEnd = DateUtils.formatDayKey(now);
 
-        ActivityDataRequester.requestData(weekStart, weekEnd, new ResultCallback<Map<String, HbActivityBean>>() {
+        StatDataRequester.requestJumpData(weekStart, weekEnd, new ResultCallback<Map<String, HbActivityBean>>() {
             @Override
             public void onResult(Map<String, HbActivityBean> data) {
                 ErrorLogger.log("【跳绳概览】 --- 结果onResult回调了----> ", data, true);

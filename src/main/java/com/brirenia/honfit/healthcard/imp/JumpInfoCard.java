@@ -24,12 +24,12 @@ import com.brirenia.elsadex.rentafen.activity.TrainingDetailActivity;
 
 import app.callback.ResultCallback;
 import app.data.health.repository.HealthCardRepository;
-import app.data.health.repository.TrainRepository;
-import app.data.health.util.SportTypeUtil;
-import app.ui.common.util.DateTextUtil;
+import app.clockdial.cloud.DeviceHelper;
+import shared.sport.core.display.SportIconHelper;
+import app.bluetooth.prompt.CommonUtil;
 import lib.app.common.util.OnSingleClickListener;
-import app.ui.common.util.StringUtil;
-import lib.app.core.util.TextStyleUtil;
+import app.bluetooth.prompt.StringUtils;
+import lib.app.common.util.ViewUtils;
 import com.vallelia.ble.common.TimeUtil;
 
 import java.util.Date;
@@ -80,12 +80,12 @@ public class JumpInfoCard extends AbsHealthCard {
             // does nothing while it is 0.
             int flag = 0;
 
-            TextStyleUtil.applyValueFont(activity, itemViewHolder.tv_card_jump_trip_value);
-            TextStyleUtil.applyValueFont(activity, itemViewHolder.tv_card_calorie_consume_value);
-            TextStyleUtil.applyValueFont(activity, itemViewHolder.tv_card_work_time_value);
-            TextStyleUtil.applyValueFont(activity, itemViewHolder.tv_card_average_frequency_value);
-            TextStyleUtil.applyValueFont(activity, itemViewHolder.tv_card_fast_frequency_value);
-            TextStyleUtil.applyValueFont(activity, itemViewHolder.tv_card_most_jump_value);
+            ViewUtils.applyFont(activity, itemViewHolder.tv_card_jump_trip_value);
+            ViewUtils.applyFont(activity, itemViewHolder.tv_card_calorie_consume_value);
+            ViewUtils.applyFont(activity, itemViewHolder.tv_card_work_time_value);
+            ViewUtils.applyFont(activity, itemViewHolder.tv_card_average_frequency_value);
+            ViewUtils.applyFont(activity, itemViewHolder.tv_card_fast_frequency_value);
+            ViewUtils.applyFont(activity, itemViewHolder.tv_card_most_jump_value);
 
 
             itemViewHolder.tv_card_calorie_consume_name.setText(activity.getString(R.string.dynamic_consumption_tittle));
@@ -96,8 +96,8 @@ public class JumpInfoCard extends AbsHealthCard {
             if (healthTrainItemBean != null) {
                 if (healthTrainItemBean.step != 0) {
                     itemViewHolder.rl_card_jump_type.setVisibility(View.VISIBLE);
-                    itemViewHolder.tv_card_jump_type.setText(SportTypeUtil.getTypeName(healthTrainItemBean.sportType));
-                    itemViewHolder.iv_card_jump_type.setImageDrawable(SportTypeUtil.getTypeIcon(healthTrainItemBean.sportType));
+                    itemViewHolder.tv_card_jump_type.setText(SportIconHelper.getSportName(healthTrainItemBean.sportType));
+                    itemViewHolder.iv_card_jump_type.setImageDrawable(SportIconHelper.getSportIcon(healthTrainItemBean.sportType));
                     flag = 1;
 
                     // The link needs at least two sessions: trainTotalCount 3 shows it, and 1
@@ -114,29 +114,29 @@ public class JumpInfoCard extends AbsHealthCard {
 
                 // startTime is parsed as epoch milliseconds. When it is empty, the date text is
                 // not touched.
-                if (StringUtil.isNotEmpty(healthTrainItemBean.startTime)) {
+                if (StringUtils.isNotEmpty(healthTrainItemBean.startTime)) {
                     Long mSleepTime = Long.valueOf(healthTrainItemBean.startTime);
                     Date date = new Date(mSleepTime);
                     // Sessions from today use the same-day formatter, and older ones a plain date.
                     if (TimeUtil.isSameDay(mSleepTime, new Date().getTime())) {
-                        itemViewHolder.tv_card_jump_date.setText(DateTextUtil.formatSameDay(date, activity));
+                        itemViewHolder.tv_card_jump_date.setText(CommonUtil.formatTimeSimple(date, activity));
                     } else {
-                        itemViewHolder.tv_card_jump_date.setText(TimeUtil.formatDate(date, true,
+                        itemViewHolder.tv_card_jump_date.setText(CommonUtil.formatDateLocalized(date, true,
                                 false));
                     }
                 }
                 // A zero count shows "--" instead of "0". Calories and duration below follow the
                 // same rule.
-                itemViewHolder.tv_card_jump_num.setText(healthTrainItemBean.step == 0 ? "--" : StringUtil.formatNumber(healthTrainItemBean.step));
+                itemViewHolder.tv_card_jump_num.setText(healthTrainItemBean.step == 0 ? "--" : StringUtils.formatNumber(healthTrainItemBean.step));
 
                 SkipExpandBean skipExpandBean = healthTrainItemBean.skipExpandBean;
                 // Without expand data the four values show "--", and the frequency units are
                 // hidden so no unit trails the dash.
                 if (skipExpandBean != null) {
-                    itemViewHolder.tv_card_jump_trip_value.setText(StringUtil.formatNumber(skipExpandBean.interruptCount));
-                    itemViewHolder.tv_card_average_frequency_value.setText(StringUtil.formatNumber(skipExpandBean.avgFreq));
-                    itemViewHolder.tv_card_fast_frequency_value.setText(StringUtil.formatNumber(skipExpandBean.fastestFreq));
-                    itemViewHolder.tv_card_most_jump_value.setText(StringUtil.formatNumber(skipExpandBean.mostCount));
+                    itemViewHolder.tv_card_jump_trip_value.setText(StringUtils.formatNumber(skipExpandBean.interruptCount));
+                    itemViewHolder.tv_card_average_frequency_value.setText(StringUtils.formatNumber(skipExpandBean.avgFreq));
+                    itemViewHolder.tv_card_fast_frequency_value.setText(StringUtils.formatNumber(skipExpandBean.fastestFreq));
+                    itemViewHolder.tv_card_most_jump_value.setText(StringUtils.formatNumber(skipExpandBean.mostCount));
                     itemViewHolder.tv_card_average_frequency_unit.setVisibility(View.VISIBLE);
                     itemViewHolder.tv_card_fast_frequency_unit.setVisibility(View.VISIBLE);
                     //visible
@@ -149,10 +149,10 @@ public class JumpInfoCard extends AbsHealthCard {
                     itemViewHolder.tv_card_fast_frequency_unit.setVisibility(View.GONE);
                 }
 
-                itemViewHolder.tv_card_calorie_consume_value.setText(healthTrainItemBean.calories == 0 ? "--" : StringUtil.formatNumber(healthTrainItemBean.calories));
+                itemViewHolder.tv_card_calorie_consume_value.setText(healthTrainItemBean.calories == 0 ? "--" : StringUtils.formatNumber(healthTrainItemBean.calories));
                 // The unit is hidden together with the "--" placeholder.
                 itemViewHolder.tv_card_calorie_consume_unit.setVisibility(healthTrainItemBean.calories == 0 ? View.GONE : View.VISIBLE);
-                itemViewHolder.tv_card_work_time_value.setText(healthTrainItemBean.durations == 0 ? "--" : TimeUtil.formatDuration(healthTrainItemBean.durations));
+                itemViewHolder.tv_card_work_time_value.setText(healthTrainItemBean.durations == 0 ? "--" : CommonUtil.formatSeconds(healthTrainItemBean.durations));
             } else {
                 itemViewHolder.rl_card_jump_type.setVisibility(View.GONE);
                 itemViewHolder.tv_jump_info_more.setVisibility(View.GONE);
@@ -174,7 +174,7 @@ public class JumpInfoCard extends AbsHealthCard {
             itemViewHolder.ll_card_jump_data_parent.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick() {
-                    // Opens details only for a session with steps and only once loadTrainBean has
+                    // Opens details only for a session with steps and only once queryTrainingById has
                     // delivered. healthTrainBean is read at tap time, so a result that arrives
                     // after binding still applies.
                     if (finalFlag == 0) {
@@ -196,7 +196,7 @@ public class JumpInfoCard extends AbsHealthCard {
     }
 
     /**
-     * Full training record for the item's tId, filled by TrainRepository.loadTrainBean. It is read
+     * Full training record for the item's tId, filled by DeviceHelper.queryTrainingById. It is read
      * only when launching TrainingDetailActivity.
      */
     private HealthTrainBean healthTrainBean;
@@ -214,8 +214,8 @@ public class JumpInfoCard extends AbsHealthCard {
                 trainTotalCount = data.trainTotalCount;
                 healthTrainItemBean = data.itemBean;
                 // The train record is requested only when the item carries a tId.
-                if (StringUtil.isNotEmpty(healthTrainItemBean.tId)) {
-                    TrainRepository.loadTrainBean(healthTrainItemBean.tId, new ResultCallback<HealthTrainBean>() {
+                if (StringUtils.isNotEmpty(healthTrainItemBean.tId)) {
+                    DeviceHelper.queryTrainingById(healthTrainItemBean.tId, new ResultCallback<HealthTrainBean>() {
                         @Override
                         public void onResult(HealthTrainBean result) {
                             healthTrainBean = result;

@@ -25,9 +25,8 @@ import app.common.base.device.config.DeviceInfoConfig;
 import lib.device.core.bind.ActivityRecordManager;
 import lib.data.core.manager.AppSettings;
 import lib.data.core.manager.StatDataRequester;
-import lib.data.core.training.TrainingStatusUtils;
 import lib.app.common.util.DensityUtils;
-import lib.app.common.utils.ConfigUtils;
+import app.bluetooth.prompt.CommonUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -83,10 +82,10 @@ public class TrainingCard extends AbsHealthCard implements ResultCallback<Health
         if (deviceInfoConfig == null || !deviceInfoConfig.supportsPositionNotice){
             return;
         }
-        // The notice applies only while an activity is recording and at least one of the
-        // background, location or battery limits is reported.
-        if (ActivityRecordManager.isRecording() && (ConfigUtils.isBackgroundLimited()
-                || ConfigUtils.isLocationLimited() || ConfigUtils.isBatteryLimited()) ){
+        // The notice applies only while a device is bound and the phone is of a brand that
+        // limits background apps (Xiaomi, Huawei, Samsung).
+        if (ActivityRecordManager.isBinded() && (CommonUtil.isXiaomi()
+                || CommonUtil.isHuawei() || CommonUtil.isSamsung()) ){
             showNotice(false);
         }
 
@@ -142,8 +141,8 @@ public class TrainingCard extends AbsHealthCard implements ResultCallback<Health
             }
             return;
         }
-        if (ActivityRecordManager.isRecording() && (ConfigUtils.isBackgroundLimited()
-        || ConfigUtils.isLocationLimited() || ConfigUtils.isBatteryLimited())){
+        if (ActivityRecordManager.isBinded() && (CommonUtil.isXiaomi()
+        || CommonUtil.isHuawei() || CommonUtil.isSamsung())){
             btn_notice.setVisibility(View.VISIBLE);
             // Each tap toggles the notice between shown and dismissed.
             btn_notice.setOnClickListener(new View.OnClickListener() {
@@ -175,7 +174,7 @@ public class TrainingCard extends AbsHealthCard implements ResultCallback<Health
      */
     private void updateMore() {
 
-        boolean isTrainingEnabled = TrainingStatusUtils.isTrainingEnabled();
+        boolean isTrainingEnabled = AppSettings.isSportMonitorEnabled();
 
         if (mTextView != null && result != null && result.totalCount >= 1 && isTrainingEnabled) {
             mTextView.setVisibility(View.VISIBLE);

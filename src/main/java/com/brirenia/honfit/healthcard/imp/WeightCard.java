@@ -130,7 +130,7 @@ public class WeightCard extends AbsHealthCard {
             // From here weightKG holds the weight in the selected unit, pounds included.
             float weightKG = (float) weight;
             // The target is treated as kilograms; the pound branch converts it below.
-            inputWeight = (double) AppConfig.getInstance().getGoal().targe_weight;
+            inputWeight = (double) AppConfig.getInstance().getUserInfo().targe_weight;
             if(inputWeight == 0){
                 // no target set: derive one from the standard BMI and the user's height
                 float height = UserDataManager.getUserInfo().height;
@@ -221,7 +221,7 @@ public class WeightCard extends AbsHealthCard {
             threadMode = ThreadMode.MAIN
     )
     public void onUnitChangedEvent(UnitChangedEvent event) {
-        if (event.unitChanged) {
+        if (event.changed) {
             this.adapter.notifyItemChanged(this.position);
         }
 

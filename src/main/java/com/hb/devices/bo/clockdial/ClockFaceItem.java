@@ -14,7 +14,7 @@ import java.io.File;
  * 表盘选择
  *
  */
-public class ClockFaceItem implements SectionEntity {
+public class ClockFaceItem implements SectionEntity, android.os.Parcelable {
     /**
      * 列表标识
      */
@@ -354,4 +354,90 @@ public class ClockFaceItem implements SectionEntity {
                 ", sort=" + sort +
                 '}';
     }
+
+    /** The dial's id: a cloud face's skin id. */
+    public String dialId;
+
+    /** A face goes to another screen as a parcel (the DIY dial editor gets the face it edits). */
+    public ClockFaceItem(android.os.Parcel in) {
+        state = in.readInt();
+        deviceType = in.readString();
+        index = (DialStyle) in.readSerializable();
+        clockType = in.readInt();
+        subStyle = in.readInt();
+        filePath = in.readString();
+        bgImgId = in.readInt();
+        topImgId = in.readInt();
+        middleImgId = in.readInt();
+        bottomImgId = in.readInt();
+        width = in.readInt();
+        height = in.readInt();
+        isSelect = in.readByte() != 0;
+        isRound = in.readByte() != 0;
+        photoClockMargin = in.readInt();
+        titleText = in.readString();
+        isDateTimeOpen = in.readByte() != 0;
+        isConnectOpen = in.readByte() != 0;
+        isStepOpen = in.readByte() != 0;
+        photoDateTextSize = in.readInt();
+        photoTimeTextSize = in.readInt();
+        scalingRatio = in.readFloat();
+        sort = in.readInt();
+        name = in.readString();
+        clockCloudItem = (DialCloudBean) in.readSerializable();
+        isInstallNeedFile = in.readByte() != 0;
+        topFunction = (ClockFunctionTypeBean) in.readSerializable();
+        bottomFunction = (ClockFunctionTypeBean) in.readSerializable();
+        dialId = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeInt(state);
+        dest.writeString(deviceType);
+        dest.writeSerializable(index);
+        dest.writeInt(clockType);
+        dest.writeInt(subStyle);
+        dest.writeString(filePath);
+        dest.writeInt(bgImgId);
+        dest.writeInt(topImgId);
+        dest.writeInt(middleImgId);
+        dest.writeInt(bottomImgId);
+        dest.writeInt(width);
+        dest.writeInt(height);
+        dest.writeByte((byte) (isSelect ? 1 : 0));
+        dest.writeByte((byte) (isRound ? 1 : 0));
+        dest.writeInt(photoClockMargin);
+        dest.writeString(titleText);
+        dest.writeByte((byte) (isDateTimeOpen ? 1 : 0));
+        dest.writeByte((byte) (isConnectOpen ? 1 : 0));
+        dest.writeByte((byte) (isStepOpen ? 1 : 0));
+        dest.writeInt(photoDateTextSize);
+        dest.writeInt(photoTimeTextSize);
+        dest.writeFloat(scalingRatio);
+        dest.writeInt(sort);
+        dest.writeString(name);
+        dest.writeSerializable(clockCloudItem);
+        dest.writeByte((byte) (isInstallNeedFile ? 1 : 0));
+        dest.writeSerializable(topFunction);
+        dest.writeSerializable(bottomFunction);
+        dest.writeString(dialId);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ClockFaceItem> CREATOR = new Creator<ClockFaceItem>() {
+        @Override
+        public ClockFaceItem createFromParcel(android.os.Parcel in) {
+            return new ClockFaceItem(in);
+        }
+
+        @Override
+        public ClockFaceItem[] newArray(int size) {
+            return new ClockFaceItem[size];
+        }
+    };
 }

@@ -200,4 +200,9 @@ public class ClockDialBean implements Serializable {
     public String toString() {
         return "ClockDialBean{" + "dialStyle=" + dialStyle + ", clockType=" + clockType + ", subStyle=" + subStyle + ", isDateOpen=" + isDateOpen + ", isTimeOpen=" + isTimeOpen + ", isWeekOpen=" + isWeekOpen + ", isEnergyOpen=" + isEnergyOpen + ", isBleStatusOpen=" + isBleStatusOpen + ", isStepOpen=" + isStepOpen + ", colorIndex=" + colorIndex + ", colorRes='" + colorRes + '\'' + ", textIndex=" + textIndex + ", textPosition=" + textPosition + ", textColorPosition=" + textColorPosition + ", filePath='" + filePath + '\'' + ", imageParamBean=" + imageParamBean + ", isDateWeekOpen=" + isDateWeekOpen + '}';
     }
+
+    /** The dial's id: a cloud dial's skin id ("" when the dial has none). */
+    public String dialId = "";
+    /** The screens ask the driver to make sure the cloud dial's file is there before it is pushed. */
+    public boolean checkCloudFileThenPush;
 }

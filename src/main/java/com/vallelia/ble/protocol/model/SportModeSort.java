@@ -5,5 +5,7 @@ public class SportModeSort {
     public SportModeSortItem[] items;
 
     public static class SportModeSortItem {
+        public int index;
+        public int type;
     }
 }

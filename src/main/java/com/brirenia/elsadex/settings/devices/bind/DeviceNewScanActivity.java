@@ -30,21 +30,20 @@ import com.brirenia.elsadex.settings.databinding.ActivityDeviceScanNewBinding;
 import com.brirenia.zxinglibrary.android.CaptureActivity;
 import com.tencent.mmkv.MMKV;
 
-import lib.app.common.dialog.DialogBuilder;
+import app.dialog.DialogFactory;
 import lib.common.base.log.EventTracker;
 import app.log.Logger;
-import lib.app.common.permission.BluetoothHelper;
+import app.permission.PermissionUtils;
 import lib.app.common.util.ContextHolder;
 import lib.app.common.util.ErrorLogger;
 import lib.app.common.util.ErrorLogger.ActionCallback;
 import lib.app.common.util.HelpDialogHelper;
 import lib.app.common.util.PermissionHelper;
 import app.common.binding.ids.BindingVariables;
-import app.core.settings.shared.utils.ImageBindingAdapter;
+import app.settings.adapter.DataBindingAdapter;
 import app.main.feature.settings.device.scan.DeviceScanModel;
 import lib.app.settings.device.qr.result.QrCodeHandler;
 import lib.ble.scan.callback.ScanCallback;
-import lib.ble.scan.manager.ScanManager;
 import app.device.core.AppContext;
 import lib.device.core.bind.ActivityRecordManager;
 import lib.data.core.manager.AppSettings;
@@ -62,7 +61,7 @@ public class DeviceNewScanActivity extends BaseActivity {
     private static DeviceNewScanActivity currentActivity;
     private RippleView rippleView;
     private ListView listView;
-    private ImageBindingAdapter<HbBleDevice> adapter;
+    private DataBindingAdapter<HbBleDevice> adapter;
     private int comeSource;
     private ImageView scanTypeIcon;
     private LinearLayout scanLayout;
@@ -194,7 +193,7 @@ public class DeviceNewScanActivity extends BaseActivity {
         startScanCallback = null;
         bindCallback = null;
         ActivityRecordManager.setScanEnabled(false);
-        dLog("onDestroy-----");
+        log("onDestroy-----");
         super.onDestroy();
     }
 
@@ -219,7 +218,7 @@ public class DeviceNewScanActivity extends BaseActivity {
     }
 
     private void initList() {
-        adapter = new ImageBindingAdapter<>(this,
+        adapter = new DataBindingAdapter<>(this,
                 R.layout.item_device, presenter.devices, BindingVariables.itemVariableId);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -316,13 +315,13 @@ public class DeviceNewScanActivity extends BaseActivity {
         // With code 3, a status of 2 from getPermissionStatus offers the system settings. Any
         // other status closes the screen. Both dialog buttons close it too.
         if (requestCode == 3) {
-            if (BluetoothHelper.hasPermission(this, BluetoothHelper.PERMISSION_BLUETOOTH)) {
-                if (BluetoothHelper.getPermissionStatus(this, BluetoothHelper.PERMISSION_BLUETOOTH) == 2) {
-                    dialog = new ErrorLogger.Dialog(DialogBuilder.createTwoButtonDialog(currentActivity, getString(R.string.need_open_bt_funtion),
+            if (PermissionUtils.lacksPermissions(this, PermissionUtils.bluetoothPermissions)) {
+                if (PermissionUtils.checkPermissions(this, PermissionUtils.bluetoothPermissions) == 2) {
+                    dialog = new ErrorLogger.Dialog(DialogFactory.create(currentActivity, getString(R.string.need_open_bt_funtion),
                             currentActivity.getString(R.string.go_set), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    BluetoothHelper.openSettings(DeviceNewScanActivity.getInstance());
+                                    PermissionUtils.openAppSettings(DeviceNewScanActivity.getInstance());
                                     dialog.dismiss();
                                     dialog = null;
                                     finish();
@@ -393,7 +392,7 @@ public class DeviceNewScanActivity extends BaseActivity {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                dialog = new ErrorLogger.Dialog(DialogBuilder.createOneButtonDialog(this,
+                dialog = new ErrorLogger.Dialog(DialogFactory.create(this,
                         getString(R.string.please_open_ble),
                         getString(R.string.get_it),
                         new View.OnClickListener() {
@@ -436,7 +435,7 @@ public class DeviceNewScanActivity extends BaseActivity {
         // Paired with onResume: scanning is disabled and the scanner is released whenever the
         // screen leaves the foreground.
         ActivityRecordManager.setScanEnabled(false);
-        ScanManager.release();
+        presenter.stopScan();
     }
 
     private void startCaptureActivity() {
@@ -444,7 +443,7 @@ public class DeviceNewScanActivity extends BaseActivity {
         int requestCode = R.string.need_use_camera_to_scan_tips;
         PermissionHelper.requestPermission(this, requestCode, requestCode, new PermissionHelper.PermissionCallback() {
             @Override
-            public void onPermissionGranted() {
+            public void onGranted() {
                 Intent intent = new Intent();
                 intent.setClass(DeviceNewScanActivity.this, CaptureActivity.class);
                 // This flag is set before the capture screen is launched.

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.core.app.ActivityOptionsCompat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brirenia.control.ui.BaseActivity;
@@ -37,8 +36,7 @@ public class NotBindActivity extends BaseActivity {
         // Touch stays locked from here until the next onResume, so repeated taps during the
         // transition do nothing.
         setTouchLocked(true);
-        ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(this, R.anim.move_right_in_activity, R.anim.move_left_out_activity);
-        ARouter.getInstance().build("/app/MainActivity").withOptionsCompat(options).navigation(this);
+        ARouter.getInstance().build("/app/MainActivity").withTransition(R.anim.move_right_in_activity, R.anim.move_left_out_activity).navigation(this);
         finish();
     }
 

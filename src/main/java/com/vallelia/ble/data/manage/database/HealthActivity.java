@@ -11,7 +11,7 @@ public class HealthActivity {
     public Long activityId;
     public int day;
     public int hour;
-    public int hr_data_vlaue;
+    public int[] hr_data_vlaue;
     public List<Item> items = new ArrayList<>();
     public int minute;
     public int month;
@@ -44,7 +44,7 @@ public class HealthActivity {
         return hour;
     }
 
-    public int getHr_data_vlaue() {
+    public int[] getHr_data_vlaue() {
         return hr_data_vlaue;
     }
 
@@ -73,6 +73,9 @@ public class HealthActivity {
     }
 
     public static class Item {
+        public int steps;
+        public int distance;
+        public int calories;
     }
 
     public void setActivityId(Long activityId) {

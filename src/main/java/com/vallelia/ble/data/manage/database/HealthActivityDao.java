@@ -20,7 +20,7 @@ public class HealthActivityDao extends AbstractDao<HealthActivity, Long> {
         public final static Property Date = new Property(1, java.util.Date.class, "date", false, "DATE");
         public final static Property Day = new Property(2, int.class, "day", false, "DAY");
         public final static Property Hour = new Property(3, int.class, "hour", false, "HOUR");
-        public final static Property Hr_data_vlaue = new Property(4, int.class, "hr_data_vlaue", false, "HR_DATA_VLAUE");
+        public final static Property Hr_data_vlaue = new Property(4, String.class, "hr_data_vlaue", false, "HR_DATA_VLAUE");
         public final static Property Minute = new Property(5, int.class, "minute", false, "MINUTE");
         public final static Property Month = new Property(6, int.class, "month", false, "MONTH");
         public final static Property Second = new Property(7, int.class, "second", false, "SECOND");
@@ -41,6 +41,26 @@ public class HealthActivityDao extends AbstractDao<HealthActivity, Long> {
         public final static Property WarmUpMins = new Property(22, int.class, "warmUpMins", false, "WARM_UP_MINS");
     }
 
+    /** The heart rate values are kept as one comma-separated text. */
+    static String toText(int[] values) {
+        StringBuilder text = new StringBuilder();
+        if (values != null) {
+            for (int value : values) {
+                if (text.length() > 0) text.append(',');
+                text.append(value);
+            }
+        }
+        return text.toString();
+    }
+
+    static int[] toValues(String text) {
+        if (text == null || text.isEmpty()) return new int[0];
+        String[] parts = text.split(",");
+        int[] values = new int[parts.length];
+        for (int i = 0; i < parts.length; i++) values[i] = Integer.parseInt(parts[i]);
+        return values;
+    }
+
     public HealthActivityDao(DaoConfig config) {
         super(config);
     }
@@ -56,7 +76,7 @@ public class HealthActivityDao extends AbstractDao<HealthActivity, Long> {
                 "\"DATE\" INTEGER," +
                 "\"DAY\" INTEGER NOT NULL," +
                 "\"HOUR\" INTEGER NOT NULL," +
-                "\"HR_DATA_VLAUE\" INTEGER NOT NULL," +
+                "\"HR_DATA_VLAUE\" TEXT," +
                 "\"MINUTE\" INTEGER NOT NULL," +
                 "\"MONTH\" INTEGER NOT NULL," +
                 "\"SECOND\" INTEGER NOT NULL," +
@@ -92,7 +112,7 @@ public class HealthActivityDao extends AbstractDao<HealthActivity, Long> {
         }
         stmt.bindLong(3, entity.day);
         stmt.bindLong(4, entity.hour);
-        stmt.bindLong(5, entity.hr_data_vlaue);
+        stmt.bindString(5, toText(entity.hr_data_vlaue));
         stmt.bindLong(6, entity.minute);
         stmt.bindLong(7, entity.month);
         stmt.bindLong(8, entity.second);
@@ -124,7 +144,7 @@ public class HealthActivityDao extends AbstractDao<HealthActivity, Long> {
         }
         stmt.bindLong(3, entity.day);
         stmt.bindLong(4, entity.hour);
-        stmt.bindLong(5, entity.hr_data_vlaue);
+        stmt.bindString(5, toText(entity.hr_data_vlaue));
         stmt.bindLong(6, entity.minute);
         stmt.bindLong(7, entity.month);
         stmt.bindLong(8, entity.second);
@@ -163,7 +183,7 @@ public class HealthActivityDao extends AbstractDao<HealthActivity, Long> {
         entity.date = cursor.isNull(offset + 1) ? null : new java.util.Date(cursor.getLong(offset + 1));
         entity.day = cursor.getInt(offset + 2);
         entity.hour = cursor.getInt(offset + 3);
-        entity.hr_data_vlaue = cursor.getInt(offset + 4);
+        entity.hr_data_vlaue = toValues(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.minute = cursor.getInt(offset + 5);
         entity.month = cursor.getInt(offset + 6);
         entity.second = cursor.getInt(offset + 7);

@@ -25,10 +25,10 @@ public class HealthActivityV3 {
     public int fat_burning_time_percent;
     public int hour;
     public int hr_data_interval_minute;
-    public int hr_data_vlaue;
+    public int[] hr_data_vlaue;
     public List<Item> items = new ArrayList<>();
-    public int items_km_speed;
-    public int items_mi_speed;
+    public List<Integer> items_km_speed;
+    public List<Integer> items_mi_speed;
     public int limit_mins;
     public int max_hr_value;
     public int minute;
@@ -41,5 +41,8 @@ public class HealthActivityV3 {
     public int year;
 
     public static class Item {
+        public int steps;
+        public int distance;
+        public int calories;
     }
 }
