@@ -1067,7 +1067,7 @@ public class AccountManager extends AccountUtil {
                 if (TextUtils.isEmpty(password)) {
                     plainPassword = null;
                 } else {
-                    byte[] encrypted = CommonUtils.hexStringToBytes(password);
+                    byte[] encrypted = com.calrovia.ble.parser.ByteUtils.hexToBytes(password);
                     String key = ElsadexInfo.getAppKey();
                     KeyGenerator.getInstance("AES").init(128);
                     Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
