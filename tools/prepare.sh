@@ -11,7 +11,7 @@ mkdir -p "$target/classes" "$target/test-classes" "$target/generated-sources/r" 
 # AARs unpacked to target/aar/<name>; their classes: test-only AARs to test-classes, the rest to classes
 for file in "$target"/aar-files/*.aar; do
   dir=$target/aar/$(basename "$file" .aar)
-  [ -d "$dir" ] && [ "$dir" -nt "$file" ] || { rm -rf "$dir"; unzip -qo "$file" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || [ -d "$dir" ]; }
+  [ -d "$dir" ] && [ "$(cat "$dir/.from" 2>/dev/null)" = "$(stat -c '%s %Y' "$file")" ] || { rm -rf "$dir"; unzip -qo "$file" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || [ -d "$dir" ]; stat -c '%s %Y' "$file" > "$dir/.from"; }
 done
 for dir in "$target"/aar/*/; do
   name=$(basename "$dir")

@@ -6,6 +6,11 @@ import com.google.gson.JsonObject;
 
 public class AccountApi {
 
+    /** AccountStatus.STATUS_BIT_LOGOFF: the account is being logged off. */
+    public static final int LOGOFF = 1 << 4;
+    /** The app's code for a login to an account that is being logged off (LoginActivity). */
+    public static final int LOGGING_OFF = 1404;
+
     public static void register(ApiServer server) {
         server.handlers.put("user/is-registered", call -> {
             JsonObject result = new JsonObject();
@@ -37,11 +42,66 @@ public class AccountApi {
             if (!account.password.equals(call.string("password"))) {
                 throw new ApiServer.ApiError(ApiServer.EMAIL_PASSWORD_ERROR, "wrong e-mail or password");
             }
+            if ((account.status & LOGOFF) != 0) {
+                throw new ApiServer.ApiError(LOGGING_OFF, "the account is being logged off");
+            }
+            String lastUuid = account.uuid == null ? "" : account.uuid;
             server.newToken(account, call.string("uuid", ""));
-            return loginResult(account);
+            JsonObject result = loginResult(account);
+            // the device of the previous login: when it is another one, the app downloads the history
+            result.addProperty("uuid", lastUuid);
+            return result;
         });
         server.handlers.put("user/logout", call -> {
             call.account().token = null;
+            return null;
+        });
+        // log-off: the account is marked and its session ends; until the mark is cancelled, login is refused
+        server.handlers.put("user/logoff-email", call -> {
+            ApiServer.Account account = call.account();
+            account.status |= LOGOFF;
+            account.token = null;
+            return null;
+        });
+        server.handlers.put("user/logoff-cancel", call -> {
+            ApiServer.Account account = server.accountsByEmail.get(call.string("email"));
+            if (account == null || !account.uid.equals(call.string("uid"))) {
+                throw new ApiServer.ApiError(ApiServer.EMAIL_UN_REGISTERED, "e-mail not registered");
+            }
+            account.status &= ~LOGOFF;
+            return null;
+        });
+        // a reset mail would carry a new password; here the request is checked and counted
+        server.handlers.put("user/forget-password", call -> {
+            ApiServer.Account account = server.accountsByEmail.get(call.string("email"));
+            if (account == null) {
+                throw new ApiServer.ApiError(ApiServer.EMAIL_UN_REGISTERED, "e-mail not registered");
+            }
+            account.mailsSent++;
+            return null;
+        });
+        server.handlers.put("user/send-act-user-email-new", call -> {
+            call.account().mailsSent++;
+            return null;
+        });
+        // passwords come in the app's travelling form (Base64 of the AES bytes)
+        server.handlers.put("user/change-password", call -> {
+            ApiServer.Account account = call.account();
+            if (!account.password.equals(server.decrypt(call.string("oldPassword")))) {
+                throw new ApiServer.ApiError(ApiServer.EMAIL_PASSWORD_ERROR, "wrong password");
+            }
+            account.password = server.decrypt(call.string("newPassword"));
+            return null;
+        });
+        server.handlers.put("user/change-email", call -> {
+            ApiServer.Account account = call.account();
+            String email = call.string("email");
+            if (server.accountsByEmail.containsKey(email)) {
+                throw new ApiServer.ApiError(ApiServer.EMAIL_REGISTER, "e-mail already registered");
+            }
+            server.accountsByEmail.remove(account.email);
+            account.email = email;
+            server.accountsByEmail.put(email, account);
             return null;
         });
     }

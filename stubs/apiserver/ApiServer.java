@@ -101,14 +101,31 @@ public class ApiServer {
         public int status;
         public String token;
         public String uuid;
+        /** Targets kept with user/update-user-target (AccountTargetBean's fields). */
+        public JsonObject target = new JsonObject();
+        /** Sub-accounts (family members on a scale) by id, as SubAccountResult reads them. */
+        public Map<Integer, JsonObject> subAccounts = new java.util.TreeMap<>();
+        /** Account mails asked for (activation, password reset). */
+        public int mailsSent;
         /** Devices reported with device/bind-device, by mac. */
         public Map<String, JsonObject> devices = new HashMap<>();
+        /** Daily activity uploaded with health/activity-add: the app's encoded data by day (yyyyMMdd). */
+        public Map<Integer, String> activities = new java.util.TreeMap<>();
+        /** Training records by tid, as the app uploaded them (TrainingApi). */
+        public Map<String, JsonObject> trainings = new java.util.LinkedHashMap<>();
     }
 
     public final Map<String, Handler> handlers = new HashMap<>();
+    /** Other paths than /v1/ (the file host's uploads), served as they are given. */
+    public final Map<String, com.sun.net.httpserver.HttpHandler> contexts = new HashMap<>();
     public final Map<String, Account> accountsByEmail = new HashMap<>();
+    /** Firmware offered by device type, and the upgrade reports the app sent (DeviceApi). */
+    public final Map<String, DeviceApi.Firmware> firmware = new HashMap<>();
+    public final java.util.List<JsonObject> otaReports = new java.util.ArrayList<>();
     /** Every token handed out, to tell a replaced token (login elsewhere) from an unknown one. */
     public final Map<String, Account> tokens = new HashMap<>();
+    /** The dial market's catalogue: one JSON object a dial (DialApi). */
+    public final java.util.List<JsonObject> dials = new java.util.ArrayList<>();
     private final Supplier<String> appKey;
     private final Gson gson = new Gson();
     private HttpServer server;
@@ -121,12 +138,21 @@ public class ApiServer {
     public ApiServer(Supplier<String> appKey) {
         this.appKey = appKey;
         AccountApi.register(this);
+        TrainingApi.register(this);
+        ProfileApi.register(this);
+        FamilyApi.register(this);
+        FeedbackApi.register(this);
+        HealthApi.register(this);
+        DialApi.register(this);
+        DeviceApi.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 for a free one). */
     public ApiServer start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/v1/", this::serve);
+        server.createContext("/files/", exchange -> DeviceApi.serveFile(this, exchange));
+        contexts.forEach(server::createContext);
         server.start();
         return this;
     }

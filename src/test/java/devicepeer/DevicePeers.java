@@ -4,6 +4,8 @@ import android.app.Application;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 
+import app.permission.PermissionUtils;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothDevice;
@@ -41,6 +43,19 @@ public final class DevicePeers {
             peers.clear();
         }
         return peers;
+    }
+
+    /**
+     * The phone as a user has set it up for a band: Bluetooth on, location on, and the Bluetooth
+     * and location permissions the app asks for granted.
+     */
+    public static void phoneReady() {
+        Application application = RuntimeEnvironment.getApplication();
+        android.bluetooth.BluetoothAdapter.getDefaultAdapter().enable();
+        org.robolectric.Shadows.shadowOf(application).grantPermissions(PermissionUtils.bluetoothPermissions);
+        org.robolectric.Shadows.shadowOf(application).grantPermissions(PermissionUtils.locationPermissions);
+        android.location.LocationManager location = (android.location.LocationManager) application.getSystemService(android.content.Context.LOCATION_SERVICE);
+        org.robolectric.Shadows.shadowOf(location).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
     }
 
     /** The peer at the other end of the link, or null. */

@@ -32,6 +32,10 @@ import java.util.UUID;
  * as op and values; 1 sets them), and the Lite alarms set by command 2 are answered to command 21.
  * It accepts a bind request (command 108, answer 1) and answers each named request (command 0x7F,
  * JSON with "request") with its name and result 0 (ready).
+ * <p>
+ * It holds what it measured: hourly steps by day and active heart rates. The sync's customization
+ * request (command 23) is answered with op 0, then the band sends its info (24), the steps of each
+ * day (25), the heart rates (26) and the end of the data (28), in the layouts BraceletService reads.
  */
 public class ZhBandPeer extends DevicePeer {
     public static final int PACKET_LENGTH = 20;
@@ -44,6 +48,14 @@ public class ZhBandPeer extends DevicePeer {
     public final List<byte[]> frames = new ArrayList<>();
     /** Values last set, by command (without the op byte). */
     public final Map<Integer, byte[]> settings = new HashMap<>();
+
+    public int battery = 80;
+    public int versionCode = 112;
+    public int deviceId = 4001;
+    /** Steps per hour (24 values) by day. */
+    public final Map<java.time.LocalDate, int[]> steps = new java.util.TreeMap<>();
+    /** Active heart rates: year-2000, month, day, hour, minute, bpm. */
+    public final List<byte[]> heartRates = new ArrayList<>();
 
     ByteArrayOutputStream frame = new ByteArrayOutputStream();
     int frameLength;
@@ -106,6 +118,9 @@ public class ZhBandPeer extends DevicePeer {
             answer(108, new byte[]{1});
         } else if (command == 21) {
             answer(21, settings.get(2));
+        } else if (command == 23) {
+            answer(23, new byte[]{0});
+            sendData();
         } else if (command == 0x7F) {
             namedRequest(payload);
         } else if (OP_COMMANDS.contains(command) && op == 0) {
@@ -131,6 +146,29 @@ public class ZhBandPeer extends DevicePeer {
         }
         byte[] uid = boundUser.getBytes(StandardCharsets.UTF_8);
         answer(17, join(new byte[]{(byte) Math.max(op, 0), (byte) uid.length}, uid));
+    }
+
+    void sendData() {
+        byte[] info = {(byte) battery, (byte) (versionCode >> 8), (byte) versionCode,
+                (byte) (deviceId >> 24), (byte) (deviceId >> 16), (byte) (deviceId >> 8), (byte) deviceId};
+        answer(24, join(info, String.valueOf(versionCode).getBytes(StandardCharsets.UTF_8)));
+        for (Map.Entry<java.time.LocalDate, int[]> day : steps.entrySet()) {
+            byte[] payload = new byte[3 + 48];
+            payload[0] = (byte) (day.getKey().getYear() - 2000);
+            payload[1] = (byte) day.getKey().getMonthValue();
+            payload[2] = (byte) day.getKey().getDayOfMonth();
+            for (int hour = 0; hour < 24; hour++) {
+                payload[3 + 2 * hour] = (byte) (day.getValue()[hour] >> 8);
+                payload[4 + 2 * hour] = (byte) day.getValue()[hour];
+            }
+            answer(25, payload);
+        }
+        ByteArrayOutputStream rates = new ByteArrayOutputStream();
+        for (byte[] rate : heartRates) {
+            rates.write(rate, 0, rate.length);
+        }
+        answer(26, rates.toByteArray());
+        answer(28, new byte[0]);
     }
 
     void namedRequest(byte[] payload) {

@@ -55,6 +55,12 @@ public class AppStart {
     /** Starts the stand-in server once and points the app's HTTP clients at it. */
     public static ApiServer startServer() throws IOException {
         if (server == null) {
+            // Retrofit hands its callbacks to the main thread on Android, which it knows by the VM
+            // name that Android reports; its platform is fixed at the first Retrofit.Builder.
+            String vm = System.getProperty("java.vm.name");
+            System.setProperty("java.vm.name", "Dalvik");
+            new retrofit2.Retrofit.Builder();
+            System.setProperty("java.vm.name", vm);
             server = new ApiServer(ElsadexInfo::getAppKey).start(0);
             System.setProperty("elsadex.apiBaseUrl", server.baseUrl());
         }

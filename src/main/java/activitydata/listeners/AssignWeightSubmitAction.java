@@ -42,7 +42,7 @@ public class AssignWeightSubmitAction extends ThrottledClickListener {
 
         DeviceHelper.applyAccount(activity.selectedAccount, activity.weightEntity);
 
-        // The query result goes to activity.weightDataListener.
-        CommonUtils.queryWeightData(activity.weightEntity, activity.weightDataListener);
+        // The saved item goes to activity.weightDataListener.
+        CommonUtils.uploadWeightData(activity.weightEntity, activity.weightDataListener);
     }
 }

@@ -1108,6 +1108,7 @@ public class AccountManager extends AccountUtil {
                 DeviceDbHelp.getInstance(context);
                 Logger.logInfo("====================设备层数据库: 初始化----完毕......................", false);
             }
+            app.scale.cache.ScaleDeviceCache.saveLoginUserId(uid);
         }
     }
 

@@ -33,7 +33,7 @@ import app.devices.databinding.NightModeBindingImpl;
 import app.devices.databinding.LoginBindingImpl2;
 import app.devices.databinding.QrScanResultBindingImpl;
 import app.devices.databinding.DeviceInfoHeaderBindingImpl;
-import com.brirenia.elsadex.settings.databinding.ActivityChooseDeviceBindingImpl;
+import app.devices.databinding.ChooseDeviceActivityBinding;
 import app.devices.databinding.DevicesNotDisturbActivityBinding;
 import app.devices.databinding.ActivityBindingImpl;
 import com.brirenia.elsadex.settings.databinding.ActivityRegisterSecondBindingImpl;
@@ -363,7 +363,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCHOOSEDEVICE: {
           if ("layout/activity_choose_device_0".equals(tag)) {
-            return new ActivityChooseDeviceBindingImpl(component, view);
+            return new ChooseDeviceActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_choose_device is invalid. Received: " + tag);
         }

@@ -21,8 +21,9 @@ public class JumpManager {
         return instance;
     }
 
+    /** The rope management; with no rope bound (an empty device) its calls do nothing, as callers use it unchecked. */
     public BaseJumpManagement getJumpManager(HbBleDevice device) {
-        return SelroVikType.isWoLaiJump(device.deviceType) ? DeviceJumpManager.getInstance() : null;
+        return DeviceJumpManager.getInstance();
     }
 
     /** The management of a jump rope type, or null for other types. */

@@ -33,6 +33,9 @@ import app.bracelet.sdk.service.CommandManager;
 import app.callback.SyncListener;
 import app.bracelet.sdk.listener.ActiveHeartRateListener;
 import health.device.sdk.model.AlarmInfo;
+import health.device.sdk.model.BlockRecord;
+import health.device.sdk.model.OxygenRecord;
+import health.device.sdk.model.SampleRecord;
 import bracelet.bean.LiteAlarmInfo;
 import health.callback.CacheTag;
 import health.callback.DataTag;
@@ -64,6 +67,12 @@ import health.callback.UploadTag;
  * length, UTF-8 user id, empty when none); 0x7F the answer to a named request (JSON with the
  * request's name and result, 0 = ready): a ready firmware or dial request starts the upload.
  * Every frame also goes to the simple performer listeners as bytes.
+ * <p>
+ * After the customization request of a sync (command 23) the band sends its stored data: 24 its
+ * info (battery, version code in 2 bytes, device id in 4 bytes, UTF-8 version name), 25 the steps
+ * of one day (year-2000, month, day, then 24 hourly counts of 2 bytes), 26 active heart rates
+ * (6 bytes each: year-2000, month, day, hour, minute, beats per minute) and 28 the end of the
+ * data. Numbers are big-endian.
  */
 @SuppressLint("MissingPermission")
 public abstract class BraceletService extends Service {
@@ -317,6 +326,52 @@ public abstract class BraceletService extends Service {
                 break;
             case BleProtocol.NAMED_REQUEST:
                 onNamedAnswer(payload);
+                break;
+            case 24:
+                if (payload.length >= 7) {
+                    SampleRecord info = new SampleRecord();
+                    info.battery = payload[0] & 0xFF;
+                    info.versionCode = ((payload[1] & 0xFF) << 8) | (payload[2] & 0xFF);
+                    info.deviceId = ((payload[3] & 0xFF) << 24) | ((payload[4] & 0xFF) << 16) | ((payload[5] & 0xFF) << 8) | (payload[6] & 0xFF);
+                    info.versionName = new String(payload, 7, payload.length - 7, StandardCharsets.UTF_8);
+                    for (EmptyCallbackAdapter listener : new ArrayList<>(protocol.listeners)) {
+                        listener.handleSample(info);
+                    }
+                }
+                break;
+            case 25:
+                if (payload.length >= 3 + 48) {
+                    BlockRecord day = new BlockRecord();
+                    day.date = String.format(java.util.Locale.US, "%04d-%02d-%02d", 2000 + (payload[0] & 0xFF), payload[1] & 0xFF, payload[2] & 0xFF);
+                    day.steps = new ArrayList<>();
+                    for (int i = 0; i < 24; i++) {
+                        day.steps.add(((payload[3 + 2 * i] & 0xFF) << 8) | (payload[4 + 2 * i] & 0xFF));
+                    }
+                    for (EmptyCallbackAdapter listener : new ArrayList<>(protocol.listeners)) {
+                        listener.handleBlock(day);
+                    }
+                }
+                break;
+            case 26:
+                if (activeHeartRateListener != null) {
+                    ArrayList<OxygenRecord> rates = new ArrayList<>();
+                    for (int offset = 0; offset + 6 <= payload.length; offset += 6) {
+                        OxygenRecord rate = new OxygenRecord();
+                        rate.year = 2000 + (payload[offset] & 0xFF);
+                        rate.month = payload[offset + 1] & 0xFF;
+                        rate.day = payload[offset + 2] & 0xFF;
+                        rate.hour = payload[offset + 3] & 0xFF;
+                        rate.minute = payload[offset + 4] & 0xFF;
+                        rate.heartRate = payload[offset + 5] & 0xFF;
+                        rates.add(rate);
+                    }
+                    activeHeartRateListener.onActiveHeartRate(rates);
+                }
+                break;
+            case 28:
+                for (EmptyCallbackAdapter listener : new ArrayList<>(protocol.listeners)) {
+                    listener.onComplete();
+                }
                 break;
             case 108:
                 if (customizedBindListener != null && payload.length >= 1 && payload[0] == 1) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.brirenia.common.net.request.AccountBean;
 import com.brirenia.common.net.request.AccountStatus;
 import com.brirenia.control.customview.xpopupview.impl.BottomConfirmPopupView;
+import com.tencent.mmkv.MMKV;
 
 import app.account2.AccountUtil;
 import app.callback2.ResultCallback;
@@ -40,12 +41,14 @@ public class EmailVerifyView extends NotifyCardBase {
     }
 
     /**
-     * Shows the card while the logged-in online account is not activated (or when forced).
+     * Shows the card when forced, or for an account with weight and height above 0 that is neither
+     * activated nor offline while the user has not closed the tips.
      */
     public void refreshEmailView() {
         AccountBean account = AccountUtil.accountInfo;
-        boolean show = forceShow || (account != null && !AccountStatus.isActive(account.status)
-                && !AccountStatus.isOfflineAccount(account.status));
+        boolean show = forceShow || (account != null && account.weight > 0 && account.height > 0
+                && !AccountStatus.isActive(account.status) && !AccountStatus.isOfflineAccount(account.status)
+                && !MMKV.defaultMMKV().getBoolean("is_has_close_email_tips", false));
         if (view != null) {
             view.setVisibility(show ? View.VISIBLE : View.GONE);
         }

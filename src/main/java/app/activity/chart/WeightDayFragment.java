@@ -170,7 +170,7 @@ public class WeightDayFragment extends BaseFragment {
 
         CommonUtils.queryWeightByDate(uid, new Date(selectedDate), weightCallback);
 
-        CommonUtils.describeFactoryData(intCallback);
+        CommonUtils.refreshCount(intCallback);
 
         binding.counter.setDateCallback(new DateChangeListener(this));
         binding.secondLayout.setOnClickListener(new OpenWeightHistoryClick(this));
@@ -204,7 +204,7 @@ public class WeightDayFragment extends BaseFragment {
         if (event != null) {
             Logger.logInfo("收到体重数据通知---WeightDayFragment---- ", false);
             // A new weight only refreshes the count callback here. The list is not queried again.
-            CommonUtils.describeFactoryData(intCallback);
+            CommonUtils.refreshCount(intCallback);
         }
     }
 
@@ -255,7 +255,7 @@ public class WeightDayFragment extends BaseFragment {
             }
         }
 
-        CommonUtils.describeFactoryData(intCallback);
+        CommonUtils.refreshCount(intCallback);
     }
 
     /**

@@ -308,8 +308,8 @@ public class DeviceHelper {
         return bytes == null ? "" : new String(bytes);
     }
 
-    /** The form stored under hb_password: the hex of the AES bytes. */
-    public static String encrypt(String text) { return toHex(digestBytes(text)); }
+    /** The form stored under hb_password (the hex of the AES bytes) of a password in its Base64 travelling form. */
+    public static String encrypt(String text) { return toHex(decodeData(text, false)); }
 
     /** The MD5 of the text in lowercase hex, as used for request signs. */
     public static String digest(String text) {
@@ -324,7 +324,8 @@ public class DeviceHelper {
     public static String toHex(byte[] bytes) { return CommonUtils.bytesToHex(bytes); }
     public static String encode(String text) { return encodeData(text); }
     public static String hashPassword(String password) { return encodeData(password); }
-    public static String encryptPassword(String password) { return encodeData(password); }
+    /** The register screens keep the typed password; AccountManager.register makes its stored form. */
+    public static String encryptPassword(String password) { return password; }
     public static String encodeHash(String text) { return encrypt(text); }
 
     // ---------------------------------------------------------------- small app services
@@ -405,7 +406,8 @@ public class DeviceHelper {
     }
 
     public static void getTrainItem(String trainId, ResultCallback callback) { queryTrainingItem(trainId, callback); }
-    public static void loadTrainDetail(String trainId, ResultCallback callback) { queryTrainingItem(trainId, callback); }
+    /** The training as a HealthTrainBean (the jump card opens its detail with it). */
+    public static void loadTrainDetail(String trainId, ResultCallback callback) { queryTrainingById(trainId, callback); }
 
     /**
      * One page of the training history of a sport type (0 every type), older than beforeDate

@@ -477,11 +477,9 @@ public class DailyActivityHelper extends  DeviceDbBase  {
                     // This is integer division. For example, 58, 61 and 63 give 182 / 3 = 60.
                     silentHeartRateListBean.avgHeartRate = total / count;
                 }
-
-                // The map is attached only when the query returned rows. Otherwise the bean's map
-                // and average are left as constructed.
-                silentHeartRateListBean.map = resultMap;
             }
+            // The map is attached even when the query returned no rows: every day then shows 0.
+            silentHeartRateListBean.map = resultMap;
         }
 
         Logger.logObject("查询静息心率---返回----> ", silentHeartRateListBean, false );

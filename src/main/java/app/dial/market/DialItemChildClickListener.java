@@ -48,9 +48,8 @@ public class DialItemChildClickListener implements com.chad.library.adapter.base
                 intent.putExtra("type_name", result.typeName);
                 //int type
                 intent.putExtra("type_id", result.typeId);
-                // This cast throws ClassCastException if the adapter's getData() result is not
-                // Serializable.
-                intent.putExtra("source_list", (Serializable) fragment.adapter.getData());
+                // the market's dials, which the type list matches its own dials against
+                intent.putExtra("source_list", (Serializable) fragment.adapter.getDialCloudBeans());
                 DeviceHelper.startActivity(fragment.getContext(), intent);
             }
         } else if (view.getId() == R.id.apb_item_dial_market) {

@@ -159,6 +159,11 @@ public abstract class ScaleDeviceCache {
         return userId;
     }
 
+    /** The logged-in user, saved at login beside the device layer's own copy. */
+    public static void saveLoginUserId(String userId) {
+        MMKV.defaultMMKV().putString("scale_cache_login_user_id", userId);
+    }
+
     /**
      * 获取本地是否是正在同步数据
      *

@@ -94,9 +94,9 @@ public class WeightRecordSaver extends ScaleDbHolder {
                 for (Iterator<WeightData> iterator = weightDataList.iterator(); iterator.hasNext(); ) {
                     WeightData data = iterator.next();
 
-                    // Rows whose date is empty or fails CommonUtil.parseDate are dropped before
+                    // Rows whose date is empty or fails CommonUtil.parseTimestamp are dropped before
                     // any database write.
-                    if (StringUtils.isEmpty(data.date) || CommonUtil.parseDate(data.date) == null) {
+                    if (StringUtils.isEmpty(data.date) || CommonUtil.parseTimestamp(data.date) == null) {
                         Logger.logErrorWithTag("【Scale】", "此体重的的原始时间异常，抛弃！", false);
                         iterator.remove();
                     }

@@ -32,6 +32,11 @@ public class StepsDetailActivity extends BaseActivity implements CustomAdapt {
     }
 
     @Override
+    public boolean useDataBinding() {
+        return true;
+    }
+
+    @Override
     public boolean isBaseOnWidth() {
         return false;
     }

@@ -49,6 +49,11 @@ public class WeightActivity extends BaseActivity {
     }
 
     @Override
+    public boolean useDataBinding() {
+        return true;
+    }
+
+    @Override
     public String getPageName() {
         return null;
     }

@@ -47,6 +47,11 @@ public class WeightDetailActivity extends BaseActivity {
     }
 
     @Override
+    public boolean useDataBinding() {
+        return true;
+    }
+
+    @Override
     public String getPageName() {
         return null;
     }

@@ -68,6 +68,11 @@ public class WeightMeasuringActivity extends BaseActivity {
     }
 
     @Override
+    public boolean useDataBinding() {
+        return true;
+    }
+
+    @Override
     public String getPageName() {
         return null;
     }

@@ -81,7 +81,8 @@ public class LineChartHelper {
             }
             entries.add(entry);
         }
-        int color = context.getColor(item.itemColorId);
+        // callers hand in either a colour resource id (package 0x7f) or a colour already resolved
+        int color = (item.itemColorId >>> 24) == 0x7f ? context.getColor(item.itemColorId) : item.itemColorId;
         dataSet = new LineDataSet(entries, "line");
         dataSet.setColor(color);
         dataSet.setMode(mode);

@@ -1,0 +1,53 @@
+package account;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.brirenia.elsadex.MainActivity;
+import com.brirenia.elsadex.settings.LogoActivity;
+import com.brirenia.elsadex.settings.R;
+import com.brirenia.elsadex.settings.account.activity.LogoffPasswordActivity;
+import com.brirenia.elsadex.settings.account.activity.RegisterSuccessActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import apiserver.AccountApi;
+import apiserver.ApiServer;
+import start.AppStart;
+import start.LoggedInApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** U2: the user logs the account off from account safety, confirming with the password. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LoggedInApplication.class)
+public class LogoffTest {
+
+    @Test
+    public void logOffWithThePasswordEndsTheAccountAndReturnsToWelcome() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        Activity screen = Screens.openSetupItem(main, R.id.user_name);
+        screen = Screens.click(screen, R.id.user_safe);
+        screen = Screens.click(screen, R.id.user_logoff);
+        screen = Screens.click(screen, R.id.btn_next);
+        assertEquals(LogoffPasswordActivity.class, screen.getClass());
+
+        ((EditText) screen.findViewById(R.id.edt_password)).setText("walk-0000");
+        screen = Screens.click(screen, R.id.btn_submit);
+        assertEquals(screen.getString(R.string.email_password_error), ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.edt_password)).setText("walk-1234");
+        screen = Screens.click(screen, R.id.btn_submit);
+        assertEquals(RegisterSuccessActivity.class, screen.getClass());
+        ApiServer.Account account = AppStart.server.accountsByEmail.get("walker@example.com");
+        assertEquals(AccountApi.LOGOFF, account.status & AccountApi.LOGOFF);
+        assertNull(account.token);
+
+        screen = Screens.click(screen, R.id.btn_login);
+        assertEquals(LogoActivity.class, screen.getClass());
+    }
+}

@@ -1,0 +1,76 @@
+package account;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.brirenia.elsadex.MainActivity;
+
+import settings.account.fragment.SettingsFragment;
+import start.AppStart;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Taps on a screen as a user does, then follows the screens the app opens (AppStart.follow). */
+public class Screens {
+
+    public static Activity click(Activity screen, int id) throws Exception {
+        return click(screen, screen.findViewById(id));
+    }
+
+    public static Activity click(Activity screen, View view) throws Exception {
+        if (view == null) {
+            throw new AssertionError("no such view on " + screen.getClass().getSimpleName());
+        }
+        view.performClick();
+        return AppStart.follow(screen);
+    }
+
+    /** Leaves a screen with back, as Android pauses it, and follows what the app does then. */
+    public static void leave(Activity screen) throws Exception {
+        screen.onBackPressed();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        AppStart.follow(screen);
+    }
+
+    /** Opens the setup tab of the main screen and taps one of its items. */
+    public static Activity openSetupItem(MainActivity main, int id) throws Exception {
+        main.tabLayout.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SettingsFragment) {
+                return click(main, ((SettingsFragment) fragment).rootView.findViewById(id));
+            }
+        }
+        throw new AssertionError("no setup tab");
+    }
+
+    /** The shown view whose text is the given one (buttons without an id). */
+    public static View viewWithText(Activity screen, String text) {
+        View found = find(screen.getWindow().getDecorView(), text);
+        if (found == null) {
+            throw new AssertionError("\"" + text + "\" is not on " + screen.getClass().getSimpleName() + ": " + AppStart.visibleTexts(screen));
+        }
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,43 @@
+package account;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.brirenia.elsadex.MainActivity;
+import com.brirenia.elsadex.settings.R;
+import com.brirenia.elsadex.settings.account.activity.LoginActivity;
+import com.brirenia.elsadex.settings.account.activity.UserInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import apiserver.ApiServer;
+import start.AppStart;
+import start.LoggedInApplication;
+
+import static org.junit.Assert.assertEquals;
+
+/** U2: when the session ends because the account logged in on another phone, the app says so and goes to login. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LoggedInApplication.class)
+public class TokenTimeOutTest {
+
+    @Test
+    public void aRequestWithAReplacedTokenShowsTheNoticeAndOpensLogin() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        ApiServer.Account account = AppStart.server.accountsByEmail.get("walker@example.com");
+        AppStart.server.newToken(account, "another-phone");
+
+        UserInfoActivity info = (UserInfoActivity) Screens.openSetupItem(main, R.id.user_name);
+        info.showSexDialog(null);
+        ((ListView) info.findViewById(R.id.select_dialog_listview)).performItemClick(null, 0, 0);   // women
+        Screens.viewWithText(info, info.getString(R.string.submit)).performClick();
+        Screens.leave(info);   // the changed profile is sent on leaving, and refused with 1200
+
+        Screens.viewWithText(main, main.getString(R.string.login_other_device));
+        Activity screen = Screens.click(main, Screens.viewWithText(main, main.getString(R.string.get_it)));
+        assertEquals(LoginActivity.class, screen.getClass());
+    }
+}

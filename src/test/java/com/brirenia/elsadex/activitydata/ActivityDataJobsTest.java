@@ -1,0 +1,137 @@
+package com.brirenia.elsadex.activitydata;
+
+import android.app.Activity;
+
+import com.brirenia.elsadex.activitydata.activity.DailyDataActivity;
+import com.brirenia.elsadex.activitydata.activity.HeartAllDayActivity;
+import com.brirenia.elsadex.activitydata.activity.HeartStaticActivity;
+import com.brirenia.elsadex.activitydata.activity.RegularSleepActivity;
+import com.brirenia.elsadex.activitydata.activity.StepsDetailActivity;
+import com.brirenia.fitdock.R;
+import com.hb.devices.db.DeviceDbHelp;
+import com.hb.devices.po.activity.HbBloodOxygen;
+import com.hb.devices.po.activity.HbHealthDailyActivity;
+import com.hb.devices.po.activity.HbHealthDailyActivityItem;
+import com.hb.devices.po.activity.HbHealthSleep;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import app.bluetooth.prompt.StringUtils;
+import start.AppStart;
+import start.LoggedInApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The activity, heart-rate and sleep screens as the app opens them: from the overview tab's cards
+ * of the main screen, showing what the band's data left in the Room device database.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LoggedInApplication.class)
+public class ActivityDataJobsTest {
+
+    @After
+    public void closeDatabase() {
+        DeviceDbHelp.release();
+    }
+
+    private static Activity openFromCard(int cardView) throws Exception {
+        Activity main = AppStart.launch();
+        main.findViewById(cardView).performClick();
+        return AppStart.follow(null);
+    }
+
+    @Test
+    public void activityCardOpensTheDaysTotalsAndTheStepsDetail() throws Exception {
+        AppStart.launch();
+        StoredData.write(db -> {
+            HbHealthDailyActivity day = new HbHealthDailyActivity();
+            day.date = String.valueOf(StoredData.today(0));
+            day.total_step_count = 6000;
+            day.total_calory = 300;
+            day.total_distance = 4200;
+            day.d_mac = StoredData.MAC;
+            db.getDailyActivityDao().insertActivity(day);
+            for (int hour = 8; hour < 11; hour++) {
+                HbHealthDailyActivityItem item = new HbHealthDailyActivityItem();
+                item.date = String.valueOf(StoredData.today(hour));
+                item.step_count = 2000;
+                item.activity_time = 10;
+                item.d_mac = StoredData.MAC;
+                db.getActivityItemDao().insert(item);
+            }
+        });
+        Activity daily = openFromCard(R.id.rl_card_activity);
+        assertEquals(DailyDataActivity.class, daily.getClass());
+        List<String> texts = StoredData.texts(daily);
+        // exercise minutes and active hours are summed from the hourly items; steps against the target
+        assertTrue(texts.toString(), texts.containsAll(List.of("30/30", "3/12")));
+        assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.startsWith("6000/")));
+
+        daily.findViewById(R.id.ll_steps_nums).performClick();
+        Activity steps = AppStart.follow(null);
+        assertEquals(StepsDetailActivity.class, steps.getClass());
+        assertTrue(StoredData.texts(steps).toString(), StoredData.texts(steps).contains(StringUtils.formatNumber(6000)));
+    }
+
+    @Test
+    public void heartCardOpensTheDaysRangeAndTheRestingRate() throws Exception {
+        AppStart.launch();
+        StoredData.write(db -> {
+            int[] rates = {62, 75, 110};
+            List<HbBloodOxygen> samples = new java.util.ArrayList<>();
+            for (int i = 0; i < rates.length; i++) {
+                HbBloodOxygen sample = new HbBloodOxygen();
+                sample.date = String.valueOf(StoredData.today(8 + i));
+                sample.heartRate = rates[i];
+                sample.d_mac = StoredData.MAC;
+                samples.add(sample);
+            }
+            db.getBloodOxygenDao().insertAll(samples);
+            HbHealthDailyActivity day = new HbHealthDailyActivity();
+            day.date = String.valueOf(StoredData.today(0));
+            day.silentHeartRate = "58";
+            day.d_mac = StoredData.MAC;
+            db.getDailyActivityDao().insertActivity(day);
+        });
+        Activity allDay = openFromCard(R.id.card_heart_data_layout);
+        assertEquals(HeartAllDayActivity.class, allDay.getClass());
+        assertTrue(StoredData.texts(allDay).toString(), StoredData.texts(allDay).containsAll(List.of("110", "62")));
+
+        Activity main = AppStart.launch();
+        main.findViewById(R.id.card_silent_heart_layout).performClick();
+        Activity resting = AppStart.follow(null);
+        assertEquals(HeartStaticActivity.class, resting.getClass());
+        assertTrue(StoredData.texts(resting).toString(), StoredData.texts(resting).contains("58"));
+    }
+
+    @Test
+    public void sleepCardOpensLastNightsStages() throws Exception {
+        AppStart.launch();
+        StoredData.write(db -> {
+            HbHealthSleep night = new HbHealthSleep();
+            night.date = String.valueOf(StoredData.today(7));
+            night.sleep_start_time = String.valueOf(StoredData.today(7) - 450 * 60_000L);
+            night.sleep_ended_time = String.valueOf(StoredData.today(7));
+            night.total_sleep_minutes = 450;
+            night.deep_sleep_minutes = 120;
+            night.light_sleep_minutes = 300;
+            night.awake_sleep_minutes = 30;
+            night.d_mac = StoredData.MAC;
+            db.getSleepDao().insert(night);
+        });
+        Activity sleep = openFromCard(R.id.sleep_root);
+        assertEquals(RegularSleepActivity.class, sleep.getClass());
+        // the night's span and each stage's share of the 450 minutes: deep 120, light 300, awake 30
+        String deep = sleep.getString(R.string.deep_sleep) + "\n(26.7%)";
+        String light = sleep.getString(R.string.light_sleep) + "\n(66.7%)";
+        assertTrue(StoredData.texts(sleep).toString(), StoredData.texts(sleep).containsAll(List.of(deep, light)));
+    }
+}
