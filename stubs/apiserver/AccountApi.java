@@ -75,7 +75,8 @@ public class AccountApi {
         server.handlers.put("user/forget-password", call -> {
             ApiServer.Account account = server.accountsByEmail.get(call.string("email"));
             if (account == null) {
-                throw new ApiServer.ApiError(ApiServer.EMAIL_UN_REGISTERED, "e-mail not registered");
+                // the code ForgetPasswordActivity reads as "not registered"
+                throw new ApiServer.ApiError(ApiServer.EMAIL_PASSWORD_ERROR, "e-mail not registered");
             }
             account.mailsSent++;
             return null;

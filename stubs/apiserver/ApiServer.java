@@ -113,6 +113,8 @@ public class ApiServer {
         public Map<Integer, String> activities = new java.util.TreeMap<>();
         /** Training records by tid, as the app uploaded them (TrainingApi). */
         public Map<String, JsonObject> trainings = new java.util.LinkedHashMap<>();
+        /** Strides set with user/update-stride (StrideApi). */
+        public JsonObject stride = new JsonObject();
     }
 
     public final Map<String, Handler> handlers = new HashMap<>();
@@ -145,6 +147,8 @@ public class ApiServer {
         HealthApi.register(this);
         DialApi.register(this);
         DeviceApi.register(this);
+        StravaApi.register(this);
+        StrideApi.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 for a free one). */

@@ -1,7 +1,8 @@
 // Stand-in for the androidx.databinding.DataBinderMapperImpl that the data-binding compiler
 // generates for the app: it registers the app's root mappers, whose dependencies bring in the
 // mappers of every module. The split app's root (app.main) comes first, as the start reaches its
-// screens; the com.brirenia.elsadex root serves the layouts only its tree knows. They are loaded by
+// screens; the com.brirenia.elsadex root serves the layouts only its tree knows, and the shared ones
+// to callers that keep its binding class (DataBindingUtil.forCaller). They are loaded by
 // name, so the runtime does not depend on every binding class compiling.
 package androidx.databinding;
 

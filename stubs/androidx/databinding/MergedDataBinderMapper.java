@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Set;
 
 public class MergedDataBinderMapper extends DataBinderMapper {
-    private final List<DataBinderMapper> mMappers = new ArrayList<>();
+    final List<DataBinderMapper> mMappers = new ArrayList<>();
     private final Set<Class<?>> mAdded = new HashSet<>();
 
     public void addMapper(DataBinderMapper mapper) {

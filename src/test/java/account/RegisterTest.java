@@ -27,8 +27,8 @@ import static org.junit.Assert.assertNotNull;
 @Config(application = NewUserApplication.class)
 public class RegisterTest {
 
-    @Test
-    public void newUserRegistersWithProfileAndIsAskedToPairADevice() throws Exception {
+    /** From the welcome screen through the policy and the terms to the register form. */
+    static Activity openRegister() throws Exception {
         Activity screen = AppStart.launch();
         assertEquals(LogoActivity.class, screen.getClass());
         screen = Screens.click(screen, Screens.viewWithText(screen, screen.getString(R.string.register)));
@@ -37,6 +37,12 @@ public class RegisterTest {
         screen.findViewById(R.id.img_square_age).performClick();
         screen = Screens.click(screen, R.id.btn_login);   // terms: next
         assertEquals(RegisterActivity.class, screen.getClass());
+        return screen;
+    }
+
+    @Test
+    public void newUserRegistersWithProfileAndIsAskedToPairADevice() throws Exception {
+        Activity screen = openRegister();
         ((EditText) screen.findViewById(R.id.edt_email)).setText("newbie@example.com");
         ((EditText) screen.findViewById(R.id.edt_password)).setText("Runner2024");
         screen = Screens.click(screen, R.id.btn_login);

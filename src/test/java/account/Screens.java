@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.brirenia.elsadex.MainActivity;
@@ -48,6 +49,13 @@ public class Screens {
             }
         }
         throw new AssertionError("no setup tab");
+    }
+
+    /** Row i of a list, laid out on a phone-sized screen. */
+    public static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.getChildAt(i);
     }
 
     /** The shown view whose text is the given one (buttons without an id). */

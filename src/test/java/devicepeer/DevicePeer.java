@@ -79,6 +79,10 @@ public abstract class DevicePeer {
         return new byte[0];
     }
 
+    /** The app turned notifications or indications of the characteristic on. */
+    protected void onSubscribe(UUID characteristic) {
+    }
+
     /** A new link is up (before the app hears of it). */
     protected void onConnect() {
     }

@@ -2,6 +2,7 @@ package devicepeer;
 
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -52,6 +53,30 @@ public class ShadowPeerGatt extends ShadowBluetoothGatt {
             getGattCallback().onCharacteristicRead(realGatt, characteristic, value, BluetoothGatt.GATT_SUCCESS);
         });
         return true;
+    }
+
+    @Implementation
+    @Override
+    protected boolean writeDescriptor(BluetoothGattDescriptor descriptor) {
+        boolean written = super.writeDescriptor(descriptor);
+        subscribed(descriptor, descriptor.getValue());
+        return written;
+    }
+
+    @Implementation
+    @Override
+    protected int writeDescriptor(BluetoothGattDescriptor descriptor, byte[] value) {
+        int result = super.writeDescriptor(descriptor, value);
+        subscribed(descriptor, value);
+        return result;
+    }
+
+    /** A peer hears when the app turns a characteristic's notifications or indications on. */
+    void subscribed(BluetoothGattDescriptor descriptor, byte[] value) {
+        DevicePeer peer = DevicePeers.linkedTo(realGatt);
+        if (peer != null && DevicePeer.CLIENT_CONFIG.equals(descriptor.getUuid()) && value != null && value.length > 0 && value[0] != 0) {
+            peer.onSubscribe(descriptor.getCharacteristic().getUuid());
+        }
     }
 
     void deliver(BluetoothGattCharacteristic characteristic, byte[] value) {

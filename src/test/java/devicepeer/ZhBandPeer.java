@@ -183,6 +183,11 @@ public class ZhBandPeer extends DevicePeer {
         }
     }
 
+    /** The wearer acts on the band (49 ends the call, 50 finds the phone, 51 the shutter): the band says so. */
+    public void press(int command) {
+        answer(command, new byte[0]);
+    }
+
     /** Notifies one frame of the band, in packets. */
     void answer(int command, byte[] payload) {
         byte[] bytes = new byte[13 + payload.length];

@@ -94,7 +94,8 @@ public class HealthSyncManager {
         if (manager.uploadSuccessCount < 100 && !manager.isStopped) {
             TrainingListCallback listCallback = new TrainingListCallback(manager);
             TrainDataManager trainDataManager = TrainDataManager.getInstance();
-            IndexedCallback adapter = listCallback;
+            // the records go up as the app's compressed upload beans
+            IndexedCallback adapter = new app.train.sync.TrainUploadConverter(listCallback);
             Logger.logInfo("\u83b7\u53d6\u9700\u8981\u4e0a\u4f20\u7684 ---- \u8bad\u7ec3  \u8bb0\u5f55 ---- \u8bf7\u6c42---> pageIndex: "
                     + 0 + " === pageSize: " + 10, false);
             AppUtils.runInQueue(TrainDataManager.class, new UnUploadedTrainQuery(trainDataManager, 0, 10, adapter));

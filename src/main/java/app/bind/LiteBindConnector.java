@@ -225,7 +225,7 @@ public class LiteBindConnector extends ConnectPresenter implements DeviceConnect
 
 
     public void connectDevice(HbBleDevice nextDevice, boolean isNeedBind, IntResultCallback callback) {
-        int connectType = DeviceManager.getInstance().getDeviceFunctions().connectType;
+        int connectType = DeviceManager.getInstance().getDeviceFunctions().timeoutMillis;
 
         setConnectTimeoutValue(connectType);
         maxRetryCount = 1;

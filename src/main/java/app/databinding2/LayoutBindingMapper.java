@@ -633,7 +633,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSCALEDEVICESINFO: {
           if ("layout/activity_scale_devices_info_0".equals(tag)) {
-            return new ActivityScaleDevicesInfoBindingImpl(component, view);
+            return new app.devices.databinding.ScaleDevicesInfoActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_scale_devices_info is invalid. Received: " + tag);
         }

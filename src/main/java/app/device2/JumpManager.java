@@ -21,9 +21,9 @@ public class JumpManager {
         return instance;
     }
 
-    /** The rope management; with no rope bound (an empty device) its calls do nothing, as callers use it unchecked. */
+    /** The rope management, also for the empty device of no rope bound (callers such as UserInfoActivity use it unchecked); null for other types. */
     public BaseJumpManagement getJumpManager(HbBleDevice device) {
-        return DeviceJumpManager.getInstance();
+        return SelroVikType.isWoLaiJump(device.deviceType) || android.text.TextUtils.isEmpty(device.deviceType) ? DeviceJumpManager.getInstance() : null;
     }
 
     /** The management of a jump rope type, or null for other types. */

@@ -66,7 +66,10 @@ import health.callback.UploadTag;
  * night mode (same layout); 108 the bind result (0 refused, 1 bound); 17 the bound user (op byte,
  * length, UTF-8 user id, empty when none); 0x7F the answer to a named request (JSON with the
  * request's name and result, 0 = ready): a ready firmware or dial request starts the upload.
- * Every frame also goes to the simple performer listeners as bytes.
+ * Every frame also goes to the simple performer listeners as bytes. What the wearer does on the
+ * band comes as frames of its own, handed to the simple performer listeners: 49 the incoming call
+ * was ended on the band (the command the app sends to end it there), 50 find the phone, 51 the
+ * camera shutter.
  * <p>
  * After the customization request of a sync (command 23) the band sends its stored data: 24 its
  * info (battery, version code in 2 bytes, device id in 4 bytes, UTF-8 version name), 25 the steps
@@ -373,8 +376,25 @@ public abstract class BraceletService extends Service {
                     listener.onComplete();
                 }
                 break;
+            case 49:
+            case 50:
+            case 51:
+                for (EmptyCallbackAdapter listener : new ArrayList<>(protocol.listeners)) {
+                    if (command == 49) {
+                        listener.reset();
+                    } else if (command == 50) {
+                        listener.close();
+                    } else {
+                        listener.finish();
+                    }
+                }
+                break;
             case 108:
-                if (customizedBindListener != null && payload.length >= 1 && payload[0] == 1) {
+                // the IW1 Lite bind session listens through bindListener, the other bands through
+                // customizedBindListener
+                if (bindListener != null && payload.length >= 1 && payload[0] == 1) {
+                    bindListener.onBindSuccess();
+                } else if (customizedBindListener != null && payload.length >= 1 && payload[0] == 1) {
                     customizedBindListener.onBindSuccess();
                 }
                 break;

@@ -1,7 +1,8 @@
 package health.callback;
 
 /**
- * Marker interface with no methods; implementing it adds no obligations.
+ * The IW1 Lite bind session: told when the band accepts the bind request.
  */
 public interface ReportTag {
+    void onBindSuccess();
 }

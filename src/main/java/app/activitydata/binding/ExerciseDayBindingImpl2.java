@@ -18,7 +18,8 @@ public class ExerciseDayBindingImpl2 extends ExerciseDayBinding2 {
     // View ids and their slots in the array returned by ViewDataBinding.a; slot 0 is the root.
     public static final SparseIntArray sViewsWithIds;
 
-    public final LinearLayout mboundView0;
+    // the layout is shared with the other version's FragmentHeartAllDayBinding, whose root is a scroll view
+    public final android.view.ViewGroup mboundView0;
 
     public long mDirtyFlags;
 
@@ -44,7 +45,7 @@ public class ExerciseDayBindingImpl2 extends ExerciseDayBinding2 {
         // minute unit id and minuteText the min value id.
         super(bindingComponent, view, 0, (BarChart) bindings[7], (LeftRightPlusMinusView) bindings[1], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[3], (View) bindings[4]);
         this.mDirtyFlags = -1L;
-        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0 = (android.view.ViewGroup) bindings[0];
         // Only the plain tag is cleared. The keyed dataBinding tag set next is kept separately by
         // the view.
         this.mboundView0.setTag(null);

@@ -53,6 +53,7 @@ import com.melrenia.zhbraceletsdk.service.ZhBraceletService;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.EventBus;
+import lib.core.common.event.TakePhotoEvent;
 import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
@@ -856,6 +857,7 @@ public class SyncManager extends DeviceSyncManager {
                 @Override
                 public void finish() {
                     BraceletManager.logInfo("onResponsePhoto");
+                    EventBus.getDefault().post(new TakePhotoEvent());
                 }
 
             };

@@ -231,9 +231,10 @@ public abstract class ScaleConnector {
     public void saveBoundDevice(HbBleDevice device) {
         if (device == null) return;
         ScaleDeviceCache.saveBindStatus(true);
-        ScaleDeviceCache.saveFirmwareVersion(device.version);
         ScaleDeviceCache.saveBindName(device.getDeviceName());
         ScaleDeviceCache.saveBindMac(device.getDeviceAddress());
+        // kept under the bound MAC, where getFirmwareVersion reads it
+        ScaleDeviceCache.saveFirmwareVersion(device.version);
         // The bind id is always the fixed string "437", whatever the device.
         ScaleDeviceCache.saveBindId("437");
         ScaleDeviceCache.saveBindType(device.getDeviceType());

@@ -51,7 +51,11 @@ public class ScaleBindHelper extends ScaleConnector {
                 if (bindDevice != null) onBindFailed();
                 return;
             }
-            if (device != null) bindDevice.extra = device;
+            if (device != null) {
+                bindDevice.extra = device;
+                // the firmware version read while pairing is the one the binding keeps
+                bindDevice.version = device.getFirmwareVersion();
+            }
             startBind(bindDevice, true, bindCallback);
         }
     };

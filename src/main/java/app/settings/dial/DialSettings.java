@@ -67,8 +67,6 @@ public abstract class DialSettings {
      * (false).
      */
     public boolean insertFaceList = true;
-    /** How the driver connects (0 the default). */
-    public int connectType = 0;
     public boolean supportsCustomColor = true;
     /** The device does not sync the steps of its trainings (so their distance needs the stride). */
     public boolean stepSyncDisabled = false;

@@ -45,8 +45,8 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentExerciseDayBindingI
 import com.brirenia.elsadex.activitydata.databinding.FragmentExerciseMonthBindingImpl;
 import com.brirenia.elsadex.activitydata.databinding.FragmentExerciseWeekBindingImpl;
 import com.brirenia.elsadex.activitydata.databinding.FragmentHeartAllDayBindingImpl;
-import app.activitydata.binding.FragmentHourlyActivityWeekBinding;
-import app.activitydata.binding.ExerciseDayBindingImpl3;
+import com.brirenia.elsadex.activitydata.databinding.FragmentHeartAllDayMonthBindingImpl;
+import com.brirenia.elsadex.activitydata.databinding.FragmentHeartAllDayWeekBindingImpl;
 import app.activitydata.binding.ExerciseDayBindingImpl4;
 import app.activitydata.binding.ExerciseDayBindingImplV2;
 import com.brirenia.elsadex.activitydata.databinding.FragmentHourlyActivityDayBindingImpl;
@@ -597,13 +597,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ID_38: {
         if ("layout/fragment_heart_all_day_month_0".equals(tag)) {
-          return new FragmentHourlyActivityWeekBinding(component, view);
+          return new FragmentHeartAllDayMonthBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_heart_all_day_month is invalid. Received: " + tag);
       }
       case LAYOUT_ID_39: {
         if ("layout/fragment_heart_all_day_week_0".equals(tag)) {
-          return new ExerciseDayBindingImpl3(component, view);
+          return new FragmentHeartAllDayWeekBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_heart_all_day_week is invalid. Received: " + tag);
       }

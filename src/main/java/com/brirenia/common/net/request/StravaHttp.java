@@ -54,12 +54,17 @@ public class StravaHttp extends BaseHttp{
 		OkHttpClient client = builder.build();
 		// Bodies use Gson, and RxJava call adapters are also registered.
 		retrofit = new Retrofit.Builder()
-				.baseUrl("https://www.strava.com/")
+				.baseUrl(baseUrl())
 				.addConverterFactory(GsonConverterFactory.create())
 				.client(client)
 				.addCallAdapterFactory(RxJavaCallAdapterFactory.create())//使用RxJava支持
 				.build();
 		request = retrofit.create(IStravaRequest.class);
+	}
+
+	/** Strava's host; the system property "elsadex.stravaBaseUrl" points it at a server on this machine. */
+	public static String baseUrl() {
+		return System.getProperty("elsadex.stravaBaseUrl", "https://www.strava.com/");
 	}
 
 	public void authToken(String clientId, String code, String clientSecret, final ResultCallback<StravaAuthResult> callBack) {

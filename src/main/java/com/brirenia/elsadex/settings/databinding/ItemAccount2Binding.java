@@ -17,7 +17,7 @@ import com.brirenia.elsadex.settings.R;
  * Binding for item_account2, whose only view is the root ListItemView item. The variables name and
  * enableSwitch are read through the getters and changed only through the abstract setters.
  */
-public abstract class ItemAccount2Binding extends ViewDataBinding {
+public abstract class ItemAccount2Binding extends app.devices.databinding.TextItemBinding {
   @NonNull
   public final ListItemView item;
 
@@ -29,8 +29,14 @@ public abstract class ItemAccount2Binding extends ViewDataBinding {
 
   public ItemAccount2Binding(Object _bindingComponent, View _root, int _localFieldCount,
       ListItemView item) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(_bindingComponent, _root, _localFieldCount, item);
     this.item = item;
+  }
+
+  /** The account list (AccountListAdapter) shows a name through TextItemBinding. */
+  @Override
+  public void setValue(String value) {
+    setName(value);
   }
 
   /**

@@ -25,7 +25,9 @@ public abstract class BaseCommandCallback {
         onAuthResultReceived(macAddress, packet);
     }
 
+    /** A handler that reads every command by its code (A6PacketHandler) gets the login request too. */
     public void onAuthResultReceived(String macAddress, Packet packet) {
+        onPacketReceived(macAddress, packet);
     }
 
     public void onUntreatedPackets(String macAddress, Collection packets) {

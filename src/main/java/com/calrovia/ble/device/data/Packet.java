@@ -43,8 +43,9 @@ public class Packet {
         return payload;
     }
 
+    /** True when the payload reaches past its first 8 bytes, where A6 result packets carry the app id. */
     public boolean hasPayload() {
-        return payload != null && payload.length > 0;
+        return payload != null && payload.length > 8;
     }
 
     /**

@@ -191,6 +191,19 @@ public abstract class BaseMachineConnect {
         if (isFirstBind || isSwitch) {
             DeviceCache.setDeviceFragmentSelectInfo(hbBleDevice);
             if (isFirstBind) {
+                // The user's device record of the rope, which its status, firmware, upload and
+                // training saves look up.
+                com.hb.devices.po.DeviceInfoEntry entry = new com.hb.devices.po.DeviceInfoEntry();
+                entry.isCurrentBind = 1;
+                entry.date = String.valueOf(System.currentTimeMillis());
+                entry.status = 7000;
+                entry.uId = DeviceCache.getUserId();
+                entry.d_mac = hbBleDevice.deviceAddress;
+                entry.d_name = hbBleDevice.deviceName;
+                entry.d_type = hbBleDevice.deviceType;
+                entry.deviceId = StringUtils.parseNumber(hbBleDevice.deviceId);
+                entry.deviceIdComm = hbBleDevice.deviceId;
+                DeviceBindRepository.getInstance().insertBoundDevice(entry, null);
                 // The guide event is posted at most once. The flag is set only inside the action,
                 // after posting.
                 if (!MachineCache.isShowGuidView()) {

@@ -111,7 +111,7 @@ public class ThirdAuthConfirmActivity extends AccountBaseActivity {
                                 setAuthorized(authorized);
                             } else {
                                 StringBuilder builder = new StringBuilder();
-                                builder.append("https://www.strava.com/")
+                                builder.append(StravaHttp.baseUrl())
                                         .append("oauth/authorize?client_id=")
                                         .append("YOUR_STRAVA_CLIENT_ID")
                                         .append(

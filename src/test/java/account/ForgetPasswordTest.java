@@ -1,0 +1,47 @@
+package account;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.brirenia.elsadex.settings.R;
+import com.brirenia.elsadex.settings.account.activity.ForgetPasswordActivity;
+import com.brirenia.elsadex.settings.account.activity.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import apiserver.AccountApi;
+import apiserver.ApiServer;
+import start.AppStart;
+
+import static org.junit.Assert.assertEquals;
+
+/** U2: from login, the user asks for a password-reset mail; an e-mail without an account is told so. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NewUserApplication.class)
+public class ForgetPasswordTest {
+
+    @Test
+    public void resetMailIsSentForAnAccountAndRefusedForAnUnknownE_mail() throws Exception {
+        ApiServer.Account account = AccountApi.createAccount(AppStart.startServer(), "forgot@example.com", "Forgot2024");
+        Activity screen = AppStart.launch();
+        screen = Screens.click(screen, Screens.viewWithText(screen, screen.getString(R.string.login)));
+        screen.findViewById(R.id.img_square).performClick();
+        screen.findViewById(R.id.img_square_age).performClick();
+        screen = Screens.click(screen, R.id.btn_login);
+        assertEquals(LoginActivity.class, screen.getClass());
+        ((EditText) screen.findViewById(R.id.edt_email)).setText("nobody@example.com");
+        screen = Screens.click(screen, Screens.viewWithText(screen, screen.getString(R.string.forget_password)));
+        assertEquals(ForgetPasswordActivity.class, screen.getClass());
+
+        Screens.click(screen, R.id.btn_login);
+        assertEquals(screen.getString(R.string.fail_un_registed), ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.edt_email)).setText("forgot@example.com");
+        Screens.click(screen, R.id.btn_login);
+        Screens.viewWithText(screen, screen.getString(R.string.email_sent));
+        assertEquals(1, account.mailsSent);
+    }
+}
