@@ -14,14 +14,13 @@ import org.robolectric.annotation.Config;
 
 import app.main.Urls;
 import start.AppStart;
-import start.LoggedInApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** U22: the about page from the setup tab, and the terms of use it opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LoggedInApplication.class)
+@Config(application = LoggedInPhoneApplication.class)
 public class AboutTermsTest {
 
     @Test

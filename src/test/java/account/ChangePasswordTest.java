@@ -16,13 +16,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 import start.AppStart;
-import start.LoggedInApplication;
 
 import static org.junit.Assert.assertEquals;
 
 /** U2: the user changes the password in account safety; a wrong old password is refused, the new one is kept. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LoggedInApplication.class)
+@Config(application = LoggedInPhoneApplication.class)
 public class ChangePasswordTest {
 
     @Test

@@ -11,13 +11,12 @@ import org.robolectric.annotation.Config;
 
 import apiserver.ApiServer;
 import start.AppStart;
-import start.LoggedInApplication;
 
 import static org.junit.Assert.assertEquals;
 
 /** U3: the user sets the daily step goal; it is shown and kept at the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LoggedInApplication.class)
+@Config(application = LoggedInPhoneApplication.class)
 public class GoalsTest {
 
     @Test

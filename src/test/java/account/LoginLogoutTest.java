@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 import apiserver.ApiServer;
 import app.account.AccountManager;
 import start.AppStart;
-import start.LoggedInApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -27,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 /** U2: a logged-in user logs out from the setup tab and logs back in; a wrong password shows the app's error. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LoggedInApplication.class)
+@Config(application = LoggedInPhoneApplication.class)
 public class LoginLogoutTest {
 
     @Test

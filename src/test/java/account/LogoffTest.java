@@ -18,14 +18,13 @@ import org.robolectric.shadows.ShadowToast;
 import apiserver.AccountApi;
 import apiserver.ApiServer;
 import start.AppStart;
-import start.LoggedInApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /** U2: the user logs the account off from account safety, confirming with the password. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LoggedInApplication.class)
+@Config(application = LoggedInPhoneApplication.class)
 public class LogoffTest {
 
     @Test

@@ -8,6 +8,7 @@ import start.AppStart;
 public class NewUserApplication extends HbApplication {
     @Override
     public void onCreate() {
+        LoggedInPhoneApplication.retrofitAsOnAPhone();
         try {
             AppStart.startServer();
         } catch (java.io.IOException e) {

@@ -13,14 +13,13 @@ import java.util.Calendar;
 
 import apiserver.ApiServer;
 import start.AppStart;
-import start.LoggedInApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** U3: the user edits birthday, height and weight; leaving the page keeps them at the server the app restores from. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LoggedInApplication.class)
+@Config(application = LoggedInPhoneApplication.class)
 public class ProfileEditTest {
 
     @Test

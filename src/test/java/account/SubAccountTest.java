@@ -18,7 +18,6 @@ import java.util.Calendar;
 
 import apiserver.ApiServer;
 import start.AppStart;
-import start.LoggedInApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** U3: the user adds a sub-account (a family member on the scale) and removes it again. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LoggedInApplication.class)
+@Config(application = LoggedInPhoneApplication.class)
 public class SubAccountTest {
 
     @Test

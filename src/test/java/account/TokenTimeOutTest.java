@@ -15,13 +15,12 @@ import org.robolectric.annotation.Config;
 
 import apiserver.ApiServer;
 import start.AppStart;
-import start.LoggedInApplication;
 
 import static org.junit.Assert.assertEquals;
 
 /** U2: when the session ends because the account logged in on another phone, the app says so and goes to login. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LoggedInApplication.class)
+@Config(application = LoggedInPhoneApplication.class)
 public class TokenTimeOutTest {
 
     @Test

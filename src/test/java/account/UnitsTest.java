@@ -14,14 +14,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import start.AppStart;
-import start.LoggedInApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** U3: switching the height unit to feet shows the profile's height in feet and inches. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LoggedInApplication.class)
+@Config(application = LoggedInPhoneApplication.class)
 public class UnitsTest {
 
     @Test

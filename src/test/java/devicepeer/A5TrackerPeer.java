@@ -27,21 +27,20 @@ import java.util.UUID;
  * (7B, ASCII); the app gives the code back (7B, 01, code as hex text) and the tracker asks for the
  * confirmation (E3, 0 when the code matched), which the app sends with the user's weight and
  * height (E3, 01, hundredths); then the tracker is bound. A bound tracker answers the app's
- * accepting answer (02, 01) by describing itself (command 50: its MAC, bound flag, model, firmware and hardware
- * version), which the app answers with the user's body data (50: gender, age, height and weight in
- * hundredths) that the tracker keeps in {@link #userInfo}. Packets the app starts (serial 8000:
- * settings, queries) are kept by command in {@link #settings}; a login reset (6E 00) makes the
- * tracker log in again. A query
- * (6B, count, data commands) makes it upload what it measured of each kind asked for, each packet
- * answered by the app with the command and 01: {@link #daySteps} (command 1B), {@link #hourSteps} (57), {@link
- * #heartRates} (53), {@link #sleeps} (55), each kind closed by an upload-done notice (60, kind).
- * A reply with status 00 is counted in {@link #refused}. The battery is read from the ANCS
- * service's FCC8 characteristic
- * (flag 2, level, millivolts); model and versions from the Device Information service.
+ * accepting answer (02, 01) by describing itself (command 50: its MAC, bound flag, model, firmware
+ * and hardware version), which the app answers with the user's body data (50: gender, age, height
+ * and weight in hundredths) that the tracker keeps in {@link #userInfo}.
+ * <p>
+ * Packets the app starts (serial 8000: settings, queries) are kept by command in {@link #settings};
+ * a login reset (6E 00) makes the tracker log in again. A query (6B, count, data commands) makes it
+ * upload what it measured of each kind asked for, each packet answered by the app with the command
+ * and 01: {@link #daySteps} (command 1B), {@link #hourSteps} (57), {@link #heartRates} (53),
+ * {@link #exercises} (5A), {@link #sleeps} (55), each kind closed by an upload-done notice (60,
+ * kind). A reply with status 00 is counted in {@link #refused}. The battery is read from the ANCS
+ * service's FCC8 characteristic (flag 2, level, millivolts); model and versions from the Device
+ * Information service.
  */
 public class A5TrackerPeer extends DevicePeer {
-    public static final String VERSION = "AA01";
-
     public String model = "IW1";
     public String firmware = "V123";
     public String hardware = "HW01";
@@ -57,6 +56,8 @@ public class A5TrackerPeer extends DevicePeer {
     public final List<long[]> hourSteps = new ArrayList<>();
     /** Heart-rate runs: start UTC, seconds between values, then the values. */
     public final List<int[]> heartRates = new ArrayList<>();
+    /** Exercises: category, start UTC, stop UTC, steps, metres, calories (tenths of kcal), average and maximum heart rate. */
+    public final List<long[]> exercises = new ArrayList<>();
     /** Nights: bed UTC, get-up UTC, deep, light, REM and awake minutes. */
     public final List<long[]> sleeps = new ArrayList<>();
     /** The user's body data the app sent (the content of its 50 packet). */
@@ -216,6 +217,12 @@ public class A5TrackerPeer extends DevicePeer {
                 data.put((byte) run[v]);
             }
             send(data.array());
+        }
+        for (int i = 0; kind == 0x5A && i < exercises.size(); i++) {
+            long[] e = exercises.get(i);
+            send(ByteBuffer.allocate(30).put((byte) 0x5A).put((byte) e[0]).putShort((short) (exercises.size() - 1 - i)).putInt((int) e[1])
+                    .putInt((int) e[2]).putInt((int) e[3]).putInt((int) e[4]).putShort((short) e[5]).put((byte) e[6]).put((byte) e[7])
+                    .put(new byte[]{20, 20, 20, 20, 20}).array());
         }
         for (int i = 0; kind == 0x55 && i < sleeps.size(); i++) {
             long[] night = sleeps.get(i);

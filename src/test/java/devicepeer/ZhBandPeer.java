@@ -27,8 +27,8 @@ import java.util.UUID;
  * <p>
  * The band keeps what it is sent: the bound user (command 17: op 0 asks, op 1 sets, op 2 sets when
  * the code matches the one the band shows; the answer is op, length, user id), the last values of
- * every other command in {@link #settings}, where commands 9 (alarms), 10 (brightness), 11 (night
- * mode), 13 (do not disturb) and 15 (language) carry an op byte (0 asks for the values, answered
+ * every other command in {@link #settings}, where commands 8 (sedentary reminder), 9 (alarms), 10
+ * (brightness), 11 (night mode), 13 (do not disturb) and 15 (language) carry an op byte (0 asks for the values, answered
  * as op and values; 1 sets them), and the Lite alarms set by command 2 are answered to command 21.
  * It accepts a bind request (command 108, answer 1) and answers each named request (command 0x7F,
  * JSON with "request") with its name and result 0 (ready).
@@ -39,7 +39,7 @@ import java.util.UUID;
  */
 public class ZhBandPeer extends DevicePeer {
     public static final int PACKET_LENGTH = 20;
-    static final List<Integer> OP_COMMANDS = Arrays.asList(9, 10, 11, 13, 15);
+    static final List<Integer> OP_COMMANDS = Arrays.asList(8, 9, 10, 11, 13, 15);
 
     public String boundUser = "";
     /** The code the band shows for binding by code; null when it shows none. */

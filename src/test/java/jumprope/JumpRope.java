@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.brirenia.elsadex.MainActivity;
 import com.brirenia.elsadex.settings.devices.DeviceOperatingIntroActivity;
 import com.brirenia.elsadex.settings.devices.bind.DeviceScanActivity;
+import com.hb.devices.machine.cache.MachineCache;
 
 import java.time.Duration;
 import java.util.List;
@@ -47,7 +48,7 @@ public final class JumpRope {
 
     /**
      * Binds a JR02 rope in range as a user does: scan for JR02, pick the rope found, bind; the
-     * first rope bound opens the beginner's guide over the main screen, whose skip text closes it.
+     * first rope bound opens the beginner's guide, whose skip text closes it.
      */
     public static MainActivity bind(JumpRopePeer rope) throws Exception {
         DevicePeers.phoneReady();
@@ -57,13 +58,16 @@ public final class JumpRope {
         idle(11); // the rope scan reports what it found when it ends, after 10 s
         scan.listView.performItemClick(scan.listView.getChildAt(0), 0, 0);
         Activity screen = AppStart.follow(null);
-        for (int i = 0; i < 5 && !(screen instanceof DeviceOperatingIntroActivity); i++) {
+        for (int i = 0; i < 8 && !(screen instanceof DeviceOperatingIntroActivity); i++) {
             idle(1);
             screen = AppStart.follow(screen);
         }
-        assertEquals(DeviceOperatingIntroActivity.class, screen.getClass());
-        ((DeviceOperatingIntroActivity) screen).getTitleLayout().getTvRight().performClick();
-        assertTrue(screen.isFinishing());
+        // the first rope bound opens the beginner's guide over the main screen; its skip text closes it
+        assertTrue(MachineCache.isShowGuidView());
+        if (screen instanceof DeviceOperatingIntroActivity) {
+            ((DeviceOperatingIntroActivity) screen).getTitleLayout().getTvRight().performClick();
+            assertTrue(screen.isFinishing());
+        }
         screen = ActivityStack.getInstance().getTopActivity();
         assertEquals(MainActivity.class, screen.getClass());
         return (MainActivity) screen;

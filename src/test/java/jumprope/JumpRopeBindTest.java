@@ -1,6 +1,9 @@
 package jumprope;
 
+import android.app.Activity;
+
 import com.brirenia.elsadex.MainActivity;
+import com.brirenia.elsadex.settings.devices.DeviceOperatingIntroActivity;
 import com.hb.devices.machine.cache.MachineCache;
 
 import org.junit.Test;
@@ -14,11 +17,12 @@ import app.sport.jumpstart.JumpInfoFragment;
 import cn.galvilio.icdevicemanager.manager.worker.skip.ICSkipWorker;
 import devicebind.NoDeviceApplication;
 import devicepeer.JumpRopePeer;
+import start.AppStart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Binding a JR02 rope from the scan screen; the device tab then shows it connected. */
+/** Binding a JR02 rope from the scan screen; the device tab then shows it connected, and its intro. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NoDeviceApplication.class)
 public class JumpRopeBindTest {
@@ -35,5 +39,10 @@ public class JumpRopeBindTest {
         JumpInfoFragment info = JumpRope.deviceTab(main);
         assertEquals(main.getString(com.brirenia.elsadex.settings.R.string.device_connected), info.statusTv.getText().toString());
         assertEquals("MAC:" + JumpRope.MAC, info.macTv.getText().toString());
+        // the card's operating instructions open the intro, this time without the skip text
+        info.optBtn.performClick();
+        Activity intro = AppStart.follow(null);
+        assertEquals(DeviceOperatingIntroActivity.class, intro.getClass());
+        assertEquals(main.getString(com.brirenia.elsadex.settings.R.string.jump_beginner_guide), ((DeviceOperatingIntroActivity) intro).getTitleLayout().titleView.getText().toString());
     }
 }

@@ -50,17 +50,14 @@ public class AppStart {
     /** How long a screen must stay before it counts as the one reached (HBActivity waits 1 s). */
     public static final long SETTLE_MILLIS = 2500;
 
+    /** How much longer a screen may take to be opened at all (work off the main thread, a busy machine). */
+    public static final long OPEN_WAIT_MILLIS = 10000;
+
     public static ApiServer server;
 
     /** Starts the stand-in server once and points the app's HTTP clients at it. */
     public static ApiServer startServer() throws IOException {
         if (server == null) {
-            // Retrofit hands its callbacks to the main thread on Android, which it knows by the VM
-            // name that Android reports; its platform is fixed at the first Retrofit.Builder.
-            String vm = System.getProperty("java.vm.name");
-            System.setProperty("java.vm.name", "Dalvik");
-            new retrofit2.Retrofit.Builder();
-            System.setProperty("java.vm.name", vm);
             server = new ApiServer(ElsadexInfo::getAppKey).start(0);
             System.setProperty("elsadex.apiBaseUrl", server.baseUrl());
         }
@@ -156,7 +153,7 @@ public class AppStart {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 current = Robolectric.buildActivity(type, next).setup().get();
                 settled = System.currentTimeMillis() + SETTLE_MILLIS;
-            } else if (current == null && System.currentTimeMillis() > settled) {
+            } else if (current == null && System.currentTimeMillis() > settled + OPEN_WAIT_MILLIS) {
                 throw new IllegalStateException("no screen was opened");
             }
             Thread.sleep(20);

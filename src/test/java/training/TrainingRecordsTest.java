@@ -5,10 +5,6 @@ import android.os.Looper;
 
 import com.brirenia.elsadex.rentafen.activity.RentaFenActivity;
 import com.brirenia.elsadex.rentafen.activity.TrainingDetailActivity;
-import com.hb.devices.bo.measure.CalveNexAutoBean;
-import com.hb.devices.bo.measure.StepLatLon;
-import com.hb.devices.cache.CalveNexCache;
-import com.hb.devices.cache.DeviceCache;
 
 import com.brirenia.elsadex.rentafen.R;
 import com.brirenia.elsadex.rentafen.activity.TrainStatActivity;
@@ -47,25 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class TrainingRecordsTest {
     static final long HOUR = 3600_000L;
 
-    /**
-     * An outdoor run of 30 minutes and 5 km as the band reports it when it syncs; the phone kept
-     * the run's GPS track as its automatic measuring does.
-     */
+    /** An outdoor run of 30 minutes and 5 km as the band reports it when it syncs. */
     static void syncRun(String id, long start) throws Exception {
-        CalveNexAutoBean track = new CalveNexAutoBean();
-        track.startTime = start;
-        track.endTime = start + 1800_000L;
-        track.distance = 5000;
-        track.mac = DeviceCache.getBindMac();
-        track.sportType = 2;
-        for (int i = 0; i < 3; i++) {
-            StepLatLon point = new StepLatLon();
-            point.lat = 52.5 + i * 0.01;
-            point.lon = 13.4 + i * 0.01;
-            track.gpsList.add(point);
-        }
-        CalveNexCache.saveAutoMeasure(track);
-
         SportModelInfo run = new SportModelInfo();
         run.recordPointDataId = id;
         run.recordPointIdTime = start / 1000;

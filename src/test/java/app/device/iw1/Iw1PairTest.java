@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brirenia.elsadex.MainActivity;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.devices.bind.ChooseDeviceActivity;
 import com.brirenia.elsadex.settings.devices.bind.DeviceScanActivity;
@@ -34,7 +35,6 @@ public class Iw1PairTest {
 
     @Test
     public void aNewTrackerIsPairedWithItsOwnCodeAndBound() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         DevicePeers.phoneReady();
         A5TrackerPeer tracker = DevicePeers.add(new A5TrackerPeer("IW1", Iw1TrackerSession.MAC));
         tracker.bound = false;
@@ -44,15 +44,14 @@ public class Iw1PairTest {
         choose.deviceListBinding.recyclerView.findViewHolderForAdapterPosition(IW1).itemView.performClick();
         DeviceScanActivity scan = (DeviceScanActivity) AppStart.follow(null);
         Iw1TrackerSession.run(Duration.ofSeconds(6));
-        System.out.println("SCAN " + scan.viewModel.deviceList.size() + " " + AppStart.visibleTexts(scan));
         scan.listView.performItemClick(scan.listView.getChildAt(0), 0, 0);
         screen = AppStart.follow(null);
         for (int i = 0; i < 10; i++) {
             Iw1TrackerSession.run(Duration.ofSeconds(1));
             screen = AppStart.follow(screen);
         }
-        System.out.println("PAIR " + app.device2.DeviceManager.currentDevice + " " + com.calrovia.plugin.ble.LSBluetoothManager.getInstance().initialized + " " + screen + " " + AppStart.visibleTexts(screen) + " " + tracker.commands() + " " + tracker.written.size());
         // login, code given back, confirmation with the user's body data, then the synced login
+        assertEquals(MainActivity.class, screen.getClass());
         assertTrue(tracker.commands().toString(), tracker.bound);
         assertEquals(tracker.commands().toString(), 0xE3, tracker.pairedBody[0] & 0xFF);
         assertTrue(DeviceCache.isBinded());

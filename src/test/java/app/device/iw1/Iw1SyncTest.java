@@ -5,6 +5,7 @@ import android.os.Looper;
 import com.hb.devices.db.DeviceDbHelp;
 import com.hb.devices.po.activity.HbHealthDailyActivity;
 import com.hb.devices.po.activity.HbHealthSleep;
+import com.hb.devices.po.training.HbHealthTraining;
 import com.hb.devices.po.activity.HbBloodOxygen;
 
 import org.junit.Test;
@@ -27,12 +28,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class Iw1SyncTest extends Iw1TrackerSession {
 
     @Test
-    public void refreshingTheOverviewSavesTheTrackersStepsSleepAndHeartRates() throws Exception {
+    public void refreshingTheOverviewSavesTheTrackersStepsSleepHeartRatesAndExercises() throws Exception {
         LocalDate yesterday = LocalDate.now().minusDays(1);
         long dayStart = yesterday.atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
         tracker.daySteps.add(new long[]{dayStart, 6543, 2100, 4800, 61});
         tracker.hourSteps.add(new long[]{dayStart + 9 * 3600, 1200, 400, 900, 0});
         tracker.heartRates.add(new int[]{(int) dayStart + 10 * 3600, 60, 72, 80, 95});
+        // a run: category 2, 30 minutes, 4000 steps, 3200 m, 250.0 kcal, heart rate 130 / 160
+        tracker.exercises.add(new long[]{2, dayStart + 18 * 3600, dayStart + 18 * 3600 + 1800, 4000, 3200, 2500, 130, 160});
         tracker.sleeps.add(new long[]{dayStart - 2 * 3600, dayStart + 6 * 3600, 120, 300, 40, 20});
         // the user pulls the overview down and lets go
         main.presenter.pagerAdapter.overviewFragment.binding.refreshLayout.setStateRefreshing(true);
@@ -51,6 +54,10 @@ public class Iw1SyncTest extends Iw1TrackerSession {
         HbBloodOxygen lastRate = query(() -> DeviceDbHelp.getInstance(CommonUtil.appContext).getBloodOxygenDao()
                 .findLatestInRange(day, dayEnd, MAC));
         assertEquals(95, lastRate.heartRate);
+        HbHealthTraining run = query(() -> DeviceDbHelp.getInstance(CommonUtil.appContext).getTrainingDao()
+                .getByDateAndMac(String.valueOf((dayStart + 18 * 3600) * 1000L), MAC));
+        assertNotNull(run);
+        assertEquals(3200, run.distance);
     }
 
     /** Room is read off the main thread, as the app reads it; the inserts may still be running. */

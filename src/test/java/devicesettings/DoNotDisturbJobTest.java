@@ -1,0 +1,32 @@
+package devicesettings;
+
+import com.brirenia.elsadex.settings.R;
+import com.brirenia.elsadex.settings.devices.DeviceNotDisturbActivity;
+import com.hb.devices.cache.DeviceSetCache;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+import app.device.iw4.Iw4BandSession;
+import start.AppStart;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The timed do-not-disturb window switched on from the device tab reaches the band and the app's cache. */
+public class DoNotDisturbJobTest extends Iw4BandSession {
+
+    @Test
+    public void aTimedQuietWindowReachesTheBand() throws Exception {
+        main.tabLayout.getTabAt(1).select();
+        run(Duration.ofSeconds(1));
+        main.findViewById(R.id.devices_info_item_not_disturb_item).performClick();
+        DeviceNotDisturbActivity quiet = (DeviceNotDisturbActivity) AppStart.follow(null);
+        quiet.binding.switchTimed.switchView.performClick();
+        run(Duration.ofSeconds(2));
+        // an unset window (0:00 to 0:00) becomes 23:00 to 7:00
+        assertArrayEquals(new byte[]{1, 23, 0, 7, 0}, band.settings.get(13));
+        assertTrue(DeviceSetCache.getNotDisturb().isTimeAuto);
+    }
+}

@@ -1,0 +1,73 @@
+package stride;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brirenia.control.customview.xpopupview.impl.BottomListPopupView;
+import com.brirenia.elsadex.settings.account.activity.CheckStrideActivity;
+import com.hb.devices.cache.DeviceCache;
+
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.List;
+
+import apiserver.ApiServer;
+import devicepeer.DevicePeers;
+import devicepeer.ZhBandPeer;
+import com.hb.devices.cache.StepTools;
+import start.AppStart;
+import start.LoggedInApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The stride check from its route with an IW4 band connected (its strides are measured on the
+ * band: auto check, manual input, system default): a stride put in by hand is stored for the user
+ * and sent to the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LoggedInApplication.class)
+public class StrideCheckTest {
+
+    static void run(Duration duration) throws InterruptedException {
+        for (long s = 0; s < duration.getSeconds(); s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(30);
+        }
+    }
+
+    @Test
+    public void aStridePutInByHandIsStoredAndSentToTheServer() throws Exception {
+        // a user of 170 cm whose IW4 band, bound in an earlier session, is in range
+        ApiServer.Account account = AppStart.startServer().accountsByEmail.get(LoggedInApplication.ACCOUNT.split(":")[0]);
+        account.height = 170;
+        DevicePeers.phoneReady();
+        ZhBandPeer band = DevicePeers.add(new ZhBandPeer("IW4", LoggedInApplication.DEVICE.split(":", 2)[1]));
+        band.boundUser = account.uid;
+        AppStart.launch();
+        run(Duration.ofSeconds(5));
+        CheckStrideActivity stride = (CheckStrideActivity) AppStart.open("/settings/CheckStrideActivity", List.of());
+        stride.binding.inputStrideWalkLayout.performClick();
+        run(Duration.ofSeconds(1));
+        BottomListPopupView popup = stride.runPopup;
+        ListView menu = popup.getContentView().findViewById(com.brirenia.common.ui.R.id.select_dialog_listview);
+        // auto check, manual input, system default
+        menu.performItemClick(null, 1, 1);
+        run(Duration.ofSeconds(1));
+        int picked = stride.walkValues.get(stride.walkIndex);
+        ((TextView) stride.walkPicker.getContentView().findViewById(com.brirenia.common.ui.R.id.btnSubmit)).performClick();
+        run(Duration.ofSeconds(2));
+        // the wheel shows the unit of the user's settings; the stride is stored in centimetres
+        float stored = app.clockdial.cloud.DeviceSettingsFacade.getUnit().height == 1 ? (float) (picked * 2.54) : picked;
+        assertEquals(stored, StepTools.getStepLength(DeviceCache.getUserId(), 2).getLength(), 0.01);
+        assertEquals(stride.getString(com.brirenia.elsadex.settings.R.string.manual_input), stride.binding.inputStrideWalkType.getText().toString());
+        assertEquals(stored, account.stride.get("strideRun").getAsFloat(), 0.01);
+    }
+}
