@@ -115,6 +115,8 @@ public class ApiServer {
         public Map<String, JsonObject> trainings = new java.util.LinkedHashMap<>();
         /** Strides set with user/update-stride (StrideApi). */
         public JsonObject stride = new JsonObject();
+        /** Weight records by wid, each with the uid of its member (WeightApi). */
+        public Map<String, JsonObject> weights = new java.util.LinkedHashMap<>();
     }
 
     public final Map<String, Handler> handlers = new HashMap<>();
@@ -149,6 +151,7 @@ public class ApiServer {
         DeviceApi.register(this);
         StravaApi.register(this);
         StrideApi.register(this);
+        WeightApi.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 for a free one). */

@@ -29,7 +29,7 @@ public final class BindSteps {
     private BindSteps() {
     }
 
-    static View withText(View view, String text) {
+    public static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }

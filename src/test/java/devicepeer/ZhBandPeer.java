@@ -23,7 +23,7 @@ import java.util.UUID;
  * (bracelet/service/BleProtocol, BraceletService): frames of an 8-byte header (0xAB, 0, 0, body
  * length, 0, 0, 0, 0) and a body (version, flags, command, 0, payload length, payload), written to
  * the band service's write characteristic and notified on its notify characteristic in packets of
- * at most 20 bytes; bulk data goes to the upload characteristic and is only recorded.
+ * at most 20 bytes; bulk data goes to the upload characteristic (see onUploadPacket).
  * <p>
  * The band keeps what it is sent: the bound user (command 17: op 0 asks, op 1 sets, op 2 sets when
  * the code matches the one the band shows; the answer is op, length, user id), the last values of
@@ -35,7 +35,10 @@ import java.util.UUID;
  * <p>
  * It holds what it measured: hourly steps by day and active heart rates. The sync's customization
  * request (command 23) is answered with op 0, then the band sends its info (24), the steps of each
- * day (25), the heart rates (26) and the end of the data (28), in the layouts BraceletService reads.
+ * day (25), the heart rates (26), its nights (32), its heart rates measured with blood oxygen (33)
+ * and the end of the data (28), in the layouts BraceletService reads; its trainings (34) follow its
+ * answer to the request for the sport history.
+ * The wearer's music control is pressed as command 85 with its code.
  */
 public class ZhBandPeer extends DevicePeer {
     public static final int PACKET_LENGTH = 20;
@@ -48,6 +51,8 @@ public class ZhBandPeer extends DevicePeer {
     public final List<byte[]> frames = new ArrayList<>();
     /** Values last set, by command (without the op byte). */
     public final Map<Integer, byte[]> settings = new HashMap<>();
+    /** Named actions last asked for (command 0x7F with an "action"), by name, with their values. */
+    public final Map<String, JSONObject> actions = new HashMap<>();
 
     public int battery = 80;
     public int versionCode = 112;
@@ -56,9 +61,22 @@ public class ZhBandPeer extends DevicePeer {
     public final Map<java.time.LocalDate, int[]> steps = new java.util.TreeMap<>();
     /** Active heart rates: year-2000, month, day, hour, minute, bpm. */
     public final List<byte[]> heartRates = new ArrayList<>();
+    /** Heart rates measured with blood oxygen by day (year-2000, month, day, one rate a 5-minute slot). */
+    public final List<byte[]> oxygenDays = new ArrayList<>();
+    /** Nights of sleep and trainings, each as the band sends it (commands 32 and 34). */
+    public final List<byte[]> nights = new ArrayList<>();
+    public final List<byte[]> trainings = new ArrayList<>();
 
     ByteArrayOutputStream frame = new ByteArrayOutputStream();
     int frameLength;
+    /** The firmware image the band runs since its last upgrade (null: the factory one). */
+    public byte[] firmware;
+    /** Upload packets after which the link drops (-1: it stays); the upload received so far. */
+    public int uploadCutOff = -1;
+    final ByteArrayOutputStream upload = new ByteArrayOutputStream();
+    int uploadBlock;
+    int uploadBlocks;
+    int uploadPacketsLeft;
 
     public ZhBandPeer(String name, String address) {
         super(name, address, BleUuids.SERVICE_UUID);
@@ -82,11 +100,16 @@ public class ZhBandPeer extends DevicePeer {
     @Override
     protected void onConnect() {
         frameLength = 0;
+        uploadPacketsLeft = 0;
     }
 
     /** Joins the written packets into frames. */
     @Override
     protected void onWrite(UUID characteristic, byte[] value) {
+        if (BleUuids.UPLOAD_CHARACTERISTIC_UUID.equals(characteristic)) {
+            onUploadPacket(value);
+            return;
+        }
         if (!BleUuids.WRITE_CHAR_UUID.equals(characteristic) || value.length == 0) {
             return;
         }
@@ -168,15 +191,29 @@ public class ZhBandPeer extends DevicePeer {
             rates.write(rate, 0, rate.length);
         }
         answer(26, rates.toByteArray());
+        for (byte[] night : nights) {
+            answer(32, night);
+        }
+        for (byte[] day : oxygenDays) {
+            answer(33, day);
+        }
         answer(28, new byte[0]);
     }
 
     void namedRequest(byte[] payload) {
         try {
             JSONObject request = new JSONObject(new String(payload, StandardCharsets.UTF_8));
+            if (!request.isNull("action") && request.has("action")) {
+                actions.put(request.getString("action"), request);
+            }
             if (request.has("request")) {
                 JSONObject answer = new JSONObject().put("request", request.getString("request")).put("result", 0);
                 answer(0x7F, answer.toString().getBytes(StandardCharsets.UTF_8));
+                if ("GET_SPORT_IDS_HISTORY".equals(request.getString("request"))) {
+                    for (byte[] training : trainings) {
+                        answer(34, training);
+                    }
+                }
             }
         } catch (JSONException e) {
             // Not a named request the band understands: no answer.
@@ -184,8 +221,75 @@ public class ZhBandPeer extends DevicePeer {
     }
 
     /** The wearer acts on the band (49 ends the call, 50 finds the phone, 51 the shutter): the band says so. */
-    public void press(int command) {
-        answer(command, new byte[0]);
+    public void press(int command, byte... payload) {
+        answer(command, payload);
+    }
+
+    /** A night slept until the given day: minutes deep, light and awake, then each stage's hour, minute and type. */
+    public void sleep(java.time.LocalDate woke, int deep, int light, int awake, int... stages) {
+        java.nio.ByteBuffer night = java.nio.ByteBuffer.allocate(11 + stages.length);
+        night.put((byte) (woke.getYear() - 2000)).put((byte) woke.getMonthValue()).put((byte) woke.getDayOfMonth())
+                .putShort((short) (deep + light)).putShort((short) deep).putShort((short) light).putShort((short) awake);
+        for (int value : stages) {
+            night.put((byte) value);
+        }
+        nights.add(night.array());
+    }
+
+    /** A training of the given sport: start (seconds), duration, distance, steps, calories, average and maximum heart rate, then samples of offset, heart rate, calories, distance, cadence. */
+    public void train(int sport, long start, int duration, int distance, int steps, int calories, int averageHeart, int maxHeart, int... samples) {
+        java.nio.ByteBuffer training = java.nio.ByteBuffer.allocate(21 + samples.length / 5 * 8);
+        training.put((byte) sport).putInt((int) start).putInt(duration).putInt(distance).putInt(steps)
+                .putShort((short) calories).put((byte) averageHeart).put((byte) maxHeart);
+        for (int i = 0; i + 5 <= samples.length; i += 5) {
+            training.putShort((short) samples[i]).put((byte) samples[i + 1]).put((byte) samples[i + 2])
+                    .putShort((short) samples[i + 3]).putShort((short) samples[i + 4]);
+        }
+        trainings.add(training.array());
+    }
+
+    /**
+     * Joins the upload packets into blocks (a block's first packet: block index, block count and
+     * packet count, u16 little-endian each; the others: packet index) and checks the whole upload
+     * after the last block: a 22-byte header (byte 1: 1 firmware, 16 dial; bytes 18-21 the file
+     * length), the file and the CRC32 of header and file (little-endian). A firmware that checks is
+     * installed: the band runs the version code that the image's first two bytes hold. The link
+     * drops after uploadCutOff packets of an upload when that is not -1 (the band went out of range).
+     */
+    void onUploadPacket(byte[] packet) {
+        if (uploadCutOff >= 0 && uploadCutOff-- == 0) {
+            ((org.robolectric.shadows.ShadowBluetoothGatt) org.robolectric.shadow.api.Shadow.extract(gatt)).notifyDisconnection(address);
+            return;
+        }
+        int at = 2;
+        if (uploadPacketsLeft == 0 && packet.length >= 6) {
+            uploadBlock = u16(packet, 0);
+            uploadBlocks = u16(packet, 2);
+            uploadPacketsLeft = u16(packet, 4);
+            if (uploadBlock == 0) {
+                upload.reset();
+            }
+            at = 6;
+        }
+        upload.write(packet, at, Math.max(0, packet.length - at));
+        if (--uploadPacketsLeft > 0 || uploadBlock != uploadBlocks - 1) {
+            return;
+        }
+        byte[] data = upload.toByteArray();
+        int length = data.length < 26 ? -1 : u16(data, 18) | u16(data, 20) << 16;
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        if (length < 2 || data.length != 22 + length + 4) {
+            return;
+        }
+        crc.update(data, 0, 22 + length);
+        if ((int) crc.getValue() == (u16(data, 22 + length) | u16(data, 24 + length) << 16) && data[1] == 1) {
+            firmware = Arrays.copyOfRange(data, 22, 22 + length);
+            versionCode = (firmware[0] & 0xFF) << 8 | firmware[1] & 0xFF;
+        }
+    }
+
+    static int u16(byte[] bytes, int at) {
+        return (bytes[at] & 0xFF) | (bytes[at + 1] & 0xFF) << 8;
     }
 
     /** Notifies one frame of the band, in packets. */

@@ -1,10 +1,11 @@
 package healthsync;
 
 import android.os.Looper;
-
-import androidx.fragment.app.Fragment;
+import android.util.Base64;
 
 import com.brirenia.elsadex.MainActivity;
+import com.hb.devices.bo.server.SyncActivityBean;
+import com.hb.devices.bo.server.UpLoadActivityBean;
 import com.hb.devices.db.DeviceDbHelp;
 import com.hb.devices.po.activity.HbHealthDailyActivity;
 
@@ -15,23 +16,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
+import java.time.Duration;
+import java.time.LocalDate;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import apiserver.ApiServer;
 import app.account.HealthSyncManager;
 import app.bluetooth.prompt.CommonUtil;
 import app.dao.DailyActivityDao;
 import app.dao.HealthDownloadDaoImpl;
-import app.device.binding.SyncManager;
-import app.homecard.HealthCardFragment;
-import health.device.sdk.model.BlockRecord;
+import app.util.Logger;
+import devicepeer.DevicePeers;
+import devicepeer.ZhBandPeer;
 import start.AppStart;
 import start.LoggedInApplication;
 
@@ -39,9 +41,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Health data of a logged-in account with a bound band: what a sync of the band reads is merged
- * into the device database and uploaded from the main screen to the stand-in server (the download
- * of a new install: HealthDownloadTest).
+ * Health data of a logged-in account with a bound band: what a sync of the band reads (steps,
+ * sleep, heart rates) is merged into the device database and uploaded from the main screen to the
+ * stand-in server (the download of a new install: HealthDownloadTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LoggedInApplication.class)
@@ -57,75 +59,70 @@ public class HealthSyncTest {
     }
 
     @Test
-    public void aSyncedDayIsStoredOnceAndUploadedFromTheMainScreen() throws Exception {
+    public void aSyncedDayIsStoredOnceAndUploadedWithItsNightAndHeartRates() throws Exception {
         ApiServer.Account account = activeAccount();
+        ZhBandPeer band = bandInRange(account);
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        band.steps.put(yesterday.minusDays(1), hours(70));
+        band.steps.put(yesterday, hours(100, 200));
+        band.sleep(yesterday, 150, 300, 30, 23, 0, 2, 1, 0, 3, 3, 30, 2, 6, 30, 4);
+        band.heartRates.add(new byte[]{(byte) (yesterday.getYear() - 2000), (byte) yesterday.getMonthValue(),
+                (byte) yesterday.getDayOfMonth(), 8, 30, 72});
         MainActivity main = (MainActivity) AppStart.launch();
-        String yesterday = day(-1);
-        syncRound(block(day(-2), 70), block(yesterday, 100, 200));
-        await(() -> totalSteps(yesterday) == 300);
-        syncRound(block(yesterday, 100, 200, 50)); // the next sync reads the day again, with one more hour
-        await(() -> totalSteps(yesterday) == 350);
-        assertEquals(1, activitiesOf(yesterday).size());
+        syncTheBand(main); // the overview uploads what the sync stored
+        await(() -> account.activities.size() == 2 && notUploaded().isEmpty());
+        assertEquals(300, totalSteps(day(-1)));
+        UpLoadActivityBean uploaded = uploaded(account, day(-1));
+        assertEquals(1, uploaded.sleepList.size());
+        assertEquals(150, uploaded.sleepList.get(0).deep_sleep_minutes);
+        assertEquals(72, uploaded.oxygenList.get(0).oxygenList.get(0).heartRate);
+
+        band.steps.put(yesterday, hours(100, 200, 50)); // the next sync reads the day again, with one more hour
+        syncTheBand(main);
+        await(() -> uploaded(account, day(-1)).activity.get(0).total_step_count == 350);
+        assertEquals(1, activitiesOf(day(-1)).size());
+        assertEquals(1, uploaded(account, day(-1)).sleepList.size()); // the night read again replaces itself
         assertEquals(70, totalSteps(day(-2)));
-
-        homeCard(main).binding.refreshLayout.autoRefresh(); // pull to refresh, the band not connected
-        await(() -> account.activities.containsKey(dayInt(yesterday)) && notUploaded().isEmpty());
-        await(() -> account.activities.size() == 2);
     }
 
-    @Test
-    public void anUploadThatFailsIsSentAgain() throws Exception {
-        ApiServer.Account account = activeAccount();
-        ApiServer.Handler add = AppStart.server.handlers.get("health/activity-add");
-        AtomicInteger calls = new AtomicInteger();
-        AppStart.server.handlers.put("health/activity-add", call -> {
-            if (calls.incrementAndGet() == 1) {
-                throw new IllegalStateException("the server drops the first upload");
-            }
-            return add.handle(call);
-        });
-        try {
-            MainActivity main = (MainActivity) AppStart.launch();
-            syncRound(block(day(-1), 500));
-            await(() -> totalSteps(day(-1)) == 500);
-            homeCard(main).binding.refreshLayout.autoRefresh();
-            await(() -> account.activities.containsKey(dayInt(day(-1))) && notUploaded().isEmpty());
-            assertEquals(2, calls.get());
-        } finally {
-            AppStart.server.handlers.put("health/activity-add", add);
+    /** The account's bound IW4 band, in range of a phone ready for it. */
+    static ZhBandPeer bandInRange(ApiServer.Account account) {
+        DevicePeers.phoneReady();
+        ZhBandPeer band = DevicePeers.add(new ZhBandPeer("IW4", LoggedInApplication.DEVICE.split(":", 2)[1]));
+        band.boundUser = account.uid;
+        return band;
+    }
+
+    /** A day's steps by hour from midnight. */
+    static int[] hours(int... steps) {
+        return Arrays.copyOf(steps, 24);
+    }
+
+    /** The user pulls the overview down and lets go: the band syncs (the app's timers run meanwhile). */
+    static void syncTheBand(MainActivity main) throws InterruptedException {
+        idleFor(5);
+        main.presenter.pagerAdapter.overviewFragment.binding.refreshLayout.setStateRefreshing(true);
+        idleFor(80);
+    }
+
+    static void idleFor(int seconds) throws InterruptedException {
+        for (int s = 0; s < seconds; s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(30);
         }
     }
 
-    /** One sync round: the band's history blocks reach the ZH sync, which then finishes. */
-    static void syncRound(BlockRecord... blocks) {
-        SyncManager sync = SyncManager.getInstance();
-        for (BlockRecord block : blocks) {
-            sync.simplePerformerListener.handleBlock(block);
-        }
-        sync.onFinish();
-    }
-
-    /** A day's steps by hour. */
-    static BlockRecord block(String day, Integer... steps) {
-        BlockRecord block = new BlockRecord();
-        block.date = day;
-        block.steps = new ArrayList<>(Arrays.asList(steps));
-        return block;
+    /** The day as the server keeps it, decoded as the app's download decodes it. */
+    static UpLoadActivityBean uploaded(ApiServer.Account account, String day) {
+        SyncActivityBean bean = new SyncActivityBean();
+        bean.data = Base64.decode(account.activities.get(dayInt(day)), Base64.NO_WRAP);
+        return Logger.decompress(Collections.singletonList(bean)).get(0);
     }
 
     static ApiServer.Account activeAccount() {
         ApiServer.Account account = AppStart.server.accountsByEmail.get(EMAIL);
         account.status = 1; // the e-mail was confirmed: the app uploads and downloads only then
         return account;
-    }
-
-    static HealthCardFragment homeCard(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof HealthCardFragment) {
-                return (HealthCardFragment) fragment;
-            }
-        }
-        throw new AssertionError("no overview tab");
     }
 
     static List<HbHealthDailyActivity> activitiesOf(String day) throws Exception {

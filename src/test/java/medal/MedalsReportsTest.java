@@ -1,6 +1,11 @@
 package medal;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -13,6 +18,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brirenia.datamining.trend.bean.TrendMainBean;
 import com.brirenia.datamining.trend.bean.UnLockTypeEnum;
 import com.brirenia.elsadex.medal.activity.MedalDetailActivity;
+import com.brirenia.elsadex.medal.activity.MedalDetailShareActivity;
+import com.brirenia.elsadex.medal.activity.MedalExerciseLevelActivity;
+import com.brirenia.elsadex.medal.activity.MedalGradeActivity;
 import com.brirenia.elsadex.medal.activity.MedalListActivity;
 import com.brirenia.trend.R;
 import com.brirenia.trend.activity.TrendDetailWeeklyActivity;
@@ -22,17 +30,23 @@ import com.brirenia.weekly.activity.WeeklyShareActivity;
 import com.hb.devices.bo.medal.AchievementType;
 import com.hb.devices.bo.medal.MedalRecord;
 import com.hb.devices.db.DeviceDbHelp;
+import com.hb.devices.po.training.HbHealthTraining;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.io.ByteArrayOutputStream;
 
 import java.util.Calendar;
 import java.util.List;
 
 import app.common.data.medal.MedalDataManager;
+import app.dao.HbHealthTrainingDao;
 import common.medal.res.helper.AchievementHelper;
 import core.app.trend.helper.TrendSectionItem;
 import lib.app.common.util.NumberFormatUtils;
@@ -45,6 +59,7 @@ import static homecard.HomeCardsTest.storeDay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Medals, the weekly report and trends (jobs U14-U16), opened from the cards of the other version
@@ -82,6 +97,13 @@ public class MedalsReportsTest {
 
     @Test
     public void aDayOverTwentyThousandStepsEarnsItsMedalAndItsDetailShows() throws Exception {
+        Activity detail = earnedMedalDetail();
+        assertTrue(AppStart.visibleTexts(detail).toString(), AppStart.visibleTexts(detail).contains(
+                AchievementHelper.formatText(AchievementHelper.getMedalName(detail, AchievementType.CHALLENGE_STEPS_2_TEN_THOUSAND))));
+    }
+
+    /** A day over 20,000 steps, the medal card, the medal list and the medal earned. */
+    static Activity earnedMedalDetail() throws Exception {
         storeDay(2, 12000, 9000);
         Activity main = AppStart.launch();
         RecyclerView cards = otherVersionCards(main);
@@ -95,8 +117,85 @@ public class MedalsReportsTest {
         earned.performClick();
         Activity detail = AppStart.follow(null);
         assertEquals(MedalDetailActivity.class, detail.getClass());
-        assertTrue(AppStart.visibleTexts(detail).toString(), AppStart.visibleTexts(detail).contains(
-                AchievementHelper.formatText(AchievementHelper.getMedalName(detail, AchievementType.CHALLENGE_STEPS_2_TEN_THOUSAND))));
+        return detail;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anEarnedMedalsShareSavesThePictureOfItsCard() throws Exception {
+        earnedMedalDetail().findViewById(R.id.medal_share_btn).performClick();
+        Activity share = AppStart.follow(null);
+        assertEquals(MedalDetailShareActivity.class, share.getClass());
+        assertShared(share);
+    }
+
+    @Test
+    public void trainingCaloriesGiveTheMedalGradeAndStrideTestsDoNotCount() throws Exception {
+        storeTraining(1, 700);
+        storeTraining(4, 500);
+        storeTraining(-1000, 5000);
+        Activity grade = medalGrade();
+        // 1,200 calories: the second grade (500 to 2,499), 1,300 short of the third
+        assertEquals(grade.getString(R.string.achievement_next_target, NumberFormatUtils.formatNumber(1300)),
+                ((TextView) grade.findViewById(R.id.txt_notice)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theGradesShareSavesThePictureOfTheLevelCard() throws Exception {
+        storeTraining(1, 700);
+        Activity grade = medalGrade();
+        ((com.brirenia.control.ui.BaseActivity) grade).getTitleLayout().getRightImage().performClick();
+        Activity level = AppStart.follow(null);
+        assertEquals(MedalExerciseLevelActivity.class, level.getClass());
+        assertTrue(AppStart.visibleTexts(level).contains(level.getString(R.string.medal_level_share_title,
+                NumberFormatUtils.formatNumber(700), AchievementHelper.getTypeName(level, 2, true))));
+        assertShared(level);
+    }
+
+    static void storeTraining(int type, int calories) throws Exception {
+        Thread writer = new Thread(() -> {
+            HbHealthTraining training = new HbHealthTraining();
+            training.type = type;
+            training.calories = calories;
+            training.date = String.valueOf(System.currentTimeMillis() - 86400_000L);
+            training.uuid = type + "-" + calories;
+            ((HbHealthTrainingDao) DeviceDbHelp.getInstance(RuntimeEnvironment.getApplication()).getDeviceHistoryDao()).insert(training);
+        });
+        writer.start();
+        writer.join();
+    }
+
+    /** The medal card's grade, as the overview's medal card opens it. */
+    static Activity medalGrade() throws Exception {
+        Activity main = AppStart.launch();
+        RecyclerView cards = otherVersionCards(main);
+        cardOf(cards, cards.getAdapter().getItemCount() - 1).findViewById(R.id.card_heart_data_layout).performClick();
+        Activity grade = AppStart.follow(null);
+        assertEquals(MedalGradeActivity.class, grade.getClass());
+        return grade;
+    }
+
+    /**
+     * Taps a share screen's button (the last view of the screen) and checks the picture saved to
+     * the gallery and handed on: the preview card as it is laid out. Robolectric's resolver keeps
+     * no files, so the test gives it the stream for the picture's address.
+     */
+    static void assertShared(Activity share) {
+        ShadowContentResolver gallery = shadowOf(share.getContentResolver());
+        gallery.setNextDatabaseIdForInserts(0);
+        Uri address = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1");
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        gallery.registerOutputStream(address, saved);
+        View card = share.findViewById(R.id.medal_preview_card).findViewById(R.id.layout_share);
+        ViewGroup screen = (ViewGroup) share.findViewById(R.id.medal_preview_card).getParent();
+        screen.getChildAt(screen.getChildCount() - 1).performClick();
+        Intent chooser = shadowOf(share.getApplication()).getNextStartedActivity();
+        assertEquals(address, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
+        Bitmap picture = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
+        assertTrue(card.getHeight() > 1);
+        assertEquals(card.getWidth(), picture.getWidth());
+        assertEquals(card.getHeight(), picture.getHeight());
     }
 
     /** Days of the report week (the week before this one) as days ago from today. */
@@ -117,6 +216,8 @@ public class MedalsReportsTest {
         storeDay(reportWeekDay(6), 12000);
         Activity main = AppStart.launch();
         RecyclerView cards = otherVersionCards(main);
+        // the card learns in the background whether the report week holds data
+        AppStart.follow(main);
         cardOf(cards, 4).findViewById(R.id.card_weekly_layout).performClick();
         Activity weekly = AppStart.follow(null);
         assertEquals(WeeklyMainActivity.class, weekly.getClass());

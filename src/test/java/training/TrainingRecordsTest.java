@@ -8,6 +8,8 @@ import com.brirenia.elsadex.rentafen.activity.TrainingDetailActivity;
 
 import com.brirenia.elsadex.rentafen.R;
 import com.brirenia.elsadex.rentafen.activity.TrainStatActivity;
+import com.brirenia.elsadex.rentafen.adapter.TrainingFilterAdapter;
+import com.brirenia.elsadex.rentafen.ui.CustomPartShadowPopupView;
 import com.hb.devices.db.DeviceDbHelp;
 import com.hb.devices.po.training.HbHealthTraining;
 
@@ -24,6 +26,7 @@ import java.util.concurrent.Executors;
 import apiserver.ApiServer;
 import app.account.HealthSyncManager;
 import app.bluetooth.prompt.CommonUtil;
+import app.clockdial.cloud.DeviceHelper;
 import app.dao.HbHealthTrainingDao;
 
 import app.core.feature.rentafen.adapter.TrainingRecordAdapter;
@@ -45,10 +48,15 @@ public class TrainingRecordsTest {
 
     /** An outdoor run of 30 minutes and 5 km as the band reports it when it syncs. */
     static void syncRun(String id, long start) throws Exception {
+        syncRun(id, start, 201);
+    }
+
+    /** The same training of another sport type of the band. */
+    static void syncRun(String id, long start, int sportType) throws Exception {
         SportModelInfo run = new SportModelInfo();
         run.recordPointDataId = id;
         run.recordPointIdTime = start / 1000;
-        run.recordPointSportType = 201;
+        run.recordPointSportType = sportType;
         run.reportSportStartTime = start;
         run.reportSportEndTime = start + 1800_000L;
         run.reportDuration = 1800;
@@ -167,5 +175,24 @@ public class TrainingRecordsTest {
         await(() -> !account.trainings.containsKey("run-1"));
         assertNull(stored("run-1"));
         assertEquals(0, list.trainingFragment.adapter.records.size());
+    }
+
+    @Test
+    public void theFilterKeepsTheTrainingsOfThePickedType() throws Exception {
+        AppStart.launch();
+        syncRun("run-1", System.currentTimeMillis() - 3 * HOUR);
+        syncRun("walk-1", System.currentTimeMillis() - 5 * HOUR, 202);
+        RentaFenActivity list = openList();
+        await(() -> list.trainingFragment.adapter.trainingCount == 2);
+        list.getTitleLayout().getRightImage().performClick();
+        CustomPartShadowPopupView popup = list.filterPopup;
+        await(() -> popup.adapter != null && popup.adapter.getCount() == 3 && popup.listView.getChildCount() == 3); // all and the two types
+        TrainingFilterAdapter.TrainingFilter picked = popup.adapter.filters.get(2);
+        ((TrainingFilterAdapter.FilterViewHolder) popup.listView.getChildAt(2).getTag()).binding.contentLayout.performClick();
+        await(() -> list.trainingFragment.adapter.trainingCount == 1);
+        for (com.hb.devices.bo.HealthTrainBean train : list.trainingFragment.adapter.records) {
+            assertTrue(train.dataType == 0 || train.sportType == picked.filterType);
+        }
+        assertTrue(AppStart.visibleTexts(list).contains(DeviceHelper.getFilterName(picked.filterType))); // the title
     }
 }

@@ -34,8 +34,12 @@ import app.callback.SyncListener;
 import app.bracelet.sdk.listener.ActiveHeartRateListener;
 import health.device.sdk.model.AlarmInfo;
 import health.device.sdk.model.BlockRecord;
+import health.device.sdk.model.BloodOxygenData;
 import health.device.sdk.model.OxygenRecord;
 import health.device.sdk.model.SampleRecord;
+import health.device.sdk.model.SleepInfo;
+import health.device.sdk.model.SleepSegment;
+import health.device.sdk.model.SportModelInfo;
 import bracelet.bean.LiteAlarmInfo;
 import health.callback.CacheTag;
 import health.callback.DataTag;
@@ -74,8 +78,15 @@ import health.callback.UploadTag;
  * After the customization request of a sync (command 23) the band sends its stored data: 24 its
  * info (battery, version code in 2 bytes, device id in 4 bytes, UTF-8 version name), 25 the steps
  * of one day (year-2000, month, day, then 24 hourly counts of 2 bytes), 26 active heart rates
- * (6 bytes each: year-2000, month, day, hour, minute, beats per minute) and 28 the end of the
- * data. Numbers are big-endian.
+ * (6 bytes each: year-2000, month, day, hour, minute, beats per minute), 32 one night's sleep
+ * (year-2000, month, day of waking, minutes asleep, deep, light and awake in 2 bytes each, then per
+ * stage its start hour, minute and type), 33 the heart rates of one day measured with blood oxygen
+ * (year-2000, month, day, then one rate a 5-minute slot from midnight) and 28 the end of the data. Numbers are big-endian. After
+ * its answer to the sport-id request the band sends each training as 34 (sport type, start in
+ * seconds in 4 bytes, duration in seconds, distance in metres and steps in 4 bytes each, calories in
+ * 2 bytes, average and maximum heart rate, then per sample its offset in seconds in 2 bytes, heart
+ * rate and calories, then distance and cadence in 2 bytes each). The wearer's music control comes as
+ * command 85 with the control code.
  */
 @SuppressLint("MissingPermission")
 public abstract class BraceletService extends Service {
@@ -376,6 +387,50 @@ public abstract class BraceletService extends Service {
                     listener.onComplete();
                 }
                 break;
+            case 32:
+                if (payload.length >= 11) {
+                    SleepInfo night = new SleepInfo();
+                    night.SleepDate = String.format(java.util.Locale.US, "%04d-%02d-%02d", 2000 + (payload[0] & 0xFF), payload[1] & 0xFF, payload[2] & 0xFF);
+                    night.SleepTotalTime = ((payload[3] & 0xFF) << 8) | (payload[4] & 0xFF);
+                    night.SleepDeepTime = ((payload[5] & 0xFF) << 8) | (payload[6] & 0xFF);
+                    night.SleepLightTime = ((payload[7] & 0xFF) << 8) | (payload[8] & 0xFF);
+                    night.SleepWakingTime = ((payload[9] & 0xFF) << 8) | (payload[10] & 0xFF);
+                    night.TotalTime = night.SleepTotalTime + night.SleepWakingTime;
+                    night.SleepData = new ArrayList<>();
+                    for (int offset = 11; offset + 3 <= payload.length; offset += 3) {
+                        SleepSegment segment = new SleepSegment();
+                        segment.startTime = String.format(java.util.Locale.US, "%02d:%02d", payload[offset] & 0xFF, payload[offset + 1] & 0xFF);
+                        segment.type = String.valueOf(payload[offset + 2] & 0xFF);
+                        night.SleepData.add(segment);
+                    }
+                    for (EmptyCallbackAdapter listener : new ArrayList<>(protocol.listeners)) {
+                        listener.handleSleep(night);
+                    }
+                }
+                break;
+            case 33:
+                if (payload.length >= 3) {
+                    BloodOxygenData rates = new BloodOxygenData();
+                    rates.date = String.format(java.util.Locale.US, "%04d-%02d-%02d", 2000 + (payload[0] & 0xFF), payload[1] & 0xFF, payload[2] & 0xFF);
+                    rates.heartRates = new ArrayList<>();
+                    for (int i = 3; i < payload.length; i++) {
+                        rates.heartRates.add(payload[i] & 0xFF);
+                    }
+                    for (EmptyCallbackAdapter listener : new ArrayList<>(protocol.listeners)) {
+                        listener.handleWoHeartInfo(rates);
+                    }
+                }
+                break;
+            case 34:
+                if (syncCallback != null && payload.length >= 21) {
+                    syncCallback.onTrainRecord(parseTraining(payload));
+                }
+                break;
+            case 85:
+                for (EmptyCallbackAdapter listener : new ArrayList<>(protocol.listeners)) {
+                    listener.setCode(payload.length > 0 ? payload[0] : 0);
+                }
+                break;
             case 49:
             case 50:
             case 51:
@@ -438,6 +493,34 @@ public abstract class BraceletService extends Service {
                 new DialUploadCallback(dial).onStart();
             }
         }
+    }
+
+    /** Decodes a training record (command 34). */
+    public static SportModelInfo parseTraining(byte[] payload) {
+        java.nio.ByteBuffer bytes = java.nio.ByteBuffer.wrap(payload);
+        SportModelInfo record = new SportModelInfo();
+        record.recordPointSportType = bytes.get() & 0xFF;
+        record.recordPointIdTime = bytes.getInt() & 0xFFFFFFFFL;
+        record.recordPointDataId = String.valueOf(record.recordPointIdTime);
+        record.reportSportStartTime = record.recordPointIdTime * 1000;
+        record.reportDuration = bytes.getInt();
+        record.reportSportEndTime = record.reportSportStartTime + record.reportDuration * 1000;
+        record.reportDistance = bytes.getInt();
+        record.reportTotalStep = bytes.getInt();
+        record.reportCal = bytes.getShort() & 0xFFFF;
+        record.reportAvgHeart = bytes.get() & 0xFF;
+        record.reportMaxHeart = bytes.get() & 0xFF;
+        record.segments = new ArrayList<>();
+        while (bytes.remaining() >= 8) {
+            SportModelInfo.Segment segment = new SportModelInfo.Segment();
+            segment.timestamp = record.recordPointIdTime + (bytes.getShort() & 0xFFFF);
+            segment.heartRate = bytes.get() & 0xFF;
+            segment.calorie = bytes.get() & 0xFF;
+            segment.distance = bytes.getShort() & 0xFFFF;
+            segment.cadence = bytes.getShort() & 0xFFFF;
+            record.segments.add(segment);
+        }
+        return record;
     }
 
     /** Decodes the alarm list in the layout AlarmClockSync writes. */

@@ -47,6 +47,26 @@ public class BandProtocolTest {
     }
 
     @Test
+    public void aTrainingsSamplesAreTimedFromItsStartAndACutSampleIsDropped() {
+        java.nio.ByteBuffer bytes = java.nio.ByteBuffer.allocate(21 + 8 + 5);
+        // a run at 1,700,000,000 s for 600 s, 1500 m, 1800 steps, 90 kcal, heart rate 130 on average and 150 at most
+        bytes.put((byte) 201).putInt(1_700_000_000).putInt(600).putInt(1500).putInt(1800).putShort((short) 90)
+                .put((byte) 130).put((byte) 150);
+        bytes.putShort((short) 300).put((byte) 140).put((byte) 45).putShort((short) 750).putShort((short) 900);
+        bytes.put(new byte[]{0, 1, 2, 3, 4}); // the next sample is cut off
+        health.device.sdk.model.SportModelInfo run = BraceletService.parseTraining(bytes.array());
+        assertEquals("1700000000", run.recordPointDataId);
+        assertEquals(1_700_000_000_000L, run.reportSportStartTime);
+        assertEquals(1_700_000_600_000L, run.reportSportEndTime);
+        assertEquals(201, run.recordPointSportType);
+        assertEquals(150, run.reportMaxHeart);
+        assertEquals(1, run.segments.size());
+        assertEquals(1_700_000_300L, run.segments.get(0).timestamp);
+        assertEquals(140, run.segments.get(0).heartRate);
+        assertEquals(900, run.segments.get(0).cadence);
+    }
+
+    @Test
     public void aTruncatedAlarmListKeepsOnlyTheWholeAlarms() {
         // the count says two, but the second alarm is cut off; Lite alarms are 5 bytes each
         byte[] payload = {0, 2, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0};

@@ -71,7 +71,7 @@ public class ByteUtils {
     }
     public static String toHex(byte[] bytes) { return toHexString(bytes); }
     public static String bytesToHex(byte[] bytes) { return toHexString(bytes); }
-    public static String bytesToString(byte[] bytes) { return new String(bytes); }
+    public static String bytesToString(byte[] bytes) { return bytes == null ? null : new String(bytes); }
 
     public static void copy(byte[] source, byte[] target) { System.arraycopy(source, 0, target, 0, source.length); }
 

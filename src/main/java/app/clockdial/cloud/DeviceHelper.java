@@ -591,7 +591,11 @@ public class DeviceHelper {
 
     public static void applyAccount(AccountBean account, WeightingItem item) { fillAccountInfo(account, item); }
 
-    public static void saveCalveNex(CalveNexBean bean) { CalveNexCache.saveCalveNexTest(bean); }
+    /** The stride test's state (start 2, pause 3, resume 4, stop 5): kept, and sent to the bound device. */
+    public static void saveCalveNex(CalveNexBean bean) {
+        CalveNexCache.saveCalveNexTest(bean);
+        app.device2.DeviceManager.getInstance().setCalveNex(bean);
+    }
 
     public static void setPaused(boolean paused) { CalveNexManager.getInstance().isPaused = paused; }
 

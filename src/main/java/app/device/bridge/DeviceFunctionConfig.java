@@ -219,67 +219,6 @@ public class DeviceFunctionConfig extends DialSettings {
         return notifyAppList;
     }
 
-    /** This watch offers none of the styled dial families. */
-    @Override
-    public boolean supportsSimpleDial() {
-        return false;
-    }
-
-    @Override
-    public boolean supportsGemDial() {
-        return false;
-    }
-
-    @Override
-    public boolean supportsPerlaDial() {
-        return false;
-    }
-
-    @Override
-    public boolean supportsStatusDial() {
-        return false;
-    }
-
-    @Override
-    public boolean supportsAstrologyDial() {
-        return false;
-    }
-
-    @Override
-    public boolean supportsNatureDial() {
-        return false;
-    }
-
-    @Override
-    public boolean supportsCardDial() {
-        return false;
-    }
-
-    @Override
-    public boolean supportsTimeDial() {
-        return false;
-    }
-
-    @Override
-    public boolean supportsDreamDial() {
-        return false;
-    }
-
-    @Override
-    public boolean supportsConstellationDial() {
-        return false;
-    }
-
-    @Override
-    public boolean supportsCelebrationDial() {
-        return false;
-    }
-
-    @Override
-    public boolean supportsStarWordsDial() {
-        return false;
-    }
-
     /** The V3 flag of the bound function table. */
     @Override
     public boolean supportsV3() {

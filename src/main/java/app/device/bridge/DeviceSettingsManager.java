@@ -551,7 +551,7 @@ public class DeviceSettingsManager extends BaseDeviceApi {
         } else {
             units.weekStartDate = 1;
         }
-        if (units.weight == 1) {
+        if (unitBean.weight == 1) {
             units.weight = 2;
         } else {
             units.weight = 1;

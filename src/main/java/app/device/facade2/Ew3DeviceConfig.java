@@ -294,67 +294,6 @@ public class Ew3DeviceConfig extends DialSettings {
         return list;
     }
 
-    /** This device offers none of the styled dial families. */
-    @Override
-    public boolean supportsSimpleDial() {
-        return false;
-    }
-
-    @Override
-    public boolean supportsGemDial() {
-        return false;
-    }
-
-    @Override
-    public boolean supportsPerlaDial() {
-        return false;
-    }
-
-    @Override
-    public boolean supportsStatusDial() {
-        return false;
-    }
-
-    @Override
-    public boolean supportsAstrologyDial() {
-        return false;
-    }
-
-    @Override
-    public boolean supportsNatureDial() {
-        return false;
-    }
-
-    @Override
-    public boolean supportsCardDial() {
-        return false;
-    }
-
-    @Override
-    public boolean supportsTimeDial() {
-        return false;
-    }
-
-    @Override
-    public boolean supportsDreamDial() {
-        return false;
-    }
-
-    @Override
-    public boolean supportsConstellationDial() {
-        return false;
-    }
-
-    @Override
-    public boolean supportsCelebrationDial() {
-        return false;
-    }
-
-    @Override
-    public boolean supportsStarWordsDial() {
-        return false;
-    }
-
     /** Alarms are supported when set (the constructor sets it). */
     public boolean supportsAlarm;
 

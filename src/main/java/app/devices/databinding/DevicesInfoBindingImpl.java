@@ -355,7 +355,8 @@ public class DevicesInfoBindingImpl extends DeviceSettingsBinding {
                 deviceModelSupportsVibration = deviceModel.supportsVibration();
                 deviceModelSupportsPressure = deviceModel.supportsPressure();
                 deviceModelShowsMboundView12 = true;
-                deviceModelSupportsCameras = deviceModel.supportsCamera();
+                // the shortcut row (settingsItem15) and its header: shown where the device has quick modes
+                deviceModelSupportsCameras = deviceModel.supportsQuickMode();
                 deviceModelSupportsWeatherSync = deviceModel.supportsWeatherSync();
                 deviceModelSupportsBrightness = deviceModel.supportsBrightness();
                 deviceModelSupportsMusic = deviceModel.supportsMusic();

@@ -1,5 +1,7 @@
 package app.health.util;
 
+import com.hb.devices.bo.measure.CalveNexBean;
+import com.hb.devices.cache.CalveNexCache;
 import com.hb.devices.po.training.HbHealthTraining;
 
 import app.bluetooth.prompt.StringUtils;
@@ -23,10 +25,14 @@ public class TrainingUtils {
     }
 
     /**
-     * The walk or run of a stride (step length) test.
+     * The walk or run of a stride (step length) test: stored as one (-2000, -1000), or the training
+     * the band recorded for the test still waiting for it, which started in the test's second.
      */
     public static boolean isStepTraining(HbHealthTraining training) {
-        return training.type == -1000 || training.type == -2000;
+        if (training.type == -1000 || training.type == -2000) return true;
+        CalveNexBean test = CalveNexCache.getCalveNexTest();
+        return test != null && test.startTime > 0 && StringUtils.isEmpty(test.tId)
+                && StringUtils.toLong(training.date) / 1000 == test.getStartTimeBySec();
     }
 
     public static boolean isPositiveDistance(int distance) {

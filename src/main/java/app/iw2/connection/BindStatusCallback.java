@@ -60,7 +60,7 @@ public class BindStatusCallback implements BleResultCallback {
                                 // The device is already bound to this user, so no new bind is
                                 // sent. When switching, the connection is treated as done at once.
                                 // Otherwise init settings are posted 200 ms later, the bind is
-                                // finished, and cached Iw2DataImpl data is cleared.
+                                // finished, and data of an unfinished earlier sync is restored.
                                 if (cmd2.id.equals(DeviceCache.getUserId())) {
                                     if (cmd2.id.equals(DeviceCache.getUserId())) {
                                         if (this.bindManager.switching) {
@@ -75,7 +75,7 @@ public class BindStatusCallback implements BleResultCallback {
                                             iw2ConnectionManager2.handler2.postDelayed(new InitSettingTask(iw2ConnectionManager2, true), 200L);
                                             Iw2ConnectionManager iw2ConnectionManager3 = this.bindManager;
                                             iw2ConnectionManager3.bindDevice(iw2ConnectionManager3.device);
-                                            Iw2DataImpl.getInstance().clearData();
+                                            Iw2DataImpl.getInstance().refresh();
                                         }
                                     }
                                     needConnect = false;

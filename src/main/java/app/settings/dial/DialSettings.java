@@ -117,29 +117,30 @@ public abstract class DialSettings {
 
     public abstract boolean supportsCamera();
 
-    public abstract boolean supportsSimpleDial();
+    /** Styled dial families: none unless a subclass says so. */
+    public boolean supportsSimpleDial() { return false; }
 
-    public abstract boolean supportsGemDial();
+    public boolean supportsGemDial() { return false; }
 
-    public abstract boolean supportsPerlaDial();
+    public boolean supportsPerlaDial() { return false; }
 
-    public abstract boolean supportsStatusDial();
+    public boolean supportsStatusDial() { return false; }
 
-    public abstract boolean supportsAstrologyDial();
+    public boolean supportsAstrologyDial() { return false; }
 
-    public abstract boolean supportsNatureDial();
+    public boolean supportsNatureDial() { return false; }
 
-    public abstract boolean supportsCardDial();
+    public boolean supportsCardDial() { return false; }
 
-    public abstract boolean supportsTimeDial();
+    public boolean supportsTimeDial() { return false; }
 
-    public abstract boolean supportsDreamDial();
+    public boolean supportsDreamDial() { return false; }
 
-    public abstract boolean supportsConstellationDial();
+    public boolean supportsConstellationDial() { return false; }
 
-    public abstract boolean supportsCelebrationDial();
+    public boolean supportsCelebrationDial() { return false; }
 
-    public abstract boolean supportsStarWordsDial();
+    public boolean supportsStarWordsDial() { return false; }
 
     /** Further capabilities the driver configurations report; none unless a configuration says so. */
     public boolean supportsAutoConnect() { return false; }

@@ -256,9 +256,11 @@ public class BLEManager {
         }
         incoming.setLength(0);
         if (gatt != null) {
-            gatt.disconnect();
-            gatt.close();
+            // forgotten first: what the closed link still reports is not this connection's
+            BluetoothGatt link = gatt;
             gatt = null;
+            link.disconnect();
+            link.close();
         }
     }
 
@@ -275,6 +277,9 @@ public class BLEManager {
         @SuppressLint("MissingPermission")
         @Override
         public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+            if (g != gatt) {
+                return;
+            }
             if (status == BluetoothGatt.GATT_SUCCESS && newState == BluetoothProfile.STATE_CONNECTED) {
                 g.discoverServices();
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
@@ -536,6 +541,22 @@ public class BLEManager {
             case "deviceExchangeData":
                 onDeviceExchangeData(data.getAsJsonObject());
                 break;
+            case "appExchangeIng": {
+                // the watch's steps and calories of a sport the phone drives (the stride test)
+                com.vallelia.ble.protocol.model.AppExchangeDataIngDeviceReplyData reply = GSON.fromJson(data, com.vallelia.ble.protocol.model.AppExchangeDataIngDeviceReplyData.class);
+                for (AppExchangeDataCallBack.ICallBack callBack : CallBackManager.getInstance().getAppExchangeDataCallbacks()) {
+                    post(() -> callBack.onReplyExchangeDateIng(reply));
+                }
+                break;
+            }
+            case "noticeAppStop": {
+                // the sport the phone drives was stopped on the watch
+                com.vallelia.ble.protocol.model.DeviceNoticeAppExchangeDataStopPara para = GSON.fromJson(data, com.vallelia.ble.protocol.model.DeviceNoticeAppExchangeDataStopPara.class);
+                for (AppExchangeDataCallBack.ICallBack callBack : CallBackManager.getInstance().getAppExchangeDataCallbacks()) {
+                    post(() -> callBack.onDeviceNoticeAppStop(para));
+                }
+                break;
+            }
             case "deviceParaChanged": {
                 com.vallelia.ble.protocol.model.DeviceChangedPara para = GSON.fromJson(data, com.vallelia.ble.protocol.model.DeviceChangedPara.class);
                 for (DeviceParaChangedCallBack.ICallBack callBack : CallBackManager.getInstance().getDeviceParaChangedCallbacks()) {
@@ -1165,6 +1186,7 @@ public class BLEManager {
         switch (kind) {
             case "sport": {
                 HealthSport sport = GSON.fromJson(record, HealthSport.class);
+                sport.date = dayOf(sport.year, sport.month, sport.day);
                 List<HealthSportItem> list = listOf(items, new TypeToken<List<HealthSportItem>>() { }.getType());
                 if (initParam.isSaveDeviceDataToDB) {
                     com.vallelia.ble.data.dao.impl.HealthSportManager.getInstance().save(deviceId, sport);
@@ -1174,6 +1196,7 @@ public class BLEManager {
             }
             case "sleep": {
                 HealthSleep sleep = GSON.fromJson(record, HealthSleep.class);
+                sleep.date = dayOf(sleep.year, sleep.month, sleep.day);
                 List<HealthSleepItem> list = listOf(items, new TypeToken<List<HealthSleepItem>>() { }.getType());
                 if (initParam.isSaveDeviceDataToDB) {
                     com.vallelia.ble.data.dao.impl.HealthSleepManager.getInstance().save(deviceId, sleep);
@@ -1183,6 +1206,7 @@ public class BLEManager {
             }
             case "heartRate": {
                 HealthHeartRate rate = GSON.fromJson(record, HealthHeartRate.class);
+                rate.date = dayOf(rate.year, rate.month, rate.day);
                 List<HealthHeartRateItem> list = listOf(items, new TypeToken<List<HealthHeartRateItem>>() { }.getType());
                 post(() -> syncPara.iSyncDataListener.onGetHeartRateData(rate, list, history));
                 break;
@@ -1196,6 +1220,14 @@ public class BLEManager {
                 Log.i(TAG, "unhandled sync record " + kind);
                 break;
         }
+    }
+
+    /** Midnight of the record's day (month 1-based): the date the records carry on the phone. */
+    static java.util.Date dayOf(int year, int month, int day) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, day);
+        return calendar.getTime();
     }
 
     private static <T> List<T> listOf(JsonElement items, Type type) {

@@ -2355,7 +2355,7 @@ public class BluetoothService extends Service {
         return binder;
     }
 
-    private final BluetoothGattCallback gattCallback = new ServiceGattCallback(this);
+    private final BluetoothGattCallback gattCallback = new BleBluetoothGattCallback(this);
 
     @Override
     public void onCreate() {
@@ -2718,5 +2718,132 @@ public class BluetoothService extends Service {
         return service.cmdList;
     }
 
+    /**
+     * The link's GATT callback: connected, it discovers the services (timed by
+     * DiscoverServicesTimeoutTask), turns on the notifications of the watch service one after
+     * another, asks for a larger MTU and then reports the link ready; notifications go to
+     * dispatchNotification. A drop of a link that is still wanted is retried.
+     */
+    @SuppressLint("MissingPermission")
+    public static class BleBluetoothGattCallback extends BluetoothGattCallback {
+        public final BluetoothService service;
+        private final Runnable discoverTimeout;
 
+        public BleBluetoothGattCallback(BluetoothService service) {
+            this.service = service;
+            this.discoverTimeout = new DiscoverServicesTimeoutTask(this);
+        }
+
+        @Override
+        public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
+            BleLog.debug(TAG, "onConnectionStateChange status = " + status + ", newState = " + newState);
+            if (gatt != getGatt(service)) {
+                return;
+            }
+            ConnectTrackingCallBack tracking = CallBackUtils.connectTrackingCallBack;
+            if (status == BluetoothGatt.GATT_SUCCESS && newState == BluetoothProfile.STATE_CONNECTED) {
+                service.removeConnectTimeOutHandler();
+                setConnectCount(service, 0);
+                setConnectTime(service, System.currentTimeMillis());
+                if (tracking != null) {
+                    tracking.onConnectState(ConnectTrackingCallBack.ConnectTrackingState.SUCCEED, "");
+                }
+                getMainHandler(service).postDelayed(discoverTimeout, BleCommonAttributes.CONNECT_TIMEOUT);
+                gatt.discoverServices();
+            } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+                getMainHandler(service).removeCallbacks(discoverTimeout);
+                if (tracking != null) {
+                    tracking.onConnectState(ConnectTrackingCallBack.ConnectTrackingState.FAILED, "status = " + status);
+                }
+                service.disconnect();
+                if (!TextUtils.isEmpty(bindAddress)) {
+                    retryConnection(service);
+                }
+            }
+        }
+
+        @Override
+        public void onServicesDiscovered(BluetoothGatt gatt, int status) {
+            getMainHandler(service).removeCallbacks(discoverTimeout);
+            BluetoothGattService watchService = gatt.getService(BleUuids.SERVICE);
+            ConnectTrackingCallBack tracking = CallBackUtils.connectTrackingCallBack;
+            if (status != BluetoothGatt.GATT_SUCCESS || watchService == null) {
+                if (tracking != null) {
+                    tracking.onDiscoverServicesState(ConnectTrackingCallBack.ConnectTrackingState.FAILED, "status = " + status);
+                }
+                retryConnection(service);
+                return;
+            }
+            if (tracking != null) {
+                tracking.onDiscoverServicesState(ConnectTrackingCallBack.ConnectTrackingState.SUCCEED, "");
+            }
+            resetNotifyQueue(service);
+            for (BluetoothGattCharacteristic characteristic : watchService.getCharacteristics()) {
+                if (characteristic.getDescriptor(BleUuids.CLIENT_CONFIG) != null) {
+                    getNotifyQueue(service).add(characteristic);
+                }
+            }
+            enableNext(gatt);
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+            clearEnableTimeoutCallbacks(service);
+            setDescriptorWriting(service, false);
+            enableNext(gatt);
+        }
+
+        /** Turns on the next queued notification; with none left, asks for the MTU. */
+        private void enableNext(BluetoothGatt gatt) {
+            List<BluetoothGattCharacteristic> queue = getNotifyQueue(service);
+            if (!queue.isEmpty()) {
+                setDescriptorWriting(service, true);
+                startEnableNotification(service, gatt, queue.remove(0));
+                return;
+            }
+            if (CallBackUtils.connectTrackingCallBack != null) {
+                CallBackUtils.connectTrackingCallBack.onEnableState(ConnectTrackingCallBack.ConnectTrackingState.SUCCEED, "");
+            }
+            if (!gatt.requestMtu(247)) {
+                onReady(gatt);
+            }
+        }
+
+        @Override
+        public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
+            if (status == BluetoothGatt.GATT_SUCCESS) {
+                service.setMTU(mtu - 3);
+            }
+            if (CallBackUtils.connectTrackingCallBack != null) {
+                CallBackUtils.connectTrackingCallBack.onMTUState(status == BluetoothGatt.GATT_SUCCESS
+                        ? ConnectTrackingCallBack.ConnectTrackingState.SUCCEED : ConnectTrackingCallBack.ConnectTrackingState.FAILED, "mtu = " + mtu);
+            }
+            onReady(gatt);
+        }
+
+        /** The link carries commands from now on. */
+        private void onReady(BluetoothGatt gatt) {
+            setConnectState(service, BluetoothProfile.STATE_CONNECTED);
+            setConnected(service, true);
+            setConnecting(service, false);
+            setSendReady(true);
+            BleLogModeUtils.exitMode(BleLogModeUtils.MODE_CONNECT);
+            BleStateCallBack stateCallBack = getBleStateCallBack(service);
+            if (stateCallBack != null) {
+                getMainHandler(service).post(() -> stateCallBack.onConnectState(2));
+            }
+        }
+
+        @Override
+        public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+            clearReadTimeoutCallbacks(service);
+            setReadReady(service, true);
+            handleCharacteristicRead(service, characteristic);
+        }
+
+        @Override
+        public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
+            handleCharacteristicChanged(service, characteristic);
+        }
+    }
 }

@@ -16,7 +16,7 @@ public class DiscoverServicesTimeoutTask implements Runnable {
     public void run() {
         BleLog.e(BluetoothService.getTag(), "discoverServices timeout error");
         // Failure handling runs first, even when no tracking callback is registered.
-        BluetoothService.handleConnectFailure(outer.service);
+        BluetoothService.retryConnection(outer.service);
         // A local copy keeps the null check and the call on one instance.
         ConnectTrackingCallBack connectTrackingCallBack = CallBackUtils.connectTrackingCallBack;
         if (connectTrackingCallBack != null) {

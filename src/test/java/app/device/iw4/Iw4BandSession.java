@@ -3,6 +3,7 @@ package app.device.iw4;
 import android.os.Looper;
 
 import com.brirenia.elsadex.MainActivity;
+import com.hb.devices.cache.DeviceCache;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -11,7 +12,10 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 
 import devicepeer.DevicePeers;
 import devicepeer.ZhBandPeer;
@@ -23,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start with an IW4 band (ZH family) that an earlier session bound to the logged-in account,
  * in range of a phone with Bluetooth on: each job's test class extends this and runs in a process
- * of its own, since the drivers keep their state in statics as the app does.
+ * of its own, since the drivers keep their state in statics as the app does. The band advertises
+ * the bound type's name: a subclass's application may bind a TW2 or an IW1 Lite instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LoggedInApplication.class)
@@ -34,7 +39,7 @@ public abstract class Iw4BandSession {
     @Before
     public void startWithTheBandInRange() throws Exception {
         DevicePeers.phoneReady();
-        band = DevicePeers.add(new ZhBandPeer("IW4", LoggedInApplication.DEVICE.split(":", 2)[1]));
+        band = DevicePeers.add(new ZhBandPeer(DeviceCache.getBindDeviceType(), LoggedInApplication.DEVICE.split(":", 2)[1]));
         // an earlier session bound the band to this account
         band.boundUser = AppStart.startServer().accountsByEmail.get(LoggedInApplication.ACCOUNT.split(":")[0]).uid;
         main = (MainActivity) AppStart.launch();
@@ -46,6 +51,24 @@ public abstract class Iw4BandSession {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Thread.sleep(30);
         }
+    }
+
+    /** The user pulls the overview down and lets go: the band syncs. */
+    protected void syncFromOverview() {
+        main.presenter.pagerAdapter.overviewFragment.binding.refreshLayout.setStateRefreshing(true);
+    }
+
+    /** Reads what the sync stored, off the main thread as the app reads Room, until it is there. */
+    protected static <T> T stored(Callable<T> query) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            T found = Executors.newSingleThreadExecutor().submit(query).get();
+            if (found != null && !(found instanceof Collection && ((Collection<?>) found).isEmpty())) {
+                return found;
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError("nothing stored");
     }
 
     protected List<Integer> commands() {

@@ -11,6 +11,6 @@ public class CustomChooseBean {
     public int iconId;
     public boolean selected;
     public boolean hasNext;
-    /** False for a title row that cannot be chosen. */
-    public boolean canSelect;
+    /** False for a title row that cannot be chosen; a choice can be chosen unless it says otherwise. */
+    public boolean canSelect = true;
 }

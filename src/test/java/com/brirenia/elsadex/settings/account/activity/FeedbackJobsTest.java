@@ -1,10 +1,13 @@
 package com.brirenia.elsadex.settings.account.activity;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.brirenia.common.net.response.FeedbackTypeBean;
 import com.brirenia.elsadex.MainActivity;
@@ -21,6 +24,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 import apiserver.FeedbackApi;
+import app.device.ui.model.DeviceItem;
 import app.device.ui.model.SectionItem;
 import start.AppStart;
 import start.LoggedInApplication;
@@ -31,7 +35,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Feedback (job U23) from the setup tab: the help centre, the feedback form for the bound device,
- * a type, a text, a screenshot and the app's log, submitted to the stand-in server.
+ * a type, a text, a screenshot and the app's log, submitted to the stand-in server; the list of
+ * bands on this phone, going on for a device not listed, and the support address after a network error.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LoggedInApplication.class)
@@ -76,8 +81,54 @@ public class FeedbackJobsTest {
         assertTrue(form.rightTextView.isEnabled());
     }
 
+    @Test
+    public void theListOfBandsOnThisPhoneOpensTheFormForTheBoundBand() throws Exception {
+        FeedbackHelpOnAPPActivity help = openHelpOnApp();
+        // the "connected now" title, then the band bound on this phone
+        help.onAppBinding.firstList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.adapter_all_devices_data_view_text).performClick();
+        Activity screen = AppStart.follow(help);
+        assertEquals(FeedbackSubmitActivity.class, screen.getClass());
+        assertEquals(LoggedInApplication.DEVICE.split(":")[0], ((DeviceItem) screen.getIntent().getSerializableExtra("source_bean")).deviceType);
+    }
+
+    @Test
+    public void aDeviceNotListedGoesOnToTheForm() throws Exception {
+        FeedbackHelpOnAPPActivity help = openHelpOnApp();
+        help.onAppBinding.emptyText.performClick();
+        Activity screen = AppStart.follow(help);
+        assertEquals(FeedbackGoOnActivity.class, screen.getClass());
+        ((FeedbackGoOnActivity) screen).goOnBinding.feedbackGoOnButton.performClick();
+        screen = AppStart.follow(screen);
+        assertEquals(FeedbackSubmitActivity.class, screen.getClass());
+    }
+
+    @Test
+    public void afterANetworkErrorWithoutAMailAppTheAddressIsCopied() throws Exception {
+        // as the login screen's network-error prompt opens the help page
+        FeedbackHelpActivity help = (FeedbackHelpActivity) AppStart.open(FeedbackHelpActivity.class.getName(), List.of("is_net_error=true"));
+        help.helpBinding.emailButton.performClick();
+        AppStart.follow(help);
+        View popup = help.copyEmailPopup.getContentView();
+        String address = ((TextView) popup.findViewById(R.id.tv_copy_email_address_tips)).getText().toString();
+        popup.findViewById(R.id.bt_copy_email_address_tips).performClick();
+        assertEquals(address, help.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
     /** Setup tab, feedback and help, feedback in the app, a device type. */
     private static FeedbackSubmitActivity openForm() throws Exception {
+        FeedbackHelpOnAPPActivity help = openHelpOnApp();
+        // all devices: the device types, of which the last
+        help.getTitleRightView().performClick();
+        AppStart.follow(help);
+        ViewGroup types = help.onAppBinding.secondList;
+        types.getChildAt(types.getChildCount() - 1).performClick();
+        Activity screen = AppStart.follow(help);
+        assertEquals(FeedbackSubmitActivity.class, screen.getClass());
+        return (FeedbackSubmitActivity) screen;
+    }
+
+    /** Setup tab, feedback and help, feedback in the app. */
+    private static FeedbackHelpOnAPPActivity openHelpOnApp() throws Exception {
         MainActivity main = (MainActivity) AppStart.launch();
         main.tabLayout.getTabAt(2).select();
         AppStart.follow(main);
@@ -87,15 +138,7 @@ public class FeedbackJobsTest {
         ((FeedbackHelpActivity) screen).helpBinding.emailButton.performClick();
         screen = AppStart.follow(screen);
         assertEquals(FeedbackHelpOnAPPActivity.class, screen.getClass());
-        // all devices: the device types, of which the last
-        FeedbackHelpOnAPPActivity help = (FeedbackHelpOnAPPActivity) screen;
-        help.getTitleRightView().performClick();
-        AppStart.follow(help);
-        ViewGroup types = help.onAppBinding.secondList;
-        types.getChildAt(types.getChildCount() - 1).performClick();
-        screen = AppStart.follow(screen);
-        assertEquals(FeedbackSubmitActivity.class, screen.getClass());
-        return (FeedbackSubmitActivity) screen;
+        return (FeedbackHelpOnAPPActivity) screen;
     }
 
     private static void pickFirstType(FeedbackSubmitActivity form) throws Exception {

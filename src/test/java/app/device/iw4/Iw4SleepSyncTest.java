@@ -1,0 +1,37 @@
+package app.device.iw4;
+
+import com.hb.devices.db.DeviceDbHelp;
+import com.hb.devices.po.activity.HbHealthSleep;
+
+import org.junit.Test;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
+
+import app.bluetooth.prompt.CommonUtil;
+
+import static org.junit.Assert.assertEquals;
+
+/** A night the band measured is synced into the database. */
+public class Iw4SleepSyncTest extends Iw4BandSession {
+
+    @Test
+    public void aNightOnTheBandIsStoredWithItsStages() throws Exception {
+        LocalDate woke = LocalDate.now().minusDays(1);
+        // asleep at 23:00 (light), deep at 1:00, light at 3:30, awake at 6:30
+        band.sleep(woke, 150, 300, 30, 23, 0, 2, 1, 0, 3, 3, 30, 2, 6, 30, 4);
+        syncFromOverview();
+        run(Duration.ofSeconds(80));
+        String day = CommonUtil.dateToMillisDay(woke.toString());
+        HbHealthSleep night = stored(() -> DeviceDbHelp.getInstance(CommonUtil.appContext).getSleepDao()
+                .getSleepsByDateRange(day, String.valueOf(Long.parseLong(day) + 86399999L))).get(0);
+        assertEquals(150, night.deep_sleep_minutes);
+        assertEquals(480, night.total_sleep_minutes); // an IW4 counts the awake minutes in
+        assertEquals(1, night.deep_sleep_count);
+        assertEquals(2, night.light_sleep_count);
+        // the night began the evening before the day of waking
+        assertEquals(woke.minusDays(1).atTime(23, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                Long.parseLong(night.sleep_start_time));
+    }
+}
