@@ -130,6 +130,8 @@ public class ApiServer {
     public final Map<String, Account> tokens = new HashMap<>();
     /** The dial market's catalogue: one JSON object a dial (DialApi). */
     public final java.util.List<JsonObject> dials = new java.util.ArrayList<>();
+    /** The dials' files by the name they are served under (/files/<md5>.bin). */
+    public final Map<String, byte[]> dialFiles = new HashMap<>();
     private final Supplier<String> appKey;
     private final Gson gson = new Gson();
     private HttpServer server;

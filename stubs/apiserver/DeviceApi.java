@@ -69,7 +69,7 @@ public class DeviceApi {
         });
     }
 
-    /** GET /files/<md5>.bin: the file of a firmware the server offers, or 404. */
+    /** GET /files/<md5>.bin: the file of a firmware or dial the server offers, or 404. */
     static void serveFile(ApiServer server, HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/files/".length());
         byte[] body = null;
@@ -79,6 +79,9 @@ public class DeviceApi {
                     body = firmware.file;
                 }
             }
+        }
+        if (body == null) {
+            body = server.dialFiles.get(name);
         }
         if (body == null) {
             exchange.sendResponseHeaders(404, -1);

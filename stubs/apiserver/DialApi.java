@@ -26,6 +26,17 @@ public class DialApi {
         return dial;
     }
 
+    /** Adds a dial with its file, which the server serves under /files/. */
+    public static JsonObject addDial(ApiServer server, String deviceType, int typeId, String typeName, String name, byte[] file) {
+        DeviceApi.Firmware served = new DeviceApi.Firmware(name, "", file);
+        JsonObject dial = addDial(server, deviceType, typeId, typeName, name);
+        dial.addProperty("fileUrl", server.baseUrl() + "/files/" + served.fileName());
+        dial.addProperty("fileSize", String.valueOf(file.length));
+        dial.addProperty("md5", served.md5());
+        server.dialFiles.put(served.fileName(), file);
+        return dial;
+    }
+
     public static void register(ApiServer server) {
         // the market: each type of the device's dials with its first pageSize dials
         server.handlers.put("user/get-device-theme-list", call -> {

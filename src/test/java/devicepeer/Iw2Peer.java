@@ -61,6 +61,10 @@ public class Iw2Peer extends DevicePeer {
 
     public Iw2Peer(String name, String address) {
         super(name, address, SERVICE);
+        // as it leaves the factory: screen level 3 for 5 s, night mode off (22:00 to 07:00), clock face 1, do not disturb off
+        settings.put(0x0217, new byte[]{3, 5, 0, 0, 22, 0, 7, 0});
+        settings.put(0x021C, new byte[]{1, 0, 0, 0});
+        settings.put(0x0502, new byte[]{0, 22, 0, 7, 0});
     }
 
     @Override

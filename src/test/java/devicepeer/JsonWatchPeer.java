@@ -25,9 +25,10 @@ import java.util.UUID;
  * and answered with {"cmd", "ok", "data"} on the notify characteristic, each in chunks of at most
  * BLEManager.CHUNK bytes (chunk index, chunk count, UTF-8 text).
  * <p>
- * The watch answers the commands in {@link #refused} with "ok" false. It keeps what it is sent: whether it is bound, the time, and the last data of every other
+ * The watch keeps what it is sent: whether it is bound, the time, and the last data of every other
  * set command in {@link #settings} (alarms set by "setAlarmV3" are what "getAlarmV3" answers). It
- * answers its basic info (id, battery, firmware) and function table from its own fields. It holds
+ * answers its basic info (id, battery, firmware) and function table from its own fields, and the
+ * commands in {@link #refused} with "ok" false. It holds
  * what it measured: days of steps (hourly), nights of sleep, days of heart rates and trainings; a
  * "syncAll" streams one "sync" message per record, then "syncProgress" 100.
  */

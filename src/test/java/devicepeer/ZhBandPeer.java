@@ -31,13 +31,14 @@ import java.util.UUID;
  * (brightness), 11 (night mode), 13 (do not disturb) and 15 (language) carry an op byte (0 asks for the values, answered
  * as op and values; 1 sets them), and the Lite alarms set by command 2 are answered to command 21.
  * It accepts a bind request (command 108, answer 1) and answers each named request (command 0x7F,
- * JSON with "request") with its name and result 0 (ready).
+ * JSON with "request") with its name and result 0 (ready); the named action that deletes a dial
+ * removes it from {@link #dials}.
  * <p>
- * It holds what it measured: hourly steps by day and active heart rates. The sync's customization
+ * It holds what it measured: hourly steps by day, heart rates, nights and trainings. The sync's customization
  * request (command 23) is answered with op 0, then the band sends its info (24), the steps of each
  * day (25), the heart rates (26), its nights (32), its heart rates measured with blood oxygen (33)
- * and the end of the data (28), in the layouts BraceletService reads; its trainings (34) follow its
- * answer to the request for the sport history.
+ * and the end of the data (28), in the layouts BraceletService reads; its trainings (34) come before
+ * its answer to the request for the sport history.
  * The wearer's music control is pressed as command 85 with its code.
  */
 public class ZhBandPeer extends DevicePeer {
@@ -71,6 +72,9 @@ public class ZhBandPeer extends DevicePeer {
     int frameLength;
     /** The firmware image the band runs since its last upgrade (null: the factory one). */
     public byte[] firmware;
+    /** The dial files installed on the band by theme id, in order; the id of the one being sent. */
+    public final Map<String, byte[]> dials = new java.util.LinkedHashMap<>();
+    String dialId;
     /** Upload packets after which the link drops (-1: it stays); the upload received so far. */
     public int uploadCutOff = -1;
     final ByteArrayOutputStream upload = new ByteArrayOutputStream();
@@ -206,21 +210,27 @@ public class ZhBandPeer extends DevicePeer {
             if (!request.isNull("action") && request.has("action")) {
                 actions.put(request.getString("action"), request);
             }
+            if ("APP_DELETE_DEVICE_WATCH_FACE".equals(request.optString("action"))) {
+                dials.remove(request.optString("watchFaceId"));
+            }
+            if ("APP_REQUEST_DEVICE_WATCH_FACE_PREPARE_INSTALL".equals(request.optString("request"))) {
+                dialId = request.optString("themeId");
+            }
             if (request.has("request")) {
-                JSONObject answer = new JSONObject().put("request", request.getString("request")).put("result", 0);
-                answer(0x7F, answer.toString().getBytes(StandardCharsets.UTF_8));
                 if ("GET_SPORT_IDS_HISTORY".equals(request.getString("request"))) {
                     for (byte[] training : trainings) {
                         answer(34, training);
                     }
                 }
+                JSONObject answer = new JSONObject().put("request", request.getString("request")).put("result", 0);
+                answer(0x7F, answer.toString().getBytes(StandardCharsets.UTF_8));
             }
         } catch (JSONException e) {
             // Not a named request the band understands: no answer.
         }
     }
 
-    /** The wearer acts on the band (49 ends the call, 50 finds the phone, 51 the shutter): the band says so. */
+    /** The wearer acts on the band (49 ends the call, 50 finds the phone, 51 the shutter, 85 a music control code): the band says so. */
     public void press(int command, byte... payload) {
         answer(command, payload);
     }
@@ -253,8 +263,9 @@ public class ZhBandPeer extends DevicePeer {
      * packet count, u16 little-endian each; the others: packet index) and checks the whole upload
      * after the last block: a 22-byte header (byte 1: 1 firmware, 16 dial; bytes 18-21 the file
      * length), the file and the CRC32 of header and file (little-endian). A firmware that checks is
-     * installed: the band runs the version code that the image's first two bytes hold. The link
-     * drops after uploadCutOff packets of an upload when that is not -1 (the band went out of range).
+     * installed: the band runs the version code that the image's first two bytes hold; a dial that
+     * checks is kept in dials under the theme id of its prepare request. The link drops after uploadCutOff packets of an upload when that is
+     * not -1 (the band went out of range).
      */
     void onUploadPacket(byte[] packet) {
         if (uploadCutOff >= 0 && uploadCutOff-- == 0) {
@@ -282,9 +293,14 @@ public class ZhBandPeer extends DevicePeer {
             return;
         }
         crc.update(data, 0, 22 + length);
-        if ((int) crc.getValue() == (u16(data, 22 + length) | u16(data, 24 + length) << 16) && data[1] == 1) {
+        if ((int) crc.getValue() != (u16(data, 22 + length) | u16(data, 24 + length) << 16)) {
+            return;
+        }
+        if (data[1] == 1) {
             firmware = Arrays.copyOfRange(data, 22, 22 + length);
             versionCode = (firmware[0] & 0xFF) << 8 | firmware[1] & 0xFF;
+        } else if (data[1] == 16) {
+            dials.put(dialId, Arrays.copyOfRange(data, 22, 22 + length));
         }
     }
 

@@ -13,10 +13,11 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import account.LoggedInPhoneApplication;
 import apiserver.DialApi;
 import app.permission.PermissionUtils;
+import firmware.FirmwareSession;
 import start.AppStart;
-import start.LoggedInApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  * catalogue.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LoggedInApplication.class)
+@Config(application = LoggedInPhoneApplication.class)
 public class DialsTest {
 
     /** The server's catalogue and the app's in-memory market caches outlive a test in this JVM. */
@@ -64,20 +65,25 @@ public class DialsTest {
         DialApi.addDial(AppStart.server, "TW2", 9, "Classic", "Not for this watch");
         NewDialActivity dials = openDials(main);
         dials.binding.tabs.getTabAt(1).select();
+        FirmwareSession.waitFor("the market", () -> !market(dials).adapter.getData().isEmpty());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        AppStart.follow(dials);
         // the rows of the market page: a header a type, then its dials
         List<String> texts = new java.util.ArrayList<>();
-        for (androidx.fragment.app.Fragment page : dials.getSupportFragmentManager().getFragments()) {
-            if (!(page instanceof app.dial.market.DialMarketFragment)) continue;
-            for (Object item : ((app.dial.market.DialMarketFragment) page).adapter.getData()) {
-                app.settings.bean.DialMarketItem row = (app.settings.bean.DialMarketItem) item;
-                texts.add(row.data instanceof com.brirenia.common.net.response.DialMarketListResult
-                        ? ((com.brirenia.common.net.response.DialMarketListResult) row.data).typeName
-                        : ((com.brirenia.common.net.response.DialCloudBean) row.data).name);
-            }
+        for (Object item : market(dials).adapter.getData()) {
+            app.settings.bean.DialMarketItem row = (app.settings.bean.DialMarketItem) item;
+            texts.add(row.data instanceof com.brirenia.common.net.response.DialMarketListResult
+                    ? ((com.brirenia.common.net.response.DialMarketListResult) row.data).typeName
+                    : ((com.brirenia.common.net.response.DialCloudBean) row.data).name);
         }
         assertEquals(List.of("Sport", "Runner", "Sprinter", "Classic", "Roman"), texts);
+    }
+
+    /** The market page of the dial screen. */
+    static app.dial.market.DialMarketFragment market(NewDialActivity dials) {
+        for (androidx.fragment.app.Fragment page : dials.getSupportFragmentManager().getFragments()) {
+            if (page instanceof app.dial.market.DialMarketFragment) return (app.dial.market.DialMarketFragment) page;
+        }
+        throw new AssertionError("no market page");
     }
 
     /** The "more" link of a type's header row in the market. */
@@ -103,13 +109,14 @@ public class DialsTest {
         DialApi.addDial(AppStart.server, "IW4", 9, "Classic", "Roman");
         NewDialActivity dials = openDials(main);
         dials.binding.tabs.getTabAt(1).select();
+        FirmwareSession.waitFor("the market", () -> !market(dials).adapter.getData().isEmpty());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        AppStart.follow(dials);
         // the market shows three dials a type
         assertFalse(AppStart.visibleTexts(dials).contains("Sport 4"));
         moreOf(dials.getWindow().getDecorView(), "Sport").performClick();
         Activity type = AppStart.follow(null);
         assertEquals(DialTypeListActivity.class, type.getClass());
+        FirmwareSession.waitFor("the type's dials", () -> AppStart.visibleTexts(type).contains("Sport 4"));
         List<String> texts = AppStart.visibleTexts(type);
         assertTrue(texts.toString(), texts.containsAll(List.of("Sport 1", "Sport 2", "Sport 3", "Sport 4")));
         assertFalse(texts.contains("Roman"));

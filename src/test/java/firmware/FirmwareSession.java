@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class FirmwareSession extends Iw4BandSession {
 
     /** Runs the main looper, a fifth of a simulated second at a time, until done holds (at most 60 s of real time). */
-    static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 60_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -60,12 +60,11 @@ public abstract class FirmwareSession extends Iw4BandSession {
         main.findViewById(R.id.devices_info_item_upgrade_item).performClick();
         waitFor("the offer of 1.2.0", () -> ShadowDialog.getLatestDialog() != null && BindSteps.texts(
                 ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).toString().contains("1.2.0"));
-        BindSteps.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.submit)).performClick();
-        DeviceUpgradeActivity upgrade = (DeviceUpgradeActivity) AppStart.follow(null);
-        // the phone's task list shows the upgrade screen on top, as Android reports it to the app
+        // the phone's task list shows the upgrade screen on top once it opens, as Android reports it to the app
         android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
-        task.topActivity = new android.content.ComponentName(upgrade, DeviceUpgradeActivity.class);
-        shadowOf((android.app.ActivityManager) upgrade.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
-        return upgrade;
+        task.topActivity = new android.content.ComponentName(main, DeviceUpgradeActivity.class);
+        shadowOf((android.app.ActivityManager) main.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+        BindSteps.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.submit)).performClick();
+        return (DeviceUpgradeActivity) AppStart.follow(null);
     }
 }

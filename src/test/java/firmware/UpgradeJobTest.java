@@ -27,8 +27,7 @@ public class UpgradeJobTest extends FirmwareSession {
         main.presenter.pagerAdapter.overviewFragment.binding.refreshLayout.setStateRefreshing(true);
         run(Duration.ofSeconds(80));
         main.tabLayout.getTabAt(1).select();
-        run(Duration.ofSeconds(1));
-        assertEquals("120", main.presenter.pagerAdapter.deviceFragment.deviceFragment.firmwareView.getText().toString());
+        waitFor("the new version on the device tab", () -> "120".contentEquals(main.presenter.pagerAdapter.deviceFragment.deviceFragment.firmwareView.getText()));
         assertEquals(1, AppStart.server.otaReports.get(AppStart.server.otaReports.size() - 1).get("status").getAsInt());
     }
 }

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
@@ -25,6 +26,7 @@ import static healthsync.HealthSyncTest.bandInRange;
 import static healthsync.HealthSyncTest.offMain;
 import static healthsync.HealthSyncTest.syncTheBand;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** A training the band recorded is synced into the database and uploaded from the overview. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +44,8 @@ public class TrainingSyncTest {
         syncTheBand((MainActivity) AppStart.launch());
         String tid = String.valueOf(start);
         await(() -> account.trainings.containsKey(tid));
+        // the end of the history's records moves the sync on to today's
+        assertTrue(band.frames.stream().anyMatch(frame -> new String(frame, StandardCharsets.UTF_8).contains("GET_SPORT_IDS_TODAY")));
         HbHealthTrainingDao dao = (HbHealthTrainingDao) DeviceDbHelp.getInstance(CommonUtil.appContext).getDeviceHistoryDao();
         HbHealthTraining training = offMain(() -> dao.getByUuid(tid));
         assertEquals(start * 1000, Long.parseLong(training.date));

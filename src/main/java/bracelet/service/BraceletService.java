@@ -81,12 +81,13 @@ import health.callback.UploadTag;
  * (6 bytes each: year-2000, month, day, hour, minute, beats per minute), 32 one night's sleep
  * (year-2000, month, day of waking, minutes asleep, deep, light and awake in 2 bytes each, then per
  * stage its start hour, minute and type), 33 the heart rates of one day measured with blood oxygen
- * (year-2000, month, day, then one rate a 5-minute slot from midnight) and 28 the end of the data. Numbers are big-endian. After
- * its answer to the sport-id request the band sends each training as 34 (sport type, start in
- * seconds in 4 bytes, duration in seconds, distance in metres and steps in 4 bytes each, calories in
- * 2 bytes, average and maximum heart rate, then per sample its offset in seconds in 2 bytes, heart
- * rate and calories, then distance and cadence in 2 bytes each). The wearer's music control comes as
- * command 85 with the control code.
+ * (year-2000, month, day, then one rate a 5-minute slot from midnight) and 28 the end of the
+ * data. Numbers are big-endian. Asked for the sport ids of its history or of today, the band sends
+ * each training as 34 (sport type, start in seconds in 4 bytes, duration in seconds, distance in metres
+ * and steps in 4 bytes each, calories in 2 bytes, average and maximum heart rate, then per sample
+ * its offset in seconds in 2 bytes, heart rate and calories, then distance and cadence in 2 bytes
+ * each), then answers the request, which ends that part of the sport sync. The wearer's music
+ * control comes as command 85 with the control code.
  */
 @SuppressLint("MissingPermission")
 public abstract class BraceletService extends Service {
@@ -481,6 +482,8 @@ public abstract class BraceletService extends Service {
             } else {
                 new UpgradeProgressListener(binding).onStart();
             }
+        } else if (request.startsWith("GET_SPORT_IDS_") && syncCallback != null) {
+            syncCallback.onSportSyncEnd(request.endsWith("TODAY"));
         } else if ("APP_REQUEST_DEVICE_WATCH_FACE_PREPARE_INSTALL".equals(request) && watchFaceListener instanceof DialUploadRequest) {
             if (watchFaceHandler != null) {
                 watchFaceHandler.removeCallbacks(watchFaceTimeoutTask);

@@ -535,7 +535,10 @@ public class SyncManager extends DeviceSyncManager {
             nextStepWithType(SyncManager.this, 2);
         }
 
-
+        @Override
+        public void onSportSyncEnd(boolean today) {
+            syncSportEnd(SyncManager.this, today);
+        }
     };
 
     public boolean deviceInfoReceived = false;

@@ -5,7 +5,8 @@ import com.brirenia.elsadex.settings.devices.InstalledDialDetailActivity;
 import app.bluetooth.prompt.ThrottledClickListener;
 
 /**
- * Throttled click that calls applyClockDialSettings with option 3 on the installed dial screen.
+ * Throttled click of the choose-photo row of the installed dial screen: after the storage
+ * permission, the image picker opens (type 3).
  */
 public class DialDetailSelectAction3
         extends ThrottledClickListener {
@@ -15,6 +16,6 @@ public class DialDetailSelectAction3
 
     @Override
     public void onThrottledClick() {
-        InstalledDialDetailActivity.syncClockDialFromCache(this.dialDetailActivity, 3);
+        InstalledDialDetailActivity.checkStoragePermission(this.dialDetailActivity, 3);
     }
 }

@@ -5,7 +5,8 @@ import com.brirenia.elsadex.settings.devices.InstalledDialDetailActivity;
 import app.bluetooth.prompt.ThrottledClickListener;
 
 /**
- * Throttled click that calls applyClockDialSettings with option 4 on the installed dial screen.
+ * Throttled click of the edit-photo row of the installed dial screen: after the storage
+ * permission, the dial's photo is cropped again (type 4).
  */
 public class DialDetailSelectAction4
         extends ThrottledClickListener {
@@ -15,6 +16,6 @@ public class DialDetailSelectAction4
 
     @Override
     public void onThrottledClick() {
-        InstalledDialDetailActivity.syncClockDialFromCache(this.dialDetailActivity, 4);
+        InstalledDialDetailActivity.checkStoragePermission(this.dialDetailActivity, 4);
     }
 }

@@ -50,7 +50,7 @@ import app.scale.sync.YearlyWeightTask;
 import app.scale.sync.WeightHistoryTask;
 import app.scale.sync.WeightItemListTask;
 import app.scale.sync.SaveWeightItemTask;
-import app.scale.sync.FindWeightItemTask;
+import app.scale.sync.QueryWeightItemTask;
 import app.scale.sync.CollectUploadAction;
 import app.scale.sync.WeightMarkUploadedAction;
 import app.scale.sync.PendingAssignWeightQueryAction;
@@ -1363,7 +1363,7 @@ public class CommonUtils {
 
     public static void queryWeightData(WeightingItem weightingItem, ResultCallback<WeightingItem> resultCallback) {
         WeightQueryTask queryTask = WeightQueryTask.getInstance();
-        TaskExecutor.execute(WeightQueryTask.class, new FindWeightItemTask(queryTask, weightingItem, resultCallback));
+        TaskExecutor.execute(WeightQueryTask.class, new QueryWeightItemTask(queryTask, weightingItem, resultCallback));
     }
 
     public static void queryCheckedRecords(List<String> pd_currentId, ResultCallback<Boolean> mResultCallback) {

@@ -32,7 +32,7 @@ public class TrainingUtils {
         if (training.type == -1000 || training.type == -2000) return true;
         CalveNexBean test = CalveNexCache.getCalveNexTest();
         return test != null && test.startTime > 0 && StringUtils.isEmpty(test.tId)
-                && StringUtils.toLong(training.date) / 1000 == test.getStartTimeBySec();
+                && StringUtils.toLong(training.date) == test.getStartTimeBySec();
     }
 
     public static boolean isPositiveDistance(int distance) {

@@ -22,6 +22,7 @@ import devicepeer.JsonWatchPeer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Refreshing the overview syncs the watch's day into the database. */
@@ -79,12 +80,20 @@ public class EwSyncTest extends EwWatchSession {
         long wake = yesterday.atTime(7, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
         assertEquals(String.valueOf(wake - 440 * 60_000L), nights.get(0).sleep_start_time);
         HbBloodOxygen lastRate = query(() -> db().getBloodOxygenDao().findLatestInRange(dayStart, dayEnd, MAC));
-        assertNotNull(lastRate);
-        assertEquals(96, lastRate.heartRate);
+        if (keepsHeartRates()) {
+            assertEquals(96, lastRate.heartRate);
+        } else {
+            assertNull(lastRate);
+        }
         long runStart = run.start.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
         HbHealthTraining training = query(() -> db().getTrainingDao().getByDateAndMac(String.valueOf(runStart), MAC));
         assertNotNull(training);
         assertEquals(1700, training.distance);
+    }
+
+    /** Whether the bound type's capabilities let the driver keep the synced heart rates. */
+    protected boolean keepsHeartRates() {
+        return true;
     }
 
     static DeviceDbHelp db() {

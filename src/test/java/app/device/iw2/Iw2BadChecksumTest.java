@@ -3,15 +3,15 @@ package app.device.iw2;
 import org.junit.Test;
 
 import java.time.Duration;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.ble.BleDeviceApi;
 import app.ble.sync.command.CommandCodes;
 import app.ble.sync.command.CommandFactory;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 /** A frame whose checksum does not add up is refused by the watch, and the app hears a failure. */
 public class Iw2BadChecksumTest extends Iw2WatchSession {
@@ -25,6 +25,7 @@ public class Iw2BadChecksumTest extends Iw2WatchSession {
         run(Duration.ofSeconds(2));
         assertEquals(1, watch.refused);
         assertEquals(List.of(-1), codes);
-        assertNull(watch.settings.get(0x0502));
+        // the watch keeps its own setting
+        assertArrayEquals(new byte[]{0, 22, 0, 7, 0}, watch.settings.get(0x0502));
     }
 }

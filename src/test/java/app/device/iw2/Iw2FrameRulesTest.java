@@ -21,6 +21,7 @@ import devicepeer.Iw2Peer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The rules of the IW2's 0x55 frames that the jobs rest on, as the app builds and reads them. */
@@ -63,7 +64,7 @@ public class Iw2FrameRulesTest {
         assertEquals(0x40, reader.parse(Iw2Peer.frame(1, 0x83, 0x40, new byte[]{50, 0})).resultCode);
         // and a frame that does not start with 0x55 is nothing
         HandlerBleDataResult other = reader.parse(new byte[]{0x31, 1, (byte) 0x83, 0, 4, 0, 0, 50, 0, 0});
-        assertEquals(null, other.data);
+        assertNull(other.data);
     }
 
     static byte[] concat(byte[] a, byte[] b) {

@@ -48,10 +48,14 @@ public abstract class Iw2WatchSession {
     public void startWithTheWatchInRange() throws Exception {
         DevicePeers.phoneReady();
         watch = DevicePeers.add(new Iw2Peer("IW2", MAC));
-        // an earlier session bound the watch to this account
-        watch.boundUser = AppStart.startServer().accountsByEmail.get(LoggedInApplication.ACCOUNT.split(":")[0]).uid;
+        watch.boundUser = boundUser();
         main = (MainActivity) AppStart.launch();
         run(Duration.ofSeconds(8));
+    }
+
+    /** The account the watch is bound to: this one, as an earlier session left it. */
+    protected String boundUser() throws java.io.IOException {
+        return AppStart.startServer().accountsByEmail.get(LoggedInApplication.ACCOUNT.split(":")[0]).uid;
     }
 
     protected static void run(Duration duration) throws InterruptedException {

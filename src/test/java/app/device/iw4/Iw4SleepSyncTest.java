@@ -8,10 +8,12 @@ import org.junit.Test;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.concurrent.Executors;
 
 import app.bluetooth.prompt.CommonUtil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** A night the band measured is synced into the database. */
 public class Iw4SleepSyncTest extends Iw4BandSession {
@@ -19,6 +21,7 @@ public class Iw4SleepSyncTest extends Iw4BandSession {
     @Test
     public void aNightOnTheBandIsStoredWithItsStages() throws Exception {
         LocalDate woke = LocalDate.now().minusDays(1);
+        band.sleep(woke.minusDays(1), 60, 110, 10, 2, 0, 2, 3, 0, 3, 4, 50, 4); // a short night: 3 hours or less
         // asleep at 23:00 (light), deep at 1:00, light at 3:30, awake at 6:30
         band.sleep(woke, 150, 300, 30, 23, 0, 2, 1, 0, 3, 3, 30, 2, 6, 30, 4);
         syncFromOverview();
@@ -30,6 +33,10 @@ public class Iw4SleepSyncTest extends Iw4BandSession {
         assertEquals(480, night.total_sleep_minutes); // an IW4 counts the awake minutes in
         assertEquals(1, night.deep_sleep_count);
         assertEquals(2, night.light_sleep_count);
+        assertEquals(0, night.awake_count); // waking up at the end is no awake spell
+        String dayBefore = CommonUtil.dateToMillisDay(woke.minusDays(1).toString());
+        assertTrue(Executors.newSingleThreadExecutor().submit(() -> DeviceDbHelp.getInstance(CommonUtil.appContext).getSleepDao()
+                .getSleepsByDateRange(dayBefore, String.valueOf(Long.parseLong(dayBefore) + 86399999L))).get().isEmpty());
         // the night began the evening before the day of waking
         assertEquals(woke.minusDays(1).atTime(23, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
                 Long.parseLong(night.sleep_start_time));

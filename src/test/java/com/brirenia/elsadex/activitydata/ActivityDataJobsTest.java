@@ -134,4 +134,80 @@ public class ActivityDataJobsTest {
         String light = sleep.getString(R.string.light_sleep) + "\n(66.7%)";
         assertTrue(StoredData.texts(sleep).toString(), StoredData.texts(sleep).containsAll(List.of(deep, light)));
     }
+
+    /** Midnight of the given day of last month: never in this month. */
+    private static long lastMonth(int day) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTimeInMillis(StoredData.today(0));
+        calendar.set(java.util.Calendar.DAY_OF_MONTH, day);
+        calendar.add(java.util.Calendar.MONTH, -1);
+        return calendar.getTimeInMillis();
+    }
+
+    private static void storeRates(long midnight, int... rates) throws InterruptedException {
+        StoredData.write(db -> {
+            List<HbBloodOxygen> samples = new java.util.ArrayList<>();
+            for (int i = 0; i < rates.length; i++) {
+                HbBloodOxygen sample = new HbBloodOxygen();
+                sample.date = String.valueOf(midnight + (8 + i) * 3_600_000L);
+                sample.heartRate = rates[i];
+                sample.d_mac = StoredData.MAC;
+                samples.add(sample);
+            }
+            db.getBloodOxygenDao().insertAll(samples);
+        });
+    }
+
+    @Test
+    public void heartMonthTabShowsEachMonthsRangeAndAMonthWithoutReadings() throws Exception {
+        AppStart.launch();
+        storeRates(StoredData.today(0), 62, 110);
+        storeRates(lastMonth(1), 55, 90);
+        storeRates(lastMonth(2), 70, 130);
+        HeartAllDayActivity allDay = (HeartAllDayActivity) openFromCard(R.id.card_heart_data_layout);
+        allDay.heartAllDayBinding.tabLayout.getTabAt(2).select();
+        AppStart.follow(allDay);
+        app.activity.chart.HeartRateMonthFragment month = (app.activity.chart.HeartRateMonthFragment) allDay.getSupportFragmentManager()
+                .getFragments().stream().filter(page -> page instanceof app.activity.chart.HeartRateMonthFragment).findFirst().get();
+        assertEquals(List.of("110", "62"), List.of(month.binding.valueText.getText().toString(), month.binding.unitText.getText().toString()));
+        // a month back: the highest and lowest of its two days; one more: no readings
+        month.binding.plusMinusView.minusButton.performClick();
+        AppStart.follow(allDay);
+        assertEquals(List.of("130", "55"), List.of(month.binding.valueText.getText().toString(), month.binding.unitText.getText().toString()));
+        month.binding.plusMinusView.minusButton.performClick();
+        AppStart.follow(allDay);
+        assertEquals(List.of("--", "--"), List.of(month.binding.valueText.getText().toString(), month.binding.unitText.getText().toString()));
+    }
+
+    @Test
+    public void sleepWeekTabShowsNoNightThisWeekAndTheAverageOfTheWeekBefore() throws Exception {
+        AppStart.launch();
+        // two nights ending on the two days before this week starts
+        long weekStart = app.bluetooth.prompt.CommonUtil.startOfWeek(new java.util.Date(StoredData.today(0))).getTime();
+        long[] woke = {weekStart - 17 * 3_600_000L, weekStart - 41 * 3_600_000L};
+        int[] minutes = {400, 500};
+        StoredData.write(db -> {
+            for (int i = 0; i < 2; i++) {
+                HbHealthSleep night = new HbHealthSleep();
+                night.date = String.valueOf(woke[i]);
+                night.sleep_start_time = String.valueOf(woke[i] - minutes[i] * 60_000L);
+                night.sleep_ended_time = String.valueOf(woke[i]);
+                night.total_sleep_minutes = minutes[i];
+                night.deep_sleep_minutes = 100;
+                night.light_sleep_minutes = minutes[i] - 100;
+                night.d_mac = StoredData.MAC;
+                db.getSleepDao().insert(night);
+            }
+        });
+        RegularSleepActivity sleep = (RegularSleepActivity) openFromCard(R.id.sleep_root);
+        sleep.binding.tabLayoutRegularSleep.getTabAt(1).select();
+        AppStart.follow(sleep);
+        app.activity.chart.RegularSleepWeekFragment week = (app.activity.chart.RegularSleepWeekFragment) sleep.getSupportFragmentManager()
+                .getFragments().stream().filter(page -> page instanceof app.activity.chart.RegularSleepWeekFragment).findFirst().get();
+        assertEquals("0", week.binding.minuteUnit.getText().toString());
+        // the week before: (400 + 500) / 2 minutes a night
+        week.binding.plusMinusView.minusButton.performClick();
+        AppStart.follow(sleep);
+        assertEquals(List.of("7", "30"), List.of(week.binding.hourUnit.getText().toString(), week.binding.minuteUnit.getText().toString()));
+    }
 }

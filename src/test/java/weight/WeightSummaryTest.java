@@ -1,0 +1,78 @@
+package weight;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.brirenia.elsadex.activitydata.activity.WeightSummaryActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.account.HealthSyncManager;
+import app.bluetooth.prompt.CommonUtil;
+import lib.app.common.util.HelpDialogHelper;
+import start.AppStart;
+import start.LoggedInApplication;
+
+import static weight.WeightHistoryTest.account;
+import static weight.WeightHistoryTest.await;
+import static weight.WeightHistoryTest.weigh;
+
+/** Job U11: the weight summary's day, week and month follow the stored weighings. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LoggedInApplication.class)
+public class WeightSummaryTest {
+
+    @Before
+    public void confirmTheEmail() throws Exception {
+        account().status = 1; // a confirmed e-mail: the app uploads its records
+    }
+
+    @After
+    public void forgetTheRecords() throws Exception {
+        account().weights.clear();
+        HealthSyncManager.instance = null;
+    }
+
+    static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theSummaryShowsTheWeighingOnItsDayWeekAndMonth() throws Exception {
+        AppStart.launch();
+        weigh(70.3);
+        String lb = String.valueOf(Math.round(CommonUtil.kgToPounds(70.3))); // the unit of a US phone
+        // opened as the home screen's weight card opens it, on the day of the last weighing
+        Bundle bundle = new Bundle();
+        bundle.putString("time", String.valueOf(System.currentTimeMillis()));
+        HelpDialogHelper.startActivityWithBundle(RuntimeEnvironment.getApplication(), WeightSummaryActivity.class, bundle);
+        Activity summary = AppStart.follow(null);
+        ViewPager pages = find(summary.getWindow().getDecorView(), ViewPager.class);
+        for (int page = 0; page < 3; page++) {
+            pages.setCurrentItem(page, false);
+            int shown = page;
+            try {
+                await(() -> AppStart.visibleTexts(summary).toString().contains(lb));
+            } catch (AssertionError e) {
+                throw new AssertionError("page " + shown + " shows " + AppStart.visibleTexts(summary));
+            }
+        }
+    }
+}
