@@ -14,7 +14,8 @@ public class DialApi {
     /** Adds a dial of a type for a device type to the catalogue and returns it. */
     public static JsonObject addDial(ApiServer server, String deviceType, int typeId, String typeName, String name) {
         JsonObject dial = new JsonObject();
-        dial.addProperty("skin_id", String.valueOf(server.dials.size() + 1));
+        // the app reads a skin id as "0x" and hex digits
+        dial.addProperty("skin_id", String.format("0x%08x", server.dials.size() + 1));
         dial.addProperty("dial_skin_id", server.dials.size() + 1);
         dial.addProperty("name", name);
         dial.addProperty("typeId", typeId);
@@ -69,7 +70,8 @@ public class DialApi {
             int pageIndex = Integer.parseInt(call.string("pageIndex", "0"));
             JsonArray all = new JsonArray();
             for (JsonObject dial : dialsFor(server, call.string("deviceType", ""))) {
-                if (dial.get("typeId").getAsString().equals(typeId)) all.add(dial);
+                // no type (the market's "all" entry): every dial of the device
+                if (typeId.isEmpty() || dial.get("typeId").getAsString().equals(typeId)) all.add(dial);
             }
             JsonArray page = new JsonArray();
             for (int i = pageIndex * pageSize; i < Math.min(all.size(), (pageIndex + 1) * pageSize); i++) page.add(all.get(i));
@@ -87,6 +89,10 @@ public class DialApi {
                     banner.add("skin_id", dial.get("skin_id"));
                     banner.add("name", dial.get("name"));
                     banner.add("imgs", dial.get("bannerImg"));
+                    // a dial's banner (type 0) links to the dial's detail by its skin_id
+                    banner.addProperty("type", 0);
+                    banner.add("link", dial.get("skin_id"));
+                    banner.add("title", dial.get("name"));
                     data.add(banner);
                 }
             }

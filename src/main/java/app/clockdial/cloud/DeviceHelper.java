@@ -99,8 +99,39 @@ public class DeviceHelper {
         public ResultCallback<List<ClockFaceItem>> callback;
     }
 
-    /** Marks a dial sort save; the save callback only announces the change. */
-    public static class SortUpdateTask {
+    /**
+     * Puts a dial just installed on the device into the stored dial sort (first, as the dial it
+     * shows), so that it is among the installed dials; the save callback announces the change.
+     */
+    public static class SortUpdateTask implements Action {
+        public final String skinId;
+
+        public SortUpdateTask(String skinId) {
+            this.skinId = skinId;
+        }
+
+        @Override
+        public void doAction(app.rx.action.ThreadAction threadAction) {
+            app.device.sync2.DialSortManager manager = app.device.sync2.DialSortManager.getInstance();
+            if (manager.getDbHelp() == null) {
+                return;
+            }
+            String mac = com.hb.devices.cache.DeviceCache.getBindMac();
+            String deviceType = com.hb.devices.cache.DeviceCache.getBindDeviceType();
+            com.hb.devices.po.dial.HbCloudDialSort sort = manager.getDbHelp().getSortDao().findSort(mac, deviceType);
+            if (sort == null) {
+                sort = new com.hb.devices.po.dial.HbCloudDialSort();
+                sort.d_mac = mac;
+                sort.deviceType = deviceType;
+            }
+            List<String> keys = LogUtils.parseSortList(sort);
+            if (!keys.contains(skinId)) {
+                keys.add(0, skinId);
+            }
+            sort.sort = app.bluetooth.prompt.StringUtils.listToString(keys);
+            sort.isUpload = 0;
+            manager.insertDialSort(sort, new SortSaveCallback(this));
+        }
     }
 
     /** Receives a page of items with the total count. */
@@ -722,9 +753,15 @@ public class DeviceHelper {
         queryStatus(mode, callback);
     }
 
-    /** Stores a cloud dial's state on the bound device (status 1 on it, 2 removed, 3 deleted). */
+    /**
+     * Stores a cloud dial's state on the bound device (status 1 on it, 2 removed, 3 deleted); an
+     * installed dial also joins the stored dial sort.
+     */
     public static void updateCloudItem(final DialCloudBean bean, boolean installed) {
         CloudDialManager.getInstance().saveDialCloud(bean, installed ? 1 : 0, null);
+        if (installed) {
+            execute(new SortUpdateTask(bean.skin_id));
+        }
     }
 
     /** Records what the user did with a cloud dial, for the next upload of dial records. */

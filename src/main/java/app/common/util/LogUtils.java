@@ -84,10 +84,10 @@ public class LogUtils {
         return getSubStyleKey(face.subStyle);
     }
 
-    /** The face that shows a cloud dial: the dial's sub-style is its skin id, its file the downloaded one. */
+    /** The face that shows a cloud dial: the dial's sub-style is its skin id ("0x" and hex digits), its file the downloaded one. */
     public static ClockFaceItem toClockFaceItem(DialCloudBean bean, DialStyle style) {
         ClockFaceItem face = new ClockFaceItem(style, 3, DeviceCache.getBindDeviceType());
-        face.subStyle = StringUtils.toInt(bean.skin_id);
+        face.subStyle = app.bluetooth.prompt.ui.DisplayUtils.parseHex(bean.skin_id);
         face.name = bean.name;
         face.clockCloudItem = bean;
         face.isInstallNeedFile = true;

@@ -118,7 +118,7 @@ public class ActivityDataRequester {
     /**
      * The readings of one kind (4 blood oxygen, 5 stress; the value is kept in
      * HbBloodOxygen.bloodOxygen, the kind in its type) per day from startDay to endDay
-     * ("yyyy-MM-dd" or milliseconds): the lowest and highest of the range, and one entry per day
+     * ("yyyy-MM-dd" or milliseconds): the lowest, highest and average of the range, and one entry per day
      * ("yyyy-MM-dd", in day order) with that day's lowest and highest (0 without readings).
      */
     public static void query(final String startDay, final String endDay, final int kind, final ResultCallback<com.hb.devices.bo.query.DayListHeartRateBean> callback) {
@@ -143,7 +143,9 @@ public class ActivityDataRequester {
                     result.maxRate = Math.max(result.maxRate, value);
                     result.minRate = result.minRate == 0 ? value : Math.min(result.minRate, value);
                     result.allData.add(value);
+                    result.avg += value;
                 }
+                result.avg = result.allData.isEmpty() ? 0 : result.avg / result.allData.size();
                 action.execute(new app.rx.action.MainThreadTask() {
                     @Override
                     public void runMainThread() {

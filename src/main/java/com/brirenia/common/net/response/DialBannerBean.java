@@ -1,7 +1,7 @@
 package com.brirenia.common.net.response;
 
 /**
- * A banner of the dial market: its picture, title and text, and what a tap opens (type 0 a dial's detail by skin_id, otherwise link).
+ * A banner of the dial market: its picture, title and text, and what a tap opens (type 0: the detail of the dial whose skin_id link holds).
  */
 public class DialBannerBean implements java.io.Serializable {
     public String skin_id;

@@ -309,7 +309,7 @@ public class StressMonthFragment extends BaseFragment {
         lineItem.circleHoleColor = getResources().getColor(R.color.bg_content);
         lineItem.justDrawAboveMinY = true;
 
-        LineChartHelper lineChartHelper = new LineChartHelper(context, binding.exerciseDayChart, lineItem, 40);
+        LineChartHelper lineChartHelper = new LineChartHelper(context, binding.exerciseDayChart, lineItem, 0);
         lineChartHelper.render();
         lineChartHelper.dataSet.setColors(stressColors);
         lineChartHelper.setMode(LineDataSet.Mode.LINEAR);

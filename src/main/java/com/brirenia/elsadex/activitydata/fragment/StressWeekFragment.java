@@ -227,14 +227,14 @@ public class StressWeekFragment extends BaseFragment {
     }
 
     private void loadData(Date outDate) {
-        // For today the range ends at TextHelper.todayEnd(). Any other date covers that whole
-        // calendar day.
+        // For today the range runs from the week's first day to TextHelper.todayEnd(). Any other
+        // date covers its whole week.
         if (TextHelper.isSameDay(outDate, TextHelper.today())) {
-            ActivityDataRequester.query(TextHelper.today(), TextHelper.todayEnd(),
+            ActivityDataRequester.query(TextHelper.currentWeekStart(), TextHelper.todayEnd(),
                     5, callback);
         } else {
-            Date startTime = DateUtils.startOfDay(outDate);
-            Date endTime = DateUtils.endOfDay(outDate);
+            Date startTime = DateUtils.getWeekStart(outDate);
+            Date endTime = DateUtils.getWeekEnd(outDate);
             ActivityDataRequester.query(DateUtils.formatDate(startTime),
                     DateUtils.formatDate(endTime),
                     5,

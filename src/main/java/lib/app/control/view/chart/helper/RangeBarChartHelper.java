@@ -141,7 +141,7 @@ public class RangeBarChartHelper {
                 for (HeartRateRange range : ranges) {
                     float start = range.top > range.bottom ? range.bottom : range.min;
                     float end = range.top > range.bottom ? range.top : range.max;
-                    if (start == 0 && end == 0 && range.start != range.end) {
+                    if (start == 0 && end == 0 && (range.start != 0 || range.end != 0)) {
                         start = Math.min(range.start, range.end);
                         end = Math.max(range.start, range.end);
                     }
