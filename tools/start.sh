@@ -31,5 +31,6 @@ if [ -n "$account$device" ]; then
   [ -n "$account" ] && props+=(-Dstart.account="$account")
   [ -n "$device" ] && props+=(-Dstart.device="$device")
 fi
-exec java -Drobolectric.usePreinstrumentedJars=false -Xmx3g "${props[@]}" \
+# the JVM options of the tests (surefire argLine in pom.xml)
+exec java -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED -Xmx3g "${props[@]}" \
   -cp "target/test-classes:target/classes:$(cat target/start.classpath)" org.junit.runner.JUnitCore "$runner"

@@ -161,6 +161,13 @@ public class ApiServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/v1/", this::serve);
         server.createContext("/files/", exchange -> DeviceApi.serveFile(this, exchange));
+        // the public-address service (ElsadexInfo.ipCheckUrl): the caller's address, as text
+        server.createContext("/checkip/", exchange -> {
+            byte[] address = exchange.getRemoteAddress().getAddress().getHostAddress().getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, address.length);
+            exchange.getResponseBody().write(address);
+            exchange.close();
+        });
         contexts.forEach(server::createContext);
         server.start();
         return this;

@@ -47,10 +47,6 @@ public class DialsTest {
      */
     static NewDialActivity openDials(Activity main) throws Exception {
         shadowOf(main.getApplication()).grantPermissions(PermissionUtils.storagePermissions);
-        // the phone's task list shows the dial screen on top, as Android reports it to the app
-        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
-        task.topActivity = new android.content.ComponentName(main, NewDialActivity.class);
-        shadowOf((android.app.ActivityManager) main.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
         Activity dials = AppStart.open(NewDialActivity.class.getName(), List.of());
         assertEquals(NewDialActivity.class, dials.getClass());
         return (NewDialActivity) dials;

@@ -11,7 +11,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import account.LoggedInPhoneApplication;
@@ -60,10 +59,6 @@ public abstract class FirmwareSession extends Iw4BandSession {
         main.findViewById(R.id.devices_info_item_upgrade_item).performClick();
         waitFor("the offer of 1.2.0", () -> ShadowDialog.getLatestDialog() != null && BindSteps.texts(
                 ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).toString().contains("1.2.0"));
-        // the phone's task list shows the upgrade screen on top once it opens, as Android reports it to the app
-        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
-        task.topActivity = new android.content.ComponentName(main, DeviceUpgradeActivity.class);
-        shadowOf((android.app.ActivityManager) main.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
         BindSteps.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.submit)).performClick();
         return (DeviceUpgradeActivity) AppStart.follow(null);
     }

@@ -17,6 +17,8 @@ public class ElsadexInfo {
     public static boolean serverSwitchEnabled = false; // 是否开启服务器开关
 
     public static String apiBaseUrl;
+    /** The service that answers the caller's public address (DeviceHttp.getNetWorkIp). */
+    public static String ipCheckUrl = "https://checkip.amazonaws.com/";
     public static String fileBaseUrl;
     public static boolean pendingInit = false;
     public static boolean dataReady = false;
@@ -108,6 +110,7 @@ public class ElsadexInfo {
             apiHost = testApiHost = java.net.URI.create(localServer).getHost();
             apiBaseUrl = localServer + "/v1/";
             fileBaseUrl = localServer + "/upload/";
+            ipCheckUrl = localServer + "/checkip/";
         }
     }
 
