@@ -1,7 +1,8 @@
 // Part of the stand-in API server (see ApiServer): the family-group calls under /v1/family-group/
 // that the app's FamilyHttp makes, answered from family groups this server keeps (created, joined
-// with an invitation code, left); a member's health data is the daily activity that member
-// uploaded (Account.activities, kept by HealthApi).
+// with an invitation code, left, family accounts the creator adds, deletes, restores, edits and
+// logs in to, a family account upgraded to an e-mail account); a member's health data is the daily
+// activity that member uploaded (Account.activities, kept by HealthApi).
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -24,6 +25,7 @@ public class FamilyApi {
 
     /** Roles as the family screens read them: the creator, a sub-account, a member who joined. */
     static final int ROLE_OWNER = 1;
+    static final int ROLE_ACCOUNT = 2;
     static final int ROLE_JOINED = 3;
 
     static class Family {
@@ -42,6 +44,8 @@ public class FamilyApi {
         int chaperone;
         int activeStatus = 1;
         int healthStatus = 1;
+        /** 2 while a deleted family account can still be restored. */
+        int status;
         String joinTime;
         String extendData = "";
     }
@@ -118,6 +122,75 @@ public class FamilyApi {
             }
             return null;
         });
+        // a family account: an account of its own, without a password, that the creator adds
+        server.handlers.put("family-group/create-family-member", call -> {
+            Family family = familyOf(familyOf, call.account());
+            if (family.owner != call.account()) {
+                throw new ApiServer.ApiError(ApiServer.ILLEGAL_REQUEST, "only the creator adds family accounts");
+            }
+            if (server.accountsByEmail.containsKey(call.string("email"))) {
+                throw new ApiServer.ApiError(ApiServer.EMAIL_REGISTER, "e-mail already registered");
+            }
+            ApiServer.Account account = AccountApi.createAccount(server, call.string("email"), "");
+            updateAccount(call, account);
+            addMember(familyOf, family, account, ROLE_ACCOUNT, nextId, timeFormat);
+            member(family, account.uid).extendData = call.string("extend_data", "");
+            return membersJson(family);
+        });
+        // a family account stays, restorable, until it is restored; a member who joined leaves
+        server.handlers.put("family-group/delete-family-member", call -> {
+            Family family = familyOf(familyOf, call.account());
+            Member member = member(family, call.string("uid"));
+            if (member.role == ROLE_OWNER) {
+                throw new ApiServer.ApiError(ApiServer.ILLEGAL_REQUEST, "the creator is not deleted");
+            } else if (member.role == ROLE_ACCOUNT) {
+                member.status = 2;
+            } else {
+                family.members.remove(member);
+                familyOf.remove(member.account.uid);
+            }
+            return null;
+        });
+        server.handlers.put("family-group/restore-family-member", call -> {
+            member(familyOf(familyOf, call.account()), call.string("uid")).status = 1;
+            return null;
+        });
+        server.handlers.put("family-group/update-account", call -> {
+            updateAccount(call, member(familyOf(familyOf, call.account()), call.string("uid")).account);
+            return null;
+        });
+        server.handlers.put("family-group/update-extend-data", call -> {
+            member(familyOf(familyOf, call.account()), call.account().uid).extendData = call.string("extend_data", "");
+            return null;
+        });
+        // a family account is logged in to from its family, without a password
+        server.handlers.put("family-group/login-family-account", call -> {
+            Member member = member(familyOf(familyOf, call.account()), call.string("uid"));
+            if (member.role != ROLE_ACCOUNT) {
+                throw new ApiServer.ApiError(ApiServer.ILLEGAL_REQUEST, "not a family account");
+            }
+            server.newToken(member.account, call.account().uuid);
+            return AccountApi.loginResult(member.account);
+        });
+        // the family account logged in takes an e-mail and a password (the mail's confirmation is
+        // taken at once), after which it is an account like any other
+        server.handlers.put("family-group/upgrade-account", call -> {
+            ApiServer.Account account = call.account();
+            String email = call.string("email");
+            if (member(familyOf(familyOf, account), account.uid).role != ROLE_ACCOUNT) {
+                throw new ApiServer.ApiError(ApiServer.ILLEGAL_REQUEST, "not a family account");
+            }
+            if (server.accountsByEmail.containsKey(email)) {
+                throw new ApiServer.ApiError(ApiServer.EMAIL_REGISTER, "e-mail already registered");
+            }
+            server.accountsByEmail.remove(account.email);
+            account.email = email;
+            account.password = call.string("password");
+            account.subscribe = Integer.parseInt(call.string("subscribe", "0"));
+            account.mailsSent++;
+            server.accountsByEmail.put(email, account);
+            return null;
+        });
         server.handlers.put("family-group/get-member-health-data", call -> {
             Member member = member(familyOf(familyOf, call.account()), call.string("uid"));
             long start = Long.parseLong(call.string("start")) * 1000;
@@ -152,6 +225,16 @@ public class FamilyApi {
         member.joinTime = timeFormat.format(System.currentTimeMillis());
         family.members.add(member);
         familyOf.put(account.uid, family);
+    }
+
+    /** The profile fields the family screens send for a family account. */
+    private static void updateAccount(ApiServer.Call call, ApiServer.Account account) {
+        account.name = call.string("name", account.name);
+        account.birthday = call.string("birthday", account.birthday);
+        account.gender = Integer.parseInt(call.string("gender", String.valueOf(account.gender)));
+        account.height = Float.parseFloat(call.string("height", String.valueOf(account.height)));
+        account.weight = Float.parseFloat(call.string("weight", String.valueOf(account.weight)));
+        account.subscribe = Integer.parseInt(call.string("subscribe", String.valueOf(account.subscribe)));
     }
 
     private static void deleteFamily(Map<String, Family> familyOf, Family family) {
@@ -201,7 +284,7 @@ public class FamilyApi {
             familyMember.addProperty("active_status", member.activeStatus);
             familyMember.addProperty("health_status", member.healthStatus);
             familyMember.addProperty("join_time", member.joinTime);
-            familyMember.addProperty("status", 0);
+            familyMember.addProperty("status", member.status);
             familyMember.addProperty("extend_data", member.extendData);
             JsonObject userInfo = new JsonObject();
             userInfo.addProperty("uid", member.account.uid);

@@ -25,12 +25,13 @@ import start.AppStart;
 import start.LoggedInApplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The stride check from its route with an IW4 band connected (its strides are measured on the
- * band: auto check, manual input, system default): a stride put in by hand is stored for the user
- * and sent to the server.
+ * band: auto check, manual input, system default): a walk stride put in by hand is stored for the
+ * user as the walk stride and sent to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LoggedInApplication.class)
@@ -54,20 +55,27 @@ public class StrideCheckTest {
         AppStart.launch();
         run(Duration.ofSeconds(5));
         CheckStrideActivity stride = (CheckStrideActivity) AppStart.open("/settings/CheckStrideActivity", List.of());
+        String runShown = stride.binding.inputStrideRun.getText().toString();
         stride.binding.inputStrideWalkLayout.performClick();
         run(Duration.ofSeconds(1));
-        BottomListPopupView popup = stride.runPopup;
+        BottomListPopupView popup = stride.runOptionPopup;
         ListView menu = popup.getContentView().findViewById(com.brirenia.common.ui.R.id.select_dialog_listview);
         // auto check, manual input, system default
         menu.performItemClick(null, 1, 1);
         run(Duration.ofSeconds(1));
-        int picked = stride.walkValues.get(stride.walkIndex);
-        ((TextView) stride.walkPicker.getContentView().findViewById(com.brirenia.common.ui.R.id.btnSubmit)).performClick();
+        // the walk wheel opens on the walk stride; one step further is the stride put in
+        int picked = stride.runValues.get(stride.runIndex + 1);
+        stride.runPicker.setSelectOptions(stride.runIndex + 1);
+        ((TextView) stride.runPicker.getContentView().findViewById(com.brirenia.common.ui.R.id.btnSubmit)).performClick();
         run(Duration.ofSeconds(2));
         // the wheel shows the unit of the user's settings; the stride is stored in centimetres
         float stored = app.clockdial.cloud.DeviceSettingsFacade.getUnit().height == 1 ? (float) (picked * 2.54) : picked;
-        assertEquals(stored, StepTools.getStepLength(DeviceCache.getUserId(), 2).getLength(), 0.01);
+        assertEquals(stored, StepTools.getStepLength(DeviceCache.getUserId(), 1).getLength(), 0.01);
         assertEquals(stride.getString(com.brirenia.elsadex.settings.R.string.manual_input), stride.binding.inputStrideWalkType.getText().toString());
-        assertEquals(stored, account.stride.get("strideRun").getAsFloat(), 0.01);
+        assertEquals(stored, account.stride.get("strideWalk").getAsFloat(), 0.01);
+        // the screen opened again shows the walk stride put in, and the run stride as it was
+        CheckStrideActivity again = (CheckStrideActivity) AppStart.open("/settings/CheckStrideActivity", List.of());
+        assertTrue(again.binding.inputStrideWalk.getText().toString().startsWith(picked + " "));
+        assertEquals(runShown, again.binding.inputStrideRun.getText().toString());
     }
 }

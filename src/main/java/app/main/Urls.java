@@ -30,7 +30,7 @@ public class Urls {
 
     public static String settingUrl;
 
-    // where Strava sends the browser back after authorisation (WebViewActivity watches for it)
+    // where Strava sends the browser back after authorisation (WebViewActivity hands it back)
     public static String redirectUri = "https://api.backend.example/strava/stravaback";
 
     static {
@@ -43,6 +43,8 @@ public class Urls {
             sleepUrl = "https://api.brand-a.example/url/index.php?url=sleep-for-details";
             heartRateUrl = "https://api.brand-a.example/url/index.php?url=heart-rate";
             homeUrl = "https://www.brand-a.example";
+            // the page the in-app web screen hands back and closes on: Strava's return with the code
+            settingUrl = redirectUri;
         } else {
             termsUrl="https://api.brand-b.example/app_html/terms";
             privacyUrl="https://api.brand-b.example/app_html/privacypolicy";

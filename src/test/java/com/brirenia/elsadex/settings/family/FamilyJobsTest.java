@@ -15,6 +15,7 @@ import com.brirenia.elsadex.settings.family.activity.FamilyInvitationActivity;
 import com.brirenia.elsadex.settings.family.activity.FamilyJoinActivity;
 import com.brirenia.elsadex.settings.family.activity.FamilyMemberHealthDataActivity;
 import com.brirenia.elsadex.settings.family.activity.FamilyNoneActivity;
+import com.brirenia.elsadex.settings.family.activity.FamilyUserInfoActivity;
 import com.google.gson.JsonObject;
 import com.hb.devices.po.activity.HbHealthDailyActivity;
 
@@ -146,6 +147,45 @@ public class FamilyJobsTest {
         screen = AppStart.follow(screen);
         assertEquals(FamilyNoneActivity.class, screen.getClass());
         assertEquals(1, ((JsonObject) serve("family-group/get-my-family", keeper, new JsonObject())).getAsJsonArray("family_member").size());
+    }
+
+    @Test
+    public void addAFamilyAccountAndDeleteIt() throws Exception {
+        serve("family-group/create-family", walker, new JsonObject());
+        // the form of a new family account (FamilyActivity opens it after the policy), filled in
+        FamilyUserInfoActivity form = (FamilyUserInfoActivity) AppStart.open(FamilyUserInfoActivity.class.getName(), List.of());
+        form.accountBean.nickName = "Robin";
+        form.findViewById(R.id.btn_next).performClick();
+        AppStart.follow(form);
+        assertTrue(form.isFinishing());
+        JsonObject robin = member(walker, "Robin");
+        assertEquals(2, robin.getAsJsonObject("family_member").get("role").getAsInt());
+
+        // the creator deletes it from the family screen, confirming with the password
+        Activity screen = AppStart.open(FamilyActivity.class.getName(), List.of());
+        View row = findText(screen.findViewById(R.id.rcv_accounts), "Robin");
+        while (row.findViewById(R.id.text_delete) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.text_delete).performClick();
+        AppStart.follow(screen);
+        View root = screen.getWindow().getDecorView().getRootView();
+        ((EditText) root.findViewById(R.id.et_input)).setText(LoggedInApplication.ACCOUNT.split(":")[1]);
+        root.findViewById(R.id.tv_confirm).performClick();
+        AppStart.follow(screen);
+        // a family account stays, to be restored, until it is gone
+        assertEquals(2, member(walker, "Robin").getAsJsonObject("family_member").get("status").getAsInt());
+        assertTrue(AppStart.visibleTexts(screen).toString(), AppStart.visibleTexts(screen).contains("Robin(" + screen.getString(R.string.deleting) + ")"));
+    }
+
+    /** The member of the account's family with the name, as the server lists it. */
+    private static JsonObject member(ApiServer.Account account, String name) throws ApiServer.ApiError {
+        for (com.google.gson.JsonElement item : ((JsonObject) serve("family-group/get-my-family", account, new JsonObject())).getAsJsonArray("family_member")) {
+            if (name.equals(item.getAsJsonObject().getAsJsonObject("user_info").get("nickName").getAsString())) {
+                return item.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no member " + name);
     }
 
     @Test

@@ -512,9 +512,11 @@ public class CheckStrideActivity extends BaseActivity {
         initStepLengthViews();
         this.walkActions = new ArrayList<>();
         this.runActions = new ArrayList<>();
-        // The rows open the action menus. The action lists start empty here.
-        binding.inputStrideWalkLayout.setOnClickListener(new CheckStrideFirstMenuTask(this));
-        binding.inputStrideRunLayout.setOnClickListener(new CheckStrideSecondMenuTask(this));
+        // The rows open the action menus: the walk row the one keyed on the walk stride (walk
+        // measure, runPicker, walk default), the run row the one keyed on the run stride. The
+        // action lists start empty here.
+        binding.inputStrideWalkLayout.setOnClickListener(new CheckStrideSecondMenuTask(this));
+        binding.inputStrideRunLayout.setOnClickListener(new CheckStrideFirstMenuTask(this));
     }
 
     @Override

@@ -19,7 +19,11 @@ import app.log.Logger;
 import app.bluetooth.prompt.ToastUtils;
 import app.core.googlefit.GoogleFitHelper;
 import google.fit.GoogleFitManager;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import app.main.Urls;
+import app.event.WebPageEvent;
 import app.account.listener.StravaAuthCallback;
 import app.device.util.CommonUtils;
 import app.devices.databinding.NoticeSwitchBindingBase;
@@ -56,6 +60,7 @@ public class ThirdAuthConfirmActivity extends AccountBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(getString(R.string.author_data));
+        EventBus.getDefault().register(this);
         handleAuthRedirect(getIntent());
         binding35 = (NoticeSwitchBindingBase) binding;
         Bundle extras = getIntent().getExtras();
@@ -143,6 +148,20 @@ public class ThirdAuthConfirmActivity extends AccountBaseActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         handleAuthRedirect(intent);
+    }
+
+    /** The in-app authorisation page went back to the redirect URI with the code. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWebPageEvent(WebPageEvent event) {
+        if (event.content.startsWith(Urls.redirectUri)) {
+            handleAuthRedirect(new Intent(Intent.ACTION_VIEW, Uri.parse(event.content)));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override

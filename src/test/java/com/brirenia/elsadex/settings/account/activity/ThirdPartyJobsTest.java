@@ -2,11 +2,7 @@ package com.brirenia.elsadex.settings.account.activity;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.brirenia.common.net.request.StravaHttp;
 import com.brirenia.control.ui.WebViewActivity;
@@ -22,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.hb.devices.db.DeviceDbHelp;
 import com.hb.devices.po.training.HbHealthTraining;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -57,8 +54,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The third-party links from the setup tab: Strava authorised through its authorisation page and
- * sent each synced training; Google Fit linked with the phone's Google account and sent each
+ * The third-party links from the setup tab: Strava authorised through its authorisation page in the
+ * app's web screen and sent each synced training; Google Fit linked with the phone's Google account and sent each
  * sync's activity and sleep.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,8 +70,15 @@ public class ThirdPartyJobsTest {
         StravaApi.ACTIVITIES.clear();
     }
 
+    /** The confirm screen of the test; Robolectric never destroys it, so it is taken off the event bus after. */
+    private static ThirdAuthConfirmActivity opened;
+
     @After
     public void reset() {
+        if (opened != null) {
+            EventBus.getDefault().unregister(opened);
+            opened = null;
+        }
         System.clearProperty("elsadex.stravaBaseUrl");
         StravaHttp.stravaHttp = null;
         GoogleFitManager.instance = null;
@@ -87,7 +91,8 @@ public class ThirdPartyJobsTest {
     private static ThirdAuthConfirmActivity openLink(int item) throws Exception {
         Activity auth = Screens.openSetupItem((MainActivity) AppStart.launch(), R.id.author_data);
         assertEquals(ThirdAppAuthActivity.class, auth.getClass());
-        return (ThirdAuthConfirmActivity) Screens.click(auth, item);
+        opened = (ThirdAuthConfirmActivity) Screens.click(auth, item);
+        return opened;
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -99,27 +104,23 @@ public class ThirdPartyJobsTest {
     }
 
     /**
-     * Turns the Strava switch on; the page it opens is answered as a browser does (the stand-in
-     * approves and sends it back to the redirect URI, with the code or the given one), and that
-     * link comes back to the screen that asked.
+     * Turns the Strava switch on; the app's web screen loads the page it opens, which the stand-in
+     * approves and sends back to the redirect URI (with the code, or the given one); the web
+     * screen is told of that load as a WebView tells it, and closes.
      */
     private static ThirdAuthConfirmActivity authoriseStrava(String code) throws Exception {
         ThirdAuthConfirmActivity confirm = openLink(R.id.auth_strava);
         confirm.binding35.authSwitchItem.switchView.performClick();
-        Activity web = AppStart.follow(confirm);
-        assertEquals(WebViewActivity.class, web.getClass());
-        HttpURLConnection page = (HttpURLConnection) new URL(web.getIntent().getStringExtra("url")).openConnection();
+        WebViewActivity web = (WebViewActivity) AppStart.follow(confirm);
+        HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(web.webView).getLastLoadedUrl()).openConnection();
         page.setInstanceFollowRedirects(false);
         assertEquals(302, page.getResponseCode());
         String back = page.getHeaderField("Location");
         if (code != null) {
             back = back.replaceAll("code=\\w+", "code=" + code);
         }
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(back));
-        assertEquals(ThirdAuthConfirmActivity.class.getName(),
-                confirm.getPackageManager().resolveActivity(link, 0).activityInfo.name);
-        // the screen is a single task: the link comes back to it
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(confirm, link);
+        shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, back);
+        assertTrue(web.isFinishing());
         return confirm;
     }
 
