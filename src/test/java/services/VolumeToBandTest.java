@@ -15,13 +15,15 @@ import static org.junit.Assert.assertEquals;
 public class VolumeToBandTest extends Iw4BandSession {
 
     @Test
-    public void aVolumeChangeOnThePhoneIsSentToTheBand() throws Exception {
+    public void eachVolumeChangeOnThePhoneIsSentToTheBand() throws Exception {
         AudioManager audio = main.getApplication().getSystemService(AudioManager.class);
         int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        audio.setStreamVolume(AudioManager.STREAM_MUSIC, max - 2, 0);
-        main.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION"));
-        run(Duration.ofSeconds(2));
-        byte[] music = band.settings.get(85);
-        assertEquals((int) ((max - 2) / (float) max * 10000), ((music[0] & 0xFF) << 8) | (music[1] & 0xFF));
+        for (int level : new int[]{3, max - 1}) { // a first change, then a later one
+            audio.setStreamVolume(AudioManager.STREAM_MUSIC, level, 0);
+            main.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION"));
+            run(Duration.ofSeconds(2));
+            byte[] music = band.settings.get(85);
+            assertEquals((int) (level / (float) max * 10000), ((music[0] & 0xFF) << 8) | (music[1] & 0xFF));
+        }
     }
 }

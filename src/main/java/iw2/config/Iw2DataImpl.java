@@ -467,7 +467,8 @@ public class Iw2DataImpl extends BaseDeviceApi {
                 byte[] bTipRepeat = ByteUtils.intToBytes(tipRepeat, 2);
                 byte[] bTipCount = ByteUtils.intToBytes(tipCount, 2);
 
-                byte[] devicecommand = new byte[]{};
+                byte[] devicecommand = new byte[]{0, 0, 0, 0, 16, 0, 0, (byte) startH, (byte) startM, (byte) endH, (byte) endM, (byte) model,
+                        bStep[0], bStep[1], (byte) state, bRepeat[0], bRepeat[1], bTipRepeat[0], bTipRepeat[1], bTipCount[0], bTipCount[1]};
                 byte[] cmd = CommandCodes.longSitHeader;
                 System.arraycopy(cmd, 0, devicecommand, 0, cmd.length);
                 BleDeviceApi.sendBytes(CommandFactory.buildCommand(devicecommand), callback);
@@ -533,7 +534,7 @@ public class Iw2DataImpl extends BaseDeviceApi {
 
                 BleLog.log("setLanguage-->:" + language, StoragePaths.logDir);
 
-                byte[] devicecommand = new byte[]{};
+                byte[] devicecommand = new byte[]{0, 0, 0, 0, 3, 0, 0, (byte) language};
                 byte[] cmd = CommandCodes.languageHeader;
                 System.arraycopy(cmd, 0, devicecommand, 0, cmd.length);
                 BleDeviceApi.sendBytes(CommandFactory.buildCommand(devicecommand), callback);

@@ -324,9 +324,11 @@ public class HealthDataSyncer extends HealthDataSync {
                     } else {
                         DateTime itemStartTime = new DateTime(CommonUtil.parseDateTimeString(sleepInfo.SleepDate + " " + segment.startTime + ":00"));
 
-                        // Later segments are parsed on sleepInfo.SleepDate. Any that fall after the end
-                        // are moved back a day, as for a 23:30 segment in a night ending at 07:00.
-                        if (itemStartTime.compareTo(endTime) > 0) {//超过睡眠结束时间，则往前推一天
+                        // Later segments are parsed on sleepInfo.SleepDate. Any that fall a day or more
+                        // after the night's start are moved back a day, as for a 23:30 segment in a
+                        // night from 23:00; the end from the band's minutes may come before the last
+                        // segments.
+                        if (itemStartTime.compareTo(startTime.plusDays(1)) >= 0) {//超过睡眠开始后一天，则往前推一天
                             itemStartTime = itemStartTime.plusDays(-1);
                         }
 

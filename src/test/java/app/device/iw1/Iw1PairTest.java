@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
+import app.device.config.sync.Iw1DeviceManager;
 import devicebind.NoDeviceApplication;
 import devicepeer.A5TrackerPeer;
 import devicepeer.DevicePeers;
@@ -44,6 +45,8 @@ public class Iw1PairTest {
         choose.deviceListBinding.recyclerView.findViewHolderForAdapterPosition(IW1).itemView.performClick();
         DeviceScanActivity scan = (DeviceScanActivity) AppStart.follow(null);
         Iw1TrackerSession.run(Duration.ofSeconds(6));
+        // opening the scan screen had the IW1 driver let go of its link, arming it for the next connect
+        assertTrue(Iw1DeviceManager.sendNotify);
         scan.listView.performItemClick(scan.listView.getChildAt(0), 0, 0);
         screen = AppStart.follow(null);
         for (int i = 0; i < 10; i++) {

@@ -34,7 +34,7 @@ public class Iw1SyncTest extends Iw1TrackerSession {
         tracker.daySteps.add(new long[]{dayStart, 6543, 2100, 4800, 61});
         tracker.hourSteps.add(new long[]{dayStart + 9 * 3600, 1200, 400, 900, 0});
         tracker.heartRates.add(new int[]{(int) dayStart + 10 * 3600, 60, 72, 80, 95});
-        // a run: category 2, 30 minutes, 4000 steps, 3200 m, 250.0 kcal, heart rate 130 / 160
+        // a run: category 2, 30 minutes, 4000 steps, 3200 m, 250.0 kcal, heart rate 130 / 160, 20 % in each zone
         tracker.exercises.add(new long[]{2, dayStart + 18 * 3600, dayStart + 18 * 3600 + 1800, 4000, 3200, 2500, 130, 160});
         tracker.sleeps.add(new long[]{dayStart - 2 * 3600, dayStart + 6 * 3600, 120, 300, 40, 20});
         // the user pulls the overview down and lets go
@@ -58,6 +58,7 @@ public class Iw1SyncTest extends Iw1TrackerSession {
                 .getByDateAndMac(String.valueOf((dayStart + 18 * 3600) * 1000L), MAC));
         assertNotNull(run);
         assertEquals(3200, run.distance);
+        assertEquals("0.2,0.2,0.2,0.2,0.2", run.heartRateZone);
     }
 
     /** Room is read off the main thread, as the app reads it; the inserts may still be running. */

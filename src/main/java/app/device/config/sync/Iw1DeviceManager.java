@@ -558,14 +558,15 @@ public class Iw1DeviceManager extends ConnectPresenter implements ConnectApi, Co
 
     @Override
     public void setAutoBind(boolean isAutoBind) {
-        // If currentDevice is null, the log line throws and the catch swallows it, so no flags or
-        // removal change.
+        // Before this process connects a device (the scan screen, for one), the device to let go
+        // is the bound one, as connectTo reaches it.
+        HbBleDevice device = currentDevice != null ? currentDevice : DeviceCache.getBindDevice();
         try {
-            Logger.logInfo("IW1-------断开--- 当前设备连接---并移除监听-----> " + isAutoBind + " , mac: " + currentDevice.deviceAddress, false);
+            Logger.logInfo("IW1-------断开--- 当前设备连接---并移除监听-----> " + isAutoBind + " , mac: " + device.deviceAddress, false);
             sendNotify = isAutoBind;
             // Only devices of the bound IW1 type are removed from the SDK.
-            if (SelroVikType.isBindIW1(currentDevice.deviceType)) {
-                removeDevice(currentDevice.deviceAddress);
+            if (SelroVikType.isBindIW1(device.deviceType)) {
+                removeDevice(device.deviceAddress);
             }
             // Only a true value reports the connect failure. A false value just detaches the
             // device.

@@ -19,7 +19,8 @@ public class ATExerciseData extends ATDeviceData {
     public float calories;
     public int avgHeartRate;
     public int maxHeartRate;
-    public float[] heartRateZoneTimeRatio = new float[5];
+    /** Made in parse: the parent's constructor calls parse before this class's field initialisers run. */
+    public float[] heartRateZoneTimeRatio;
 
     public ATExerciseData(byte[] data) {
         super(data);
@@ -41,6 +42,7 @@ public class ATExerciseData extends ATDeviceData {
             calories = toUnsignedInt(buffer.getShort()) / 10f;
             avgHeartRate = toUnsignedInt(buffer.get());
             maxHeartRate = toUnsignedInt(buffer.get());
+            heartRateZoneTimeRatio = new float[5];
             for (int i = 0; i < 5 && buffer.hasRemaining(); i++) {
                 heartRateZoneTimeRatio[i] = toUnsignedInt(buffer.get()) / 100f;
             }
