@@ -51,9 +51,13 @@ public class ScaleJobsTest {
 
     @Before
     public void phoneWithAScaleInRange() {
+        scale = scaleInRange();
+    }
+
+    public static ScalePeer scaleInRange() {
         DevicePeers.phoneReady();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        scale = DevicePeers.add(new ScalePeer("C0:A6:00:11:22:33"));
+        return DevicePeers.add(new ScalePeer("C0:A6:00:11:22:33"));
     }
 
     /** The scale layer keeps singletons bound to this run's application and loopers. */
@@ -101,7 +105,7 @@ public class ScaleJobsTest {
     }
 
     /** From the screen with no device: the scale search, the scale found, bound; back on the main screen. */
-    static Activity bind() throws Exception {
+    public static Activity bind() throws Exception {
         Activity screen = AppStart.launch();
         withText(screen.getWindow().getDecorView(), screen.getString(R.string.goto_bind_device)).performClick();
         ChooseDeviceActivity choose = (ChooseDeviceActivity) AppStart.follow(null);
@@ -136,9 +140,9 @@ public class ScaleJobsTest {
         BleManager.fetchScaleDevices(ScaleDeviceCache.getLoginUserId(), o -> stored.add((List<DeviceInfo>) o));
         talk(screen, 1);
         assertEquals(scale.address, stored.get(0).get(0).d_mac);
-        // the scale registered the phone and keeps the bound user
+        // the scale registered the phone and keeps the bound user, the one the app wrote to it
         assertTrue(scale.registered);
-        assertEquals(1, scale.boundUser);
+        assertEquals(scale.userInfo[0] & 0xFF, scale.boundUser);
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.brirenia.elsadex.activitydata.activity.AssignWeightActivity;
 import com.brirenia.elsadex.activitydata.activity.WeightRecordHistoryActivity;
 import com.brirenia.elsadex.activitydata.activity.WeightRecordNewActivity;
 
@@ -17,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -27,8 +27,9 @@ import app.bean.weight.WeightingItem;
 import app.bluetooth.prompt.CommonUtil;
 import app.clockdial.cloud.DeviceHelper;
 import app.device.util.CommonUtils;
-import app.scale.ScaleType1Connector;
-import app.scale.bind.ScaleBindHelper;
+import devicepeer.ScalePeer;
+import scale.ScaleApplication;
+import scale.ScaleJobsTest;
 import start.AppStart;
 import start.LoggedInApplication;
 
@@ -39,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job U11 after a weighing: the history lists it, and a record is deleted here and on the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LoggedInApplication.class)
+@Config(application = ScaleApplication.class)
 public class WeightHistoryTest {
 
     interface Condition {
@@ -59,14 +60,19 @@ public class WeightHistoryTest {
         return AppStart.startServer().accountsByEmail.get(LoggedInApplication.ACCOUNT.split(":")[0]);
     }
 
-    /** A weighing of the scale, assigned to the account on the screens it opens, then uploaded. */
-    static String weigh(double kg) throws Exception {
-        ScaleType1Connector.getInstance();
-        ScaleBindHelper.instance.dataCallback.onReceiveWeightDataA3(WeightJobsTest.reading(kg));
-        Activity measuring = AppStart.follow(null);
-        AssignWeightActivity assign = (AssignWeightActivity) AppStart.follow(measuring);
-        assign.getTitleRightView().performClick();
-        AppStart.follow(assign);
+    /** The account's profile (168 cm, a woman of 36), and the scale in range bound through the app. */
+    static ScalePeer bindScale() throws Exception {
+        account().height = 168;
+        account().gender = 2;
+        account().birthday = LocalDate.now().minusYears(36).minusMonths(1).toString();
+        ScalePeer scale = ScaleJobsTest.scaleInRange();
+        ScaleJobsTest.bind();
+        return scale;
+    }
+
+    /** A weighing on the scale, assigned to the account on the screens it opens, then uploaded. */
+    static String weigh(ScalePeer scale, double kg, int impedance) throws Exception {
+        WeightJobsTest.weigh(scale, kg, impedance, "walker");
         HealthSyncManager.getInstance().startUploadHealthData();
         await(() -> account().weights.size() == 1);
         return account().weights.keySet().iterator().next();
@@ -85,8 +91,8 @@ public class WeightHistoryTest {
 
     @Test
     public void aStoredWeighingIsListedAndDeletedHereAndOnTheServer() throws Exception {
-        AppStart.launch();
-        String wid = weigh(70.3);
+        String wid = weigh(bindScale(), 70.3, 520);
+        assertEquals(24.91, account().weights.get(wid).get("bmi").getAsDouble(), 0.005); // 70.3 kg at 1.68 m
         // opened as the weight tab's history row opens it, with the member's uid
         Application app = RuntimeEnvironment.getApplication();
         DeviceHelper.startActivity(app, new Intent(app, WeightRecordHistoryActivity.class).putExtra("uid", "-1"));
@@ -97,6 +103,7 @@ public class WeightHistoryTest {
         history.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         Activity record = AppStart.follow(history);
         assertEquals(WeightRecordNewActivity.class, record.getClass());
+        assertTrue(AppStart.visibleTexts(record).toString(), AppStart.visibleTexts(record).contains("24.91"));
         ((WeightRecordNewActivity) record).binding.deleteDataButton.performClick();
         await(record::isFinishing);
         assertFalse(account().weights.containsKey(wid));

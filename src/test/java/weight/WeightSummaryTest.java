@@ -20,16 +20,17 @@ import org.robolectric.annotation.Config;
 import app.account.HealthSyncManager;
 import app.bluetooth.prompt.CommonUtil;
 import lib.app.common.util.HelpDialogHelper;
+import scale.ScaleApplication;
 import start.AppStart;
-import start.LoggedInApplication;
 
 import static weight.WeightHistoryTest.account;
 import static weight.WeightHistoryTest.await;
+import static weight.WeightHistoryTest.bindScale;
 import static weight.WeightHistoryTest.weigh;
 
 /** Job U11: the weight summary's day, week and month follow the stored weighings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LoggedInApplication.class)
+@Config(application = ScaleApplication.class)
 public class WeightSummaryTest {
 
     @Before
@@ -56,8 +57,7 @@ public class WeightSummaryTest {
 
     @Test
     public void theSummaryShowsTheWeighingOnItsDayWeekAndMonth() throws Exception {
-        AppStart.launch();
-        weigh(70.3);
+        weigh(bindScale(), 70.3, 520); // an account with a height: the summary shows its target weight
         String lb = String.valueOf(Math.round(CommonUtil.kgToPounds(70.3))); // the unit of a US phone
         // opened as the home screen's weight card opens it, on the day of the last weighing
         Bundle bundle = new Bundle();

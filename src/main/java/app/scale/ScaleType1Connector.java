@@ -18,6 +18,7 @@ import app.callback.DeviceScanListener;
 import app.callback.IntResultCallback;
 import app.callback.PairListener;
 import app.clockdial.cloud.DeviceHelper;
+import app.device.scale.ScaleConnector;
 import app.log.Logger;
 import app.scale.cache.ScaleDeviceCache;
 import app.scale.search.ResetCallback;
@@ -140,6 +141,8 @@ public class ScaleType1Connector implements DeviceController {
         // Pairing is used when pair status is 1, or for A6 protocol with register status 0. Every
         // other device goes straight to startBind.
         if (deviceInfo.getPairStatus() == 1 || (ProtocolType.A6.name().equalsIgnoreCase(deviceInfo.getProtocolType()) && deviceInfo.getRegisterStatus() == 0)) {
+            // the user the binding writes to the scale
+            ScaleConnector.setProductUserInfo(deviceInfo);
             LsBleManager.getInstance().pairingWithDevice(deviceInfo, connector.pairingListener);
         } else {
             connector.startBind(device, false, bindCallback);

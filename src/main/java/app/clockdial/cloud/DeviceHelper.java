@@ -22,6 +22,7 @@ import com.brirenia.common.net.response.FeedbackTypeBean;
 import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.control.ui.WebViewActivity;
 import com.brirenia.elsadex.ElsadexInfo;
+import com.calrovia.ble.parser.BodyMetricsCalculator;
 import com.hb.devices.bo.clockdial.ClockFaceItem;
 import com.hb.devices.bo.measure.CalveNexBean;
 import com.hb.devices.bo.set.ClockDialBean;
@@ -615,9 +616,26 @@ public class DeviceHelper {
         return result;
     }
 
-    /** The logged-in user's weight records are stored under uid "-1", others under their uid. */
+    /**
+     * The record goes to the account: the logged-in user's weight records are stored under uid
+     * "-1", others under their uid; its body composition is computed from its weight and impedance
+     * and the account's height (m), age and sex. The calculator's formulas, by what they give: BMI,
+     * body fat % (calculateExerciseCalories), basal metabolism (calculateMuscleMass), muscle kg
+     * (calculateFatBurn), body water % and bone kg (calculateCalorieBurn).
+     */
     public static void fillAccountInfo(AccountBean account, WeightingItem item) {
         item.uid = account.uid.equals(ScaleDeviceCache.getLoginUserId()) ? "-1" : account.uid;
+        double height = account.height / 100.0;
+        boolean male = account.gender == 1;
+        int age = CommonUtil.getAgeByBirthday(account.birthday);
+        int impedance = (int) item.resistivity;
+        item.bmi = BodyMetricsCalculator.calculateBmi(item.weight, height);
+        item.pbf = BodyMetricsCalculator.calculateExerciseCalories(item.weight, height, male, false, age, impedance);
+        item.basal_metabolism = BodyMetricsCalculator.calculateMuscleMass(item.weight, height, male, age, item.pbf);
+        item.muscle = BodyMetricsCalculator.calculateFatBurn(item.weight, height, male, false, age, impedance);
+        item.water = BodyMetricsCalculator.calculateBodyWaterMass(item.weight, height, male, false, age, impedance);
+        item.bone = BodyMetricsCalculator.calculateCalorieBurn(item.weight, height, male, false, age, impedance);
+        item.ffm = item.pbf == 0 ? 0 : item.weight - item.weight * item.pbf / 100;
     }
 
     public static void applyAccount(AccountBean account, WeightingItem item) { fillAccountInfo(account, item); }

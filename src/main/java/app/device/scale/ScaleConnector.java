@@ -125,27 +125,10 @@ public abstract class ScaleConnector {
                     deviceInfo.setProtocolType("A6");
                     deviceInfo.setDeviceType("01");
                     LsBleManager.getInstance().addMeasureDevice(deviceInfo);
-                    AccountBean account = AccountUtil.currentAccount;
-                    // For example, account.height 175 gives 1.75. The float divisor avoids integer
-                    // division.
-                    float height = account.height / 100.0F;
-                    // Only gender 1 maps to MALE; every other value gives FEMALE.
-                    SexType sexType = account.gender == 1 ? SexType.MALE : SexType.FEMALE;
-                    int age = CommonUtil.getAgeByBirthday(account.birthday);
                     Log.i("【Scale】ScaleType1Bind", "DeviceTypeConstants.WEIGHT_SCALE>>111 " + deviceInfo.getDeviceType());
                     if ("01".equalsIgnoreCase(deviceInfo.getDeviceType())) {
                         Log.i("【Scale】ScaleType1Bind", "DeviceTypeConstants.WEIGHT_SCALE>>" + deviceInfo.getDeviceType());
-                        WeightUserInfo userInfo = new WeightUserInfo();
-                        userInfo.setAge(age);
-                        userInfo.setHeight(height);
-                        userInfo.setUnit(UnitType.UNIT_KG);
-                        userInfo.setSex(sexType);
-                        // Integer.parseInt throws NumberFormatException when the login user id is
-                        // null or not a decimal integer.
-                        userInfo.setProductUserNumber(Integer.parseInt(ScaleDeviceCache.getLoginUserId()));
-                        userInfo.setMacAddress(deviceInfo.getMacAddress());
-                        userInfo.setDeviceId(deviceInfo.getDeviceId());
-                        LsBleManager.getInstance().setProductUserInfo(userInfo);
+                        setProductUserInfo(deviceInfo);
                     }
                     // startDataReceiveService is called inside this log argument, so removing the
                     // log also removes the start call.
@@ -174,6 +157,31 @@ public abstract class ScaleConnector {
         // Cleared after onBindFailed, so the failure still reaches the callback but later results
         // do not.
         bindCallback = null;
+    }
+
+    /**
+     * The logged-in user as the scale keeps it (age, height, sex, user number), set for this scale
+     * in the SDK, which writes it to the scale when it binds.
+     */
+    public static void setProductUserInfo(LsDeviceInfo deviceInfo) {
+        AccountBean account = AccountUtil.currentAccount;
+        // For example, account.height 175 gives 1.75. The float divisor avoids integer
+        // division.
+        float height = account.height / 100.0F;
+        // Only gender 1 maps to MALE; every other value gives FEMALE.
+        SexType sexType = account.gender == 1 ? SexType.MALE : SexType.FEMALE;
+        int age = CommonUtil.getAgeByBirthday(account.birthday);
+        WeightUserInfo userInfo = new WeightUserInfo();
+        userInfo.setAge(age);
+        userInfo.setHeight(height);
+        userInfo.setUnit(UnitType.UNIT_KG);
+        userInfo.setSex(sexType);
+        // Integer.parseInt throws NumberFormatException when the login user id is
+        // null or not a decimal integer.
+        userInfo.setProductUserNumber(Integer.parseInt(ScaleDeviceCache.getLoginUserId()));
+        userInfo.setMacAddress(deviceInfo.getMacAddress());
+        userInfo.setDeviceId(deviceInfo.getDeviceId());
+        LsBleManager.getInstance().setProductUserInfo(userInfo);
     }
 
     /**
