@@ -1,6 +1,7 @@
 package com.brirenia.elsadex.settings.customview;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
@@ -96,6 +97,9 @@ public class ListItemView extends LinearLayout {
         switchView = findViewById(R.id.btn_switch);
         nextView = findViewById(R.id.img_next);
         lineView = findViewById(R.id.line);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ListItemView);
+        titleView.setText(array.getString(R.styleable.ListItemView_itemName));
+        array.recycle();
         switchView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
