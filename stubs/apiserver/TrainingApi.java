@@ -1,7 +1,8 @@
 // Part of the stand-in API server (see ApiServer): the training-record calls under /v1/health/ that
 // the app's HealthDataHttp makes (train-record-add/list/info/del). Each account keeps its records by
 // tid as the app uploads them (a later upload of a tid replaces the earlier one); list returns them
-// newest first, a page at a time; info returns one; del removes the tids named.
+// newest first, a page at a time, each without its detail (the samples); info returns one whole;
+// del removes the tids named.
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -34,7 +35,9 @@ public class TrainingApi {
             records.sort((a, b) -> Integer.compare(b.get("date").getAsInt(), a.get("date").getAsInt()));
             JsonArray page = new JsonArray();
             for (int i = pageIndex * pageSize; i < records.size() && i < (pageIndex + 1) * pageSize; i++) {
-                page.add(records.get(i));
+                JsonObject overview = records.get(i).deepCopy();
+                overview.remove("detail");
+                page.add(overview);
             }
             JsonObject result = new JsonObject();
             result.add("data", page);

@@ -1,16 +1,21 @@
 package app.firmware;
 
+import android.os.Looper;
+
 import com.brirenia.common.bean.SelroVikType;
 import com.brirenia.common.file.FileUtil;
 import com.brirenia.common.net.response.DialCloudBean;
+import com.google.gson.Gson;
 import com.hb.devices.bo.AvgSilentRateBean;
 import com.hb.devices.bo.clockdial.ClockFaceItem;
+import com.tencent.mmkv.MMKV;
 
 import java.util.List;
 
 import app.common.util.LogUtils;
 import app.device.enums.DialStyle;
 import app.device.sync2.DailyActivityHelper;
+import app.heartrate.AvgSilentRateStore;
 
 /**
  * Firmware-file, dial and resting-heart-rate helpers used by the device facades.
@@ -33,9 +38,13 @@ public class Logger {
 
     /**
      * The average resting heart rate of the last 31 days (highest and lowest dropped), or null
-     * when there is no resting rate recorded.
+     * when there is no resting rate recorded. It is worked out from the database off the main
+     * thread and kept; the main thread, which may not read the database, gets the one kept last.
      */
     public static AvgSilentRateBean getSilentRateBean() {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            return new Gson().fromJson(MMKV.defaultMMKV().getString("avg_silent_rate", ""), new AvgSilentRateStore().getType());
+        }
         List<Integer> rates = DailyActivityHelper.getInstance().getSilentHeartRateList();
         int sum = 0;
         int count = 0;
@@ -47,12 +56,13 @@ public class Logger {
                 }
             }
         }
-        if (count == 0) {
-            return null;
+        AvgSilentRateBean bean = null;
+        if (count > 0) {
+            bean = new AvgSilentRateBean();
+            bean.avgSilentRate = sum / count;
+            bean.createTime = System.currentTimeMillis();
         }
-        AvgSilentRateBean bean = new AvgSilentRateBean();
-        bean.avgSilentRate = sum / count;
-        bean.createTime = System.currentTimeMillis();
+        MMKV.defaultMMKV().putString("avg_silent_rate", new Gson().toJson(bean));
         return bean;
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -221,8 +222,15 @@ public class DeviceHelper {
 
     // ---------------------------------------------------------------- threading
 
-    /** Runs the action on the calling thread; the work it hands on goes to the main thread. */
+    /**
+     * Runs the action off the main thread: on the calling thread when that is a worker already,
+     * else on an io thread. The work it hands on goes to the main thread.
+     */
     public static void runAction(Action action) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            execute(action);
+            return;
+        }
         action.doAction(new MainThreadAction());
     }
 

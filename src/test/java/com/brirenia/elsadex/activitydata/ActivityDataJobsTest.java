@@ -20,9 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
 import java.util.List;
 
+import apiserver.ApiServer;
 import app.bluetooth.prompt.StringUtils;
+import healthsync.HealthDownloadTest;
 import start.AppStart;
 import start.LoggedInApplication;
 
@@ -39,6 +42,7 @@ public class ActivityDataJobsTest {
 
     @After
     public void closeDatabase() {
+        serverAccount().activities.clear();
         DeviceDbHelp.release();
     }
 
@@ -95,21 +99,28 @@ public class ActivityDataJobsTest {
                 samples.add(sample);
             }
             db.getBloodOxygenDao().insertAll(samples);
-            HbHealthDailyActivity day = new HbHealthDailyActivity();
-            day.date = String.valueOf(StoredData.today(0));
-            day.silentHeartRate = "58";
-            day.d_mac = StoredData.MAC;
-            db.getDailyActivityDao().insertActivity(day);
         });
         Activity allDay = openFromCard(R.id.card_heart_data_layout);
         assertEquals(HeartAllDayActivity.class, allDay.getClass());
         assertTrue(StoredData.texts(allDay).toString(), StoredData.texts(allDay).containsAll(List.of("110", "62")));
 
+        // today's resting rate is on the server only (the band's day uploaded from another phone): the screen downloads its month
+        HbHealthDailyActivity day = new HbHealthDailyActivity();
+        day.silentHeartRate = "58";
+        String today = LocalDate.now().toString();
+        serverAccount().activities.put(Integer.parseInt(today.replace("-", "")), HealthDownloadTest.uploadedDay(today, day));
         Activity main = AppStart.launch();
         main.findViewById(R.id.card_silent_heart_layout).performClick();
         Activity resting = AppStart.follow(null);
         assertEquals(HeartStaticActivity.class, resting.getClass());
+        for (int i = 0; i < 8 && !StoredData.texts(resting).contains("58"); i++) {
+            AppStart.follow(resting);
+        }
         assertTrue(StoredData.texts(resting).toString(), StoredData.texts(resting).contains("58"));
+    }
+
+    private static ApiServer.Account serverAccount() {
+        return AppStart.server.accountsByEmail.get(LoggedInApplication.ACCOUNT.split(":")[0]);
     }
 
     @Test

@@ -12,7 +12,9 @@ import com.brirenia.elsadex.activitydata.activity.HourlyActivityDetailActivity;
 import com.brirenia.elsadex.activitydata.activity.NotHandleDataActivity;
 import com.brirenia.fitdock.R;
 import com.calrovia.ble.bean.WeightData_A3;
+import com.github.mikephil.charting.data.LineData;
 import com.hb.devices.db.DeviceDbHelp;
+import com.hb.devices.po.activity.HbBloodOxygen;
 import com.hb.devices.po.activity.HbHealthDailyActivity;
 import com.hb.devices.po.activity.HbHealthDailyActivityItem;
 
@@ -28,6 +30,7 @@ import java.util.List;
 import java.util.function.Function;
 
 import app.activity.chart.CheckDistanceMonthFragment;
+import app.activity.chart.ExerciseDayFragment;
 import app.activitydata.binding.DailyHealthBinding;
 import app.device.util.CommonUtils;
 import app.scale.ScaleType1Connector;
@@ -136,10 +139,29 @@ public class ActivityDetailJobsTest {
     }
 
     @Test
-    public void exerciseShowsTheDaysMinutes() throws Exception {
+    public void exerciseShowsTheDaysMinutesAndItsHeartRatesByZone() throws Exception {
+        AppStart.launch();
+        StoredData.write(db -> {
+            int[] rates = {62, 110, 175};
+            List<HbBloodOxygen> samples = new ArrayList<>();
+            for (int i = 0; i < rates.length; i++) {
+                HbBloodOxygen sample = new HbBloodOxygen();
+                sample.date = String.valueOf(StoredData.today(8 + i));
+                sample.heartRate = rates[i];
+                sample.d_mac = StoredData.MAC;
+                samples.add(sample);
+            }
+            db.getBloodOxygenDao().insertAll(samples);
+        });
         Activity exercise = openRow(binding -> binding.firstLayout);
         assertEquals(ExerciseDetailActivity.class, exercise.getClass());
         assertTrue(AppStart.visibleTexts(exercise).toString(), AppStart.visibleTexts(exercise).containsAll(List.of("30", "min")));
+        // the band's heart rates of the day, the line split where it crosses a heart-rate zone
+        ExerciseDayFragment day = (ExerciseDayFragment) ((ExerciseDetailActivity) exercise).getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof ExerciseDayFragment).findFirst().get();
+        LineData rates = day.binding.barChartSleep.getLineData();
+        assertEquals(175, rates.getYMax(), 0);
+        assertTrue(rates.getDataSetCount() > 1);
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.brirenia.elsadex.settings.R;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.auth.api.signin.internal.Storage;
 import com.google.android.gms.fitness.Fitness;
 import com.google.android.gms.fitness.data.DataSet;
@@ -230,6 +231,18 @@ public class ThirdPartyJobsTest {
         // the hour's steps, and the night's stages
         assertEquals(1, points("com.google.step_count.delta"));
         assertTrue(points("com.google.sleep.segment") >= 2);
+    }
+
+    @Test
+    public void googleFitWithoutAGoogleAccountAsksForOne() throws Exception {
+        // no Google account signed in (Play services keep an earlier test's in memory)
+        GoogleSignIn.getClient(RuntimeEnvironment.getApplication(), GoogleSignInOptions.DEFAULT_SIGN_IN).signOut();
+        ThirdAuthConfirmActivity confirm = openLink(R.id.auth_google_fit);
+        confirm.binding35.authSwitchItem.switchView.performClick();
+        // Google's sign-in screen, which answers this one
+        Intent signIn = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(SignInHubActivity.class.getName(), signIn.getComponent().getClassName());
+        assertFalse(confirm.mAuthorized);
     }
 
     @Test
