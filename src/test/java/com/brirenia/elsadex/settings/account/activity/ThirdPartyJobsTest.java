@@ -2,6 +2,7 @@ package com.brirenia.elsadex.settings.account.activity;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.brirenia.common.net.request.StravaHttp;
