@@ -24,7 +24,7 @@ import java.util.UUID;
  * <p>
  * When the app turns indications on, the tracker logs in (command 02, bond state, pair mode 5). A
  * tracker not yet bound pairs: the app's accepting answer (02, 01, mode) makes it send its code
- * (7B, ASCII); the app gives the code back (7B, 01, code as hex text) and the tracker asks for the
+ * (7B, its hex digits as bytes); the app gives the code back (7B, 01, code as text) and the tracker asks for the
  * confirmation (E3, 0 when the code matched), which the app sends with the user's weight and
  * height (E3, 01, hundredths); then the tracker is bound. A bound tracker answers the app's
  * accepting answer (02, 01) by describing itself (command 50: its MAC, bound flag, model, firmware
@@ -170,14 +170,10 @@ public class A5TrackerPeer extends DevicePeer {
         } else if (content.length >= 2 && content[1] == 0) {
             refused++;
         } else if (command == 0x02 && !bound) {
-            send(join(new byte[]{0x7B}, pairingCode.getBytes(StandardCharsets.US_ASCII)));
+            send(join(new byte[]{0x7B}, java.util.HexFormat.of().parseHex(pairingCode)));
         } else if (command == 0x7B) {
-            // the app gives back the code it got from the tracker, as hex text
-            StringBuilder hex = new StringBuilder();
-            for (byte b : pairingCode.getBytes(StandardCharsets.US_ASCII)) {
-                hex.append(String.format("%02x", b));
-            }
-            boolean matches = hex.toString().equalsIgnoreCase(new String(content, 2, content.length - 2, StandardCharsets.US_ASCII));
+            // the app gives back the code it got from the tracker or from its QR code, as text
+            boolean matches = pairingCode.equalsIgnoreCase(new String(content, 2, content.length - 2, StandardCharsets.US_ASCII));
             send(new byte[]{(byte) 0xE3, (byte) (matches ? 0 : 1)});
         } else if (command == 0xE3 && content.length >= 6) {
             bound = true;

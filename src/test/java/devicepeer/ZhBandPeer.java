@@ -32,10 +32,11 @@ import java.util.UUID;
  * as op and values; 1 sets them), and the Lite alarms set by command 2 are answered to command 21.
  * It accepts a bind request (command 108, answer 1) and answers each named request (command 0x7F,
  * JSON with "request") with its name and result 0 (ready); the named action that deletes a dial
- * removes it from {@link #dials}.
+ * removes it from {@link #dials}. A factory reset (command 6) makes it forget its bound user.
  * <p>
  * It holds what it measured: hourly steps by day, heart rates, nights and trainings. The sync's customization
- * request (command 23) is answered with op 0, then the band sends its info (24), the steps of each
+ * request (command 23) is answered with op 0 (an IW1 Lite band, which is not sent it, answers the
+ * sync's setting of its time instead), then the band sends its info (24), the steps of each
  * day (25), the heart rates (26), its nights (32), its heart rates measured with blood oxygen (33)
  * and the end of the data (28), in the layouts BraceletService reads; its trainings (34) come before
  * its answer to the request for the sport history.
@@ -150,6 +151,8 @@ public class ZhBandPeer extends DevicePeer {
             sendData();
         } else if (command == 0x7F) {
             namedRequest(payload);
+        } else if (command == 6) {
+            boundUser = "";
         } else if (OP_COMMANDS.contains(command) && op == 0) {
             answer(command, join(new byte[]{0}, settings.getOrDefault(command, new byte[0])));
         } else if (OP_COMMANDS.contains(command)) {
@@ -224,6 +227,9 @@ public class ZhBandPeer extends DevicePeer {
                 }
                 JSONObject answer = new JSONObject().put("request", request.getString("request")).put("result", 0);
                 answer(0x7F, answer.toString().getBytes(StandardCharsets.UTF_8));
+                if ("APP_REQUEST_SET_TIME".equals(request.getString("request")) && "IW1 Lite".equals(name)) {
+                    sendData();
+                }
             }
         } catch (JSONException e) {
             // Not a named request the band understands: no answer.

@@ -15,26 +15,26 @@ import com.yalantis.ucrop.UCropActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
+import app.device.util.CommonUtils;
 import app.dial.market.InstalledDialFragment;
 import devicebind.BindSteps;
 import firmware.FirmwareSession;
 import start.AppStart;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The photo dial of the installed dials gets a picture from the gallery, cropped into the dial's
- * wallpaper; saving it needs the band's photo-dial template file (shipped as an app asset, which
- * this project lacks), so the push fails with the app's message.
+ * wallpaper; saving it builds the dial from the band's photo-dial template (an app asset) and the
+ * band receives the picture as its dial.
  */
 public class PhotoDialJobTest extends FirmwareSession {
 
@@ -62,7 +62,7 @@ public class PhotoDialJobTest extends FirmwareSession {
         run(Duration.ofSeconds(1));
         ShadowActivity.IntentForResult gallery = shadowOf(detail).getNextStartedActivityForResult();
         File picture = new File(detail.getCacheDir(), "beach.png");
-        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(480, 360, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(30, 144, 255));
         try (FileOutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -75,10 +75,11 @@ public class PhotoDialJobTest extends FirmwareSession {
         shadowOf(detail).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
         run(Duration.ofSeconds(2));
         assertTrue(detail.clockDial.imageParamBean.file.isFile());
-        // and saves the dial
+        // and saves the dial: the band gets the picture as its 360 x 360 dial (RGB565)
         detail.rightTextView.performClick();
-        String failed = detail.getString(R.string.push_wallpaper_fail);
-        waitFor("the push failure", () -> ShadowDialog.getLatestDialog() != null && BindSteps.texts(
-                ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).contains(failed));
+        waitFor("the photo dial on the band", () -> !band.dials.isEmpty());
+        Bitmap face = Bitmap.createBitmap(360, 360, Bitmap.Config.ARGB_8888);
+        face.eraseColor(Color.rgb(30, 144, 255));
+        assertArrayEquals(CommonUtils.bitmapToRgb565(true, face), band.dials.values().iterator().next());
     }
 }

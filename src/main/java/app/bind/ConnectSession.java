@@ -183,8 +183,8 @@ public class ConnectSession implements ConnectCallback {
     }
 
     /**
-     * When connected, the work goes to the service. Otherwise only the local record for s is
-     * deleted, and callBack gets 1.
+     * When connected, the band is first told to reset to its factory state. Then the local record
+     * for s is deleted, and callBack gets 1.
      */
     @Override
     public void onMessage(String s, PairListener callBack) {
@@ -196,17 +196,17 @@ public class ConnectSession implements ConnectCallback {
                 BraceletManager.getInstance().getBraceletService().onAGpsTimeOut();
             } else {
                 BraceletManager.logInfo("设备未连接-----");
-                DeviceSyncManager.syncing = false;
+            }
+            DeviceSyncManager.syncing = false;
 
-                BraceletManager.getInstance().controller.setAutoBind(true);
-                //只是删除了本地的手地址信息
-                DeviceCache.deleteDevice(DeviceCache.getUserId(), s);
-                DeviceManager.getInstance().stopScan();
-                BraceletManager.getInstance().recycle();
-                BraceletManager.logInfo("---设备解绑---完成----> " + s);
-                if (null != callBack) {
-                    callBack.accept(1, "");
-                }
+            BraceletManager.getInstance().controller.setAutoBind(true);
+            //只是删除了本地的手地址信息
+            DeviceCache.deleteDevice(DeviceCache.getUserId(), s);
+            DeviceManager.getInstance().stopScan();
+            BraceletManager.getInstance().recycle();
+            BraceletManager.logInfo("---设备解绑---完成----> " + s);
+            if (null != callBack) {
+                callBack.accept(1, "");
             }
 
         }

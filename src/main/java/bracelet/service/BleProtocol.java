@@ -188,7 +188,8 @@ public class BleProtocol {
 
     public void onWritten(BluetoothGattCharacteristic characteristic) {
         if (characteristic == uploadCharacteristic && characteristic != writeCharacteristic) {
-            uploadNext();
+            // the next packet leaves from the main looper, not from within the write's callback
+            mainHandler.post(this::uploadNext);
             return;
         }
         synchronized (this) {

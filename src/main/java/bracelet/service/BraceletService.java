@@ -75,7 +75,8 @@ import health.callback.UploadTag;
  * was ended on the band (the command the app sends to end it there), 50 find the phone, 51 the
  * camera shutter.
  * <p>
- * After the customization request of a sync (command 23) the band sends its stored data: 24 its
+ * After the customization request of a sync (command 23; an IW1 Lite band, which the sync does not
+ * send it, after the setting of its time) the band sends its stored data: 24 its
  * info (battery, version code in 2 bytes, device id in 4 bytes, UTF-8 version name), 25 the steps
  * of one day (year-2000, month, day, then 24 hourly counts of 2 bytes), 26 active heart rates
  * (6 bytes each: year-2000, month, day, hour, minute, beats per minute), 32 one night's sleep

@@ -27,7 +27,7 @@ public class LiteSyncTest extends Iw4BandSession {
         long start = LocalDate.now().minusDays(1).atTime(7, 0).atZone(ZoneId.systemDefault()).toEpochSecond();
         band.train(201, start, 1200, 3000, 3900, 180, 135, 160, 0, 130, 90, 1500, 1950, 600, 140, 90, 1500, 1950);
         syncFromOverview();
-        run(Duration.ofSeconds(100)); // the Lite sync waits out its activity phase
+        run(Duration.ofSeconds(10));
         assertFalse(commands().toString(), commands().contains(23));
         HbHealthTrainingDao dao = (HbHealthTrainingDao) DeviceDbHelp.getInstance(CommonUtil.appContext).getDeviceHistoryDao();
         HbHealthTraining training = stored(() -> dao.getByUuid(String.valueOf(start)));
