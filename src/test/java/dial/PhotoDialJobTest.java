@@ -53,9 +53,6 @@ public class PhotoDialJobTest extends FirmwareSession {
         while (!faces.get(photo).isPhotoFace()) photo++;
         list.binding.recyclerView.findViewHolderForAdapterPosition(photo).itemView.performClick();
         InstalledDialDetailActivity detail = (InstalledDialDetailActivity) AppStart.follow(null);
-        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
-        task.topActivity = new android.content.ComponentName(main, InstalledDialDetailActivity.class);
-        shadowOf((android.app.ActivityManager) main.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
 
         // the user picks a picture in the gallery
         detail.binding50.itemChoosePhoto.performClick();
