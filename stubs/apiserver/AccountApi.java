@@ -8,8 +8,8 @@ public class AccountApi {
 
     /** AccountStatus.STATUS_BIT_LOGOFF: the account is being logged off. */
     public static final int LOGOFF = 1 << 4;
-    /** The app's code for a login to an account that is being logged off (LoginActivity). */
-    public static final int LOGGING_OFF = 1404;
+    /** LoginResult.state of a login to an account that is being logged off: the app offers to cancel the log-off. */
+    public static final int STATE_LOGGING_OFF = 2;
 
     public static void register(ApiServer server) {
         server.handlers.put("user/is-registered", call -> {
@@ -42,21 +42,22 @@ public class AccountApi {
             if (!account.password.equals(call.string("password"))) {
                 throw new ApiServer.ApiError(ApiServer.EMAIL_PASSWORD_ERROR, "wrong e-mail or password");
             }
-            if ((account.status & LOGOFF) != 0) {
-                throw new ApiServer.ApiError(LOGGING_OFF, "the account is being logged off");
-            }
             String lastUuid = account.uuid == null ? "" : account.uuid;
             server.newToken(account, call.string("uuid", ""));
             JsonObject result = loginResult(account);
             // the device of the previous login: when it is another one, the app downloads the history
             result.addProperty("uuid", lastUuid);
+            if ((account.status & LOGOFF) != 0) {
+                result.addProperty("state", STATE_LOGGING_OFF);
+            }
             return result;
         });
         server.handlers.put("user/logout", call -> {
             call.account().token = null;
             return null;
         });
-        // log-off: the account is marked and its session ends; until the mark is cancelled, login is refused
+        // log-off: the account is marked and its session ends; until the mark is cancelled, a login
+        // answers with the logging-off state
         server.handlers.put("user/logoff-email", call -> {
             ApiServer.Account account = call.account();
             account.status |= LOGOFF;

@@ -161,6 +161,14 @@ public class ApiServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/v1/", this::serve);
         server.createContext("/files/", exchange -> DeviceApi.serveFile(this, exchange));
+        // the address check the app asks for after a failed request (ElsadexInfo.ipCheckUrl): the caller's address
+        server.createContext("/checkip/", exchange -> {
+            byte[] address = exchange.getRemoteAddress().getAddress().getHostAddress().getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, address.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(address);
+            }
+        });
         contexts.forEach(server::createContext);
         server.start();
         return this;
@@ -269,7 +277,8 @@ public class ApiServer {
         call.token = token;
         if (!token.isEmpty()) {
             Account account = tokens.get(token);
-            if (account != null && !token.equals(account.token)) {
+            // a login is decided by e-mail and password, whatever token the app still holds
+            if (account != null && !token.equals(account.token) && !call.path.equals("user/login")) {
                 throw new ApiError(LOGIN_OTHER_DEVICE, "the account logged in on another device");
             }
             call.account = account;

@@ -6,6 +6,8 @@ import android.widget.EditText;
 import com.brirenia.elsadex.MainActivity;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.account.activity.LoginActivity;
+import com.brirenia.elsadex.settings.account.activity.ModifyMailActivity;
+import com.brirenia.elsadex.settings.account.activity.ModifyMailVerifyActivity;
 import com.brirenia.elsadex.settings.account.activity.ModifyPasswordActivity;
 
 import org.junit.Test;
@@ -14,18 +16,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import apiserver.AccountApi;
 import apiserver.ApiServer;
 import start.AppStart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
-/** U2: the user changes the password in account safety; a wrong old password is refused, the new one is kept. */
+/**
+ * U2: in account safety the user changes the password (a wrong old password is refused; the session ends and the new
+ * one is kept), then the e-mail (an address in use is told, a free one is sent).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LoggedInPhoneApplication.class)
 public class ChangePasswordTest {
 
     @Test
-    public void changePasswordEndsTheSessionAndTheNewPasswordIsTheOneKept() throws Exception {
+    public void changePasswordThenE_mail() throws Exception {
         MainActivity main = (MainActivity) AppStart.launch();
         Activity screen = Screens.openSetupItem(main, R.id.user_name);
         screen = Screens.click(screen, R.id.user_safe);
@@ -45,6 +52,21 @@ public class ChangePasswordTest {
         account.weight = 75;
         account.birthday = "1988-02-03";
         ((EditText) screen.findViewById(R.id.edt_password)).setText("Stride2025");
-        assertEquals(MainActivity.class, Screens.click(screen, R.id.btn_login).getClass());
+        main = (MainActivity) Screens.click(screen, R.id.btn_login);
+
+        AccountApi.createAccount(AppStart.server, "taken@example.com", "Taken2024");
+        screen = Screens.click(Screens.openSetupItem(main, R.id.user_name), R.id.user_safe);
+        ModifyMailVerifyActivity verify = (ModifyMailVerifyActivity) Screens.click(screen, R.id.user_modify_mail);
+        verify.mailBinding.inputItem.setEditText("Stride2025");
+        ModifyMailActivity mail = (ModifyMailActivity) Screens.click(verify, R.id.btn_next);
+        mail.mailBinding.inputItem.setEditText("taken@example.com");
+        Screens.click(mail, R.id.btn_next);
+        assertEquals(mail.getString(R.string.mail_used) + "[1308]", ShadowToast.getTextOfLatestToast());
+        assertFalse(mail.isSubmitting);
+
+        mail.mailBinding.inputItem.setEditText("stroll@example.com");
+        Screens.click(mail, R.id.btn_next);
+        Screens.viewWithText(mail, mail.getString(R.string.notification_mail_text));
+        assertEquals("stroll@example.com", account.email);
     }
 }

@@ -18,8 +18,9 @@ import apiserver.ApiServer;
 import start.AppStart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
-/** U2: from login, the user asks for a password-reset mail; an e-mail without an account is told so. */
+/** U2: from login, the user asks for a password-reset mail; an e-mail without an account is told so, and so is a second ask within five minutes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NewUserApplication.class)
 public class ForgetPasswordTest {
@@ -42,6 +43,12 @@ public class ForgetPasswordTest {
         ((EditText) screen.findViewById(R.id.edt_email)).setText("forgot@example.com");
         Screens.click(screen, R.id.btn_login);
         Screens.viewWithText(screen, screen.getString(R.string.email_sent));
+        assertEquals(1, account.mailsSent);
+
+        Screens.click(screen, R.id.btn_login);
+        String toast = ShadowToast.getTextOfLatestToast();
+        assertEquals(screen.getString(R.string.five_munites_no_retry_send_email), toast);
+        assertFalse(toast, toast.contains("%"));
         assertEquals(1, account.mailsSent);
     }
 }

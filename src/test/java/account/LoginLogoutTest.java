@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.brirenia.elsadex.MainActivity;
 import com.brirenia.elsadex.settings.LogoActivity;
 import com.brirenia.elsadex.settings.R;
+import com.brirenia.elsadex.settings.account.activity.FeedbackHelpActivity;
 import com.brirenia.elsadex.settings.account.activity.LoginActivity;
 import com.brirenia.elsadex.settings.account.activity.UserInfoActivity;
 
@@ -19,12 +20,14 @@ import apiserver.ApiServer;
 import app.account.AccountManager;
 import start.AppStart;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** U2: a logged-in user logs out from the setup tab and logs back in; a wrong password shows the app's error. */
+/** U2: a logged-in user logs out from the setup tab and logs back in; a wrong password shows the app's error, a server out of reach its prompt with a help link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LoggedInPhoneApplication.class)
 public class LoginLogoutTest {
@@ -60,5 +63,13 @@ public class LoginLogoutTest {
         assertNotNull(account.token);
         // kept in the form a typed password is checked against (log-off, change of password)
         assertTrue(AccountManager.getInstance().checkPassword("walk-1234"));
+
+        screen = AppStart.open(LoginActivity.class.getName(), List.of());
+        AppStart.server.stop();
+        ((EditText) screen.findViewById(R.id.edt_password)).setText("walk-1234");
+        Screens.click(screen, R.id.btn_login);
+        Screens.viewWithText(screen, screen.getString(R.string.server_error));
+        screen = Screens.click(screen, screen.getWindow().getDecorView().findViewById(R.id.iv_network_error_ask_skip_register_help));
+        assertEquals(FeedbackHelpActivity.class, screen.getClass());
     }
 }

@@ -23,13 +23,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** U3: the user adds a sub-account (a family member on the scale) and removes it again. */
+/** U3: the user adds a sub-account (a family member on the scale), renames it and removes it again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LoggedInPhoneApplication.class)
 public class SubAccountTest {
 
     @Test
-    public void addASubAccountThenDeleteIt() throws Exception {
+    public void addASubAccountRenameItThenDeleteIt() throws Exception {
         MainActivity main = (MainActivity) AppStart.launch();
         SubAccountActivity list = (SubAccountActivity) Screens.click(Screens.openSetupItem(main, R.id.user_name), R.id.user_sub_account);
         SubAccountAddActivity add = (SubAccountAddActivity) Screens.click(list, list.getTitleRightView());
@@ -57,6 +57,18 @@ public class SubAccountTest {
         AppStart.follow(list);
         SubAccountAddActivity edit = (SubAccountAddActivity) Screens.click(list, Screens.row(list.accountBinding.recyclerView, 0));
         assertTrue(edit.isEditMode);
+        name = (ModifyNameActivity) Screens.click(edit, R.id.user_name);
+        name.nameItem.setEditText("Lea");
+        name.getTitleRightView().performClick();
+        shadowOf(edit).receiveResult(new Intent(edit, ModifyNameActivity.class), shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
+        Screens.click(edit, R.id.btn_logout);
+        assertEquals("Lea", account.subAccounts.values().iterator().next().get("name").getAsString());
+        list.onResume();
+        AppStart.follow(list);
+        Screens.row(list.accountBinding.recyclerView, 0);
+        assertTrue(AppStart.visibleTexts(list).toString(), AppStart.visibleTexts(list).contains("Lea") && !AppStart.visibleTexts(list).contains("Mia"));
+
+        edit = (SubAccountAddActivity) Screens.click(list, Screens.row(list.accountBinding.recyclerView, 0));
         edit.findViewById(R.id.btn_delete).performClick();
         Screens.click(edit, Screens.viewWithText(edit, edit.getString(R.string.submit)));
         assertEquals(0, account.subAccounts.size());

@@ -1,6 +1,7 @@
 package account;
 
 import android.app.Activity;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.brirenia.elsadex.MainActivity;
@@ -17,14 +18,15 @@ import apiserver.ApiServer;
 import start.AppStart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
-/** U2: when the session ends because the account logged in on another phone, the app says so and goes to login. */
+/** U2: when the session ends because the account logged in on another phone, the app says so and goes to login, where the user logs in again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LoggedInPhoneApplication.class)
 public class TokenTimeOutTest {
 
     @Test
-    public void aRequestWithAReplacedTokenShowsTheNoticeAndOpensLogin() throws Exception {
+    public void aRequestWithAReplacedTokenShowsTheNoticeAndOpensLoginToLogInAgain() throws Exception {
         MainActivity main = (MainActivity) AppStart.launch();
         ApiServer.Account account = AppStart.server.accountsByEmail.get("walker@example.com");
         AppStart.server.newToken(account, "another-phone");
@@ -38,5 +40,13 @@ public class TokenTimeOutTest {
         Screens.viewWithText(main, main.getString(R.string.login_other_device));
         Activity screen = Screens.click(main, Screens.viewWithText(main, main.getString(R.string.get_it)));
         assertEquals(LoginActivity.class, screen.getClass());
+
+        account.height = 180;   // a complete profile: login goes on to the main screen
+        account.weight = 75;
+        account.birthday = "1988-02-03";
+        String otherPhones = account.token;
+        ((EditText) screen.findViewById(R.id.edt_password)).setText("walk-1234");
+        assertEquals(MainActivity.class, Screens.click(screen, R.id.btn_login).getClass());
+        assertNotEquals(otherPhones, account.token);
     }
 }

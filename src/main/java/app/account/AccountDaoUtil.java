@@ -82,6 +82,13 @@ public class AccountDaoUtil {
             public void subscribe(ObservableEmitter<Object> e) throws Exception {
                 if (database != null) {
                     accountBean.password = "";
+                    // A sub-account shares the main account's email: its own row is updated by uid.
+                    if (AccountStatus.isSubAccount(accountBean.status)) {
+                        ((AccountDao_Impl) database.getAccountDao()).updateSubAccount(accountBean.nickName,
+                                accountBean.birthday, accountBean.gender, accountBean.height, accountBean.uid);
+                        e.onComplete();
+                        return;
+                    }
                     // The bean is compared against the row that findUnsyncedByEmail returns for
                     // the same email.
                     AccountBean databaseInfo = ((AccountDao_Impl) database.getAccountDao()).findUnsyncedByEmail(accountBean.email);

@@ -26,6 +26,7 @@ public final class AccountDao_Impl
   public final SharedSQLiteStatement __preparedStmtOfDeleteByEmail;
   public final SharedSQLiteStatement __preparedStmtOfDeleteByEmailAndUid;
   public final SharedSQLiteStatement __preparedStmtOfDeleteByStatusAndEmail;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateSubAccount;
   public final androidx.room.EntityDeletionOrUpdateAdapter __updateAdapterOfAccountBean;
   // the same objects under the names the account code reads them by
   public final RoomDatabase db, database;
@@ -200,7 +201,7 @@ public final class AccountDao_Impl
         return "delete from accountbean where email =? and uid =?";
       }
     };
-    new SharedSQLiteStatement(db)
+    this.__preparedStmtOfUpdateSubAccount = new SharedSQLiteStatement(db)
     {
       @Override
       public String createQuery()
@@ -277,6 +278,43 @@ public final class AccountDao_Impl
     // mark the shared statement as free again
     SharedSQLiteStatement preparedStatement = this.__preparedStmtOfDeleteByEmailAndUid;
     preparedStatement.release(statement);
+  }
+  
+  /**
+   * Writes a sub-account's edited profile into its own row, found by uid among the rows with bit
+   * 256 set.
+   */
+  public void updateSubAccount(String nickName, String birthday, int gender, float height, String uid)
+  {
+    SupportSQLiteStatement statement = this.__preparedStmtOfUpdateSubAccount.acquire();
+    this.__db.beginTransaction();
+    try
+    {
+      if (nickName == null) {
+        statement.bindNull(1);
+      } else {
+        statement.bindString(1, nickName);
+      }
+      if (birthday == null) {
+        statement.bindNull(2);
+      } else {
+        statement.bindString(2, birthday);
+      }
+      statement.bindLong(3, gender);
+      statement.bindDouble(4, height);
+      if (uid == null) {
+        statement.bindNull(5);
+      } else {
+        statement.bindString(5, uid);
+      }
+      statement.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
+    }
+    finally
+    {
+      this.__db.endTransaction();
+      this.__preparedStmtOfUpdateSubAccount.release(statement);
+    }
   }
   
   /**

@@ -18,6 +18,8 @@ public class ElsadexInfo {
 
     public static String apiBaseUrl;
     public static String fileBaseUrl;
+    /** The address check that a failed request asks for (DeviceHttp.getNetWorkIp). */
+    public static String ipCheckUrl = "https://checkip.amazonaws.com/";
     public static boolean pendingInit = false;
     public static boolean dataReady = false;
     /** Whether the device page last saw the device connected. */
@@ -108,6 +110,7 @@ public class ElsadexInfo {
             apiHost = testApiHost = java.net.URI.create(localServer).getHost();
             apiBaseUrl = localServer + "/v1/";
             fileBaseUrl = localServer + "/upload/";
+            ipCheckUrl = localServer + "/checkip/";
         }
     }
 

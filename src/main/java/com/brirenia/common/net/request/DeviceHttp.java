@@ -99,7 +99,7 @@ public class DeviceHttp extends BaseHttp {
 
         // No converter factory is added because getNetWorkIp reads the raw response body itself.
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://checkip.amazonaws.com/")
+                .baseUrl(ElsadexInfo.ipCheckUrl)
                 .client(client)
                 .build();
         requestIP = retrofit.create(IDeviceRequest.class);
