@@ -276,7 +276,8 @@ public class ApiServer {
         call.token = token;
         if (!token.isEmpty()) {
             Account account = tokens.get(token);
-            if (account != null && !token.equals(account.token)) {
+            // a login is decided by e-mail and password, whatever token the app still holds
+            if (account != null && !token.equals(account.token) && !call.path.equals("user/login")) {
                 throw new ApiError(LOGIN_OTHER_DEVICE, "the account logged in on another device");
             }
             call.account = account;
