@@ -51,13 +51,14 @@ public class CalibrationWalkTest extends EwWatchSession {
         CheckStrideActivity stride = (CheckStrideActivity) AppStart.open("/settings/CheckStrideActivity", List.of());
         stride.binding.inputStrideWalkLayout.performClick();
         run(Duration.ofSeconds(1));
-        BottomListPopupView popup = stride.runPopup != null ? stride.runPopup : stride.walkPopup;
+        BottomListPopupView popup = stride.runOptionPopup != null ? stride.runOptionPopup : stride.walkOptionPopup;
         ListView menu = popup.getContentView().findViewById(com.brirenia.common.ui.R.id.select_dialog_listview);
         menu.performItemClick(null, 0, 0); // test check, manual input, system default
         // background location is asked for first, then the test opens
         Activity asked = AppStart.follow(stride);
         ((RequestBackgroundLocationActivity) asked).viewBinding.requestButton.performClick();
         CalveNexActivity walk = (CalveNexActivity) AppStart.follow(asked);
+        assertEquals("the walk row tests the walking stride", 1, walk.measureType);
         walk.startButton.performClick();
         runUntil(() -> watch.exchange != null, 10);
         assertTrue("the watch runs the test", watch.exchange != null);
