@@ -159,10 +159,6 @@ public class FamilyApi {
             updateAccount(call, member(familyOf(familyOf, call.account()), call.string("uid")).account);
             return null;
         });
-        server.handlers.put("family-group/update-extend-data", call -> {
-            member(familyOf(familyOf, call.account()), call.account().uid).extendData = call.string("extend_data", "");
-            return null;
-        });
         // a family account is logged in to from its family, without a password
         server.handlers.put("family-group/login-family-account", call -> {
             Member member = member(familyOf(familyOf, call.account()), call.string("uid"));
