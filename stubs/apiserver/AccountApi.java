@@ -104,6 +104,8 @@ public class AccountApi {
             server.accountsByEmail.remove(account.email);
             account.email = email;
             server.accountsByEmail.put(email, account);
+            // the session ends with the change: its next request is answered with the new address
+            server.emailChanges.put(call.token, email);
             return null;
         });
     }

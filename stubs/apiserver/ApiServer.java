@@ -43,6 +43,7 @@ public class ApiServer {
     public static final int EMAIL_UN_REGISTERED = 1306;
     public static final int EMAIL_PASSWORD_ERROR = 1307;
     public static final int EMAIL_REGISTER = 1308;
+    public static final int EMAIL_CHANGED = 1328;
     public static final int ROUTE_NOT_EXIST = 1405;
 
     /** A refused request: the code goes back in the envelope. */
@@ -128,6 +129,8 @@ public class ApiServer {
     public final java.util.List<JsonObject> otaReports = new java.util.ArrayList<>();
     /** Every token handed out, to tell a replaced token (login elsewhere) from an unknown one. */
     public final Map<String, Account> tokens = new HashMap<>();
+    /** Sessions that a change of e-mail ended: their token and the new address (AccountApi). */
+    public final Map<String, String> emailChanges = new HashMap<>();
     /** The dial market's catalogue: one JSON object a dial (DialApi). */
     public final java.util.List<JsonObject> dials = new java.util.ArrayList<>();
     /** The dials' files by the name they are served under (/files/<md5>.bin). */
@@ -276,6 +279,9 @@ public class ApiServer {
         call.token = token;
         if (!token.isEmpty()) {
             Account account = tokens.get(token);
+            if (emailChanges.containsKey(token) && !call.path.equals("user/login")) {
+                throw new ApiError(EMAIL_CHANGED, emailChanges.get(token));
+            }
             // a login is decided by e-mail and password, whatever token the app still holds
             if (account != null && !token.equals(account.token) && !call.path.equals("user/login")) {
                 throw new ApiError(LOGIN_OTHER_DEVICE, "the account logged in on another device");

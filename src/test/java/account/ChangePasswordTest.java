@@ -2,6 +2,7 @@ package account;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.brirenia.elsadex.MainActivity;
 import com.brirenia.elsadex.settings.R;
@@ -9,6 +10,7 @@ import com.brirenia.elsadex.settings.account.activity.LoginActivity;
 import com.brirenia.elsadex.settings.account.activity.ModifyMailActivity;
 import com.brirenia.elsadex.settings.account.activity.ModifyMailVerifyActivity;
 import com.brirenia.elsadex.settings.account.activity.ModifyPasswordActivity;
+import com.brirenia.elsadex.settings.account.activity.UserInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +27,8 @@ import static org.junit.Assert.assertFalse;
 
 /**
  * U2: in account safety the user changes the password (a wrong old password is refused; the session ends and the new
- * one is kept), then the e-mail (an address in use is told, a free one is sent).
+ * one is kept), then the e-mail (an address in use is told, a free one is sent; the session's next request is told
+ * that the e-mail changed, and the notice leads to login).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LoggedInPhoneApplication.class)
@@ -68,5 +71,17 @@ public class ChangePasswordTest {
         Screens.click(mail, R.id.btn_next);
         Screens.viewWithText(mail, mail.getString(R.string.notification_mail_text));
         assertEquals("stroll@example.com", account.email);
+
+        // the user stays: the session's next request is answered that the e-mail changed
+        Screens.click(mail, Screens.viewWithText(mail, mail.getString(R.string.cancel)));
+        Screens.leave(mail);
+        UserInfoActivity info = (UserInfoActivity) Screens.openSetupItem(main, R.id.user_name);
+        info.showSexDialog(null);
+        ((ListView) info.findViewById(R.id.select_dialog_listview)).performItemClick(null, 0, 0);
+        Screens.viewWithText(info, info.getString(R.string.submit)).performClick();
+        Screens.leave(info);   // the changed profile is sent on leaving, and refused with 1328
+        Screens.viewWithText(main, main.getString(R.string.modify_mail_success, "s...l@example.com"));
+        assertFalse(AppStart.visibleTexts(main).contains(main.getString(R.string.cancel)));   // confirm only
+        assertEquals(LoginActivity.class, Screens.click(main, Screens.viewWithText(main, main.getString(R.string.get_it))).getClass());
     }
 }

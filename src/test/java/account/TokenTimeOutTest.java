@@ -18,6 +18,7 @@ import apiserver.ApiServer;
 import start.AppStart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
 /** U2: when the session ends because the account logged in on another phone, the app says so and goes to login, where the user logs in again. */
@@ -38,6 +39,7 @@ public class TokenTimeOutTest {
         Screens.leave(info);   // the changed profile is sent on leaving, and refused with 1200
 
         Screens.viewWithText(main, main.getString(R.string.login_other_device));
+        assertFalse(AppStart.visibleTexts(main).contains(main.getString(R.string.cancel)));   // confirm only
         Activity screen = Screens.click(main, Screens.viewWithText(main, main.getString(R.string.get_it)));
         assertEquals(LoginActivity.class, screen.getClass());
 

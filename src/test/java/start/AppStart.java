@@ -42,8 +42,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app under Robolectric as a phone starts it: the stand-in API server on this machine
- * (the system property elsadex.apiBaseUrl points the app at it), the launcher HBActivity, then every
- * screen the app opens until one stays; or a given screen opened the way the app's code opens it.
+ * (the system properties elsadex.apiBaseUrl and elsadex.stravaBaseUrl point the app at it), the
+ * launcher HBActivity, then every screen the app opens until one stays; or a given screen opened
+ * the way the app's code opens it.
  */
 public class AppStart {
 
@@ -60,6 +61,7 @@ public class AppStart {
         if (server == null) {
             server = new ApiServer(ElsadexInfo::getAppKey).start(0);
             System.setProperty("elsadex.apiBaseUrl", server.baseUrl());
+            System.setProperty("elsadex.stravaBaseUrl", server.baseUrl() + "/");
         }
         ElsadexInfo.refreshServerUrls();
         // clients built before the property was set are built again, as ElsadexInfo.switchServer does

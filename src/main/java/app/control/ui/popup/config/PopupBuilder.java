@@ -32,7 +32,8 @@ public class PopupBuilder {
     public boolean autoDismiss = true;
 
     /**
-     * Only a button closes the popup: neither back nor a touch outside does.
+     * Only the confirm closes the popup: a confirm popup offers no cancel, and neither back nor a
+     * touch outside closes it.
      */
     public boolean forceConfirm;
 

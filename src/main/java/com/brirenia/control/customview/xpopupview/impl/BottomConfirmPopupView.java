@@ -16,7 +16,7 @@ import app.popup.listener.BindResetCallback;
  * A question at the bottom of the page: a title, a text, an optional extra line, and a cancel and a
  * confirm button. Empty texts hide their line; empty button texts keep the default words. The
  * buttons call their listeners; cancel always closes the popup, confirm closes it when the settings
- * say autoDismiss.
+ * say autoDismiss. With hideCancel, or settings that force the confirm, only the confirm is offered.
  */
 public class BottomConfirmPopupView extends BottomPopupView {
 
@@ -85,7 +85,7 @@ public class BottomConfirmPopupView extends BottomPopupView {
         if (isNeedShowRedPointStyle) {
             confirmView.setBackgroundColor(getResources().getColor(R.color.red));
         }
-        cancelView.setVisibility(hideCancel ? GONE : VISIBLE);
+        cancelView.setVisibility(hideCancel || getPopupBuilder().forceConfirm ? GONE : VISIBLE);
         cancelView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -65,8 +65,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ThirdPartyJobsTest {
 
     @Before
-    public void pointStravaAtTheStandIn() throws Exception {
-        System.setProperty("elsadex.stravaBaseUrl", AppStart.startServer().baseUrl() + "/");
+    public void freshStrava() {
         StravaHttp.stravaHttp = null;
         StravaApi.TOKENS.clear();
         StravaApi.ACTIVITIES.clear();
@@ -81,7 +80,6 @@ public class ThirdPartyJobsTest {
             EventBus.getDefault().unregister(opened);
             opened = null;
         }
-        System.clearProperty("elsadex.stravaBaseUrl");
         StravaHttp.stravaHttp = null;
         GoogleFitManager.instance = null;
         Storage.getInstance(RuntimeEnvironment.getApplication()).clear();
