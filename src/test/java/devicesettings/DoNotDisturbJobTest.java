@@ -1,5 +1,6 @@
 package devicesettings;
 
+import com.brirenia.control.customview.pickerview.view.WheelView;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.devices.DeviceNotDisturbActivity;
 import com.hb.devices.cache.DeviceSetCache;
@@ -14,7 +15,10 @@ import start.AppStart;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The timed do-not-disturb window switched on from the device tab reaches the band and the app's cache. */
+/**
+ * The timed do-not-disturb window switched on from the device tab, its end picked (6:15 AM), reaches
+ * the band and the app's cache.
+ */
 public class DoNotDisturbJobTest extends Iw4BandSession {
 
     @Test
@@ -24,9 +28,15 @@ public class DoNotDisturbJobTest extends Iw4BandSession {
         main.findViewById(R.id.devices_info_item_not_disturb_item).performClick();
         DeviceNotDisturbActivity quiet = (DeviceNotDisturbActivity) AppStart.follow(null);
         quiet.binding.switchTimed.switchView.performClick();
+        quiet.binding.itemEndTime.performClick();
+        // the picker's wheels: morning/afternoon, hour 01-12, minute in steps of 5
+        ((WheelView) quiet.findViewById(R.id.options1)).setCurrentItem(0);
+        ((WheelView) quiet.findViewById(R.id.options2)).setCurrentItem(5);
+        ((WheelView) quiet.findViewById(R.id.options3)).setCurrentItem(3);
+        quiet.findViewById(R.id.btnSubmit).performClick();
         run(Duration.ofSeconds(2));
-        // an unset window (0:00 to 0:00) becomes 23:00 to 7:00
-        assertArrayEquals(new byte[]{1, 23, 0, 7, 0}, band.settings.get(13));
+        // an unset window (0:00 to 0:00) becomes 23:00 to 7:00, and its end is then moved to 6:15
+        assertArrayEquals(new byte[]{1, 23, 0, 6, 15}, band.settings.get(13));
         assertTrue(DeviceSetCache.getNotDisturb().isTimeAuto);
     }
 }

@@ -1,5 +1,6 @@
 package devicesettings;
 
+import com.brirenia.control.customview.pickerview.view.WheelView;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.devices.DeviceNightActivity;
 
@@ -12,7 +13,7 @@ import start.AppStart;
 
 import static org.junit.Assert.assertEquals;
 
-/** The timed night mode switched on from the device tab reaches the band. */
+/** The timed night mode switched on from the device tab, its start picked (10:30 PM), reaches the band. */
 public class NightModeJobTest extends Iw4BandSession {
 
     @Test
@@ -22,10 +23,17 @@ public class NightModeJobTest extends Iw4BandSession {
         main.findViewById(R.id.devices_info_item_night_item).performClick();
         DeviceNightActivity night = (DeviceNightActivity) AppStart.follow(null);
         night.nightBinding.nightAutoItem.switchView.performClick();
+        night.nightBinding.startItem.performClick();
+        // the picker's wheels: morning/afternoon, hour 01-12, minute in steps of 5
+        ((WheelView) night.findViewById(R.id.options1)).setCurrentItem(1);
+        ((WheelView) night.findViewById(R.id.options2)).setCurrentItem(9);
+        ((WheelView) night.findViewById(R.id.options3)).setCurrentItem(6);
+        night.findViewById(R.id.btnSubmit).performClick();
         run(Duration.ofSeconds(2));
         byte[] kept = band.settings.get(11);
         assertEquals(1, kept[0]);
-        assertEquals(night.dayNight.startHour, kept[1]);
+        assertEquals(22, kept[1]);
+        assertEquals(30, kept[2]);
         assertEquals(night.dayNight.endHour, kept[3]);
     }
 }

@@ -3,6 +3,7 @@ package dial;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.devices.DeviceCustomDialActivity;
 import com.hb.devices.bo.clockdial.ClockFaceItem;
+import com.hb.devices.cache.DeviceSetCache;
 
 import org.junit.Test;
 
@@ -14,7 +15,10 @@ import start.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The custom dial row of the device tab: the face shown is submitted and the band shows it. */
+/**
+ * The custom dial row of the device tab: a colour and a font are chosen, the face shown is submitted;
+ * the band shows it and the app keeps the dial with its colour and font.
+ */
 public class CustomDialJobTest extends Iw4BandSession {
 
     @Test
@@ -25,9 +29,13 @@ public class CustomDialJobTest extends Iw4BandSession {
         run(Duration.ofSeconds(1));
         DeviceCustomDialActivity custom = (DeviceCustomDialActivity) AppStart.follow(null);
         ClockFaceItem face = custom.clockFaceController.getCurrentItem();
+        custom.findViewById(R.id.img_3).performClick();
+        custom.findViewById(R.id.img_text_2).performClick();
         custom.rightText.performClick();
         run(Duration.ofSeconds(3));
         assertTrue(custom.isFinishing());
         assertEquals(String.valueOf(face.subStyle), band.actions.get("APP_SET_DEVICE_WATCH_FACE").getString("watchFaceId"));
+        assertEquals(2, DeviceSetCache.getClockDial().colorIndex);
+        assertEquals(1, DeviceSetCache.getClockDial().textIndex);
     }
 }

@@ -197,6 +197,7 @@ public class DeviceInfoFragment extends BaseFragment implements IntReporter, Vie
         binding.settingsItem9.setOnClickListener(this);
         binding.settingsItem14.setOnClickListener(this);
         binding.settingsItem19.setOnClickListener(this);
+        binding.getRoot().findViewById(R.id.layout_watch).setOnClickListener(this);
         binding.hintText.setOnClickListener(new ShowBindingClickListener(this));
         binding.scrollContainer.setOnScrollChangeListener(new ScrollStateListener(this));
         binding.settingsItem12.setBackground(null);

@@ -21,8 +21,8 @@ public class DevicesNotDisturbActivityBinding extends DeviceNotDisturbBinding {
         sViewsWithIds.put(R.id.not_disturb_open, 1);
         sViewsWithIds.put(R.id.not_disturb_open_line, 2);
         sViewsWithIds.put(R.id.not_disturb_timed, 3);
-        sViewsWithIds.put(R.id.not_disturb_start, 4);
-        sViewsWithIds.put(R.id.not_disturb_end, 5);
+        sViewsWithIds.put(R.id.activity_devices_start, 4);
+        sViewsWithIds.put(R.id.activity_devices_end, 5);
         sViewsWithIds.put(R.id.not_disturb_no_switch, 6);
     }
 

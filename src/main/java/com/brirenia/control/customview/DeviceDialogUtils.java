@@ -199,9 +199,9 @@ public class DeviceDialogUtils {
      * @param position 默认选中项索引值
      */
     public static void showSelectList(Context context, String title, float height, List<SetListItem> list, int position, SelectionCallback listener) {
-        // position must not be negative. An index at or past the end leaves selectedItem as it
-        // was, which may be a row from an earlier popup.
-        if (!CommonUtil.isEmptyList(list) && list.size() > position) {
+        // A negative index or one at or past the end leaves selectedItem as it was, which may be
+        // a row from an earlier popup.
+        if (!CommonUtil.isEmptyList(list) && list.size() > position && position >= 0) {
             selectedItem = list.get(position);
         }
         PopupBuilder popupInfo = new PopupBuilder();

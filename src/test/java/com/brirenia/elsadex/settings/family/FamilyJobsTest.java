@@ -5,9 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brirenia.elsadex.settings.R;
+import com.brirenia.control.customview.DeviceDialogUtils;
 import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.elsadex.settings.family.activity.FamilyAccountEditActivity;
 import com.brirenia.elsadex.settings.family.activity.FamilyActivity;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -154,7 +157,20 @@ public class FamilyJobsTest {
         serve("family-group/create-family", walker, new JsonObject());
         // the form of a new family account (FamilyActivity opens it after the policy), filled in
         FamilyUserInfoActivity form = (FamilyUserInfoActivity) AppStart.open(FamilyUserInfoActivity.class.getName(), List.of());
-        form.accountBean.nickName = "Robin";
+        form.findViewById(R.id.user_name).performClick();
+        ((EditText) form.findViewById(R.id.et_input)).setText("Robin");
+        form.findViewById(R.id.tv_confirm).performClick();
+        form.findViewById(R.id.user_sex).performClick();
+        ListView sexes = DeviceDialogUtils.currentListPopup.getContentView().findViewById(R.id.select_dialog_listview);
+        sexes.performItemClick(sexes.getAdapter().getView(1, null, sexes), 1, 1); // man
+        form.findViewById(R.id.tv_confirm).performClick();
+        form.findViewById(R.id.user_birthday).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        for (int row : new int[]{R.id.user_height, R.id.user_weight}) {
+            form.findViewById(row).performClick();
+            form.findViewById(R.id.btnSubmit).performClick();
+        }
+        assertTrue(form.findViewById(R.id.btn_next).isEnabled());
         form.findViewById(R.id.btn_next).performClick();
         AppStart.follow(form);
         assertTrue(form.isFinishing());
