@@ -24,8 +24,9 @@ import java.util.UUID;
  * <p>
  * When the app turns indications on, the tracker logs in (command 02, bond state, pair mode 5). A
  * tracker not yet bound pairs: the app's accepting answer (02, 01, mode) makes it send its code
- * (7B, its hex digits as bytes); the app gives the code back (7B, 01, code as text) and the tracker asks for the
- * confirmation (E3, 0 when the code matched), which the app sends with the user's weight and
+ * (7B, its hex digits as bytes); the app gives the code back (7B, 01, or 00 when its code differs, code
+ * as text) and the tracker asks for the confirmation (E3, 0 when the code matched; 1 otherwise, which
+ * ends the pairing), which the app sends with the user's weight and
  * height (E3, 01, hundredths); then the tracker is bound. A bound tracker answers the app's
  * accepting answer (02, 01) by describing itself (command 50: its MAC, bound flag, model, firmware
  * and hardware version), which the app answers with the user's body data (50: gender, age, height
@@ -167,7 +168,7 @@ public class A5TrackerPeer extends DevicePeer {
                     upload(content[i] & 0xFF);
                 }
             }
-        } else if (content.length >= 2 && content[1] == 0) {
+        } else if (command != 0x7B && content.length >= 2 && content[1] == 0) {
             refused++;
         } else if (command == 0x02 && !bound) {
             send(join(new byte[]{0x7B}, java.util.HexFormat.of().parseHex(pairingCode)));

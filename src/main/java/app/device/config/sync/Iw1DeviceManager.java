@@ -568,10 +568,15 @@ public class Iw1DeviceManager extends ConnectPresenter implements ConnectApi, Co
             if (SelroVikType.isBindIW1(device.deviceType)) {
                 removeDevice(device.deviceAddress);
             }
-            // Only a true value reports the connect failure. A false value just detaches the
-            // device.
+            // Only a true value reports the connect failure, on the main thread. A false value
+            // just detaches the device.
             if (isAutoBind) {
-                onConnectFailed();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        onConnectFailed();
+                    }
+                });
             }
         } catch (Exception e) {
             e.printStackTrace();
