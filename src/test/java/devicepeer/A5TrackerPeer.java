@@ -56,7 +56,7 @@ public class A5TrackerPeer extends DevicePeer {
     public final List<long[]> hourSteps = new ArrayList<>();
     /** Heart-rate runs: start UTC, seconds between values, then the values. */
     public final List<int[]> heartRates = new ArrayList<>();
-    /** Exercises: category, start UTC, stop UTC, steps, metres, calories (tenths of kcal), average and maximum heart rate. */
+    /** Exercises: category, start UTC, stop UTC, steps, metres, calories (tenths of kcal), average and maximum heart rate, the percent of the time in each of five heart-rate zones. */
     public final List<long[]> exercises = new ArrayList<>();
     /** Nights: bed UTC, get-up UTC, deep, light, REM and awake minutes. */
     public final List<long[]> sleeps = new ArrayList<>();
@@ -218,7 +218,7 @@ public class A5TrackerPeer extends DevicePeer {
             long[] e = exercises.get(i);
             send(ByteBuffer.allocate(30).put((byte) 0x5A).put((byte) e[0]).putShort((short) (exercises.size() - 1 - i)).putInt((int) e[1])
                     .putInt((int) e[2]).putInt((int) e[3]).putInt((int) e[4]).putShort((short) e[5]).put((byte) e[6]).put((byte) e[7])
-                    .put(new byte[]{20, 20, 20, 20, 20}).array());
+                    .put((byte) e[8]).put((byte) e[9]).put((byte) e[10]).put((byte) e[11]).put((byte) e[12]).array());
         }
         for (int i = 0; kind == 0x55 && i < sleeps.size(); i++) {
             long[] night = sleeps.get(i);

@@ -3,6 +3,7 @@ package healthsync;
 import com.brirenia.common.net.request.RequestTrainingBean;
 import com.brirenia.elsadex.MainActivity;
 import com.brirenia.elsadex.rentafen.activity.RentaFenActivity;
+import com.brirenia.elsadex.rentafen.activity.TrainingDetailActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hb.devices.bo.server.SyncTrainUpLoadBean;
@@ -28,7 +29,9 @@ import apiserver.AccountApi;
 import apiserver.ApiServer;
 import app.bluetooth.prompt.CommonUtil;
 import app.clockdial.cloud.DeviceHelper;
+import app.core.feature.rentafen.adapter.TrainingRecordAdapter;
 import app.dao.HbHealthTrainingDao;
+import app.dao.TrainDownloadDao;
 import app.homecard.training.TrainingAdapter;
 import app.train.sync.TrainUploadConverter;
 import app.util.Logger;
@@ -84,6 +87,17 @@ public class HealthDownloadTest {
         HbHealthTrainingDao dao = (HbHealthTrainingDao) DeviceDbHelp.getInstance(CommonUtil.appContext).getDeviceHistoryDao();
         HbHealthTraining run = offMain(() -> dao.getByUuid("run-1"));
         assertEquals(List.of(yesterday, 5000L, 140L), List.of(Long.parseLong(run.date), (long) run.distance, (long) run.avg_hr_value));
+
+        // the run's detail opened twice: the first opening downloads its samples and marks them downloaded, the second does not ask again
+        TrainDownloadDao marks = DeviceDbHelp.getInstance(CommonUtil.appContext).getTrainDownloadDao();
+        TrainingDetailActivity detail = null;
+        for (int opening = 0; opening < 2; opening++) {
+            ((TrainingRecordAdapter.RecordViewHolder) list.trainingFragment.trainingRecycler.findViewHolderForAdapterPosition(1)).contentLayout.performClick();
+            TrainingDetailActivity shown = detail = (TrainingDetailActivity) AppStart.follow(list);
+            await(() -> shown.trainItem != null && offMain(() -> marks.findByTId("run-1").isDownLoadItem) == 1);
+            shown.finish();
+        }
+        assertTrue(detail.logPending);
     }
 
     /** A training as an earlier install uploaded it (TrainUploadConverter, TrainingListCallback): the record in data, its samples in detail. */

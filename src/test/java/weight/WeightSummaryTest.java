@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brirenia.elsadex.activitydata.activity.WeightSummaryActivity;
+import com.github.mikephil.charting.charts.LineChart;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,12 +18,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.account.HealthSyncManager;
 import app.bluetooth.prompt.CommonUtil;
 import lib.app.common.util.HelpDialogHelper;
 import scale.ScaleApplication;
 import start.AppStart;
 
+import static org.junit.Assert.assertEquals;
 import static weight.WeightHistoryTest.account;
 import static weight.WeightHistoryTest.await;
 import static weight.WeightHistoryTest.bindScale;
@@ -55,6 +60,13 @@ public class WeightSummaryTest {
         return null;
     }
 
+    static void collect(View view, List<LineChart> charts) {
+        if (view.getClass() == LineChart.class) charts.add((LineChart) view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), charts);
+        }
+    }
+
     @Test
     public void theSummaryShowsTheWeighingOnItsDayWeekAndMonth() throws Exception {
         weigh(bindScale(), 70.3, 520); // an account with a height: the summary shows its target weight
@@ -73,6 +85,14 @@ public class WeightSummaryTest {
             } catch (AssertionError e) {
                 throw new AssertionError("page " + shown + " shows " + AppStart.visibleTexts(summary));
             }
+        }
+        // the week's and the month's line charts draw the weighing as it comes, in pounds
+        List<LineChart> charts = new ArrayList<>();
+        collect(summary.getWindow().getDecorView(), charts);
+        assertEquals(2, charts.size());
+        for (LineChart chart : charts) {
+            await(() -> chart.getData() != null);
+            assertEquals(CommonUtil.kgToPounds(70.3), chart.getData().getDataSetByIndex(0).getYMax(), 0.1);
         }
     }
 }

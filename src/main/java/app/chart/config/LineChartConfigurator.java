@@ -35,7 +35,7 @@ public class LineChartConfigurator  implements OnChartValueSelectedListener {
 
     public Context context;
     public LineChart chart;
-    public CircleItem<Integer> viewItem;
+    public CircleItem<? extends Number> viewItem;
 
     /**
      * Validation runs before any field is set. A null item, a null list or a list whose size
@@ -200,7 +200,7 @@ public class LineChartConfigurator  implements OnChartValueSelectedListener {
         ArrayList<Entry> values = new ArrayList<>();
         // x positions are 1-based: value i-1 is drawn at x = i, so 24 values span x = 1 to 24.
         for (int i = 1; i <= MAX_X_VALUE; i++) {
-            Entry value = new Entry(i, viewItem.dataList.get(i - 1));
+            Entry value = new Entry(i, viewItem.dataList.get(i - 1).floatValue());
             values.add(value);
 
         }

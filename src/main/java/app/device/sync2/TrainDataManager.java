@@ -160,10 +160,10 @@ public class TrainDataManager extends DeviceDbBase {
                             TrainDownloadDaoImpl downloadDao = (TrainDownloadDaoImpl) getDbHelp().getTrainDownloadDao();
                             HbTrainDownLoad[] downLoads = {trainDownLoad};
                             // Writing back the flagged record sits in try/finally, so endTransaction() always
-                            // runs even when the insert or setTransactionSuccessful() throws.
+                            // runs even when the update or setTransactionSuccessful() throws.
                             downloadDao.db.beginTransaction();
                             try {
-                                downloadDao.insertionAdapter.insert(downLoads);
+                                downloadDao.__updateAdapterOfHbTrainDownLoad.handleMultiple(downLoads);
                                 downloadDao.db.setTransactionSuccessful();
                             } finally {
                                 downloadDao.db.endTransaction();

@@ -2,6 +2,8 @@ package app.device.iw1;
 
 import android.os.Looper;
 
+import com.brirenia.elsadex.rentafen.activity.RentaFenActivity;
+import com.brirenia.elsadex.rentafen.activity.TrainingDetailActivity;
 import com.hb.devices.db.DeviceDbHelp;
 import com.hb.devices.po.activity.HbHealthDailyActivity;
 import com.hb.devices.po.activity.HbHealthSleep;
@@ -18,6 +20,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
 import app.bluetooth.prompt.CommonUtil;
+import app.core.feature.rentafen.adapter.TrainingRecordAdapter;
+import start.AppStart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -34,8 +38,8 @@ public class Iw1SyncTest extends Iw1TrackerSession {
         tracker.daySteps.add(new long[]{dayStart, 6543, 2100, 4800, 61});
         tracker.hourSteps.add(new long[]{dayStart + 9 * 3600, 1200, 400, 900, 0});
         tracker.heartRates.add(new int[]{(int) dayStart + 10 * 3600, 60, 72, 80, 95});
-        // a run: category 2, 30 minutes, 4000 steps, 3200 m, 250.0 kcal, heart rate 130 / 160, 20 % in each zone
-        tracker.exercises.add(new long[]{2, dayStart + 18 * 3600, dayStart + 18 * 3600 + 1800, 4000, 3200, 2500, 130, 160});
+        // a run: category 2, 30 minutes, 4000 steps, 3200 m, 250.0 kcal, heart rate 130 / 160, 10 to 30 % in the zones
+        tracker.exercises.add(new long[]{2, dayStart + 18 * 3600, dayStart + 18 * 3600 + 1800, 4000, 3200, 2500, 130, 160, 10, 20, 30, 25, 15});
         tracker.sleeps.add(new long[]{dayStart - 2 * 3600, dayStart + 6 * 3600, 120, 300, 40, 20});
         // the user pulls the overview down and lets go
         main.presenter.pagerAdapter.overviewFragment.binding.refreshLayout.setStateRefreshing(true);
@@ -58,7 +62,15 @@ public class Iw1SyncTest extends Iw1TrackerSession {
                 .getByDateAndMac(String.valueOf((dayStart + 18 * 3600) * 1000L), MAC));
         assertNotNull(run);
         assertEquals(3200, run.distance);
-        assertEquals("0.2,0.2,0.2,0.2,0.2", run.heartRateZone);
+        assertEquals("10.0,20.0,30.0,25.0,15.0", run.heartRateZone); // percent, as the other families store it
+        // the run's detail, opened from the training list, shows them so
+        RentaFenActivity list = (RentaFenActivity) AppStart.open("/rentafen/RentaFenActivity", List.of());
+        run(Duration.ofSeconds(5));
+        ((TrainingRecordAdapter.RecordViewHolder) list.trainingFragment.trainingRecycler.findViewHolderForAdapterPosition(1)).contentLayout.performClick();
+        TrainingDetailActivity detail = (TrainingDetailActivity) AppStart.follow(list);
+        run(Duration.ofSeconds(5));
+        assertEquals(List.of("10.0%", "30.0%", "15.0%"), List.of(detail.binding15.warmPercent.getText().toString(),
+                detail.binding15.oxygenPercent.getText().toString(), detail.binding15.limitPercent.getText().toString()));
     }
 
     /** Room is read off the main thread, as the app reads it; the inserts may still be running. */

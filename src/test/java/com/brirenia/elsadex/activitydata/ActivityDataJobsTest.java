@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
+import java.util.Collections;
 import java.util.List;
 
 import apiserver.ApiServer;
@@ -219,6 +220,7 @@ public class ActivityDataJobsTest {
         // the week before: (400 + 500) / 2 minutes a night
         week.binding.plusMinusView.minusButton.performClick();
         AppStart.follow(sleep);
-        assertEquals(List.of("7", "30"), List.of(week.binding.hourUnit.getText().toString(), week.binding.minuteUnit.getText().toString()));
+        List<String> texts = StoredData.texts(sleep);
+        assertTrue(texts.toString(), Collections.indexOfSubList(texts, List.of("7", "h", "30", "min")) >= 0);
     }
 }

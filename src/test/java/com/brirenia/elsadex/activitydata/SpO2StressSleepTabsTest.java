@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -195,7 +196,8 @@ public class SpO2StressSleepTabsTest {
         RegularSleepMonthFragment month = clickTab(sleep, sleep.binding.tabLayoutRegularSleep, 2, RegularSleepMonthFragment.class);
         previous(month, R.id.lrpm_regular_sleep_month);
         // (480 + 390) / 2 minutes a night, a bar on the 1st and the 2nd only
-        assertEquals(List.of("7", "15"), List.of(month.binding.hourUnit.getText().toString(), month.binding.minuteUnit.getText().toString()));
+        List<String> texts = StoredData.texts(sleep);
+        assertTrue(texts.toString(), Collections.indexOfSubList(texts, List.of("7", "h", "15", "min")) >= 0);
         assertTrue(month.chartData.get(0).get(0).x != -2f && month.chartData.get(1).get(0).x != -2f);
         assertEquals(-2f, month.chartData.get(2).get(0).x, 0f);
         // the month before: no night

@@ -6,8 +6,7 @@ import java.nio.ByteOrder;
 /**
  * The summary of one exercise: command, category, remaining records (2), start and stop UTC (4
  * each), steps (4), distance in metres (4), calories in tenths of a kcal (2), average and maximum
- * heart rate (1 each) and the share of time in each of five heart-rate zones in percent (1 each),
- * kept as fractions.
+ * heart rate (1 each) and the share of time in each of five heart-rate zones in percent (1 each).
  */
 public class ATExerciseData extends ATDeviceData {
     public ATExerciseType category;
@@ -44,7 +43,7 @@ public class ATExerciseData extends ATDeviceData {
             maxHeartRate = toUnsignedInt(buffer.get());
             heartRateZoneTimeRatio = new float[5];
             for (int i = 0; i < 5 && buffer.hasRemaining(); i++) {
-                heartRateZoneTimeRatio[i] = toUnsignedInt(buffer.get()) / 100f;
+                heartRateZoneTimeRatio[i] = toUnsignedInt(buffer.get());
             }
         } catch (Exception e) {
             e.printStackTrace();
