@@ -1,6 +1,7 @@
 package devicesettings;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
 
 import com.brirenia.control.customview.DeviceDialogUtils;
@@ -27,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * An alarm added from the device tab, with a title and two repeat days, is written through the band's
- * driver and kept by the app.
+ * driver and kept by the app; the repeat row reads the day names and Submit is shown on the title bar.
  */
 public class AlarmJobTest extends Iw4BandSession {
 
@@ -54,6 +55,9 @@ public class AlarmJobTest extends Iw4BandSession {
             days.performItemClick(days.getAdapter().getView(day, null, days), day, day);
         }
         DeviceDialogUtils.currentListPopup.getContentView().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("Sun Mon", add.ui.activityDevicesRepeat.descView.getText().toString().trim());
+        // the title bar's Submit is shown and saves the alarm
+        assertEquals(View.VISIBLE, add.titleLayout.rightTextView.getVisibility());
         add.titleLayout.rightTextView.performClick();
         run(Duration.ofSeconds(2));
         byte[] kept = band.settings.get(9);

@@ -336,7 +336,7 @@ public class DeviceAlarmAddActivity extends BaseDeviceActivity {
         ui.setDeviceFeatures(deviceFeatures);
         setTitleRightText(getString(R.string.submit));
         setTitleLeftText(getString(R.string.cancel));
-        setTitleRightVisible(View.GONE);
+        setTitleRightVisible(View.VISIBLE);
         setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
