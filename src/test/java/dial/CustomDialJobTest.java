@@ -1,5 +1,8 @@
 package dial;
 
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.devices.DeviceCustomDialActivity;
 import com.hb.devices.bo.clockdial.ClockFaceItem;
@@ -13,11 +16,14 @@ import app.device.iw4.Iw4BandSession;
 import start.AppStart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 /**
  * The custom dial row of the device tab: a colour and a font are chosen, the face shown is submitted;
- * the band shows it and the app keeps the dial with its colour and font.
+ * the band shows it and the app keeps the dial with its colour and font. The chosen colour shows
+ * selected, and the swatches stay hidden on a face that is not a colour face.
  */
 public class CustomDialJobTest extends Iw4BandSession {
 
@@ -29,7 +35,11 @@ public class CustomDialJobTest extends Iw4BandSession {
         run(Duration.ofSeconds(1));
         DeviceCustomDialActivity custom = (DeviceCustomDialActivity) AppStart.follow(null);
         ClockFaceItem face = custom.clockFaceController.getCurrentItem();
-        custom.findViewById(R.id.img_3).performClick();
+        View yellow = custom.findViewById(R.id.img_3);
+        Drawable unselected = yellow.getBackground().getCurrent();
+        yellow.performClick();
+        assertNotSame(unselected, yellow.getBackground().getCurrent());
+        assertFalse(yellow.isShown());
         custom.findViewById(R.id.img_text_2).performClick();
         custom.rightText.performClick();
         run(Duration.ofSeconds(3));
