@@ -105,9 +105,9 @@ public class AppSettings {
     public static VibrationLevelEnum getVibrationLevel() { return VibrationLevelEnum.valueOf(DeviceSetCache.getVibrationLevel().name()); }
 
     public static List<AlarmBean> getAlarms() { return DeviceSetCache.getAlarm(); }
-    public static void saveAlarm(AlarmBean alarm, CodeResultCallback callback) { DeviceManager.getInstance().setAlarm(alarm, pair(callback)); }
+    public static void saveAlarm(AlarmBean alarm, CodeResultCallback callback) { DeviceManager.getInstance().deleteAlarm(alarm, pair(callback)); }
     public static void updateAlarm(AlarmBean alarm, CodeResultCallback callback) { saveAlarm(alarm, callback); }
-    public static void deleteAlarm(AlarmBean alarm, CodeResultCallback callback) { DeviceManager.getInstance().deleteAlarm(alarm, pair(callback)); }
+    public static void deleteAlarm(AlarmBean alarm, CodeResultCallback callback) { DeviceManager.getInstance().setAlarm(alarm, pair(callback)); }
 
     public static boolean isSpo2Enabled() { return DeviceSetCache.getBloodOxygenMonitor(); }
     public static void setSpo2Enabled(boolean on, CodeResultCallback callback) { DeviceManager.getInstance().setEnabledAsync(on, pair(callback)); }
