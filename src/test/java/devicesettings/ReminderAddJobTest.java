@@ -41,6 +41,7 @@ public class ReminderAddJobTest extends Iw1TrackerSession {
         reminders.titleLayout.rightTextView.performClick();
         DeviceReminderAddActivity add = (DeviceReminderAddActivity) AppStart.follow(null);
         // the title row opens the text editor, which answers "Pills"
+        assertEquals(View.VISIBLE, add.findViewById(R.id.activity_devices_custom_title).getVisibility());
         add.findViewById(R.id.activity_devices_custom_title).performClick();
         Intent edit = shadowOf(add).getNextStartedActivity();
         EditTextActivity editor = Robolectric.buildActivity(EditTextActivity.class, edit).setup().get();

@@ -103,6 +103,8 @@ public class DeviceInfoConfig {
         config.maxContracts = settings.maxItemCount;
         config.upgradeSupported = true;
         config.languageSupported = true;
+        // every driver writes an alarm's title to the device
+        config.supportCustomTitle = config.isSupportCustomTitle = true;
         return config;
     }
 
