@@ -20,6 +20,7 @@ import com.hb.devices.cache.StepTools;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
@@ -35,8 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job U4: the stride test of a watch that runs it with the phone's GPS (ID205L): a walk along a
  * known distance, stopped on the watch, stores the step length that the distance and the watch's
- * steps give.
+ * steps give, and opens its training, here on a German phone (metric units).
  */
+@Config(qualifiers = "de")
 public class CalibrationWalkTest extends EwWatchSession {
 
     /** The stride test opened from the stride screen as a user opens it, and started on the watch. */
@@ -105,5 +107,10 @@ public class CalibrationWalkTest extends EwWatchSession {
         runUntil(() -> strideOf(walk) != before, 100);
         // the app's distance over the watch's steps, in cm
         assertEquals(sent * 100.0 / watch.exchangeSteps, strideOf(walk), 1);
+        // the test's training opens, its distance in this German phone's metres
+        Activity detail = AppStart.follow(walk);
+        List<String> texts = AppStart.visibleTexts(detail);
+        int row = texts.indexOf(detail.getString(com.brirenia.elsadex.rentafen.R.string.acvt_distance));
+        assertEquals(texts.toString(), List.of(String.valueOf(sent), detail.getString(com.brirenia.elsadex.rentafen.R.string.meter_unit)), texts.subList(row - 2, row));
     }
 }

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job U11 after a weighing: the history lists it, and a record is deleted here and on the server. */
+/** Job U11 after a weighing: the history lists it, its record reads in the phone's unit, and a record is deleted here and on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScaleApplication.class)
 public class WeightHistoryTest {
@@ -104,6 +104,10 @@ public class WeightHistoryTest {
         Activity record = AppStart.follow(history);
         assertEquals(WeightRecordNewActivity.class, record.getClass());
         assertTrue(AppStart.visibleTexts(record).toString(), AppStart.visibleTexts(record).contains("24.91"));
+        // this phone's pounds: the weighing and its muscle
+        assertEquals(String.valueOf(CommonUtil.kgToPounds(70.3)), ((WeightRecordNewActivity) record).binding.dayValueText.getText().toString());
+        double muscle = WeightJobsTest.stored("-1").muscle;
+        assertTrue(AppStart.visibleTexts(record).toString(), AppStart.visibleTexts(record).contains(String.valueOf(CommonUtil.roundScale(CommonUtil.kgToPounds(muscle), 2))));
         ((WeightRecordNewActivity) record).binding.deleteDataButton.performClick();
         await(record::isFinishing);
         assertFalse(account().weights.containsKey(wid));

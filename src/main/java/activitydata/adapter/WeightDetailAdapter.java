@@ -112,7 +112,7 @@ public class WeightDetailAdapter extends BaseSectionQuickAdapter {
         temp = new ValueItem();
         temp.name = mContext.getString(R.string.weight_muscle);
         temp.realVal = item.muscle;
-        temp.val = item.muscle == 0 ? "- -" : AppUtils.appendFormatted(item.muscle, 2, new StringBuilder(), "");
+        temp.val = item.muscle == 0 ? "- -" : AppUtils.appendFormatted(isMetric ? item.muscle : CommonUtil.kgToPounds(item.muscle), 2, new StringBuilder(), "");
         temp.unit = item.muscle == 0 ? "" : unit;
         temp.position = 3;
         detailInfo.add(temp);
@@ -132,7 +132,7 @@ public class WeightDetailAdapter extends BaseSectionQuickAdapter {
         temp = new ValueItem();
         temp.name = mContext.getString(R.string.weight_fat_free);
         temp.realVal = item.ffm;
-        temp.val = item.ffm == 0 ? "- -" : AppUtils.appendFormatted(item.ffm, 2, new StringBuilder(), "");
+        temp.val = item.ffm == 0 ? "- -" : AppUtils.appendFormatted(isMetric ? item.ffm : CommonUtil.kgToPounds(item.ffm), 2, new StringBuilder(), "");
         temp.unit = item.ffm == 0 ? "" : unit;
         temp.position = 5;
         detailInfo.add(temp);
@@ -148,7 +148,7 @@ public class WeightDetailAdapter extends BaseSectionQuickAdapter {
         temp = new ValueItem();
         temp.name = mContext.getString(R.string.weight_bone);
         temp.realVal = item.bone;
-        temp.val = item.bone == 0 ? "- -" : AppUtils.appendFormatted(item.bone, 2, new StringBuilder(), "");
+        temp.val = item.bone == 0 ? "- -" : AppUtils.appendFormatted(isMetric ? item.bone : CommonUtil.kgToPounds(item.bone), 2, new StringBuilder(), "");
         temp.unit = item.bone == 0 ? "" : unit;
         temp.position = 7;
         detailInfo.add(temp);

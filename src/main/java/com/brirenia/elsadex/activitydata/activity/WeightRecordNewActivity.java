@@ -163,7 +163,7 @@ public class WeightRecordNewActivity extends BaseActivity {
 
     /**
      * A null record shows "- -" and hides the time. Kilograms show two decimals; pounds show the
-     * raw double.
+     * converted weight with one decimal.
      */
     public final void showRecord(WeightingItem weightRecord) {
         if (weightRecord == null) {
@@ -178,7 +178,7 @@ public class WeightRecordNewActivity extends BaseActivity {
             binding.dayValueText.setText(String.format("%.2f", weight));
             binding.dayUnitText.setText(getString(R.string.devices_info_unit_item_wight_KG));
         } else {
-            binding.dayValueText.setText(weight + "");
+            binding.dayValueText.setText(CommonUtil.kgToPounds(weight) + "");
             binding.dayUnitText.setText(getString(R.string.devices_info_unit_item_wight_LB));
         }
         Date date = new Date(app.bluetooth.prompt.StringUtils.toLong(weightRecord.date));

@@ -129,7 +129,7 @@ public class WeightDetailAdapter extends BaseSectionQuickAdapter<WeightDetailBea
         WeightDetailBean muscleBean = new WeightDetailBean();
         muscleBean.name = context.getString(R.string.weight_muscle);
         muscleBean.realVal = record.muscle;
-        muscleBean.val = record.muscle == 0 ? "--" : String.valueOf(AxisUtils.round(record.muscle, 2));
+        muscleBean.val = record.muscle == 0 ? "--" : String.valueOf(AxisUtils.round(isKg ? record.muscle : UnitConverter.kgToLb(record.muscle), 2));
         muscleBean.unit = record.muscle == 0 ? "" : unit_Weight;
         muscleBean.position = 3;
         beans.add(muscleBean);
@@ -146,7 +146,7 @@ public class WeightDetailAdapter extends BaseSectionQuickAdapter<WeightDetailBea
         WeightDetailBean ffmBean = new WeightDetailBean();
         ffmBean.name = context.getString(R.string.weight_fat_free);
         ffmBean.realVal = record.ffm;
-        ffmBean.val = record.ffm == 0 ? "--" : String.valueOf(AxisUtils.round(record.ffm, 2));
+        ffmBean.val = record.ffm == 0 ? "--" : String.valueOf(AxisUtils.round(isKg ? record.ffm : UnitConverter.kgToLb(record.ffm), 2));
         ffmBean.unit = record.ffm == 0 ? "" : unit_Weight;
         ffmBean.position = 5;
         beans.add(ffmBean);
@@ -162,7 +162,7 @@ public class WeightDetailAdapter extends BaseSectionQuickAdapter<WeightDetailBea
         WeightDetailBean boneBean = new WeightDetailBean();
         boneBean.name = context.getString(R.string.weight_bone);
         boneBean.realVal = record.bone;
-        boneBean.val = record.bone == 0 ? "--" : String.valueOf(AxisUtils.round(record.bone, 2));
+        boneBean.val = record.bone == 0 ? "--" : String.valueOf(AxisUtils.round(isKg ? record.bone : UnitConverter.kgToLb(record.bone), 2));
         boneBean.unit = record.bone == 0 ? "" : unit_Weight;
         boneBean.position = 7;
         beans.add(boneBean);

@@ -269,12 +269,12 @@ public class TrainingDetailView extends FrameLayout {
                         if ((int) (distance * 3.2808398950131235) < 5280) {
                             distanceRow.detail = getContext().getString(R.string.devices_info_unit_item_hight_FT);
                         } else {
-                            distanceRow.detail = getContext().getString(R.string.devices_info_unit_item_hight_FT);
+                            distanceRow.detail = getContext().getString(R.string.devices_info_unit_item_distance_mi);
                         }
                     } else if (distance < 1000) {
-                        distanceRow.detail = getContext().getString(R.string.devices_info_unit_item_hight_FT);
+                        distanceRow.detail = getContext().getString(R.string.meter_unit);
                     } else {
-                        distanceRow.detail = getContext().getString(R.string.devices_info_unit_item_hight_FT);
+                        distanceRow.detail = getContext().getString(R.string.thousand_meter_unit);
                     }
                     distanceRow.extra = getContext().getString(R.string.acvt_distance);
                     data.add(distanceRow);
