@@ -26,13 +26,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** U3: the user edits birthday, height and weight; leaving the page keeps them at the server and in the app, which shows them after a restart. */
+/** U3: the user edits birthday, gender (tapping a row of its list), height and weight; leaving the page keeps them at the server and in the app, which shows them after a restart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LoggedInPhoneApplication.class)
 public class ProfileEditTest {
 
     @Test
-    public void editedBirthdayHeightAndWeightAreKept() throws Exception {
+    public void editedBirthdayGenderHeightAndWeightAreKept() throws Exception {
         MainActivity main = (MainActivity) AppStart.launch();
         UserInfoActivity info = (UserInfoActivity) Screens.openSetupItem(main, R.id.user_name);
         info.showBirthdayDialog(null);
@@ -40,6 +40,10 @@ public class ProfileEditTest {
         birthday.set(1985, Calendar.MARCH, 9);
         info.birthdayPicker.setDate(birthday);
         info.birthdayPicker.contentView.findViewById(R.id.btnSubmit).performClick();
+        info.showSexDialog(null);
+        AppStart.follow(info);
+        Screens.tap(info, Screens.viewWithText(info, info.getString(R.string.gender_man)));
+        Screens.viewWithText(info, info.getString(R.string.submit)).performClick();
         info.showHeightDialog(null);
         info.heightPicker.getContentView().findViewById(R.id.btnSubmit).performClick();
         info.showWightDialog(null);
@@ -49,6 +53,7 @@ public class ProfileEditTest {
         ApiServer.Account account = AppStart.server.accountsByEmail.get("walker@example.com");
         assertEquals("1985-03-09", account.birthday);
         assertTrue(account.height > 0 && account.weight > 0);
+        assertEquals(1, account.gender);
         assertEquals(info.account.height, account.height, 0.01);
         assertEquals(info.account.weight, account.weight, 0.01);
 
@@ -69,7 +74,8 @@ public class ProfileEditTest {
         }
         assertEquals("1985-03-09", AccountUtil.accountInfo.birthday);
         UserInfoActivity again = (UserInfoActivity) Screens.openSetupItem((MainActivity) AppStart.launch(), R.id.user_name);
-        assertTrue(AppStart.visibleTexts(again).toString(), AppStart.visibleTexts(again).contains("Mar 9, 1985"));
+        assertTrue(AppStart.visibleTexts(again).toString(), AppStart.visibleTexts(again).contains("Mar 9, 1985")
+                && AppStart.visibleTexts(again).contains(again.getString(R.string.gender_man)));
         assertEquals(info.account.height, again.account.height, 0.01);
         assertEquals(info.account.weight, again.account.weight, 0.01);
     }

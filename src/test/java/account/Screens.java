@@ -2,6 +2,7 @@ package account;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.brirenia.elsadex.MainActivity;
+
+import java.time.Duration;
 
 import settings.account.fragment.SettingsFragment;
 import start.AppStart;
@@ -49,6 +52,17 @@ public class Screens {
             }
         }
         throw new AssertionError("no setup tab");
+    }
+
+    /** Taps a view where the screen shows it: a touch down and up at its centre, given to the window. */
+    public static void tap(Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View window = screen.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Row i of a list, laid out on a phone-sized screen. */

@@ -32,7 +32,8 @@ public class BottomListPopupView<T> extends BottomPopupView {
     public int[] icons;
 
     /**
-     * The most the list may be tall, in pixels; 0 lets it take what its rows need.
+     * The title's text size in sp (the callers' register note passes 12, as their pickers' titleSize);
+     * 0 keeps the layout's size.
      */
     public float popupHeight;
 
@@ -84,9 +85,7 @@ public class BottomListPopupView<T> extends BottomPopupView {
         titleView.setVisibility(TextUtils.isEmpty(title) ? GONE : VISIBLE);
         ListView listView = content.findViewById(R.id.select_dialog_listview);
         if (popupHeight > 0) {
-            ViewGroup.LayoutParams params = listView.getLayoutParams();
-            params.height = (int) popupHeight;
-            listView.setLayoutParams(params);
+            titleView.setTextSize(popupHeight);
         }
         adapter = new ListAdapter();
         listView.setAdapter(adapter);
