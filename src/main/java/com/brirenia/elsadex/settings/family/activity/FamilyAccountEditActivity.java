@@ -317,11 +317,11 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
             }
         });
         // The fetched account replaces accountBean completely and the views are redrawn. If the
-        // query fails, the account passed in the intent is kept.
+        // query fails (the store hands null), the account passed in the intent is kept.
         AccountDaoUtil.getAccount(accountBean.email, new AccountCallback() {
             @Override
             public void onAccount(AccountBean bean) {
-                accountBean = bean;
+                accountBean = bean == null ? accountBean : bean;
 
                 refreshViews();
             }
