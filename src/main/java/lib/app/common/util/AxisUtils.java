@@ -14,6 +14,7 @@ public class AxisUtils {
     public static double round(double value) { return round(value, 0); }
     public static double roundTo(double value, int scale) { return round(value, scale); }
     public static double n(double value, int scale) { return round(value, scale); }
+    public static int roundAxis(double value) { return (int) round(value); }
 
     /** A weight in kilograms shown in pounds. */
     public static double convertWeight(double kg) { return CommonUtil.kgToPounds(kg); }
@@ -21,7 +22,6 @@ public class AxisUtils {
     /** A round axis top above the largest value. */
     public static int toAxisValue(float maxValue) { return CommonUtil.axisMax(maxValue); }
     public static int roundAxisValue(float maxValue) { return toAxisValue(maxValue); }
-    public static int roundAxis(double maxValue) { return toAxisValue((float) maxValue); }
     public static int ceilAxisMax(float maxValue) { return toAxisValue(maxValue); }
     public static int roundUp(float maxValue) { return toAxisValue(maxValue); }
     public static int roundUpAxisValue(float maxValue) { return toAxisValue(maxValue); }

@@ -192,7 +192,9 @@ public class WeightMonthSummaryFragment extends BaseFragment {
         }
 
         UnitBean unitBean = AppSettings.getUnitBean();
-        double monthWeight = weightInfo.weight;
+        // weight sums the means of the days with weighings (0 in itemValues is a day without one),
+        // so the month shows their mean.
+        double monthWeight = weightInfo.weight / Math.max(1, weightInfo.itemValues.size() - Collections.frequency(weightInfo.itemValues.values(), 0f));
         // A non-positive summary means the month has no reading, so a placeholder is shown instead
         // of 0.
         if (monthWeight <= 0) {
@@ -204,7 +206,7 @@ public class WeightMonthSummaryFragment extends BaseFragment {
             if (unitBean.weight == 1) {
                 // In the imperial unit, the kilogram text set above is replaced by the value
                 // converted to pounds.
-                binding.monthValueText.setText(NumberFormatUtils.format((float)UnitConverter.kgToLb(weightInfo.weight)));
+                binding.monthValueText.setText(NumberFormatUtils.format((float)UnitConverter.kgToLb(monthWeight)));
             }
         }
         Map<String, Float> stringFloatMap = weightInfo.itemValues;

@@ -188,14 +188,17 @@ public class WeightWeekSummaryFragment extends BaseFragment {
             return;
         }
         UnitBean unit = AppSettings.getUnit();
-        if (bean.weight <= 0) {
+        // bean.weight sums the means of the days with weighings (0 in itemValues is a day without
+        // one), so the week shows their mean.
+        double weekWeight = bean.weight / Math.max(1, bean.itemValues.size() - Collections.frequency(bean.itemValues.values(), 0f));
+        if (weekWeight <= 0) {
             binding.tvFgCheckWeightWeekValue.setText("--");
         } else {
-            binding.tvFgCheckWeightWeekValue.setText(NumberFormatUtils.format((float) AxisUtils.roundTo(bean.weight, 1)));
+            binding.tvFgCheckWeightWeekValue.setText(NumberFormatUtils.format((float) AxisUtils.roundTo(weekWeight, 1)));
             // weekWeight is in kilograms; unit value 1 means pounds. The kilogram text set just
             // above is overwritten with the converted value.
             if (unit.weight == 1) {
-                binding.tvFgCheckWeightWeekValue.setText(NumberFormatUtils.format((float) UnitConverter.kgToLb(bean.weight)));
+                binding.tvFgCheckWeightWeekValue.setText(NumberFormatUtils.format((float) UnitConverter.kgToLb(weekWeight)));
             }
         }
         Map<String, Float> bodyFatHoursData = bean.itemValues;
