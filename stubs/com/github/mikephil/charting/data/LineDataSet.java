@@ -153,6 +153,10 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         mJustDrawAboveMinY = enabled;
     }
 
+    public boolean isJustDrawAboveMinY() {
+        return mJustDrawAboveMinY;
+    }
+
     public enum Mode {
         LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER
     }

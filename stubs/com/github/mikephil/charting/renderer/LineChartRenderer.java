@@ -1,5 +1,6 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting.renderer.LineChartRenderer, not served): draws each line
-// data set as a polyline into a cached bitmap, then its circles and value texts.
+// data set as a polyline into a cached bitmap (a set that draws only above the y axis minimum leaves the
+// lower points out), then its circles and value texts.
 package com.github.mikephil.charting.renderer;
 
 import android.graphics.Bitmap;
@@ -8,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
@@ -51,6 +53,12 @@ public class LineChartRenderer extends DataRenderer {
                 continue;
             }
             float[] pts = points(set, trans);
+            if (set.isJustDrawAboveMinY()) {
+                pts = aboveMinY(set, pts, ((BarLineChartBase<?>) mChart).getAxisLeft().getAxisMinimum());
+                if (pts.length == 0) {
+                    continue;
+                }
+            }
             Path path = new Path();
             path.moveTo(pts[0], pts[1]);
             for (int i = 2; i < pts.length; i += 2) {
@@ -111,6 +119,19 @@ public class LineChartRenderer extends DataRenderer {
                 mDrawCanvas.drawCircle(pts[i], pts[i + 1], hole, mRenderPaint);
             }
         }
+    }
+
+    /** The pixel points of the entries whose value lies above the y axis minimum. */
+    private static float[] aboveMinY(ILineDataSet set, float[] pts, float minY) {
+        float[] kept = new float[pts.length];
+        int count = 0;
+        for (int i = 0; i < set.getEntryCount(); i++) {
+            if (set.getEntryForIndex(i).getY() > minY) {
+                kept[count++] = pts[2 * i];
+                kept[count++] = pts[2 * i + 1];
+            }
+        }
+        return java.util.Arrays.copyOf(kept, count);
     }
 
     private static float[] points(ILineDataSet set, Transformer trans) {

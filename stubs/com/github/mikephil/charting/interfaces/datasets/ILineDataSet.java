@@ -25,4 +25,6 @@ public interface ILineDataSet extends IDataSet<Entry> {
     float getCircleHoleRadius();
 
     int getCircleHoleColor();
+
+    boolean isJustDrawAboveMinY();
 }
