@@ -44,6 +44,7 @@ import app.util.Logger;
 import com.hb.devices.bo.server.SyncActivityBean;
 import com.hb.devices.bo.server.UpLoadActivityBean;
 import account.LoggedInPhoneApplication;
+import account.Screens;
 import start.AppStart;
 import start.LoggedInApplication;
 
@@ -177,8 +178,19 @@ public class FamilyJobsTest {
         JsonObject robin = member(walker, "Robin");
         assertEquals(2, robin.getAsJsonObject("family_member").get("role").getAsInt());
 
-        // the creator deletes it from the family screen, confirming with the password
+        // the creator edits Robin from the family screen's edit list, tapping a gender's row
         Activity screen = AppStart.open(FamilyActivity.class.getName(), List.of());
+        ((BaseActivity) screen).getTitleLayout().getRightImage().performClick();
+        Activity list = AppStart.follow(screen);
+        Screens.tap(list, Screens.viewWithText(list, "Robin"));
+        Activity page = AppStart.follow(list);
+        Screens.click(page, R.id.user_sex);
+        Screens.tap(page, Screens.viewWithText(page, page.getString(R.string.gender_women)));
+        Screens.viewWithText(page, page.getString(R.string.submit)).performClick();
+        Screens.leave(page);
+        assertEquals(2, member(walker, "Robin").getAsJsonObject("user_info").get("gender").getAsInt());
+
+        // the creator deletes it from the family screen, confirming with the password
         View row = findText(screen.findViewById(R.id.rcv_accounts), "Robin");
         while (row.findViewById(R.id.text_delete) == null) {
             row = (View) row.getParent();

@@ -493,13 +493,13 @@ public class FamilyItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // While FamilyManager reports an edit lock, no edit button is shown on
                         // non-role-1 rows.
                         if (!FamilyManager.isSubAccount()) {
-                            // The row is not role 1 in this branch, so for another member the
-                            // outer test comes down to currentChaperone == 1 plus either an adult
-                            // role 3 or any role 2. && binds tighter than ||, so the age check
-                            // applies to role 3 only.
+                            // For another member the viewer must be the creator (role 1) or
+                            // have currentChaperone == 1, and the row either an adult role 3 or
+                            // any role 2. && binds tighter than ||, so the age check applies to
+                            // role 3 only.
                             if (isSelf
                                     || (familyData.currentMember != null
-                                    && (role == 1
+                                    && (familyData.currentMember.family_member.role == 1
                                         || currentChaperone == 1)
                                     && (age >= 18 && role == 3 || role == 2))) {
                                 if (isSelf) { //不管主账号自己3还是2都可以编辑
