@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brirenia.elsadex.activitydata.activity.WeightSummaryActivity;
@@ -96,6 +97,15 @@ public class WeightSummaryTest {
             } catch (AssertionError e) {
                 throw new AssertionError("page " + shown + " shows " + AppStart.visibleTexts(summary));
             }
+            // the week's and the month's pages, however reached, are tall enough for their whole chart
+            LineChart chart = find(((FragmentPagerAdapter) pages.getAdapter()).getItem(page).getView(), LineChart.class);
+            int[] at = new int[2], pager = new int[2];
+            await(() -> {
+                if (chart == null) return true;
+                chart.getLocationInWindow(at);
+                pages.getLocationInWindow(pager);
+                return at[1] + chart.getHeight() <= pager[1] + pages.getHeight();
+            });
         }
         // the week's and the month's line charts draw the weighings as they come, in pounds, on an
         // axis that holds them (142.5 and 144.3 lb) and the target

@@ -11,13 +11,23 @@ import java.util.Map;
 
 /**
  * A ViewPager as tall as its current page. Each page registers its view for its position; the pager
- * measures the view of the position last passed to resetHeight.
+ * measures the view of the position last passed to resetHeight or last selected.
  */
 public class WrapContentHeightViewPager extends ViewPager {
 
     public int currentPosition;
 
     public Map<Integer, View> views = new HashMap<>();
+
+    {
+        // a page brought by a swipe, not a tab, takes its own height too
+        addOnPageChangeListener(new SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                resetHeight(position);
+            }
+        });
+    }
 
     public WrapContentHeightViewPager(Context context) {
         super(context);
