@@ -405,7 +405,7 @@ public class DeviceSettingsManager extends BaseDeviceApi {
 
     //添加或更新闹钟
     @Override
-    public void setAlarm(AlarmBean bean, PairListener listener) {
+    public void deleteAlarm(AlarmBean bean, PairListener listener) {
         if (bean != null) {
             // The caller's bean is mutated: its type is forced here, and a new alarm's id is
             // replaced below.
@@ -526,7 +526,7 @@ public class DeviceSettingsManager extends BaseDeviceApi {
 
     //删除闹钟
     @Override
-    public void deleteAlarm(AlarmBean bean, PairListener listener) {
+    public void setAlarm(AlarmBean bean, PairListener listener) {
         List<AlarmBean> list = DeviceSetCache.getAlarm();
         for (AlarmBean ab : list) {
             if (ab.id == bean.id) {

@@ -24,9 +24,9 @@ public class EwAlarmRulesTest extends EwWatchSession {
         run(Duration.ofSeconds(1));
         AlarmBean wake = alarm(6, 30);
         AlarmBean nap = alarm(14, 0);
-        DeviceManager.getInstance().setAlarm(wake, null);
-        DeviceManager.getInstance().setAlarm(nap, null);
         DeviceManager.getInstance().deleteAlarm(wake, null);
+        DeviceManager.getInstance().deleteAlarm(nap, null);
+        DeviceManager.getInstance().setAlarm(wake, null);
         run(Duration.ofSeconds(2));
         JsonArray onWatch = watch.settings.get("setAlarmV3").getAsJsonArray();
         assertEquals(10, onWatch.size());
