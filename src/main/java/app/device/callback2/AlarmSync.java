@@ -62,6 +62,8 @@ public class AlarmSync {
             // 其他设备闹钟接口
             final List<Alarm> alarmList = new ArrayList<>();
             for (AlarmBean bean : beanList) {
+                // a V2 alarm has no status: the watch keeps the list it is sent, so a removed bean stays out
+                if (bean.isRemove) continue;
                 Alarm alarm = new Alarm();
                 alarm.setOn_off(bean.onOff);
                 alarm.setAlarmHour(bean.alarmHour);
@@ -82,7 +84,7 @@ public class AlarmSync {
             BLEManager.setAlarm(alarmList);
             DeviceManager.logObject("设置设备闹钟 V2 ---> ", alarmList);
         }
-        // Removed beans are dropped only after sending, so the device still receives them. This
+        // Removed beans are dropped only after sending, so a V3 device still receives them. This
         // changes the caller's list in place, and the cache then holds only the kept alarms.
         for (Iterator<AlarmBean> it = beanList.iterator(); it.hasNext();) {
             AlarmBean a = it.next();

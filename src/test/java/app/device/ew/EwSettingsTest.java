@@ -36,7 +36,7 @@ public class EwSettingsTest extends EwWatchSession {
         alarm.alarmMinute = 50;
         alarm.onOff = true;
         alarm.weekRepeat = new boolean[]{false, true, false, true, false, false, false};
-        DeviceManager.getInstance().setAlarm(alarm, null);
+        DeviceManager.getInstance().deleteAlarm(alarm, null);
         run(Duration.ofSeconds(2));
 
         JsonObject unit = watch.settings.get("setUnit").getAsJsonObject();
