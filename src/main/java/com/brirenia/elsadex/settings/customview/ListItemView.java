@@ -90,7 +90,7 @@ public class ListItemView extends LinearLayout {
         titleView = findViewById(R.id.txt_title);
         secondTitleView = findViewById(R.id.text2);
         descLeftView = findViewById(R.id.txt_desc_left);
-        editorLayout = findViewById(R.id.layout_content);
+        editorLayout = findViewById(R.id.item_userinfo_editor);
         descView = findViewById(R.id.txt_desc);
         pointView = findViewById(R.id.item_userinfo_select_point_view);
         roundView = findViewById(R.id.progress_circular);

@@ -49,6 +49,7 @@ import start.AppStart;
 import start.LoggedInApplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -204,6 +205,32 @@ public class FamilyJobsTest {
         // a family account stays, to be restored, until it is gone
         assertEquals(2, member(walker, "Robin").getAsJsonObject("family_member").get("status").getAsInt());
         assertTrue(AppStart.visibleTexts(screen).toString(), AppStart.visibleTexts(screen).contains("Robin(" + screen.getString(R.string.deleting) + ")"));
+    }
+
+    @Test
+    public void theCreatorSeesOnlyTheNameAndChaperoneOfAMemberWhoJoined() throws Exception {
+        serve("family-group/create-family", walker, new JsonObject());
+        JsonObject code = new JsonObject();
+        code.add("invit_code", ((JsonObject) serve("family-group/get-invitation-code", walker, new JsonObject())).get("invit_code"));
+        keeper.birthday = "1988-02-03";
+        serve("family-group/join-family", keeper, code);
+        JsonObject robin = new JsonObject();
+        robin.addProperty("email", "robin@example.com");
+        robin.addProperty("name", "Robin");
+        serve("family-group/create-family-member", walker, robin);
+
+        Activity screen = AppStart.open(FamilyActivity.class.getName(), List.of());
+        ((BaseActivity) screen).getTitleLayout().getRightImage().performClick();
+        Activity list = AppStart.follow(screen);
+        Screens.tap(list, Screens.viewWithText(list, keeper.name));
+        Activity page = AppStart.follow(list);
+        assertTrue(page.findViewById(R.id.user_name).isShown() && page.findViewById(R.id.chaperone_status).isShown());
+        for (int row : new int[]{R.id.user_sex, R.id.user_birthday, R.id.user_height, R.id.user_weight}) {
+            assertFalse(page.findViewById(row).isShown());
+        }
+        Screens.leave(page);
+        Screens.tap(list, Screens.viewWithText(list, "Robin"));
+        assertTrue(AppStart.follow(list).findViewById(R.id.user_sex).isShown());
     }
 
     /** The member of the account's family with the name, as the server lists it. */
