@@ -10,7 +10,7 @@ import com.brirenia.elsadex.settings.devices.DeviceAlarmAddActivity;
 import start.AppStart;
 
 /** The alarm steps of the device tab: add an alarm as the user does, then open the list again. */
-final class AlarmSteps {
+public final class AlarmSteps {
     private AlarmSteps() {
     }
 
@@ -22,13 +22,13 @@ final class AlarmSteps {
         AppStart.follow(add);
     }
 
-    static DeviceAlarmActivity openAlarms(MainActivity main) throws Exception {
+    public static DeviceAlarmActivity openAlarms(MainActivity main) throws Exception {
         main.findViewById(R.id.devices_info_item_alarm_item).performClick();
         return (DeviceAlarmActivity) AppStart.follow(null);
     }
 
     /** The shown row of the alarm at position. */
-    static View row(DeviceAlarmActivity alarms, int position) {
+    public static View row(DeviceAlarmActivity alarms, int position) {
         alarms.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         alarms.recyclerView.layout(0, 0, 1080, 1920);

@@ -15,6 +15,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import devicesettings.AlarmSteps;
 import start.AppStart;
 
 import static org.junit.Assert.assertEquals;
@@ -28,13 +29,13 @@ public class Ew4AlarmJobTest extends EwWatchSession {
     public void anAlarmAddedEditedAndDeletedOnTheAlarmPageReachesTheWatchAndTheList() throws Exception {
         main.tabLayout.getTabAt(1).select();
         run(Duration.ofSeconds(1));
-        openAlarms().titleLayout.rightTextView.performClick();
+        AlarmSteps.openAlarms(main).titleLayout.rightTextView.performClick();
         DeviceAlarmAddActivity add = (DeviceAlarmAddActivity) AppStart.follow(null);
         add.ui.wheelCenter.setCurrentItem(20);
         add.titleLayout.rightTextView.performClick();
         run(Duration.ofSeconds(2));
         assertEquals(List.of(20), minutesOnWatch());
-        View row = firstRow(openAlarms());
+        View row = AlarmSteps.row(AlarmSteps.openAlarms(main), 0);
         assertTrue(time(row), time(row).contains(":20"));
 
         row.findViewById(R.id.layout_content).performClick();
@@ -43,26 +44,14 @@ public class Ew4AlarmJobTest extends EwWatchSession {
         edit.titleLayout.rightTextView.performClick();
         run(Duration.ofSeconds(2));
         assertEquals(List.of(35), minutesOnWatch());
-        DeviceAlarmActivity alarms = openAlarms();
-        assertTrue(time(firstRow(alarms)), time(firstRow(alarms)).contains(":35"));
+        DeviceAlarmActivity alarms = AlarmSteps.openAlarms(main);
+        assertTrue(time(AlarmSteps.row(alarms, 0)), time(AlarmSteps.row(alarms, 0)).contains(":35"));
 
-        firstRow(alarms).findViewById(R.id.item_activity_devices_alarm_delete).performClick();
+        AlarmSteps.row(alarms, 0).findViewById(R.id.item_activity_devices_alarm_delete).performClick();
         run(Duration.ofSeconds(2));
         assertEquals(List.of(), minutesOnWatch());
         assertEquals(View.VISIBLE, alarms.emptyView.getVisibility());
         assertEquals(0, alarms.recyclerView.getAdapter().getItemCount());
-    }
-
-    private DeviceAlarmActivity openAlarms() throws Exception {
-        main.findViewById(R.id.devices_info_item_alarm_item).performClick();
-        return (DeviceAlarmActivity) AppStart.follow(null);
-    }
-
-    private static View firstRow(DeviceAlarmActivity alarms) {
-        alarms.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        alarms.recyclerView.layout(0, 0, 1080, 1920);
-        return alarms.recyclerView.findViewHolderForAdapterPosition(0).itemView;
     }
 
     private static String time(View row) {
