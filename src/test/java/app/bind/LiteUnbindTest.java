@@ -36,7 +36,10 @@ public class LiteUnbindTest extends Iw4BandSession {
         }
         main.findViewById(R.id.activity_devices_info_unbind_btn).performClick();
         assertEquals(main.getString(R.string.device_sync_load_data), ShadowToast.getTextOfLatestToast());
-        run(Duration.ofSeconds(5));
+        while (DeviceSyncManager.syncing) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
         assertTrue(DeviceCache.isBinded());
         main.findViewById(R.id.activity_devices_info_unbind_btn).performClick();
         run(Duration.ofSeconds(1));
