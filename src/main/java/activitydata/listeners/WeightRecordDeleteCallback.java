@@ -24,6 +24,9 @@ public class WeightRecordDeleteCallback implements ResultCallback {
         CommonUtils.deleteWeightRecord(activity.weightRecord, new app.callback.ResultCallback() {
             @Override
             public void onResult(Object deleted) {
+                if (activity.loadingPopup != null) {
+                    activity.loadingPopup.dismiss();
+                }
                 if ((WeightingItem) deleted != null) {
                     activity.finish();
                 } else {
