@@ -98,21 +98,25 @@ public class AccountDaoUtil {
                         if (!TextUtils.isEmpty(databaseInfo.uid) && !"0".equals(databaseInfo.uid)) {
                             if (TextUtils.isEmpty(accountBean.uid) || "0".equals(accountBean.uid)) {
                                 Logger.logInfo("no need to updateAccount", false);
+                                e.onComplete();
                                 return;
                             }
                         }
                         // A zero height means unknown, so it never wipes a stored positive height.
                         if (databaseInfo.height > 0 && accountBean.height == 0) {
+                            e.onComplete();
                             return;
                         }
                         // Same rule for weight: a zero weight never overwrites a stored positive
                         // one.
                         if (databaseInfo.weight > 0 && accountBean.weight == 0) {
+                            e.onComplete();
                             return;
                         }
                         // An update equal to the stored row is skipped, so no write happens.
                         if (databaseInfo.equals(accountBean)) {
                             Logger.logInfo("no need to updateAccount", false);
+                            e.onComplete();
                             return;
                         } else {
                             Logger.logInfo("updateAccount" +
@@ -121,6 +125,7 @@ public class AccountDaoUtil {
                             // An account stored as active is never downgraded to inactive here.
                             if (AccountStatus.isActive(databaseInfo.status) && !AccountStatus.isActive(accountBean.status)) {
                                 Logger.logInfo("updateAccount databaseInfo isActive,update info is not active,reject update", false);
+                                e.onComplete();
                                 return;
                             }
                             // Takes the stored row's id so update() writes to that row instead of
@@ -296,7 +301,7 @@ public class AccountDaoUtil {
                     final AccountBean copy = new AccountBean();
                     copy.clone(newAccount, true);
                     if (encodePassword) {
-                        copy.password = DeviceHelper.decode(DeviceHelper.encode(copy.password));
+                        copy.password = DeviceHelper.encode(copy.password);
                     }
                     // A positive id updates that row directly. Otherwise the id of the row with
                     // the same email is reused, and a row is inserted only when none exists.
@@ -382,10 +387,12 @@ public class AccountDaoUtil {
                         cursor.close();
                         statement.release();
                     }
-                    accountBean.targe_weight = targetWeight;
-                    accountBean.isUpdate = status;
-                    Logger.logInfo("updateTargetWeight:" + accountBean.toString(), false);
-                    ((AccountDao_Impl) database.getAccountDao()).update(accountBean);
+                    if (accountBean != null) {
+                        accountBean.targe_weight = targetWeight;
+                        accountBean.isUpdate = status;
+                        Logger.logInfo("updateTargetWeight:" + accountBean.toString(), false);
+                        ((AccountDao_Impl) database.getAccountDao()).update(accountBean);
+                    }
                 }
                 threadAction.execute(new MainThreadTask() {
                     @Override
