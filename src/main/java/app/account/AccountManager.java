@@ -178,11 +178,13 @@ public class AccountManager extends AccountUtil {
                     }
 
                     if (bean.height <= 0) {
-                        bean.height = MMKV.defaultMMKV().getFloat(bean.email, 175.0F);
+                        AccountBean stored = readStoredAccount(bean.email);
+                        bean.height = stored.height > 0 ? stored.height : 175.0F;
                     }
 
                     if (TextUtils.isEmpty(bean.birthday)) {
-                        bean.birthday = MMKV.defaultMMKV().getString(bean.email, "1990-12-12");
+                        AccountBean stored = readStoredAccount(bean.email);
+                        bean.birthday = TextUtils.isEmpty(stored.birthday) ? "1990-12-12" : stored.birthday;
                     }
 
                     Logger.logInfo("getInfoFromMMKV after account:" + bean, false);
@@ -1141,6 +1143,16 @@ public class AccountManager extends AccountUtil {
             }
         }
         return value;
+    }
+
+    // the email key holds the serialized account; returns an empty bean when it is missing or unreadable
+    private static AccountBean readStoredAccount(String email) {
+        try {
+            AccountBean stored = new Gson().fromJson(MMKV.defaultMMKV().getString(email, ""), AccountBean.class);
+            return stored != null ? stored : new AccountBean();
+        } catch (JsonSyntaxException e) {
+            return new AccountBean();
+        }
     }
 
     public static void setStepCountTarget(final AccountTargetBean bean, final int target, PairListener pairListener) {
