@@ -72,7 +72,7 @@ public final class DiffAccountCleaner implements io.reactivex.ObservableOnSubscr
                 }
             }
             // 保存传入的子账号（先删除再插入）
-            for (AccountBean bean : this.beans) {
+            for (AccountBean bean : this.beans != null ? this.beans : new AccountBean[0]) {
                 // Beans with a blank email or uid "0" are not saved. Deleting first keeps a single
                 // row per email and uid when the same account is saved again.
                 if (bean != null && !TextUtils.isEmpty(bean.email) && !"0".equals(bean.uid)) {
