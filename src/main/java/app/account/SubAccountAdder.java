@@ -48,7 +48,7 @@ public class SubAccountAdder implements AccountQueryCallback {
                         if(addResult !=null&&addResult.uid>0&&adults.size()>0){
 //                               修改所有uid
                             AccountManager.uploadWithRetry(accountManager,uid,addResult.uid);
-                         adults.get(0).uid=addResult.uid+"";
+                         child.uid=addResult.uid+"";
                             //服务端添加成功后 ，即删除上下缓存
                             AccountDaoUtil.deleteAccount(child);
                         }
