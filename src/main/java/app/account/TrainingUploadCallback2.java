@@ -38,6 +38,7 @@ public class TrainingUploadCallback2 implements ResultCallback<String> {
                 TrainDataManager trainDataManager = TrainDataManager.getInstance();
                 if (CommonUtil.isEmptyList(ids)) {
                     callback.onResult(true);
+                    return;
                 }
                 // Marking uploaded happens on the TrainDataManager queue; its result triggers the
                 // next upload round.
