@@ -50,9 +50,11 @@ public class WeightSyncCallback implements ResultCallback {
 
         // The callback later receives the raw server result, not the converted records.
         WeightUploadCallback weightUploadCallback = new WeightUploadCallback(this, weightInfosResult);
-        // With no records, nothing is saved and neither onSuccess nor onFail reaches the callback.
+        // With no records, nothing is saved and the callback receives the raw server result directly.
         if (!CommonUtil.isEmptyList(arrayList)) {
             WeightSyncManager.getInstance().saveWeightRecords(arrayList, weightUploadCallback);
+        } else if (this.callback != null) {
+            this.callback.onSuccess(weightInfosResult);
         }
     }
 
