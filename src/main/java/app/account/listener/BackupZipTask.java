@@ -36,14 +36,15 @@ public class BackupZipTask implements ObservableOnSubscribe<AccountBean> {
                 zipPathFile.delete();
             }
 
-            ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(path));
-            File srcFile = new File(srcPath);
-            // Entries are named relative to the source file's parent directory.
-            String parentPath = srcFile.getParent() + File.separator;
-            CommonUtil.zipFile(parentPath, srcFile.getName(), zipOutputStream, path);
+            try (ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(path))) {
+                File srcFile = new File(srcPath);
+                // Entries are named relative to the source file's parent directory.
+                String parentPath = srcFile.getParent() + File.separator;
+                CommonUtil.zipFile(parentPath, srcFile.getName(), zipOutputStream, path);
 
-            zipOutputStream.finish();
-            zipOutputStream.close();
+                zipOutputStream.finish();
+                zipOutputStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
