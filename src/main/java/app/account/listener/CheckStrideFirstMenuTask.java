@@ -37,8 +37,8 @@ public class CheckStrideFirstMenuTask extends ThrottledClickListener {
         // Registered before any option is picked, so a connection report that arrives after a
         // measurement is chosen still reaches the activity.
         DeviceFacade.addConnectListener(activity.connectListener);
-        // A zero runStepLength opens the first menu; any other value opens the second one, which
-        // also handles the system default and auto check items.
+        // A zero runStepLength opens the first menu; any other value opens the second one. Both
+        // handle the system default and auto check items.
         if (activity.runStepLength == 0) {
             // The list lives on the activity and is reused, so it is cleared first; otherwise each
             // click would append the items again.
@@ -83,6 +83,14 @@ public class CheckStrideFirstMenuTask extends ThrottledClickListener {
                                     }
                                     if (activity.getString(R.string.manual_input).equals(xpopViewDataBean.getValue())) {
                                         CheckStrideActivity.showPickerValue(activity, activity.walkPicker);
+                                        return;
+                                    }
+                                    if (activity.getString(R.string.system_default).equals(xpopViewDataBean.getValue())) {
+                                        activity.applyDefaultRunStride();
+                                        return;
+                                    }
+                                    if (activity.getString(R.string.auto_check).equals(xpopViewDataBean.getValue())) {
+                                        CheckStrideActivity.applyAutoCheck(activity, 1);
                                         return;
                                     }
                                 }
