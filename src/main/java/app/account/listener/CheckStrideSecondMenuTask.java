@@ -38,8 +38,8 @@ public class CheckStrideSecondMenuTask extends ThrottledClickListener {
         // Registered before any option is picked, so a later connection report still reaches the
         // activity.
         DeviceFacade.addConnectListener(activity.connectListener);
-        // A zero walkStepLength opens the first menu; any other value opens the second one, which
-        // also handles system default and auto check.
+        // A zero walkStepLength opens the first menu; any other value opens the second one. Both
+        // handle system default and auto check.
         if (activity.walkStepLength == 0) {
             // The list is shared with the activity and reused, so it is cleared first to keep
             // repeated clicks from duplicating the items.
@@ -84,6 +84,13 @@ public class CheckStrideSecondMenuTask extends ThrottledClickListener {
                                     if (activity.getString(R.string.manual_input).equals(xpopViewDataBean.getValue())) {
                                         CheckStrideActivity.showPickerValue(activity, activity.runPicker);
                                         return;
+                                    }
+                                    if (activity.getString(R.string.system_default).equals(xpopViewDataBean.getValue())) {
+                                        activity.applyDefaultWalkStride();
+                                        return;
+                                    }
+                                    if (activity.getString(R.string.auto_check).equals(xpopViewDataBean.getValue())) {
+                                        CheckStrideActivity.applyAutoCheck(activity, 0);
                                     }
                                 }
 
