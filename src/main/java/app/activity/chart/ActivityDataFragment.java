@@ -116,9 +116,9 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
                     int hour = calendar.get(Calendar.HOUR_OF_DAY);
                     int minute = calendar.get(Calendar.MINUTE);
                     int second = calendar.get(Calendar.SECOND);
-                    // Needs hour, minute and second all zero, so only a tick read within the first
-                    // second of 00:00 triggers the refresh.
-                    if (hour == 0 && minute == 0 && second == 0 && ActivityDataFragment.this.refreshSubject != null) {
+                    // Needs hour and minute both zero, so the tick delivered for 00:00 triggers the
+                    // refresh.
+                    if (hour == 0 && minute == 0 && ActivityDataFragment.this.refreshSubject != null) {
                         ActivityDataFragment.this.refreshSubject.emitter.onNext(new Object());
                         break;
                     }
@@ -133,6 +133,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
      */
     public int currentConfigType = 2; 
     public Date lastRefreshDate;
+    private int boundExercise;
 
     public ActivityDataFragment() {
     }
@@ -393,7 +394,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         } else if (unitChangedEvent.changed) {
             loadActivityForDate(new Date(this.binding.calendarView.getSelectedCalendar().getTimeInMillis()));
         } else if (unitChangedEvent.updated) {
-            int exercise = AccountUtil.targetInfo.getExercise();
+            int exercise = this.boundExercise;
             if (AccountUtil.targetInfo.getExercise() == exercise || this.binding.firstLayout.getVisibility() != 0) {
                 return;
             }
@@ -523,6 +524,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
             this.binding.thirdImage.setImageResource(R.drawable.ic_shareh);
         }
         int exercise = AccountUtil.targetInfo.getExercise();
+        this.boundExercise = exercise;
         // Truncated and capped at 100: 25 of 30 minutes gives 83. A target of 0 always gives 100.
         int exercisePercent = activityTime < exercise ? (int) ((activityTime / (exercise + 0.0f)) * 100.0f) : 100;
         boolean exerciseChanged = exercisePercent != this.binding.healthCircle.getCurrentThird();
