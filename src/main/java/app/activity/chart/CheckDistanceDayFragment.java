@@ -121,6 +121,7 @@ public class CheckDistanceDayFragment extends BaseFragment {
         item.xCount = this.dataPoints.size();
         item.yCount = 5;
         int color = R.color.color_32D74B;
+        List<Float> rawPoints = this.dataPoints;
         if (DeviceSettingsFacade.getUnit().distance == 0) {
             computeYMax(item, 1000);
         } else {
@@ -129,6 +130,7 @@ public class CheckDistanceDayFragment extends BaseFragment {
             computeYMax(item, 5280);
         }
         item.dataList = this.dataPoints;
+        this.dataPoints = rawPoints;
         item.itemColorId = color;
         item.viewBgColorId = color;
         BarLineChartBase barLineChartBase = this.binding.barChart;
