@@ -108,8 +108,10 @@ public class ExerciseDayFragment extends BaseFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        // Only the two-argument constructor sets viewPager. This line needs it to be non-null.
-        viewPager.setViewForPosition(getView(), 0);
+        // Only the two-argument constructor sets viewPager. It is null after recreation, so the call is skipped then.
+        if (viewPager != null) {
+            viewPager.setViewForPosition(getView(), 0);
+        }
         // Both dates default to 0 when the keys are missing.
         long minDate = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0L);
         selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0L);
