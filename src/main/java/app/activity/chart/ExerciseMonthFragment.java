@@ -59,7 +59,9 @@ public class ExerciseMonthFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        this.viewPager.setViewForPosition(getView(), 2);
+        if (this.viewPager != null) {
+            this.viewPager.setViewForPosition(getView(), 2);
+        }
         // Both dates default to 0 when nothing is stored.
         long minimumDate = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0L);
         this.firstPageSelectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0L);
