@@ -57,7 +57,9 @@ public class ExerciseWeekFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Registers this page's view at pager position 1.
-        viewPager.setViewForPosition(getView(), 1);
+        if (viewPager != null) {
+            viewPager.setViewForPosition(getView(), 1);
+        }
 
 
         // Both keys read 0 when never written. first_page_selected_date is written by
