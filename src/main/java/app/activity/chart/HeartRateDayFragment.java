@@ -210,13 +210,13 @@ public class HeartRateDayFragment extends BaseFragment{
 
 
             // Index 0 has no earlier day to go to, so its left arrow is grayed; any other index
-            // grays the right arrow instead.
+            // grays the right arrow only when it is the last loaded day.
             if (selectedIndex == 0) {
                 binding.leftArrow.setImageResource(R.drawable.ic_on_gray);
                 binding.rightArrow.setImageResource(R.drawable.ic_under);
             } else {
                 binding.leftArrow.setImageResource(R.drawable.ic_on);
-                binding.rightArrow.setImageResource(R.drawable.ic_un_dergray);
+                binding.rightArrow.setImageResource(selectedIndex < sleepDays.size() - 1 ? R.drawable.ic_under : R.drawable.ic_un_dergray);
             }
 
             if (!TextUtils.isEmpty(currentSleepDay.eyesPercent) && currentSleepDay.eyesTime != 0) {
@@ -420,7 +420,7 @@ public class HeartRateDayFragment extends BaseFragment{
         int endHour = CommonUtil.getHour(end);
 
         // 跨天时结束小时加24
-        if (endHour <= startHour) {
+        if (endHour < startHour || (endHour == startHour && end.getMinutes() < start.getMinutes())) {
             endHour += 24;
         }
         Calendar startCal = Calendar.getInstance();
