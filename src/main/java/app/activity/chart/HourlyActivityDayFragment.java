@@ -62,6 +62,10 @@ public class HourlyActivityDayFragment extends BaseFragment {
     public OptionsPickerView targetPicker;
 
 
+    public HourlyActivityDayFragment() {
+    }
+
+
     public HourlyActivityDayFragment(WrapContentHeightViewPager viewPager) {
 
         this.viewPager = viewPager;
@@ -325,7 +329,9 @@ public class HourlyActivityDayFragment extends BaseFragment {
 
 
         // Registers this view as page 0 so the wrap-content pager can size itself to it.
-        viewPager.setViewForPosition(HourlyActivityDayFragment.this.getView(), 0);
+        if (viewPager != null) {
+            viewPager.setViewForPosition(HourlyActivityDayFragment.this.getView(), 0);
+        }
 
         // The same keys are read by WeightDayFragment, so the spelling must match. A missing key
         // gives 0, the epoch.
