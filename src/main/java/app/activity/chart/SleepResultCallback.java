@@ -3,6 +3,7 @@ package app.activity.chart;
 import com.hb.devices.bo.SleepInfoDayBean;
 import com.brirenia.control.customview.LoadingLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.bluetooth.prompt.CommonUtil;
@@ -59,7 +60,8 @@ public class SleepResultCallback implements ResultCallback<List<SleepInfoDayBean
                 }
             } else {
                 // An empty result gets one blank record so that sleepDays.get(0) below always has
-                // an element. It is added to the same list object that was just assigned.
+                // an element. It is added to a new list that replaces the one just assigned.
+                this.fragment.sleepDays = new ArrayList<>();
                 this.fragment.sleepDays.add(new SleepInfoDayBean());
                 this.fragment.binding.dataLayout.setVisibility(8);
                 this.fragment.binding.detailLayout.setVisibility(8);
