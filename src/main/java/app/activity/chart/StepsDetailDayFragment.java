@@ -72,7 +72,7 @@ public class StepsDetailDayFragment extends BaseFragment {
                 String string = stepsDetailDayFragment.getString(R.string.weight_tag_message2);
                 // Remaining steps to the target. For example, a target of 8,000 with 5,500 walked
                 // shows 2,500. Zero or less shows the reached message.
-                int targetStepCount = DeviceSettingsFacade.getTargetStepCount() - stepsDetailDayFragment.totalSteps;
+                int targetStepCount = (DeviceSettingsFacade.getTargetStepCount() == 0 ? 10000 : DeviceSettingsFacade.getTargetStepCount()) - stepsDetailDayFragment.totalSteps;
                 if (targetStepCount > 0) {
                     stepsDetailDayFragment.binding.titleText.setText(String.format(string, new Object[]{StringUtils.formatNumber(targetStepCount), stepsDetailDayFragment.getString(R.string.step_unit)}));
                 } else {
