@@ -319,7 +319,7 @@ public class WeightDayFragment extends BaseFragment {
 
         // Percent on the BMI 15–35 weight scale. For 1.7 m, 72.25 gives (72.25 − 43.35) / 57.8 =
         // 0.5. The bounds are in kilograms.
-        float temp = (float) ((weight - minWeight) / weightRange);
+        float temp = weightRange != 0 ? (float) ((weight - minWeight) / weightRange) : 0;
         Logger.logInfoWithTag("displayData", " weightPercent " + temp, false);
         binding.secondIndicator.setPercent(temp);
 
