@@ -542,7 +542,8 @@ public class WeightDayFragment2 extends BaseFragment {
             // With no target set, the default depends on gender: gender 2 uses 60 kg, any other
             // value 70 kg, converted and rounded up when the unit is pounds.
             int initValue = account.gender == 2 ? (isUnitKg ? defaultWeightLessFKg : defaultWeightFKg) : (isUnitKg ? defaultWeightKg : defaultWeightLessKg);
-            targetPicker.setSelectOptions(initValue, 0);
+            int minValue = isUnitKg ? 5 : (int) Math.ceil(CommonUtil.kgToPounds(5));
+            targetPicker.setSelectOptions(initValue - minValue, 0);
         }
         targetPicker.show();
     }
