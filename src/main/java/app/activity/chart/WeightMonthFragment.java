@@ -159,7 +159,9 @@ public class WeightMonthFragment extends BaseFragment {
             } else {
                 this.accountUid = str;
             }
-            loadMonthData();
+            if (this.dataCallback != null) {
+                loadMonthData();
+            }
         }
     }
 
