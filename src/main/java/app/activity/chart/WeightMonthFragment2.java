@@ -268,7 +268,7 @@ public class WeightMonthFragment2 extends BaseFragment {
                         if (unitBean.weight == 0) {
                             value = AppUtils.appendFormat("%.2f", new Object[]{listData}, new StringBuilder(), "");
                         } else {
-                            value = AppUtils.appendFormatted(listData, 1, new StringBuilder(), "");
+                            value = AppUtils.appendFormatted(fragment.weightValues.get(i), 1, new StringBuilder(), "");
                         }
                         String text = fragment.getString(unitBean.weight == 0 ? R.string.devices_info_unit_item_wight_KG : R.string.devices_info_unit_item_wight_LB);
                         fragment.binding.monthUnit.setText(value);
