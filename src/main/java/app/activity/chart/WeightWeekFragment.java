@@ -405,7 +405,7 @@ public class WeightWeekFragment extends BaseFragment {
                         unitLabel = fragment.getString(R.string.devices_info_unit_item_wight_KG);
                     } else {
                         //lb
-                        valueData = AppUtils.appendFormatted(unitData.get(j), 1, new StringBuilder(), "");
+                        valueData = AppUtils.appendFormatted(unitData.get(j) * 2.2046244f, 1, new StringBuilder(), "");
                         unitLabel = fragment.getString(R.string.devices_info_unit_item_wight_LB);
                     }
                     fragment.binding.weightValueText.setText(valueData);
