@@ -73,9 +73,14 @@ public class WeightYearFragment extends BaseFragment {
         return null;
     }
 
+    public WeightYearFragment() {
+    }
+
     /**
-     * Registers with EventBus in the constructor. The isRegistered check keeps EventBus from
-     * throwing on a second registration. onDestroy unregisters.
+     * Registers with EventBus in the constructor, so a member switch made before this page is
+     * shown still sets currentUid; onActivityCreated registers a restored instance. The
+     * isRegistered check keeps EventBus from throwing on a second registration. onDestroy
+     * unregisters.
      */
     public WeightYearFragment(WrapContentHeightViewPager viewPager2) {
         this.viewPager = viewPager2;
@@ -87,7 +92,9 @@ public class WeightYearFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        this.viewPager.setViewForPosition(getView(), 3);
+        if (this.viewPager != null) {
+            this.viewPager.setViewForPosition(getView(), 3);
+        }
         long minimumDate = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0L);
         this.firstPageSelectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0L);
         this.selectedDate = new Date(this.firstPageSelectedDate);
@@ -115,12 +122,19 @@ public class WeightYearFragment extends BaseFragment {
             this.userHeight = account.height;
         }
         this.binding.plusMinusView.setDateCallback(new WeightMonthDateListener(this));
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
      * Loads the weight data of the selected year for the current uid.
      */
     public final void loadData() {
+        // Before onActivityCreated (or after onDestroy) there is no date or callback to load for.
+        if (this.dataCallback == null) {
+            return;
+        }
         // A currentUid of "-1" stands for the logged-in user; see onSwitchMemberAccountEvent.
         CommonUtils.queryMonthWeight(this.currentUid, CommonUtil.yearOf(this.selectedDate), this.dataCallback);
     }
