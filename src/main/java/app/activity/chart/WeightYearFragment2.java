@@ -178,8 +178,8 @@ public class WeightYearFragment2 extends BaseFragment {
             circleItem.circleRadius = CommonUtil.dpToPx(2f);
             circleItem.highLightColor = fragment.getContext().getColor(R.color.color_32D74B);
             UnitBean unit = DeviceSettingsFacade.getUnit();
-            // Copied before scaling, so the selection listener and the latest-value text below
-            // read the unscaled values.
+            // Copied before scaling, so the selection listener and the BMI below read the
+            // unscaled values.
             ArrayList<Float> floats = new ArrayList<>(fragment.weightValues);
             // convert kg to lb for the chart
             if (unit.weight != 0) {
@@ -228,7 +228,7 @@ public class WeightYearFragment2 extends BaseFragment {
                         if (unit.weight == 0) {
                             weightText = AppUtils.appendFormat("%.2f", new Object[]{weightValue}, new StringBuilder(), "");
                         } else {
-                            weightText = AppUtils.appendFormatted(weightValue, 1, new StringBuilder(), "");
+                            weightText = AppUtils.appendFormatted(fragment.weightValues.get(index), 1, new StringBuilder(), "");
                         }
                         String unitText = fragment.getString(unit.weight == 0 ? R.string.devices_info_unit_item_wight_KG : R.string.devices_info_unit_item_wight_LB);
                         fragment.binding.yearValueUnit.setText(unitText);
