@@ -140,6 +140,7 @@ public class MusicController extends VolumeController {
             } catch (Exception e) {
                 // 打印异常堆栈信息
                 e.printStackTrace();
+                lastState = -1;
             } finally {
                 // 无论实际逻辑成功与否，都执行通知逻辑
                 if (listener != null) {
