@@ -47,9 +47,10 @@ public class AutoReconnect {
                 // Drops any retry still pending, so at most one retry is queued at a time.
                 handler.removeCallbacksAndMessages(null);
                 final long intervalMinutes;
-                // The tiers are checked against the total count in this order, not per tier. With
-                // maxCount 20, 6 and 24, counts 0–19 wait 3 minutes, 20–23 wait one hour, and from
-                // 24 on no retry is posted.
+                // The tiers are checked in this order, each tier taking its maxCount attempts after
+                // those of the tiers before it. With maxCount 20, 6 and 24, counts 0–19 wait 3
+                // minutes, 20–25 wait 10 minutes, 26–49 wait one hour, and from 50 on no retry is
+                // posted.
                 if (autoConnectBean.count < shortRetryPolicy.maxCount) {
                     // 3 * 60 * 1000 ms / 1000 / 60 = 3 minutes, used only for logging.
                     intervalMinutes = shortRetryPolicy.intervalMs / 1000L / 60L;
@@ -63,7 +64,7 @@ public class AutoReconnect {
                             }
                         }
                     }, shortRetryPolicy.intervalMs);
-                } else if (autoConnectBean.count < midRetryPolicy.maxCount) {
+                } else if (autoConnectBean.count < shortRetryPolicy.maxCount + midRetryPolicy.maxCount) {
                     intervalMinutes = midRetryPolicy.intervalMs / 1000L / 60L;
                     Logger.logError("【提示】" + intervalMinutes + "分钟后去重连---> " + CommonUtil.formatDateTimeSeconds(new Date()), true);
                     handler.postDelayed(new Runnable() {
@@ -75,7 +76,7 @@ public class AutoReconnect {
                             }
                         }
                     }, midRetryPolicy.intervalMs);
-                } else if (autoConnectBean.count < longRetryPolicy.maxCount) {
+                } else if (autoConnectBean.count < shortRetryPolicy.maxCount + midRetryPolicy.maxCount + longRetryPolicy.maxCount) {
                     intervalMinutes = longRetryPolicy.intervalMs / 1000L / 60L;
                     Logger.logError("【提示】" + intervalMinutes + "分钟后去重连---> " + CommonUtil.formatDateTimeSeconds(new Date()), true);
                     handler.postDelayed(new Runnable() {
