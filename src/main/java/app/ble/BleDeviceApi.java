@@ -673,7 +673,12 @@ public class BleDeviceApi implements StoragePaths, CommandCodes {
             Logger.info("BitmapUtil Scale 图片大小 ： " + scaledBitmap.getByteCount());
             if (!TextUtils.isEmpty(handspringPath)) {
                 // 把表针叠加到缩小后的背景上
-                Bitmap newImage = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(handspringPath), 170, 191, true);
+                Bitmap handsBitmap = BitmapFactory.decodeFile(handspringPath);
+                if (handsBitmap == null) {
+                    Logger.warn("BitmapUtil 路径：" + handspringPath + "图片不存在");
+                    return "";
+                }
+                Bitmap newImage = Bitmap.createScaledBitmap(handsBitmap, 170, 191, true);
                 // The overlay canvas uses the preview's config, so the combined image stays
                 // RGB_565.
                 Bitmap rgbb = Bitmap.createBitmap(scaledBitmap.getWidth(), scaledBitmap.getHeight(), scaledBitmap.getConfig());
@@ -697,10 +702,13 @@ public class BleDeviceApi implements StoragePaths, CommandCodes {
         byte[] pret = dialHeader.header.clone();
         byte[] leading = dialHeader.dictionary.clone();
         byte[] succ = dialHeader.updateZip.clone();
+        if (srcImage == null || backgroundImage == null) {
+            return "";
+        }
         byte[] imgByt = srcImage.clone();
         // The body order is dictionary, 320x360 background, updateZip block, then the 170x191
         // preview. The header is kept out here and put in front after compression. Both images
-        // must have decoded, because a null array here throws a NullPointerException.
+        // must have decoded, otherwise the build ends with an empty string.
         int totalLength = leading.length + backgroundImage.length + succ.length + imgByt.length;
         byte[] cur = new byte[totalLength];
         int pageIndex = 0;
@@ -800,8 +808,7 @@ public class BleDeviceApi implements StoragePaths, CommandCodes {
         // The dial file is written next to the background image and named with the current time in
         // milliseconds. Any write error turns the result into an empty string.
         String path = parent + "/dial_" + System.currentTimeMillis() + ".bin";
-        try {
-            FileOutputStream stream = new FileOutputStream(path);
+        try (FileOutputStream stream = new FileOutputStream(path)) {
             stream.write(fileBytes);
             stream.flush();
             stream.close();
