@@ -38,7 +38,7 @@ public class MusicReceiver extends BroadcastReceiver {
         String album = intent.getStringExtra("album");
         String track = intent.getStringExtra("track");
         boolean playing = intent.getBooleanExtra("playing", false);
-        Logger.log("artistName:" + artist + " album: " + album + " track:", StoragePaths.logDir);
+        Logger.log("artistName:" + artist + " album: " + album + " track:" + track, StoragePaths.logDir);
         if (TextUtils.isEmpty(album) && TextUtils.isEmpty(artist)) {
         }
     }
