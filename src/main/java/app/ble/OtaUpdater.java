@@ -110,12 +110,16 @@ public class OtaUpdater {
         @Override
         public void run() {
             // Resends happen at counts 1 and 2 only. Each resend re-posts this task through
-            // sendIndexCrc. The third timeout stops resending without reporting to the listener.
+            // sendIndexCrc. The third timeout stops resending and reports failure to the listener.
             if (++crcRetryCount < 3) {
                 // 未超过重试次数，重新发送 CRC
                 Logger.log("crcTimeOut CRC回复超时重新发送：" + crcRetryCount, StoragePaths.updateDir);
                 // Whether this is the last block is recomputed from sendIndex rather than stored.
                 sendIndexCrc(sendIndex == dataPackets.size());
+            } else {
+                crcRetryCount = 0;
+                ++upgradeAttempt;
+                fail(4, "CRC回复超时");
             }
         }
     };
@@ -179,8 +183,9 @@ public class OtaUpdater {
      * and one 10-byte chunk. With count 16, chunk 17 carries sequence 1.
      */
     public void preUpdate() {
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(firmwareFile);
+            fis = new FileInputStream(firmwareFile);
             dataPackets = new SparseArray<>();
             rawChunks = new SparseArray<>();
 
@@ -218,6 +223,13 @@ public class OtaUpdater {
         } catch (Exception e) {
             e.printStackTrace();
             Logger.log("preUpdate，读取文件出错：文件为:" + firmwareFile.getAbsolutePath() + "," + e.getMessage(), StoragePaths.updateDir);
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
