@@ -25,7 +25,7 @@ public class ActiveCommandHandler extends ProtocolHandler {
     public static final byte[]  stageOne = {(byte) 85, (byte) 3, (byte) 3};
     public static final byte[]  stageTwo = {(byte) 85, (byte) 3, (byte) 4};
 
-    public static final byte[] stageThree = {(byte) 85, (byte) 3, (byte) 5, (byte) 10};
+    public static final byte[] stageThree = {(byte) 85, (byte) 3, (byte) 5};
     public static final byte[] stageFour = {(byte) 85, (byte) 3, (byte) 10};
 
     public static final byte[] stageFive = {(byte) 85, (byte) 3, (byte) 6};
