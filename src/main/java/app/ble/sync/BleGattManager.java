@@ -94,6 +94,7 @@ public class BleGattManager {
     public Runnable timeoutTask = new Runnable() {
         @Override
         public void run() {
+            synchronized (BleGattManager.this) {
             CallbackNotifier notifier = responseHandler;
             LinkedList<WriteRequest> queue = sendQueue;
             if (notifier == null) throw null;
@@ -117,6 +118,7 @@ public class BleGattManager {
             operationInProgress = false;
             channelBusy = false;
             processQueue();
+            }
         }
     };
     public int connectRetryCount = 0; // 服务发现重试次数
@@ -127,13 +129,19 @@ public class BleGattManager {
             if (request != null) {
                 BluetoothGattCharacteristic c = request.characteristic;
                 // The shared characteristic may hold newer bytes by now, so the retried value is
-                // copied onto it again. A second failure is only logged; no further retry is
-                // scheduled here.
+                // copied onto it again. A second failure is not retried; the reply timer then
+                // frees the queue.
                 c.setValue(request.value);
                 channelBusy = true;
                 boolean result = writeToGatt(c);
                 Logger.d("数据重新发送结果:" + result + ",发送数据:" + ByteUtils.toHexString(lastRequest.value)
                         + ",sendQueue.size:" + sendQueue.size(), StoragePaths.bleDir);
+                MainThreadPoster.mainHandler.removeCallbacks(timeoutTask);
+                if (result && (request.flag == 8 || request.flag == 9 || request.flag == 10)) {
+                    operationInProgress = false;
+                } else {
+                    MainThreadPoster.INSTANCE.postDelayed(timeoutTask, request.timeout * 1000);
+                }
             } else {
                 Logger.d("发送lastRequest为空", StoragePaths.bleDir);
             }
@@ -824,6 +832,7 @@ public class BleGattManager {
                 Logger.d("数据长度" + (rev[4] & 0xff), StoragePaths.bleDir);
             }
             // 处理收到的数据
+            synchronized (BleGattManager.this) {
             CallbackNotifier handler = responseHandler;
             LinkedList<WriteRequest> sendQueue = BleGattManager.this.sendQueue;
             if (handler == null) throw null;
@@ -894,7 +903,7 @@ public class BleGattManager {
                         // After live data the queue advances only while retryCount is 1 and the
                         // consumed request carried a LiveBleCallback. Otherwise the channel stays
                         // blocked until the timeout fires.
-                        if (handler.retryCount == 1 && poll.callback instanceof LiveBleCallback) {
+                        if (handler.retryCount == 1 && poll != null && poll.callback instanceof LiveBleCallback) {
                             Logger.d("callback is LiveBleCallback" + handler.retryCount, StoragePaths.bleDir);
                         } else {
                             sendNext = false;
@@ -978,6 +987,7 @@ public class BleGattManager {
                 operationInProgress = false;
                 MainThreadPoster.mainHandler.removeCallbacks(timeoutTask);
                 processQueue();
+            }
             }
         }
 
