@@ -72,6 +72,9 @@ public class HeartRateResult extends PacketReceiver {
                 HeartRateItem item2 = new HeartRateItem();
                 // 时间
                 int[] values = readVarint(bytes, parsePos);
+                if (!isTerminated(bytes, values)) {
+                    break;
+                }
                 // values[0] is taken as the index of the last byte read and values[1] as the
                 // decoded number.
                 parsePos = values[0] + 1;
@@ -86,7 +89,13 @@ public class HeartRateResult extends PacketReceiver {
                 Logger.log(formatA.format(new Date(item2.time * 1000)));
                 begin = item2.time;
                 // 心率
+                if (parsePos >= bytes.length) {
+                    break;
+                }
                 values = readVarint(bytes, parsePos);
+                if (!isTerminated(bytes, values)) {
+                    break;
+                }
                 parsePos = values[0] + 1;
                 // Heart rate is cumulative: starting at 70, deltas 3 and 2 give 73 then 75.
                 hr += values[1];
@@ -102,5 +111,9 @@ public class HeartRateResult extends PacketReceiver {
         if (timedOut) {
             BleGattManager.getInstance();
         }
+    }
+
+    private static boolean isTerminated(byte[] bytes, int[] values) {
+        return values[0] >= 0 && values[0] < bytes.length && (bytes[values[0]] & 0x80) == 0;
     }
 }
