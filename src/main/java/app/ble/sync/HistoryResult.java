@@ -20,7 +20,7 @@ public class HistoryResult extends PacketReceiver {
         result.data = mList;
         for (byte[] bytes : packets) {
             HistoryRecord record = new HistoryRecord();
-            result.data = record;
+            result.data = mList;
             parsePos = 0;
             int dataLength = bytes.length - 0;
             if (dataLength < 0) {
