@@ -43,13 +43,13 @@ public abstract class ProtocolHandler {
         dataVersion[0] = packet[5];
         dataVersion[1] = packet[6];
 
-        byte[] bytesLtil = ByteUtils.byteToBits(dataVersion[0]);
+        byte[] bytesLtil = ByteUtils.byteToBits(dataVersion[1]);
         byte[] bytesBig = ByteUtils.byteToBits(dataVersion[0]);
         byte[] tempBytes = new byte[bytesBig.length + bytesLtil.length];
         System.arraycopy(bytesBig, 0, tempBytes, 0, bytesBig.length);
         System.arraycopy(bytesLtil, 0, tempBytes, bytesBig.length, bytesLtil.length);
-        // flag, error and currentIndex come from the bits of byte 5, in the order
-        // ByteUtils.byteToBits gives them.
+        // flag and error come from the bits of byte 5 and currentIndex from bytes 5-6, in the
+        // order ByteUtils.byteToBits gives them.
         this.state.flag = tempBytes[0];
         byte[] indexBytes = new byte[14];
         System.arraycopy(tempBytes, 0, indexBytes, 0, indexBytes.length);
