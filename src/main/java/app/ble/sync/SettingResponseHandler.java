@@ -187,7 +187,7 @@ public class SettingResponseHandler extends ProtocolHandler {
                     profile.appType = (this.rawPacket[(reserved++)] & 0xFF);
                     profile.id = "";
                     byte nameLength = this.rawPacket[(reserved++)];
-                    profile.userName = HexUtils.bytesToString(Arrays.copyOfRange(this.rawPacket, reserved, nameLength + reserved));
+                    profile.userName = HexUtils.bytesToString(slice(reserved, nameLength & 0xFF));
                 } catch (Exception e) {
                     // a truncated packet leaves the remaining fields unset
                 }
