@@ -82,9 +82,10 @@ public class SleepDataReceiver extends PacketReceiver {
                         day.items.add(item);
                     }
                 } catch (Exception e) {
-                    // A truncated record is still added below with whatever fields were read.
+                    // A truncated record ends parsing of this packet and is not added.
                     e.printStackTrace();
                     Logger.log(e.toString(), StoragePaths.bleRoot);
+                    break;
                 }
 
                 if (daylist.isEmpty()) {
