@@ -333,7 +333,8 @@ public class SportDataParser extends PacketReceiver {
                 //GPS
                 try {
                     parseGps(data, activity);
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    throw e;
                 }
                 break;
             case (byte) (1 + 0x80):
@@ -348,14 +349,16 @@ public class SportDataParser extends PacketReceiver {
                 //心率
                 try {
                     parseHeartRates(data, activity);
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    throw e;
                 }
                 break;
             case (byte) (3 + 0x80):
                 //步数
                 try {
                     parseSteps(data, activity);
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    throw e;
                 }
                 break;
             case (byte) (4 + 0x80):
