@@ -2152,9 +2152,10 @@ public class CommonUtil {
     public static boolean isSameDayMillis(long timestampFirst, long timestampSecond) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(timestampFirst);
+        int firstYear = c.get(Calendar.YEAR);
         int firstYearDay = c.get(Calendar.DAY_OF_YEAR);
         c.setTimeInMillis(timestampSecond);
-        return firstYearDay == c.get(Calendar.DAY_OF_YEAR);
+        return firstYear == c.get(Calendar.YEAR) && firstYearDay == c.get(Calendar.DAY_OF_YEAR);
     }
 
     public static boolean isChineseOrJapanese() {
