@@ -157,7 +157,7 @@ public class LocaleUtils {
                             dataModel.country = "cn";
                         } else if (code.equalsIgnoreCase(LanguageType.ja.name())) {
                             dataModel.language = LanguageType.ja;
-                            dataModel.country = "ja";
+                            dataModel.country = "jp";
                         } else if (code.equalsIgnoreCase(LanguageType.it.name())) {
                             dataModel.language = LanguageType.it;
                             dataModel.country = "it";
@@ -194,9 +194,10 @@ public class LocaleUtils {
             // Language names are also rendered in the saved app language. For example, a saved
             // "de" gives German names.
             Locale language = new Locale(getSavedLanguage().name());
+            Locale previousDefault = Locale.getDefault();
             for (CountryBean dataModel : dataModels) {
-                // Each iteration changes the process-wide default locale, and after the loop it
-                // stays at the last entry's locale.
+                // Each iteration changes the process-wide default locale, and after the loop the
+                // previous default is restored.
                 Locale cachedCountryLocale = new Locale(dataModel.language.name(), dataModel.country);
                 Locale.setDefault(cachedCountryLocale);
                 Locale locale = Locale.getDefault();
@@ -206,6 +207,7 @@ public class LocaleUtils {
                 dataModel.languageName = StringUtils.formatLanguageName(locale.getDisplayLanguage());
                 dataModel.languageLocalName = StringUtils.formatLanguageName(locale.getDisplayLanguage(language));
             }
+            Locale.setDefault(previousDefault);
         }
     }
 
