@@ -27,6 +27,10 @@ public class TtsManager {
     public void init(Context context, StatusListener listener) {
         // Set before the engine is created, because onInit reads the listener.
         this.listener = listener;
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
         tts = new TextToSpeech(context, new TtsInitListener(this));
         // ready stays false until TtsInitListener finds a supported language.
         tts.setPitch(1.0f); // 音调
