@@ -31,7 +31,7 @@ public class DisplayUtils {
             throw new NullPointerException("Use this lib,you need init first!");
         } else {
             float density = CommonUtil.appContext.getResources().getDisplayMetrics().scaledDensity;
-            return (int)(sp / density + 0.5F);
+            return (int)(sp * density + 0.5F);
         }
     }
 
