@@ -33,6 +33,9 @@ public class BlurHelper {
         // The result overwrites the input, so the caller's bitmap is changed in place and
         // returned.
         target.copyTo(bitmap);
+        origin.destroy();
+        target.destroy();
+        blurScript.destroy();
         return bitmap;
     }
 }
