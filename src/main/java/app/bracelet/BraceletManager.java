@@ -551,6 +551,7 @@ public class BraceletManager extends BaseDeviceManager {
             ZhBraceletService zhBraceletService = braceletService;
             if (zhBraceletService == null) {
                 pushing = false;
+                setEnabled(false);
                 if (resultListener != null) {
                     resultListener.onFailed(-1);
                 }
@@ -640,7 +641,6 @@ public class BraceletManager extends BaseDeviceManager {
                 // If the dial file is missing, pushing is cleared and onFileError is reported.
                 if (file != null && file.isFile()) {
                     if (resultListener != null) {
-                        resultListener.onStart();
                         startTime = System.currentTimeMillis();
                     }
                     Message msg = handler.obtainMessage();
