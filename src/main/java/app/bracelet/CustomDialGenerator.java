@@ -336,6 +336,10 @@ public class CustomDialGenerator implements Action {
                         }
                     }
                 }
+                if (output == null) {
+                    abortUpload();
+                    return;
+                }
                 // Every registered listener gets the assembled bytes, including the one that
                 // starts the upload above.
                 ArrayList<EmptyCallbackAdapter> listeners = service.protocol.listeners;
