@@ -5,15 +5,17 @@ import android.content.Intent;
 import org.junit.After;
 import org.junit.Test;
 
+import java.security.Permission;
 import java.time.Duration;
 import java.util.Locale;
 
 import app.device.iw4.Iw4BandSession;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
-/** A new system language is set on the band, and the app closes its screens to restart in it. */
+/** A new system language is set on the band, and then the app ends its process to restart in it. */
 public class LocaleToBandTest extends Iw4BandSession {
     final Locale before = Locale.getDefault();
 
@@ -25,9 +27,27 @@ public class LocaleToBandTest extends Iw4BandSession {
     @Test
     public void aNewSystemLanguageIsSetOnTheBand() throws Exception {
         Locale.setDefault(Locale.GERMANY);
-        main.sendBroadcast(new Intent(Intent.ACTION_LOCALE_CHANGED));
-        run(Duration.ofSeconds(2));
+        // the app's System.exit is caught here, or it would end the test's process too
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            main.sendBroadcast(new Intent(Intent.ACTION_LOCALE_CHANGED));
+            run(Duration.ofSeconds(2));
+            fail("the app did not end");
+        } catch (SecurityException ended) {
+            assertEquals("exit 0", ended.getMessage());
+        } finally {
+            System.setSecurityManager(null);
+        }
+        run(Duration.ofSeconds(1));
         assertArrayEquals(new byte[]{0, 5}, band.settings.get(27)); // the band's German
-        assertTrue(main.isFinishing());
     }
 }

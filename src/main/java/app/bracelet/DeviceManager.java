@@ -425,7 +425,7 @@ public class DeviceManager extends BaseDeviceApi {
             BleLog.log("ZhBraceletService.class", "setUserInfo mUserInfo = " + info.toString());
             savePreference(service.prefs, "user_height", info.height);
             savePreference(service.prefs, "user_weight", info.weight);
-            savePreference(service.prefs, "user_sex", info.age);
+            savePreference(service.prefs, "user_age", info.age);
             SharedPreferences.Editor editor = service.prefs.getPreferences().edit();
             editor.putBoolean("user_sex", info.male);
             editor.commit();
@@ -617,6 +617,9 @@ public class DeviceManager extends BaseDeviceApi {
             // 15-byte frame with the language code in the last byte; 15 - 8 = 7 and 15 - 13 = 2
             // keep the length rule.
             service.protocol.writeData(new byte[]{-85, 0, 0, 7, 0, 0, 0, 0, 1, 0, 27, 0, 2, 0, (byte) mLanguagen});
+        }
+        if (listener != null) {
+            listener.accept(1, "");
         }
 
     }
@@ -937,11 +940,16 @@ public class DeviceManager extends BaseDeviceApi {
             for (int i = 0; i < chars.length; i++) {
                 // getBytes() without a charset uses the platform default, which is UTF-8 on
                 // Android. A CJK character therefore counts as 3 bytes here.
-                textLengths += String.valueOf(chars[i]).getBytes().length;
+                String ch = String.valueOf(chars[i]);
+                if (Character.isHighSurrogate(chars[i]) && i + 1 < chars.length) {
+                    ch = new String(chars, i, 2);
+                    i++;
+                }
+                textLengths += ch.getBytes().length;
                 if (textLengths > 250) {
                     break;
                 }
-                text = text + String.valueOf(chars[i]);
+                text = text + ch;
             }
             byte[] textBytes = text.getBytes();
             int packetLength = textBytes.length + 14;
