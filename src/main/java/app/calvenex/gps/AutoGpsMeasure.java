@@ -205,7 +205,7 @@ public class AutoGpsMeasure {
         public void onReportData(int i) {//运动时设备上报的距离
             BraceletManager.logInfo("onReportData distance:" + i);
             if (currentMeasure != null && exchangeEnabled) {
-                double max = currentMeasure.distance, min = i;
+                double max = currentMeasure.distance, min = i / 10;
                 if (max == 0 && min > max) {
                     currentMeasure.distance = (i / 10); //设备上报的距离除以10后记录
                 } else {
@@ -224,7 +224,7 @@ public class AutoGpsMeasure {
 
     /**
      * Polls once a second. arg1 counts attempts, so polling ends after 20 tries or when the status
-     * is 2. The poll never sends the start command itself.
+     * is 2. When the status becomes 2 and linkage is on, the poll sends the ready command.
      */
     public static Handler gpsCheckHandler = new Handler(Looper.getMainLooper()) {//GPS未连接时每秒轮询一次GPS状态
 
@@ -242,6 +242,11 @@ public class AutoGpsMeasure {
                 boolean ready = Locator.getGpsStatus() == 2;//GPS是否已连接
                 if (!ready) {
                     gpsCheckHandler.sendMessageDelayed(gpsCheckHandler.obtainMessage(1000, message.arg1 + 1, 0), 1000L);
+                } else if (CalveNexCache.isAllowBackCollectGps()) {
+                    ZhBraceletService service = BraceletManager.braceletService;
+                    if (service != null) {
+                        service.setAuxiliaryExercise(0, 0, 0);
+                    }
                 }
             }
         }
@@ -315,12 +320,12 @@ public class AutoGpsMeasure {
     }
 
     /**
-     * Needs currentMeasure to be non-null whenever exchange is enabled. A start time that does not
+     * Does nothing while currentMeasure is null. A start time that does not
      * parse blocks the send.
      */
     public static void sendMeasureData(int status) {
 
-        if (!exchangeEnabled) {//没有联动就不发
+        if (!exchangeEnabled || currentMeasure == null) {//没有联动就不发
             return;
         }
         if (CommonUtil.parseTimestamp(String.valueOf(currentMeasure.startTime)) == null) {
