@@ -102,6 +102,10 @@ public class BarChartConfigurator {
 
     public void renderChart() {
 
+        if (chart == null) {
+            return;
+        }
+
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxisPosition.BOTTOM);
         xAxis.setTypeface(CommonUtil.loadOpenSansTypeface(context));
