@@ -77,6 +77,7 @@ public class LineChartConfigurator  implements OnChartValueSelectedListener {
         for(ILineDataSet lineDataSet : chart.getLineData().getDataSets() ){
             LineDataSet dataSet = (LineDataSet)lineDataSet;
             dataSet.setDrawValues(showData);
+            dataSet.setDrawFilled(true);
             // From API 18 the drawable resource is used and color is ignored; below it only the
             // plain color is applied.
             if(Utils.getSDKInt() >= 18 ){
