@@ -454,7 +454,7 @@ public class DeviceSettingsFacade {
     public static void setFindPhone(boolean findPhone, final PairListener listener) {
         // Find-phone state is cached only when the command was issued to a connected device with
         // an API.
-        if (DeviceManager.getInstance().checkConnected(null)) {
+        if (DeviceManager.getInstance().checkConnected(listener)) {
             DeviceApi deviceApi = DeviceManager.secondaryDevice;
             if (deviceApi != null) {
                 deviceApi.setWearMode(findPhone, listener);
