@@ -49,9 +49,9 @@ public class LocalFaceCleaner implements ResultCallback<ClockFaceItem> {
                     if (files != null && files.size() > 0) {
                         for (int j = 0; j < files.size(); j++) {
                             String filename = files.get(j).getName();
-                            // This is a substring match: skin id "12" also matches a file named
-                            // "123_x".
-                            if (filename.contains(face.clockCloudItem.skin_id)) {
+                            // A face's files start with its skin id as a whole token: skin id "12" matches
+                            // neither "123_x" nor another face's "5_12.bin".
+                            if (matchesSkinId(filename, face.clockCloudItem.skin_id)) {
                                 FileUtil.deleteFile(files.get(j));
                                 Logger.logInfo("云表盘删除本地文件" + filename, false);
                             }
@@ -66,7 +66,7 @@ public class LocalFaceCleaner implements ResultCallback<ClockFaceItem> {
                     if (files != null && files.size() > 0) {
                         for (int j = 0; j < files.size(); j++) {
                             String filename = files.get(j).getName();
-                            if (filename.contains(face.clockCloudItem.skin_id)) {
+                            if (matchesSkinId(filename, face.clockCloudItem.skin_id)) {
                                 FileUtil.deleteFile(files.get(j));
                                 Logger.logInfo("云表盘删除本地文件" + filename, false);
                             }
@@ -81,5 +81,14 @@ public class LocalFaceCleaner implements ResultCallback<ClockFaceItem> {
         if (callback != null) {
             callback.onResult(true);
         }
+    }
+
+    private static boolean matchesSkinId(String filename, String skinId) {
+        if (skinId.isEmpty()) {
+            return false;
+        }
+        int end = skinId.length();
+        return filename.startsWith(skinId)
+                && (end == filename.length() || !Character.isLetterOrDigit(filename.charAt(end)));
     }
 }
