@@ -43,7 +43,10 @@ public final class MarketTypeListCallback implements app.callback2.ResultCallbac
             if (dataList != null && dataList.length > 0) {
                 for (DialMarketListResult dialMarketListResult : dataList) {
                     DialCloudBean[] listItems = dialMarketListResult.list;
-                    // The group's list array is not null-checked; each bean is stamped in place
+                    if (listItems == null) {
+                        continue;
+                    }
+                    // Groups without a list are skipped; each bean is stamped in place
                     // with the group's typeId.
                     for (int j = 0; j < listItems.length; j++) {
                         int typeId = dialMarketListResult.typeId;
