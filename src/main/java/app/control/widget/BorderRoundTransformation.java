@@ -68,9 +68,9 @@ public class BorderRoundTransformation implements Transformation<Bitmap> {
         int bmpW = bmp.getWidth();
         int bmpH = bmp.getHeight();
         //从缓存池中得到Bitmap,节省内存开销
-        Bitmap result = bitmapPool.get(bmpW, bmpH, Bitmap.Config.RGB_565);
+        Bitmap result = bitmapPool.get(bmpW, bmpH, Bitmap.Config.ARGB_8888);
         if (result == null) {
-            result = Bitmap.createBitmap(bmpW, bmpH, Bitmap.Config.RGB_565);
+            result = Bitmap.createBitmap(bmpW, bmpH, Bitmap.Config.ARGB_8888);
         }
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
@@ -148,12 +148,13 @@ public class BorderRoundTransformation implements Transformation<Bitmap> {
         return radius == other.radius
                 && margin == other.margin
                 && borderWidth == other.borderWidth
-                && borderColor == other.borderColor && circleCrop == other.circleCrop && cornerPos == other.cornerPos;
+                && borderColor == other.borderColor && circleCrop == other.circleCrop && cornerPos == other.cornerPos
+                && oval == other.oval;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(ID, radius, margin, borderWidth, borderColor, circleCrop, cornerPos);
+        return Objects.hash(ID, radius, margin, borderWidth, borderColor, circleCrop, cornerPos, oval);
     }
 
     @Override
@@ -167,7 +168,8 @@ public class BorderRoundTransformation implements Transformation<Bitmap> {
                 .append(", margin=").append(margin)
                 .append(", mBorderWidth").append(borderWidth)
                 .append(", mBorderColor").append(borderColor)
-                .append("mCornerPos").append(cornerPos).append(")")
+                .append("mCornerPos").append(cornerPos)
+                .append(", oval").append(oval).append(")")
                 .toString()
                 .getBytes(CHARSET);
         messageDigest.update(radiusData);
