@@ -37,8 +37,8 @@ public final class TimePickerListener implements OnOptionsSelectListener {
 
     @Override
     public void onOptionsSelect(int option1, int option2, int option3, View v) {
-        Logger.logInfo(option1 + " ," + hours.get(option2)
-                + " ," + minutes.get(option3), false);
+        Logger.logInfo(option1 + " ," + option2
+                + " ," + option3, false);
         // Without options the picker has two columns: option1 is the hour index and option2 the
         // minute index.
         if (CommonUtil.isEmptyList(options)) {
