@@ -100,7 +100,13 @@ public class SpeedChartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // The speed axis is the fastest speed rounded up. For example, a minimum of 300 s gives
         // 12.0, so the axis is 12.
-        if (!isDuration) return (int)Math.ceil(toSpeed((int)(float)Collections.min(speeds)));
+        if (!isDuration) {
+            int fastest = 0;
+            for (int s : speeds) {
+                if (s > 0 && (fastest == 0 || s < fastest)) fastest = s;
+            }
+            return (int)Math.ceil(toSpeed(fastest));
+        }
 
         int max = Collections.max(speeds);
         //按分钟取整，整分钟时再加一分钟
