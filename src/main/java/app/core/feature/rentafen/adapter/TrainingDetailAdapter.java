@@ -40,8 +40,13 @@ public class TrainingDetailAdapter extends BaseSectionQuickAdapter<RankedRow, Ba
                 }
             }
         }
+        if (trainingItemView.topText.getTag(R.id.tiv_item_training_detail) == null) {
+            trainingItemView.topText.setTag(R.id.tiv_item_training_detail, trainingItemView.topText.getTypeface());
+        }
         if (!hasDigit) {
             trainingItemView.topText.setTypeface(Typeface.DEFAULT);
+        } else {
+            trainingItemView.topText.setTypeface((Typeface) trainingItemView.topText.getTag(R.id.tiv_item_training_detail));
         }
         trainingItemView.topText.setText(value);
         trainingItemView.centerText.setText(tip);
