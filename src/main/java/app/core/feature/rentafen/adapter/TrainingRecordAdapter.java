@@ -148,11 +148,15 @@ public class TrainingRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Month rows carry their month in date, in "yyyy-MM" form.
             monthViewHolder.monthText.setText(getFormatMonthText(month));
 
-            // Without totalInfo, the count, time and calorie texts are not set.
+            // Without totalInfo, the count, time and calorie texts are cleared.
             if (records.get(position).totalInfo != null) {
                 monthViewHolder.countText.setText(new StringBuilder().append(records.get(position).totalInfo.totalCount).toString());
                 monthViewHolder.timeText.setText(CommonUtil.formatSeconds(records.get(position).totalInfo.totalDurations));
                 monthViewHolder.calorieText.setText(new StringBuilder().append(records.get(position).totalInfo.totalCalories).toString());
+            } else {
+                monthViewHolder.countText.setText("");
+                monthViewHolder.timeText.setText("");
+                monthViewHolder.calorieText.setText("");
             }
         } else if (holder instanceof NoDataViewHolder) {
             NoDataViewHolder noDataViewHolder = (NoDataViewHolder) holder;
