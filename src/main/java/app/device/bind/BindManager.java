@@ -469,8 +469,8 @@ public class BindManager implements ConnectCallback {
         // therefore sent, and the fourth call ends the bind with a connect-state change.
         // finishBind also removes the timeout posted just above.
         if (bindCount >= 3) {
-            finishBind(true);
             bindCount++;
+            finishBind(true);
             return;
         }
 
@@ -730,6 +730,7 @@ public class BindManager implements ConnectCallback {
         EventBus.getDefault().unregister(this);
         BLEManager.unregisterBindCallBack(getBindCallBack());
         BLEManager.unregisterGetDeviceInfoCallBack(getDeviceInfoListener());
+        bindCallBack = null;
         instance = null;
     }
 
