@@ -30,7 +30,7 @@ public class DeviceConnectManager extends ConnectPresenter implements ConnectApi
 
     /**
      * State is static and shared with ConnectStateListener and ScanConnectCallback. cancel() drops
-     * only the instance and currentDevice; isNeedBind and isDfuMode keep their values.
+     * only the instance, currentDevice and connectCallback2; isNeedBind and isDfuMode keep their values.
      */
     public static DeviceConnectManager instance;
     //连接状态监听
@@ -146,6 +146,7 @@ public class DeviceConnectManager extends ConnectPresenter implements ConnectApi
         // setAutoBind(false) runs first so the SDK listener is unregistered and the link dropped
         // before the singleton is released. The next getInstance() builds a new manager.
         setAutoBind(false);
+        connectCallback2 = null;
         currentDevice = null;
         instance = null;
     }
