@@ -208,6 +208,7 @@ public class SyncManager extends DeviceSyncManager {
                 // keeps its previous value.
                 if (rate == null || rate.getDate() == null) return;
 
+                boolean hadHeartRateData = hasHeartRateData;
                 hasHeartRateData = true;
 
                 SourceRateBean sourceRateBean = new SourceRateBean();
@@ -239,9 +240,9 @@ public class SyncManager extends DeviceSyncManager {
                 if (SelroVikType.isBind205L(DeviceCache.getBindDeviceType())
                         && DeviceManager.getInstance().getDeviceView().supportsV3()) {
                     // For this device type with three-ring support, the flag reflects whether
-                    // detail items came in. A summary without items leaves it false, even though
-                    // the bean was still cached above.
-                    hasHeartRateData = !CommonUtil.isEmptyList(items) && items.size() > 0;
+                    // detail items came in. A summary without items keeps the earlier value, even
+                    // though the bean was still cached above.
+                    hasHeartRateData = hadHeartRateData || (!CommonUtil.isEmptyList(items) && items.size() > 0);
                 }
             }
 
