@@ -93,11 +93,14 @@ public class BleScanner {
 
         if (listener != null)
             listener.onScanStart();
-        bluetoothAdapter.startLeScan(leScanCallback);
+        if (bluetoothAdapter != null)
+            bluetoothAdapter.startLeScan(leScanCallback);
     }
 
     public void stopScan() {
-        bluetoothAdapter.stopLeScan(leScanCallback);
+        if (bluetoothAdapter != null) {
+            bluetoothAdapter.stopLeScan(leScanCallback);
+        }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
