@@ -134,6 +134,7 @@ public class DeviceBinder implements ConnectCallback {
             }
         } else {
             binder.setAutoBind(true);
+            return;
         }
         binder.bindAttempts++;
     }
@@ -234,6 +235,7 @@ public class DeviceBinder implements ConnectCallback {
         }
         EventBus.getDefault().unregister(this);
         instance = null;
+        bindListener = null;
     }
 
     @Override
