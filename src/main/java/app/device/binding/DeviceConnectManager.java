@@ -99,6 +99,7 @@ public class DeviceConnectManager extends ConnectPresenter implements DeviceConn
         // fresh manager.
         setAutoBind(false);
         BraceletManager.connectedDevice = null;
+        connectorListener = null;
         instance = null;
     }
 
