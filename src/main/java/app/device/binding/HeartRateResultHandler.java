@@ -32,6 +32,7 @@ public class HeartRateResultHandler implements ResultCallback {
             ArrayList heartRateList = new ArrayList();
             Logger.logObject("Lite 静息心率 查询睡眠---根据日期获取睡眠概览---返回 心率--->hbBloodResult.size " + samples.size(), samples, false);
             if (CommonUtil.isNotEmptyList(sleepList)) {
+                heartRateList.addAll(samples);
                 for (SleepInfoDayBean sleepInfo : (List<SleepInfoDayBean>) sleepList) {
                     long startTime = SyncManager.parseDateToMillis(sleepInfo.startTime, "yyyy-MM-dd HH:mm:ss");
                     long endTime = SyncManager.parseDateToMillis(sleepInfo.endTime, "yyyy-MM-dd HH:mm:ss");
@@ -44,8 +45,8 @@ public class HeartRateResultHandler implements ResultCallback {
                         // whole calculation through the catch.
                         long date = Long.parseLong(oxygen.date);
                         // A sample exactly at startTime or endTime counts as outside sleep.
-                        if (startTime >= date || date >= endTime) {
-                            heartRateList.add(oxygen);
+                        if (startTime < date && date < endTime) {
+                            heartRateList.remove(oxygen);
                         }
                     }
                 }
