@@ -463,7 +463,7 @@ public class SyncManager extends DeviceSyncManager {
                     continue;
                 }
                 manager.todayDate = CommonUtil.formatDateYmd(new Date(System.currentTimeMillis()));
-                SleepDataManager.getInstance().loadDaySleep(manager.todayDate, new HeartRateResultHandler(manager, sleepList));
+                SleepDataManager.getInstance().loadDaySleep(day, new HeartRateResultHandler(manager, sleepList));
             }
         }
     }
