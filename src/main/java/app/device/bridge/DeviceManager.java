@@ -413,6 +413,7 @@ public class DeviceManager extends BaseDeviceManager {
                     File resizeFile = clockDialBean.imageParamBean.file;
 
                     // Re-encode the picture into a copy; if that fails the original file is used
+                    FileOutputStream fos = null;
                     try {
                         String resizePath = resizeFile.getPath();
                         // The check is case-sensitive: only a path ending in upper-case "PNG" is
@@ -427,7 +428,7 @@ public class DeviceManager extends BaseDeviceManager {
                         // The copy is always named phone_copy plus the extension in the wallpaper
                         // directory, so each run overwrites the last.
                         File copyFile = FileUtil.getFile(WallpaperManager.getWallpaperDir(bindType), "phone_copy" + format);
-                        FileOutputStream fos = new FileOutputStream(copyFile);
+                        fos = new FileOutputStream(copyFile);
                         BufferedOutputStream bos = new BufferedOutputStream(fos);
                         if (resizePath.endsWith("PNG")) {
                             resizeBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
@@ -443,6 +444,13 @@ public class DeviceManager extends BaseDeviceManager {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (fos != null) {
+                            try {
+                                fos.close();
+                            } catch (Exception closeError) {
+                                closeError.printStackTrace();
+                            }
+                        }
                     }
 
                     config.setSourceFilePath(resizeFile == null ? local.imageParamBean.file.getPath() : resizeFile.getPath());
