@@ -622,6 +622,7 @@ public class DeviceSettingsManager extends BaseDeviceApi {
             walkReminder.setEndMinute(bean.endMinute);
             walkReminder.setWeeks(weeksOfRepeat);
             walkReminder.setRepeat(bean.onOff ? 1 : 0);
+            SettingCallback.getInstance().notifyResult(listener);
             BLEManager.setWalkReminder(walkReminder);
             DeviceManager.logObject("V3--设置走动提醒---> ", walkReminder);
         } else {
@@ -655,6 +656,7 @@ public class DeviceSettingsManager extends BaseDeviceApi {
     public void setLanguage(LanguageType languageType, PairListener listener) {
         DeviceManager.logDebug("设置的新语言为---> " + languageType);
         Units units = this.convertUnits(CommonUtil.unitsForLanguage(languageType));
+        units.timeMode = DateFormat.is24HourFormat(CommonUtil.application) ? 1 : 2;
         if (languageType == LanguageType.en) {
             units.language = 2;
         } else if (languageType == LanguageType.de) {
@@ -680,6 +682,7 @@ public class DeviceSettingsManager extends BaseDeviceApi {
     @Override
     public void setSleepMonitor(SleepMonitorSection bean, PairListener listener) {
         if (capability != null && capability.showHeartRate) {
+            SettingCallback.getInstance().notifyResult(listener);
             applyHeartRateMeasure(true, bean.startHour, bean.startMin, bean.endHour, bean.endMin);
         } else {
             SleepMonitoringPara sleepMonitoringPara = new SleepMonitoringPara();
