@@ -61,7 +61,7 @@ public class WallpaperTransferListener implements IFileTransferListener {
         DeviceSetCache.saveClockDial(clockDial);
         if (listener != null) {
             // Success and clearing the flag run 1500 ms later on the main handler. With a null
-            // listener, setEnabled(false) is not called here.
+            // listener, setEnabled(false) runs at once.
             manager.handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -70,6 +70,8 @@ public class WallpaperTransferListener implements IFileTransferListener {
                     manager.setEnabled(false);
                 }
             }, 1500);
+        } else {
+            manager.setEnabled(false);
         }
     }
 }
