@@ -65,6 +65,9 @@ public class SedentaryTimePickListener implements OnOptionsSelectListener {
                     // Afternoon start with period 1. Except at 12, the text is shown 12 hours
                     // earlier in H:mm, so 15:30 shows 3:30.
                     if (CommonUtil.hourOf(predefinedEndTime) >= 12) {
+                        if (hour > 12) {
+                            hour -= 12;
+                        }
                         this.sedentaryReminderActivity.startPickerBuilder.setSelection(1, hour - 1);
                         this.sedentaryReminderActivity.startSelection.clear();
                         this.sedentaryReminderActivity.startSelection.add(1);
