@@ -76,7 +76,7 @@ public class SedentaryTimeSelectListener implements OnOptionsSelectListener {
             } else {
                 hourMin = CommonUtil.formatWithPattern(endHour, "HH:mm");
                 // Midnight maps to 12, so the index hour - 1 becomes 11 and never -1.
-                hour = hour == 0 ? 12 : hour;
+                hour = hour == 0 ? 12 : (hour > 12 ? hour - 12 : hour);
                 // 重新滚到指定的位置
                 if (activity.endPickerBuilder != null) {
                     if (CommonUtil.hourOf(endHour) >= 12) {
