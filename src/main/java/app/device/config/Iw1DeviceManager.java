@@ -41,6 +41,7 @@ import app.device.config.sync.ScanTask;
 import java.io.File;
 import java.net.URI;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Manager for the IW1, built on the Calrovia BLE SDK. The static connected flag is shared by
@@ -231,7 +232,18 @@ public class Iw1DeviceManager extends BaseDeviceManager {
             app.device.config.sync.Iw1DeviceManager.getInstance().setAutoBind(true);
             // Auto-bind is switched on first. The scan then starts 500 ms later on a new Timer
             // thread on every call.
-            new Timer().schedule(new ScanTask(syncHelper, listener), 500L);
+            final Timer timer = new Timer();
+            final Runnable scanTask = new ScanTask(syncHelper, listener);
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    try {
+                        scanTask.run();
+                    } finally {
+                        timer.cancel();
+                    }
+                }
+            }, 500L);
         }
     }
 
@@ -297,7 +309,7 @@ public class Iw1DeviceManager extends BaseDeviceManager {
             }
             if (clockDialBean.imageParamBean == null) {
                 // The default image is rendered at 240 x 240 and then converted by the SDK. If the
-                // conversion throws, targetFilePath stays at its initial value.
+                // conversion throws, the listener is told of a file error and nothing is pushed.
                 clockDialBean.imageParamBean = WallpaperManager.createWallpaperThumb(R.mipmap.image_wf_three, 240, 240);
                 try {
                     File targetFile = LSBluetoothManager.getInstance().createWatchFace(DeviceCache.getBindDevice().deviceId, new File(clockDialBean.imageParamBean.mTargetFilePath));
@@ -305,6 +317,10 @@ public class Iw1DeviceManager extends BaseDeviceManager {
                     Logger.logInfo("buildWallpaperPath targetFile:" + targetFile, false);
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                    if (upgradeListener != null) {
+                        upgradeListener.onFileError();
+                    }
+                    return;
                 }
             } else {
                 targetFilePath = clockDialBean.imageParamBean.mTargetFilePath;
