@@ -22,6 +22,7 @@ public final class ConfigInitTask implements Action {
 
     @Override
     public void doAction(ThreadAction threadAction) {
+        boolean success = false;
         try {
             // 检查是否需要修改设备参数
             boolean needModifyDeviceParam = DeviceSetCache.isNeedModifyDeviceParam();
@@ -62,15 +63,18 @@ public final class ConfigInitTask implements Action {
                 Thread.sleep(sleepTime);
                 DeviceSettingsManager.getInstance().setWearMode(true, null);
             }
+            success = true;
         } catch (Exception e) {
             e.printStackTrace(); // 异常处理
         } finally {
             // 设置标志，表示设备参数配置完成
-            DeviceSetCache.setIsNeedModifyDeviceParam(false);
+            if (success) {
+                DeviceSetCache.setIsNeedModifyDeviceParam(false);
+            }
             // 回调结果
             if (callback != null) {
-                // Always reports true, including after an exception or when no command was sent.
-                callback.onResult(true);
+                // Reports true when no command was sent or all were sent, false after an exception.
+                callback.onResult(success);
             }
             Logger.logInfo("IW1---------基础设备配置项----完毕-----", false);
         }

@@ -185,8 +185,8 @@ public class Iw1DeviceManager extends ConnectPresenter implements ConnectApi, Co
         }
 
         if (needBind) {
-            // Marks that settings must be pushed. ConfigInitTask reads this flag and always clears
-            // it.
+            // Marks that settings must be pushed. ConfigInitTask reads this flag and clears it
+            // unless sending fails.
             DeviceSetCache.setIsNeedModifyDeviceParam(true);
             if (isBound) {
                 connectAndSync();
@@ -585,7 +585,7 @@ public class Iw1DeviceManager extends ConnectPresenter implements ConnectApi, Co
 
     // 同步设备配置
     public static void syncDeviceSettings(ResultCallback<Boolean> callback) {
-        // The callback always receives true, whether or not any setting was sent.
+        // The callback receives false after an exception, otherwise true.
         DeviceHelper.runAction(new ConfigInitTask(callback));
     }
 
