@@ -38,6 +38,7 @@ import com.calrovia.plugin.ble.data.tracker.setting.ATDataQueryCmd;
 import sync.base.DeviceSyncManager;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -111,6 +112,7 @@ public class Iw1DeviceManager extends ConnectPresenter implements ConnectApi, Co
         String replace = DeviceCache.getBindMac().replace(":", "");
         if (StringUtils.isEmpty(DeviceCache.getBindMac())) {
             DeviceCache.saveBindMac(StringUtils.normalizeMac(aTDeviceInfo.getDeviceMac()));
+            replace = DeviceCache.getBindMac().replace(":", "");
             Logger.logInfo("去保存设备信息-----", false);
         }
 
@@ -199,7 +201,18 @@ public class Iw1DeviceManager extends ConnectPresenter implements ConnectApi, Co
                     BleScanner scanner = BleScanner.getInstance();
                     BindScanCallback scanCallback = new BindScanCallback(this, currentDevice);
                     getInstance().setAutoBind(false);
-                    new Timer().schedule(new ScanTask(scanner, scanCallback), 500L);
+                    final Timer scanTimer = new Timer();
+                    final ScanTask scanTask = new ScanTask(scanner, scanCallback);
+                    scanTimer.schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            try {
+                                scanTask.run();
+                            } finally {
+                                scanTimer.cancel();
+                            }
+                        }
+                    }, 500L);
                 } else {
                     pairCurrentDevice();
                 }
