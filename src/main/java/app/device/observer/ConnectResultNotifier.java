@@ -6,6 +6,7 @@ import app.callback.ResultCallback;
 
 import com.hb.devices.cache.DeviceCache;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,11 +27,11 @@ public class ConnectResultNotifier implements Runnable {
 
     @Override
     public void run() {
-        // This is the manager's live list, so a listener that removes itself inside report changes
-        // the list during iteration.
+        // This is the manager's live list, so iterate over a copy in case a listener removes
+        // itself (or adds another) inside report.
         List<IntReporter> listeners = manager.listeners;
         if (listeners != null) {
-            for (IntReporter listener : listeners) {
+            for (IntReporter listener : new ArrayList<>(listeners)) {
                 listener.report(status);
             }
         }
