@@ -93,7 +93,8 @@ public abstract class ScaleConnector {
             Logger.logDebug("【Scale】ScaleType1Bind体脂秤connectSdk----------------", false);
             LsDeviceInfo deviceInfo = DeviceHelper.toLsDeviceInfo(bindHelper.bleDevice);
             LogUtils.logWithObject("【Scale】ScaleType1Bind 配对LsDeviceInfo ", deviceInfo, false);
-            DeviceConnectState connectState = LsBleManager.getInstance().checkDeviceConnectState(bindHelper.bleDevice.deviceAddress);
+            DeviceConnectState connectState = bindHelper.bleDevice == null ? null
+                    : LsBleManager.getInstance().checkDeviceConnectState(bindHelper.bleDevice.deviceAddress);
             // Only the first matching branch acts; the log-only branches still fall through to the
             // timeout below.
             if (!ConnectPresenter.isBluetoothEnabled()) {
