@@ -3,6 +3,7 @@ package app.device.sync2;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.List;
 
 import app.callback.ResultCallback;
@@ -55,6 +56,10 @@ public class ActivityMarkUploadedTask implements Action {
                 daoImpl.database.setTransactionSuccessful();
             } finally {
                 daoImpl.database.endTransaction();
+                try {
+                    statement.close();
+                } catch (IOException ignored) {
+                }
             }
             Logger.log("将【活动】记录设置为已上传--->", dates, false);
         }
