@@ -32,6 +32,12 @@ public class ConsumptionDataAction implements Action {
     @Override
     public void doAction(ThreadAction taskExecutor) {
         if (repository.getDbHelp() == null) {
+            taskExecutor.execute(new MainThreadTask() {
+                @Override
+                public void runMainThread() {
+                    if (callback != null) callback.onResult(new ArrayList<Integer>());
+                }
+            });
             return;
         }
 
