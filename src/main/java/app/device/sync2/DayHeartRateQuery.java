@@ -103,7 +103,7 @@ public class DayHeartRateQuery implements Action {
                     int hourMax = hourBean.maxRate;
                     // 最大值与最小值相同时，调整最大值使两者不同
                     if (hourMax > 0 && hourMax == hourMin) {
-                        if (hourMax > maxRate) {
+                        if (hourMax >= maxRate) {
                             hourMax--;
                         } else {
                             hourMax++;
