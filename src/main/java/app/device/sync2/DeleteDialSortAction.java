@@ -47,7 +47,7 @@ public class DeleteDialSortAction implements Action {
         // update returns.
         sortDao.database.beginTransaction();
         try {
-            sortDao.updateAdapter.handle(hbCloudDialSort);
+            if (hbCloudDialSort != null) sortDao.updateAdapter.handle(hbCloudDialSort);
             sortDao.database.setTransactionSuccessful();
         } finally {
             sortDao.database.endTransaction();
