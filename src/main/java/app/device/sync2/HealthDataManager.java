@@ -167,9 +167,10 @@ public class HealthDataManager extends DeviceDbBase {
         while (iterator.hasNext()) {
             Entry mapEntry = (Entry) iterator.next();
             String key = (String) mapEntry.getKey();
-            String[] keyArray = key.split(",");
-            // Only keys that split into exactly three parts are emitted. A name containing a comma
-            // splits into four parts, so that group is skipped.
+            HbBloodOxygen first = (HbBloodOxygen) ((List) mapEntry.getValue()).get(0);
+            String[] keyArray = {String.valueOf(first.d_name), String.valueOf(first.d_type), String.valueOf(first.d_mac)};
+            // The fields are taken from the group's first reading, so a name containing a comma
+            // is kept whole.
             if (keyArray.length == 3) {
                 UpLoadBloodOxygen upLoadBloodOxygen = new UpLoadBloodOxygen();
                 upLoadBloodOxygen.d_name = keyArray[0];
@@ -207,12 +208,13 @@ public class HealthDataManager extends DeviceDbBase {
         // For each device group, stored rows inside the span between its first and last date are
         // deleted. Then everything collected is inserted.
         if (!CommonUtil.isEmptyList(bloodOxygenList)) {
-            // entityList is shared across groups. Each group's sort and date span therefore cover
-            // all items gathered so far, not only its own.
+            // entityList gathers all groups for the insert. Each group's sort and date span cover
+            // only its own items.
             List entityList = new LinkedList();
             Iterator iterator = bloodOxygenList.iterator();
             while (iterator.hasNext()) {
                 UpLoadBloodOxygen upLoadBloodOxygen = (UpLoadBloodOxygen) iterator.next();
+                List groupList = new LinkedList();
                 List oxygenList = upLoadBloodOxygen.oxygenList;
                 // oxygenList must be non-null for every entry.
                 Iterator iterator2 = oxygenList.iterator();
@@ -226,20 +228,20 @@ public class HealthDataManager extends DeviceDbBase {
                     item.heartRate = bloodOxygen.heartRate;
                     item.date = bloodOxygen.date;
                     item.type = bloodOxygen.type;
-                    entityList.add(item);
+                    groupList.add(item);
                 }
                 try {
                     // Uses HbBloodOxygen's natural ordering. If sorting throws, the span is taken
                     // from the list's current order.
-                    Collections.sort(entityList);
+                    Collections.sort(groupList);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
 
-                if (CommonUtil.isNotEmptyList(entityList)) {
+                if (CommonUtil.isNotEmptyList(groupList)) {
                     // After sorting, the first and last items bound the delete range.
-                    String startDate = ((HbBloodOxygen) entityList.get(0)).date;
-                    String endDate = ((HbBloodOxygen) entityList.get(entityList.size() - 1)).date;
+                    String startDate = ((HbBloodOxygen) groupList.get(0)).date;
+                    String endDate = ((HbBloodOxygen) groupList.get(groupList.size() - 1)).date;
                     Logger.logInfo("【数据下载】删除心率的起始时间---> " + startDate + " : " + endDate, false);
                     BloodOxygenDao bloodOxygenDao = (BloodOxygenDao) manager.getDbHelp().getBloodOxygenDao();
                     String deviceMac = upLoadBloodOxygen.d_mac;
@@ -270,6 +272,7 @@ public class HealthDataManager extends DeviceDbBase {
                         bloodOxygenDao.deleteStatement.release(stmt);
                     }
                 }
+                entityList.addAll(groupList);
             }
 
             // Runs once, after every group's delete, and outside those delete transactions.
