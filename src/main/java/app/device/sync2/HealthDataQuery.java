@@ -261,6 +261,7 @@ public class HealthDataQuery extends DeviceDbBase {
 					// compared, so zero samples never become the minimum.
 					if (minBean != null && aHeartRate > 0) {
 						if (minBean.value == 0) {
+							minBean.date = timestamp;
 							minBean.value = aHeartRate;
 						} else if (aHeartRate < minBean.value) {
 							minBean.date = timestamp;
