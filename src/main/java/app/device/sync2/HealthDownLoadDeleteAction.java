@@ -5,6 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.hb.devices.po.activity.HbHealthDownLoad;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,6 +81,11 @@ public class HealthDownLoadDeleteAction implements Action {
             stmt.executeUpdateDelete();
             dao.database.setTransactionSuccessful();
         } finally {
+            try {
+                stmt.close();
+            } catch (IOException ignored) {
+                // Closing a compiled statement has nothing to recover.
+            }
             dao.database.endTransaction();
         }
     }
