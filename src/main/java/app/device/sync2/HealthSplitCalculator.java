@@ -157,7 +157,7 @@ public class HealthSplitCalculator extends DeviceDbBase {
         distanceCarry.minuteCarry = carryMinuteCarry;
         distanceCarry.remainder = carryRemainder;
         if (distanceCarry.remainder >= meterDistance) {
-          carrySplits(splitList, onceTime, carryRemainder, distanceCarry, meterDistance);
+          carrySplits(splitList, carryMinuteCarry, carryRemainder, distanceCarry, meterDistance);
         }
       }
     }
