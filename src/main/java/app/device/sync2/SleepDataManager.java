@@ -80,6 +80,9 @@ public class SleepDataManager extends DeviceDbBase {
                 if (CommonUtil.isNotEmpty(sleepList)) {
                     for (HbHealthSleep healthSleep : sleepList) {
                         HealthDaoContract sItemDao = getDbHelp().getSleepItemDao();
+                        if (StringUtils.isEmpty(healthSleep.sleep_start_time) && !StringUtils.isEmpty(healthSleep.sleep_ended_time)) {
+                            healthSleep.sleep_start_time = (StringUtils.toLong(healthSleep.sleep_ended_time) - healthSleep.total_sleep_minutes * 60 * 1000) + "";
+                        }
                         // Detail items are matched on this record's own start and end times and on
                         // its device MAC, so items from another device in the same window are left
                         // out.
@@ -159,7 +162,10 @@ public class SleepDataManager extends DeviceDbBase {
             else
                 bean.eyesPercent = eyesPercent + "";
 
-            bean.lightPercent = lightPercent + "";
+            if (lightPercent == 0)
+                bean.lightPercent = "0";
+            else
+                bean.lightPercent = lightPercent + "";
 
             // Awake absorbs the rounding error so the four shares add up to 100. For example, 1,
             // 2, 3 and 1 minutes of a 7-minute total round to 14.3, 28.6, 42.9 and 14.3, which sum
