@@ -58,6 +58,10 @@ public class TrainingDeleteAction implements Action {
                 trainingDao.db.setTransactionSuccessful();
             } finally {
                 trainingDao.db.endTransaction();
+                try {
+                    statement.close();
+                } catch (Exception ignored) {
+                }
             }
 
             // Related rows are removed one uuid at a time after the main delete, outside that
