@@ -39,7 +39,7 @@ public class UnbindDialSortAction implements Action {
             taskExecutor.execute(new MainThreadTask() {
                 @Override
                 public void runMainThread() {
-                    if (callback != null) callback.onResult(true);
+                    if (callback != null) callback.onResult(false);
                 }
             });
             return;
