@@ -409,7 +409,7 @@ public class DeviceConfigLogic extends DeviceSettingsBase {
 				manager.postSetting(6, 600L, null, manager.configModified);
 				// When settings are pushed, the sync is held back 500 ms behind the settings
 				// posted at 100–600 ms.
-				settingDelay = 500;
+				settingDelay = 600 + 500;
 			}
 			manager.postSync(null, settingDelay, manager.configModified);
 		}
