@@ -1164,7 +1164,7 @@ public class CommonUtils {
     }
 
     public static double divideSafe(double dividend, double divisor) {
-        if (isValidHeight(divisor)) {
+        if (divisor * 100.0 <= 100.0) {
             return 0.0;
         }
 
@@ -1173,7 +1173,7 @@ public class CommonUtils {
 
     public static boolean isValidHeight(double height) {
         height *= 100.0;
-        return 100.0 >= height && height <= 220.0;
+        return height >= 100.0 && height <= 220.0;
     }
 
     public static DeviceBaseInfo getDeviceInfo() {
@@ -1736,9 +1736,9 @@ public class CommonUtils {
         boolean isValid = false;
         byte sum;
         if (crc32) {
-            // Java precedence groups this as (8 + byte 3) | (byte 2 << 8). For example, byte 2 =
-            // 0x00 and byte 3 = 0x10 give 24: an 8-byte header plus 16 payload bytes.
-            int len = 8 + (message[3] & 0xff) | (message[2] & 0xff) << 8;
+            // Length is 8 + ((byte 2 << 8) | byte 3). For example, byte 2 = 0x00 and byte 3 = 0x10
+            // give 24: an 8-byte header plus 16 payload bytes.
+            int len = 8 + ((message[3] & 0xff) | (message[2] & 0xff) << 8);
             byte[] full = new byte[len];
             System.arraycopy(message, 0, full, 0, len);
             // The CRC input is the payload (everything after the 8-byte header) followed by the
