@@ -50,7 +50,6 @@ public abstract class VolumeController {
         MusicVolumeBean volumeBean = new MusicVolumeBean();
         AudioManager audioManager = (AudioManager) CommonUtil.appContext.getSystemService(Context.AUDIO_SERVICE);
         if (audioManager != null) {
-            adjusting = true;
             // 当前的媒体音量
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             // 最大音量
@@ -61,6 +60,7 @@ public abstract class VolumeController {
                 if (currentVolume >= maxVolume) {
                     return null;
                 }
+                adjusting = true;
                 currentVolume += 1;
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, 0);
                 Logger.logInfo("调大音乐音量---> " + currentVolume
@@ -70,6 +70,7 @@ public abstract class VolumeController {
                 if (currentVolume <= 0) {
                     return null;
                 }
+                adjusting = true;
                 currentVolume -= 1;
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, 0);
                 Logger.logInfo("减小音乐音量---> " + currentVolume
@@ -124,6 +125,8 @@ public abstract class VolumeController {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            handler.removeCallbacks(resetTask);
+            handler.postDelayed(resetTask, 1000);
         }
     }
 
