@@ -160,6 +160,9 @@ public class DeviceManager implements DeviceManagerApi, DeviceApi, core.ble.devi
             if (instance == null) {
                 instance = new DeviceManager();
             } else if(needRecreate) {
+                if (EventBus.getDefault().isRegistered(instance)) {
+                    EventBus.getDefault().unregister(instance);
+                }
                 instance = null;
                 instance = new DeviceManager();
                 needRecreate = false;
@@ -1070,7 +1073,6 @@ public class DeviceManager implements DeviceManagerApi, DeviceApi, core.ble.devi
                     // true, and onFileError leaves the item untouched.
                     if( (UpgradeProgressObserver.dialItem != null) && (UpgradeProgressObserver.dialItem.clockCloudItem != null) ) {
                         DialCloudBean clockCloudItem = UpgradeProgressObserver.dialItem.clockCloudItem;
-                        clockCloudItem.installVer = clockCloudItem.version; //好了，更新最新的版本！
                         clockCloudItem.progress = 0;
                         DeviceHelper.updateCloudItem(clockCloudItem, false);
                     }
@@ -1092,7 +1094,6 @@ public class DeviceManager implements DeviceManagerApi, DeviceApi, core.ble.devi
                     setEnabled(false);
                     if( (UpgradeProgressObserver.dialItem != null) && (UpgradeProgressObserver.dialItem.clockCloudItem != null) ) {
                         DialCloudBean clockCloudItem = UpgradeProgressObserver.dialItem.clockCloudItem;
-                        clockCloudItem.installVer = clockCloudItem.version; //好了，更新最新的版本！
                         clockCloudItem.progress = 0;
                         DeviceHelper.updateCloudItem(clockCloudItem, false);
                     }
