@@ -66,6 +66,11 @@ public class AccountItemBinding2 extends AccountItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         synchronized (this) {
             mDirtyFlags = 1L;
