@@ -89,9 +89,13 @@ public class DeviceItemBinding extends ViewDataBinding {
         deviceMac.setText(device != null ? device.getDeviceAddress() : null);
         if (device != null && device.iconId != 0) {
             deviceIcon.setImageResource(device.iconId);
+        } else {
+            deviceIcon.setImageDrawable(null);
         }
         if (device != null && device.rSSILevelBgId != 0) {
             signalIcon.setImageResource(device.rSSILevelBgId);
+        } else {
+            signalIcon.setImageDrawable(null);
         }
     }
 
