@@ -69,6 +69,15 @@ public class DeviceScanActivityBinding extends DeviceScanBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variable instanceof DeviceScanPresenter) {
+            setViewModel((DeviceScanPresenter) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         synchronized (this) {
             mDirtyFlags = 1L;
