@@ -42,12 +42,12 @@ public final class SyncSettingsAction implements Action {
 
     @Override
     public void doAction(ThreadAction session) {
+        boolean synced = false;
         try {
             ZhBraceletService braceletService;
 
             braceletService = BraceletManager.getInstance().braceletService;
-            // Returning here still runs the finally block, so the callback gets false and then
-            // true.
+            // Returning here still runs the finally block, but the callback is told only false.
             if (braceletService == null) {
                 if (callback != null) {
                     callback.onResult(false);
@@ -124,10 +124,14 @@ public final class SyncSettingsAction implements Action {
             Thread.sleep(150L);
             AccountTargetBean accountTargetBean = AccountUtil.targetInfo;
             DeviceManager.getInstance().setCalorieTarget(accountTargetBean.getActivity(), null);
+            synced = true;
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
             if (callback != null) {
+                callback.onResult(false);
+            }
+        } finally {
+            if (callback != null && synced) {
                 callback.onResult(true);
             }
             BraceletManager.logInfo("------优先获取设置的参数----完毕-----");
