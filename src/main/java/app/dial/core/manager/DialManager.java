@@ -189,6 +189,8 @@ public class DialManager {
     public static void deleteDial(ClockFaceItem face, ResultCallback<Boolean> callback) {
         if (face != null && DeviceManager.getInstance().checkConnected(null) && DeviceManager.secondaryDevice != null) {
             DeviceManager.secondaryDevice.syncFaceItem(face, new app.clockdial.cloud.CloudFaceRemover(face, callback));
+        } else {
+            callback.onResult(false);
         }
     }
 
