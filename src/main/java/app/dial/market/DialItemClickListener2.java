@@ -39,6 +39,7 @@ public class DialItemClickListener2 implements com.chad.library.adapter.base.lis
         }
         if ((DeviceFacade.isConnectionActive())) {
             ToastUtils.showQuick(context, context.getString(R.string.dial_replaceing_tips));
+            return;
         }
         ClockFaceItem mineItem = fragment.adapter.getData().get(position);
         DialCloudBean mine = mineItem.clockCloudItem;
