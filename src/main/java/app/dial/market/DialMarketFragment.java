@@ -319,9 +319,9 @@ public class DialMarketFragment extends BaseFragment implements IntReporter {
         @Override
         public void onBind(Context context, int position, Object data) {
             DialBannerBean dialBannerBean = (DialBannerBean) data;
-            // Invalid image URLs are skipped, and so is binding while the activity is both
-            // destroyed and finishing.
-            if (!URLUtil.isValidUrl(dialBannerBean.imgs) || (getActivity().isDestroyed() && getActivity().isFinishing())) {
+            // Invalid image URLs are skipped, and so is binding while the activity is missing,
+            // destroyed or finishing.
+            if (!URLUtil.isValidUrl(dialBannerBean.imgs) || getActivity() == null || getActivity().isDestroyed() || getActivity().isFinishing()) {
                 return;
             }
             com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(context).load(dialBannerBean.imgs).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).dontAnimate();
