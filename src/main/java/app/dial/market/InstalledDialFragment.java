@@ -135,6 +135,7 @@ public class InstalledDialFragment extends BaseFragment {
         DeviceHelper.loadDownloaded("", 10, DeviceCache.getBindDeviceType(), new IndexedCallback() {
             @Override
             public void accept(int counted, Object items) {
+                if (getContext() == null) return;
                 AppUtils.appendAndShow(new StringBuilder(getString(R.string.downloaded)).append("(").append(counted), ")", binding.downloadedTab);
             }
         });
