@@ -17,7 +17,9 @@ public final class AutoCalibrationCallback implements ResultCallback<Boolean> {
 
     @Override
     public void onResult(Boolean result) {
-        // The record is deleted whatever the result, including false or null.
-        CalveNexCache.delMeasureDataByDate(measure);
+        // The record is deleted only when the track was saved.
+        if (Boolean.TRUE.equals(result)) {
+            CalveNexCache.delMeasureDataByDate(measure);
+        }
     }
 }
