@@ -345,12 +345,14 @@ public abstract class HealthDataSync extends DeviceDbBase {
                         Logger.logError("【提示】同设备，新的睡眠时间区域范围包含了数据库已存在的睡眠区域，需要覆盖旧睡眠，先删除旧睡眠---> " + bean.date, true);
                         getDbHelp().getSleepDao().deleteByStartAndMac(sleep.sleep_start_time, sleep.d_mac);
                         break;
-                    } else if (StringUtils.toLong(bean.sleep_start_time) <= StringUtils.toLong(sleep.sleep_ended_time)) {
+                    } else if (StringUtils.toLong(bean.sleep_start_time) <= StringUtils.toLong(sleep.sleep_ended_time)
+                            && StringUtils.toLong(bean.sleep_ended_time) >= StringUtils.toLong(sleep.sleep_start_time)) {
                         Logger.logError("【提示】同设备，睡眠时间段和已有的时间段重复了，抛弃---> 新的开始时间：" + bean.sleep_start_time + ", 已存在的结束时间："
                                 + sleep.sleep_ended_time, true);
                         return false;
                     }
-                } else if (StringUtils.toLong(bean.sleep_start_time) <= StringUtils.toLong(sleep.sleep_ended_time)) {
+                } else if (StringUtils.toLong(bean.sleep_start_time) <= StringUtils.toLong(sleep.sleep_ended_time)
+                        && StringUtils.toLong(bean.sleep_ended_time) >= StringUtils.toLong(sleep.sleep_start_time)) {
                     Logger.logError("【提示】新设备，的睡眠时间段和已有的时间段重复了，抛弃---> 新的开始时间：" + bean.sleep_start_time + ", 已存在的结束时间："
                             + sleep.sleep_ended_time, true);
                     return false;
