@@ -86,6 +86,7 @@ public abstract class TrainingSaver extends ActivityDataWriter {
                 // survivors reach the save loop below.
                 for (Iterator<HbHealthTraining> iterator = trainings.iterator(); iterator.hasNext(); ) {
                     HbHealthTraining training = iterator.next();
+                    boolean removed = false;
 
                     // 过了30天了，不用处理；
                     if (!StringUtils.isEmptyString(training.date) && CommonUtil.parseTimestamp(training.date) != null) {
@@ -93,6 +94,7 @@ public abstract class TrainingSaver extends ActivityDataWriter {
                         if (new Date().getTime() - StringUtils.dateToMillis(training.date) > 2592000000L) {
                             Logger.logError("【警告】此训练的的创建时间为 30天 以前，抛弃！", true);
                             iterator.remove();
+                            removed = true;
                         } else {
                             // 这些运动类型的距离必须大于0
                             int type = training.type;
@@ -103,14 +105,16 @@ public abstract class TrainingSaver extends ActivityDataWriter {
                                 if (training.distance <= 0) {
                                     Logger.logError("【警告】训练类型" + training.type + "的距离为 0，抛弃！", true);
                                     iterator.remove();
+                                    removed = true;
                                 }
                             } else if (training.calories <= 0) {
                                 Logger.logError("【警告】训练类型" + training.type + "的卡路里为 0，抛弃！", true);
                                 iterator.remove();
+                                removed = true;
                             } else {
                                 if (training.type == 501) {
 
-                                    if (training.calories > 0 && training.distance > 0) {
+                                    if (training.calories > 0) {
 
                                         // Looks up the cached auto-measure record matching this
                                         // ride's start, end, distance and device MAC.
@@ -142,10 +146,11 @@ public abstract class TrainingSaver extends ActivityDataWriter {
                     } else {
                         Logger.logError("【警告】此训练的的原始时间异常，抛弃！", true);
                         iterator.remove();
+                        removed = true;
                     }
 
                     // Final check applied to every training that reached this point.
-                    if (!TrainingUtils.isTrainingValid(training)) {
+                    if (!removed && !TrainingUtils.isTrainingValid(training)) {
                         iterator.remove();
                         continue;
                     }
