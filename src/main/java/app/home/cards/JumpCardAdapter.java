@@ -174,6 +174,7 @@ public class JumpCardAdapter extends CardAdapter {
                 JumpCardBean resultList = (JumpCardBean) res;
                 trainCount = resultList.trainTotalCount;
                 itemBean = resultList.itemBean;
+                trainBean = null;
                 // Details are fetched only when tId is a numeric string. The card is refreshed
                 // right away without waiting for them.
                 if (StringUtils.isLongString(itemBean.tId)) {
