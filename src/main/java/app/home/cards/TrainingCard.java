@@ -98,7 +98,9 @@ public class TrainingCard extends CardAdapter implements ResultCallback {
             viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             viewHolder.recyclerView.setAdapter(adapter2);
             viewHolder.recyclerView.setNestedScrollingEnabled(false);
-            viewHolder.recyclerView.addItemDecoration(new SpacesItemDecoration(DisplayUtils.dpToPx(8.0F), false));
+            if (viewHolder.recyclerView.getItemDecorationCount() == 0) {
+                viewHolder.recyclerView.addItemDecoration(new SpacesItemDecoration(DisplayUtils.dpToPx(8.0F), false));
+            }
             moreView = viewHolder.moreTextView;
             noticeButton = viewHolder.noticeButton;
             // It starts hidden on each bind, and only a later onResult with items shows it.
