@@ -905,6 +905,7 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
         timerDisposable = null;
         BleDeviceApi.musicCallbacks.remove(deviceCallback);
         BleDeviceApi.listeners.remove(bindCallback);
+        removeBleListener();
         if (instance != null) {
             instance = null;
         }
@@ -1262,7 +1263,9 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
             if (result.send != null && result.send.length > 2) {
                 send = CommandCodec.copyCommandHeader(result.send);
             }
-            dispatchSyncData(dataType, send);
+            if (dataType != -1 || !result.hasNext) {
+                dispatchSyncData(dataType, send);
+            }
         }
     }
 
