@@ -246,7 +246,7 @@ public class Locator {
 													// 来一个离得远的点，原w2的点无效，视为飘点，清掉原w2，新点为新w2
 													secondBatch.clear();
 													Location loc = new Location(location);
-													pendingLocation = loc;
+													pendingLocation = new Location(location);
 													secondBatch.add(loc);
 												} else {
 													info = info + "当前点 距离小: 添加到w2TempList";
@@ -292,7 +292,7 @@ public class Locator {
 												if (distance > maxDistance) {
 													info = info + "distance > MaxDistance当前点 距离大: 设置w2位新的点，并添加到w2TempList";
 													Location loc = new Location(location);
-													pendingLocation = loc;
+													pendingLocation = new Location(location);
 													secondBatch.add(loc);
 												} else {
 													info = info + "distance < MaxDistance当前点 距离小 : 添加到w1TempList";
@@ -380,9 +380,9 @@ public class Locator {
 										if (checkStopLocation()) {
 											return;
 										}
-										// This runs before notifyLocation updates lastNotifyTime,
-										// so it takes the previous notify time.
-										lastSuccessTime = lastNotifyTime;
+										// A new point is being reported, so the success time is
+										// the current time.
+										lastSuccessTime = System.currentTimeMillis();
 										filteredIndex = filteredLocations.size();
 										Logger.logInfo("notify location:" + info2, false);
 										notifyGpsStatus(2);
@@ -421,8 +421,9 @@ public class Locator {
 							// arg2 == 1 suppresses the satellite progress callback.
 							if (!firstFixed) {
 								for (WeakReference<TrackListener> weak : listeners) {
-									if (weak != null && weak.get() != null) {
-										weak.get().onProgressChanged(state, satelliteNumber);
+									TrackListener listener = weak != null ? weak.get() : null;
+									if (listener != null) {
+										listener.onProgressChanged(state, satelliteNumber);
 									}
 								}
 							}
