@@ -27,11 +27,14 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public String logDir = "";
 
+    private final Thread.UncaughtExceptionHandler defaultHandler;
+
     /**
      * Uses the first external files dir for "logger/crashlog". If none is available, it builds a
      * path under getExternalFilesDir(null).
      */
     public CrashHandler(Context mContext) {
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         File[] filesExternal = CommonUtil.application.getExternalFilesDirs("logger/crashlog");
         if (filesExternal != null && filesExternal.length > 0 && filesExternal[0] != null) {
             logDir = filesExternal[0].getPath();
@@ -81,6 +84,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             } else {
                 writeCrashLog(stackTraceInfo, crashParent);
             }
+        }
+        // The previous default handler (the system's on a device) ends the process.
+        if (defaultHandler != null && defaultHandler != this) {
+            defaultHandler.uncaughtException(t, e);
         }
     }
 
