@@ -112,7 +112,10 @@ public class OtaUpgradePopup extends BaseExpandListener {
                     mIntent.putExtra("key_local_upgrade", false);
                     if (null != result) {
                         HbBleDevice device = DeviceFacade.getBindDeviceByType(result.deviceType);
-                        device.version = DeviceSettingsFacade.getDeviceBaseInfo2(result.deviceType).firmwareVersion;
+                        DeviceBaseInfo baseInfo = DeviceSettingsFacade.getDeviceBaseInfo2(result.deviceType);
+                        if (device != null && baseInfo != null) {
+                            device.version = baseInfo.firmwareVersion;
+                        }
                         mIntent.putExtra("key_device", device);
                         mIntent.putExtra("key_url", result.fileUrl);
                         mIntent.putExtra("key_file_size", StringUtils.parseNumber(result.fileSize));
