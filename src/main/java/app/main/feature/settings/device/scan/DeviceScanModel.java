@@ -107,6 +107,7 @@ public class DeviceScanModel {
                 devices.addAll(list);
                 isShowAnimView.set(false);
                 isShowTitleView.set(!devices.isEmpty());
+                emptyResult = devices.isEmpty();
                 if (callback != null) {
                     callback.onScanProgress(list);
                     callback.onScanComplete(list);
