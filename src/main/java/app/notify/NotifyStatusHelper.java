@@ -106,11 +106,11 @@ public class NotifyStatusHelper {
 
 
             NotifyStatusBean bean;
-            if (oldOpenStatus.contains(pkgName)) {
+            if ((";" + oldOpenStatus).contains(";" + pkgName + ";")) {
                 bean = new NotifyStatusBean(pkgName, true, NotifyAppFilter.getAppCode(pkgName));
                 result.selectedPackages.add(bean);
             } else {
-                if (notifySupportApps.contains(pkgName)) {
+                if ((";" + notifySupportApps).contains(";" + pkgName + ";")) {
                     bean = new NotifyStatusBean(pkgName, false, NotifyAppFilter.getAppCode(pkgName));
                     result.selectedPackages.add(bean);
                 } else {
@@ -159,10 +159,7 @@ public class NotifyStatusHelper {
                 if (tmp2.key == 2 && tmp1.key > tmp2.key)
                     return 1;
                 if (tmp1.isOpen && tmp2.isOpen) {
-                    if (tmp1.key > tmp2.key)
-                        return 1;
-                    else
-                        return -1;
+                    return Integer.compare(tmp1.key, tmp2.key);
                 } else {
                     if (tmp1.isOpen)
                         return -1;
