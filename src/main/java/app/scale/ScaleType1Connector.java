@@ -79,7 +79,7 @@ public class ScaleType1Connector implements DeviceController {
             int version = 0;
             // Logs go to the first external files directory. If there is none, the LogHelper
             // directory is used instead.
-            if (files == null || files.length <= 0) {
+            if (files == null || files.length <= 0 || files[0] == null) {
                 logPath = LogHelper.getLogDirectory(CommonUtil.application, "hbLog/gbf/log");
             } else {
                 logPath = files[0].getPath();
