@@ -28,29 +28,31 @@ public class DeviceInfoTask implements Action {
     @Override
     public void doAction(ThreadAction threadAction) {
         if (database.getDbHelper() != null) {
-            // Callers must ask only for a stored uid and mac: the result is used below without a
-            // null check.
+            // The lookup returns null when no row is stored for this uid and mac.
             DeviceInfo devices = ((DeviceInfoDaoImpl) database.getDbHelper().getDeviceInfoDao()).getByUidAndMac(uid, mac);
 
             // Fields are copied one by one into a DeviceInfoEntry. Any field not listed keeps its
             // default value.
-            final DeviceInfoEntry deviceInfoEntry = new DeviceInfoEntry();
-            deviceInfoEntry.d_mac = devices.d_mac;
-            deviceInfoEntry.d_name = devices.d_name;
-            deviceInfoEntry.d_type = devices.d_type;
-            deviceInfoEntry.uId = devices.uId;
-            deviceInfoEntry.date = devices.date;
-            deviceInfoEntry.status = devices.status;
-            deviceInfoEntry.deviceId = devices.deviceId;
-            deviceInfoEntry.firmwareVersion = devices.firmwareVersion;
-            deviceInfoEntry.isCurrentBind = devices.isCurrentBind;
-            deviceInfoEntry.isUpLoad = devices.isUpLoad;
+            final DeviceInfoEntry deviceInfoEntry = devices == null ? null : new DeviceInfoEntry();
+            if (devices != null) {
+                deviceInfoEntry.d_mac = devices.d_mac;
+                deviceInfoEntry.d_name = devices.d_name;
+                deviceInfoEntry.d_type = devices.d_type;
+                deviceInfoEntry.uId = devices.uId;
+                deviceInfoEntry.date = devices.date;
+                deviceInfoEntry.status = devices.status;
+                deviceInfoEntry.deviceId = devices.deviceId;
+                deviceInfoEntry.firmwareVersion = devices.firmwareVersion;
+                deviceInfoEntry.isCurrentBind = devices.isCurrentBind;
+                deviceInfoEntry.isUpLoad = devices.isUpLoad;
 
-            deviceInfoEntry.deviceIdComm = devices.deviceIdComm;
-            deviceInfoEntry.firmwareVersionComm = devices.firmwareVersionComm;
-            deviceInfoEntry.hardwareVersionComm = devices.hardwareVersionComm;
+                deviceInfoEntry.deviceIdComm = devices.deviceIdComm;
+                deviceInfoEntry.firmwareVersionComm = devices.firmwareVersionComm;
+                deviceInfoEntry.hardwareVersionComm = devices.hardwareVersionComm;
+            }
 
-            // The callback receives the copy, not the stored DeviceInfo, on the main thread.
+            // The callback receives the copy (or null when no row is stored), not the stored
+            // DeviceInfo, on the main thread.
             threadAction.execute(new MainThreadTask() {
 
                 @Override
