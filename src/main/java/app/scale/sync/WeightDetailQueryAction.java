@@ -34,8 +34,8 @@ public class WeightDetailQueryAction implements Action{
             final WeightItemBean itemBean = database.getDbHelper().weightDownLoadDao().getByWId(weightId);
             final HealthWeightItemBean bean = new HealthWeightItemBean();
             if(weightingItem!=null) {
-                // wId is filled from the item's uid, not from its wId.
-                bean.wId = weightingItem.uid;
+                // wId is filled from the item's wId.
+                bean.wId = weightingItem.wId;
                 bean.weight = weightingItem.weight;
                 // A missing upload row maps to type 1.
                 bean.type = itemBean==null?1:itemBean.isUpLoad;
