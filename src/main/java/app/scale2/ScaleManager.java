@@ -54,7 +54,7 @@ public class ScaleManager implements DeviceController, DeviceOperator, IntReport
         // Needs a thread with a Looper, otherwise the constructor throws and getInstance swallows
         // the exception.
         new Handler();
-        // Every construction registers itself again, including each rebuild after a type change.
+        // Every construction registers itself; getInstance removes the old instance on a rebuild.
         ConnectManager.getInstance().addConnectListener(this);
         // Both delegates are cleared first, so a supported type other than SW01 leaves them null
         // and every forwarded call does nothing.
@@ -125,6 +125,8 @@ public class ScaleManager implements DeviceController, DeviceOperator, IntReport
                     // changeDevice is cleared only after construction succeeds. A failing
                     // constructor leaves instance null with the flag still set, so the next call
                     // tries again.
+                    EventBus.getDefault().unregister(instance);
+                    ConnectManager.getInstance().removeConnectListener(instance);
                     instance = null;
                     instance = new ScaleManager();
                     changeDevice = false;
@@ -316,7 +318,7 @@ public class ScaleManager implements DeviceController, DeviceOperator, IntReport
     /** The bind callback is cleared, whichever callback is passed. */
     @Override // core.ble.scale.link.ScaleConnectionManager
     public void removeConnectListener(IntResultCallback callback) {
-        setBindCallback(callback);
+        setBindCallback(null);
     }
 
     /** Stops the scale search. */
