@@ -123,7 +123,7 @@ public class AlarmAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.item_activity_devices_alarm, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_activity_devices_alarm, parent, false);
         return new AlarmViewHolder(v);
     }
 
