@@ -78,8 +78,8 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent();
-                    // Returns result code 1001 with the resolvePackageName under "packageName".
-                    intent.putExtra("packageName", resolveInfos.get(position).resolvePackageName);
+                    // Returns result code 1001 with the activity's package name under "packageName".
+                    intent.putExtra("packageName", resolveInfos.get(position).activityInfo.packageName);
                     ((Activity) mContext).setResult(1001, intent);
                     ((Activity) mContext).finish();
                 }
