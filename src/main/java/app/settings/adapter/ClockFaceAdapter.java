@@ -45,6 +45,7 @@ public class ClockFaceAdapter extends com.chad.library.adapter.base.BaseSectionQ
         if (drawableId != 0) {
             baseViewHolder.setImageResource(R.id.iv_item_cloud_dial, drawableId);
         } else {
+            baseViewHolder.setImageDrawable(R.id.iv_item_cloud_dial, null);
             baseViewHolder.setBackgroundColor(R.id.iv_item_cloud_dial, Color.GREEN);
         }
 
