@@ -1370,6 +1370,7 @@ public class CommonUtils {
         WeightSyncManager syncManager = WeightSyncManager.getInstance();
         if (CommonUtil.isEmptyList(pd_currentId) && mResultCallback != null) {
             mResultCallback.onResult(true);
+            return;
         }
         TaskExecutor.execute(WeightSyncManager.class, new WeightMarkUploadedAction(syncManager, pd_currentId, mResultCallback));
     }
