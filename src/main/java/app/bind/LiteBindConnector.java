@@ -33,8 +33,8 @@ public class LiteBindConnector extends ConnectPresenter implements DeviceConnect
 
 
     public LiteBindConnector() {
-        // connectorListener is static and built only when absent, so later instances reuse the
-        // first one.
+        // connectorListener is static and built only when absent; cancel() drops it, so a new
+        // instance builds its own.
         if (connectorListener == null) {
             connectorListener = new ConnectActionListener(this);
         }
@@ -125,6 +125,7 @@ public class LiteBindConnector extends ConnectPresenter implements DeviceConnect
     public void cancel() {
         setAutoBind(false);
         BraceletManager.connectedDevice = null;
+        connectorListener = null;
         instance = null;
     }
 
