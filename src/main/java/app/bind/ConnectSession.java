@@ -125,8 +125,9 @@ public class ConnectSession implements ConnectCallback {
             }
         } else {
             manager.resetBinding();
+            return;
         }
-        // Both early returns skip this, since resetBinding and failBind already set the counter to
+        // The early returns skip this, since resetBinding and failBind already set the counter to
         // 0.
         manager.retryCount++;
     }
