@@ -6,6 +6,7 @@ import app.callback.ResultCallback;
 import app.scale.cache.ScaleDeviceCache;
 import app.common.util.LogUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,9 +29,8 @@ public class ConnectNotifyTask implements Runnable {
         // still notified.
         List<IntReporter> listeners = owner.connectListeners;
         if (listeners != null) {
-            // A listener must not add or remove listeners inside report(), or this loop throws
-            // ConcurrentModificationException.
-            for (IntReporter listener : listeners) {
+            // Iterates over a copy, so a listener may add or remove listeners inside report().
+            for (IntReporter listener : new ArrayList<>(listeners)) {
                 listener.report(status);
             }
         }
