@@ -85,8 +85,7 @@ public class Iw1DeviceManager extends ConnectPresenter implements ConnectApi, Co
         }
         getSettingListener();  // 获取设备配置的回调
 
-        // The static listeners outlive onDone, so a new instance keeps the ones built by the first
-        // instance.
+        // onDone drops the static listeners, so a new instance builds its own.
         if (syncingListener == null) {
             syncingListener = new DeviceSyncListener(this);  // 初始化同步监听
         }
@@ -458,6 +457,8 @@ public class Iw1DeviceManager extends ConnectPresenter implements ConnectApi, Co
     public void onDone() {
         needBind = false;
         EventBus.getDefault().unregister(this);
+        syncingListener = null;
+        pairingListener = null;
         if (instance != null) {
             instance = null;
         }
