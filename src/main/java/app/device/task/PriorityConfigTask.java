@@ -18,7 +18,7 @@ import app.device.bridge.DeviceSettingsManager;
 import app.device.bind.BindManager;
 
 /**
- * Pushes default settings after binding. The listener always receives true from finally, even when
+ * Pushes default settings after binding. The listener receives true when every step ran, false when
  * a step throws.
  */
 public final class PriorityConfigTask implements Action {
@@ -30,6 +30,7 @@ public final class PriorityConfigTask implements Action {
 
     @Override
     public void doAction(ThreadAction threadAction) {
+        boolean done = false;
         try {
             // IDoo devices get the time format sent again before anything else.
             if( SelroVikType.isIDooDevice(DeviceCache.getBindDeviceType())){
@@ -88,12 +89,16 @@ public final class PriorityConfigTask implements Action {
                 heartRateWarnBean.isFollowAge = true;
                 DeviceSettingsManager.getInstance().setHeartRateWarn(heartRateWarnBean, null);
             }
+            done = true;
         } catch (Exception e) {
-            // Any exception, including an interrupted sleep, skips all remaining steps, yet the
-            // result reported is still true.
+            // Any exception, including an interrupted sleep, skips all remaining steps, and the
+            // result reported is false.
             e.printStackTrace();
-        } finally {
             if (listener != null) {
+                listener.onResult(false);
+            }
+        } finally {
+            if (listener != null && done) {
                 listener.onResult(true);
             }
             DeviceManager.logDebug("------优先获取设置的参数----完毕-----");
