@@ -540,6 +540,7 @@ public class DownloadedFragment extends BaseFragment {
                     }
                     if (ActivityRecordManager.isDialReplacing()) {
                         ToastUtils.show(context, context.getString(R.string.dial_replaceing_tips));
+                        return;
                     }
                     ClockFaceItem item = DownloadedFragment.this.adapter.getData().get(position);
                     DialCloudBean clockCloudItem = item.clockCloudItem;
