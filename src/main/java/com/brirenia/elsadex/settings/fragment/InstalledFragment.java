@@ -412,6 +412,7 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
         DialManager.queryDownloadedDials("", 10, AppSettings.getDeviceId(), new CountResultCallback<List<ClockFaceItem>>() {
             @Override
             public void onResult(int total, List<ClockFaceItem> items) {
+                if(getContext() == null) return;
                 // 更新已下载总数
                 binding.downloadedText.setText(getString(R.string.downloaded) + "(" + total + ")");
             }
