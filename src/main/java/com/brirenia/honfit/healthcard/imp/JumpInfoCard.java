@@ -213,6 +213,7 @@ public class JumpInfoCard extends AbsHealthCard {
             public void onResult(JumpCardBean data) {
                 trainTotalCount = data.trainTotalCount;
                 healthTrainItemBean = data.itemBean;
+                healthTrainBean = null;
                 // The train record is requested only when the item carries a tId.
                 if (StringUtils.isNotEmpty(healthTrainItemBean.tId)) {
                     DeviceHelper.queryTrainingById(healthTrainItemBean.tId, new ResultCallback<HealthTrainBean>() {
