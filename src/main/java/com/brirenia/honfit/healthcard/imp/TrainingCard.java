@@ -98,8 +98,10 @@ public class TrainingCard extends AbsHealthCard implements ResultCallback<Health
             holder1.rcv_card_training.setLayoutManager(new LinearLayoutManager(activity));
             holder1.rcv_card_training.setAdapter(mAdapter);
             holder1.rcv_card_training.setNestedScrollingEnabled(false);
-            SpacesItemDecoration rightItemDecoration = new SpacesItemDecoration(DensityUtils.dpToPx(8f), false);
-            holder1.rcv_card_training.addItemDecoration(rightItemDecoration);
+            if (holder1.rcv_card_training.getItemDecorationCount() == 0) {
+                SpacesItemDecoration rightItemDecoration = new SpacesItemDecoration(DensityUtils.dpToPx(8f), false);
+                holder1.rcv_card_training.addItemDecoration(rightItemDecoration);
+            }
 
             // Views from the latest bound holder are kept so that updateMore and refreshNotice,
             // which are called outside binding, can reach them. They stay null until the first

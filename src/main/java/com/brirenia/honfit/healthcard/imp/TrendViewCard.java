@@ -77,8 +77,10 @@ public class TrendViewCard extends AbsHealthCard implements ResultCallback<List<
             holder1.rcv_card_trendview.setLayoutManager(new LinearLayoutManager(activity));
             holder1.rcv_card_trendview.setAdapter(mAdapter);
             holder1.rcv_card_trendview.setNestedScrollingEnabled(false);
-            SpacesItemDecoration rightItemDecoration = new SpacesItemDecoration(DensityUtils.dpToPx(8f), false);
-            holder1.rcv_card_trendview.addItemDecoration(rightItemDecoration);
+            if (holder1.rcv_card_trendview.getItemDecorationCount() == 0) {
+                SpacesItemDecoration rightItemDecoration = new SpacesItemDecoration(DensityUtils.dpToPx(8f), false);
+                holder1.rcv_card_trendview.addItemDecoration(rightItemDecoration);
+            }
             mTextView = holder1.tv_trendview_more;
             trend_hot = holder1.trend_hot;
 
