@@ -839,7 +839,7 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
             if(URLUtil.isValidUrl(data.imgs)) {
                 // The image is loaded only for a valid URL and a live activity. Otherwise the
                 // banner keeps its layout image.
-                if (!getActivity().isDestroyed() && !getActivity().isFinishing()) {
+                if (getActivity() != null && !getActivity().isDestroyed() && !getActivity().isFinishing()) {
                     com.bumptech.glide.Glide.with(context)
                             .load(data.imgs)
                             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
