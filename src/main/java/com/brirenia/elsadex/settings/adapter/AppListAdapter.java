@@ -126,9 +126,9 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent();
-                    // Sends back resolvePackageName with result code 1001 and closes the screen.
+                    // Sends back the activity's package name with result code 1001 and closes the screen.
                     // The context must be an Activity.
-                    intent.putExtra("packageName", apps.get(h).resolvePackageName);
+                    intent.putExtra("packageName", apps.get(h).activityInfo.packageName);
                     ((Activity) context).setResult(1001, intent);
                     ((Activity) context).finish();
                 }
