@@ -221,7 +221,7 @@ public class Iw2DeviceImpl extends BaseDeviceManager {
             File[] files = CommonUtil.application.getExternalFilesDirs("logger/iw2");
             // Log output goes to the first external files dir for "logger/iw2". If none is
             // available, the fallback built from "hbLog/iw2/log" is used.
-            BleDeviceApi.deviceAddress = (files != null && files.length > 0) ? files[0].getPath() : CommonUtil.application.getFilesDir().getAbsolutePath() + java.io.File.separator + "hbLog/iw2/log";
+            BleDeviceApi.deviceAddress = (files != null && files.length > 0 && files[0] != null) ? files[0].getPath() : CommonUtil.application.getFilesDir().getAbsolutePath() + java.io.File.separator + "hbLog/iw2/log";
             app.ble.log.Logger.consoleEnabled = true;
             app.ble.log.Logger.fileEnabled = true;
             // The clock face list is filled when the scan reports to ClockFaceListBuilder.

@@ -158,7 +158,7 @@ public class DeviceManager extends BaseDeviceManager {
         InitParam initParam = new InitParam();
         // The first entry of getExternalFilesDirs is the primary external storage. With no
         // entries, log_save_path is not set.
-        if (sdCardSaveFileDir != null && sdCardSaveFileDir.length > 0) {
+        if (sdCardSaveFileDir != null && sdCardSaveFileDir.length > 0 && sdCardSaveFileDir[0] != null) {
             initParam.log_save_path = sdCardSaveFileDir[0].getPath();
         }
 
@@ -210,7 +210,7 @@ public class DeviceManager extends BaseDeviceManager {
     @Override
     public void setEngineMode(EngineModeBean bean) {
         File[] flashLogDir = CommonUtil.application.getExternalFilesDirs("logger/" + tag + "/flash");
-        if (flashLogDir != null && flashLogDir.length > 0) {
+        if (flashLogDir != null && flashLogDir.length > 0 && flashLogDir[0] != null) {
             // Nothing is collected when no external files directory exists.
             BLEManager.collectDeviceFlashLog(flashLogDir[0].getPath() + "/log.txt", 15,
                     new ICollectFlashLogListener() {

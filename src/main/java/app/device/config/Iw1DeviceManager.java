@@ -88,7 +88,7 @@ public class Iw1DeviceManager extends BaseDeviceManager {
             LSBluetoothManager.getInstance().openDebugMode(Logger.TAG);
             File[] logDirs = CommonUtil.application.getExternalFilesDirs("logger/iw1");
             // Falls back to a generated path when external storage returns no directories.
-            String logPath = logDirs != null && logDirs.length > 0 ? logDirs[0].getPath()
+            String logPath = logDirs != null && logDirs.length > 0 && logDirs[0] != null ? logDirs[0].getPath()
                     : CommonUtil.application.getFilesDir().getAbsolutePath() + java.io.File.separator + "hbLog/iw1/log";
             LSBluetoothManager bluetoothManager = LSBluetoothManager.getInstance();
             Context context = CommonUtil.application;
