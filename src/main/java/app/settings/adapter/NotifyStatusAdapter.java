@@ -68,29 +68,27 @@ public class NotifyStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         for (NotifyStatusBean bean : selectedPackages) {
             if (bean.isOpen) {
                 //新值
-                if (!statusStr.contains(bean.packageName)) {
+                if (!(";" + statusStr).contains(";" + bean.packageName + ";")) {
                     //原来没有，现在打开
                     builder.append(bean.packageName).append(";");
                 }
             } else {
-                // Removing a name leaves its ';' behind. The ';;' collapse below tidies that up.
-                statusStr = statusStr.replace(bean.packageName, "");
+                statusStr = (";" + statusStr).replace(";" + bean.packageName + ";", ";").substring(1);
             }
         }
         final List<NotifyStatusBean> unselectedPackages = listBean.unselectedPackages;
         for (NotifyStatusBean bean : unselectedPackages) {
             if (bean.isOpen
-                    && !statusStr.contains(bean.packageName)
-                    && builder.indexOf(bean.packageName) < 0) {
+                    && !(";" + statusStr).contains(";" + bean.packageName + ";")
+                    && (";" + builder).indexOf(";" + bean.packageName + ";") < 0) {
                 builder.append(bean.packageName).append(";");
             }
             if (!bean.isOpen) {
-                statusStr = statusStr.replace(bean.packageName, "");
+                statusStr = (";" + statusStr).replace(";" + bean.packageName + ";", ";").substring(1);
             }
         }
         statusStr += builder.toString();
-        // Example: stored "a;b;" with b turned off becomes "a;;". Adding "c;" gives "a;;c;", which
-        // collapses to "a;c;".
+        // Whole names are removed with their ';'; any ';;' in an older stored string collapses.
         statusStr = statusStr.replace(";;", ";");
         MMKV.defaultMMKV().putString("hb_notify_list_status_" + uid, statusStr);
     }

@@ -367,8 +367,7 @@ public class NotificationMonitorService extends NotificationListenerService impl
             Map<Integer, Boolean> softStateMap = DeviceCache.getNotifyListStatus();
 
             // With the feature switch on, the master status must be on. SMS apps then follow entry
-            // 2, and other apps need their package name to appear in appJosn. That check is a
-            // substring test, not a list lookup.
+            // 2, and other apps need their package name to appear in appJosn as a whole entry.
             if (featureSwitch) {
                 boolean showMsg = false;
                 if (DeviceCache.getNotifyStatus()) {
@@ -376,7 +375,7 @@ public class NotificationMonitorService extends NotificationListenerService impl
                     //放到这里，开机需要查询开关中，可能导致最新过来的消息还是老的消息重新推送
                     String appJosn = NotifyStatusHelper.loadNotifyStatus(AccountUtil.userInfo.uid, DeviceSettingsFacade.getFeatureList());
                     //短信看短信开关，其他应用看应用列表
-                    showMsg = NotifyAppFilter.isSmsApp(packageName) ? smsSubSwitch : appJosn.contains(packageName);
+                    showMsg = NotifyAppFilter.isSmsApp(packageName) ? smsSubSwitch : (";" + appJosn).contains(";" + packageName + ";");
                 }
                 if (!showMsg) {
                     //打印没有推送进去的消息

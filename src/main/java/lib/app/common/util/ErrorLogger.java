@@ -132,11 +132,11 @@ public class ErrorLogger {
         }
         for (com.brirenia.common.bean.NotifyStatusBean bean : beans) {
             if (bean.isOpen) {
-                if (!statusStr.contains(bean.packageName) && added.indexOf(bean.packageName) < 0) {
+                if (!(";" + statusStr).contains(";" + bean.packageName + ";") && (";" + added).indexOf(";" + bean.packageName + ";") < 0) {
                     added.append(bean.packageName).append(";");
                 }
             } else {
-                statusStr = statusStr.replace(bean.packageName, "");
+                statusStr = (";" + statusStr).replace(";" + bean.packageName + ";", ";").substring(1);
             }
         }
         statusStr = (statusStr + added).replace(";;", ";");
