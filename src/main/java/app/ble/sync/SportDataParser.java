@@ -342,7 +342,7 @@ public class SportDataParser extends PacketReceiver {
                 try {
                     parseKms(data, activity);
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    throw e;
                 }
                 break;
             case (byte) (2 + 0x80):
@@ -366,7 +366,7 @@ public class SportDataParser extends PacketReceiver {
                 try {
                     parseKmTimes(data, activity);
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    throw e;
                 }
                 break;
             case (byte) (5 + 0x80):
@@ -374,7 +374,7 @@ public class SportDataParser extends PacketReceiver {
                 try {
                     parseMiles(data, activity);
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    throw e;
                 }
                 break;
             case (byte) 0x86:
@@ -382,7 +382,7 @@ public class SportDataParser extends PacketReceiver {
                 try {
                     parseCalories(data, activity);
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    throw e;
                 }
                 break;
             default:
