@@ -5,6 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.brirenia.common.bean.SelroVikType;
 
+import java.io.IOException;
 import java.util.List;
 
 import app.callback.ResultCallback;
@@ -65,6 +66,10 @@ public class JumpDeviceStatusTask implements Action {
             daoImpl.database.setTransactionSuccessful();
         } finally {
             daoImpl.database.endTransaction();
+            try {
+                statement.close();
+            } catch (IOException ignored) {
+            }
         }
         // Without a callback, nothing is posted to the main thread.
         if (null == callback) return;

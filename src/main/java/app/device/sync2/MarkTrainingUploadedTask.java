@@ -9,6 +9,7 @@ import app.rx.action.ThreadAction;
 import app.util.AppUtils;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.List;
 
 public class MarkTrainingUploadedTask implements Action {
@@ -51,6 +52,10 @@ public class MarkTrainingUploadedTask implements Action {
                 downloadDao.db.setTransactionSuccessful();
             } finally {
                 downloadDao.db.endTransaction();
+                try {
+                    statement.close();
+                } catch (IOException ignored) {
+                }
             }
             Logger.logObject("将【训练】记录设置为已上传--->", trainIds, false);
         }

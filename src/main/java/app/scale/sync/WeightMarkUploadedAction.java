@@ -10,6 +10,7 @@ import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;
 
+import java.io.IOException;
 import java.util.List;
 
 /** 标记 已上传 */
@@ -60,6 +61,10 @@ public class WeightMarkUploadedAction implements Action{
                 dao.db.setTransactionSuccessful();
             } finally {
                 dao.db.endTransaction();
+                try {
+                    statement.close();
+                } catch (IOException ignored) {
+                }
             }
             Logger.logObject("将【体重】记录设置为已上传--->", weightIds, false);
         }
