@@ -32,6 +32,13 @@ public class TrainingSpeedAction implements Action {
     @Override
     public void doAction(ThreadAction taskExecutor) {
         if (calculator.getDbHelp() == null) {
+            taskExecutor.execute(new MainThreadTask() {
+                @Override
+                public void runMainThread() {
+                    if (callback != null)
+                        callback.onResult(new ArrayList<Integer>());
+                }
+            });
             return;
         }
         if(StringUtils.isEmpty(mac)){
