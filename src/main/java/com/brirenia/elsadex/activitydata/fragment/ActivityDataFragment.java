@@ -298,6 +298,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         }
 
         int exerciseTarget = UserDataManager.getTarget().getExercise();
+        boundExerciseTarget = exerciseTarget;
         int targetThird = getExercisePercent(dailyActivity);
         boolean needUpdateCurrentThird = false;
         // Ring slots in the view are: first is stand, second is steps, third is exercise. The
@@ -420,8 +421,10 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
     }
 
 
+    private int boundExerciseTarget;
+
     private int getExerciseTarget() {
-        return UserDataManager.getTarget().getExercise();
+        return boundExerciseTarget;
     }
 
 
