@@ -296,14 +296,14 @@ public class RegularSleepActivity extends BaseActivity implements CustomAdapt {
                 showChart = false;
             } else {
                 binding.startEndTimeLayout.setVisibility(View.VISIBLE);
-                // The first day gets the grey left arrow. Every other index gets the grey right
-                // arrow.
+                // The first day gets the grey left arrow. Any other index gets the grey right
+                // arrow only when it is the last day.
                 if (index == 0) {
                     binding.dayLeftArrow.setImageResource(R.drawable.ic_on_gray);
                     binding.dayRightArrow.setImageResource(R.drawable.ic_under);
                 } else {
                     binding.dayLeftArrow.setImageResource(R.drawable.ic_on);
-                    binding.dayRightArrow.setImageResource(R.drawable.ic_un_dergray);
+                    binding.dayRightArrow.setImageResource(index < sleepInfoDayBeans.size() - 1 ? R.drawable.ic_under : R.drawable.ic_un_dergray);
                 }
 
 
