@@ -43,6 +43,9 @@ public class HourlyActivityMonthFragment extends BaseFragment {
     public List<Float> dailyValues;
     public ResultCallback<DailyActivityInfoBean> dataCallback;
 
+    public HourlyActivityMonthFragment() {
+    }
+
     public HourlyActivityMonthFragment(WrapContentHeightViewPager viewPager) {
         this.viewPager = viewPager;
     }
@@ -127,7 +130,9 @@ public class HourlyActivityMonthFragment extends BaseFragment {
         // written into dailyValues. The date keys are written elsewhere, e.g. by
         // StepsDetailOpener.
         super.onActivityCreated(savedInstanceState);
-        viewPager.setViewForPosition(getView(), 2);
+        if (viewPager != null) {
+            viewPager.setViewForPosition(getView(), 2);
+        }
         long minCheckDataData = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0L);
         selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0L);
         binding.activityPicker.setInputDate(CommonUtil.startOfDay(new Date(selectedDate)));

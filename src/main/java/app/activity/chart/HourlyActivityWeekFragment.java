@@ -41,6 +41,9 @@ public class HourlyActivityWeekFragment extends BaseFragment {
     /**
      * The pager is kept so onActivityCreated can hand it this fragment's root view as page 1.
      */
+    public HourlyActivityWeekFragment() {
+    }
+
     public HourlyActivityWeekFragment(WrapContentHeightViewPager viewPager) {
         this.viewPager = viewPager;
     }
@@ -48,7 +51,9 @@ public class HourlyActivityWeekFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewPager.setViewForPosition(getView(),  1);
+        if (viewPager != null) {
+            viewPager.setViewForPosition(getView(),  1);
+        }
         long minimumDateLong = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0);
         selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0);
         Date selectedDay = CommonUtil.startOfDay(new Date(selectedDate));
