@@ -71,6 +71,10 @@ public class WeightDayFragment extends BaseFragment {
     public float bmiRange;
 
 
+    public WeightDayFragment() {
+        this(null);
+    }
+
     public WeightDayFragment(WrapContentHeightViewPager viewPager) {
 
         this.viewPager = viewPager;
@@ -138,7 +142,9 @@ public class WeightDayFragment extends BaseFragment {
         }
 
         // Registers this view as page 0 so the wrap-content pager can size itself to it.
-        viewPager.setViewForPosition(getView(), 0);
+        if (viewPager != null) {
+            viewPager.setViewForPosition(getView(), 0);
+        }
         // 最小可选日期
         long minimumDate = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0l);
         // 当前选择的日期

@@ -61,6 +61,10 @@ public class WeightMonthFragment extends BaseFragment {
      * Registers with EventBus at construction, before any view exists, so account and weight
      * events are received from the start; onDestroy unregisters.
      */
+    public WeightMonthFragment() {
+        this(null);
+    }
+
     public WeightMonthFragment(WrapContentHeightViewPager viewPager) {
         this.viewPager = viewPager;
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -82,7 +86,9 @@ public class WeightMonthFragment extends BaseFragment {
 
         // Hands this page's root view to the pager as position 2 so the wrap-content pager can
         // size itself to it.
-        this.viewPager.setViewForPosition(getView(), 2);
+        if (this.viewPager != null) {
+            this.viewPager.setViewForPosition(getView(), 2);
+        }
         // A missing key reads as 0, which becomes the epoch date.
         long longValue = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0);
         this.selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0);

@@ -66,6 +66,10 @@ public class WeightWeekFragment2 extends BaseFragment {
      * Registration happens at construction and is undone in onDestroy; the isRegistered check
      * avoids registering twice.
      */
+    public WeightWeekFragment2() {
+        this(null);
+    }
+
     public WeightWeekFragment2(WrapContentHeightViewPager viewPager) {
         this.viewPager = viewPager;
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -85,7 +89,9 @@ public class WeightWeekFragment2 extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewPager.setViewForPosition(getView(), 1);
+        if (viewPager != null) {
+            viewPager.setViewForPosition(getView(), 1);
+        }
         // Both keys default to 0L, which is the epoch, when they have never been written.
         long oldestDate = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0L);
         selectedDateMillis = MMKV.defaultMMKV().getLong("first_page_selected_date", 0L);
