@@ -272,7 +272,7 @@ public class WeightMonthFragment extends BaseFragment {
                         str = AppUtils.appendFormattedArgs("%.2f", new Object[]{f2}, sb, "");
                     } else {
                         StringBuilder sb2 = new StringBuilder();
-                        str = AppUtils.appendFormatted(f2.floatValue(), 1, sb2, "");
+                        str = AppUtils.appendFormatted(weightMonthFragment.weights.get(i4), 1, sb2, "");
                     }
                     weightMonthFragment.binding.weightTime.setText(str);
 

@@ -291,7 +291,7 @@ public class WeightYearFragment extends BaseFragment {
                             fragment.binding.weightValueText.setText(AppUtils.appendFormat("%.2f", new Object[]{item2}, sb, ""));
                         } else {
                             StringBuilder sb2 = new StringBuilder();
-                            fragment.binding.weightValueText.setText(AppUtils.appendFormatted(item2.floatValue(), 1, sb2, ""));
+                            fragment.binding.weightValueText.setText(AppUtils.appendFormatted(fragment.weightValues.get(i2), 1, sb2, ""));
                         }
                         // The second figure needs the user's height; with a height of 0 it shows
                         // "- -".
