@@ -85,11 +85,14 @@ public class BarChartHelper {
     public int minAxisValue = 0;
 
     /**
-     * Call only after the constructor has succeeded, because this reads context, chart and item.
+     * Does nothing when the constructor failed and left chart null.
      * item.type picks the x labels: 1 for hours, 2 for week days, 3 for days of the month. Other
      * types keep the axis default.
      */
     public void configureData() {
+        if (chart == null) {
+            return;
+        }
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 

@@ -128,6 +128,10 @@ public class LineChartConfigurator  implements OnChartValueSelectedListener {
      */
     public void renderChart() {
 
+        if (chart == null) {
+            return;
+        }
+
         // Zero keeps the transparent background from initChart; any other value is passed straight
         // to the chart as a color.
         if (viewItem.viewBgColorId != 0) {
