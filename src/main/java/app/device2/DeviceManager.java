@@ -777,9 +777,9 @@ public class DeviceManager implements DeviceManagerApi, DeviceApi, core.ble.devi
 
     @Override
     public void setWearMode(boolean status, PairListener listener) {
-        // Uses checkConnected(null), so the listener hears nothing when offline; the status is
+        // Offline, checkConnected gives the listener (0, ""); the status is
         // saved only after the device call.
-        if (checkConnected(null)) {
+        if (checkConnected(listener)) {
             if (secondaryDevice != null) {
                 secondaryDevice.setWearMode(status, listener);
                 DeviceSetCache.saveFinePhoneStatus(status);
