@@ -156,7 +156,7 @@ public class WeightRecordActivity extends BaseActivity {
 
     /**
      * A null record resets the value to "- -" and both indicators to 0, and hides the BMI and time
-     * text. Kilograms show two decimals; pounds show the raw double.
+     * text. Kilograms show two decimals; pounds show the value converted to pounds.
      */
     public final void showRecord(WeightingItem weightRecord) {
         if (weightRecord == null) {
@@ -175,7 +175,7 @@ public class WeightRecordActivity extends BaseActivity {
             binding.weightUnitText.setText(String.format("%.2f", weight));
             binding.weightValueText.setText(getString(R.string.devices_info_unit_item_wight_KG));
         } else {
-            binding.weightUnitText.setText(weight + "");
+            binding.weightUnitText.setText(CommonUtil.kgToPounds(weight) + "");
             binding.weightValueText.setText(getString(R.string.devices_info_unit_item_wight_LB));
         }
         Date date = new Date(app.bluetooth.prompt.StringUtils.toLong(weightRecord.date));
