@@ -9,6 +9,7 @@ import com.hb.devices.cache.DeviceCache;
 
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,10 @@ import java.time.Duration;
 import java.util.List;
 
 import apiserver.ApiServer;
+import app.account.AccountManager;
+import app.account.cache.AccountCache;
+import com.brirenia.common.net.request.AccountBean;
+import com.google.gson.JsonObject;
 import devicepeer.DevicePeers;
 import devicepeer.ZhBandPeer;
 import com.hb.devices.cache.StepTools;
@@ -31,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The stride check from its route with an IW4 band connected (its strides are measured on the
  * band: auto check, manual input, system default): a walk stride put in by hand is stored for the
- * user as the walk stride and sent to the server.
+ * user as the walk stride and sent to the server; auto check, chosen for both strides of a user with
+ * no stride yet, is switched on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LoggedInApplication.class)
@@ -77,5 +83,38 @@ public class StrideCheckTest {
         CheckStrideActivity again = (CheckStrideActivity) AppStart.open("/settings/CheckStrideActivity", List.of());
         assertTrue(again.binding.inputStrideWalk.getText().toString().startsWith(picked + " "));
         assertEquals(runShown, again.binding.inputStrideRun.getText().toString());
+    }
+
+    @After
+    public void appStartsAnew() {
+        // the app logs in once a process: the next case's app holds no account yet and logs in again
+        AccountCache.accountInfo.clone(new AccountBean());
+        AccountManager.instance = null;
+    }
+
+    @Test
+    public void autoCheckChosenForBothStridesIsSwitchedOn() throws Exception {
+        // a user whose profile has no height yet, so no stride is known; the IW4 band is in range
+        ApiServer.Account account = AppStart.startServer().accountsByEmail.get(LoggedInApplication.ACCOUNT.split(":")[0]);
+        account.height = 0;
+        account.stride = new JsonObject();
+        DevicePeers.phoneReady();
+        ZhBandPeer band = DevicePeers.add(new ZhBandPeer("IW4", LoggedInApplication.DEVICE.split(":", 2)[1]));
+        band.boundUser = account.uid;
+        AppStart.launch();
+        run(Duration.ofSeconds(5));
+        CheckStrideActivity stride = (CheckStrideActivity) AppStart.open("/settings/CheckStrideActivity", List.of());
+        // auto check, manual input, system default: auto check for the walk row, then the run row
+        stride.binding.inputStrideWalkLayout.performClick();
+        run(Duration.ofSeconds(1));
+        ((ListView) stride.walkOptionPopup.getContentView().findViewById(com.brirenia.common.ui.R.id.select_dialog_listview)).performItemClick(null, 0, 0);
+        run(Duration.ofSeconds(1));
+        stride.binding.inputStrideRunLayout.performClick();
+        run(Duration.ofSeconds(1));
+        ((ListView) stride.walkPopup.getContentView().findViewById(com.brirenia.common.ui.R.id.select_dialog_listview)).performItemClick(null, 0, 0);
+        run(Duration.ofSeconds(2));
+        // both strides are now to be taken from the band's walks and runs
+        assertTrue(StepTools.isWalkAutoCheck());
+        assertTrue(StepTools.isRunAutoCheck());
     }
 }
