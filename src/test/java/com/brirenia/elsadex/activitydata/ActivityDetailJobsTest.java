@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The detail screens of the daily data page as its rows open them (distance, consumption, hourly
- * activity, exercise minutes), the page itself on a day without data, the daily summary and the
+ * activity, exercise minutes, steps), the page itself on a day without data, the daily summary and the
  * unhandled scale readings, each showing what is stored.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -214,5 +214,25 @@ public class ActivityDetailJobsTest {
         CommonUtils.queryPendingWeight(20, 0L, (total, items) -> left.add(total));
         AppStart.follow(unhandled);
         assertEquals(List.of(0), left);
+    }
+
+    @Test
+    public void stepsDayWithNoStepTargetSetShowsTheStepsLeftNotTargetReached() throws Exception {
+        // only the exercise target is ever set, on the exercise page: 40 min
+        ExerciseDetailActivity exercise = (ExerciseDetailActivity) openRow(binding -> binding.firstLayout);
+        ExerciseDayFragment day = (ExerciseDayFragment) exercise.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof ExerciseDayFragment).findFirst().get();
+        day.binding.hourlyLayout.performClick();
+        day.targetPicker.setSelectOptions(3);
+        day.targetPicker.getContentView().findViewById(R.id.btnSubmit).performClick();
+        AppStart.follow(exercise);
+
+        openDailyData().findViewById(R.id.ll_steps_nums).performClick();
+        Activity steps = AppStart.follow(null);
+        List<String> texts = StoredData.texts(steps);
+        // 6000 steps against the 10000 shown: 4000 to go
+        assertTrue(texts.toString(), texts.containsAll(List.of("6000", "10000",
+                String.format(steps.getString(R.string.weight_tag_message2), "4000", steps.getString(R.string.step_unit)))));
+        assertFalse(texts.toString(), texts.contains(steps.getString(R.string.weight_tag_message3)));
     }
 }
