@@ -147,6 +147,7 @@ public class DeviceListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             // For the bound device, the delete button shows when the connection state is 7000 or
             // 7002. The device named GBF-2008-BF reads its state from BleManager, and all others
             // read it from ConnectCache.
+            holder.deleteView.setVisibility(bean.isCurrentBind == 1 ? View.GONE : View.VISIBLE);
             if (bean.isCurrentBind == 1) {
 
                 if (bean.deviceName.equalsIgnoreCase("GBF-2008-BF")) {
