@@ -26,10 +26,12 @@ public class DeviceNameAdapter extends com.chad.library.adapter.base.BaseSection
         SectionItem sectionItem = (SectionItem) item;
         String name = (String) sectionItem.data;
         // Sets an icon only when the display name maps to a device type. Otherwise the image is
-        // left unchanged.
+        // cleared.
         String deviceType = SelroVikType.getDeviceTypeByDisplayName(name);
         if (!StringUtils.isEmpty(deviceType)) {
             baseViewHolder.setImageResource(R.id.iv_item_choose_device, CommonUtil.deviceImageRes(deviceType));
+        } else {
+            baseViewHolder.setImageDrawable(R.id.iv_item_choose_device, null);
         }
         baseViewHolder.setText(R.id.tv_item_choose_device, name);
     }
