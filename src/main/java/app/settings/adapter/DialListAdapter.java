@@ -109,8 +109,9 @@ public class DialListAdapter extends BaseQuickAdapter<ClockFaceItem, BaseViewHol
       ImageView imageView = baseViewHolder.getView(R.id.iv_item_dial_choose);
       imageView.setSelected(dialBean.isSelect);
       DialCloudBean dialCloudBean = dialBean.clockCloudItem;
+      imageView.setEnabled(true);
       if (dialCloudBean != null) {
-        // Without a cloud item, the checkbox's enabled state is left unchanged.
+        // Without a cloud item, the checkbox stays enabled.
         imageView.setEnabled(dialCloudBean.canDelete);
       }
       if (dialBean.isInsertCloudFace()) {
