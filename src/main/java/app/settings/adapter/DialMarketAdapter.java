@@ -57,7 +57,7 @@ public class DialMarketAdapter extends BaseSectionQuickAdapter {
             // Width = (screenWidth − 16dp × (spanCount + 2)) / spanCount, and height scales it by
             // the dial's height/width. Example: 1080px screen, 16dp = 48px, spanCount 3 gives
             // (1080 − 240) / 3 = 280px wide; a 454×454 dial is 280px high.
-            int height = (int)((screenWidth - CommonUtil.dpToPx(16F) * (spanCount + 2)) / (spanCount + 0F) * (dialCloudBean.height / (dialCloudBean.width + 0F)));
+            int height = dialCloudBean.width == 0 ? 0 : (int)((screenWidth - CommonUtil.dpToPx(16F) * (spanCount + 2)) / (spanCount + 0F) * (dialCloudBean.height / (dialCloudBean.width + 0F)));
             int width = (int)((screenWidth - CommonUtil.dpToPx(16F) * (spanCount + 2)) / (spanCount + 0F));
 
             placeholerParams.height = height;
