@@ -27,11 +27,13 @@ public class QrDeviceAdapter extends com.chad.library.adapter.base.BaseSectionQu
         String name = (String) sectionItem.data;
         String deviceType = SelroVikType.getDeviceTypeByDisplayName(name);
         // Names with no device type get the scan_it icon only when expanded. Otherwise the image
-        // is left unchanged.
+        // is cleared.
         if (!StringUtils.isEmpty(deviceType)) {
             baseViewHolder.setImageResource(R.id.iv_item_choose_device, CommonUtil.deviceImageRes(deviceType));
         } else if (sectionItem.expanded) {
             baseViewHolder.setImageResource(R.id.iv_item_choose_device, R.drawable.scan_it);
+        } else {
+            baseViewHolder.setImageDrawable(R.id.iv_item_choose_device, null);
         }
         baseViewHolder.setText(R.id.tv_item_choose_device, name);
     }
