@@ -181,7 +181,7 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
                     outRect.left = itemWidthPx - horizontalEdgePx;
                     outRect.right = horizontalEdgePx;
                 } else {
-                    outRect.left = columnSpacingPx - (itemWidthPx - horizontalEdgePx);
+                    outRect.left = horizontalEdgePx + (columnCount - 1) * (columnSpacingPx - itemWidthPx);
                     outRect.right = itemWidthPx - outRect.left;
                 }
 
