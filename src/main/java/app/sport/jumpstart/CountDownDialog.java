@@ -28,6 +28,7 @@ public class CountDownDialog extends BaseDialog {
     public TextView countTv;
     public TextView goTv;
     public Handler handler = new Handler();
+    private AnimatorSet animatorSet;
     /**
      * Scale keyframes for one 1000 ms cycle. The number grows from 0, pulses to 1.4 twice and
      * shrinks back to 0, so each number gets one full pulse.
@@ -53,7 +54,7 @@ public class CountDownDialog extends BaseDialog {
         // is therefore the only place that should construct it.
         new ReadyCountDownTimer(this, 3000, 1000).start();
         // Pulse the count number by scaling it up and down repeatedly
-        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet = new AnimatorSet();
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(countTv, "scaleX", scaleValues);
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(countTv, "scaleY", scaleValues);
         // Both axes repeat forever. The set's duration gives each of them 1000 ms per cycle.
@@ -87,6 +88,7 @@ public class CountDownDialog extends BaseDialog {
         // Clearing `instance` lets the next getInstance() build a fresh dialog and timer.
         this.callback = null;
         instance = null;
+        animatorSet.cancel();
         super.dismiss();
     }
 
