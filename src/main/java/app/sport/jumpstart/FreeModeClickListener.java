@@ -29,8 +29,10 @@ public class FreeModeClickListener implements View.OnClickListener {
                 new ResultCallback<Boolean>() {
                     @Override
                     public void onResult(Boolean aBoolean) {
-                        // The countdown opens whatever Boolean the device call reports.
-                        JumpInfoFragment.showCountDialog(fragment, mode, 0);
+                        // The countdown opens only when the device call reports a successful start.
+                        if (Boolean.TRUE.equals(aBoolean)) {
+                            JumpInfoFragment.showCountDialog(fragment, mode, 0);
+                        }
                     }
                 });
     }
