@@ -150,6 +150,9 @@ public class JumpInfoFragment extends BaseFragment implements OnMultipleConnList
         timeBtn.setTitleColor(getResources().getColor(R.color.white));
         countBtn.setTitleColor(getResources().getColor(R.color.white));
         optBtn.setTitleColor(getResources().getColor(R.color.white));
+        minuteOptions.clear();
+        secondOptions.clear();
+        countOptions.clear();
         // init minute Options.
         for (int index = 1; index <= 99; index++) {
             minuteOptions.add(index);
