@@ -21,7 +21,7 @@ public class ReadyCountDownTimer extends CountDownTimer2 {
 
     @Override
     public void onFinish() {
-        dialog.goTv.setVisibility(View.GONE);
+        dialog.goTv.setVisibility(View.VISIBLE);
         CommonUtils.speakText(dialog.getContext().getString(R.string.go));
         dialog.countTv.setVisibility(View.GONE);
         // 最后显示完 "GO!" 停顿 1 秒显示开始跳绳的任务界面
