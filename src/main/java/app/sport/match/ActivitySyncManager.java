@@ -484,7 +484,7 @@ public class ActivitySyncManager extends HealthDataSync {
 
             healthSleep.awake_sleep_minutes = sleepData.getAwakeTime();
             //获取需要存储的当天毫秒时间
-            healthSleep.date = CommonUtil.dateToMillisDay(CommonUtil.formatDateString(String.valueOf(sleepData.getGetupTime()))); //时间取唤醒时间
+            healthSleep.date = CommonUtil.dateToMillisDay(CommonUtil.formatDateString(String.valueOf(sleepData.getGetupTime() * 1000L))); //时间取唤醒时间
 
             // Items and counts are stored only when the summary save reports success.
             if (saveSleep(healthSleep)) {
