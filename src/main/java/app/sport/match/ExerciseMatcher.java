@@ -105,9 +105,9 @@ public class ExerciseMatcher extends TrainingSaver {
                     double differ = data.getCalories() - temp;
                     if (differ > 0) {
                         if (calNum > 0) {
-                            // When differ divides evenly by calNum, each entry gets only +1.
-                            // Example: differ 21 over 3 entries adds 3 in all.
-                            double avg = (differ % (double) calNum > 0d) ? (differ / calNum) : 1;
+                            // When differ divides evenly by calNum, each entry gets differ / calNum.
+                            // Example: differ 21 over 3 entries adds 7 to each, 21 in all.
+                            double avg = differ / calNum;
                             for (int i = 0; i < caloryTemp.size(); i++) {
                                 if (differ <= 0) break;
                                 if (caloryTemp.get(i).value > 0) {
