@@ -45,11 +45,13 @@ public class HeartRateChartCallback implements ResultCallback {
             // An empty result inside a FragmentActivity skips drawing and only commits the other
             // transaction.
             if (!(fragment.context instanceof FragmentActivity) || fragment.endIndex > 0) {
-                FragmentManager fm =
-                        ((FragmentActivity) fragment.context).getSupportFragmentManager();
-                FragmentTransaction transaction = fm.beginTransaction();
-                transaction.show(fragment);
-                transaction.commitAllowingStateLoss();
+                if (fragment.context instanceof FragmentActivity) {
+                    FragmentManager fm =
+                            ((FragmentActivity) fragment.context).getSupportFragmentManager();
+                    FragmentTransaction transaction = fm.beginTransaction();
+                    transaction.show(fragment);
+                    transaction.commitAllowingStateLoss();
+                }
 
                 List<Integer> heartRateValues = new ArrayList<>();
                 // With fewer than two readings the list is used unchanged.
