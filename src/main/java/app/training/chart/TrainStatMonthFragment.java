@@ -75,7 +75,7 @@ public class TrainStatMonthFragment extends BaseFragment {
 
         CommonUtil.applyFontTypeface(getContext(), binding.unitText);
 
-        Date currentDate = new Date(startTime);
+        Date currentDate = inputDate;
         Calendar cal = Calendar.getInstance();
         cal.setTime(currentDate);
         int daysCountOfMonth = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -111,7 +111,7 @@ public class TrainStatMonthFragment extends BaseFragment {
             sportType = ((TrainStatActivity) parentActivity).getSelectedFilterType();
             // date is taken from startTime only once; later loads reuse whatever date holds.
             if (date == null) {
-                date = new Date(startTime);
+                date = startTime != 0 ? new Date(startTime) : new Date();
             }
         }
         // Statistics are always requested for the whole month containing date.
