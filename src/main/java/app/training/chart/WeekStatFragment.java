@@ -112,6 +112,7 @@ public class WeekStatFragment extends BaseFragment {
         if (startTime != 0) {
             date = new Date(startTime);
         }
+        startTime = date.getTime();
         binding.valuePlusMinus.setInputDate(CommonUtil.startOfDay(date));
         AppUtils.setMinDate(minDateMillis, binding.valuePlusMinus);
         binding.valueText.setText("0");
