@@ -38,7 +38,7 @@ public class TrainingFilterCallback implements ResultCallback {
                 trainingFilter = new TrainingFilterAdapter.TrainingFilter();
                 trainingFilter.filterName = view.getContext().getString(R.string.all);
                 trainingFilter.filterType = 0;
-                trainingFilter.filterValue = 1;
+                trainingFilter.filterValue = 0;
                 typeList.add(trainingFilter);
             }
             for (Integer type : typesObject) {
