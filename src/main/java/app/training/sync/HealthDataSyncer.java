@@ -64,9 +64,8 @@ public class HealthDataSyncer extends HealthDataSync {
         for (ActivityData activityData:activities) {
             String curDateMillis = CommonUtil.dateToMillisDay(activityData.year + "-" + activityData.month + "-" + activityData.day);
             if (TextUtils.isEmpty(curDateMillis)) {
-                // An unparseable date ends the whole batch, not just this day. Days handled before
-                // it are already saved.
-                return;
+                // An unparseable date skips only this day, and the rest of the batch continues.
+                continue;
             }
             HbHealthDailyActivity dailyActivity = new HbHealthDailyActivity();
             dailyActivity.d_name = DeviceCache.getBindName();
