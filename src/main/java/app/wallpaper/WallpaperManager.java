@@ -138,7 +138,7 @@ public class WallpaperManager {
      */
     public static ImageParamBean createWallpaperThumb(int resID,int width,int height) {
         ImageParamBean imageParamBean = new ImageParamBean();
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         String wallpaperDir = WallpaperManager.getWallpaperDir(DeviceCache.getBindDeviceType());
         Bitmap involveBackgroundBitmap = BitmapFactory.decodeResource(CommonUtil.application.getResources(), resID);
         // Every call writes the same file name, so each thumbnail overwrites the previous one.
@@ -154,6 +154,14 @@ public class WallpaperManager {
                 bos.close();
             }catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
 
