@@ -88,7 +88,7 @@ public class DeviceConnectionManager extends BaseDeviceManager {
     public void startConnAndBind(HbBleDevice hbBleDevice, IntResultCallback intResultCallback) {
         // The device type is set before the controller call, so binding runs under the type set on
         // this line.
-        BraceletManager.getInstance().setDeviceType("IW4");
+        BraceletManager.getInstance().setDeviceType("TW2");
         BraceletManager.getInstance().controller.startConnAndBind(hbBleDevice, intResultCallback);
     }
 
