@@ -45,14 +45,19 @@ public class BleProtocol {
     public class FrameQueue extends LinkedList<byte[]> {
         @Override
         public boolean add(byte[] frame) {
-            boolean added = super.add(frame);
+            boolean added;
+            synchronized (BleProtocol.this) {
+                added = super.add(frame);
+            }
             flush();
             return added;
         }
 
         @Override
         public void add(int index, byte[] frame) {
-            super.add(index, frame);
+            synchronized (BleProtocol.this) {
+                super.add(index, frame);
+            }
             flush();
         }
     }
