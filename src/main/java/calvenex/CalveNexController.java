@@ -127,7 +127,7 @@ public class CalveNexController {
      // override only when this flag is set.
      isUpdating = false;
      AppExchangeDataIngPara p = new AppExchangeDataIngPara();
-     p.day = instance.getDay();
+     p.day = instance.getDate();
      p.hour = instance.getHours();
      p.minute = instance.getMinutes();
      p.second = instance.getSeconds();
