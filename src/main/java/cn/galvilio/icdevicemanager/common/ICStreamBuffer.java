@@ -177,8 +177,8 @@ public class ICStreamBuffer {
     public boolean Resize(int nOffSet)
     {
         int nNeed = m_nCapacity + nOffSet;
-        // Rounds down to a multiple of 4, then doubles: capacity 10 plus 128 gives 138/4*8 = 272.
-        nNeed = nNeed / 4 * 8;
+        // Rounds up to a multiple of 4, then doubles: capacity 10 plus 128 gives (138+3)/4*8 = 280.
+        nNeed = (nNeed + 3) / 4 * 8;
 
         byte[] pNew = new byte[nNeed];
         // Only the first m_nSize bytes are carried over.
