@@ -44,7 +44,9 @@ public class ICThreadManager {
         workHandler = nullHandler;
         mainHandler = nullHandler;
         workHandlerThread.quitSafely();
-        ____gsMgr = null;
+        synchronized (___lock) {
+            ____gsMgr = null;
+        }
     }
 
     public static ICThreadManager shared() {
@@ -53,8 +55,8 @@ public class ICThreadManager {
                 ____gsMgr = new ICThreadManager();
                 ____gsMgr.init();
             }
+            return ____gsMgr;
         }
-        return ____gsMgr;
     }
 
     /**
