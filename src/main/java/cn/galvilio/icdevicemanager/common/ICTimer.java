@@ -25,7 +25,8 @@ public class ICTimer {
             this.timer.cancel();
             this.timer = null;
         }
-        this.timer = new Timer();
+        final Timer scheduled = new Timer();
+        this.timer = scheduled;
         // delayTime is both the first delay and the period: 1000 fires at 1 s, 2 s and so on. It
         // must be positive or Timer.schedule throws.
         timer.schedule(new TimerTask() {
@@ -36,7 +37,7 @@ public class ICTimer {
                     public void onRun() {
                         // Checked on the work thread, so a tick queued before stop() skips the
                         // callback.
-                        if (callBack != null) {
+                        if (timer == scheduled && callBack != null) {
                             callBack.onCallBack();
                         }
                     }
@@ -46,7 +47,6 @@ public class ICTimer {
     }
 
     public void stop() {
-        this.callBack = null;
         if (this.timer != null) {
             this.timer.cancel();
             this.timer = null;
