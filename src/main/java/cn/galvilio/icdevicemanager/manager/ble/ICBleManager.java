@@ -201,6 +201,15 @@ public class ICBleManager implements ICNotificationCenter.ICNotificationCallBack
         }
         BluetoothDevice device = adapter.getRemoteDevice(identifier.toUpperCase());
         link.gatt = device.connectGatt(context, false, new LinkCallback(link));
+        if (link.gatt == null) {
+            synchronized (links) {
+                if (links.get(identifier.toUpperCase()) == link) {
+                    links.remove(identifier.toUpperCase());
+                }
+            }
+            postConnect(identifier, ICConstant.ICDeviceConnectState.ICDeviceConnectStateDisconnected,
+                    new IllegalStateException("gatt connection not created"));
+        }
     }
 
     public void disconnect(String identifier) {
@@ -264,6 +273,8 @@ public class ICBleManager implements ICNotificationCenter.ICNotificationCallBack
             descriptor.setValue(model.enable ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
                     : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
             if (!link.gatt.writeDescriptor(descriptor)) {
+                post(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSetNotify, link.identifier, null,
+                        new IllegalStateException("descriptor write not started"));
                 next(link);
             }
         });
@@ -273,6 +284,8 @@ public class ICBleManager implements ICNotificationCenter.ICNotificationCallBack
         enqueue(identifier, link -> {
             BluetoothGattCharacteristic characteristic = find(link, model.service, model.characteristic);
             if (characteristic == null || !link.gatt.readCharacteristic(characteristic)) {
+                post(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadData, link.identifier, null,
+                        new IllegalStateException("cannot read " + model.characteristic));
                 next(link);
             }
         });
@@ -303,7 +316,10 @@ public class ICBleManager implements ICNotificationCenter.ICNotificationCallBack
     }
 
     public void enqueue(String identifier, GattOperation operation) {
-        GattLink link = identifier == null ? null : links.get(identifier.toUpperCase());
+        GattLink link;
+        synchronized (links) {
+            link = identifier == null ? null : links.get(identifier.toUpperCase());
+        }
         if (link == null || link.gatt == null) {
             return;
         }
