@@ -123,6 +123,8 @@ public class ICSkipWorker extends ICBaseWorker {
     public void onDiscoverCharacteristics(String service, List<ICBleCharacteristicModel> characteristics, Exception error) {
         if (error == null) {
             setNotify(true, SERVICE, NOTIFY);
+        } else {
+            stop();
         }
     }
 
@@ -149,10 +151,16 @@ public class ICSkipWorker extends ICBaseWorker {
             ICStreamBuffer payload = ICStreamBuffer.createWithSize(8);
             payload.WriteByte((byte) param.mode.ordinal());
             payload.WriteShort((short) param.setting);
-            pendingSettings.put(CMD_START, eventId);
+            Integer previousStart = pendingSettings.put(CMD_START, eventId);
+            if (previousStart != null) {
+                postFeedBackSettingEvent(previousStart, ICConstant.ICSettingCallBackCode.ICSettingCallBackCodeFailed);
+            }
             send(CMD_START, payload.GetBuffer());
         } else if (code == ICSettingPublishEvent.ICSettingPublishCode.ICSettingPublishCodeSetSkipStop) {
-            pendingSettings.put(CMD_STOP, eventId);
+            Integer previousStop = pendingSettings.put(CMD_STOP, eventId);
+            if (previousStop != null) {
+                postFeedBackSettingEvent(previousStop, ICConstant.ICSettingCallBackCode.ICSettingCallBackCodeFailed);
+            }
             send(CMD_STOP, new byte[0]);
         } else {
             super.onSettingCmdEvent(eventId, code, model);
