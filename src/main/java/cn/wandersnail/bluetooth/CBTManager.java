@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.util.Log;
 
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -273,18 +274,28 @@ public class CBTManager {
      * thread.
      */
     public void pair(final BluetoothDevice device) {
-        HandlerThread loopThread = new HandlerThread("pair");
+        final HandlerThread loopThread = new HandlerThread("pair");
         loopThread.start();
         new Handler(loopThread.getLooper()).post(new Runnable() {
             @Override
             public void run() {
+                BluetoothSocket socket = null;
                 try {
                     Method m = device.getClass().getMethod("createRfcommSocket", new Class[] { int.class });
                     // The argument 1 is the RFCOMM channel passed to createRfcommSocket.
-                    BluetoothSocket socket = (BluetoothSocket) m.invoke(device, 1);
+                    socket = (BluetoothSocket) m.invoke(device, 1);
                     socket.connect();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (socket != null) {
+                        try {
+                            socket.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    loopThread.quit();
                 }
             }
         });
