@@ -16,6 +16,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.brirenia.common.R;
 
@@ -34,6 +35,8 @@ public class HbGMapMangment extends SupportMapFragment implements OnMapReadyCall
     public MarkerInfo mapConfig;
 
     public List<Marker> markers = new ArrayList<>();
+
+    private Polyline trackLine;
 
     public GoogleMap map;
 
@@ -116,6 +119,14 @@ public class HbGMapMangment extends SupportMapFragment implements OnMapReadyCall
             Logger.logInfo("请先初始化地图", false);
             return;
         }
+        for (Marker marker : markers) {
+            marker.remove();
+        }
+        markers.clear();
+        if (trackLine != null) {
+            trackLine.remove();
+            trackLine = null;
+        }
         if (mapConfig == null) {
             return;
         }
@@ -133,15 +144,15 @@ public class HbGMapMangment extends SupportMapFragment implements OnMapReadyCall
             markerOptions.anchor(mapConfig.anchorU, mapConfig.anchorV);
         }
         markerOptions.position(mapConfig.points[0]);
-        // drawMap never clears the map or this list. Every call adds another pair of markers and
-        // another line.
+        // drawMap removes the markers and line it drew before, so each call leaves one pair of
+        // markers and one line.
         markers.add(map.addMarker(markerOptions));
 
         PolylineOptions polylineOptions = new PolylineOptions();
         polylineOptions.add(mapConfig.points);
         // getContext() must be non-null here, so the fragment has to be attached when drawing.
         polylineOptions.color(getContext().getResources().getColor(R.color.map_line));
-        map.addPolyline(polylineOptions);
+        trackLine = map.addPolyline(polylineOptions);
 
         MarkerOptions endMarkerOptions = new MarkerOptions();
         if (mapConfig.type != 0) {
