@@ -85,7 +85,7 @@ public class AccountHttp extends BaseHttp {
      */
     public Retrofit retrofit;
 
-    public static AccountHttp accountManager;
+    public static volatile AccountHttp accountManager;
     public AccountHttp() {
         init();
     }
@@ -97,7 +97,9 @@ public class AccountHttp extends BaseHttp {
     public static AccountHttp getInstance() {
         if (accountManager == null) {
             synchronized (AccountHttp.class) {
-                accountManager = new AccountHttp();
+                if (accountManager == null) {
+                    accountManager = new AccountHttp();
+                }
             }
         }
         return accountManager;
@@ -343,7 +345,7 @@ public class AccountHttp extends BaseHttp {
                     connection.setConnectTimeout(10000);
                     connection.setReadTimeout(10000);
                     connection.setDoInput(true);
-                    connection.setDoOutput(true);
+                    connection.setDoOutput(false);
                     connection.setRequestProperty("Content-Type", "application/json");
                     InputStream inputStream = connection.getInputStream();
                     BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
@@ -406,7 +408,7 @@ public class AccountHttp extends BaseHttp {
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             connection.setDoInput(true);
-            connection.setDoOutput(true);
+            connection.setDoOutput(false);
             connection.setRequestProperty("Content-Type", "application/json");
             InputStream inputStream = connection.getInputStream();
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
