@@ -70,8 +70,10 @@ public class BaseHttp {
 
                             try {
                                 Object object = new Gson().fromJson(json, (Type) clazz);
-                                callback.onSuccess(clazz.cast(object));
-                                isCallBack = true;
+                                if (object != null) {
+                                    callback.onSuccess(clazz.cast(object));
+                                    isCallBack = true;
+                                }
                             } catch (JsonSyntaxException e) {
                                 e.printStackTrace();
                             }
