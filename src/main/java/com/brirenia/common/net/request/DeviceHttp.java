@@ -45,7 +45,7 @@ public class DeviceHttp extends BaseHttp {
      */
     public Retrofit retrofit;
     public IDeviceRequest request;
-    public static DeviceHttp deviceHttp;
+    public static volatile DeviceHttp deviceHttp;
     public IDeviceRequest requestIdo;
     public IDeviceRequest requestIP;
 
@@ -55,7 +55,9 @@ public class DeviceHttp extends BaseHttp {
     public static DeviceHttp getInstance() {
         if (deviceHttp == null) {
             synchronized (DeviceHttp.class) {
-                deviceHttp = new DeviceHttp();
+                if (deviceHttp == null) {
+                    deviceHttp = new DeviceHttp();
+                }
             }
         }
         return deviceHttp;
@@ -218,8 +220,8 @@ public class DeviceHttp extends BaseHttp {
         requestIdo.getLatestV2(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // A null body or a parse error is caught here and only printed. In that case
-                // callBack gets neither onSuccess nor onFail.
+                // A null body or a parse error is caught here, printed and reported to
+                // callBack through onFail with code -1.
                 try {
                     String string = new String(response.body().bytes());
                     Gson gson = new Gson();
@@ -230,8 +232,14 @@ public class DeviceHttp extends BaseHttp {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (callBack != null) {
+                        callBack.onFail(-1);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (callBack != null) {
+                        callBack.onFail(-1);
+                    }
                 }
             }
 
