@@ -37,7 +37,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  */
 public class FamilyHttp extends BaseHttp {
 
-    static private FamilyHttp accountManager;
+    static private volatile FamilyHttp accountManager;
 
     private Retrofit retrofit;
     private IFamilyRequest request;
