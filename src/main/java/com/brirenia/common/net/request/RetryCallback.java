@@ -113,16 +113,18 @@ public abstract class RetryCallback<T> implements Callback<T> {
         // token must be non-null. If the session token changed since this request, fail at once
         // without retrying.
         if (!token.equals(BaseHttp.getToken())){
+            timer.cancel();
             onRequestFail(call, t);
             return;
         }
         // With mRetryCount at 5, a call runs at most 6 times.
-        if ((mCurrentRetryCount < mRetryCount)) {
+        if ((!call.isCanceled() && mCurrentRetryCount < mRetryCount)) {
             mCurrentRetryCount++;
             retryRequest(call);
             return;
         }
 
+        timer.cancel();
         onRequestFail(call, t);
 
     }
@@ -134,6 +136,7 @@ public abstract class RetryCallback<T> implements Callback<T> {
         isExecuting = false;
         // A response with a stale token is dropped, and no callback runs.
         if (!token.equals(BaseHttp.getToken())){
+            timer.cancel();
             return;
         }
         // Once retries run out, a non-2xx response falls through to onRequestResponse.
@@ -143,6 +146,7 @@ public abstract class RetryCallback<T> implements Callback<T> {
             return;
         }
 
+        boolean retrying = false;
         if (response.body()!=null) {
             if (response.body() instanceof ResultBean){
                 ResultBean result = (ResultBean)response.body();
@@ -166,6 +170,7 @@ public abstract class RetryCallback<T> implements Callback<T> {
                     if (mCurrentRetryCount < mRetryCount) {
                         mCurrentRetryCount++;
                         retryRequest(call);
+                        retrying = true;
                     }
                 }else if (result.code == 1200 || result.code == 1500 || result.code == 1307
                         || result.code == 1404){
@@ -189,6 +194,9 @@ public abstract class RetryCallback<T> implements Callback<T> {
                     org.greenrobot.eventbus.EventBus.getDefault().post(new AccountNoticeEvent());
                 }
             }
+        }
+        if (!retrying) {
+            timer.cancel();
         }
         onRequestResponse(call, response);
     }
