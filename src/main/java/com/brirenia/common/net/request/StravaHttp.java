@@ -23,7 +23,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public class StravaHttp extends BaseHttp{
 	public IStravaRequest request;
 	public Retrofit retrofit;
-	public static StravaHttp stravaHttp;
+	public static volatile StravaHttp stravaHttp;
 
 	public StravaHttp() {
 		init();
@@ -35,7 +35,9 @@ public class StravaHttp extends BaseHttp{
 	public static StravaHttp getInstance() {
 		if (stravaHttp == null) {
 			synchronized (StravaHttp.class) {
-				stravaHttp = new StravaHttp();
+				if (stravaHttp == null) {
+					stravaHttp = new StravaHttp();
+				}
 			}
 		}
 		return stravaHttp;
