@@ -1,6 +1,7 @@
 package com.brirenia.common.net.response;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 /**
  * Serializable and holds DialCloudBean elements, so DialCloudBean must stay Serializable too.
@@ -15,10 +16,9 @@ public class DialMarketListResult implements Serializable {
     @Override
     public String toString() {
         return "{" + "\"typeId\":" + typeId +
-                "\"typeName\":" + typeName +
-                "\"count\":" + count +
-                "\"count\":" + count +
-                "\"list\":" + list +
+                ",\"typeName\":" + typeName +
+                ",\"count\":" + count +
+                ",\"list\":" + Arrays.toString(list) +
                 '}';
     }
 }
