@@ -93,6 +93,7 @@ public class LocationService extends Service {
         // startForeground below and differs from ForegroundService's 1000.
         if(notification != null)
         {
+            stopForeground(true);
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.cancel(100);
         }
