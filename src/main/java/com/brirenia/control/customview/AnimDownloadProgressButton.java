@@ -387,7 +387,7 @@ public class AnimDownloadProgressButton extends AppCompatTextView {
     public Parcelable onSaveInstanceState() {
         Parcelable superState = super.onSaveInstanceState();
         // Progress is stored as an int, so 42.7 comes back as 42.
-        return new SavedState(superState, (int) progress, state, currentText.toString());
+        return new SavedState(superState, (int) progress, state, currentText == null ? null : currentText.toString());
     }
 
     public static class SavedState extends BaseSavedState {
