@@ -52,6 +52,13 @@ public class CustomVideoView extends VideoView {
                 //那么如果完全按照系统测出的宽度进行布置，视频高度会被拉伸，视频会超出界面的显示范围
                 //所以这里要把系统测出的高度做个适配，将高度调小为按原视频比率得出的适配高度
                 int newHeight=videoHeight * width / videoWidth;
+                ViewGroup.LayoutParams layoutParams = this.getLayoutParams();
+                if (layoutParams instanceof FrameLayout.LayoutParams
+                        && ((FrameLayout.LayoutParams) layoutParams).leftMargin < 0) {
+                    FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) layoutParams;
+                    lp.leftMargin = 0;
+                    setLayoutParams(lp);
+                }
                 setMeasuredDimension(width , newHeight);
             } else {
                 //系统测出的宽度除得开，而高度除不开的时候
