@@ -199,8 +199,9 @@ public class DeviceDialogUtils {
      * @param position 默认选中项索引值
      */
     public static void showSelectList(Context context, String title, float height, List<SetListItem> list, int position, SelectionCallback listener) {
-        // A negative index or one at or past the end leaves selectedItem as it was, which may be
-        // a row from an earlier popup.
+        // A negative index or one at or past the end leaves selectedItem empty until a row is
+        // tapped.
+        selectedItem = null;
         if (!CommonUtil.isEmptyList(list) && list.size() > position && position >= 0) {
             selectedItem = list.get(position);
         }
@@ -263,6 +264,14 @@ public class DeviceDialogUtils {
         popupView.multiSelect = false;
         popupView.setSelectedPositions(selectedStartIndex);
         popupView.selectListener = itemCallback;
+        popupInfo.popupCallback = new BaseExpandListener() {
+            @Override
+            public void onDismiss() {
+                if (currentListPopup == popupView) {
+                    currentListPopup = null;
+                }
+            }
+        };
         popupView.popupBuilder = popupInfo;
         popupView.setOnCancelListener(cancelListener);
         popupView.setOnConfirmListener(confirmListener);
@@ -360,8 +369,8 @@ public class DeviceDialogUtils {
         } else {
             int daySelect2 = calendar.get(Calendar.AM_PM);
             if (daySelected >= 0) {
-                // Hours 13 and above pick index 1; 12 and below pick index 0.
-                daySelect2 = daySelected > 12 ? 1 : 0;
+                // Hours 12 and above pick index 1; below 12 pick index 0.
+                daySelect2 = daySelected >= 12 ? 1 : 0;
             }
             //noinspection unchecked
             pickerView.setPicker(amPm, hourOptions, minOptions);
