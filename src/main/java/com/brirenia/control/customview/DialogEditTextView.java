@@ -139,8 +139,8 @@ public class DialogEditTextView extends AppCompatTextView {
 
     // 设置编辑框值
     public void setInputContent(String contentValue) {
-        // contentValue must not be null. A value equal to the hint is ignored.
-        if(contentValue.equals(defaultHint)){
+        // contentValue must not be null. A non-empty value equal to the hint is ignored.
+        if(!TextUtils.isEmpty(contentValue) && contentValue.equals(defaultHint)){
             return;
         }
         inputValue = contentValue;
