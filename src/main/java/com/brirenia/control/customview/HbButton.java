@@ -21,7 +21,7 @@ public class HbButton extends AppCompatButton {
     }
 
     public HbButton(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, androidx.appcompat.R.attr.buttonStyle);
         disableAllCaps();
     }
 
