@@ -78,8 +78,8 @@ public class HbChronometer extends AppCompatTextView {
 
     public void setBase(long base) {
         this.base = base;
-        this.updateTimeDisplay();
         this.updateText(SystemClock.elapsedRealtime());
+        this.updateTimeDisplay();
     }
 
     public String getFormat() {
@@ -112,7 +112,8 @@ public class HbChronometer extends AppCompatTextView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        this.updateTicking();
+        this.tickHandler.removeMessages(2);
+        this.running = false;
     }
 
     @Override
