@@ -153,6 +153,7 @@ public class HbEditTextView extends AppCompatTextView {
     }
 
     public void setDefaultHint(String defaultHint) {
+        setText(getEditText());
         hint = defaultHint;
         updateDisplay();
     }
