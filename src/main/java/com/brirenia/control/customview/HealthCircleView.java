@@ -263,8 +263,9 @@ public class HealthCircleView extends View {
     }
 
     public void setStrokeWidth(int strokeWidth) {
-        this.strokeWidth = strokeWidth;
         initDimensions();
+        this.strokeWidth = strokeWidth;
+        radius = strokeWidth / 2;
     }
 
     public HealthCircleView(Context context, AttributeSet attrs) {
@@ -292,7 +293,7 @@ public class HealthCircleView extends View {
         int bitmapResId = R.mipmap.ic_sport_arrow;
         TypedValue value = new TypedValue();
         // Used only to fill value with the density of the chosen resource variant.
-        r.openRawResource(bitmapResId, value);
+        r.getValue(bitmapResId, value, true);
 
         BitmapFactory.Options opts = new BitmapFactory.Options();
         // A target density equal to the resource's own keeps the bitmap at its bucket's pixel size
