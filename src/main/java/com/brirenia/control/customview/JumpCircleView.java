@@ -14,6 +14,9 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.brirenia.common.ui.R;
 
 import app.common.base.text.TextHelper;
@@ -53,7 +56,12 @@ public class JumpCircleView extends View {
      */
     private Bitmap loadBitmap(Resources resources, int imageId) {
         final TypedValue value = new TypedValue();
-        resources.openRawResource(imageId, value);
+        InputStream stream = resources.openRawResource(imageId, value);
+        try {
+            stream.close();
+        } catch (IOException e) {
+            Logger.log("loadBitmap", " close " + e);
+        }
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inTargetDensity = value.density;
         return BitmapFactory.decodeResource(resources, imageId, options);
@@ -174,8 +182,8 @@ public class JumpCircleView extends View {
     }
 
     public void setSizePx(int arrowWidth, int arrowHeight) {
-        this.arrowHeight = arrowWidth;
-        this.arrowWidth = arrowHeight;
+        this.arrowHeight = arrowHeight;
+        this.arrowWidth = arrowWidth;
         arrowRect.set(0, 0, arrowWidth, arrowHeight);
         invalidate();
     }
