@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Build;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import com.brirenia.common.ui.R;
 import com.brirenia.control.customview.xpopupview.core.CenterPopupView;
 
@@ -32,7 +34,7 @@ public class PositionNoticeView extends CenterPopupView {
     }
 
     public static int noticeTextId() {
-        String maker = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase();
+        String maker = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase(Locale.ROOT);
         if (maker.contains("huawei") || maker.contains("honor")) {
             return R.string.training_gps_notice_huawei;
         } else if (maker.contains("samsung")) {
