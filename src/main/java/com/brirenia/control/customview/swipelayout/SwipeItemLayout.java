@@ -141,6 +141,7 @@ public class SwipeItemLayout extends FrameLayout {
                         openItem = touchedItem;
                     } else {
                         touchedItem.close();
+                        openItem = null;
                     }
                     dragging = false;
                     break;
