@@ -127,8 +127,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT); //使用缓存并更新过期缓存
         webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK); //使用缓存，如果缓存不可用，从网络加载
 
-        //启用混合内容模式
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        //混合内容采用兼容模式
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSettings.setLoadsImagesAutomatically(true);
 
         String loadUrl = url;
@@ -248,7 +248,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-
+            handler.cancel();
+            progressBar.setVisibility(View.GONE);
+            errorLayout.setVisibility(View.VISIBLE);
         }
 
         @Override
