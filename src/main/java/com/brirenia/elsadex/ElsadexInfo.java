@@ -90,7 +90,7 @@ public class ElsadexInfo {
                 fileBaseUrl = "https://" + testApiHost + "/upload/";
             }else{
                 apiBaseUrl = "https://" + apiHost + "/v1/";
-                fileBaseUrl = "http://download.service-one.example/";
+                fileBaseUrl = "https://download.service-one.example/";
             }
         }else {
             apiHost = "api.service-two.example";
@@ -100,7 +100,7 @@ public class ElsadexInfo {
                 fileBaseUrl = "https://" + testApiHost + "/upload/";
             }else{
                 apiBaseUrl = "https://" + apiHost + "/v1/";
-                fileBaseUrl = "http://download.service-two.example/";
+                fileBaseUrl = "https://download.service-two.example/";
             }
         }
         // A local API server named by the system property "elsadex.apiBaseUrl" (the start command
