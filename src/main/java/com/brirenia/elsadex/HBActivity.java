@@ -120,4 +120,12 @@ public class HBActivity extends Activity implements CancelAdapt {
                     }
                 });
     }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
+    }
 }
