@@ -337,7 +337,7 @@ public class HbApplication extends MultiDexApplication  {
             }
             io.github.inflationx.viewpump.ViewPump.Builder pumpBuilder = io.github.inflationx.viewpump.ViewPump.builder();
             for (Object interceptor : interceptors) pumpBuilder.addInterceptor((io.github.inflationx.viewpump.Interceptor) interceptor);
-            pumpBuilder.build();
+            io.github.inflationx.viewpump.ViewPump.init(pumpBuilder.build());
         } else {
             CommonUtil.initApp(this);
         }
@@ -386,7 +386,7 @@ public class HbApplication extends MultiDexApplication  {
             else {
                 activity = ActivityStack.getInstance().getTopActivity();
                 if (!TextUtils.isEmpty(excludeActivityName))//过滤此Activity
-                    if (activity.getClass().getSimpleName().equals(excludeActivityName)) activity = ActivityStack.getInstance().getPreviousActivity();
+                    if (activity != null && activity.getClass().getSimpleName().equals(excludeActivityName)) activity = ActivityStack.getInstance().getPreviousActivity();
             }
             //有可能为空，则放弃显示
             if (activity == null) return;
