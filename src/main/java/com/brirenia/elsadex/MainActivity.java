@@ -544,8 +544,10 @@ public class MainActivity extends BaseActivity implements IntReporter {
                 @Override
                 public void onResult(Object result) {
                     Boolean isSuccess = (Boolean) result;
-                    jumpDialog = CountDownDialog.getInstance(MainActivity.this, new OtaDialogCallback(new DialogTask(MainActivity.this, startBean)));
-                    jumpDialog.show();
+                    if (Boolean.TRUE.equals(isSuccess)) {
+                        jumpDialog = CountDownDialog.getInstance(MainActivity.this, new OtaDialogCallback(new DialogTask(MainActivity.this, startBean)));
+                        jumpDialog.show();
+                    }
                 }
             });
         }
