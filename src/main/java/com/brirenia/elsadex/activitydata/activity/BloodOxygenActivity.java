@@ -188,7 +188,7 @@ public class BloodOxygenActivity extends BaseActivity implements CustomAdapt {
 
     @Override
     public String getPageName() {
-       return "全天心率详情";
+       return "血氧";
     }
 
     @Override
