@@ -27,14 +27,17 @@ public class DailyDataActivity extends BaseActivity {
         this.setContentView(R.layout.activity_daily_data);
         StatusBarHelper.setStatusBarColor(this, getColor(R.color.bg_main));
         getIntent();
-        // A new fragment is created only when the field is unset.
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        if (dailyDataFragment == null) {
+            dailyDataFragment = (ActivityDataFragment) supportFragmentManager.findFragmentById(R.id.fl_daily_data);
+        }
+        // A new fragment is created only when the field is unset and none was restored.
         if (dailyDataFragment == null) {
             dailyDataFragment = new ActivityDataFragment(false);
+            FragmentTransaction fragmentTx = supportFragmentManager.beginTransaction();
+            fragmentTx.add(R.id.fl_daily_data, dailyDataFragment);
+            fragmentTx.commit();
         }
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTx = supportFragmentManager.beginTransaction();
-        fragmentTx.add(R.id.fl_daily_data, dailyDataFragment);
-        fragmentTx.commit();
     }
 
 
