@@ -172,7 +172,7 @@ public class NotHandleDataActivity extends BaseActivity {
      */
     public static void deleteSelected(NotHandleDataActivity notHandleDataActivity) {
         if (notHandleDataActivity.loadingPopup != null) {
-            notHandleDataActivity.loadingPopup.dismiss();
+            notHandleDataActivity.loadingPopup.show();
         }
 
         WeightDeleteCallback delCallback = new WeightDeleteCallback(notHandleDataActivity);
