@@ -560,7 +560,7 @@ public class RegularSleepActivity extends BaseActivity implements CustomAdapt {
                                     lineEntries.add(new Entry(xNum, weightLineChartHelper.upperBound - weightLineChartHelper.offset));
                                     weightLineChartHelper.lastEntry = new Entry(xNum + 1, entry.getY());
                                     lineEntries.add(weightLineChartHelper.lastEntry);
-                                    xNum += 3;
+                                    xNum += 2;
                                     break;
                             }
                         }
