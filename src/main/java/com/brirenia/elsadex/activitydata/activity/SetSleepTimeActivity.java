@@ -438,12 +438,12 @@ public class SetSleepTimeActivity extends BaseActivity {
                     endPickerPosition.add(7);
                     endPickerPosition.add(0);
                 } else {
-                    startPicker.setSelectOptions(1, endHourItems.size() - 1, 0);
+                    startPicker.setSelectOptions(1, endHourItems.size() - 2, 0);
                     // In the 1–12 hour list, index 6 is "7".
                     endPicker.setSelectOptions(0, 6, 0);
                     startPickerPosition.clear();
                     startPickerPosition.add(1);
-                    startPickerPosition.add(endHourItems.size() - 1);
+                    startPickerPosition.add(endHourItems.size() - 2);
                     startPickerPosition.add(0);
                     endPickerPosition.clear();
                     endPickerPosition.add(0);
@@ -571,7 +571,12 @@ public class SetSleepTimeActivity extends BaseActivity {
 
         }else {
             // With no stored section, the switches show on and the pickers select the default
-            // times. sleepSection stays null in this case.
+            // times. A new section holding the default times is created in this case.
+            sleepSection = new SleepMonitorSection();
+            sleepSection.startHour = 23;
+            sleepSection.startMin = 0;
+            sleepSection.endHour = 7;
+            sleepSection.endMin = 0;
             startTimeStr = "23:00";
             endTimeStr = "07:00";
             binding6.sleepTimeValueText.setText(getString(R.string.time_name) + "：" + CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(startTimeStr,"HH:mm"),this) +  "-" + CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(endTimeStr ,"HH:mm"),this));
@@ -591,11 +596,11 @@ public class SetSleepTimeActivity extends BaseActivity {
                 endPickerPosition.add(7);
                 endPickerPosition.add(0);
             } else {
-                startPicker.setSelectOptions(1, endHourItems.size() - 1, 0);
+                startPicker.setSelectOptions(1, endHourItems.size() - 2, 0);
                 endPicker.setSelectOptions(0, 6, 0);
                 startPickerPosition.clear();
                 startPickerPosition.add(1);
-                startPickerPosition.add(endHourItems.size() - 1);
+                startPickerPosition.add(endHourItems.size() - 2);
                 startPickerPosition.add(0);
                 endPickerPosition.clear();
                 endPickerPosition.add(0);
