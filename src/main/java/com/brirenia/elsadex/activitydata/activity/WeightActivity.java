@@ -78,7 +78,7 @@ public class WeightActivity extends BaseActivity {
         if (TextUtils.isEmpty(email)) {
             email = "";
         } else if (StringUtils.isEmail(email)) {
-            email = email.replaceAll("(\\w)(\\w+)(\\w)(@\\w+\\.[a-z]+(\\.[a-z]+)?)", "$1...$3");
+            email = email.replaceAll("^([^@])[^@]*?([^@]?)(@\\w+\\.[a-z]+(\\.[a-z]+)?)", "$1...$2");
         }
         rightTextView.setText(email);
         rightTextView.setCompoundDrawablesWithIntrinsicBounds(
