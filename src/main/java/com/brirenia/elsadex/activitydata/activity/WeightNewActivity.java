@@ -69,10 +69,12 @@ public class WeightNewActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_weight_new, null, false);
         setContentView(binding.getRoot());
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.add(R.id.fl_weight_fragment_layout, new DateCallbackHolder(false, false));
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.add(R.id.fl_weight_fragment_layout, new DateCallbackHolder(false, false));
+            transaction.commit();
+        }
     }
 
     @Override
