@@ -124,7 +124,7 @@ public class SleepWeekStatisticsAdapter extends RecyclerView.Adapter<RecyclerVie
             for (SleepStatusBean sleepBean : bean.statusList) {
                 String text = sleepBean.getName() + "(" + sleepBean.getCount() + countText + ")";
                 curentSpace = curentSpace+measureTextWidth(text);
-                if (curentSpace > realAvailableWidth){
+                if (curentSpace > realAvailableWidth && curentSpace > measureTextWidth(text)){
                     spanCount++;
                     curentSpace = measureTextWidth(text);
                 }
