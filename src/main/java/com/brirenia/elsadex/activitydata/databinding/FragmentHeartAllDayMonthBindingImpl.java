@@ -68,7 +68,7 @@ public class FragmentHeartAllDayMonthBindingImpl extends FragmentHeartAllDayMont
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
+        return false;
     }
 
     @Override
