@@ -61,6 +61,9 @@ public class BloodOxygenMonthFragment extends BaseFragment {
         this.viewPager = viewPager;
     }
 
+    public BloodOxygenMonthFragment() {
+    }
+
     public BloodOxygenMonthFragment(String startDate) {
         if (!TextUtils.isEmpty(startDate)) {
             selectedDate = TimeParser.parse(startDate);
@@ -124,46 +127,48 @@ public class BloodOxygenMonthFragment extends BaseFragment {
             ArrayList<HeartRateRange> ranges = new ArrayList<>();
             HeartRateRange singlerange = new HeartRateRange();
 
+            float maxRate = listEntry.maxRate;
+            float minRate = listEntry.minRate;
             //判断是否有效数据
-            if (listEntry.maxRate < 85) {
-                // This writes -1/-1 into the model itself, which is heartRateData, so
-                // buildExtraList later reads these values. The -1/-1 pair then takes the equal
+            if (maxRate < 85) {
+                // This writes -1/-1 into local copies only, so buildExtraList still reads the
+                // real values. The -1/-1 pair then takes the equal
                 // branch below and becomes -1.2..-0.8, which is still under the axis floor.
-                listEntry.maxRate = -1;
-                listEntry.minRate = -1;
+                maxRate = -1;
+                minRate = -1;
             }
 
             // Equal min and max would give a zero-height bar, so the range is widened. At 100 it
             // grows down (99.6–100), at 85 it grows up (85–85.4), otherwise ±0.2, e.g. 95 gives
             // 94.8–95.2.
-            if (listEntry.maxRate == listEntry.minRate) {
-                if (listEntry.maxRate == 100) {
-                    singlerange.min = listEntry.minRate - 0.4f;
-                    singlerange.max = listEntry.maxRate;
-                } else if (listEntry.maxRate == 85) {
-                    singlerange.max = listEntry.maxRate + 0.4f;
+            if (maxRate == minRate) {
+                if (maxRate == 100) {
+                    singlerange.min = minRate - 0.4f;
+                    singlerange.max = maxRate;
+                } else if (maxRate == 85) {
+                    singlerange.max = maxRate + 0.4f;
                     singlerange.min = 85;
                 } else {
-                    singlerange.max = listEntry.maxRate + 0.2f;
-                    singlerange.min = listEntry.minRate - 0.2f;
+                    singlerange.max = maxRate + 0.2f;
+                    singlerange.min = minRate - 0.2f;
                 }
             } else {
-                if (listEntry.maxRate == 85) {
-                    singlerange.max = listEntry.maxRate + 0.4f;
+                if (maxRate == 85) {
+                    singlerange.max = maxRate + 0.4f;
                     singlerange.min = 85;
                 } else {
                     // A min under 85 is clamped to the axis floor and the max is shifted by 0.4.
                     // For example, 80..92 becomes 85–92.4 and 80..100 becomes 85–99.6.
-                    if (listEntry.minRate < 85) {
+                    if (minRate < 85) {
                         singlerange.min = 85;
-                        if (listEntry.maxRate < 100) {
-                            singlerange.max = listEntry.maxRate + 0.4f;
+                        if (maxRate < 100) {
+                            singlerange.max = maxRate + 0.4f;
                         } else {
-                            singlerange.max = listEntry.maxRate - 0.4f;
+                            singlerange.max = maxRate - 0.4f;
                         }
                     } else {
-                        singlerange.min = listEntry.minRate;
-                        singlerange.max = listEntry.maxRate;
+                        singlerange.min = minRate;
+                        singlerange.max = maxRate;
                     }
 
 
