@@ -57,6 +57,10 @@ public class BloodOxygenWeekFragment extends BaseFragment {
     private List<List<HeartRateRange>> barDataList;
     private long selectedDate;
 
+    public BloodOxygenWeekFragment() {
+        this(null);
+    }
+
     public BloodOxygenWeekFragment(String startDate) {
         if (!TextUtils.isEmpty(startDate)) {
             selectedDate = TimeParser.parse(startDate);
