@@ -147,7 +147,8 @@ public class CheckDistanceDayFragment extends BaseFragment {
         if (chartViewItem.yMaxValue == 0.0f) {
             chartViewItem.yMaxValue = chartViewItem.yCount;
         }
-        chartViewItem.yMaxValue = (int) calculateYMax(0.5f);
+        // yMaxValue is an int, so the top is rounded up to whole km or miles.
+        chartViewItem.yMaxValue = (int) calculateYMax(1.0f);
         chartViewItem.dataList = this.distanceValues;
         chartViewItem.itemColorId = R.color.color_1ED7C8;
         chartViewItem.extraList = (List<Object>) (List) buildExtraItems();
@@ -380,6 +381,11 @@ public class CheckDistanceDayFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTimeHoursChangeEvent(TimeHoursChangeEvent timeHoursChangeEvent) {
-        drawChart();
+        // Rebuild the meter values first, because drawChart converts the list in place.
+        if (this.dailyInfo != null) {
+            bindDailyInfo(this.dailyInfo);
+        } else {
+            drawChart();
+        }
     }
 }
