@@ -149,7 +149,7 @@ public class CheckDistanceMonthFragment extends BaseFragment {
 
             //月总计
             double valued = DataParser.parseDouble(NumberFormatUtils.formatWithLocale(value, Locale.ENGLISH));
-            double totalValue = (float) valued * validDay;
+            double totalValue = ExtraListBuilder.metersToFeet(total) / 5280.0;
             binding.weekMonthTotalLayout.totalNumText.setText(NumberFormatUtils.format((float) totalValue));
             binding.weekMonthTotalLayout.totalNumUnitText.setText(getString(R.string.devices_info_unit_item_distance_mi));
         } else {
@@ -161,7 +161,7 @@ public class CheckDistanceMonthFragment extends BaseFragment {
             binding.timeHourUnit.setText(getString(R.string.thousand_meter_unit));
             //月总计
             double valued = DataParser.parseDouble(NumberFormatUtils.formatWithLocale(value, Locale.ENGLISH));
-            double totalValue = (float) valued * validDay;
+            double totalValue = total / 1000.0;
             binding.weekMonthTotalLayout.totalNumText.setText(NumberFormatUtils.format((float) totalValue));
             binding.weekMonthTotalLayout.totalNumUnitText.setText(getString(R.string.thousand_meter_unit));
         }
