@@ -184,8 +184,11 @@ public class CheckDistanceWeekFragment extends BaseFragment {
             binding.tvAverageValue.setText(NumberFormatUtils.formatDecimal(mi));
             binding.tvAverageUnit.setText(getString(R.string.devices_info_unit_item_distance_mi));
             //总距离
-            double d = DataParser.parseDouble(NumberFormatUtils.formatWithLocale(mi, Locale.ENGLISH));
-            binding.layoutTotal.totalNumText.setText(NumberFormatUtils.formatDecimal((float) d * countNum));
+            float totalMi = ExtraListBuilder.metersToFeet(totalDistance) / 5280f;
+            if (totalDistance > 0 && totalMi < 0.01) {
+                totalMi = 0.01f;
+            }
+            binding.layoutTotal.totalNumText.setText(NumberFormatUtils.formatDecimal(totalMi));
             binding.layoutTotal.totalNumUnitText.setText(getString(R.string.devices_info_unit_item_distance_mi));
         } else {
             float kmDis = averageDistance / 1000;
@@ -196,8 +199,11 @@ public class CheckDistanceWeekFragment extends BaseFragment {
             binding.tvAverageValue.setText(NumberFormatUtils.formatDecimal(kmDis));
             binding.tvAverageUnit.setText(getString(R.string.thousand_meter_unit));
             //总距离
-            double d = DataParser.parseDouble(NumberFormatUtils.formatWithLocale(kmDis, Locale.ENGLISH));
-            binding.layoutTotal.totalNumText.setText(NumberFormatUtils.formatDecimal((float) d * countNum));
+            float totalKm = totalDistance / 1000f;
+            if (totalDistance > 0 && totalKm < 0.01) {
+                totalKm = 0.01f;
+            }
+            binding.layoutTotal.totalNumText.setText(NumberFormatUtils.formatDecimal(totalKm));
             binding.layoutTotal.totalNumUnitText.setText(getString(R.string.thousand_meter_unit));
         }
         // 总天数
