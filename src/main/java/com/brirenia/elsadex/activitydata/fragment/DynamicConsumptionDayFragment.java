@@ -197,15 +197,14 @@ public class DynamicConsumptionDayFragment extends BaseFragment {
         List<ChartPointData> legendItems = new ArrayList<>();
 
         if (dailyInfo != null) {
-            // Each key must parse as an integer hour. A non-numeric key throws
-            // NumberFormatException.
-            List<Map.Entry<String, Integer>> list = new ArrayList<>(dailyInfo.infoMap.entrySet());
-            for (Map.Entry<String, Integer> entry : list) {
+            // One entry per bar, in hour order, looked up with the same keys as the bars.
+            int count = dataList != null ? dataList.size() : 0;
+            for (int pos = 0; pos < count; pos++) {
                 ChartPointData pointData = new ChartPointData();
-                int pos = Integer.parseInt(entry.getKey());
+                Integer value = dailyInfo.infoMap.get(pos + "");
                 pointData.setTitle("" + ExtraListBuilder.getHourLabel(getContext(), pos));
 
-                pointData.setValue(NumberFormatUtils.formatNumber(entry.getValue()) + " " + getString(R.string.thousand_cal_unit));
+                pointData.setValue(NumberFormatUtils.formatNumber(value != null ? value : 0) + " " + getString(R.string.thousand_cal_unit));
                 legendItems.add(pointData);
             }
         }
