@@ -93,9 +93,8 @@ public class DynamicConsumptionMonthFragment extends BaseFragment {
         int devide = haveDataCount == 0 ? result.totalValue : result.totalValue / haveDataCount;
         binding.unitText.setText(getString(R.string.thousand_cal_unit));
         binding.valueText.setText(NumberFormatUtils.formatNumber(devide));
-        // The total is rebuilt from the rounded average, so 1000 over 3 days shows 999. With no
-        // data days it shows 0.
-        binding.weekMonthTotal.totalNumText.setText("" + NumberFormatUtils.formatNumber(devide * haveDataCount));
+        // The total is the reported month total, so 1000 over 3 days shows 1000.
+        binding.weekMonthTotal.totalNumText.setText("" + NumberFormatUtils.formatNumber(result.totalValue));
         binding.weekMonthTotal.totalNumUnitText.setText(getString(R.string.thousand_cal_unit));
         binding.weekMonthTotal.totalDaysText.setText("" + haveDataCount);
         binding.weekMonthTotal.totalNumTagText.setText(getString(R.string.total_dynamic_consumption));
