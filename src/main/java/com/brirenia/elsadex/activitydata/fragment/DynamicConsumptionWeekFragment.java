@@ -91,11 +91,11 @@ public class DynamicConsumptionWeekFragment extends BaseFragment {
         }
         // Integer average over the non-zero days. With none, the total itself is shown. Example:
         // 2100 over 4 days gives 525 and a total line of 2100, while 1000 over 3 days gives 333
-        // and 999.
+        // and a total line of 1000.
         int devide =  haveDataCount ==0? result.totalValue: result.totalValue/haveDataCount ;
         binding.tvFgDynamicConsumeWeekValue.setText(NumberFormatUtils.formatNumber(devide));
         binding.tvFgDynamicConsumeWeekUnit.setText(getString(R.string.thousand_cal_unit));
-        binding.weekMonthTotalLayout.totalNumText.setText(NumberFormatUtils.formatNumber(devide* haveDataCount));
+        binding.weekMonthTotalLayout.totalNumText.setText(NumberFormatUtils.formatNumber(result.totalValue));
         binding.weekMonthTotalLayout.totalNumUnitText.setText(getString(R.string.thousand_cal_unit));
         binding.weekMonthTotalLayout.totalDaysText.setText(haveDataCount+"");
         binding.weekMonthTotalLayout.totalNumTagText.setText(getString(R.string.total_dynamic_consumption));
