@@ -328,7 +328,9 @@ public class ExerciseMonthFragment extends BaseFragment {
     private void initView() {
         // viewPager is only set by the one-argument constructor. The no-argument constructor
         // leaves it null.
-        viewPager.setViewForPosition(getView(), 2);
+        if (viewPager != null) {
+            viewPager.setViewForPosition(getView(), 2);
+        }
         loadSelectedDate();
         showEmptyState();
         chartValues = new ArrayList<>();
@@ -349,6 +351,9 @@ public class ExerciseMonthFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTargetFlushEvent(TargetFlushEvent event) {
+        if (chartValues == null || chartValues.isEmpty()) {
+            return;
+        }
         setupChart();
     }
 }
