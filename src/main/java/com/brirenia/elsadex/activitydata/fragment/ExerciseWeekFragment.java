@@ -121,7 +121,9 @@ public class ExerciseWeekFragment extends BaseFragment {
     private void initView() {
         // Keep this order: initDates sets startdata, which resetViews does not need but initData
         // reads. The list must exist before any callback fills it.
-        mViewPager.setViewForPosition(getView(), 1);
+        if (mViewPager != null) {
+            mViewPager.setViewForPosition(getView(), 1);
+        }
         initDates();
         resetViews();
         ensureDataList();
