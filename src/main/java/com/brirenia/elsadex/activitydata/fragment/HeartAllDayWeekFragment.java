@@ -172,15 +172,11 @@ public class HeartAllDayWeekFragment extends BaseFragment {
     }
 
     private void loadDataForDate(Date zDate) {
-        // Today's range comes from TextHelper's today bounds. Any other date uses the DateUtils
-        // start and end of that day, converted to timestamps.
-        if (TextHelper.isSameDay(zDate, TextHelper.getTodayStart())) {
-            ScaleDeviceCache.loadDayHeartRates(TextHelper.getTodayStart(), TextHelper.getTodayEnd(), dataCallback);
-        } else {
-            final Date date = DateUtils.getStartOfDay(zDate);
-            final Date date2 = DateUtils.getEndOfDay(zDate);
-            ScaleDeviceCache.loadDayHeartRates(DateUtils.toTimestamp(date), DateUtils.toTimestamp(date2), dataCallback);
-        }
+        // The range covers the whole week that holds the date (the app's week start), from the
+        // start of its first day to the end of its last day, converted to timestamps.
+        final Date date = DateUtils.getStartOfDay(DateUtils.getFirstDayOfWeek(zDate));
+        final Date date2 = DateUtils.getEndOfDay(DateUtils.getLastDayOfWeek(zDate));
+        ScaleDeviceCache.loadDayHeartRates(DateUtils.toTimestamp(date), DateUtils.toTimestamp(date2), dataCallback);
     }
 
     private void refreshChart() {
