@@ -63,6 +63,9 @@ public class HeartStaticMonthFragment extends BaseFragment {
     private WrapContentHeightViewPager sleepViewPager;
     private ResultCallback<SilentHeartRateListBean> dataCallback;
 
+    public HeartStaticMonthFragment() {
+    }
+
     public HeartStaticMonthFragment(String data) {
         if (!TextUtils.isEmpty(data)) {
             selectedTime = TimeParser.parseTime(data);
