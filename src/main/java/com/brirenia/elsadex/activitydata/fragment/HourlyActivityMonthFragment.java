@@ -62,6 +62,9 @@ public class HourlyActivityMonthFragment extends BaseFragment {
     private DailyActivityInfoBean dailyInfo;
     private WrapContentHeightViewPager viewPager;
 
+    public HourlyActivityMonthFragment() {
+    }
+
     public HourlyActivityMonthFragment(WrapContentHeightViewPager viewPager) {
         this.viewPager = viewPager;
     }
@@ -100,6 +103,9 @@ public class HourlyActivityMonthFragment extends BaseFragment {
     public void onTargetFlushEvent(TargetFlushEvent event) {
         // Redraw because the y maximum and the limit line both read the standing target from
         // UserDataManager at draw time.
+        if (dataList == null || dataList.isEmpty()) {
+            return;
+        }
         drawChart();
     }
 
@@ -114,7 +120,9 @@ public class HourlyActivityMonthFragment extends BaseFragment {
     }
 
     private void initView() {
-        viewPager.setViewForPosition(getView(), 2);
+        if (viewPager != null) {
+            viewPager.setViewForPosition(getView(), 2);
+        }
         initDate();
         showEmptyData();
         dataList = new ArrayList<>();
