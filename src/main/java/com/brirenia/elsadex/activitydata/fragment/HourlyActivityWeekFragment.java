@@ -63,6 +63,9 @@ public class HourlyActivityWeekFragment extends BaseFragment {
 
     private WrapContentHeightViewPager viewPager;
 
+    public HourlyActivityWeekFragment() {
+    }
+
     public HourlyActivityWeekFragment(WrapContentHeightViewPager viewPager) {
         this.viewPager = viewPager;
     }
@@ -113,7 +116,9 @@ public class HourlyActivityWeekFragment extends BaseFragment {
     }
 
     private void initView() {
-        viewPager.setViewForPosition(getView(), 1);
+        if (viewPager != null) {
+            viewPager.setViewForPosition(getView(), 1);
+        }
         initDate();
         showEmptyData();
         ensureDataList();
@@ -226,8 +231,8 @@ public class HourlyActivityWeekFragment extends BaseFragment {
             avgSeconds = avgSeconds / validDays;
         }
         binding.hourValueText.setText(avgSeconds + "");
-        // The total is average times days, so 10 over 3 days shows 9, and no valid days shows 0.
-        String totalDuration = NumberFormatUtils.formatNumber(validDays * avgSeconds);
+        // The total is the reply's totalValue, so 10 over 3 days shows 10.
+        String totalDuration = NumberFormatUtils.formatNumber(dailyActivityInfoBean.totalValue);
         binding.weekMonthTotal.totalNumText.setText(totalDuration);
         String suffixHour = getString(R.string.small_hour);
         binding.weekMonthTotal.totalNumUnitText.setText(suffixHour);
