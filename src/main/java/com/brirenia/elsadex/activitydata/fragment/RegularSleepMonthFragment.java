@@ -324,48 +324,48 @@ public class RegularSleepMonthFragment extends BaseFragment {
 		int startY1 = DateUtils.minutesBetween(timeRangeSecond, timeFormat, "HH:mm", true);
 
 
-		// Same six-hour mapping as toRangeList but without the negation; offsets beyond twelve
-		// hours fold by one day (-900 and +540 both give 1.5 before rounding).
+		// Same six-hour mapping as toRangeList, including the negation; offsets beyond twelve
+		// hours fold by one day (-900 and +540 both give -1.5 before rounding).
 		if (startY1 >= -1080 && startY1 < -720) {
-			ySecondRangeStart = 2 + MathHelper.roundValue((startY1 + 720) / 360f);
+			ySecondRangeStart = -2 - MathHelper.roundValue((startY1 + 720) / 360f);
 		} else if (startY1 < -360) {
-			ySecondRangeStart = TextHelper.divide(startY1, 360);
+			ySecondRangeStart = - TextHelper.divide(startY1, 360);
 		} else if (startY1 < 0) {
-			ySecondRangeStart = TextHelper.divide(startY1, 360);
+			ySecondRangeStart = - TextHelper.divide(startY1, 360);
 		} else if (startY1 < 360) {
-			ySecondRangeStart = TextHelper.divide(startY1, 360);
+			ySecondRangeStart = - TextHelper.divide(startY1, 360);
 		} else if (startY1 < 720) {
-			ySecondRangeStart = TextHelper.divide(startY1, 360);
+			ySecondRangeStart = - TextHelper.divide(startY1, 360);
 		} else if (startY1 <= 1080) {
-			ySecondRangeStart = -2 + MathHelper.roundValue((startY1 - 720) / 360f);
+			ySecondRangeStart = 2 - MathHelper.roundValue((startY1 - 720) / 360f);
 		} else {
-			ySecondRangeStart = -2 + MathHelper.roundValue((startY1 - 720) / 360f);
+			ySecondRangeStart = 2 - MathHelper.roundValue((startY1 - 720) / 360f);
 		}
 
 		purpleItem.ySecondRangeStart = ySecondRangeStart;
 		int endY2 = DateUtils.minutesBetween(timeRangeSecond, timeFormat1, "HH:mm", true);
 
 		if (endY2 >= -1080 && endY2 < -720) {
-			ySecondRangeEnd = 2 + MathHelper.roundValue((720 + endY2) / 360f);
+			ySecondRangeEnd = -2 - MathHelper.roundValue((720 + endY2) / 360f);
 		} else if (endY2 < -360) {
-			ySecondRangeEnd = TextHelper.divide(endY2, 360);
+			ySecondRangeEnd = - TextHelper.divide(endY2, 360);
 		} else if (endY2 < 0) {
-			ySecondRangeEnd = TextHelper.divide(endY2, 360);
+			ySecondRangeEnd = - TextHelper.divide(endY2, 360);
 		} else if (endY2 < 360) {
-			ySecondRangeEnd = TextHelper.divide(endY2, 360);
+			ySecondRangeEnd = - TextHelper.divide(endY2, 360);
 		} else if (endY2 < 720) {
-			ySecondRangeEnd = TextHelper.divide(endY2, 360);
+			ySecondRangeEnd = - TextHelper.divide(endY2, 360);
 		} else if (endY2 <= 1080) {
-			ySecondRangeEnd = -2 + MathHelper.roundValue((endY2 - 720) / 360f);
+			ySecondRangeEnd = 2 - MathHelper.roundValue((endY2 - 720) / 360f);
 		} else {
-			ySecondRangeEnd = -2 + MathHelper.roundValue((endY2 - 720) / 360f);
+			ySecondRangeEnd = 2 - MathHelper.roundValue((endY2 - 720) / 360f);
 		}
 
 		purpleItem.ySecondRangeEnd = ySecondRangeEnd;
-		// -2 and 2 mark the same clock time a day apart, so an end that lands on -2 is moved to
-		// the top edge. The band then runs to the edge instead of collapsing.
-		if (ySecondRangeStart != -2 && ySecondRangeEnd == -2){
-			purpleItem.ySecondRangeEnd = 2.0f;
+		// -2 and 2 mark the same clock time a day apart, so an end that lands on 2 is moved to
+		// the bottom edge. The band then runs to the edge instead of collapsing.
+		if (ySecondRangeStart != 2 && ySecondRangeEnd == 2){
+			purpleItem.ySecondRangeEnd = -2.0f;
 		}
 		purpleItem.rangeSecondBgColorId = R.color._xpopup_content_color;
 
@@ -664,6 +664,7 @@ public class RegularSleepMonthFragment extends BaseFragment {
 		binding.leftRightPlusMinusView.setDateCallback(new LeftRightPlusMinusView.DateCallback() {
 			@Override
 			public void onDateChanged(Date date, int flag) {
+				selectedDate = date.getTime();
 				ActivityDataRequester.querySleepDays(DateUtils.firstDayOfMonth(date), DateUtils.lastDayOfMonth(date), dataCallback);
 				Logger.logTagged("SleepMonthStatisticsView000" + DateUtils.monthStart(date).getTime() ,"" + DateUtils.monthEnd(date).getTime());
 				binding.monthStatisticsView.setDateRange("" + DateUtils.monthStart(date).getTime(), "" + DateUtils.monthEnd(date).getTime());
