@@ -672,6 +672,7 @@ public class RegularSleepWeekFragment extends BaseFragment {
         binding.leftRightPlusMinusView.setDateCallback(new LeftRightPlusMinusView.DateCallback() {
             @Override
             public void onDateChanged(Date date, int rightOrLeft) {
+                selectedDate = date.getTime();
                 Date startDate = null;
                 Date endDate = null;
                 // Picking the current period queries from the start of this week up to the current
