@@ -435,20 +435,16 @@ public class StepsDetailDayFragment extends BaseFragment {
         List<ChartPointData> list = new ArrayList<>();
         if (dayInfo != null) {
             Map<String, Integer> dataList = dayInfo.infoMap;
-            List<Map.Entry<String, Integer>> data = new ArrayList<>(dataList.entrySet());
-            for (Map.Entry<String, Integer> entry : data) {
+            for (int hour = 0; hour < 24; hour++) {
                 ChartPointData chartPointData = new ChartPointData();
-                // Map keys must be hour numbers; a non-numeric key throws NumberFormatException
-                // here.
-                int hour = Integer.parseInt(entry.getKey());
+                // One item per hour, at the index of its bar, read by the keys "0" to "23".
                 chartPointData.setLabel(ExtraListBuilder.getHourLabel(getContext(),hour) + "");
-                chartPointData.setValue(NumberFormatUtils.format(entry.getValue()) + " "+ getString(R.string.step_unit));
+                chartPointData.setValue(NumberFormatUtils.format(AxisUtils.getInt(String.valueOf(hour), dataList)) + " "+ getString(R.string.step_unit));
                 list.add(chartPointData);
             }
         }
         if (stepValues != null) {
-            // Pads with empty points so there is at least one marker item per bar. A map with more
-            // entries than bars is left as it is.
+            // Pads with empty points so there is at least one marker item per bar.
             int needAdding = stepValues.size() - list.size();
             if (needAdding > 0) {
                 for (int i = 0; i < needAdding; i++) {
