@@ -204,9 +204,8 @@ public class StepsDetailMonthFragment extends BaseFragment {
             average /= totalDays;
         }
         binding.timeHourValueText.setText(NumberFormatUtils.format(average));
-        // The total is rebuilt as average times days, so it drops the remainder: 10001 steps over
-        // 3 days shows 9999. When no day is nonzero it shows 0.
-        binding.weekMonthTotalLayout.totalNumText.setText("" + NumberFormatUtils.format(average * totalDays));
+        // The total is the reply's totalValue as is, so no remainder is lost.
+        binding.weekMonthTotalLayout.totalNumText.setText("" + NumberFormatUtils.format(result.totalValue));
         binding.weekMonthTotalLayout.totalNumUnitText.setVisibility(View.GONE);
         binding.weekMonthTotalLayout.totalDaysText.setText("" + totalDays);
         binding.weekMonthTotalLayout.totalNumTagText.setText(getString(R.string.total_steps));
@@ -407,6 +406,9 @@ public class StepsDetailMonthFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTargetFlushEvent(TargetFlushEvent event) {
+        if (null == values || values.isEmpty()) {
+            return;
+        }
         renderChart();
     }
 
