@@ -100,9 +100,9 @@ public class StepsDetailWeekFragment extends BaseFragment {
             // the current week) would leave the previous week's bars in slots 3 to 6.
             index_time_x = TextHelper.setAndAdvance(0.0F, values, index_time_x, index_time_x, 1);
         }
-        // This is integer division, and the total below is average times days, so it drops the
-        // remainder. For example, 10001 steps over 3 days shows an average of 3333 and a total of
-        // 9999.
+        // This is integer division, so the average drops the remainder, while the total below uses
+        // the full sum. For example, 10001 steps over 3 days shows an average of 3333 and a total
+        // of 10001.
         int average = result.totalValue;
         if (daysWithData != 0) {
             average /= daysWithData;
@@ -117,7 +117,7 @@ public class StepsDetailWeekFragment extends BaseFragment {
                 }
             });
         }
-        binding.weekMonthTotalLayout.totalNumText.setText(NumberFormatUtils.format(average * daysWithData));
+        binding.weekMonthTotalLayout.totalNumText.setText(NumberFormatUtils.format(result.totalValue));
         binding.weekMonthTotalLayout.totalNumUnitText.setVisibility(View.GONE);
         binding.weekMonthTotalLayout.totalDaysText.setText("" + daysWithData);
         binding.weekMonthTotalLayout.totalNumTagText.setText(getString(R.string.total_steps));
