@@ -73,6 +73,9 @@ public class StressDayFragment extends BaseFragment {
     private List<List<HeartRateRange>> dataList;
 
 
+    public StressDayFragment() {
+    }
+
     public StressDayFragment(String time) {
         if(!TextUtils.isEmpty(time)) {
             this.time = TimeParser.parseTime(time);
@@ -344,7 +347,9 @@ public class StressDayFragment extends BaseFragment {
             // shares are 25.0/50.0/25.0/0.0; high is zero, so average = 100 - 25 - 50 = 25.0. If
             // only the low band has readings, it is forced to 100.
             if (stressHigh == 0.0 && stressAvg == 0.0 && stressLight == 0.0) {
-                stressLow = 100;
+                if (valResult[0] > 0) {
+                    stressLow = 100;
+                }
             } else {
                 if (stressHigh == 0.0 && stressAvg == 0.0) {
                     stressLight = 100 - stressLow;
