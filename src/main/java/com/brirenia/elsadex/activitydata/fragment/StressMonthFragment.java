@@ -86,6 +86,9 @@ public class StressMonthFragment extends BaseFragment {
         }
     }
 
+    public StressMonthFragment() {
+    }
+
 
     public void setViewPager(WrapContentHeightViewPager viewPager) {
         this.viewPager = viewPager;
@@ -401,9 +404,8 @@ public class StressMonthFragment extends BaseFragment {
             binding.stressRangeBinding.typeFourText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f);
         }
 
-        // Only positive readings are counted into bands (<30, <60, <80, else), but total counts
-        // every reading. The fractions can therefore sum below 1. For example, [10, 45, 0, 85]
-        // gives 0.25, 0.25, 0, 0.25.
+        // Only positive readings are counted into bands (<30, <60, <80, else), and total counts
+        // only those positive readings. For example, [10, 45, 0, 85] gives 1/3, 1/3, 0, 1/3.
         if (allData != null && allData.size() > 0) {
             float[] arr = new float[4];
             for (int i = 0; i < allData.size(); i++) {
@@ -419,7 +421,7 @@ public class StressMonthFragment extends BaseFragment {
                     }
                 }
             }
-            int total = allData.size();
+            int total = Math.max(1, (int) (arr[0] + arr[1] + arr[2] + arr[3]));
             for (int i = 0; i < arr.length; i++) {
                 arr[i] = arr[i] / total;
             }
@@ -449,7 +451,9 @@ public class StressMonthFragment extends BaseFragment {
             // high = 33.4. If only the low band is non-zero, it shows 100. If very high is
             // non-zero, no band is adjusted.
             if (value4F == 0 && value3F == 0 && value2F == 0) {
-                value1F = 100;
+                if (value1F > 0) {
+                    value1F = 100;
+                }
             } else if (value4F == 0 && value3F == 0) {
                 value2F = 100 - value1F;
             } else if (value4F == 0) {
