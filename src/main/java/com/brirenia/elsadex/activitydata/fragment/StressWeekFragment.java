@@ -70,6 +70,11 @@ public class StressWeekFragment extends BaseFragment {
 
     private long lastSelectedTime;
 
+    public StressWeekFragment() {
+        // Used when the system recreates the fragment. lastSelectedTime stays 0 and initDate
+        // fills it from the stored first-page date.
+    }
+
     public StressWeekFragment(String lastSelectedTimeString) {
         // An empty or null string leaves lastSelectedTime at 0, and initDate later fills it from
         // the stored first-page date.
