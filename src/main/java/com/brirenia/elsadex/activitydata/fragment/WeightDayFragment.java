@@ -121,7 +121,7 @@ public class WeightDayFragment extends BaseFragment {
             binding.tvFgWeightDayTime.setText(TimeRangeFormatter.formatTime(new Date(DataParser.toMillis(item.date)), context, true));
             // This is the position on the gauge built in updateHeightRange, and it is not clamped
             // here. With 170 cm, 72.25 kg gives (72.25 - 43.35) / 57.8 = 0.5.
-            float weightPercent = (float) ((item.weight - minWeight) / weightRange);
+            float weightPercent = weightRange != 0 ? (float) ((item.weight - minWeight) / weightRange) : 0;
             Logger.logTag("displayData", " weightPercent " + weightPercent);
             binding.sivWeightDayWeight.setPercent(weightPercent);
             // At zero height the BMI gauge and text are left as they were.
@@ -329,6 +329,12 @@ public class WeightDayFragment extends BaseFragment {
         };
         binding.rlWeightDayRecord.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        binding.rlWeightDayRecord.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        super.onDestroyView();
     }
 
     @Override
