@@ -415,9 +415,11 @@ public class WeightDayNewFragment extends BaseFragment {
         binding.weightDetailRecycler.setLayoutManager(gridLayoutManager);
 
 
+        final View recordLayout = binding.weightDayRecordLayout;
         globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                recordLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 //确保只处理一次
                 if (!layoutPending) return;
                 layoutPending = false;
