@@ -232,8 +232,10 @@ public class WeightDaySummaryFragment extends BaseFragment {
         // Height is stored in cm and turned into metres here. For example, 175 cm gives 1.75 m,
         // and 70 kg gives a BMI of 70 / 3.0625 ≈ 22.9.
         bmiHeight = UserDataManager.getCurrentUser().height / 100f;
+        if (bmiHeight != 0) {
             float percentage = (float) (weightingItem.weight / (bmiHeight* bmiHeight));
             binding.sivWeightDayWeight.setBmiValue(percentage);
+        }
 
 
         //BMI
