@@ -331,6 +331,9 @@ public class WeightFragment extends BaseFragment {
                 // Only a successful send starts the cooldown; a failed send can be retried at
                 // once.
                 mLastSendTime = System.currentTimeMillis();
+                if (getContext() == null) {
+                    return;
+                }
                 // The confirm popup is built lazily on the first success and reused; the isShow
                 // check avoids showing it twice.
                 if (confirmPopup == null) {
@@ -348,6 +351,9 @@ public class WeightFragment extends BaseFragment {
             public void onFail(int errorCode, String errorMessage) {
                 // Error code 1333 hides the whole banner instead of restoring the retry button.
                 // Every failure still shows the server message.
+                if (getContext() == null) {
+                    return;
+                }
                 if (errorCode == 1333) {
                     binding.rlAcdataVerifyEmail.setVisibility(View.GONE);
                 } else {
