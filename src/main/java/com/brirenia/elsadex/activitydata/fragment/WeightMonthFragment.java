@@ -315,7 +315,7 @@ public class WeightMonthFragment extends BaseFragment {
                         //KG
                         yValue1 = TextHelper.formatText("%.2f", new Object[]{weight}, new StringBuilder(), "");
                     } else {
-                        yValue1 = TextHelper.formatNumber(weight, 1, new StringBuilder(), "");
+                        yValue1 = TextHelper.formatNumber(weightValues.get(i), 1, new StringBuilder(), "");
                     }
                     binding.monthValueText.setText(yValue1);
 
