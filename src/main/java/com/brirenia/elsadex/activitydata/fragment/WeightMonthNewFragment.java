@@ -67,6 +67,9 @@ public class WeightMonthNewFragment extends BaseFragment {
     private WrapContentHeightViewPager viewPager;
 
     public WeightMonthNewFragment() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     public WeightMonthNewFragment(WrapContentHeightViewPager viewPager) {
@@ -528,7 +531,7 @@ public class WeightMonthNewFragment extends BaseFragment {
                         unit = getString(R.string.devices_info_unit_item_wight_KG);
                     } else {
                         StringBuilder builder = new StringBuilder();
-                        valueStr = TextHelper.appendDecimal(value, 1, builder, "");
+                        valueStr = TextHelper.appendDecimal(weights.get(i), 1, builder, "");
                         unit = getString(R.string.devices_info_unit_item_wight_LB);
                     }
 
