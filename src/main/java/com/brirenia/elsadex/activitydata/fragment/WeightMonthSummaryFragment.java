@@ -303,6 +303,9 @@ public class WeightMonthSummaryFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTimeHoursChangeEvent(TimeHoursChangeEvent event) {
         //时间格式修改 刷新数据
+        if (binding == null || weightList == null) {
+            return;
+        }
         refreshChart();
     }
 
