@@ -90,6 +90,9 @@ public class WeightSummaryFragment extends BaseFragment {
     private SwitchMemberAccountPartShadowPopupView popupView;
     private OptionsPickerView weightPicker;
     private OptionsPickerView targetWeightPicker;
+    // The weight unit each picker was built in; a picker built in another unit is rebuilt.
+    private int weightPickerUnit;
+    private int targetPickerUnit;
     private UnitBean unitBean;
     private AccountBean accountBean;
     private boolean isMianIn = false;
@@ -535,7 +538,11 @@ public class WeightSummaryFragment extends BaseFragment {
         }
         this.unitBean = AppSettings.getUnitBean();
         boolean isKg = unitBean.weight == 0;
+        if (weightPickerUnit != unitBean.weight) {
+            weightPicker = null;
+        }
         if (weightPicker == null) {
+            weightPickerUnit = unitBean.weight;
             weightPicker = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -630,8 +637,13 @@ public class WeightSummaryFragment extends BaseFragment {
         if (ScaleDeviceCache.checkDataLoaded(true)) {
             return;
         }
+        this.unitBean = AppSettings.getUnitBean();
         boolean isKg = unitBean.weight == 0;
+        if (targetPickerUnit != unitBean.weight) {
+            targetWeightPicker = null;
+        }
         if (targetWeightPicker == null) {
+            targetPickerUnit = unitBean.weight;
             targetWeightPicker = TextHelper.configurePicker(new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -730,9 +742,9 @@ public class WeightSummaryFragment extends BaseFragment {
                             }
 
                             // The index is derived as in showWeightPicker. Here the weight is
-                            // already rounded to one decimal, and the tenths part is cast without
-                            // rounding.
-                            targetWeightPicker.setSelectOptions((int) Math.floor(weight) - (isKg ? 5 : (int) Math.ceil(UnitConverter.toDisplayUnit(5.0))), (int) (weight * 10 - (int) Math.floor(weight) * 10));
+                            // already rounded to one decimal, and the tenths part is rounded to
+                            // one decimal before the cast.
+                            targetWeightPicker.setSelectOptions((int) Math.floor(weight) - (isKg ? 5 : (int) Math.ceil(UnitConverter.toDisplayUnit(5.0))), (int) AxisUtils.round(weight * 10 - (int) Math.floor(weight) * 10, 1));
                         } else {
                             targetWeightPicker.setSelectOptions(accountBean.gender == 2 ? (isKg ? 60 : (int) Math.ceil(UnitConverter.toDisplayUnit(60.0))) : (isKg ? 70 : (int) Math.ceil(UnitConverter.toDisplayUnit(70.0))), 0);
                         }
@@ -746,10 +758,11 @@ public class WeightSummaryFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUnitChangedEvent(UnitChangedEvent event) {
-        // Only the target picker is dropped on a reset. The next showWightDialog rebuilds it with
-        // the current unit labels and range.
+        // Both pickers are dropped on a reset. The next showWeightPicker or showWightDialog
+        // rebuilds them with the current unit labels and range.
         if (event.changed) {
             targetWeightPicker = null;
+            weightPicker = null;
         }
     }
 
