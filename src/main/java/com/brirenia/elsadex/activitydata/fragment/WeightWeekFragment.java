@@ -342,7 +342,7 @@ public class WeightWeekFragment extends BaseFragment {
                     if (unitBean.weight == 0) {
                         weight = String.format("%.2f", weightFloat);
                     } else {
-                        weight = TextHelper.appendRounded(weightFloat, 1, new StringBuilder(), "");
+                        weight = TextHelper.appendRounded(weightList.get(i), 1, new StringBuilder(), "");
                     }
                     binding.tvWeightWeekValue.setText(weight);
                     //计算bmi
