@@ -83,6 +83,9 @@ public class WeightWeekNewFragment extends BaseFragment {
     private ResultCallback<DailyWeightInfoBean> dataCallback;
 
     public WeightWeekNewFragment() {
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        }
     }
 
     /**
