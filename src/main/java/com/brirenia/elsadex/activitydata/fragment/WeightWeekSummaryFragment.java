@@ -423,7 +423,7 @@ public class WeightWeekSummaryFragment extends BaseFragment {
         if (weightValues != null && weightValues.size() - itemList.size() > 0) {
             int diff = weightValues.size() - itemList.size();
             for (int i = 0; i < diff; i++) {
-                itemList.add(0, new ChartPointData());
+                itemList.add(new ChartPointData());
             }
         }
         return itemList;
@@ -442,12 +442,18 @@ public class WeightWeekSummaryFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTimeHoursChangeEvent(TimeHoursChangeEvent event) {
+        if (binding == null || weightValues == null) {
+            return;
+        }
         // Redraws from the values already in memory; no data is reloaded.
         refreshChart();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeightRefreshEvent(WeightRefreshEvent event) {
+        if (binding == null || weightValues == null) {
+            return;
+        }
         if (event != null && event.reload) {
             // A reset jumps back to the current week, then moves the date selector to match. Other
             // refreshes redraw the cached week without a new query.
