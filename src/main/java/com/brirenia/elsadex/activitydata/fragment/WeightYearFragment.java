@@ -53,6 +53,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -283,7 +284,7 @@ public class WeightYearFragment extends BaseFragment {
                     if (unit.weight == 0) {
                         valueStr = TextHelper.formatString("%.2f", new Object[]{v}, new StringBuilder(), "");
                     } else {
-                        valueStr = TextHelper.formatNumber(v, 1, new StringBuilder(), "");
+                        valueStr = TextHelper.formatNumber(weightList.get(i), 1, new StringBuilder(), "");
                     }
                     binding.tvWeightYearValue.setText(valueStr);
                     if (height != 0) {
@@ -356,9 +357,9 @@ public class WeightYearFragment extends BaseFragment {
             long timestamp = DataParser.toTimestamp(event.dataBean.date);
             Date eventDate = new Date(timestamp);
             TextHelper.logMessage("收到分配体重给账号的通知---WeightYearFragment---eventDate- ", DateUtils.formatDateTime(eventDate));
-            // An event with a date only triggers a reload when it falls on the same day as
+            // An event with a date only triggers a reload when it falls in the same year as
             // selectedDate. An event without data always reloads.
-            if (DateUtils.isSameDay(eventDate,selectedDate)){
+            if (Objects.equals(CommonUtil.yearOf(eventDate), CommonUtil.yearOf(selectedDate))){
                 requestData();
             }
         } else if(event != null){
