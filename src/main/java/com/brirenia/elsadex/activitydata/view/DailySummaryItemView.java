@@ -32,8 +32,8 @@ public class DailySummaryItemView extends FrameLayout {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_daily_summary_item,
                 null);
         topView = view.findViewById(R.id.txt_top);
-        // The number typeface is set once here. setContent may switch it to the default, and it
-        // never switches back.
+        // The number typeface is set here. setContent may switch it to the default, and it
+        // switches back for numeric text.
         ViewUtils.setNumberTypeface(getContext(), topView);
         centerView = view.findViewById(R.id.txt_center);
         bottomView = view.findViewById(R.id.txt_bottom);
@@ -44,10 +44,12 @@ public class DailySummaryItemView extends FrameLayout {
      * bottomStr goes to the centre view and lastStr goes to the bottom view.
      */
     public void setContent(String topStr, String bottomStr, String lastStr){
-        // Non-numeric top text drops to the default typeface, and this change stays for later
-        // calls.
+        // Non-numeric top text drops to the default typeface; numeric text gets the number
+        // typeface again.
         if (!NumberFormatUtils.isNumeric(topStr)){
             topView.setTypeface(Typeface.DEFAULT);
+        } else {
+            ViewUtils.setNumberTypeface(getContext(), topView);
         }
         topView.setText(topStr);
         centerView.setText(bottomStr);
