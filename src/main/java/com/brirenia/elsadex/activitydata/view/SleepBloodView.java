@@ -318,8 +318,8 @@ public class SleepBloodView extends FrameLayout implements View.OnClickListener{
 
             //  计算数据点，如果有效点少于2个，就隐藏图标，不显示
             int pointCount = 0;
-            // The loop bound is size - 1, so the last reading is not counted.
-            for (int i = 0, length = dayData.bloodOxygenList.size() - 1; i < length; i++) {
+            // Every reading, including the last one, is counted.
+            for (int i = 0, length = dayData.bloodOxygenList.size(); i < length; i++) {
                 int value = dayData.bloodOxygenList.get(i).bloodOxygen;
                 if (value > 0) {
                     pointCount++;
