@@ -123,7 +123,7 @@ public class SleepFeelView extends FrameLayout implements View.OnClickListener,
                 if (index < totalButtonWidth) {
                     showList.add(bean);
                 }
-                Logger.log("睡眠日记 过滤显示第一行数据1111:"+measureTextWidth(bean.getName())+":::"+getMeasuredWidth());
+                Logger.log("睡眠日记 过滤显示第一行数据1111:"+measureTextWidth("" + bean.getName())+":::"+getMeasuredWidth());
             }
             // With a HORIZONTAL staggered grid the span count is the number of rows, so this sizes
             // the rows for the trimmed list.
