@@ -254,6 +254,10 @@ public class SleepMonthStatisticsView extends FrameLayout implements
         }
 
         ratioLayout.setVisibility(VISIBLE);
+        ratio2View.setText("");
+        ratio2TextView.setText("");
+        ratio3View.setText("");
+        ratio3TextView.setText("");
 
         boolean isPercent = true;
         for (int i = 0; i < result.size(); i++) {
