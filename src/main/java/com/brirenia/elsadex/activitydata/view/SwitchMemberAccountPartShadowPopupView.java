@@ -185,7 +185,7 @@ public class SwitchMemberAccountPartShadowPopupView extends PartShadowPopupView 
      */
     public void handlePendingInfo(String userId) {
         List<TypedItem> accountItems = accountAdapter.getData();
-        if (accountItems.size() == 0) {
+        if (accountItems.size() == 0 || accountItems.get(0).payload == null) {
             return;
         }
         AccountBean selectedAccount = null;
