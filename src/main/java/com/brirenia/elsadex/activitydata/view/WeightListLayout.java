@@ -29,8 +29,12 @@ public class WeightListLayout extends LinearLayout {
     }
 
     public void setData(List<SectionItem> data) {
-        // When CommonUtil.isEmpty is true the call returns, and the rows already shown stay.
-        if (CommonUtil.isEmpty(data)) return;
+        // When CommonUtil.isEmpty is true the items and rows already shown are cleared and the call returns.
+        if (CommonUtil.isEmpty(data)) {
+            this.items.clear();
+            removeAllViews();
+            return;
+        }
         // Copies into this view's own list, so later changes to the caller's list do not change
         // items. Every row view is then rebuilt.
         this.items.clear();
