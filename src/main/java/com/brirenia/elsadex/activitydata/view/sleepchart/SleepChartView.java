@@ -471,7 +471,7 @@ public class SleepChartView extends View {
       float startX = getHeartX(bean);
       float startY = getHeartY(bean);
       this.heartPath.moveTo(startX, startY);
-      for (int i = 1; i < this.heartOxygenList.size() - 1; i++) {
+      for (int i = 1; i < this.heartOxygenList.size(); i++) {
         HeartOxygenBean nextBean = this.heartOxygenList.get(i);
         float endX = getHeartX(nextBean);
         float endY = getHeartY(nextBean);
