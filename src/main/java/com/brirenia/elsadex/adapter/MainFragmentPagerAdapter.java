@@ -137,6 +137,11 @@ public class MainFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public long getItemId(int position) {
+        return tabTypes.get(position).ordinal();
+    }
+
+    @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         // Fragments are kept alive; nothing is destroyed here.
     }
