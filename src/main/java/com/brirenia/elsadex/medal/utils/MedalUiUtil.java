@@ -61,6 +61,7 @@ public class MedalUiUtil {
                                 // time.
                                 if(getPopupView() != null){
                                     getPopupView().dismiss();
+                                    MedalUiUtil.popupView = null;
                                 }
                             }
                         });
@@ -85,6 +86,7 @@ public class MedalUiUtil {
                                 // The share screen is started before the popup is closed.
                                 if(getPopupView() != null){
                                     getPopupView().dismiss();
+                                    MedalUiUtil.popupView = null;
                                 }
                             }
                         });
