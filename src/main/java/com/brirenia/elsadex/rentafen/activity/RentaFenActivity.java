@@ -121,8 +121,10 @@ public class RentaFenActivity extends BaseActivity implements TrainingFilterList
             getTitleRightView().setEnabled(isEnabled);
         }
         HbTitleLayout hbTitleLayout = getTitleLayout();
-        hbTitleLayout.getRightExtraImageView().setVisibility(isEnabled? View.VISIBLE: View.GONE);
-        hbTitleLayout.setRightImgVisibility(isEnabled? View.VISIBLE: View.GONE);
+        if (hbTitleLayout != null) {
+            hbTitleLayout.getRightExtraImageView().setVisibility(isEnabled? View.VISIBLE: View.GONE);
+            hbTitleLayout.setRightImgVisibility(isEnabled? View.VISIBLE: View.GONE);
+        }
     }
 
     @Override
