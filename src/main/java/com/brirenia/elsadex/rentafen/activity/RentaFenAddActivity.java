@@ -247,6 +247,7 @@ public class RentaFenAddActivity extends BaseActivity {
                 @Override
                 public void onTimeSelect(Date date, View v) {
                     // Copies only the day, so the chosen start time of day is kept.
+                    startDate.setDate(1);
                     startDate.setYear(date.getYear());
                     startDate.setMonth(date.getMonth());
                     startDate.setDate(date.getDate());
@@ -422,12 +423,12 @@ public class RentaFenAddActivity extends BaseActivity {
             int period = is24Hour ? 0 : (DateUtils.getHour(startDate) >= 12 ? 1 : 0);
             // Turns the 24-hour start into a 1-based 12-hour label index, e.g. 15 becomes "3" at
             // index 2, and 12 becomes index 11.
-            int hour = is24Hour ? startHour : ((startHour > 12 ? startHour % 12 : startHour) - 1);
+            int hour = is24Hour ? startHour : ((startHour + 11) % 12);
             startTimePicker.setSelectOptions(period, hour, startMinute);
         } else {
             boolean is24Hour = DateUtils.is24HourFormat(this);
             int period = is24Hour ? 0 : (DateUtils.getHour(startDate) >= 12 ? 1 : 0);
-            int hour = is24Hour ? startHour : ((startHour > 12 ? startHour % 12 : startHour) - 1);
+            int hour = is24Hour ? startHour : ((startHour + 11) % 12);
             startTimePicker.setSelectOptions(period, hour, startMinute);
         }
         startTimePicker.show();
