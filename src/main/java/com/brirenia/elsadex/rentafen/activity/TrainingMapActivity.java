@@ -89,16 +89,15 @@ public class TrainingMapActivity extends BaseActivity implements ResultCallback 
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
-        // The fragment is removed through the fragment manager and then destroyed directly. The
+        // The fragment is removed through the fragment manager, which also destroys it. The
         // field is then nulled so a later onResume skips it.
         this.binding.mapContainer.removeAllViews();
         if (this.mapFragment != null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            supportFragmentManager.beginTransaction().remove(this.mapFragment);
-            this.mapFragment.onDestroy();
+            supportFragmentManager.beginTransaction().remove(this.mapFragment).commitNowAllowingStateLoss();
         }
         this.mapFragment = null;
+        super.onDestroy();
         HealthSyncManager syncManager = HealthSyncManager.getInstance();
         // Clear the shared detail callback only if it still points at this activity, so another
         // page's registration is left in place.
