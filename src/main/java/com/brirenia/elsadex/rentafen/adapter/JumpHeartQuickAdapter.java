@@ -29,11 +29,13 @@ public class JumpHeartQuickAdapter extends BaseSectionQuickAdapter<JumpHeartSect
     @Override
     public void convert(final BaseViewHolder helper, final JumpHeartSection item) {
         // Each row item is a device name. The icon is set only when the settings know an icon name
-        // for it; otherwise the image view is left as it is.
+        // for it; otherwise the image view is cleared.
         String deviceName = (String) item.getItem();
         String iconName = SelroVikType.getDeviceDisplayNameByType(deviceName);
         if (!NumberFormatUtils.isEmpty(iconName)) {
             helper.setImageResource(R.id.iv_jump_heart_device, CommonUtil.deviceImageRes(iconName));
+        } else {
+            helper.setImageDrawable(R.id.iv_jump_heart_device, null);
         }
         helper.setText(R.id.tv_jump_heart_device, deviceName);
     }
