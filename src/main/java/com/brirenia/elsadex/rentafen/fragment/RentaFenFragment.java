@@ -324,14 +324,15 @@ public class RentaFenFragment extends BaseFragment implements IndexedCallback<Li
         TextHelper.logFlag("HealthData refresh training data syncData:", syncData);
 
         if (syncData) {
-            isLoading = true;
             // Only the first sync refresh sends a request here; onResult clears isInitialLoad.
             if (isInitialLoad) {
+                isLoading = true;
                 StatDataRequester.requestData(filterType, currentDate, pageSize,
                         this);
                 refreshLayout.setEnableLoadMore(false);
             }
         } else {
+            isLoading = true;
             StatDataRequester.requestData(filterType, currentDate, pageSize,
                 this);
             refreshLayout.setEnableLoadMore(false);
