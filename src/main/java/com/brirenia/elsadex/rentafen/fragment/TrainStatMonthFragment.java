@@ -91,7 +91,9 @@ public class TrainStatMonthFragment extends BaseFragment {
     }
 
     private void initView() {
-        viewPager.setViewForPosition(getView(), 1);
+        if (viewPager != null) {
+            viewPager.setViewForPosition(getView(), 1);
+        }
         initDate();
         showZeroValue();
         // Fixed length of 31 whatever the month's length. showSportStatistics only overwrites
@@ -120,7 +122,7 @@ public class TrainStatMonthFragment extends BaseFragment {
             // selectedDate is only seeded on the first load. After that it holds the month last
             // picked in onDateChanged.
             if (selectedDate == null) {
-                selectedDate = new Date(dateMillis);
+                selectedDate = dateMillis != 0 ? new Date(dateMillis) : new Date();
             }
         }
         Date date = DateTimeUtils.getMonthStart(selectedDate);
@@ -137,6 +139,9 @@ public class TrainStatMonthFragment extends BaseFragment {
         // A selectedTime of 0 means none was passed, so the current date is used.
         if (dateMillis != 0) {
             inputDate = new Date(dateMillis);
+        }
+        if (selectedDate != null) {
+            inputDate = selectedDate;
         }
         binding.plusMinusMonth.setInputDate(DateTimeUtils.toInputDate(inputDate));
         InlineHelpers.applyMinimumDate(minimumCheckDate, binding.plusMinusMonth);
