@@ -318,7 +318,9 @@ public class TrainStatWeekFragment extends BaseFragment {
     }
 
     private void initView() {
-        viewPager.setViewForPosition(getView(), 0);
+        if (viewPager != null) {
+            viewPager.setViewForPosition(getView(), 0);
+        }
         initDate();
         resetTotal();
         // The seven zero slots must exist before any result is bound: bindStatistics only
@@ -353,7 +355,7 @@ public class TrainStatWeekFragment extends BaseFragment {
             // Only fills the date when none has been picked yet, so a date chosen in the picker is
             // kept.
             if (date == null) {
-                date = new Date(selectedTime);
+                date = selectedTime == 0 ? new Date() : new Date(selectedTime);
             }
             String currentDate = TextHelper.currentWeekStart();
             if (TextHelper.matchesDate(date, currentDate)) {
