@@ -137,10 +137,10 @@ public class TrainingChartLineFragment extends BaseFragment {
         HealthTrainItemBean item = fragment.trainingItem;
         // Example: start 10:00:00, end 10:30:00, durations 600. That gives (1,800,000 − 600,000) /
         // 60,000 − 1 = 19. Integer division truncates. A missing or non-positive end time falls
-        // back to the end millis plus the duration.
+        // back to the start millis plus the duration.
         return item == null ? 0
                 : (int) ((StringUtils.isNotEmpty(item.endTime) && StringUtils.toMillis(fragment.trainingItem.endTime) > 0L ? StringUtils.toMillis(fragment.trainingItem.endTime)
-                : StringUtils.toMillis(fragment.trainingItem.endTime) + fragment.trainingItem.durations * 1000) - StringUtils.toMillis(fragment.trainingItem.startTime)
+                : StringUtils.toMillis(fragment.trainingItem.startTime) + fragment.trainingItem.durations * 1000) - StringUtils.toMillis(fragment.trainingItem.startTime)
                 - fragment.trainingItem.durations * 1000) / 60000 - 1;
     }
 
