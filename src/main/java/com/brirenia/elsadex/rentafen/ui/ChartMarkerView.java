@@ -166,6 +166,7 @@ public class ChartMarkerView extends MarkerView {
             this.offset.x = -posX;
         } else if (chartView != null && ((posX + width + this.offset.x) > chartView.getWidth())) {
             this.offset.x = chartView.getWidth() - posX - width;
+            arrowX = -this.offset.x;
         } else {
             arrowX = 0;
         }
