@@ -65,8 +65,8 @@ public class JumpProgressLayout extends FrameLayout{
     }
 
     public void setData(HealthTrainItemBean healthTrain) {
-        // A null bean, missing skip data or an empty list hides the whole layout. Nothing here
-        // makes it visible again, so later valid data stays hidden.
+        // A null bean, missing skip data or an empty list hides the whole layout. Later valid
+        // data makes it visible again.
         if (healthTrain!=null&&healthTrain.skipExpandBean != null && CommonUtil.isNotEmptyList(healthTrain.skipExpandBean.skipItemList)) {
             if (adapter != null) {
                 List<JumpItemBean> skipItemList = healthTrain.skipExpandBean.skipItemList;
@@ -78,6 +78,7 @@ public class JumpProgressLayout extends FrameLayout{
                     rowList.add(new JumpItemRow(healthTrain.skipExpandBean.mostCount, jumpItemBean));
                 }
                 adapter.setList(rowList);
+                parentLayout.setVisibility(VISIBLE);
                 return;
             }
         }
