@@ -103,6 +103,7 @@ public class HbCameraActivity extends BaseActivity {
     private TextView noticeText;
     private boolean flashEnabled = false;
     private boolean isResumed = false;
+    private AnimatorSet pulseAnimatorSet;
 
     private long lastTime = 0;
     private int jpegOrientation = 90;
@@ -199,6 +200,10 @@ public class HbCameraActivity extends BaseActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         AppSettings.setCameraActive(false, null);
+        if (pulseAnimatorSet != null) {
+            pulseAnimatorSet.cancel();
+            pulseAnimatorSet = null;
+        }
     }
 
     @Override
@@ -206,6 +211,7 @@ public class HbCameraActivity extends BaseActivity {
         super.onPause();
         isResumed = false;
         cameraView.onPause();
+        stopBackgroundThread();
 
         // Resetting the countdown state means a new countdown starts again from 3 with the notice
         // hidden.
@@ -473,6 +479,10 @@ public class HbCameraActivity extends BaseActivity {
         scaleY.setRepeatCount(ValueAnimator.INFINITE);
         set.setDuration(1000);
         set.play(scaleX).with(scaleY);
+        if (pulseAnimatorSet != null) {
+            pulseAnimatorSet.cancel();
+        }
+        pulseAnimatorSet = set;
         set.start();
     }
 
