@@ -88,6 +88,7 @@ public class HbCameraNewActivity extends BaseActivity {
     private boolean flashEnabled = false;
     private boolean isResumed = false;
     private long lastCaptureTime = 0;
+    private AnimatorSet pulseAnimatorSet;
 
     private static final SparseIntArray ORIENTATIONS = new SparseIntArray();
 
@@ -234,6 +235,11 @@ public class HbCameraNewActivity extends BaseActivity {
         isResumed = false;
         // The countdown is cancelled and reset so the next event starts again from 3.
         cameraView.closeCamera();
+        uiHandler.removeCallbacksAndMessages(null);
+        stopBackgroundThread();
+        if (pulseAnimatorSet != null) {
+            pulseAnimatorSet.cancel();
+        }
         if (countDownTimer != null) {
             countDownTimer.cancel();
             noticeText.setVisibility(View.GONE);
@@ -437,6 +443,9 @@ public class HbCameraNewActivity extends BaseActivity {
     }
 
     private void pulseView(View view, float[] pulseScale) {
+        if (pulseAnimatorSet != null) {
+            pulseAnimatorSet.cancel();
+        }
         final AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator pulseX = ObjectAnimator.ofFloat(view, "scaleX", pulseScale);
         ObjectAnimator pulseY = ObjectAnimator.ofFloat(view, "scaleY", pulseScale);
@@ -445,6 +454,7 @@ public class HbCameraNewActivity extends BaseActivity {
         animatorSet.setDuration(1000);
         animatorSet.play(pulseX).with(pulseY);
         animatorSet.start();
+        pulseAnimatorSet = animatorSet;
     }
 
     /**
