@@ -291,7 +291,7 @@ public class BackDoorActivity extends BaseActivity {
             if(logDir.exists()) {
                 String zipFile = logDir.getAbsolutePath()+"/logger.zip";
                 if (MachineCache.getIsJumpBind()) {
-                    boolean result = FileUtil.copyFile(JumpUtils.getBindLogPath(), zipFile);
+                    boolean result = FileUtil.copyFile(JumpUtils.getBindLogPath(), logDir.getAbsolutePath() + "/jump_rope.log");
                     AppUtils.setBoolFlagPair("跳绳---日志文件复制完成---> ", result, false);
                 }
                 FileUtil.deleteFile(logDir.getAbsolutePath(), "logger.zip");
