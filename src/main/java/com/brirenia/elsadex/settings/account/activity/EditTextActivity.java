@@ -145,8 +145,8 @@ public class EditTextActivity extends BaseActivity {
                     EditTextActivity.this.editView.getEditor().setText(str.substring(0, str.length() - 1));
                     EditTextActivity.this.editView.getEditor().setSelection(EditTextActivity.this.editView.getEditor().getText().length());
                 }
-                // Submit is enabled only for non-blank text.
-                getTitleRightView().setEnabled(!TextUtils.isEmpty(EditTextActivity.this.editView.getEditText().trim()));
+                // Submit is enabled for non-blank text, or always when empty return is allowed.
+                getTitleRightView().setEnabled(EditTextActivity.this.allowEmptyReturn || !TextUtils.isEmpty(EditTextActivity.this.editView.getEditText().trim()));
             }
         };
         EditText editor = this.editView.editor;
