@@ -299,6 +299,7 @@ public class FeedbackSubmitActivity extends BaseActivity {
             ArrayList<String> imagePaths = tempEntity.getImagePaths();
 
             if (CommonUtil.isNotEmptyList(imagePaths)) {
+                int imageCount = 0;
                 for (int i = 0; i < imagePaths.size(); i++) {
                     String imagePath = imagePaths.get(i);
                     // Empty paths are the add-button slots written by buildTempEntity. Restoring
@@ -313,8 +314,10 @@ public class FeedbackSubmitActivity extends BaseActivity {
                         File file = new File(imagePath);
                         listItem.data = file;
                         imageAdapter.addData(listItem);
+                        imageCount++;
                     }
                 }
+                updateImageCount(imageCount);
             } else {
                 // 如果没有图片，添加一个占位图标用于添加按钮
                 imageAdapter.addData(new ListItem(1));
@@ -335,7 +338,7 @@ public class FeedbackSubmitActivity extends BaseActivity {
         if (mail != null) {
             binding24.contactEdit.setText(mail);
             if (mail.length() != 0) {
-                binding24.contactEdit.setSelection(mail.length() - 1);
+                binding24.contactEdit.setSelection(mail.length());
             }
         }
 
