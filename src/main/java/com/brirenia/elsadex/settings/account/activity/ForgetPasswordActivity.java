@@ -89,8 +89,8 @@ public class ForgetPasswordActivity extends BaseActivity {
             return;
         }
         
-        // Button and touch stay locked until a callback runs. Both onFailure and onSuccess undo
-        // this.
+        // Button and touch stay locked until a callback runs or no request can be sent. Both
+        // onFailure and onSuccess undo this.
         binding24.loginButton.setClickable(false);
         setTouchLocked(true);
         Drawable loadingDrawable = getResources().getDrawable(R.drawable.anim_loading);
@@ -169,6 +169,11 @@ public class ForgetPasswordActivity extends BaseActivity {
                 accountHttp.forgetPassword(AccountManager.buildRequestBean(AccountCache.accountInfo, "",
                         accountManager.token, accountManager.uuid), requestEmail,
                         new StringResultCallbackAdapter(accountManager, callback));
+            } else {
+                setTouchLocked(false);
+                binding24.loginButton.setText(getString(R.string.send_reset_email));
+                binding24.loginButton.setCompoundDrawables(null, null, null, null);
+                binding24.loginButton.setClickable(true);
             }
         }
     }
