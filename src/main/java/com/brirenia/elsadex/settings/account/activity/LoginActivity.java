@@ -135,13 +135,15 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Only checks that both fields are non-empty. Email format and a trimmed password are checked
+     * Only checks that both fields are non-empty and both agreement boxes are ticked. Email format
+     * and a trimmed password are checked
      * later, in login(). So a password of only spaces enables the button, but login() then rejects
      * it.
      */
     public final void updateLoginButton() {
         if (TextUtils.isEmpty(emailEdit.getText().toString())
                 || TextUtils.isEmpty(passwordEdit.getText().toString())
+                || !agreeCheck.isSelected() || !agreeAgeCheck.isSelected()
         ) {
             loginButton.setEnabled(false);
         } else {
