@@ -84,6 +84,11 @@ public class ModifyMailActivity extends AccountBaseActivity {
             if (accountHttp != null) {
                 accountHttp.changeEmail(AccountManager.buildRequestBean(AccountUtil.currentAccount, "", manager.token, manager.uuid),
                         email, new ErrorForwardingCallback(manager, callback));
+            } else {
+                isSubmitting = false;
+                if (loadingPopup != null) {
+                    loadingPopup.dismiss();
+                }
             }
         }
     }
