@@ -158,10 +158,15 @@ public class RegisterSecondActivity extends BaseActivity {
                         float feetFloat = (float) CommonUtil.roundScale(feet, 5);
                         int feetInt = (int) feetFloat;
                         feetFloat = feetFloat - feetInt;
+                        int inches = Math.round(((float) feetFloat) * 12);
+                        if (inches == 12) {
+                            feetInt++;
+                            inches = 0;
+                        }
                         // A fraction like 0.75 ft shows as inches: 0.75×12 = 9, giving "5 ft 9
                         // in". A whole number of feet shows feet only.
-                        heightText = feetFloat > 0 ? feetInt + " " + getString(R.string.devices_info_unit_item_hight_FT_lower) + " "
-                                + Math.round(((float) feetFloat) * 12) + " " + getString(R.string.devices_info_unit_item_hight_in) : feetInt + " " + getString(R.string.devices_info_unit_item_hight_FT_lower);
+                        heightText = inches > 0 ? feetInt + " " + getString(R.string.devices_info_unit_item_hight_FT_lower) + " "
+                                + inches + " " + getString(R.string.devices_info_unit_item_hight_in) : feetInt + " " + getString(R.string.devices_info_unit_item_hight_FT_lower);
                     }
                 }
 
@@ -529,6 +534,9 @@ public class RegisterSecondActivity extends BaseActivity {
 
         // An existing picker keeps its position until height or gender has been chosen
         if (created || viewModel.saving || viewModel.loaded) {
+            if (currentOption3 == 0) {
+                heightValue = Math.round(heightValue * 12) / 12f;
+            }
             // Rows are offsets from each wheel's first value. For 175.3 cm the rows are 175-50=125
             // and 3. In feet, 5.75 gives the whole-foot row (5 minus the first row value) and the
             // inch row 0.75×12=9. The unit column is currentOption3 ^ 1, so cm is column 0.
@@ -557,7 +565,7 @@ public class RegisterSecondActivity extends BaseActivity {
         if (viewModel.loaded && account != null) {
             switch (account.gender) {
                 case 0: {
-                    currentSelectedGender = 2;
+                    currentSelectedGender = 0;
                 }
                 break;
                 case 1: {
