@@ -55,6 +55,9 @@ public class TargetActivity extends BaseActivity {
     }
 
     public void clickItem(View view) {
+        if (accountTarget == null && view.getId() != R.id.target_weight) {
+            return;
+        }
         if (view.getId() == R.id.target_physical) {
             TargetExerciseSelectListener listener = new TargetExerciseSelectListener(this);
             PickerBuilder builder = new PickerBuilder(1);
