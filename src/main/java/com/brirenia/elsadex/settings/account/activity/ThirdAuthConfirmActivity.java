@@ -112,6 +112,8 @@ public class ThirdAuthConfirmActivity extends AccountBaseActivity {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    ToastUtils.show(ThirdAuthConfirmActivity.this,
+                                            ThirdAuthConfirmActivity.this.getString(com.brirenia.thirdauth.R.string.google_fit_auth_fail));
                                 }
                                 setAuthorized(authorized);
                             } else {
