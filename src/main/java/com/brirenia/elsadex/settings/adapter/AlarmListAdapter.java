@@ -141,7 +141,7 @@ public class AlarmListAdapter extends RecyclerView.Adapter<AlarmListAdapter.Item
             // The comma separator is added only when there is a custom title. An empty repeat
             // string adds nothing at all.
             if (!TextUtils.isEmpty(repeatString)) {
-                if (!TextUtils.isEmpty(alarm.title)) {
+                if (isClock && !TextUtils.isEmpty(alarm.title)) {
                     sb.append(" ").append(",").append(" ");
                 }
                 sb.append(repeatString);
