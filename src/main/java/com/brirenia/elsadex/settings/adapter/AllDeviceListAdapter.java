@@ -222,9 +222,8 @@ public class AllDeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 itemDataHolder.listItem.setItemName(bean.deviceName + " " + NumberFormatUtils.takeLast(bean.mac, 4));
             }
             itemDataHolder.listItem.setItemDesc(context.getString(R.string.mac) + "  " + bean.mac);
-            // Delete-text visibility is written only for bound rows, and for the model string
-            // below only in states 7000 or 7002. In every other case a recycled holder keeps what
-            // the previous row set.
+            // Delete-text visibility is written only for bound rows. For other rows a recycled
+            // holder keeps what the previous row set.
             if (bean.isCurrentBind == 1) {
                 if (bean.deviceName.equalsIgnoreCase("GBF-2008-BF")) {
                     // This model reads its state from the scale BleManager; every other model reads from
@@ -233,6 +232,8 @@ public class AllDeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         itemDataHolder.deleteText.setVisibility(View.VISIBLE);
                     } else if (BleManager.getState() == 7000) {
                         itemDataHolder.deleteText.setVisibility(View.VISIBLE);
+                    } else {
+                        itemDataHolder.deleteText.setVisibility(View.GONE);
                     }
                 } else {
                     if (ActivityRecordManager.getConnectState() == 7002) {
