@@ -31,9 +31,11 @@ public class ChooseDeviceFeedbackAdapter extends BaseSectionQuickAdapter<ChooseD
         String deviceName = (String) item.getName();
 
         String iconDeviceName = AppSettings.getIconDeviceName(deviceName);
-        // With no icon name, the image keeps whatever the recycled row last showed.
+        // With no icon name, the image is cleared so a recycled row shows nothing.
         if (!NumberFormatUtils.isEmpty(iconDeviceName)) {
             helper.setImageResource(R.id.iv_item_choose_device, IconUtils.getImageRes(iconDeviceName));
+        } else {
+            helper.setImageDrawable(R.id.iv_item_choose_device, null);
         }
 
         // The suffix is for display only; the icon lookup above used the plain name.
