@@ -27,14 +27,16 @@ public class ChooseDeviceQuickAdapter extends BaseSectionQuickAdapter<ChooseDevi
     @Override
     public void convert(BaseViewHolder helper, ChooseDeviceItem item) {
         String deviceName = (String) item.getName();
-        // When no icon name exists, scan items fall back to the scan icon. Other items keep the
-        // recycled row's image.
+        // When no icon name exists, scan items fall back to the scan icon. Other items show no
+        // image.
         String iconDeviceName = AppSettings.getIconDeviceName(deviceName);
         if (!NumberFormatUtils.isEmpty(iconDeviceName)) {
             helper.setImageResource(R.id.iv_item_choose_device, IconUtils.getImageRes(iconDeviceName));
         }else {
             if (item.isScanItem()) {
                 helper.setImageResource(R.id.iv_item_choose_device, R.drawable.scan_it);
+            } else {
+                helper.setImageDrawable(R.id.iv_item_choose_device, null);
             }
         }
         // The suffix is added after the icon lookup, so the lookup uses the plain name.
