@@ -50,6 +50,7 @@ public class CloudDialQuickAdapter extends BaseSectionQuickAdapter<CloudDialEnti
         if(faceItem.bgImgId != 0){
             helper.setImageResource(R.id.iv_item_cloud_dial,faceItem.bgImgId);
         }else {
+            helper.setImageResource(R.id.iv_item_cloud_dial, 0);
             helper.setBackgroundColor(R.id.iv_item_cloud_dial, Color.GREEN);
         }
         if(item.clockFaceItem != null && item.clockFaceItem.isRound){
