@@ -128,6 +128,9 @@ public class DeviceNotifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (statusList != null) {
             selectedCount = statusList.selectedPackages.size();
             unselectedCount = statusList.unselectedPackages.size();
+        } else {
+            selectedCount = 0;
+            unselectedCount = 0;
         }
         notifyDataSetChanged();
     }
@@ -152,7 +155,9 @@ public class DeviceNotifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             if (!isMatch) {
                 // 跳过标题项
-                position++;
+                if (selectedCount > 0) {
+                    position++;
+                }
                 for (NotifyStatusBean bean : statusList.unselectedPackages) {
                     if (bean.packageName.equals(pkg) && isOpen != bean.isOpen) {
                         bean.isOpen = isOpen;
@@ -238,17 +243,13 @@ public class DeviceNotifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The last row of each group hides its divider line.
             if (position < selectedCount) {
                 title = statusList.selectedPackages.get(position);
-                if (position == selectedCount - 1) {
-                    dataBinding.item.setItemShowLine(false);
-                }
+                dataBinding.item.setItemShowLine(position != selectedCount - 1);
             } else {
                 // Past the title row, unselected index is position minus selectedCount minus one;
                 // with 3 selected, position 5 maps to unselected index 1.
-                int pos = position - selectedCount - 1;
+                int pos = selectedCount > 0 ? position - selectedCount - 1 : position;
                 title = statusList.unselectedPackages.get(pos);
-                if (pos == unselectedCount - 1) {
-                    dataBinding.item.setItemShowLine(false);
-                }
+                dataBinding.item.setItemShowLine(pos != unselectedCount - 1);
             }
             String name = title.packageName;
             dataBinding.item.setSwitchStatus(title.isOpen);
@@ -338,7 +339,7 @@ public class DeviceNotifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             statusList.selectedPackages.get(position).isOpen = isOpen;
                         }else{
                             if(position<selectedCount+1+unselectedCount) {
-                                statusList.unselectedPackages.get(position - selectedCount - 1).isOpen = isOpen;
+                                statusList.unselectedPackages.get(selectedCount > 0 ? position - selectedCount - 1 : position).isOpen = isOpen;
                             }
                         }
                         // Every toggle persists the whole list under the current user's uid.
