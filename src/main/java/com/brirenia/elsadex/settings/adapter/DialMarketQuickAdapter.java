@@ -93,7 +93,9 @@ public class DialMarketQuickAdapter extends BaseSectionQuickAdapter<DialMarketIt
             int width = (int) ((screenWidth - DensityUtils.dp2px(16f) * (spanCount + 2)) / (spanCount + 0f));
             // The params object is changed in place rather than passed back through
             // setLayoutParams.
-            layoutParams.height= height;
+            if (currentBean.width != 0) {
+                layoutParams.height= height;
+            }
             layoutParams.width= width;
 
             if (NumberFormatUtils.isNotEmpty(currentBean.imgs)) {
@@ -184,6 +186,11 @@ public class DialMarketQuickAdapter extends BaseSectionQuickAdapter<DialMarketIt
                         })
                         .into(view);
                 }
+            } else {
+                ImageView view = helper.getView(R.id.iv_item_dial_market);
+                Glide.with(context).clear(view);
+                view.setImageDrawable(null);
+                rlPlaceholder.setVisibility(View.VISIBLE);
             }
             helper.setText(R.id.tv_item_dial_market_name, currentBean.name);
 
@@ -274,6 +281,9 @@ public class DialMarketQuickAdapter extends BaseSectionQuickAdapter<DialMarketIt
                     }  else if(downLoadStatus == 0){
                         apb.setState(0);
                         apb.setCurrentText(context.getString(R.string.replace_dial));
+                        if(StringUtils.isEmpty(currentBean.skin_id)){
+                            apb.setCurrentText(context.getString(R.string.edit));
+                        }
                     }
                 }
             }
@@ -375,8 +385,7 @@ public class DialMarketQuickAdapter extends BaseSectionQuickAdapter<DialMarketIt
      * 通过skid获取到对应表盘位置
      */
     public int indexOfDial(DialCloudBean dialBean){
-        // The last matching row wins. Every dial row must have a non-null skin_id, because it is
-        // dereferenced before comparing.
+        // The last matching row wins. Rows with a null skin_id never match.
         List<DialMarketItem> data = getData();
         int position =NO_POSITION;
         for (int i = 0; i < data.size(); ++i){
@@ -384,7 +393,7 @@ public class DialMarketQuickAdapter extends BaseSectionQuickAdapter<DialMarketIt
             Object content = item.data;
             if(content instanceof DialCloudBean){
                 DialCloudBean dialbean = (DialCloudBean) content;
-                if(dialbean.skin_id.equals(dialBean.skin_id)){
+                if(dialbean.skin_id != null && dialbean.skin_id.equals(dialBean.skin_id)){
                     position =  i;
                 }
             }
@@ -403,7 +412,7 @@ public class DialMarketQuickAdapter extends BaseSectionQuickAdapter<DialMarketIt
             Object content = item.data;
             if(content instanceof DialCloudBean){
                 DialCloudBean dialbean = (DialCloudBean) content;
-                if(dialbean.skin_id.equals(skinId)){
+                if(dialbean.skin_id != null && dialbean.skin_id.equals(skinId)){
                     return i;
                 }
             }
