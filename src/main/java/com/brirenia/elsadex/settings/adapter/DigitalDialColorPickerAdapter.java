@@ -58,6 +58,7 @@ public class DigitalDialColorPickerAdapter extends
                 .getBackground();
         // The stroke is 4dp either way; only its color marks the selected swatch.
         int width = DensityUtils.dp2px(4);
+        Context context = this.context != null ? this.context : helper.itemView.getContext();
         if (item.selected) {
             colorGradientDrawable.setStroke(width, context.getColor(R.color.color_32D74B));
         } else {
