@@ -99,6 +99,8 @@ public class DiyDialPhotoColorAdapter extends RecyclerView.Adapter<RecyclerView.
             shareViewHolder.icon.setVisibility(View.VISIBLE);
             shareViewHolder.rootLayout.setBackground(context.getDrawable(R.drawable.selector_diy_dial_bg));
 
+            Glide.with(context).clear(shareViewHolder.icon);
+            shareViewHolder.icon.setBackgroundColor(Color.TRANSPARENT);
             if (photo.imgBitmap != null) {
                 shareViewHolder.icon.setImageBitmap(photo.imgBitmap);
             } else if (!TextUtils.isEmpty(photo.colorBg)) {
@@ -120,7 +122,7 @@ public class DiyDialPhotoColorAdapter extends RecyclerView.Adapter<RecyclerView.
                 @Override
                 public void onClick(View v) {
                     // Every tap on the type 0 entry posts custom = true, even if it was tapped
-                    // before. The selection flags are cleared after posting, and no redraw is
+                    // before. The selection flags are cleared after posting, and a redraw is
                     // requested here.
                     if (type == 0 && position == 0) {
                         DiyDialPhotoEvent event = new DiyDialPhotoEvent();
@@ -132,6 +134,7 @@ public class DiyDialPhotoColorAdapter extends RecyclerView.Adapter<RecyclerView.
                         for (DiyDialPhotoBean bean : getPhotoList()) {
                             bean.isSelected = false;
                         }
+                        notifyDataSetChanged();
                     } else {
                         // Re-tapping the selected item posts nothing.
                         if (!photo.isSelected) {
