@@ -226,7 +226,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
                 outRect.left = averageGapWidth - sectionEdgeHPadding;
                 outRect.right = sectionEdgeHPadding;
             } else {
-                outRect.left = gapHorizontal - (averageGapWidth - sectionEdgeHPadding);
+                outRect.left = sectionEdgeHPadding + (colPos - 1) * (gapHorizontal - averageGapWidth);
                 outRect.right = averageGapWidth - outRect.left;
             }
             // The first row of a section takes the section's top padding instead of the item gap.
