@@ -129,7 +129,9 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (!ContextHolder.isLanguageSelected() || countries.get(position).language != language) {
                     language = countries.get(position).language;
                     Logger.debug("点击语言---> " + language);
-                    ContextHolder.setAppLanguage(language);
+                    if (isApp) {
+                        ContextHolder.setAppLanguage(language);
+                    }
                     ContextHolder.setLanguageChanged(true);
                     ContextHolder.setLanguageChanged(false);
                     ActivityStack.getInstance().notifyChanged();
