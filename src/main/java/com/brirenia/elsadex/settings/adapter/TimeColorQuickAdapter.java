@@ -55,7 +55,8 @@ public class TimeColorQuickAdapter extends BaseSectionQuickAdapter<ColorSectionI
         GradientDrawable timeColorBg = (GradientDrawable) baseViewHolder.getView(R.id.tv_item_dial_time_color_bg).getBackground();
         // Both states use a 4 dp stroke and differ only in colour, so the cell size stays the same
         // on selection.
-        timeColorBg.setStroke(DensityUtils.dp2px(4.0F), colorSectionItem.selected ? context.getColor(R.color.color_32D74B) : context.getColor(R.color.color_33ffffff));
+        Context ctx = context != null ? context : baseViewHolder.itemView.getContext();
+        timeColorBg.setStroke(DensityUtils.dp2px(4.0F), colorSectionItem.selected ? ctx.getColor(R.color.color_32D74B) : ctx.getColor(R.color.color_33ffffff));
     }
 
     /**
