@@ -234,7 +234,6 @@ public class TrainingDetailActivity
         if (this.mapManager != null) {
             FragmentManager fragmentManager = this.getSupportFragmentManager();
             fragmentManager.beginTransaction().remove(this.mapManager);
-            this.mapManager.onDestroy();
         }
         this.mapManager = null;
         HealthSyncManager syncManager = HealthSyncManager.getInstance();
