@@ -7,7 +7,11 @@ import com.brirenia.elsadex.rentafen.activity.RentaFenActivity;
 import com.brirenia.elsadex.rentafen.activity.TrainingDetailActivity;
 import com.brirenia.elsadex.rentafen.activity.TrainingMapActivity;
 import com.brirenia.elsadex.rentafen.activity.TrainingShareActivity;
+import com.brirenia.elsadex.rentafen.ui.JumpProgressLayout;
 import com.google.android.gms.maps.model.LatLng;
+import com.hb.devices.bo.HealthTrainItemBean;
+import com.hb.devices.bo.jump.JumpItemBean;
+import com.hb.devices.bo.jump.SkipExpandBean;
 import com.hb.devices.bo.measure.StepLatLon;
 import com.hb.devices.db.DeviceDbHelp;
 
@@ -102,5 +106,16 @@ public class TrainingDetailTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/*", send.getType());
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void aJumpRopesRowsShowOnceTheDownloadedRecordBringsThem() {
+        JumpProgressLayout progress = new JumpProgressLayout(RuntimeEnvironment.getApplication());
+        HealthTrainItemBean item = new HealthTrainItemBean();
+        progress.setData(item); // not downloaded yet: no rows
+        item.skipExpandBean = new SkipExpandBean();
+        item.skipExpandBean.skipItemList = List.of(new JumpItemBean());
+        progress.setData(item); // the detail again, after the download
+        assertEquals(View.VISIBLE, progress.parentLayout.getVisibility());
     }
 }
