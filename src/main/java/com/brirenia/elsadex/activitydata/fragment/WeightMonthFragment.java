@@ -390,9 +390,9 @@ public class WeightMonthFragment extends BaseFragment {
             Date eventDate = new Date(eventLongDate);
             TextHelper.logMessage("\u6536\u5230\u5206\u914d\u4f53\u91cd\u7ed9\u8d26\u53f7\u7684\u901a\u77e5---WeightMonthFragment---eventDate- ",
                     DateUtils.formatDateTime(eventDate));
-            // The data is reloaded only when the assigned record falls on the same day as
+            // The data is reloaded only when the assigned record falls in the same month as
             // selectedDate. Events without data always trigger a reload.
-            boolean sameDay = DateUtils.isSameDay(eventDate,selectedDate);
+            boolean sameDay = DateUtils.isSameMonth(eventDate,selectedDate);
             if (sameDay) {
                 requestWeightData();
             }
