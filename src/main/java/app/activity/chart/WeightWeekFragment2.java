@@ -261,7 +261,7 @@ public class WeightWeekFragment2 extends BaseFragment {
                         if (uintBean.weight == 0) {
                             checkValue = AppUtils.formatToString("%.2f", new Object[]{weigtTmp}, new StringBuilder(), "");
                         } else {
-                            checkValue = AppUtils.appendFloat(weigtTmp.floatValue(), 1, new StringBuilder(), "");
+                            checkValue = AppUtils.appendFloat(fragment.weightValues.get(i2), 1, new StringBuilder(), "");
                         }
                         fragment.binding.weightValueText.setText(checkValue);
                         // A zero height shows "- -" instead of computing a BMI.
