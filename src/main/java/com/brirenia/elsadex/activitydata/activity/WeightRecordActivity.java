@@ -182,7 +182,7 @@ public class WeightRecordActivity extends BaseActivity {
         binding.timeText.setText(CommonUtil.formatDateWithYear(date, true) + "  " + CommonUtil.formatTimeFlag(date, this, true));
         // Not clamped. At 1.7 m and 65 kg, (65 − 43.35) / 57.8 ≈ 0.375. Weights outside BMI 15–35
         // give values below 0 or above 1.
-        float weightPercent = (float) ((weight - weightMin) / weightRange);
+        float weightPercent = weightRange != 0 ? (float) ((weight - weightMin) / weightRange) : 0;
         Logger.logInfoWithTag("WeightRecordActivity", " weightPercent " + weightPercent, false);
         binding.bmiIndicator.setPercent(weightPercent);
         // BMI is skipped when height is 0.
