@@ -78,7 +78,7 @@ public class WeightDetailActivity extends BaseActivity {
                     valueText = String.valueOf(CommonUtil.kgToLb(roundedValue));
                 }
                 binding9.indicatorView.setVisibility(View.VISIBLE);
-                float weightPercent = (float) ((roundedValue - minWeight) / weightRange);
+                float weightPercent = weightRange != 0 ? (float) ((roundedValue - minWeight) / weightRange) : 0;
 
                 Logger.logWithTag("WeightRecordActivity", " weightPercent " + weightPercent, false);
                 binding9.indicatorView.setPercent(weightPercent);
