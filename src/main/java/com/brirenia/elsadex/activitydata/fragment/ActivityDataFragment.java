@@ -835,7 +835,9 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         intentFilter.addAction(Intent.ACTION_TIME_CHANGED);
         intentFilter.addAction(Intent.ACTION_TIME_TICK);
         intentFilter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
-        getContext().registerReceiver(timeReceiver, intentFilter);
+        if (!isRegistered) {
+            getContext().registerReceiver(timeReceiver, intentFilter);
+        }
         // The flag lets onDestroy unregister only a registered receiver. Unregistering a receiver
         // that isn't registered throws IllegalArgumentException.
         isRegistered = true;
@@ -951,7 +953,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
                 new Date();
                 binding.wcAcvt.update();
                 initCalendarRange();
-                updateCurrentWeekDay(false);
+                updateCurrentWeekDay(true);
             }
         });
     }
@@ -1140,6 +1142,7 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
         }
         // The ring view is released before super.onDestroyView, while the binding still holds it.
         binding.healthCircleView.setListener(null);
+        needsDelayLoad = true;
         super.onDestroyView();
         Logger.info(TAG, " onDestroyView ");
     }
@@ -1167,8 +1170,8 @@ public class ActivityDataFragment extends BaseFragment implements CustomAdapt {
     @Override
     public void onResume() {
         super.onResume();
-        // needsDelayLoad is true for the first resume and again after onDestroy, so the full init
-        // runs once per creation. Later resumes refresh the calendar only when today was never set
+        // needsDelayLoad is true for the first resume and again after onDestroyView or onDestroy, so
+        // the full init runs once per view. Later resumes refresh the calendar only when today was never set
         // or the day has rolled over.
         if (needsDelayLoad) {
             needsDelayLoad = false;
