@@ -16,6 +16,6 @@ public class ReloadConsumer implements Consumer<Object> {
         Date date = new Date();
         this.owner.binding.calendarView.update();
         this.owner.updateCalendarRange();
-        this.owner.scheduleRefresh(false);
+        this.owner.scheduleRefresh(true);
     }
 }
