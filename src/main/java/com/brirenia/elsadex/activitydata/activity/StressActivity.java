@@ -220,7 +220,7 @@ public class StressActivity extends BaseActivity implements CustomAdapt {
 
     @Override
     public String getPageName() {
-       return "全天心率详情";
+       return "压力详情";
     }
 
     @Override
