@@ -38,8 +38,8 @@ public class ShowModifyMailPopup implements Runnable {
             emailDisplay = "";
         } else if (StringUtils.isEmail(email)) {
             emailDisplay = email
-                .replaceAll("(\\w)(\\w+)(\\w)(@\\w+\\.[a-z]+(\\.[a-z]+)?)",
-                    "$1...$3$4");
+                .replaceAll("^([^@])[^@]*?([^@]?)(@\\w+\\.[a-z]+(\\.[a-z]+)?)",
+                    "$1...$2$3");
         }
         String content = activity.getString(R.string.modify_mail_success, emailDisplay);
         Activity mainActivity = this.activity;
