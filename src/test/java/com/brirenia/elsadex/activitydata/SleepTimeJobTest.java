@@ -58,4 +58,18 @@ public class SleepTimeJobTest extends Iw4BandSession {
         assertFalse(again.binding6.bedTimeSwitch.isChecked());
         assertTrue(again.binding6.getUpRingSwitch.isChecked());
     }
+
+    @Test
+    public void anUnsetBedtimeConfirmedAsShownIsElevenAtNight() throws Exception {
+        // a goal of 0:00 to 0:00 counts as unset: the screen shows 23:00 to 07:00
+        SleepMonitorSection unset = new SleepMonitorSection();
+        unset.startHour = 0;
+        unset.endHour = 0;
+        DeviceSetCache.saveSleepMonitor(unset);
+        SetSleepTimeActivity times = open();
+        times.binding6.bedRow.performClick();
+        times.startPicker.getContentView().findViewById(R.id.btnSubmit).performClick();
+        run(Duration.ofSeconds(2));
+        assertEquals(23, DeviceSetCache.getSleepMonitor().startHour);
+    }
 }
