@@ -171,6 +171,7 @@ public class InstalledDialDragAdapter extends BaseQuickAdapter<ClockFaceItem, Ba
             helper.setGone(R.id.iv_item_dial_choose, !isEditState);
             ImageView itemChooseView = helper.getView(R.id.iv_item_dial_choose);
             itemChooseView.setSelected(item.isSelect);
+            itemChooseView.setEnabled(true);
             if (null != item.clockCloudItem) {
                 itemChooseView.setEnabled(item.clockCloudItem.canDelete);
             }
