@@ -196,14 +196,18 @@ public class NotifyStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The last row of each group hides its divider line.
                 if (position == selectedCount - 1) {
                     binding.listItem.setItemShowLine(false);
+                } else {
+                    binding.listItem.setItemShowLine(true);
                 }
             } else {
-                // Subtract selectedCount and the header row. Example: position 3 with 2 selected
-                // maps to unselected index 0.
-                int position2 = position - selectedCount - 1;
+                // Subtract selectedCount and the header row, if any. Example: position 3 with 2
+                // selected maps to unselected index 0.
+                int position2 = position - selectedCount - (selectedCount > 0 ? 1 : 0);
                 bean = statusList.unselectedPackages.get(position2);
                 if (position2 == unselectedCount - 1) {
                     binding.listItem.setItemShowLine(false);
+                } else {
+                    binding.listItem.setItemShowLine(true);
                 }
             }
             String title = bean.packageName;
@@ -272,7 +276,7 @@ public class NotifyStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         if (position < selectedCount) {
                             statusList.selectedPackages.get(position).isOpen = isOpen;
                         } else if (position < selectedCount + unselectedCount + 1) {
-                            statusList.unselectedPackages.get(position - selectedCount - 1).isOpen = isOpen;
+                            statusList.unselectedPackages.get(position - selectedCount - (selectedCount > 0 ? 1 : 0)).isOpen = isOpen;
                         }
                         saveNotifyStatus();
                     }
@@ -336,10 +340,13 @@ public class NotifyStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void updateStatusList(NotifyStatusListBean statusListBean) {
         this.statusList = statusListBean;
-        // Counts are recomputed only when the new list is non-null.
+        // Counts are recomputed from the new list, or reset to 0 when it is null.
         if (statusListBean != null) {
             selectedCount = statusList.selectedPackages.size();
             unselectedCount = statusList.unselectedPackages.size();
+        } else {
+            selectedCount = 0;
+            unselectedCount = 0;
         }
         notifyDataSetChanged();
     }
@@ -364,9 +371,11 @@ public class NotifyStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             pos++;
         }
         if (!find) {
-            // Skip the header row, so pos is the adapter position. Example: with 2 selected, the
-            // first unselected app is at 3.
-            pos++;
+            // Skip the header row, if any, so pos is the adapter position. Example: with 2
+            // selected, the first unselected app is at 3.
+            if (selectedCount > 0) {
+                pos++;
+            }
             for (NotifyStatusBean item : statusList.unselectedPackages) {
                 if (item.packageName.equals(pkg) && checked != item.isOpen) {
                     item.isOpen = checked;
