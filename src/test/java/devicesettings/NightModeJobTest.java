@@ -36,4 +36,25 @@ public class NightModeJobTest extends Iw4BandSession {
         assertEquals(30, kept[2]);
         assertEquals(night.dayNight.endHour, kept[3]);
     }
+
+    @Test
+    public void aNoonStartKeepsNoonWhenThePickerIsOpenedAgain() throws Exception {
+        main.tabLayout.getTabAt(1).select();
+        run(Duration.ofSeconds(1));
+        main.findViewById(R.id.devices_info_item_night_item).performClick();
+        DeviceNightActivity night = (DeviceNightActivity) AppStart.follow(null);
+        night.nightBinding.nightAutoItem.switchView.performClick();
+        night.nightBinding.startItem.performClick();
+        ((WheelView) night.findViewById(R.id.options1)).setCurrentItem(1);
+        ((WheelView) night.findViewById(R.id.options2)).setCurrentItem(11);
+        ((WheelView) night.findViewById(R.id.options3)).setCurrentItem(6);
+        night.findViewById(R.id.btnSubmit).performClick();
+        run(Duration.ofSeconds(2));
+        // 12:30 PM is picked; opened again and confirmed unchanged, it stays 12:30 PM
+        night.nightBinding.startItem.performClick();
+        night.findViewById(R.id.btnSubmit).performClick();
+        run(Duration.ofSeconds(2));
+        assertEquals(12, night.dayNight.startHour);
+        assertEquals(30, night.dayNight.startMin);
+    }
 }
