@@ -76,10 +76,12 @@ public class TimeClickListener implements View.OnClickListener {
                                         @Override
                                         public void onResult(Boolean o) {
                                             // Saved only after the device call answers, whatever
-                                            // Boolean it returns.
+                                            // Boolean it returns; the countdown opens only on a start.
                                             fragment.jumpTarget.targetTimeSecond = totalSeconds;
                                             MachineCache.saveJumpTargetParam(fragment.jumpTarget);
-                                            JumpInfoFragment.showCountDialog(fragment, 3002, totalSeconds);
+                                            if (Boolean.TRUE.equals(o)) {
+                                                JumpInfoFragment.showCountDialog(fragment, 3002, totalSeconds);
+                                            }
                                         }
                                     });
                         }
