@@ -56,14 +56,16 @@ public class CountClickListener implements View.OnClickListener {
                                                     int options3,
                                                     View v) {
                             // The target is saved only after the device call answers, and whatever
-                            // Boolean it returns.
+                            // Boolean it returns; the countdown opens only on a start.
                             JumpUtils.startSkipForBound(3001, fragment.countOptions.get(options1),
                                     new ResultCallback<Boolean>() {
                                         @Override
                                         public void onResult(Boolean o) {
                                             fragment.jumpTarget.targetCount = fragment.countOptions.get(options1);
                                             MachineCache.saveJumpTargetParam(fragment.jumpTarget);
-                                            JumpInfoFragment.showCountDialog(fragment, 3001, fragment.jumpTarget.targetCount);
+                                            if (Boolean.TRUE.equals(o)) {
+                                                JumpInfoFragment.showCountDialog(fragment, 3001, fragment.jumpTarget.targetCount);
+                                            }
                                         }
                                     });
                         }
