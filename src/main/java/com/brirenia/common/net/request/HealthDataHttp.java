@@ -41,7 +41,7 @@ public class HealthDataHttp extends BaseHttp {
      */
     public Retrofit retrofit;
     public IHealthDataRequest request;
-    public static HealthDataHttp healthDataHttp;
+    public static volatile HealthDataHttp healthDataHttp;
     public static final String TAG = "HealthDataHttp";
 
     /**
@@ -50,7 +50,9 @@ public class HealthDataHttp extends BaseHttp {
     public static HealthDataHttp getInstance() {
         if (healthDataHttp == null) {
             synchronized (HealthDataHttp.class) {
-                healthDataHttp = new HealthDataHttp();
+                if (healthDataHttp == null) {
+                    healthDataHttp = new HealthDataHttp();
+                }
             }
         }
         return healthDataHttp;
