@@ -39,6 +39,9 @@ public class ApiDns implements Dns {
     public static ApiDns getInstance() {
         if (apiDns == null) {
             synchronized (ApiDns.class) {
+                if (apiDns != null) {
+                    return apiDns;
+                }
                 apiDns = new ApiDns();
 
                 if (ElsadexInfo.serverSwitchEnabled) {
@@ -70,7 +73,7 @@ public class ApiDns implements Dns {
         return apiDns;
     }
 
-    public static ApiDns apiDns;
+    public static volatile ApiDns apiDns;
 
     @Override
     public List<InetAddress> lookup(String hostname) throws UnknownHostException {
