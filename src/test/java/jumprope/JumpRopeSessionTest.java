@@ -62,4 +62,13 @@ public class JumpRopeSessionTest {
         assertEquals(60, training.durations);
         assertEquals(3002, training.sportType);
     }
+
+    @Test
+    public void countDownShowsGoWhenItEnds() {
+        Activity activity = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        CountDownDialog countDown = CountDownDialog.getInstance(activity, null);
+        JumpRope.idle(4);
+        assertEquals(android.view.View.VISIBLE, countDown.goTv.getVisibility());
+        countDown.dismiss();
+    }
 }
