@@ -332,59 +332,59 @@ public class RegularSleepWeekFragment extends BaseFragment {
         String bedTime = DateUtils.getMidTime(startHour, endHour);
 
         // The regular sleep band is placed with the same day-wrapping branches as
-        // buildSleepRanges, but here the offset divided by 360 is not negated.
+        // buildSleepRanges, including the negation.
         int second1 = DateUtils.minutesBetween(bedTime, startTimeStr, "HH:mm", true);
         if (second1 >= -1080 && second1 < -720) {
-            float start = 2F + Float.valueOf(MathUtils.round((second1 + 720) / 360F));
+            float start = -2F - Float.valueOf(MathUtils.round((second1 + 720) / 360F));
             item.ySecondRangeStart = start;
         } else if (second1 < -360) {
-            float start = TextHelper.divide(second1, 360F);
+            float start = -TextHelper.divide(second1, 360F);
             item.ySecondRangeStart = start;
         } else if (second1 < 0) {
-            float start = TextHelper.divide(second1, 360F);
+            float start = -TextHelper.divide(second1, 360F);
             item.ySecondRangeStart = start;
         } else if (second1 < 360) {
-            float start = TextHelper.divide(second1, 360F);
+            float start = -TextHelper.divide(second1, 360F);
             item.ySecondRangeStart = start;
         } else if (second1 < 720) {
-            float start = TextHelper.divide(second1, 360F);
+            float start = -TextHelper.divide(second1, 360F);
             item.ySecondRangeStart = start;
         } else if (second1 <= 1080) {
-            float start = -2F + Float.valueOf(MathUtils.round((second1 - 720) / 360F));
+            float start = 2F - Float.valueOf(MathUtils.round((second1 - 720) / 360F));
             item.ySecondRangeStart = start;
         } else {
-            float start = -2F + Float.valueOf(MathUtils.round((second1 - 720) / 360F));
+            float start = 2F - Float.valueOf(MathUtils.round((second1 - 720) / 360F));
             item.ySecondRangeStart = start;
         }
         float ySecondRangeStart = item.ySecondRangeStart;
 
         int second2 = DateUtils.minutesBetween(bedTime, endTimeStr, "HH:mm", true);
         if (second2 >= -1080 && second2 < -720) {
-            float end = 2F + Float.valueOf(MathUtils.round((second2 + 720) / 360F));
+            float end = -2F - Float.valueOf(MathUtils.round((second2 + 720) / 360F));
             item.ySecondRangeEnd = end;
         } else if (second2 < -360) {
-            float end = TextHelper.divide(second2, 360F);
+            float end = -TextHelper.divide(second2, 360F);
             item.ySecondRangeEnd = end;
         } else if (second2 < 0) {
-            float end = TextHelper.divide(second2, 360F);
+            float end = -TextHelper.divide(second2, 360F);
             item.ySecondRangeEnd = end;
         } else if (second2 < 360) {
-            float end = TextHelper.divide(second2, 360F);
+            float end = -TextHelper.divide(second2, 360F);
             item.ySecondRangeEnd = end;
         } else if (second2 < 720) {
-            float end = TextHelper.divide(second2, 360F);
+            float end = -TextHelper.divide(second2, 360F);
             item.ySecondRangeEnd = end;
         } else if (second2 <= 1080) {
-            float end = -2F + Float.valueOf(MathUtils.round((second2 - 720) / 360F));
+            float end = 2F - Float.valueOf(MathUtils.round((second2 - 720) / 360F));
             item.ySecondRangeEnd = end;
         } else {
-            float end = -2F + Float.valueOf(MathUtils.round((second2 - 720) / 360F));
+            float end = 2F - Float.valueOf(MathUtils.round((second2 - 720) / 360F));
             item.ySecondRangeEnd = end;
         }
         float ySecondRangeEnd = item.ySecondRangeEnd;
-        // A band that reaches the bottom edge at its end is closed at the top edge (2) instead.
-        if (ySecondRangeStart != -2F && ySecondRangeEnd == -2F) {
-            item.ySecondRangeEnd = 2F;
+        // A band that reaches the top edge at its end is closed at the bottom edge (-2) instead.
+        if (ySecondRangeStart != 2F && ySecondRangeEnd == 2F) {
+            item.ySecondRangeEnd = -2F;
         }
         item.rangeSecondBgColorId = R.color._xpopup_content_color;
         item.dataList = chartRanges;
