@@ -59,7 +59,7 @@ public class CheckDistanceDayFragment extends BaseFragment {
     private ResultCallback<DailyActivityInfoBean> dataCallback;
 
     /**
-     * Builds one tooltip item per hourly entry in infoMap, iterating a copy of the entry set.
+     * Builds one tooltip item per hourly bar, reading infoMap by hour.
      * Distances under 0.01 that are not zero show as 0.01 so they never read as zero.
      */
     private List<ChartPointData> buildExtraItems() {
@@ -68,13 +68,15 @@ public class CheckDistanceDayFragment extends BaseFragment {
         String m = x.distance == 1 ? TextHelper.builder(" ").append(getString(R.string.devices_info_unit_item_distance_mi)).toString() : TextHelper.builder(" ").append(getString(R.string.thousand_meter_unit)).toString();
         DailyActivityInfoBean dailyActivityInfoBean = this.dailyInfo;
         if (dailyActivityInfoBean != null) {
-            for (Map.Entry<String, Integer> entry : new ArrayList<>(dailyActivityInfoBean.infoMap.entrySet())) {
+            // One item per bar, in hour order, read by the same keys as the bars.
+            for (int hour = 0; hour < this.distanceValues.size(); hour++) {
+                int meters = AxisUtils.getInt(String.valueOf(hour), dailyActivityInfoBean.infoMap);
                 ChartPointData r6 = new ChartPointData();
-                r6.setLabel("" + ExtraListBuilder.getHourLabel(getContext(), Integer.parseInt(entry.getKey())));
+                r6.setLabel("" + ExtraListBuilder.getHourLabel(getContext(), hour));
                 // Map values are meters. Example in km: 8 m gives 0.008, which is raised to 0.01.
                 // In miles, meters become feet and then miles: 1609 m gives about 1.0 mi.
-                float intValue = x.distance == 1 ? (entry.getValue().intValue() / 5280.0f) * 3.28084f : entry.getValue().intValue() / 1000.0f;
-                if (entry.getValue().intValue() > 0 && intValue < 0.01d) {
+                float intValue = x.distance == 1 ? (meters / 5280.0f) * 3.28084f : meters / 1000.0f;
+                if (meters > 0 && intValue < 0.01d) {
                     intValue = 0.01f;
                 }
                 r6.setValue(NumberFormatUtils.formatTwoDecimals(intValue) + m);
