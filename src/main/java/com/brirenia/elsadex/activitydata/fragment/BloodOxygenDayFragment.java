@@ -62,6 +62,9 @@ public class BloodOxygenDayFragment extends BaseFragment {
     private DayListBloodStressBean dayData;
     private WrapContentHeightViewPager viewPager;
 
+    public BloodOxygenDayFragment() {
+    }
+
     /**
      * An empty or null string leaves selectedTime at 0, and initDatePicker replaces it.
      */
