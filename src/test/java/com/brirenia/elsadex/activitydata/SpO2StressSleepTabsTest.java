@@ -1,6 +1,7 @@
 package com.brirenia.elsadex.activitydata;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,7 +28,9 @@ import com.hb.devices.po.activity.HbHealthSleep;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -253,5 +256,27 @@ public class SpO2StressSleepTabsTest {
         // the axis starts at 85: the bar runs from there, its top one higher
         assertEquals("80", text(week, R.id.txt_min_value));
         assertEquals(List.of("1=85.0-93.0"), points(week, R.id.bc_exercise_day));
+    }
+
+    /** The screen opened on the day of the latest reading, then recreated as a rotation does; its fragments after that. */
+    private static List<Fragment> rotated(Class<? extends FragmentActivity> screen, long latest) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("time", String.valueOf(latest));
+        FragmentActivity activity = Robolectric.buildActivity(screen, intent).setup().recreate().get();
+        AppStart.follow(activity);
+        return activity.getSupportFragmentManager().getFragments();
+    }
+
+    @Test
+    public void theStressScreenKeepsItsTabsWhenRotated() throws Exception {
+        AppStart.launch();
+        long latest = store(5, lastWeek(3), 70);
+        assertEquals(3, rotated(StressActivity.class, latest).size());
+    }
+
+    @Test
+    public void theBloodOxygenScreenKeepsItsTabsWhenRotated() throws Exception {
+        AppStart.launch();
+        long latest = store(4, lastWeek(3), 95);
+        assertEquals(3, rotated(BloodOxygenActivity.class, latest).size());
     }
 }
