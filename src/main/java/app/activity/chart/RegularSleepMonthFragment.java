@@ -146,31 +146,32 @@ public class RegularSleepMonthFragment extends BaseFragment {
         //计算范围背景 区间值start
         int tipStartMinuteBetween = CommonUtil.minutesBetween(tipCenterDate,
                 startText, "HH:mm", true);
-        // One y unit is 360 minutes. Beyond ±720 minutes the value is folded by a full day to stay
-        // within -2..2. For example, -900 becomes -180, then -0.5 + 2 = 1.5.
+        // One y unit is 360 minutes, negated as for the bars. Beyond ±720 minutes the value is
+        // folded by a full day to stay within -2..2. For example, -900 becomes -180, then
+        // 0.5 - 2 = -1.5.
         if (tipStartMinuteBetween >= -360 * 3 && tipStartMinuteBetween < -360 * 2) {
             tipStartMinuteBetween = tipStartMinuteBetween + 360 * 2;
             //计算结果
             Float result = Float.valueOf(DisplayUtils.formatOneDecimal(tipStartMinuteBetween / 360f));
             //给范围对应y轴赋值
-            chartModel.ySecondRangeStart = result + 2f;
+            chartModel.ySecondRangeStart = -result - 2f;
         } else if (tipStartMinuteBetween < -360) {
             //给范围对应y轴赋值
-            chartModel.ySecondRangeStart = AppUtils.roundRatio(tipStartMinuteBetween, 360f);
+            chartModel.ySecondRangeStart = -AppUtils.roundRatio(tipStartMinuteBetween, 360f);
         } else if (tipStartMinuteBetween < 0) {
-            chartModel.ySecondRangeStart = AppUtils.roundRatio(tipStartMinuteBetween, 360f);
+            chartModel.ySecondRangeStart = -AppUtils.roundRatio(tipStartMinuteBetween, 360f);
         } else if (tipStartMinuteBetween < 360) {
-            chartModel.ySecondRangeStart = AppUtils.roundRatio(tipStartMinuteBetween, 360f);
+            chartModel.ySecondRangeStart = -AppUtils.roundRatio(tipStartMinuteBetween, 360f);
         } else if (tipStartMinuteBetween < 360 * 2) {
-            chartModel.ySecondRangeStart = AppUtils.roundRatio(tipStartMinuteBetween, 360f);
+            chartModel.ySecondRangeStart = -AppUtils.roundRatio(tipStartMinuteBetween, 360f);
         } else if (tipStartMinuteBetween <= 360 * 3) {
             //给范围对应y轴赋值
             Float result = Float.valueOf(DisplayUtils.formatOneDecimal((tipStartMinuteBetween - 360 * 2) / 360f));
-            chartModel.ySecondRangeStart = -2f + result;
+            chartModel.ySecondRangeStart = 2f - result;
         } else {
             //给范围对应y轴赋值
             Float result = Float.valueOf(DisplayUtils.formatOneDecimal((tipStartMinuteBetween - 360 * 2) / 360f));
-            chartModel.ySecondRangeStart = -2f + result;
+            chartModel.ySecondRangeStart = 2f - result;
         }
         float chartStart = chartModel.ySecondRangeStart;
 
@@ -181,33 +182,33 @@ public class RegularSleepMonthFragment extends BaseFragment {
             //计算结果
             Float result = Float.valueOf(DisplayUtils.formatOneDecimal(tipEndMinuteBetween / 360f));
             //给范围对应y轴赋值
-            chartModel.ySecondRangeEnd = result + 2f;
+            chartModel.ySecondRangeEnd = -result - 2f;
         } else if (tipEndMinuteBetween < -360) {
             //给范围对应y轴赋值
-            chartModel.ySecondRangeEnd = AppUtils.roundRatio(tipEndMinuteBetween, 360f);
+            chartModel.ySecondRangeEnd = -AppUtils.roundRatio(tipEndMinuteBetween, 360f);
         } else if (tipEndMinuteBetween < 0) {
-            chartModel.ySecondRangeEnd = AppUtils.roundRatio(tipEndMinuteBetween, 360f);
+            chartModel.ySecondRangeEnd = -AppUtils.roundRatio(tipEndMinuteBetween, 360f);
         } else if (tipEndMinuteBetween < 360) {
-            chartModel.ySecondRangeEnd = AppUtils.roundRatio(tipEndMinuteBetween, 360f);
+            chartModel.ySecondRangeEnd = -AppUtils.roundRatio(tipEndMinuteBetween, 360f);
         } else if (tipEndMinuteBetween < 360 * 2) {
-            chartModel.ySecondRangeEnd = AppUtils.roundRatio(tipEndMinuteBetween, 360f);
+            chartModel.ySecondRangeEnd = -AppUtils.roundRatio(tipEndMinuteBetween, 360f);
         } else if (tipEndMinuteBetween <= 360 * 3) {
             //给范围对应y轴赋值
             Float result = Float.valueOf(DisplayUtils.formatOneDecimal((tipEndMinuteBetween - 360 * 2) / 360f));
-            chartModel.ySecondRangeEnd = -2f + result;
+            chartModel.ySecondRangeEnd = 2f - result;
         } else {
             //给范围对应y轴赋值
             Float result = Float.valueOf(DisplayUtils.formatOneDecimal((tipEndMinuteBetween - 360 * 2) / 360f));
-            chartModel.ySecondRangeEnd = -2f + result;
+            chartModel.ySecondRangeEnd = 2f - result;
         }
         float chartEnd = chartModel.ySecondRangeEnd;
 
         // -2 and 2 are 1440 minutes apart, which is the same clock time. A range that starts
-        // elsewhere but ends exactly at -2 is drawn up to 2 instead.
-        boolean b = chartStart != -1f * 2;
-        boolean b2 = chartEnd == -1f * 2;
+        // elsewhere but ends exactly at 2 is drawn down to -2 instead, as the bars are.
+        boolean b = chartStart != 1f * 2;
+        boolean b2 = chartEnd == 1f * 2;
         if (b && b2) {
-            chartModel.ySecondRangeEnd = 2f;
+            chartModel.ySecondRangeEnd = -2f;
         }
         chartModel.rangeSecondBgColorId = R.color.actv_lowlight_blue;
 
