@@ -315,48 +315,48 @@ public class RegularSleepWeekFragment extends BaseFragment {
         // Uses the same base time as updateWeekData, so the regular sleep band and the bars share
         // one axis.
         String min1time = CommonUtil.getBaseTime(startHour, endHour);
-        // The wrap branches shift by 12 hours as for the bars. For example, -900 minutes gives
-        // (-900 + 720) / 360 + 2 = 1.5 before DisplayUtils rounding.
+        // The wrap branches shift by 12 hours and negate as for the bars. For example, -900 minutes
+        // gives -(-900 + 720) / 360 - 2 = -1.5 before DisplayUtils rounding.
         int startTimeMin = CommonUtil.minutesBetween(min1time, sleepStart, "HH:mm", true);
         //分钟差按每360分钟一格换算到图表坐标
         if (startTimeMin >= -1080 && startTimeMin < -720) {
-            chartModel.ySecondRangeStart = Float.valueOf(DisplayUtils.roundValue((startTimeMin + 720) / 360.0F)) + 2.0F;
+            chartModel.ySecondRangeStart = -Float.valueOf(DisplayUtils.roundValue((startTimeMin + 720) / 360.0F)) - 2.0F;
         } else if (startTimeMin < -360) {
-            chartModel.ySecondRangeStart = (AppUtils.ratio(startTimeMin, 360.0F));
+            chartModel.ySecondRangeStart = -(AppUtils.ratio(startTimeMin, 360.0F));
         } else if (startTimeMin >= -360 && startTimeMin < 0) {
-            chartModel.ySecondRangeStart = (AppUtils.ratio(startTimeMin, 360.0F));
+            chartModel.ySecondRangeStart = -(AppUtils.ratio(startTimeMin, 360.0F));
         } else if (startTimeMin >= 0 && startTimeMin < 360) {
-            chartModel.ySecondRangeStart = (AppUtils.ratio(startTimeMin, 360.0F));
+            chartModel.ySecondRangeStart = -(AppUtils.ratio(startTimeMin, 360.0F));
         } else if (startTimeMin >= 360 && startTimeMin < 720) {
-            chartModel.ySecondRangeStart = (AppUtils.ratio(startTimeMin, 360.0F));
+            chartModel.ySecondRangeStart = -(AppUtils.ratio(startTimeMin, 360.0F));
         } else if (startTimeMin >= 720 && startTimeMin <= 1080) {
-            chartModel.ySecondRangeStart = Float.valueOf(DisplayUtils.roundValue((startTimeMin - 720) / 360.0F)) + -2.0F;
+            chartModel.ySecondRangeStart = 2.0F - Float.valueOf(DisplayUtils.roundValue((startTimeMin - 720) / 360.0F));
         } else {
-            chartModel.ySecondRangeStart = Float.valueOf(DisplayUtils.roundValue((startTimeMin - 720) / 360.0F)) + -2.0F;
+            chartModel.ySecondRangeStart = 2.0F - Float.valueOf(DisplayUtils.roundValue((startTimeMin - 720) / 360.0F));
         }
         float secondStart = chartModel.ySecondRangeStart;
         int endTimeMin = CommonUtil.minutesBetween(min1time, sleepEnd, "HH:mm", true);
         if (endTimeMin >= -1080 && endTimeMin < -720) {
-            chartModel.ySecondRangeEnd = Float.valueOf(DisplayUtils.roundValue((endTimeMin + 720) / 360.0F)) + 2.0F;
+            chartModel.ySecondRangeEnd = -Float.valueOf(DisplayUtils.roundValue((endTimeMin + 720) / 360.0F)) - 2.0F;
         } else if (endTimeMin < -360) {
-            chartModel.ySecondRangeEnd = (AppUtils.ratio(endTimeMin, 360.0F));
+            chartModel.ySecondRangeEnd = -(AppUtils.ratio(endTimeMin, 360.0F));
         } else if (endTimeMin >= -360 && endTimeMin < 0) {
-            chartModel.ySecondRangeEnd = (AppUtils.ratio(endTimeMin, 360.0F));
+            chartModel.ySecondRangeEnd = -(AppUtils.ratio(endTimeMin, 360.0F));
         } else if (endTimeMin >= 0 && endTimeMin < 360) {
-            chartModel.ySecondRangeEnd = (AppUtils.ratio(endTimeMin, 360.0F));
+            chartModel.ySecondRangeEnd = -(AppUtils.ratio(endTimeMin, 360.0F));
         } else if (endTimeMin >= 360 && endTimeMin < 720) {
-            chartModel.ySecondRangeEnd = (AppUtils.ratio(endTimeMin, 360.0F));
+            chartModel.ySecondRangeEnd = -(AppUtils.ratio(endTimeMin, 360.0F));
         } else if (endTimeMin >= 720 && endTimeMin <= 1080) {
-            chartModel.ySecondRangeEnd = Float.valueOf(DisplayUtils.roundValue((endTimeMin - 720) / 360.0F)) + -2.0F;
+            chartModel.ySecondRangeEnd = 2.0F - Float.valueOf(DisplayUtils.roundValue((endTimeMin - 720) / 360.0F));
         } else {
-            chartModel.ySecondRangeEnd = Float.valueOf(DisplayUtils.roundValue((endTimeMin - 720) / 360.0F)) + -2.0F;
+            chartModel.ySecondRangeEnd = 2.0F - Float.valueOf(DisplayUtils.roundValue((endTimeMin - 720) / 360.0F));
         }
         float secondEnd = chartModel.ySecondRangeEnd;
-        // Mirrors the bar rule: an end exactly at -2 becomes 2 unless the start is also -2.
-        if (secondStart != -2.0F) {
-            if (secondEnd == -2.0F) {
-                secondEnd = 2.0F;
-                chartModel.ySecondRangeEnd = 2.0F;
+        // Mirrors the bar rule: an end exactly at 2 becomes -2 unless the start is also 2.
+        if (secondStart != 2.0F) {
+            if (secondEnd == 2.0F) {
+                secondEnd = -2.0F;
+                chartModel.ySecondRangeEnd = -2.0F;
             }
         }
         chartModel.rangeSecondBgColorId = R.color.actv_lowlight_blue;
