@@ -174,6 +174,7 @@ public class UserInfoActivity extends AccountBaseActivity {
                     // foot from showing as a remainder. For example, 5.58 ft shows as 5 ft 7 in,
                     // because 0.58 * 12 rounds to 7.
                     float feet = (float) CommonUtil.roundScale(CommonUtil.cmToFeet((double) account.height), 5);
+                    feet = Math.round(feet * 12) / 12f;
                     int wholeFeet = (int) feet;
                     float restFeet = feet - wholeFeet;
                     subtitle = restFeet > 0.0F
@@ -543,6 +544,7 @@ public class UserInfoActivity extends AccountBaseActivity {
             } else {
                 // In imperial mode heightValue is read as feet. The fractional part times 12,
                 // rounded, is the inch row.
+                heightValue = Math.round(heightValue * 12) / 12f;
                 int ins = Math.round((heightValue - ((int) heightValue)) * 12);
                 heightPicker.setSelectOptions((int) Math.floor(heightValue) - ((int) Math.ceil(CommonUtil.cmToFeet(50))), ins);
             }
