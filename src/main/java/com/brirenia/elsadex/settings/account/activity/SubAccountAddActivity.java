@@ -282,6 +282,7 @@ public class SubAccountAddActivity extends BaseActivity {
                     // For example, 5.5 ft becomes "5 ft 6 in", and an exact 6.0 ft becomes just "6
                     // ft".
                     float feet = (float) CommonUtil.roundScale(CommonUtil.cmToFeet((double) account.height), 5);
+                    feet = Math.round(feet * 12) / 12f;
                     int feetInt = (int) feet;
                     float inch = feet - feetInt;
                     if (inch > 0) {
@@ -659,6 +660,9 @@ public class SubAccountAddActivity extends BaseActivity {
         if (viewModel.saving) {
             // 当前设置的
             float height = viewModel.getHeightValue();
+            if (!isMetric) {
+                height = Math.round(height * 12) / 12f;
+            }
             // Inverse of the selection mapping. For example, 170.5 cm selects indexes 120 and 5.
             heightPicker.setSelectOptions((int) Math.floor(height) - (isMetric ? 50 : (int) Math.ceil(CommonUtil.cmToFeet(50.0))),
                     isMetric ? (int) (height * 10.0F - (int) Math.floor(height) * 10) : Math.round((height - (int) height) * 12.0F));
