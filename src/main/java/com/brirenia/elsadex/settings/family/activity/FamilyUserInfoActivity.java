@@ -132,6 +132,7 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
             // as 152.4 cm (5 ft), has no leftover fraction and prints without inches. Otherwise
             // the fraction becomes inches: 170 cm is about 5.577 ft, shown as 5 ft 7 in.
             float hightFeet = (float) CommonUtil.round(UnitConverter.cmToFeet(accountBean.height), 5);
+            hightFeet = Math.round(hightFeet * 12) / 12f;
             int feet = (int) hightFeet;
             float inchs = hightFeet - feet;
             if (inchs > 0) {
@@ -335,6 +336,9 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
         }
         // 设置当前数值
         float height = viewModel.getHeight();
+        if (!isCM) {
+            height = Math.round(height * 12) / 12f;
+        }
         // Reverses the selection listener: the first wheel index is the whole part minus the
         // wheel's base, and the second is tenths for centimetres or twelfths for feet. For 172.3
         // cm that is index 122 and tenth 3. The code treats the value from getHeight as being in
