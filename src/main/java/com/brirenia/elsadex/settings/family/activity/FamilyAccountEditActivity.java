@@ -1040,6 +1040,9 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
             }
         }
         float n = userInfoViewModel.getHeight();
+        if (!isCm) {
+            n = Math.round(n * 12) / 12f;
+        }
         // This preselects the rows by reversing the formula in the select listener. The whole part
         // minus the base gives the first row. The fraction gives the second row: tenths in cm
         // (170.5 gives rows 120 and 5), otherwise the fraction × 12, rounded to whole inches.
@@ -1172,6 +1175,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
             // fraction is then shown as inches, fraction × 12 rounded; for example, 5.5 ft shows
             // as 5 ft 6 in.
             float feet = (float) AxisUtils.round(UnitConverter.cmToFeet(accountBean.height), 5);
+            feet = Math.round(feet * 12) / 12f;
             int mainFeet = (int) feet;
             float fractionalFoot = feet - mainFeet;
             if (fractionalFoot > 0f) {
