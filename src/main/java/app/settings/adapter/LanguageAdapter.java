@@ -137,9 +137,11 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 Logger.logInfo("点击语言---> " + currentLanguage, false);
 
-                // The choice is written under "hb_app_language" and the locale flags are updated
-                // before any activity is finished or restarted.
-                MMKV.defaultMMKV().putString("hb_app_language", currentLanguage.name());
+                // An app-language choice is written under "hb_app_language", and the locale flags
+                // are updated before any activity is finished or restarted.
+                if (fromDevice) {
+                    MMKV.defaultMMKV().putString("hb_app_language", currentLanguage.name());
+                }
                 LocaleUtils.initialized = true;
                 LocaleUtils.updateCountryNames(true);
                 LocaleUtils.updateCountryNames(false);
