@@ -38,6 +38,17 @@ public class UnitsTest {
         assertTrue(AppStart.visibleTexts(info).toString(), AppStart.visibleTexts(info).stream().anyMatch(text -> text.startsWith(feet)));
     }
 
+    @Test
+    public void heightJustUnderSixFeetShowsSixFeet() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        UserInfoActivity info = (UserInfoActivity) Screens.openSetupItem(main, R.id.user_name);
+        info.account.height = 182;   // 5.97 ft: shown as 6 ft, not 5 ft 12 in
+        info.viewModel.accountLiveData.setValue(info.account);
+        AppStart.follow(info);
+        String sixFeet = "6 " + info.getString(R.string.devices_info_unit_item_hight_FT_lower);
+        assertTrue(AppStart.visibleTexts(info).toString(), AppStart.visibleTexts(info).contains(sixFeet));
+    }
+
     private static void switchHeightUnit(UserInfoActivity info, int item) throws Exception {
         Activity units = Screens.click(info, R.id.user_unit);
         assertEquals(DeviceUnitActivity.class, units.getClass());
