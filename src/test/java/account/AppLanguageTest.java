@@ -14,6 +14,8 @@ import org.robolectric.annotation.Config;
 
 import start.AppStart;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 
 /** U22: the user picks another language for the app; the app comes back in it. */
@@ -35,5 +37,15 @@ public class AppLanguageTest {
         screen = AppStart.follow(screen);
         assertEquals(MainActivity.class, screen.getClass());
         assertEquals(chosen, screen.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void theBandsLanguageLeavesTheAppsLanguageAsItWas() throws Exception {
+        AppStart.launch();
+        String appLanguage = MMKV.defaultMMKV().getString("hb_app_language", "");
+        AppLanguageActivity languages = (AppLanguageActivity) AppStart.open(AppLanguageActivity.class.getName(), List.of("Key_come_from=true"));
+        int row = languages.languageAdapter.countryList.get(0).language == languages.languageAdapter.currentLanguage ? 1 : 0;
+        Screens.click(languages, Screens.row(languages.languageList, row));
+        assertEquals(appLanguage, MMKV.defaultMMKV().getString("hb_app_language", ""));
     }
 }
