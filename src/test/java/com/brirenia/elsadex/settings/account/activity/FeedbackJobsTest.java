@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.brirenia.common.net.response.FeedbackTypeBean;
 import com.brirenia.elsadex.MainActivity;
 import com.brirenia.elsadex.settings.R;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ import java.util.List;
 import apiserver.FeedbackApi;
 import app.device.ui.model.DeviceItem;
 import app.device.ui.model.SectionItem;
+import account.Screens;
 import start.AppStart;
 import start.LoggedInApplication;
 
@@ -67,6 +69,28 @@ public class FeedbackJobsTest {
         assertEquals(((FeedbackTypeBean) chosen.data).id, feedback.params.get("feedback_cate_id").getAsLong());
         assertEquals(feedback.expectedFiles, List.copyOf(feedback.files.keySet()));
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void aSavedDraftShowsItsScreenshotCount() throws Exception {
+        FeedbackSubmitActivity form = openForm();
+        File picture = new File(form.getCacheDir(), "draft.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        form.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        AppStart.follow(form);
+        try {
+            // leaving asks whether to keep the draft; the user saves it and comes back to the form
+            form.onBackPressed();
+            AppStart.follow(form);
+            Screens.viewWithText(form, form.getString(R.string.save)).performClick();
+            AppStart.follow(form);
+            FeedbackSubmitActivity again = openForm();
+            assertTrue(again.binding24.picNumText.getText().toString(), again.binding24.picNumText.getText().toString().endsWith("(1/5)"));
+        } finally {
+            MMKV.defaultMMKV().removeValueForKey("feedback_temp_save");
+        }
     }
 
     @Test
