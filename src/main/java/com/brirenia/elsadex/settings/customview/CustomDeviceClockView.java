@@ -261,9 +261,11 @@ public class CustomDeviceClockView extends FrameLayout {
                 timeTextView = contentView.findViewById(R.id.tv_custom_time_postion);
                 dateTextView = contentView.findViewById(R.id.tv_custom_date_postion);
 
-                setTimeTextColor(Color.parseColor(this.clockDial.colorRes));
-                setDateWeekVisible(this.clockDial.isDateWeekOpen);
-                setTextTimePostion(this.clockDial.textPosition);
+                if (this.clockDial != null) {
+                    setTimeTextColor(Color.parseColor(this.clockDial.colorRes));
+                    setDateWeekVisible(this.clockDial.isDateWeekOpen);
+                    setTextTimePostion(this.clockDial.textPosition);
+                }
                 loadPhotoBackground(face);
             }
             if (face.isCloudFaceOrInsertCloudFace()) {
@@ -412,13 +414,13 @@ public class CustomDeviceClockView extends FrameLayout {
                 // 表盘设置中的功能图优先，否则用表盘默认的
                 if (topLayerImageView != null && this.clockDial.topFunction != null && this.clockDial.topFunction.imgId != 0) {
                     topLayerImageView.setImageResource(this.clockDial.topFunction.imgId);
-                } else if (topLayerImageView != null) {
+                } else if (topLayerImageView != null && faceItem.topFunction != null) {
                     // Used when the dial has no function image or its imgId is 0.
                     topLayerImageView.setImageResource(faceItem.topFunction.imgId);
                 }
                 if (bottomLayerImageView != null && this.clockDial.bottomFunction != null && this.clockDial.bottomFunction.imgId != 0) {
                     bottomLayerImageView.setImageResource(this.clockDial.bottomFunction.imgId);
-                } else if (bottomLayerImageView != null) {
+                } else if (bottomLayerImageView != null && faceItem.bottomFunction != null) {
                     bottomLayerImageView.setImageResource(faceItem.bottomFunction.imgId);
                 }
             }
@@ -676,6 +678,7 @@ public class CustomDeviceClockView extends FrameLayout {
             float txtSize = timeTextView.getTextSize();
 
             Paint paint = new Paint();
+            paint.setTextSize(txtSize);
             Rect bounds = new Rect();
             paint.getTextBounds(time, 0, time.length(), bounds);
 
