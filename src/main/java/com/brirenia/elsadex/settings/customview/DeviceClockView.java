@@ -110,10 +110,12 @@ public class DeviceClockView extends FrameLayout {
         if (faceItem.isPhotoFace() && clockDial != null && clockDial.imageParamBean != null && clockDial.imageParamBean.file != null && clockDial.imageParamBean.sourceFile != null) {
             if (!clockDial.imageParamBean.file.exists()) {
                 themeImageView.setImageResource(faceItem.bgImgId);
+                photoFile = null;
                 return;
             }
         } else {
             themeImageView.setImageResource(faceItem.bgImgId);
+            photoFile = null;
             return;
         }
         numberImageView = null;
@@ -349,6 +351,7 @@ public class DeviceClockView extends FrameLayout {
         stepImageView = contentView.findViewById(R.id.img_step);
         powerImageView = contentView.findViewById(R.id.img_power);
         themeImageView = contentView.findViewById(R.id.img_theme);
+        photoFile = null;
 
         int itemWidth = -1;
         int itemHeight = -1;
