@@ -323,6 +323,8 @@ public class ListItemView extends LinearLayout {
      */
     public void setUnAbleClick(boolean unable) {
         setEnabled(!unable);
+        contentLayout.setEnabled(!unable);
+        switchView.setEnabled(!unable);
     }
 
     public EditText getEditor() {
