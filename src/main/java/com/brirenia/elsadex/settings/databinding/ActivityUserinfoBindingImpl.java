@@ -124,7 +124,7 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding  {
 
     @Override
     public void setSafeSet(@Nullable java.lang.Boolean WeightEnable) {
-        this.subAccount = WeightEnable;
+        this.mSafeSet = WeightEnable;
         synchronized(this) {
             // Each setter sets one bit from 0x1 to 0x10 under the lock and then schedules a
             // rebind. Only the view blocks whose mask contains that bit are rewritten.
@@ -135,7 +135,7 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding  {
     }
     @Override
     public void setSubAccount(@Nullable java.lang.Boolean SupportStride) {
-        this.subscribed = SupportStride;
+        this.mSubAccount = SupportStride;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -144,7 +144,7 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding  {
     }
     @Override
     public void setSubscribed(@Nullable java.lang.Boolean IsOfflineAccount) {
-        this.safeSet = IsOfflineAccount;
+        this.mSubscribed = IsOfflineAccount;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -153,7 +153,7 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding  {
     }
     @Override
     public void setTitle(@Nullable java.lang.String Height) {
-        this.title = Height;
+        this.mTitle = Height;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -162,7 +162,7 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding  {
     }
     @Override
     public void setViewModel(@Nullable com.brirenia.elsadex.settings.viewmodel.UserInfoViewModel Bean) {
-        this.viewModel = Bean;
+        this.mViewModel = Bean;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -184,11 +184,11 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean safeSet = this.subAccount;
-        java.lang.Boolean subAccount = this.subscribed;
-        java.lang.Boolean subscribed = this.safeSet;
-        java.lang.String title = this.title;
-        com.brirenia.elsadex.settings.viewmodel.UserInfoViewModel viewModel = this.viewModel;
+        java.lang.Boolean safeSet = this.mSafeSet;
+        java.lang.Boolean subAccount = this.mSubAccount;
+        java.lang.Boolean subscribed = this.mSubscribed;
+        java.lang.String title = this.mTitle;
+        com.brirenia.elsadex.settings.viewmodel.UserInfoViewModel viewModel = this.mViewModel;
         java.lang.String userWeightDesc = null;
         java.lang.String weightSuffix = null;
         int safeSetViewVISIBLEViewGONE = 0;
