@@ -22,7 +22,7 @@ public class ItemLabelBindingImpl extends ItemLabelBinding {
     private long mDirtyFlags = -1L;
 
     public ItemLabelBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private ItemLabelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,6 +45,11 @@ public class ItemLabelBindingImpl extends ItemLabelBinding {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
     }
 
     @Override
