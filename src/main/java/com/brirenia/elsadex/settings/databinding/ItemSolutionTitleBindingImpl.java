@@ -24,7 +24,7 @@ public class ItemSolutionTitleBindingImpl extends ItemSolutionTitleBinding {
     private long mDirtyFlags = -1L;
 
     public ItemSolutionTitleBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ItemSolutionTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,6 +40,11 @@ public class ItemSolutionTitleBindingImpl extends ItemSolutionTitleBinding {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
     }
 
     @Override
