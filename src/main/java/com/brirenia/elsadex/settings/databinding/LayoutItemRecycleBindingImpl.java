@@ -26,7 +26,7 @@ public class LayoutItemRecycleBindingImpl extends LayoutItemRecycleBinding {
     private long mDirtyFlags = -1L;
 
     public LayoutItemRecycleBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private LayoutItemRecycleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,6 +42,11 @@ public class LayoutItemRecycleBindingImpl extends LayoutItemRecycleBinding {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override
