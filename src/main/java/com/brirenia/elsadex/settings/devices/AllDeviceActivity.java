@@ -317,13 +317,18 @@ public class AllDeviceActivity extends BaseActivity {
 
     /**
      * Rebuilds the list in place rather than replacing it, because the adapter holds this exact
-     * list. Scale rows come first. For example, scale [bound A] plus server [header 1, B] gives
+     * list. Bound rows come first, scale before server, then each unbound section. For example,
+     * scale [bound A] plus server [header 1, B] gives
      * [header 0, A, header 1, B].
      */
     public final void rebuildList() {
         displayList.clear();
-        displayList.addAll(scaleDevices);
-        displayList.addAll(serverDevices);
+        int scaleSplit = boundRowCount(scaleDevices);
+        int serverSplit = boundRowCount(serverDevices);
+        displayList.addAll(scaleDevices.subList(0, scaleSplit));
+        displayList.addAll(serverDevices.subList(0, serverSplit));
+        displayList.addAll(scaleDevices.subList(scaleSplit, scaleDevices.size()));
+        displayList.addAll(serverDevices.subList(serverSplit, serverDevices.size()));
         // An empty result still shows one beanType 4 row, so the page is never blank.
         if (displayList.size() == 0) {
             //没有设备时放入一条空数据项
@@ -338,6 +343,15 @@ public class AllDeviceActivity extends BaseActivity {
         // Type positions are recomputed before the notify so the redraw uses the new layout.
         adapter.updateItemTypePositions();
         adapter.notifyDataSetChanged();
+    }
+
+    /** Number of rows before the first beanType 1 header. */
+    private static int boundRowCount(List<DeviceItem> items) {
+        int i = 0;
+        while (i < items.size() && (items.get(i) == null || items.get(i).beanType != 1)) {
+            i++;
+        }
+        return i;
     }
 
     /**
