@@ -133,6 +133,7 @@ public class CoverDialDetailActivity extends BaseActivity implements IntReporter
     public final void loadDialDetail(DialBannerBean bean, List<DialCloudBean> dialList, boolean showLoading) {
         if (CommonUtil.isNetworkAvailable(this)) {
             viewBinding.noNetworkView.setVisibility(View.GONE);
+            viewBinding.contentLayout.setVisibility(View.VISIBLE);
             if (bean != null && bean.type == 0 && StringUtils.isNotEmpty(bean.link)) {
                 if (showLoading && loadingPopup != null && !loadingPopup.isShow()) {
                     loadingPopup.show();
@@ -190,8 +191,12 @@ public class CoverDialDetailActivity extends BaseActivity implements IntReporter
                             // The view and listeners are set only after selectedDial is assigned.
                             // Both listeners are removed in onDestroy.
                             updateDialStatusView();
-                            DeviceHelper.addDownloadListener(downloadListener);
-                            DeviceSettingsFacade.addUpgradeListener(upgradeListener);
+                            if (!isDestroyed()) {
+                                DeviceHelper.removeDownloadListener(downloadListener);
+                                DeviceHelper.addDownloadListener(downloadListener);
+                                DeviceSettingsFacade.removeUpgradeListener(upgradeListener);
+                                DeviceSettingsFacade.addUpgradeListener(upgradeListener);
+                            }
                             DeviceSettingsFacade.stopUpgradeMonitor();
 
                         }
@@ -199,7 +204,9 @@ public class CoverDialDetailActivity extends BaseActivity implements IntReporter
 
                     @Override
                     public void onFail(int code) {
-
+                        if (loadingPopup != null) {
+                            loadingPopup.dismiss();
+                        }
                     }
                 }));
             }
