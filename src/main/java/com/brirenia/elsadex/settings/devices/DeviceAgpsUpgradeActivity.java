@@ -301,6 +301,10 @@ public class DeviceAgpsUpgradeActivity extends BaseActivity implements IntListen
         // Drops the pending device query and resets the upgrading and pending markers, so they are
         // not left set when the screen closes mid-upgrade.
         handler.removeCallbacksAndMessages(null);
+        if (downloadTask != null) {
+            downloadTask.cancel(true);
+            downloadTask = null;
+        }
         JumpUtils.removeConnectListener(this);
         VolumeObserver.getInstance().listeners.remove(this);
         ActivityRecordManager.setUpgrading(false);
@@ -451,8 +455,8 @@ public class DeviceAgpsUpgradeActivity extends BaseActivity implements IntListen
 
     private void checkBleAndPrompt() {
         // The prompt depends on the status label's text, compared ignoring case against
-        // upgrade_msg_upgrade_now. Any other label shows nothing.
-        if (statusText.getText().toString().equalsIgnoreCase(getString(R.string.upgrade_msg_upgrade_now))) {
+        // agps_4. Any other label shows nothing.
+        if (statusText.getText().toString().equalsIgnoreCase(getString(R.string.agps_4))) {
             promptMessage = getString(R.string.please_open_ble);
             if (ChartDataUtils.isTopActivity(DeviceAgpsUpgradeActivity.class)) {
                 showPromptDialog();
