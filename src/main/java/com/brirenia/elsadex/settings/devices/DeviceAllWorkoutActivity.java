@@ -129,6 +129,7 @@ public class DeviceAllWorkoutActivity extends BaseDeviceActivity {
                         AppContext.getInstance().setWorkoutCards(selectCardTypes, null);
                     }
                 } else {
+                    doDefault = false;
                     super.onBackPressed();
                 }
             }
