@@ -116,6 +116,7 @@ public class DeviceContractActivity extends BaseDeviceActivity {
                     ToastUtils.show(DeviceContractActivity.this,getString(R.string.contract_permission_content));
                 }
             }
+            cursor.close();
         }
     }
 
