@@ -137,6 +137,9 @@ public class DeviceCustomDialActivity extends BaseActivity implements IntReporte
      */
     public static void copyDialSettings(DeviceCustomDialActivity activity, int dialType) {
         ClockDialBean bean = DeviceSetCache.getClockDial();
+        if (bean == null) {
+            return;
+        }
         if (dialType == 3 || dialType == 2) {
             activity.clockDial.imageParamBean = bean.imageParamBean;
             activity.clockDial.colorRes = bean.colorRes;
@@ -582,9 +585,9 @@ public class DeviceCustomDialActivity extends BaseActivity implements IntReporte
 
             @Override
             public void onStart() {
-                // Shows the popup only when it is already showing. Upload progress is not
+                // Shows the popup unless it is already showing. Upload progress is not
                 // displayed.
-                if (loadingPopup != null && loadingPopup.isShow()) {
+                if (loadingPopup != null && !loadingPopup.isShow()) {
                     loadingPopup.show();
                 }
             }
