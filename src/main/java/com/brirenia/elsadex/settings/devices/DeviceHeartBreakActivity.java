@@ -121,10 +121,10 @@ public class DeviceHeartBreakActivity extends BaseDeviceActivity {
                     List<Integer> stepRangeList = CommonUtil.stepRangeList(40, 220 - CommonUtil.ageFromBirthday(CommonUtil.parseDateTimeString(AccountUtil.userInfo.birthday)), 10);
                     DeviceHeartBreakActivity.this.pickerView.setPicker(stepRangeList, null, null);
                 }
-                // Rounds the stored limit to the nearest 10 so it lines up with a picker entry.
-                // For example, 185 becomes 18.5, which rounds to 19, giving 190 and index (190 -
-                // 40) / 10 = 15.
-                int roundedValue = Math.round(((float) DeviceHeartBreakActivity.this.heartRateWarn.maxValue) / 10.0f) * 10;
+                // Rounds the stored limit down to a multiple of 10 so it lines up with a picker entry.
+                // For example, 185 becomes 18.5, which rounds down to 18, giving 180 and index (180 -
+                // 40) / 10 = 14.
+                int roundedValue = ((int) Math.floor(((float) DeviceHeartBreakActivity.this.heartRateWarn.maxValue) / 10.0f)) * 10;
                 DeviceHeartBreakActivity.this.pickerView.setSelectOptions((roundedValue - 40) / 10);
                 DeviceHeartBreakActivity.this.pickerView.show();
             }
