@@ -308,7 +308,7 @@ public class DeviceMenstrualPeriodActivity extends BaseDeviceActivity {
         if (enabled) {
             binding.tvMenstrualPeriodLastDate.setTextColor(getResources()
                     .getColor(R.color.color_e4e4e4));
-            binding.tvMenstrualPeriodLastDate.setTextColor(getResources()
+            binding.tvMenstrualPeriodBefore.setTextColor(getResources()
                     .getColor(R.color.color_e4e4e4));
             binding.tvMenstrualPeriodDuration.setTextColor(getResources()
                     .getColor(R.color.color_e4e4e4));
@@ -319,7 +319,7 @@ public class DeviceMenstrualPeriodActivity extends BaseDeviceActivity {
         } else {
             binding.tvMenstrualPeriodLastDate.setTextColor(getResources()
                     .getColor(R.color.color_8a8a8a));
-            binding.tvMenstrualPeriodLastDate.setTextColor(getResources()
+            binding.tvMenstrualPeriodBefore.setTextColor(getResources()
                     .getColor(R.color.color_8a8a8a));
             binding.tvMenstrualPeriodDuration.setTextColor(getResources()
                     .getColor(R.color.color_8a8a8a));
