@@ -288,6 +288,7 @@ public class DeviceNotifyActivity extends BaseActivity {
         if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
             org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
+        alertDialog = null;
         DeviceInfoActivity.removeActivity(this);
     }
 
@@ -407,9 +408,10 @@ public class DeviceNotifyActivity extends BaseActivity {
                 messageSwitch.setSwitchStatus(isOn);
             }
         } else {
-            // 如果通知为禁用状态，则关闭电话和其他开关
+            // 如果通知为禁用状态，则关闭电话、短信和其他开关
             phoneSwitch.setSwitchStatus(false);
             otherSwitch.setSwitchStatus(false);
+            messageSwitch.setSwitchStatus(false);
         }
     }
 }
