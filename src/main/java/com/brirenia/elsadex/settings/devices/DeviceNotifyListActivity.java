@@ -238,12 +238,20 @@ public class DeviceNotifyListActivity extends BaseDeviceActivity {
             EventBus.getDefault().unregister(this);
         }
 
+        if (notifyPermissionDialog != null) {
+            if (notifyPermissionDialog.isShowing()) {
+                notifyPermissionDialog.dismiss();
+            }
+            notifyPermissionDialog = null;
+        }
+
         DeviceInfoActivity.removeActivity(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        mainHandler.removeCallbacksAndMessages(null);
         // Adapter state is written to the cache whenever the page leaves the foreground.
         notifyAdapter.saveNotifyStatus();
     }
