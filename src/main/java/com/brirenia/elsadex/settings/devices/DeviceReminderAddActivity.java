@@ -127,9 +127,9 @@ public class DeviceReminderAddActivity extends BaseDeviceActivity {
                     binding.customTitle.setItemDesc(alarmBean.title);
                 } else {
                     // 清空字符串
-                    alarmBean.title = getString(R.string.device_shortcut_clock);
-                    // An empty edit stores the default clock title but shows nothing in the row.
-                    // The non-empty title then skips the default-title logic at submit.
+                    alarmBean.title = "";
+                    // An empty edit clears the title and shows nothing in the row.
+                    // The empty title then goes through the default-title logic at submit.
                     binding.customTitle.setItemDesc("");;
                 }
 
