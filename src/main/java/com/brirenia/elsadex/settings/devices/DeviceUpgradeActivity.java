@@ -394,6 +394,10 @@ public class DeviceUpgradeActivity
     public void onDestroy() {
         // Drops the delayed DeviceUpgradeTask and any other pending posts.
         handler.removeCallbacksAndMessages(null);
+        if(downloadTask != null){
+            downloadTask.cancel(true);
+            downloadTask = null;
+        }
         JumpUtils.removeConnectListener(this);
         List<IntListener> listeners = VolumeObserver.getInstance().listeners;
         if (listeners != null) {
