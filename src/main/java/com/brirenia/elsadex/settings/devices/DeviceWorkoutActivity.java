@@ -125,6 +125,7 @@ public class DeviceWorkoutActivity extends BaseDeviceActivity {
                     }
                 } else {
                     super.onBackPressed();
+                    isBack = false;
                 }
             }
         }
