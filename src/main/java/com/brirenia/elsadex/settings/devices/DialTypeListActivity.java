@@ -239,11 +239,11 @@ public class DialTypeListActivity extends BaseActivity implements IntReporter {
                         DeviceSettingsFacade.addUpgradeListener(upgradeListener);
                         DeviceSettingsFacade.stopUpgradeMonitor();
                     }
-                    Logger.logInfoWithTag(TAG, new StringBuilder(" obtainListData count ").append(result.count).append(" size ").append(adapter.getData().size()).toString(), false);
+                    Logger.logInfoWithTag(TAG, new StringBuilder(" obtainListData count ").append(result != null ? result.count : 0).append(" size ").append(adapter.getData().size()).toString(), false);
                     // With count 25 and 20 loaded, more pages can load. With 20 of 20, the list
                     // ends with no more data. With count 0 or an empty list, load-more is turned
                     // off.
-                    if (result.count <= 0 || adapter.getData().size() <= 0) {
+                    if (result == null || result.count <= 0 || adapter.getData().size() <= 0) {
                         binding.refreshLayout.setEnableAutoLoadMore(false);
                         binding.refreshLayout.setEnableLoadMore(false);
                         binding.refreshLayout.finishLoadMore();
