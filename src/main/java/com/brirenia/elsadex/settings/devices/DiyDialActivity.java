@@ -279,8 +279,12 @@ public class DiyDialActivity extends BaseDeviceActivity {
                 }
                 // Marks the face, broadcasts it, flags its cloud item as synced, records it as the
                 // current dial in the settings cache, then closes the screen.
-                clockFace.setState(5);
                 NewDialActivity.downloading = false;
+                if (clockFace == null) {
+                    finish();
+                    return;
+                }
+                clockFace.setState(5);
                 EventBus.getDefault().post(new ClockFaceEvent(clockFace));
                 DialManager.setDialApplied(clockFace.clockCloudItem, true);
                 ClockDialBean dialBean = DeviceSetCache.getClockDial();
@@ -355,6 +359,7 @@ public class DiyDialActivity extends BaseDeviceActivity {
         super.onDestroy();
         //注销 EventBus，不再接收编辑事件
         EventBus.getDefault().unregister(this);
+        DeviceManager.getInstance().setEditCallback(null);
         // Cleared here as well as in onSuccess and onFail, so every exit path resets it.
         NewDialActivity.downloading = false;
     }
@@ -484,6 +489,12 @@ public class DiyDialActivity extends BaseDeviceActivity {
             }
         } else if (requestCode == CAPTURE_IMAGE_REQUEST) {
             //拍照
+            if (resultCode != RESULT_OK) {
+                if (StorageUtils.isScopedStorage() && cameraUri != null) {
+                    getContentResolver().delete(cameraUri, null, null);
+                }
+                return;
+            }
             if (StorageUtils.isScopedStorage()) {
                 if (cameraUri != null) {
                     startCrop(cameraUri);
@@ -550,7 +561,7 @@ public class DiyDialActivity extends BaseDeviceActivity {
                     // Cleared first, so an event with an empty imagePath leaves no background
                     // image.
                     dial.backgroundImage = null;
-                    if (!TextUtils.isEmpty(event.color)) {
+                    if (!TextUtils.isEmpty(event.color) && imageParam != null) {
                         dial.backgroundImage = BitmapUtils.createColorBitmap(imageParam.maxWidth,imageParam.maxHeight,event.color);
                     }
 
