@@ -44,13 +44,16 @@ public class DownloadDialActivity extends BaseActivity implements IntReporter {
 
         setTitle(getString(R.string.downloaded));
 
-        if(dialFragment == null)
-            dialFragment = new DownloadedDialFragment();
-
         FragmentManager mFragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = mFragmentManager.beginTransaction();
-        transaction.add(R.id.fl_download_dial, dialFragment);
-        transaction.commit();
+        if(dialFragment == null)
+            dialFragment = (DownloadedDialFragment) mFragmentManager.findFragmentById(R.id.fl_download_dial);
+
+        if(dialFragment == null) {
+            dialFragment = new DownloadedDialFragment();
+            FragmentTransaction transaction = mFragmentManager.beginTransaction();
+            transaction.add(R.id.fl_download_dial, dialFragment);
+            transaction.commit();
+        }
     }
 
     @Override
