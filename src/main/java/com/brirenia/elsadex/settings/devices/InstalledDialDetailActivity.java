@@ -600,6 +600,17 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
 
 
             //根据下发表盘颜色配置，显示选中颜色
+            binding50.img1.setSelected(false);
+            binding50.img2.setSelected(false);
+            binding50.img3.setSelected(false);
+            binding50.img4.setSelected(false);
+            binding50.img5.setSelected(false);
+            binding50.img6.setSelected(false);
+            binding50.img7.setSelected(false);
+            binding50.img8.setSelected(false);
+            binding50.imgText1.setSelected(false);
+            binding50.imgText2.setSelected(false);
+            binding50.imgText3.setSelected(false);
             int index = clockDial.colorIndex;
             if (index == 0) {
                 binding50.img1.setSelected(true);
