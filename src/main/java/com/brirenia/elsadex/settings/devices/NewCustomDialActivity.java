@@ -156,6 +156,9 @@ public class NewCustomDialActivity extends BaseActivity implements ConnectListen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (tipDialog != null && tipDialog.isShowing()) {
+            tipDialog.dismiss();
+        }
         if (upgradeListener != null) {
             AppSettings.removeUpgradeListener(upgradeListener);
         }
