@@ -397,7 +397,7 @@ public class ScaleDeviceInfoActivity extends BaseActivity implements IntReporter
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecoveryEvent(RecoveryEvent event) {
-        if (null != event) {
+        if (null == event) {
             throw new NullPointerException();
         }
     }
