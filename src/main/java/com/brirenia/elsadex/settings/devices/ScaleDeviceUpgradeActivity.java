@@ -166,6 +166,7 @@ public class ScaleDeviceUpgradeActivity extends BaseActivity implements IntListe
         device = (HbBleDevice) getIntent().getSerializableExtra("key_device");
         if (null == device) {
             finish();
+            return;
         }
 
         // The firmware version from before the upgrade is kept so status reports can send it as
@@ -367,6 +368,10 @@ public class ScaleDeviceUpgradeActivity extends BaseActivity implements IntListe
             listeners.remove(this);
         }
         BleManager.setUpgrading(false);
+        if (downloadTask != null) {
+            downloadTask.cancel(true);
+            downloadTask = null;
+        }
         progressView.ringView.clearAnimation();
         super.onDestroy();
     }
