@@ -216,7 +216,7 @@ public class WeatherForecastActivity extends BaseDeviceActivity {
         binding.weatherSwitch.setCheckedImmediately(weather.isOpen);
         // Chinese shows the address name before the area name; other languages show the area name
         // first.
-        if (ChartDataUtils.getLanguage() == LanguageType.zh.name()) {
+        if (LanguageType.zh.name().equals(ChartDataUtils.getLanguage())) {
             binding.weatherCity.setItemDesc(weather.addressName + " " + weather.areaName);
         } else {
             binding.weatherCity.setItemDesc(weather.areaName + " " + weather.addressName);
@@ -234,7 +234,7 @@ public class WeatherForecastActivity extends BaseDeviceActivity {
             @Override
             public void onWeatherChanged(DeviceWeatherBean deviceWeatherBean) {
                 // The new bean replaces the old one but keeps the current on/off choice.
-                boolean weatherOpen = weather.isOpen;
+                boolean weatherOpen = weather != null && weather.isOpen;
                 weather = deviceWeatherBean;
                 weather.isOpen = weatherOpen;
                 showWeather(weather);
@@ -262,7 +262,7 @@ public class WeatherForecastActivity extends BaseDeviceActivity {
                     // enableWeatherSync, after checkLocationPermission passes.
                     binding.weatherSwitch.setChecked(false);
                     checkLocationPermission();
-                } else {
+                } else if (weather != null) {
                     weather.isOpen = false;
                     WeatherManager.getInstance().saveWeather(weather);
                 }
