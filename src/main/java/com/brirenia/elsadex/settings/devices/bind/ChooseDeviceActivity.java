@@ -185,7 +185,7 @@ public class ChooseDeviceActivity extends BaseActivity {
                     } else if (StringUtils.isMac(strArray[1])) {
                         // 第一段为设备类型，第二段为MAC
                         deviceMacAddress = StringUtils.toMac(strArray[1]);
-                        code = strArray[2];
+                        code = strArray.length > 2 ? strArray[2] : "";
                         deviceType = strArray[0];
                     } else {
                         deviceMacAddress = null;
