@@ -253,6 +253,7 @@ public class DeviceBindingActivity extends BaseActivity implements IntReporter, 
         comeSource = getIntent().getIntExtra("key_come_source", 0);
         firstCalveNex = getIntent().getBooleanExtra("FIRST_STEP_MEASURE", false);
         device = (HbBleDevice) getIntent().getSerializableExtra("key_device");
+        deviceCategory = getIntent().getStringExtra("device_category");
         // With no device in the Intent, the bound device is reconnected and the source is forced
         // to 3. If nothing is bound, an empty device is used.
         if (device == null) {
