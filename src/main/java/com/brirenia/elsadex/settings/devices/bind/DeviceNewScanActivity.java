@@ -205,6 +205,7 @@ public class DeviceNewScanActivity extends BaseActivity {
         ActivityRecordManager.setScanEnabled(true);
         requestPermissions(startScanCallback);
         presenter.devices.clear();
+        selectedPosition = -1;
     }
 
     public static DeviceNewScanActivity getInstance() {
@@ -405,6 +406,8 @@ public class DeviceNewScanActivity extends BaseActivity {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(DeviceNewScanActivity.this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                                         // On Android 12 and later, without BLUETOOTH_CONNECT the
                                         // enable request is not launched and the screen closes.
+                                        dialog.dismiss();
+                                        dialog = null;
                                         finish();
                                         return;
                                     }
