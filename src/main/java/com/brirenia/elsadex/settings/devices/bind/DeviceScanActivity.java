@@ -186,7 +186,9 @@ public class DeviceScanActivity extends BaseActivity {
             viewModel=null;
         }
         // Dropping the static and callback references lets the finished activity be collected.
-        instance = null;
+        if (instance == this) {
+            instance = null;
+        }
         scanCallback = null;
         bindCallback = null;
         DeviceFacade.scanning = false;
