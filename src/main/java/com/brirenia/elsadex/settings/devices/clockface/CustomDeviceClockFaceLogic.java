@@ -112,8 +112,8 @@ public class CustomDeviceClockFaceLogic {
         adapter = new CustomDeviceClockFaceAdapter(activity, R.layout.adapter_custom_device_clock_face_item, dialStyleList, new CustomDeviceClockFaceAdapter.CustomClockFaceListener() {
             @Override
             public void onClockFaceSelected(ClockFaceItem item) {
-                // Converts the one-based index value to a position, so value 1 maps to position 0.
-                int position = item.index.getValue() - 1;
+                // Uses the item's position within the filtered list shown by the adapter.
+                int position = adapter.getItems().indexOf(item);
                 scrollAndNotifyDelayed(item, position);
                 // Visible views are rebound right away. The listener is told 100 ms later.
                 refreshItemViews();
