@@ -202,9 +202,10 @@ public class DeviceMainFragment extends BaseFragment implements View.OnClickList
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_device_main, container, false);
         initViews(rootView);
-        // TTS is set up only for a bound device that is not a jump type. A bound device is assumed
-        // to make getCurrentDevice non-null.
-        if (ConnectChecker.hasBoundDevice() && !SelroVikType.isWoLaiJump(DeviceManager.getCurrentDevice().deviceType)) {
+        // TTS is set up only for a bound device that is not a jump type. A bound device may still
+        // have no current device loaded, in which case nothing is set up.
+        HbBleDevice currentDevice = DeviceManager.getCurrentDevice();
+        if (ConnectChecker.hasBoundDevice() && currentDevice != null && !SelroVikType.isWoLaiJump(currentDevice.deviceType)) {
             TtsManager.getInstance().init(getActivity(), new TtsManager.StatusListener() {
                 @Override
                 public void onStatus(int retCode) {
