@@ -289,12 +289,13 @@ public class CalveNexActivity extends BaseActivity
 
             @Override
             public void onServiceDisconnected(ComponentName name) {
-                isServiceBound = false;
+                // The binding stays until unbindService; only the service object is gone.
+                locationService = null;
             }
         };
         // locationService stays null until onServiceConnected runs. onPause checks for null before
         // using it.
-        bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        isServiceBound = bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
@@ -590,7 +591,7 @@ public class CalveNexActivity extends BaseActivity
         timerView.updateTicking();
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCalveNexEvent(CalveNexEvent calveNexEvent) {
         if (calveNexEvent == null) return;
 
@@ -609,7 +610,7 @@ public class CalveNexActivity extends BaseActivity
     }
 
     public final void updateDistanceUi() {
-        // Posted to the UI thread because onCalveNexEvent runs on a background thread.
+        // Posted to the UI thread so that it can be called from any thread.
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
