@@ -729,6 +729,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                             // account object returned by UserDataManager, not on the member being
                             // edited.
                             AccountBean accountBean = UserDataManager.getAccount();
+                            final String previousPassword = accountBean.password;
                             accountBean.password = password;
                             AppConfig.getInstance().login(0, accountBean, false, true, new app.callback2.ResultCallback<LoginResult>() {
                                 @Override
@@ -738,6 +739,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
 
                                 @Override
                                 public void onFail(int code, String errorMsg) {
+                                    accountBean.password = previousPassword;
                                     // Code 1307 is shown with the password_wrong text. Any other
                                     // failure shows the server's message.
                                     if (code == 1307) {
@@ -858,6 +860,9 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
 
     private void loginFamily() {
         if (!CommonUtil.isNetworkAvailable(ChartDataUtils.getContext())) {
+            if (loadingPopup != null) {
+                loadingPopup.dismiss();
+            }
             ToastUtils.show(this, CommonUtil.errorCodeMessage(10000));
             return;
         }
