@@ -390,7 +390,7 @@ public class FamilyActivity extends BaseFamilyActivity {
      */
     private void updateViewVisibility() {
 
-        // Any exception, such as a null currentMember or members list, stops the update silently.
+        // Any exception, such as a null members list, stops the update silently.
         // Views and title buttons then stay as they were set up to that point.
         try {
             if (hasMembers && familyMembers != null && familyMembers.familyBean != null) {
@@ -410,8 +410,9 @@ public class FamilyActivity extends BaseFamilyActivity {
                 //是否可以添加新账户
                 binding.addFrontImage.setVisibility(View.GONE);
 
-                boolean isControlParent = familyMembers.currentMember.family_member.chaperone == 1
-                        || familyMembers.currentMember.family_member.role == 1;
+                boolean isControlParent = familyMembers.currentMember != null
+                        && (familyMembers.currentMember.family_member.chaperone == 1
+                        || familyMembers.currentMember.family_member.role == 1);
 
                 // Sub-accounts never get the add button, whatever their role or chaperone flag.
                 if (!FamilyManager.isSubAccount() && isControlParent) {
