@@ -126,7 +126,7 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
             }
         } else {
             // A result without the selected day leaves the current summary and heart-rate state
-            // untouched. Both the weekly and the supply callbacks pass true here.
+            // untouched. Only the supply callback passes true here.
             if (isSupply) {
                 return;
             }
@@ -364,7 +364,7 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
             public void onResult(Map<String, HbActivityBean> result) {
                 ErrorLogger.log("【活动TAB】页 --- 结果onResult回调了----> ", result, true);
                 if (result != null) {
-                    FamilyMemberHealthDataActivity.this.applyActivityData(result, true);
+                    FamilyMemberHealthDataActivity.this.applyActivityData(result, false);
                 }
             }
 
@@ -618,11 +618,11 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
     }
 
     /**
-     * Expects a non-null bean. The min-max range shows only when both values are non-zero;
+     * A null bean shows "--" for both values. The min-max range shows only when both values are non-zero;
      * otherwise "--" is shown with the centred unit. A resting rate of 0 is treated the same way.
      */
     private void showHeartRateViews(HbActivityBean hbHealthDailyActivity) {
-        if (hbHealthDailyActivity.dayHeartRateMin != 0 && hbHealthDailyActivity.dayHeartRateMax != 0) {
+        if (hbHealthDailyActivity != null && hbHealthDailyActivity.dayHeartRateMin != 0 && hbHealthDailyActivity.dayHeartRateMax != 0) {
             TextView textView = this.binding.tvAcdataHeartAllDay;
             textView.setText(hbHealthDailyActivity.dayHeartRateMin + "-" + hbHealthDailyActivity.dayHeartRateMax + "");
             DataParser.parseTime(hbHealthDailyActivity.mixMaxHeartUpdateTime);
@@ -635,7 +635,7 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
             this.binding.tvAcdataHeartAllDayUnit.setVisibility(8);
             this.binding.tvAcdataHeartAllDayUnitCenter.setVisibility(0);
         }
-        if (hbHealthDailyActivity.silentHeartRate != 0) {
+        if (hbHealthDailyActivity != null && hbHealthDailyActivity.silentHeartRate != 0) {
             TextView textView3 = this.binding.daySilentHeartData;
             textView3.setText(hbHealthDailyActivity.silentHeartRate + "");
             this.binding.cardSilentHeartTime.setText("");
@@ -802,6 +802,10 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (this.weekSubscription != null) {
+            this.weekSubscription.dispose();
+            this.weekSubscription = null;
+        }
         // Undoes the database switch made in onCreate.
         DeviceDbHelp.resetDatabase();
     }
