@@ -253,6 +253,9 @@ public class FamilyUserInfoActivity extends BaseFamilyActivity {
         // previous one.
         if (unitBean == null) {
             unitBean = DeviceSettingsFacade.getUnit();
+            if (unitBean == null) {
+                unitBean = new UnitBean();
+            }
         } else {
             UnitBean localUnit = DeviceSettingsFacade.getUnit();
             if (localUnit != null) {
