@@ -302,7 +302,7 @@ public class FamilyItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                         @Override
                         public void onFail(int errCode, String msg) {
-
+                            ToastUtils.show(context, CommonUtil.errorCodeMessage(errCode));
                         }
                     });
                 }
@@ -344,7 +344,7 @@ public class FamilyItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 .setTitle(context.getString(R.string.logoff)) // 设置标题
                 .setHint(context.getString(R.string.hint_mail_password)) // 设置提示
                 .setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD) // 设置输入参数
-                .setHint(selectedMember.family_member.role == 2 ? context.getString(R.string.family_40) : "")
+                .setHint(selectedMember.family_member.role == 2 ? context.getString(R.string.family_40) : context.getString(R.string.hint_mail_password))
                 .setOnConfirmListener(new OnInputConfirmListener() {
                     @Override
                     public void onConfirm(String input) {
