@@ -916,6 +916,9 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
         if(NetworkUtils.isNetworkAvailable(getContext())) {
             binding.dialMarketList.setVisibility(View.VISIBLE);
             binding.dialMarketAllLayout.setVisibility(View.VISIBLE);
+            if (isShowDialog && loadingPopup != null) {
+                loadingPopup.show();
+            }
             DialManager.loadDialMarketTypes(10, 0,
                     new ResultCallback<DialMarketTypeListResult>() {
                         @Override
