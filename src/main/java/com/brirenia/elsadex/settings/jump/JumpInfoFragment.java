@@ -161,6 +161,9 @@ public class JumpInfoFragment extends BaseFragment implements OnMultipleConnList
         optItem.setTitleColor(getResources().getColor(R.color.white));
 
         // Minutes run 1..99 and seconds run 0, 10, ... 50. This gives 60 to 5990 seconds in total.
+        minuteOptions.clear();
+        secondOptions.clear();
+        countOptions.clear();
         for (int i = 1; i <= 99; i++) {
             minuteOptions.add(i);
         }
@@ -185,11 +188,12 @@ public class JumpInfoFragment extends BaseFragment implements OnMultipleConnList
             @Override
             public void onClick(View v) {
                 if (DeviceManager.isConnected()) {
-                    // Free mode is sent with target 0. The start flow runs whatever Boolean the
-                    // callback reports.
+                    // Free mode is sent with target 0. The start flow runs only when the
+                    // callback reports true.
                     DeviceManager.sendJumpMode(3000, 0, new ResultCallback<Boolean>() {
                         @Override
                         public void onResult(Boolean result) {
+                            if (!Boolean.TRUE.equals(result)) return;
                             startJump(3000, 0);
                         }
                     });
@@ -232,6 +236,7 @@ public class JumpInfoFragment extends BaseFragment implements OnMultipleConnList
                                             DeviceManager.sendJumpMode(3001, countOptions.get(position), new ResultCallback<Boolean>() {
                                                 @Override
                                                 public void onResult(Boolean result) {
+                                                    if (!Boolean.TRUE.equals(result)) return;
                                                     jumpTarget.targetCount = countOptions.get(position);
                                                     DeviceManager.saveJumpTarget(jumpTarget);
                                                     startJump(3001, jumpTarget.targetCount);
@@ -290,6 +295,7 @@ public class JumpInfoFragment extends BaseFragment implements OnMultipleConnList
                                     DeviceManager.sendJumpMode(3002, totalSeconds, new ResultCallback<Boolean>() {
                                         @Override
                                         public void onResult(Boolean result) {
+                                            if (!Boolean.TRUE.equals(result)) return;
                                             jumpTarget.targetTimeSecond = totalSeconds;
                                             DeviceManager.saveJumpTarget(jumpTarget);
                                             startJump(3002, totalSeconds);
