@@ -14,6 +14,7 @@ import app.chart.model.ChartModel;
 import app.chart.model.DataPoint2;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Two range bar charts built from DataPoint2 pairs, plus one stacked bar chart built from plain
@@ -62,6 +63,8 @@ public class RangeChartActivity extends BaseActivity {
     chartModel1.rangeBgAlpha = 100;
     chartModel1.itemColorId = R.color.colorPrimary;
     chartModel1.viewBgColorId = Color.WHITE;
+    chartModel1.dataList = new ArrayList<>();
+    for (DataPoint2 point : data) chartModel1.dataList.add(Collections.singletonList(point));
 
     new BarChartConfigurator(this, barChart01, chartModel1).renderChart();
 
@@ -111,6 +114,8 @@ public class RangeChartActivity extends BaseActivity {
     chartModel2.rangeBgAlpha = 40;
     chartModel2.itemColorId = R.color.colorAccent;
     chartModel2.viewBgColorId = Color.WHITE;
+    chartModel2.dataList = new ArrayList<>();
+    for (DataPoint2 point : data1) chartModel2.dataList.add(Collections.singletonList(point));
 
     new BarChartConfigurator(this, barChart02,chartModel2).renderChart();
 
