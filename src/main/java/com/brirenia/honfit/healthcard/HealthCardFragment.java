@@ -169,6 +169,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
     private HashMap<String, Integer> connectFailCount = new HashMap<>();
     private boolean firstInit = true;
     private BottomPopupView sycnTipsXPopup;
+    private Disposable sycnTipsSubscribe;
 
     public HealthCardFragment(boolean forceShowVerifyView) {
         this.forceShowVerifyView = forceShowVerifyView;
@@ -442,7 +443,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                                                 // instead of stacking a second dialog.
                                                 if (null == dialog) {
                                                     connectFailCount.put(bindedMac, 0);
-                                                    MMKV.defaultMMKV().putLong("connect_fail_dialog_show_time", 0L);
+                                                    MMKV.defaultMMKV().putLong("connect_fail_dialog_show_time", System.currentTimeMillis());
                                                     dialog = DeviceDialogUtils.showConnectFailDialog(getContext(), getString(R.string.device_connect_fail),
                                                             getString(R.string.device_connect_fail_notice),
                                                             getString(R.string.cancel), new BindCancelCallback() {
@@ -511,11 +512,14 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
                 }
             });
         }
+        if (syncProgressCallBack != null) {
+            SyncManager.removeSyncCallback(syncProgressCallBack);
+        }
         syncProgressCallBack = new SyncProgressCallback() {
             @Override
             public void start() {
-                // Progress updates are dropped while the fragment is not visible, including
-                // finish, so nothing after it runs then.
+                // Start and progress updates are dropped while the fragment is not visible.
+                // Finish still runs, so the header closes and the post-sync work is done.
                 if (!isVisible()) {
                     return;
                 }
@@ -533,7 +537,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
 
             @Override
             public void finish(int isSuc, Map<Integer, Integer> infoLen) {
-                if (!isVisible()) {
+                if (binding == null) {
                     return;
                 }
                 Logger.logWithTag("autoRefresh", TextHelper.newLog(" syncProgressCallBack ").append(Thread.currentThread().getName()).append(" isSuc ").append(isSuc).toString());
@@ -786,7 +790,7 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
         // The popup is shown 500 ms later on the thread chosen below. The first-install flag is
         // set only after it has actually been shown once.
         if (!sycnTipsXPopup.isShow()) {
-            Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Long>() {
+            sycnTipsSubscribe = Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     sycnTipsXPopup.show();
@@ -1061,11 +1065,11 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
         // cardLogic.setAdapter. initEvent, which sets nowDate and the date receiver, runs last.
         this.binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_healthcard, container, false);
         Logger.log("HealthCardFragment onCreateView");
+        this.cardLogic = new HealthCardLogic(getActivity(), binding.rcyCard);
+        this.initView();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        this.cardLogic = new HealthCardLogic(getActivity(), binding.rcyCard);
-        this.initView();
         this.initData();
         this.delayLoad();
         this.initEvent();
@@ -1114,6 +1118,10 @@ public class HealthCardFragment extends BaseFragment implements SyncListener {
         if (mySubscribe != null) {
             mySubscribe.dispose();
             mySubscribe = null;
+        }
+        if (sycnTipsSubscribe != null) {
+            sycnTipsSubscribe.dispose();
+            sycnTipsSubscribe = null;
         }
         // The emitter is cleared with its subscription so the receiver stops feeding it until
         // initEvent runs again.
