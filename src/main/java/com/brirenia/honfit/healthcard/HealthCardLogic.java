@@ -199,6 +199,11 @@ public class HealthCardLogic {
     public void setAdapter() {
         UserDataManager.ensureLoaded();
         // Rebuilds the card list from scratch on every call.
+        for (AbsHealthCard absHealthCard : cardList) {
+            if (absHealthCard != trendViewCard) {
+                absHealthCard.removeEventBus();
+            }
+        }
         cardList.clear();
         if (enumList.contains(0)) {
           initWatchList();
