@@ -101,6 +101,9 @@ public class TrendViewCardItemAdapter extends RecyclerView.Adapter<RecyclerView.
                     commonHolder.binding.tvTrendviewMileage.setText("0");
                     commonHolder.binding.tvTrendviewUnit.setText(context.getString(R.string.minute));
                 }
+            } else {
+                commonHolder.binding.tvMinute.setVisibility(View.GONE);
+                commonHolder.binding.tvMinuteUnit.setVisibility(View.GONE);
             }
             // Only hasRead == 1 hides the marker; any other value shows it.
             if (trainBean.hasRead == 1) {
