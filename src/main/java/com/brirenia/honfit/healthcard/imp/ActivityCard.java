@@ -111,6 +111,7 @@ public class ActivityCard extends AbsHealthCard {
             if (supportHeartRate != realSupportHeartRate) {
                 supportHeartRate = realSupportHeartRate;
             }
+            initHealthCircleView(h);
             // The circle view's heart-rate flag is pushed only when the bean's value differs from
             // the cached field, and only in mode 2. In other modes the flag is cached but not
             // applied to the view.
