@@ -307,6 +307,9 @@ public class HealthCard extends AbsHealthCard {
                         if (sleepInfoDayBean.totalTime >= 180 && sleepInfoDayBean.totalTime <= 1080) {
                             heartItemHolder.pb_sleep_duration.setVisibility(View.VISIBLE);
                             heartItemHolder.pb_sleep.setVisibility(View.VISIBLE);
+                        } else {
+                            heartItemHolder.pb_sleep_duration.setVisibility(View.GONE);
+                            heartItemHolder.pb_sleep.setVisibility(View.GONE);
                         }
 
                         SleepMonitorSection section = AppSettings.getSleepSection();
@@ -480,11 +483,10 @@ public class HealthCard extends AbsHealthCard {
                         heartItemHolder.tvDate.setVisibility(View.GONE);
                         heartItemHolder.tvWeightUnit.setVisibility(View.GONE);
                     }
-                    heartItemHolder.view.setOnClickListener(new OnSingleClickListener() {
+                    heartItemHolder.card_weight_layout.setOnClickListener(new OnSingleClickListener() {
                         @Override
                         public void onSingleClick() {
-                            // The weight tap listener is set on the whole item view, not on the
-                            // weight sub-card.
+                            // The weight tap listener is set on the weight sub-card.
                             Bundle bundle = new Bundle();
                             if (mResult != null) {
                                 bundle.putString("time", mResult.date);
