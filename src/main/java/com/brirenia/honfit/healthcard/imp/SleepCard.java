@@ -114,6 +114,9 @@ public class SleepCard extends AbsHealthCard {
                 if (sleepTotalTime >= 3 * 60 && sleepTotalTime <= 18 * 60) {
                     holder1.pb_sleep_duration.setVisibility(View.VISIBLE);
                     holder1.pb_sleep.setVisibility(View.VISIBLE);
+                } else {
+                    holder1.pb_sleep_duration.setVisibility(View.GONE);
+                    holder1.pb_sleep.setVisibility(View.GONE);
                 }
 
                 SleepMonitorSection section = AppSettings.getSleepMonitorSection();
