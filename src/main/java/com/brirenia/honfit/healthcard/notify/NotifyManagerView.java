@@ -172,6 +172,7 @@ public class NotifyManagerView extends FrameLayout {
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.gravity = Gravity.RIGHT;
+            turnOffIcon.setVisibility(View.VISIBLE);
             this.addView(turnOffIcon, lp);
         }else{
             if (turnOffIcon != null) {
@@ -184,6 +185,14 @@ public class NotifyManagerView extends FrameLayout {
         // Only sets forceShow on the card; clearing forceShowVerifyView later does not reset it.
         if (this.forceShowVerifyView) emailCard.forceShow = true;
         this.refreshCards();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
