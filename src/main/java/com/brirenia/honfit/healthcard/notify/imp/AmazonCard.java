@@ -43,7 +43,7 @@ public class AmazonCard extends AbsNotifyCard {
      */
     private static boolean show = false;
 
-    private AmazonResult amazonResult;
+    private static AmazonResult amazonResult;
     private AmazonEvaluateLogic.AmazonEvaluateLogicCallBack amazonEvaluateLogicCallBack;
 
     public AmazonCard(Context context) {
