@@ -175,6 +175,9 @@ public class ZHNewBindManagement implements ErrorLogger {
                         ConnectManager.getInstance().connect();
                     } else {
                         DeviceManager.log("设备 绑定 ---onFailed---> ");
+                        if (ZHNewBindManagement.instance == null) {
+                            ZHNewBindManagement.instance = new ZHNewBindManagement();
+                        }
                         ZHNewBindManagement.instance.finishBindWithTimeout();
                     }
                 }
