@@ -8,6 +8,7 @@ import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.MediaSessionManager;
 import android.media.session.PlaybackState;
+import android.provider.Settings;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -175,6 +176,20 @@ public class ZHNewMusicManagement extends BaseMusicManagement {
         pushMusicState(content, isOpen, false, callback);
     }
 
+    private ComponentName findListenerComponent() {
+        String flat = Settings.Secure.getString(context.getContentResolver(),
+                "enabled_notification_listeners");
+        if (!TextUtils.isEmpty(flat)) {
+            for (String name : flat.split(":")) {
+                ComponentName cn = ComponentName.unflattenFromString(name);
+                if (cn != null && context.getPackageName().equals(cn.getPackageName())) {
+                    return cn;
+                }
+            }
+        }
+        return null;
+    }
+
     /**
      * Sends the state even when nothing changed, because the early return still runs finally. The
      * callback gets 1 whether or not anything was sent.
@@ -247,9 +262,8 @@ public class ZHNewMusicManagement extends BaseMusicManagement {
                 activityManager = (ActivityManager) context
                         .getSystemService(Context.ACTIVITY_SERVICE);
             }
-            // An empty task list or a failing session query throws, and the catch keeps the status
-            // reached so far.
-            ComponentName componentName = activityManager.getRunningTasks(1).get(0).topActivity;
+            // A failing session query throws, and the catch keeps the status reached so far.
+            ComponentName componentName = findListenerComponent();
             List<MediaController> mediaControllers = mediaSessionManager.getActiveSessions(componentName);
             LogUtil.v("音乐控制：" + mediaControllers);
             if (musicStatus != 1) {
