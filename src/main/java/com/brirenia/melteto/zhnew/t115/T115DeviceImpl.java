@@ -451,6 +451,11 @@ public class T115DeviceImpl extends BaseDevice {
             pushCloudDial(clockDialBean, listener);
         } else if (clockType == 4) {
             pushPhotoDial(clockDialBean, DeviceCache.getBindDeviceType(), listener);
+        } else {
+            setUpdating(false);
+            if (listener != null) {
+                listener.onFailed(-1);
+            }
         }
     }
 
@@ -653,6 +658,12 @@ public class T115DeviceImpl extends BaseDevice {
 
                                         @Override
                                         public void timeOut() {
+                                            setUpdating(false);
+                                            transferring = false;
+                                            dataSending = false;
+                                            Message timeoutMessage = getHandler(T115DeviceImpl.this).obtainMessage();
+                                            timeoutMessage.what = MSG_TIMEOUT;
+                                            getHandler(T115DeviceImpl.this).sendMessage(timeoutMessage);
                                         }
                                     });
                                 }
@@ -664,6 +675,7 @@ public class T115DeviceImpl extends BaseDevice {
             return;
         }
         this.transferring = false;
+        setUpdating(false);
         if (listener != null) {
             listener.onFileError();
         }
@@ -682,7 +694,7 @@ public class T115DeviceImpl extends BaseDevice {
      */
     public void finishPush(boolean isSuccess, final int errorCode) {
         if (this.upgradeListener != null) {
-            setUpdating(isSuccess);
+            setUpdating(false);
             if (isSuccess) {
                 logInfo(TextHelper.newBuilder("推送云表盘花费的时间：").append((System.currentTimeMillis() - this.startTime) / 1000).append("秒").toString());
                 this.startTime = 0;
@@ -956,7 +968,9 @@ public class T115DeviceImpl extends BaseDevice {
             } catch (Exception ignored) {
             }
         }
-        this.connectionManager.release();
+        if (this.connectionManager != null) {
+            this.connectionManager.release();
+        }
         this.bindManager.release();
     }
 
