@@ -324,12 +324,15 @@ public class TrendDetailMonthlyActivity extends BaseActivity {
         }
 
         UnitBean unitBean = ((AppSettings) null).getUnitBean();
+        float avgScale = 1f;
         if (trendItem.mainBean.trendType == TrendTypeEnum.weight &&
                 unitBean.weight == 1) {
             // Weight values are scaled by the kilogram-to-pound factor when the unit setting's
-            // weight is 1. For example, 70 becomes about 154.3. Only the chart values are scaled
-            // here; mainBean.avgValue and currentValue are not.
+            // weight is 1. For example, 70 becomes about 154.3. The chart values are scaled here;
+            // mainBean.avgValue and currentValue are scaled by avgScale where the average lines
+            // are placed.
             ChartDataUtils.scaleValues(valueList, 2.2046244f, 1);
+            avgScale = 2.2046244f;
         }
 
         barChart.clear();
@@ -356,9 +359,9 @@ public class TrendDetailMonthlyActivity extends BaseActivity {
         // to start at 0. For example, an average of 6000 with yMax 10000 gives 0.6. A yMax of 0 or
         // below yields 0, which avoids dividing by zero.
         viewItem.drawHistoryAvgLineValue = viewItem.yMaxValue <= 0 ? 0 :
-                (trendItem.mainBean.avgValue / (viewItem.yMaxValue * 1.0f));
+                (trendItem.mainBean.avgValue * avgScale / (viewItem.yMaxValue * 1.0f));
         viewItem.drawCurrentAvgLineValue = viewItem.yMaxValue <= 0 ? 0 :
-                (trendItem.mainBean.currentValue / (viewItem.yMaxValue * 1.0f));
+                (trendItem.mainBean.currentValue * avgScale / (viewItem.yMaxValue * 1.0f));
 
         BarChartHelper renderer = new BarChartHelper(TrendDetailMonthlyActivity.this, barChart, viewItem);
         renderer.setBarWidth(0.2f);
