@@ -362,11 +362,11 @@ public class TrendDetailWeeklyActivity extends BaseActivity {
             // The rounded maximum is capped at 220, and the axis always starts at 40.
             chartViewItem.yMaxValue = maxYValueH > 220 ? 220 : maxYValueH;
             chartViewItem.yMinValue = 40;
-            // The average lines are placed as a fraction of the span from 40 to yValue[1]. For
+            // The average lines are placed as a fraction of the span from 40 to yMaxValue. For
             // example, an average of 70 with a maximum of 100 gives (70 - 40) / 60 = 0.5. When the
-            // maximum is zero or negative, the fraction is 0, so there is no division.
-            chartViewItem.drawHistoryAvgLineValue = maxYValue <= 0 ? 0 : ((item.mainBean.avgValue - 40) / (1f * (maxYValue - 40)));
-            chartViewItem.drawCurrentAvgLineValue = maxYValue <= 0 ? 0 : ((item.mainBean.currentValue - 40) / (1f * (maxYValue - 40)));
+            // maximum is 40 or less, the fraction is 0, so there is no division.
+            chartViewItem.drawHistoryAvgLineValue = chartViewItem.yMaxValue <= 40 ? 0 : ((item.mainBean.avgValue - 40) / (1f * (chartViewItem.yMaxValue - 40)));
+            chartViewItem.drawCurrentAvgLineValue = chartViewItem.yMaxValue <= 40 ? 0 : ((item.mainBean.currentValue - 40) / (1f * (chartViewItem.yMaxValue - 40)));
         } else {
             chartViewItem.yMaxValue = (int) maxYValue;
             chartViewItem.yMinValue = yValue[2];
