@@ -153,8 +153,7 @@ public class TrendChartMarkerView extends MarkerView {
             TrendItemInfoBean trendItemInfoBean = (TrendItemInfoBean) obj;
 
             int textWidth = 0;
-            // When avgValue is not positive, textWidth stays 0 and valueText keeps its previous
-            // text.
+            // When avgValue is not positive, textWidth stays 0 and valueText is cleared.
             if (trendItemInfoBean.avgValue > 0) {
                 String valueStr = TrendDisplayUtils.formatValue(trendBean, trendItemInfoBean.avgValue) + " " + TrendDisplayUtils.getUnit(context, trendBean);
 
@@ -179,6 +178,8 @@ public class TrendChartMarkerView extends MarkerView {
                 textWidth = rect.width() + DensityUtils.dp2px(12 + 12);
 
                 valueText.setText(valueStr);
+            } else {
+                valueText.setText("");
             }
             int dateTextWidth = 0;
             if (NumberFormatUtils.isNumeric(trendItemInfoBean.startTime)) {
