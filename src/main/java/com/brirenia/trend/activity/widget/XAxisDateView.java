@@ -144,6 +144,7 @@ public class XAxisDateView extends View {
      */
     public void setData(TrendItemBean trendItemBean) {
         this.trendItem = trendItemBean;
+        this.startDate = null;
         invalidate();
     }
 }
