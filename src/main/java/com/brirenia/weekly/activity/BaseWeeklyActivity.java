@@ -366,7 +366,7 @@ public abstract class BaseWeeklyActivity extends BaseActivity {
              return weeklyReport.totalTrainingCalorieWeekly;
          }
          else if (weekype == 11) {
-             return (float)weeklyReport.diffWeight2LastWeek;
+             return (float)weeklyReport.lastWeekWeight;
          }
 
 
