@@ -174,13 +174,32 @@ public class LsBleManager extends LSDeviceSettingProfiles {
                 int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
                 if (state == BluetoothAdapter.STATE_OFF) {
                     stopSearchScan();
-                    for (DeviceWorker worker : new ArrayList<>(DeviceWorkerRegistry.getInstance().getWorkers())) stopWorker(worker.macAddress);
+                    for (DeviceWorker worker : new ArrayList<>(DeviceWorkerRegistry.getInstance().getWorkers())) {
+                        stopWorker(worker.macAddress);
+                        failInterruptedOperation(worker.macAddress);
+                    }
                 } else if (state == BluetoothAdapter.STATE_ON && status == ManagerStatus.DATA_RECEIVE) {
                     connectMeasureDevices();
                 }
             }
         };
         context.getApplicationContext().registerReceiver(bluetoothReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+    }
+
+    /** Ends a pairing, unbind or upgrade whose worker was stopped, reporting the failure to the app. */
+    private void failInterruptedOperation(String mac) {
+        if (status == ManagerStatus.DEVICE_PAIR || status == ManagerStatus.DEVICE_UNBIND) {
+            status = ManagerStatus.FREE;
+            PairCallback callback = pairCallback;
+            LsDeviceInfo device = new LsDeviceInfo();
+            device.setMacAddress(mac);
+            if (callback != null) callback.onPairResults(device, ERROR_NOT_CONNECTED);
+        } else if (status == ManagerStatus.UPGRADE_FIRMWARE_VERSION) {
+            status = ManagerStatus.FREE;
+            OnDeviceUpgradeListener listener = upgradeListener;
+            upgradeListener = null;
+            if (listener != null) listener.onDeviceUpdradeStateChange(mac, DeviceUpgradeStatus.UPGRADE_FAILURE, ERROR_NOT_CONNECTED);
+        }
     }
 
     @Override
@@ -320,8 +339,9 @@ public class LsBleManager extends LSDeviceSettingProfiles {
             @Override
             public void run() {
                 DeviceWorker worker = DeviceWorkerRegistry.getInstance().getWorker(mac);
-                if (status == ManagerStatus.DATA_RECEIVE && (worker == null || worker.getConnectState() == DeviceConnectState.DISCONNECTED)) {
-                    connectMeasureDevice(device);
+                LsDeviceInfo current = DeviceRegistry.getInstance().getDevice(mac);
+                if (current != null && status == ManagerStatus.DATA_RECEIVE && (worker == null || worker.getConnectState() == DeviceConnectState.DISCONNECTED)) {
+                    connectMeasureDevice(current);
                 }
             }
         }, RECONNECT_DELAY);
