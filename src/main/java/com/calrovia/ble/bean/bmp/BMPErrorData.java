@@ -39,9 +39,9 @@ public class BMPErrorData {
 	 */
 	public BMPErrorData(byte[] rawData) {
 		this.code = ByteUtils.toUnsignedInt(rawData[0]);
-		byte[] temp = new byte[2];
-		System.arraycopy(rawData, 0, temp, 0, temp.length);
-		this.measurementStatus = ByteUtils.bytesToInt(temp);
+		byte[] temp = new byte[1];
+		System.arraycopy(rawData, 1, temp, 0, temp.length);
+		this.measurementStatus = ByteUtils.toUnsignedInt(temp[0]);
 
 		// 时间戳 7 byte
 		temp = new byte[7];
