@@ -68,6 +68,8 @@ public class ConnectionController extends BaseLogHelper {
     /** Counts batches; a batch started from a callback supersedes the one that called it. */
     public int batchId;
     public CharacteristicStatus batchDoneStatus;
+    /** Batch of the read now in flight. */
+    private int runningBatch;
 
     public ConnectionController(Context context, String macAddress) {
         this.context = context != null ? context.getApplicationContext() != null ? context.getApplicationContext() : context : null;
@@ -118,8 +120,10 @@ public class ConnectionController extends BaseLogHelper {
         }
         closeGatt();
         connectState = DeviceConnectState.CONNECTING;
-        gatt = device.connectGatt(context, false, gattCallback, BluetoothDevice.TRANSPORT_LE);
-        return gatt != null;
+        synchronized (this) {
+            gatt = device.connectGatt(context, false, gattCallback, BluetoothDevice.TRANSPORT_LE);
+            return gatt != null;
+        }
     }
 
     /** Drops the current link and connects again, at most maxReconnectCount times in a row. */
@@ -147,9 +151,11 @@ public class ConnectionController extends BaseLogHelper {
             gattBusy = false;
         }
         batchRemaining = 0;
-        if (gatt != null) {
-            gatt.close();
-            gatt = null;
+        synchronized (this) {
+            if (gatt != null) {
+                gatt.close();
+                gatt = null;
+            }
         }
     }
 
@@ -247,12 +253,14 @@ public class ConnectionController extends BaseLogHelper {
         batchId++;
         batchRemaining = characteristics.size();
         batchDoneStatus = CharacteristicStatus.READ_DONE;
+        final int batch = batchId;
         for (final BluetoothGattCharacteristic c : characteristics) {
             enqueue(new Runnable() {
                 @Override
                 public void run() {
+                    runningBatch = batch;
                     if (gatt == null || !gatt.readCharacteristic(c)) {
-                        batchStep(c.getService() != null ? c.getService().getUuid() : null, c.getUuid());
+                        if (batch == batchId) batchStep(c.getService() != null ? c.getService().getUuid() : null, c.getUuid());
                         operationDone();
                     }
                 }
@@ -369,9 +377,11 @@ public class ConnectionController extends BaseLogHelper {
                             gattOperations.clear();
                             gattBusy = false;
                         }
-                        if (gatt == g) {
-                            g.close();
-                            gatt = null;
+                        synchronized (ConnectionController.this) {
+                            if (gatt == g) {
+                                g.close();
+                                gatt = null;
+                            }
                         }
                         onLinkStateChanged(DeviceConnectState.DISCONNECTED);
                     }
@@ -402,7 +412,7 @@ public class ConnectionController extends BaseLogHelper {
                 @Override
                 public void run() {
                     UUID serviceUuid = c.getService() != null ? c.getService().getUuid() : null;
-                    int batch = batchId;
+                    int batch = runningBatch;
                     onValueRead(serviceUuid, c.getUuid(), value);
                     if (connectionCallback != null) connectionCallback.onCharacteristicRead(serviceUuid, c.getUuid(), value);
                     if (batch == batchId) batchStep(serviceUuid, c.getUuid());
