@@ -79,7 +79,7 @@ public class ConnectionCallback extends BaseConnectionCallback {
         // is 180000 ms, which is 3 minutes.
         if (A6PairingWorker.getGatt(manager) != null) {
             if (A6PairingWorker.getPendingCount(manager) == 0) {
-                A6PairingWorker.getHandler(manager).removeCallbacks(A6PairingWorker.getKeepAliveRunnable(manager));
+                A6PairingWorker.getBackgroundHandler(manager).removeCallbacks(A6PairingWorker.getKeepAliveRunnable(manager));
                 A6PairingWorker.getBackgroundHandler(manager).postDelayed(A6PairingWorker.getKeepAliveRunnable(manager), 180000L);
             }
         }
