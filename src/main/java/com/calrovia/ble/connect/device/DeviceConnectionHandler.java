@@ -110,7 +110,7 @@ public class DeviceConnectionHandler extends BaseConnectionCallback {
 		// Dispatch is on the first byte, so the payload must be non-empty. Unrecognised first
 		// bytes are ignored.
 		if (payload[0] == (byte) 0xA0) {
-			Logger.log(DeviceConnectionHandler.this, new StringBuilder("receive push data(0xa0) password—").append(ByteUtils.toHexString(payload)).toString(), 3);
+			Logger.log(DeviceConnectionHandler.this, new StringBuilder("receive push data(0xa0) password, length—").append(payload.length).toString(), 3);
 			Session.receivePassword(connection, payload);
 		} else if (payload[0] == (byte) 0xA1) {
 			Logger.log(DeviceConnectionHandler.this, new StringBuilder("receive push data(0xa1) random—").append(ByteUtils.toHexString(payload)).toString(), 3);
