@@ -244,6 +244,15 @@ public abstract class BaseUpgradeWorker extends DeviceWorker {
         } else if ((value[0] & 0xFF) == 0x10 && value.length > 2 && value[2] != 1) {
             notifyUpgrade(DeviceUpgradeStatus.UPGRADE_FAILURE, value[2]);
             disconnect(DisconnectStatus.CANCEL);
+        } else if ((value[0] & 0xFF) == 0x10 && value.length > 2) {
+            int opcode = value[1] & 0xFF;
+            if (opcode == 0x01) {
+                imageSizeResponded = true;
+                if (currentDirective == OperatingDirective.WRITE_IMAGE_SIZE_COMMAND) execute(nextDirective());
+            } else if (opcode == 0x04) {
+                validateResponded = true;
+                if (currentDirective == OperatingDirective.WRITE_VALIDATE_FIRMWARE_COMMAND || currentDirective == OperatingDirective.WRITE_START_VERIFY_COMMAND) execute(nextDirective());
+            }
         }
     }
 
