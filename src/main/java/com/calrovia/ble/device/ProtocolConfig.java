@@ -106,6 +106,11 @@ public class ProtocolConfig {
     }
 
     public boolean isCheckModel(String model) {
-        return model != null && checkModels.contains(model.toUpperCase());
+        if (model == null) return false;
+        String m = model.toUpperCase();
+        for (String prefix : checkModels) {
+            if (m.startsWith(prefix)) return true;
+        }
+        return false;
     }
 }
