@@ -27,7 +27,7 @@ public class BodyMetricsCalculator {
     // 运动消耗
     public static double calculateExerciseCalories(double weight, double height, boolean user_sex, boolean user_sport, double age, int impedance) {
         double result = 0.0;
-        if (isValidInput(height, weight, age, impedance, false)) return result;
+        if (!isValidInput(height, weight, age, impedance, false)) return result;
         double bmi = calculateBmi(weight, height);
         double legLength = calculateStrideLength(impedance);
         if (user_sex) {
@@ -114,7 +114,7 @@ public class BodyMetricsCalculator {
     public static boolean isValidHeight(double param_wristCm, double weightKG) {
         boolean bValid = true;
         double heightCm = param_wristCm * 100;
-        bValid = bValid & (100 >= heightCm && heightCm <= 220);
+        bValid = bValid & (100 <= heightCm && heightCm <= 220);
         return bValid;
     }
 
@@ -122,7 +122,7 @@ public class BodyMetricsCalculator {
      * 卡路里消耗
      */
     public static double calculateCalorieBurn(double weight, double height, boolean user_sex, boolean user_sport, double age, int impedance) {
-        if (isValidInput(height, weight, age, impedance, false))
+        if (!isValidInput(height, weight, age, impedance, false))
             return 0;
         double bmi = calculateBmi(weight, height);
         double leglength = calculateStrideLength(impedance);
@@ -161,7 +161,7 @@ public class BodyMetricsCalculator {
      * 燃脂
      */
     public static double calculateFatBurn(double weight, double height, boolean user_sex, boolean user_sport, double age, int impedance) {
-        if (isValidInput(height, weight, age, impedance, false))
+        if (!isValidInput(height, weight, age, impedance, false))
             return 0;
         double bmi = calculateBmi(weight, height);
         double leglength = calculateStrideLength(impedance);
@@ -200,7 +200,7 @@ public class BodyMetricsCalculator {
      * 体水分
      */
     public static double calculateBodyWaterMass(double weight, double height, boolean user_sex, boolean user_sport, double age, int impedance) {
-        if (isValidInput(height, weight, age, impedance, false))
+        if (!isValidInput(height, weight, age, impedance, false))
             return 0;
         double bmi = calculateBmi(weight, height);
         double leglength = calculateStrideLength(impedance);
@@ -233,7 +233,7 @@ public class BodyMetricsCalculator {
      */
     public static double calculateBmi(double weightKG, double heightCm) {
         double bmi = 0.0;
-        if (isValidHeight(heightCm, weightKG)) {
+        if (!isValidHeight(heightCm, weightKG)) {
             return bmi;
         }
 
