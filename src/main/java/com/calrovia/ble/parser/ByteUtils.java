@@ -106,7 +106,7 @@ public class ByteUtils {
     }
 
     /** value rounded half up to scale decimals, as plain text. */
-    public static String formatDecimal(double value, int scale) { return new BigDecimal(value).setScale(scale, RoundingMode.HALF_UP).toPlainString(); }
+    public static String formatDecimal(double value, int scale) { return BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP).toPlainString(); }
 
     public static String bytesToString(byte[] bytes) { return new String(bytes, StandardCharsets.UTF_8); }
     public static String bytesToAscii(byte[] bytes) { return new String(bytes, StandardCharsets.US_ASCII); }
