@@ -330,8 +330,8 @@ public class DataParser {
 					if (deviceName.startsWith("LS_SCA")
 							|| deviceName.startsWith("LS_W")) {
 						type = "01";
-					} else if (deviceName.equals("1LS_G")
-							|| deviceName.equals("LS_SHK")) {
+					} else if (deviceName.startsWith("1LS_G")
+							|| deviceName.startsWith("LS_SHK")) {
 						type = "06";
 					}
 				}
@@ -824,6 +824,9 @@ public class DataParser {
 		if (total == current || current > total)
 			return pi;
 
+		if (percent == 0)
+			return current * 100 / total;
+
 		if ((current % percent) < percent) {
 			pi = current / percent;
 			if (pi == 100 || pi > 100)
@@ -997,8 +1000,8 @@ public class DataParser {
 			sportsStatus = (GamingData) MessageParser.parse(
 					GamingData.class, message);
 			if (isproanddev == 1) {
-				((YogaData) sportsStatus).setMaxPitch(bytes[bytes.length - 2] & 0xFF);
-				((YogaData) sportsStatus).setAvgPitch(bytes[bytes.length - 1] & 0xFF);
+				((GamingData) sportsStatus).setMaxPitch(bytes[bytes.length - 2] & 0xFF);
+				((GamingData) sportsStatus).setAvgPitch(bytes[bytes.length - 1] & 0xFF);
 			}
 			break;
 		case 12:
@@ -1046,7 +1049,7 @@ public class DataParser {
 	}
 
 	/**
-	 * When flag bit 0 is clear the rate is byte 1. When it is set, the rate comes from bytes 2-3.
+	 * When flag bit 0 is clear the rate is byte 1. When it is set, the rate comes from bytes 1-2.
 	 * A packet too short for its form gives 0. Non-string data or other UUIDs return null. utc is
 	 * the receive time in seconds.
 	 */
@@ -1076,9 +1079,9 @@ public class DataParser {
 					if (bytes.length >= 2)
 						value = bytes[1] & 0xff;
 				} else {
-					if (bytes.length >= 4) {
+					if (bytes.length >= 3) {
 						byte[] bs = new byte[2];
-						System.arraycopy(bytes, 2, bs, 0, 2);
+						System.arraycopy(bytes, 1, bs, 0, 2);
 						value = ByteUtils.twoBytesToInt(bs);
 					}
 				}
@@ -1494,16 +1497,16 @@ public class DataParser {
 			int errorCode = ByteUtils.twoBytesToInt(tempBS);
 
 			// The length and its inverse must XOR to 0xFF. For example, 0x05 and 0xFA pass.
-			if ((lenByte ^ invertLenByte & 0xff) != 0xff) {
+			if ((len ^ invertLen) != 0xff) {
 				Logger.log(null, "device log len and invertLen check err",
 						1);
 				break;
 			}
 
 			String content = "";
-			// Content is read only when it ends before the last byte of the array. Otherwise
+			// Content is read only when it ends within the array. Otherwise
 			// parsing stops.
-			if ((index + len) < bs.length) {
+			if ((index + len) <= bs.length) {
 				byte[] strBS = new byte[len];
 
 				System.arraycopy(bs, index, strBS, 0, len);
