@@ -162,11 +162,11 @@ public final class ProtocolStackFactory {
 		ProtocolMessage p8 = new ProtocolMessage(OperatingDirective.WRITE_DISCONNECT, AlarmTimeUtil.getDisconnectBytes());
 		ProtocolMessage p9 = new ProtocolMessage(OperatingDirective.PROCESSING_UPLOADED_RESULTS, null);
 
-		// The argument order puts the start-measure command p7 second, right after connect and
-		// before notification setup and the random-number exchange. The second call then adds the
-		// XOR result, UTC time, disconnect and result processing. No p5 is built in this queue.
-		AppUtils.addFourItems(operatingQueue, p1, p7, p2, p3);
-		AppUtils.addFourItems(operatingQueue, p4, p6, p8, p9);
+		// The first call adds connect, notification setup and the random-number and XOR exchange.
+		// The second call then adds UTC time, the start-measure command p7, disconnect and result
+		// processing. No p5 is built in this queue.
+		AppUtils.addFourItems(operatingQueue, p1, p2, p3, p4);
+		AppUtils.addFourItems(operatingQueue, p6, p7, p8, p9);
 
 		return operatingQueue;
 	}
@@ -796,7 +796,7 @@ public final class ProtocolStackFactory {
 	 */
 	public static byte[] getVibrationVoiceBytes(LsDeviceInfo mLsDeviceInfo, ConnectMode connectMode) {
 		// Only device type "01" can get vibration voice bytes; every other case returns null.
-		VibrationVoice vibrationVoice = DeviceConfigManager.getInstance().getVibrationVoice(mLsDeviceInfo, ConnectMode.SYNCING);
+		VibrationVoice vibrationVoice = DeviceConfigManager.getInstance().getVibrationVoice(mLsDeviceInfo, connectMode);
 		String deviceType = mLsDeviceInfo.getDeviceType();
 		if (vibrationVoice != null && deviceType != null && deviceType.length() != 0) {
 			if (deviceType.equals("01")) { // 体重秤
