@@ -124,12 +124,12 @@ public class PushCommandCodec {
         if (lists == null || lists.size() <= 0)
             return null;
         StringBuffer buf = new StringBuffer();
-        // Each alarm takes 9 bytes after a 4-byte header. Byte 3 holds the full list size.
-        byte[] alarmClockData = new byte[(9 * lists.size()) + 4];
+        // Each alarm takes 9 bytes after a 4-byte header. Byte 3 holds the encoded alarm count.
+        byte[] alarmClockData = new byte[(9 * Math.min(lists.size(), 5)) + 4];
         alarmClockData[0] = (byte) 0x91;
         alarmClockData[1] = (byte)0x01;
         alarmClockData[2] = (byte) 0x01;
-        alarmClockData[3] = (byte) lists.size();
+        alarmClockData[3] = (byte) Math.min(lists.size(), 5);
         int idx = 4;
 
         // At most the first five alarms are encoded.
@@ -462,9 +462,9 @@ public class PushCommandCodec {
     	builder.setVersion(2);
     	
     	Calendar cal = Calendar.getInstance();
-    	// The raw offset leaves out daylight saving. Integer division drops fractions: a +5:30
+    	// The offset includes daylight saving. Integer division drops fractions: a +5:30
     	// zone, 19800000 ms, becomes 5.
-    	int zoneOffSet=cal.getTimeZone().getRawOffset();
+    	int zoneOffSet=cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET);
     	builder.setTimeZone(zoneOffSet/(1000* 60 * 60));
     	// Seconds since the epoch, narrowed to int.
     	builder.setTimestamp((int)(cal.getTimeInMillis()/1000));
