@@ -112,9 +112,8 @@ public class LSBluetoothManager {
         if (config == null) return;
         if (config.getPairDevice() != null) {
             DeviceLogicManager.getInstance().addDevice(config.getPairDevice());
-        } else {
-            LSScanController.getInstance().setIntervalConfig(config);
         }
+        LSScanController.getInstance().setIntervalConfig(config);
     }
 
     public void setManagerConfig(LSOtaProfilesConfig config) {
