@@ -53,10 +53,10 @@ public class ATFileList extends ATFileData {
                 this.count = total;
                 this.fileNames = new ArrayList<>();
 
-                // The loop runs at least once even when count is 0. Each length byte includes the
+                // The loop runs once per declared entry, none when count is 0. Each length byte includes the
                 // terminator, which is skipped after the name. A length byte of 0 gives a negative
                 // array size, which throws.
-                while (true) {
+                while (total > 0) {
                     int length = toUnsignedInt(buffer.get()) - 1;
                     byte[] value = new byte[length];
                     buffer.get(value, 0, value.length);
@@ -102,14 +102,13 @@ public class ATFileList extends ATFileData {
 
             if (maxLength == 0)
                 return null;
-            // Space used is 4 + entries + maxLength, so the 20 extra bytes fit up to 16 entries. A
-            // 17th entry throws BufferOverflowException.
-            ByteBuffer buffer = ByteBuffer.allocate(20 + maxLength).order(ByteOrder.LITTLE_ENDIAN);
+            // Space used is 4 + entries + maxLength, which the allocation always covers.
+            ByteBuffer buffer = ByteBuffer.allocate(20 + values.size() + maxLength).order(ByteOrder.LITTLE_ENDIAN);
             buffer.put((byte) this.getCmd());
             buffer.put((byte) state.getState());
             buffer.put((byte) this.type.getValue());
-            // The count written is fileNames.size(), which includes any names left out above.
-            buffer.put((byte) fileNames.size());
+            // The count written is the number of entries actually kept above.
+            buffer.put((byte) values.size());
 
             for (byte[] name : values) {
                 buffer.put((byte) name.length);
