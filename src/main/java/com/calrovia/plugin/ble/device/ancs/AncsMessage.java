@@ -81,8 +81,10 @@ public class AncsMessage {
     private static byte[] text(String value, int max) {
         byte[] bytes = (value != null ? value : "").getBytes(StandardCharsets.UTF_8);
         if (bytes.length <= max) return bytes;
-        byte[] cut = new byte[max];
-        System.arraycopy(bytes, 0, cut, 0, max);
+        int end = max;
+        while (end > 0 && (bytes[end] & 0xC0) == 0x80) end--;
+        byte[] cut = new byte[end];
+        System.arraycopy(bytes, 0, cut, 0, end);
         return cut;
     }
 
