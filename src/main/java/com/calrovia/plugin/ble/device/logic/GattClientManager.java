@@ -115,7 +115,9 @@ import java.util.concurrent.ConcurrentSkipListMap;
   public void removeClient(String macAddress) {
     if ((gattClients == null) || (gattClients.isEmpty())) return;
     if (TextUtils.isEmpty(macAddress)) return;
-    String mac = CharacteristicUtils.formatAddress(macAddress).replace(":", "");
+    String mac = CharacteristicUtils.formatAddress(macAddress);
+    if (mac == null) return;
+    mac = mac.replace(":", "");
     GattConnection client = (GattConnection)gattClients.remove(mac);
     if (client != null) {
       printLogMessage(getGeneralLogInfo(null, "remove gatt client=" + mac, LogType.Warning_Message, null, true));
