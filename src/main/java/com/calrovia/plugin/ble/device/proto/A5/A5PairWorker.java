@@ -67,6 +67,7 @@ public class A5PairWorker extends BaseProtocolWorker {
 	public String deviceRandom = "0";
 	public String userRandom = "N";
 	public boolean userPairConfirmSuccess = false;
+	private boolean isPairResultReported = false;
 	public boolean isLoginSuccess;
 	public ProtoPacket currentDataPackage;
 	public A5PairWorker(String device) {
@@ -85,6 +86,7 @@ public class A5PairWorker extends BaseProtocolWorker {
 		this.isSetNotifyDone = false;
 		mDecoder = new A5ProtoDecoder(mDeviceAddress, decodeListener);
 		userPairConfirmSuccess = false;
+		isPairResultReported = false;
 		LSProtocolType protoType = ProtocolRegistry.getInstance().getProtocolType(bluetoothGattService.getServiceUuid());
 		// With an unknown service the link is still reported as connected, but no queue is built
 		// and no pairing step runs.
@@ -183,6 +185,7 @@ public class A5PairWorker extends BaseProtocolWorker {
 		// The task timeout is cancelled before the result goes out, so it cannot fire after
 		// pairing has ended.
 		this.cancelTaskTimeout();
+		isPairResultReported = true;
 		LSDevicePairSetting pairSetting = new LSDevicePairSetting(mDeviceAddress);
 		pairSetting.setObj(resultCode);
 		pairSetting.setPairCmd(LSPairCommand.PairResults);
@@ -367,8 +370,10 @@ public class A5PairWorker extends BaseProtocolWorker {
 	@Override
 	public void onDisconnect(CancelReason cancelReason) {
 		super.onDisconnect(cancelReason);
-		// Every disconnect also reports pairing result -1.
-		this.callbackDevicePairedResults(-1);
+		// A disconnect reports pairing result -1 only if no result was reported on this link.
+		if(!isPairResultReported) {
+			this.callbackDevicePairedResults(-1);
+		}
 	}
 	
 	/**
