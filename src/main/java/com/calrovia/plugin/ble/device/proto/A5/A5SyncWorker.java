@@ -242,7 +242,7 @@ public class A5SyncWorker extends BaseProtocolWorker {
             ATDialInfoResp infoResp = (ATDialInfoResp) ATDataProfile.parseData(content, mDeviceAddress);
             // A positive reply to the dial-info command starts the dial file transfer. Any other
             // reply fails the push under the stored file message key.
-            if (infoResp.isRespSuccess()) {
+            if (infoResp != null && infoResp.isRespSuccess()) {
                 upgradeDevice(mDialStyleFile, mFileMsgKey);
             } else
                 onFilePushStateChanged(mDeviceAddress, mFileMsgKey, LSUpgradeState.UpgradeFailure.getValue(), LSErrorCode.DeviceUnsupported.getCode());
@@ -272,7 +272,7 @@ public class A5SyncWorker extends BaseProtocolWorker {
             return;
         }else {
             deviceData = ATDataProfile.parseData(content, this.mDeviceInfo.getBroadcastID());
-            deviceData.setQueryCmd(currentQueryCmd);
+            if (deviceData != null) deviceData.setQueryCmd(currentQueryCmd);
         }
 
         callbackDeviceData(deviceData);
@@ -713,7 +713,7 @@ public class A5SyncWorker extends BaseProtocolWorker {
                 GeneralLogInfo logInfo = getGeneralLogInfo(mDeviceAddress, msg, LogType.Warning_Message, null, true);
                 printLogMessage(logInfo);
                 ancsMessageMap.remove(mapKey);
-                callbackImageMessageResp(ancsMessage, true, LSErrorCode.DeviceUnsupported);
+                callbackImageMessageResp(ancsMessage, false, LSErrorCode.DeviceUnsupported);
                 return;
             }
 
