@@ -97,6 +97,7 @@ public class MyViewPager extends ViewPager {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Restores only if a drag saved bounds; a plain swipe leaves layout alone.
                 restoreIfMoved();
                 break;
@@ -118,7 +119,7 @@ public class MyViewPager extends ViewPager {
     // 恢复pagerView的位置
     private void restoreLayout() {
         // getLeft() must be read before the layout call below moves the view back.
-        TranslateAnimation anim = new TranslateAnimation(getLeft(),originalBounds.left,0,0);
+        TranslateAnimation anim = new TranslateAnimation(getLeft() - originalBounds.left,0,0,0);
         anim.setDuration(300);
         startAnimation(anim);
         layout(originalBounds.left,originalBounds.top,originalBounds.right,originalBounds.bottom);
