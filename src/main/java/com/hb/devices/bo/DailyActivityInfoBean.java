@@ -39,9 +39,9 @@ public class DailyActivityInfoBean implements Parcelable {
         this.totalValue = in.readInt();
         this.isHeartData = in.readByte() != 0;
         int infoMapSize = in.readInt();
-        // Rebuilt as a HashMap, so after unparceling the entries no longer iterate in the order
+        // Rebuilt as a LinkedHashMap, so after unparceling the entries iterate in the order
         // they were written.
-        this.infoMap = new HashMap<String, Integer>(infoMapSize);
+        this.infoMap = new LinkedHashMap<String, Integer>(infoMapSize);
         for (int i = 0; i < infoMapSize; i++) {
             String key = in.readString();
             // A null value written by writeValue comes back as null.
