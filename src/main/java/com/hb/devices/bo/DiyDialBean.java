@@ -120,7 +120,8 @@ public class DiyDialBean implements Parcelable {
                 for (int i = 0; i < leanSize && i < cacheSize; i++) {
                     // If a cached detail list is empty, the body never runs and that entry's
                     // selectIndex is not copied.
-                    for (int j = 0; j < cacheBean.complex.infos.get(i).detail.size(); j++) {
+                    for (int j = 0; j < cacheBean.complex.infos.get(i).detail.size()
+                            && j < this.complex.infos.get(i).detail.size(); j++) {
                         // 只需要获取下索引index，选择填充数据
                         this.complex.infos.get(i).selectIndex = cacheBean.complex.infos.get(i).selectIndex;
                         // Exactly one detail becomes default. For example, selectIndex 2 of 4
