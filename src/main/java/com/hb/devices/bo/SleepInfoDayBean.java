@@ -112,6 +112,7 @@ public class SleepInfoDayBean implements Parcelable {
 		}
 		// Stored as one byte, 1 or 0; any non-zero byte reads back as true.
 		dest.writeByte(this.isDrawReverse ? (byte) 1 : (byte) 0);
+		dest.writeList(this.heartOxygenList);
 	}
 
 	public SleepInfoDayBean(Parcel in) {
@@ -140,6 +141,8 @@ public class SleepInfoDayBean implements Parcelable {
 			this.infoMap.put(key, value);
 		}
 		this.isDrawReverse = in.readByte() != 0;
+		this.heartOxygenList = new ArrayList<HeartOxygenBean>();
+		in.readList(this.heartOxygenList, HeartOxygenBean.class.getClassLoader());
 	}
 
 	public static final Creator<SleepInfoDayBean> CREATOR = new Creator<SleepInfoDayBean>() {
