@@ -80,7 +80,7 @@ public class SleepInfoDaysBean implements Parcelable {
         avg = in.readInt();
         sleepCount = in.readInt();
         int count = in.readInt();
-        infoMap = new HashMap<>(count);
+        infoMap = new LinkedHashMap<>(count);
         for (int i = 0; i < count; i++) {
             String key = in.readString();
             List<SleepTimeBean> newList = in.createTypedArrayList(SleepTimeBean.CREATOR);
