@@ -24,11 +24,17 @@ public class SleepTimeBean implements Parcelable {
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(this.startTime);
 		dest.writeString(this.endTime);
+		dest.writeInt(this.total_sleep_minutes);
+		dest.writeInt(this.awake_count);
+		dest.writeInt(this.awake_sleep_minutes);
 	}
 
 	public SleepTimeBean(Parcel in) {
 		this.startTime = in.readString();
 		this.endTime = in.readString();
+		this.total_sleep_minutes = in.readInt();
+		this.awake_count = in.readInt();
+		this.awake_sleep_minutes = in.readInt();
 	}
 
 	public static final Creator<SleepTimeBean> CREATOR = new Creator<SleepTimeBean>() {
