@@ -19,6 +19,6 @@ public class SleepMainBean implements Comparable<SleepMainBean> {
     @Override
     public int compareTo(SleepMainBean o) {
         // A negative result puts this entry first when its end time is earlier.
-        return (int) (StringUtils.parseTime(endTime) - StringUtils.parseTime(o.endTime));
+        return Long.compare(StringUtils.parseTime(endTime), StringUtils.parseTime(o.endTime));
     }
 }
