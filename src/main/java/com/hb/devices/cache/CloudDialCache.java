@@ -69,7 +69,7 @@ public abstract class CloudDialCache {
      */
     public static DialMarketSpecListResult getSpecListResultByTypeId(String sublistTypeId, int start, int size){
         // sublistTypeId is in the key as well, so each type's pages are cached apart.
-        String key = DeviceCache.getBindMac() + CommonUtil.languageCode() + sublistTypeId + start + size;
+        String key = DeviceCache.getBindMac() + CommonUtil.languageCode() + sublistTypeId + "_" + start + "_" + size;
         if (specListResultHashMap.containsKey(key))
             return specListResultHashMap.get(key);
         return null;
@@ -79,7 +79,7 @@ public abstract class CloudDialCache {
      * 设置请求表盘Spec Cache
      */
     public static void setSpecListResultHashMap(String sublistTypeId, int start, int size, DialMarketSpecListResult result){
-        String key = DeviceCache.getBindMac() + CommonUtil.languageCode() + sublistTypeId + start + size;
+        String key = DeviceCache.getBindMac() + CommonUtil.languageCode() + sublistTypeId + "_" + start + "_" + size;
         specListResultHashMap.put(key, result);
     }
 
