@@ -635,7 +635,8 @@ public abstract class DeviceCache {
     }
 
     public static boolean getIsBind (String bindMac) {
-        return getMkvCom().getBoolean(getCommStr(bindMac) + "_" + DEVICE_CACHE_IS_BIND, false);
+        // The bind flag is kept per user; the device is bound when it is the one saved as bound.
+        return getIsBind() && !TextUtils.isEmpty(bindMac) && bindMac.equalsIgnoreCase(getBindMac());
     }
 
     public static void refreshSyncDateTime() {
