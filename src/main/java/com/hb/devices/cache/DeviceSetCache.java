@@ -601,7 +601,7 @@ public class DeviceSetCache {
      * 主要是用于解绑的时候，清除这些本地记录
      */
     public static void unBindAction() {
-        // Removes the device-type-scoped settings listed below, so their getters return defaults
+        // Removes the device-scoped settings listed below, so their getters return defaults
         // afterwards.
         getMkvCom().remove(DeviceCache.getCommByDeviceType() + HB_DEVICE_NOT_DISTURB);
         getMkvCom().remove(DeviceCache.getCommByDeviceType() + HB_DEVICE_DAY_NIGHT);
@@ -610,7 +610,7 @@ public class DeviceSetCache {
         getMkvCom().remove(DeviceCache.getCommByDeviceType() + HB_DEVICE_CLOCK_DIAL);
         getMkvCom().remove(DeviceCache.getCommByDeviceType() + HB_DEVICE_VIBRATION_LEVEL);
         getMkvCom().remove(DeviceCache.getCommByDeviceType() + KEY_ALARM);
-        getMkvCom().remove(DeviceCache.getCommByDeviceType() + KEY_LONG_SIT_NOTICE);
+        getMkvCom().remove(DeviceCache.getCommStrByDevice() + KEY_LONG_SIT_NOTICE);
         getMkvCom().remove(DeviceCache.getCommByDeviceType() + HB_DEVICE_HEART_RATE_WARN);
         getMkvCom().remove(DeviceCache.getCommByDeviceType() + HB_DEVICE_BLOOD_OXYGEN_MONITOR);
         getMkvCom().remove(DeviceCache.getCommByDeviceType() + FIND_PHONE_STATUS);
