@@ -95,6 +95,7 @@ public abstract class DeviceDbHelp extends RoomDatabase {
         HealthDataQuery.instance = null;
         Logger.info("====================设备层重置 Dao 层对象 ..........................",false);
         if (instance != null) {
+            instance.close();
             instance = null;
         }
         database = null;
