@@ -31,8 +31,8 @@ public class DownloadDialTask extends AsyncTask<String, Integer, Integer> {
 
     public DownloadListener listener;
 
-    public boolean isCanceled = false;
-    public boolean isPaused = false;
+    public volatile boolean isCanceled = false;
+    public volatile boolean isPaused = false;
 
     public int lastProgress;
 
@@ -90,6 +90,9 @@ public class DownloadDialTask extends AsyncTask<String, Integer, Integer> {
             long contentLength = response.body().contentLength();
             response.close();
             return contentLength;
+        }
+        if (response != null) {
+            response.close();
         }
         return 0;
     }
@@ -204,7 +207,7 @@ public class DownloadDialTask extends AsyncTask<String, Integer, Integer> {
                         total += len;
                         saveFile.write(b, 0, len);
                         int progress = (int) ((total + downloadedLength) * 100 / contentLength);
-                        publishProgress(progress);
+                        publishProgress(Math.min(progress, 100));
                         if (progress >= 100) {
                             break;
                         }
