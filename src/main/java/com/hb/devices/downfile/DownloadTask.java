@@ -31,8 +31,8 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
 
     public DownloadListener listener;
 
-    public boolean isCanceled = false;
-    public boolean isPaused = false;
+    public volatile boolean isCanceled = false;
+    public volatile boolean isPaused = false;
 
     public int lastProgress;
 
@@ -166,6 +166,13 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
             Request request = requestBuilder.build();
             Call call = (Call) client.newCall(request);
             Response response = call.execute();
+            if (response != null && !response.isSuccessful()) {
+                response.close();
+                return TYPE_FAILED;
+            }
+            if (response != null && response.code() != 206) {
+                downloadedLength = 0; // server sent the whole body, write from the start
+            }
             if (response != null) {
                 is = response.body().byteStream();
                 saveFile = new RandomAccessFile(file, "rw");
@@ -182,7 +189,7 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
                         total += len;
                         saveFile.write(b, 0, len);
                         int progress = (int) ((total + downloadedLength) * 100 / contentLength);
-                        publishProgress(progress);
+                        publishProgress(Math.min(progress, 100));
                         if (progress >= 100) {
                             break;
                         }
@@ -238,6 +245,9 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
             long contentLength = response.body().contentLength();
             response.close();
             return contentLength;
+        }
+        if (response != null) {
+            response.close();
         }
         return 0;
     }
