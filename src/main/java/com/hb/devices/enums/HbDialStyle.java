@@ -49,6 +49,8 @@ public enum HbDialStyle {
             return DialPeace5;
         } else if (type == 6) {
             return DialPeace6;
+        } else if (type == 7) {
+            return DialPeace7;
         } else {
             return DialPeaceNull;
         }
