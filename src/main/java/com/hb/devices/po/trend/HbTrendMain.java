@@ -25,10 +25,10 @@ public class HbTrendMain extends BaseEntry implements Comparable<HbTrendMain> {
 
     /**
      * Orders by getTrendSort rank, not by trendType. steps (rank 3) comes after execMin (rank 1)
-     * because 3-1>0 gives 1. Equal ranks return -1, never 0.
+     * because 3>1 gives 1. Equal ranks return 0.
      */
     @Override
     public int compareTo(HbTrendMain o) {
-        return (TrendTypeEnum.getTrendSort(this.trendType) - TrendTypeEnum.getTrendSort(o.trendType)) > 0 ? 1 : -1;
+        return Integer.compare(TrendTypeEnum.getTrendSort(this.trendType), TrendTypeEnum.getTrendSort(o.trendType));
     }
 }
