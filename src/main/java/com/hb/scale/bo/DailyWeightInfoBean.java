@@ -30,8 +30,8 @@ public class DailyWeightInfoBean implements Parcelable {
         weight=in.readFloat();
         int item=in.readInt();
         int main=in.readInt();
-        itemValues=new HashMap<>(item);
-        mainValues=new HashMap<>(main);
+        itemValues=new LinkedHashMap<>(item);
+        mainValues=new LinkedHashMap<>(main);
         // Each key is followed by its boxed value. readValue also restores null values.
         for (int i = 0; i <item; i++) {
             String key=in.readString();
