@@ -123,6 +123,8 @@ public class SwInsertBean {
         trainHeartList.clear();
         oxygenDataList.clear();
         pointSummaryList.clear();
+        speedKmList.clear();
+        speedMiList.clear();
     }
 
     /**
