@@ -44,9 +44,9 @@ public class BleStateReceive extends BroadcastReceiver {
                     VolumeObserver.getInstance().notifyVolumeChanged(1);
                     DeviceFacade.autoConnect(ConnectMode.BLE_OPEN_CONNECT,null);
                     JumpManager jumpManager = JumpManager.getInstance();
-                    // Loading is skipped only when both checks fail. Either an open adapter or a
-                    // logged-in user is enough to load.
-                    if (!ConnectPresenter.isBluetoothEnabled() && !DeviceCache.isLogin()) {
+                    // Loading is skipped when either check fails. Both an open adapter and a
+                    // logged-in user are needed to load.
+                    if (!ConnectPresenter.isBluetoothEnabled() || !DeviceCache.isLogin()) {
                         Logger.logError("跳绳---蓝牙未打开或未登录，不去连接设备---", true);
                         MultipleConnObserve.getInstance().notifyAllCallBack(7002);
                     } else {
