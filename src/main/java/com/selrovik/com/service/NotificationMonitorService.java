@@ -168,14 +168,16 @@ public class NotificationMonitorService extends NotificationListenerService impl
 
     @Override
     public void onClientMetadataUpdate(RemoteController.MetadataEditor metadataEditor) {
-        // Missing strings come back as the literal "null", and a missing duration as -1. The title
-        // is sent as is.
+        // Missing artist and album come back as the literal "null", and a missing duration as -1.
+        // A missing title is not sent.
         String artist = metadataEditor.getString(MediaMetadataRetriever.METADATA_KEY_ARTIST, "null");
         String album = metadataEditor.getString(MediaMetadataRetriever.METADATA_KEY_ALBUM, "null");
-        String title = metadataEditor.getString(MediaMetadataRetriever.METADATA_KEY_TITLE, "null");
+        String title = metadataEditor.getString(MediaMetadataRetriever.METADATA_KEY_TITLE, null);
         Long duration = metadataEditor.getLong(MediaMetadataRetriever.METADATA_KEY_DURATION, -1);
         Logger.logInfo(AppUtils.buildFive(" artist:", artist, ",album:", album, ",title:").append(title).append(",duration:").append(duration).toString(), false);
-        scheduleMusicText(title);
+        if (title != null) {
+            scheduleMusicText(title);
+        }
     }
 
     @Override
@@ -226,6 +228,12 @@ public class NotificationMonitorService extends NotificationListenerService impl
     public void onDestroy() {
         //解绑，销毁的时候，解除注册
         EventBus.getDefault().unregister(this);
+        try {
+            AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+            audioManager.unregisterRemoteController(remoteController);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         Logger.logInfo("NotificationMonitorService --- 销毁了---", false);
         super.onDestroy();
     }
@@ -335,7 +343,7 @@ public class NotificationMonitorService extends NotificationListenerService impl
             //5秒内收到重复内容的推送消息，不重复处理
             if (lastNotify != null && Math.abs(lastNotify.date - timeNow) < 5 * DateUtils.SECOND_IN_MILLIS
                     && (lastNotify.tickerText.equalsIgnoreCase(StringUtils.safeString(tickerText))
-                    || lastNotify.content.equalsIgnoreCase(StringUtils.safeString(content)))) {
+                    || (StringUtils.isNotEmpty(content) && lastNotify.content.equalsIgnoreCase(StringUtils.safeString(content))))) {
                 // Any package whose ticker or content matches the last sent notification within 5
                 // s is dropped.
                 Logger.logError("【提示】收到重复内容的推送消息，不用处理!", true);
@@ -371,7 +379,7 @@ public class NotificationMonitorService extends NotificationListenerService impl
             if (featureSwitch) {
                 boolean showMsg = false;
                 if (DeviceCache.getNotifyStatus()) {
-                    boolean smsSubSwitch = softStateMap.get(2);
+                    boolean smsSubSwitch = Boolean.TRUE.equals(softStateMap.get(2));
                     //放到这里，开机需要查询开关中，可能导致最新过来的消息还是老的消息重新推送
                     String appJosn = NotifyStatusHelper.loadNotifyStatus(AccountUtil.userInfo.uid, DeviceSettingsFacade.getFeatureList());
                     //短信看短信开关，其他应用看应用列表
@@ -437,14 +445,18 @@ public class NotificationMonitorService extends NotificationListenerService impl
             audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         }
         switch (volume) {
-            // Volume codes adjust STREAM_MUSIC directly. Through sendMediaKey this runs for both
-            // down and up, so one key moves the volume two steps. Other codes are dispatched as
+            // Volume codes adjust STREAM_MUSIC directly. Only the down event adjusts, so one key
+            // moves the volume one step. Other codes are dispatched as
             // media key events.
             case KeyEvent.KEYCODE_VOLUME_UP:
-                audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
+                if (value.getAction() == KeyEvent.ACTION_DOWN) {
+                    audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
+                }
                 break;
             case KeyEvent.KEYCODE_VOLUME_DOWN:
-                audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
+                if (value.getAction() == KeyEvent.ACTION_DOWN) {
+                    audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
+                }
                 break;
             default:
                 try {
