@@ -94,6 +94,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
                 case TelephonyManager.CALL_STATE_OFFHOOK://接起电话时，状态
                     // Answering an incoming call resets the device once.
                     if (isComing) {
+                        handler.removeCallbacks(sendCallRunnable);
                         resetCallState();
                     }
                     break;
