@@ -432,9 +432,8 @@ public class BleComService extends Service implements DataReceiver {
             return;
         }
         disconnectSubject.onNext(Boolean.TRUE); // 断开连接
-        // Dropping the state subscription makes the next connectDevice subscribe to connection
-        // states again.
-        connectionSubscription = null; // 释放连接通道
+        // The state subscription stays until the next connectDevice replaces it, so the
+        // DISCONNECTED state of this link is still delivered.
         BleLog.log("reconnect", "重连之前先断开连接，防止在连接状态下重连");
         // The mac is taken from the saved key, not from macAddress, so a reconnect targets the
         // device saved by the last successful connect.
@@ -736,14 +735,16 @@ public class BleComService extends Service implements DataReceiver {
 
             bleDevice = ListenerManager.getInstance().getRxBleClient().c(mac);
             lastConnectTime = System.currentTimeMillis();
-            if (connectionSubscription == null) {
-                // The state stream is subscribed only while connectionSubscription is null. With
-                // auto-reconnect off, states go straight to the caller's listener and
-                // onConnectionStateChange never runs. Then the connected mac is not handed to
-                // ListenerManager, the config is not persisted, and a disconnect triggers no
-                // reconnect.
-                connectionSubscription = bleDevice.observeConnectionStateChanges().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(config.isAutoReconnect() ? this::onConnectionStateChange : listener::onConnectionStateChanged);
+            // The state subscription of an earlier connect is disposed before a new one is made,
+            // so subscriptions do not pile up and deliver each state twice.
+            if (connectionSubscription != null) {
+                connectionSubscription.dispose();
             }
+            // With auto-reconnect off, states go straight to the caller's listener and
+            // onConnectionStateChange never runs. Then the connected mac is not handed to
+            // ListenerManager, the config is not persisted, and a disconnect triggers no
+            // reconnect.
+            connectionSubscription = bleDevice.observeConnectionStateChanges().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(config.isAutoReconnect() ? this::onConnectionStateChange : listener::onConnectionStateChanged);
 
             connectionObservable = getConnectionObservable();
 
@@ -1160,7 +1161,7 @@ public class BleComService extends Service implements DataReceiver {
 
         // For the eight frame-transfer ids, a parse error clears the whole queue. Other commands
         // just end and let the next task run.
-        if ("03F0".equals(currentTask.getCmdId()) || "03F1".equals(currentTask.getCmdId()) || "03F3".equals(currentTask.getCmdId()) || "03F4".equals(currentTask.getCmdId()) || "03F5".equals(currentTask.getCmdId()) || "03F6".equals(currentTask.getCmdId()) || "03E0".equals(currentTask.getCmdId()) || "03F7".equals(currentTask.getCmdId())) {
+        if (currentTask != null && ("03F0".equals(currentTask.getCmdId()) || "03F1".equals(currentTask.getCmdId()) || "03F3".equals(currentTask.getCmdId()) || "03F4".equals(currentTask.getCmdId()) || "03F5".equals(currentTask.getCmdId()) || "03F6".equals(currentTask.getCmdId()) || "03E0".equals(currentTask.getCmdId()) || "03F7".equals(currentTask.getCmdId()))) {
             clearCommandQueue();
             BleLog.log("wl", "分帧指令固件返回数据无效（格式错误），直接清空所有任务");
         } else {
@@ -1707,7 +1708,7 @@ public class BleComService extends Service implements DataReceiver {
     @Override
     public <T> void onAtResult(String cmd, T data) {
         try {
-            BleLog.log("wl", "------parseAtResult---curBleCmdTask--" + currentTask.getCmdId() + ", --cmdId-" + cmd);
+            BleLog.log("wl", "------parseAtResult---curBleCmdTask--" + (currentTask != null ? currentTask.getCmdId() : null) + ", --cmdId-" + cmd);
             switch (cmd.toUpperCase()) {
                 case "BDQ":
                     int status = (Integer) data;
@@ -2463,6 +2464,7 @@ public class BleComService extends Service implements DataReceiver {
                     // requeueing. With a maximum of 2 resends, the first three timeouts (counts 0,
                     // 1, 2) resend the task and the fourth ends it.
                     if (config.isCommandResend() && retryCount <= config.getMaxCommandResendNum()) { // 指令重发
+                        setBusy(BleComService.this, false);
                         resendCommand(BleComService.this, bleCmdTask);
                     } else {
                         finishCurrentCommand();
@@ -2843,8 +2845,7 @@ public class BleComService extends Service implements DataReceiver {
         clearMacAndCancel();
         // 主动断开
         disconnectSubject.onNext(Boolean.TRUE);
-        // With the state subscription dropped, a later connectDevice subscribes afresh.
-        connectionSubscription = null;
+        // The state subscription is replaced by a later connectDevice.
 
         disposables.clear();
         clearCommandQueue();
@@ -2868,7 +2869,6 @@ public class BleComService extends Service implements DataReceiver {
         clearMacAndCancel();
         // 主动断开
         disconnectSubject.onNext(Boolean.TRUE);
-        connectionSubscription = null;
 
         disposables.clear();
         clearCommandQueue();
@@ -2990,7 +2990,8 @@ public class BleComService extends Service implements DataReceiver {
         if (sppConnectCount < 10) {
             BleLog.log("wl-bt", "connectSpp次数：" + sppConnectCount);
 
-            // While this is true, BLE DISCONNECTED states are ignored. Only onSuccess clears it.
+            // While this is true, BLE DISCONNECTED states are ignored. onSuccess, a final failure
+            // or a link that needs no connect clears it.
             sppConnecting = true;
 
             // State 10 either waits 6000 ms before checking again or connects at once, depending
@@ -3045,6 +3046,8 @@ public class BleComService extends Service implements DataReceiver {
                         // 10 attempts.
                         BleComService.getSppConnection(BleComService.this).disconnect();
                         BleComService.reconnectSpp(BleComService.this);
+                    } else {
+                        BleComService.setSppConnecting(BleComService.this, false);
                     }
                 }
 
@@ -3057,6 +3060,8 @@ public class BleComService extends Service implements DataReceiver {
                 }
             });
             BleLog.log("wl-bt", "BT开始连接");
+        } else {
+            sppConnecting = false;
         }
     }
 
