@@ -60,9 +60,9 @@ public class BleScanService extends Service {
         // could stop the new scan and send a stale onScanFinished.
         if (isScanning()) {
             stopScan();
-            if (this.delayTimer != null) {
-                this.delayTimer.cancel();
-            }
+        }
+        if (this.delayTimer != null) {
+            this.delayTimer.cancel();
         }
 
         // doFinally clears the handle when the stream ends or fails, so isScanning turns false
@@ -136,6 +136,9 @@ public class BleScanService extends Service {
     public void onDestroy() {
         super.onDestroy();
         stopScan();
+        if (this.delayTimer != null) {
+            this.delayTimer.cancel();
+        }
     }
 
     @Override
