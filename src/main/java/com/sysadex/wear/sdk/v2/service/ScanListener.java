@@ -41,6 +41,6 @@ public class ScanListener implements BleScanResultListener {
 
     @Override
     public void onScanError(Throwable throwable) {
-
+        onScanFinished();
     }
 }
