@@ -57,6 +57,17 @@ public class MusicService extends NotificationListenerService implements RemoteC
 	}
 
 	@Override
+	public void onDestroy() {
+		try {
+			((AudioManager) getSystemService(Context.AUDIO_SERVICE))
+					.unregisterRemoteController(remoteController);
+		} catch (NullPointerException e) {
+
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClientChange(boolean clearing) {
 
 	}
