@@ -139,6 +139,11 @@ public class BleDevice implements Parcelable, Comparable<BleDevice> {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return deviceAddress == null ? 0 : deviceAddress.hashCode();
+    }
+
     /**
      * Sorts the strongest signal first, so rssi -40 comes before -70. Equal rssi compares as 0
      * even when the addresses differ.
