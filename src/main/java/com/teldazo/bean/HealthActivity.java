@@ -102,7 +102,7 @@ public class HealthActivity implements Serializable {
         @Override
         public String toString() {
             return "KmTime{" +
-                    "seconde=" + format.format(new Date(seconde * 1000L)) +
+                    "seconde=" + formatDate(new Date(seconde * 1000L)) +
                     ", lat=" + lat +
                     ", lng=" + lng +
                     '}';
@@ -127,7 +127,7 @@ public class HealthActivity implements Serializable {
         @Override
         public String toString() {
             return "Calorie{" +
-                    "min=" + format.format(new Date(min * 1000L)) +
+                    "min=" + formatDate(new Date(min * 1000L)) +
                     ", calorie=" + calorie +
                     '}';
         }
@@ -140,7 +140,7 @@ public class HealthActivity implements Serializable {
         @Override
         public String toString() {
             return "Hr{" +
-                    "min=" + format.format(new Date(min * 1000L)) +
+                    "min=" + formatDate(new Date(min * 1000L)) +
                     ", hr=" + hr +
                     '}';
         }
@@ -154,7 +154,7 @@ public class HealthActivity implements Serializable {
         @Override
         public String toString() {
             return "Step{" +
-                    "min=" + format.format(new Date(min * 1000L)) +
+                    "min=" + formatDate(new Date(min * 1000L)) +
                     ", step=" + step +
                     ", distance=" + distance +
                     '}';
@@ -167,13 +167,19 @@ public class HealthActivity implements Serializable {
      */
     public static SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
+    private static String formatDate(Date date) {
+        synchronized (format) {
+            return format.format(date);
+        }
+    }
+
     public Date date;
 
     @Override
     public String toString() {
         return "HealthActivity{" +
-                "startTime=" + format.format(new Date(startTime*1000)) +
-                ", endTime=" + format.format(new Date(endTime*1000)) +
+                "startTime=" + formatDate(new Date(startTime*1000)) +
+                ", endTime=" + formatDate(new Date(endTime*1000)) +
                 ", hr_data_interval_minute=" + hr_data_interval_minute +
                 ", type=" + type +
                 ", singleSportId=" + singleSportId +
