@@ -47,7 +47,7 @@ public class Weather implements Serializable {
     /**
      * Each item starts with upperLimit 35 above lowerLimit 20 and enabled set to 1.
      */
-    public static class WeatherItem {
+    public static class WeatherItem implements Serializable {
         public int upperLimit = 35;
         public int lowerLimit = 20;
         public int enabled = 1;
