@@ -198,7 +198,7 @@ public class HandlerDeviceControlCmd extends BleDataHandler {
             deviceControl = DeviceControl.CMD_CONTROL_CALL_DELAY;
         }
 
-        if (Arrays.equals(headerValue, sosCmd)) {
+        if (Arrays.equals(headerValue, Arrays.copyOf(sosCmd, sportCmd.length))) {
             deviceControl = DeviceControl.CMD_CONTROL_SOS;
         }
 
