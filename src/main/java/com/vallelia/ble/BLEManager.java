@@ -188,6 +188,9 @@ public class BLEManager {
             finishScan();
             return;
         }
+        if (scanning) {
+            scanner.stopScan(scanCallback);
+        }
         scanning = true;
         scanCallback = new ScanCallback() {
             @Override
@@ -391,14 +394,16 @@ public class BLEManager {
     @SuppressLint("MissingPermission")
     private static void writeNext() {
         byte[] chunk;
+        BluetoothGatt link;
         synchronized (writeQueue) {
             if (writing || writeQueue.isEmpty() || gatt == null) {
                 return;
             }
             chunk = writeQueue.poll();
+            link = gatt;
             writing = true;
         }
-        BluetoothGattService service = gatt.getService(SERVICE_UUID);
+        BluetoothGattService service = link.getService(SERVICE_UUID);
         BluetoothGattCharacteristic write = service == null ? null : service.getCharacteristic(WRITE_UUID);
         if (write == null) {
             synchronized (writeQueue) {
@@ -407,8 +412,9 @@ public class BLEManager {
             return;
         }
         write.setValue(chunk);
-        if (!gatt.writeCharacteristic(write)) {
+        if (!link.writeCharacteristic(write)) {
             synchronized (writeQueue) {
+                writeQueue.addFirst(chunk);
                 writing = false;
             }
         }
@@ -424,9 +430,9 @@ public class BLEManager {
         if (index == 0) {
             incoming.setLength(0);
         }
-        incoming.append(new String(chunk, 2, chunk.length - 2, StandardCharsets.UTF_8));
+        incoming.append(new String(chunk, 2, chunk.length - 2, StandardCharsets.ISO_8859_1));
         if (index == count - 1) {
-            String text = incoming.toString();
+            String text = new String(incoming.toString().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
             incoming.setLength(0);
             try {
                 onMessage(JsonParser.parseString(text).getAsJsonObject());
@@ -1025,9 +1031,17 @@ public class BLEManager {
                 case "sos":
                     post(() -> callBack.onOneKeySOS(start, timeOut));
                     break;
-                default:
-                    post(() -> callBack.onControlEvent(DeviceControlAppCallBack.DeviceControlEventType.valueOf(event)));
+                default: {
+                    DeviceControlAppCallBack.DeviceControlEventType type;
+                    try {
+                        type = DeviceControlAppCallBack.DeviceControlEventType.valueOf(event);
+                    } catch (IllegalArgumentException e) {
+                        Log.i(TAG, "unhandled control event " + event);
+                        break;
+                    }
+                    post(() -> callBack.onControlEvent(type));
                     break;
+                }
             }
         }
     }
@@ -1157,8 +1171,9 @@ public class BLEManager {
 
     private static void onSyncProgress(JsonObject data) {
         int progress = data.get("progress").getAsInt();
-        if (syncPara != null && syncPara.iSyncProgressListener != null) {
-            post(() -> syncPara.iSyncProgressListener.onProgress(progress));
+        SyncPara para = syncPara;
+        if (para != null && para.iSyncProgressListener != null) {
+            post(() -> para.iSyncProgressListener.onProgress(progress));
         }
         if (progress >= 100) {
             finishSync(true);
@@ -1175,7 +1190,8 @@ public class BLEManager {
 
     /** One synced day of a kind: the summary, its items and whether older days follow. */
     private static void onSyncRecord(JsonObject data) {
-        if (syncPara == null || syncPara.iSyncDataListener == null) {
+        SyncPara para = syncPara;
+        if (para == null || para.iSyncDataListener == null) {
             return;
         }
         String kind = data.get("kind").getAsString();
@@ -1191,7 +1207,7 @@ public class BLEManager {
                 if (initParam.isSaveDeviceDataToDB) {
                     com.vallelia.ble.data.dao.impl.HealthSportManager.getInstance().save(deviceId, sport);
                 }
-                post(() -> syncPara.iSyncDataListener.onGetSportData(sport, list, history));
+                post(() -> para.iSyncDataListener.onGetSportData(sport, list, history));
                 break;
             }
             case "sleep": {
@@ -1201,19 +1217,19 @@ public class BLEManager {
                 if (initParam.isSaveDeviceDataToDB) {
                     com.vallelia.ble.data.dao.impl.HealthSleepManager.getInstance().save(deviceId, sleep);
                 }
-                post(() -> syncPara.iSyncDataListener.onGetSleepData(sleep, list));
+                post(() -> para.iSyncDataListener.onGetSleepData(sleep, list));
                 break;
             }
             case "heartRate": {
                 HealthHeartRate rate = GSON.fromJson(record, HealthHeartRate.class);
                 rate.date = dayOf(rate.year, rate.month, rate.day);
                 List<HealthHeartRateItem> list = listOf(items, new TypeToken<List<HealthHeartRateItem>>() { }.getType());
-                post(() -> syncPara.iSyncDataListener.onGetHeartRateData(rate, list, history));
+                post(() -> para.iSyncDataListener.onGetHeartRateData(rate, list, history));
                 break;
             }
             case "activity": {
                 HealthActivity activity = GSON.fromJson(record, HealthActivity.class);
-                post(() -> syncPara.iSyncDataListener.onGetActivityData(activity));
+                post(() -> para.iSyncDataListener.onGetActivityData(activity));
                 break;
             }
             default:
