@@ -57,7 +57,7 @@ public class HealthActivityManager extends BaseDaoManager
     @Override
     public List<HealthActivity> listByYear(long dId, int year) {
         QueryBuilder<HealthActivity> query = getActivityDao().queryBuilder();
-        query.where(HealthActivityDao.Properties.Year.eq(year));
+        query.where(HealthActivityDao.Properties.DId.eq(dId), HealthActivityDao.Properties.Year.eq(year));
         query.orderAsc(HealthActivityDao.Properties.Date);
         return query.list();
     }
@@ -135,6 +135,7 @@ public class HealthActivityManager extends BaseDaoManager
         QueryBuilder<HealthActivity> query = getActivityDao().queryBuilder();
         query.where(
                 query.and(
+                        HealthActivityDao.Properties.DId.eq(dId),
                         HealthActivityDao.Properties.Year.eq(year),
                         HealthActivityDao.Properties.Month.eq(month)
                 )
