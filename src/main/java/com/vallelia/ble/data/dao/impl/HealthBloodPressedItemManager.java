@@ -6,6 +6,7 @@ import com.vallelia.ble.data.dao.impl.base.BaseDaoManager;
 import com.vallelia.ble.data.manage.database.HealthBloodPressedItem;
 import com.vallelia.ble.data.manage.database.HealthBloodPressedItemDao;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -33,6 +34,16 @@ public class HealthBloodPressedItemManager extends BaseDaoManager
 
     private HealthBloodPressedItemDao getBloodPressedItemDao() {
         return getDaoSession().getHealthBloodPressedItemDao();
+    }
+
+    private Date getSecondStartDate(int year, int month, int day, int hour, int min, int second) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(TimeUtil.getStartDate(year, month, day));
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, min);
+        calendar.set(Calendar.SECOND, second);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTime();
     }
 
     @Override
@@ -79,8 +90,8 @@ public class HealthBloodPressedItemManager extends BaseDaoManager
 
     @Override
     public List<HealthBloodPressedItem> listByDateTime(long dId, int year, int month, int day, int hour, int min, int second) {
-
-        return listBetweenDates(dId, TimeUtil.getStartDate(year, month, day), TimeUtil.getEndDate(year, month, day));
+        Date start = getSecondStartDate(year, month, day, hour, min, second);
+        return listBetweenDates(dId, start, new Date(start.getTime() + 999L));
     }
 
     @Override
@@ -189,7 +200,8 @@ public class HealthBloodPressedItemManager extends BaseDaoManager
 
     @Override
     public void deleteByDateTime(long dId, int year, int month, int day, int hour, int min, int second) {
-        deleteBetweenDates(dId, TimeUtil.getStartDate(year, month, day), TimeUtil.getEndDate(year, month, day));
+        Date start = getSecondStartDate(year, month, day, hour, min, second);
+        deleteBetweenDates(dId, start, new Date(start.getTime() + 999L));
     }
 
     /**
