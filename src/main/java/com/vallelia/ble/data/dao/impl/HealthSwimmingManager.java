@@ -45,8 +45,8 @@ public class HealthSwimmingManager extends BaseDaoManager implements HealthRecor
     @Override
     public List<HealthSwimming> listByYear(long dId, int year) {
         QueryBuilder<HealthSwimming> builder = getDao().queryBuilder();
-        // dId is not part of this filter
-        builder.where(HealthSwimmingDao.Properties.Year.eq(year));
+        // Filter by device id and year
+        builder.where(HealthSwimmingDao.Properties.DId.eq(dId), HealthSwimmingDao.Properties.Year.eq(year));
         builder.orderAsc(HealthSwimmingDao.Properties.Date);
         return builder.list();
     }
@@ -108,8 +108,8 @@ public class HealthSwimmingManager extends BaseDaoManager implements HealthRecor
     @Override
     public List<HealthSwimming> listByMonth(long dId, int year, int month) {
         QueryBuilder<HealthSwimming> builder = getDao().queryBuilder();
-        // dId is not part of this filter
-        builder.where(builder.and(HealthSwimmingDao.Properties.Year.eq(year), HealthSwimmingDao.Properties.Month.eq(month)));
+        // Filter by device id, year and month
+        builder.where(builder.and(HealthSwimmingDao.Properties.DId.eq(dId), HealthSwimmingDao.Properties.Year.eq(year), HealthSwimmingDao.Properties.Month.eq(month)));
         builder.orderAsc(HealthSwimmingDao.Properties.Date);
         return builder.list();
     }
