@@ -23,10 +23,15 @@ public class ParsingTimeOut {
     }
 
     public void start() {
-        timer = new Timer("ParsingTimeOut");
+        if (timer != null) {
+            timer.cancel();
+        }
+        final Timer t = new Timer("ParsingTimeOut");
+        timer = t;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                t.cancel();
                 listener.onFinish();
             }
         }, timeoutMillis);
