@@ -665,11 +665,15 @@ public class SportParsing {
                 return;
             }
         } else if (dataType == 1) { // report
-            // No bean is created in this branch. devSportInfoBean must already exist from an
-            // earlier record-point or GPS packet of the same record. The setters below write into
-            // that same object, so fields a layout does not cover keep their earlier values.
+            // The bean normally exists from an earlier record-point or GPS packet of the same
+            // record; otherwise it is created here. The setters below write into that same
+            // object, so fields a layout does not cover keep their earlier values.
             try {
                 int data07Index = 7;
+
+                if (devSportInfoBean == null) {
+                    devSportInfoBean = new DevSportInfoBean();
+                }
 
                 // The report version is stored before any field is parsed, so it is set even when
                 // parsing then fails.
