@@ -137,9 +137,12 @@ class LzoUtils {
     fun writeToFile(subfile: File, data: ByteArray?): Long {
         try {
             val r = RandomAccessFile(subfile, "rw")
-            r.seek(subfile.length())
-            r.write(data)
-            r.close()
+            try {
+                r.seek(subfile.length())
+                r.write(data)
+            } finally {
+                r.close()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
