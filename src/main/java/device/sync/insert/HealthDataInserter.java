@@ -96,9 +96,9 @@ public class HealthDataInserter extends HealthDataSync {
         if (CommonUtil.isEmptyList(activities)) {
             Date now = new Date();
             HealthSport healthSport = new HealthSport();
-            healthSport.year = now.getYear();
-            healthSport.month = now.getMonth();
-            healthSport.day = now.getDay();
+            healthSport.year = now.getYear() + 1900;
+            healthSport.month = now.getMonth() + 1;
+            healthSport.day = now.getDate();
 
             healthSport.totalStepCount = 0;
             healthSport.totalCalory = 0;
@@ -221,8 +221,8 @@ public class HealthDataInserter extends HealthDataSync {
      */
     public void insertHeartRates(List<SourceRateBean> sourceRates) {
         if (CommonUtil.isNotEmptyList(sourceRates)) {
-            LinkedList<HeartRateBean> beanList = new LinkedList<>();
             for (SourceRateBean rate : sourceRates) {
+                LinkedList<HeartRateBean> beanList = new LinkedList<>();
 
                 if (!rate.isNormal()) {
                     DeviceManager.logInfo("【警告】心率数据异常了，请查看原始数据，直接抛弃!");
@@ -248,8 +248,7 @@ public class HealthDataInserter extends HealthDataSync {
                     rateBean.rateValue = item.rateValue;
                     rateBean.offsetSecond = item.offsetSecond;
                     rateBean.date = String.valueOf(item.date);
-                    // beanList is declared outside the loop, so it gathers samples from every bean
-                    // processed so far.
+                    // beanList is created for each bean, so it holds only this bean's samples.
                     rateBean.rateSource = 1;
 
                     //iDoo设备按原始偏移量处理，其他设备固定为 10
