@@ -58,6 +58,7 @@ public final class FeedbackSubmitAction implements Action {
             File logDir;
             List<File> files;
             File[] logFiles;
+            boolean zipOk = true;
 
             List<String> dirs = logDirs;
             // The zip is named after the current time to the second, so two submissions within one
@@ -116,8 +117,7 @@ public final class FeedbackSubmitAction implements Action {
                     }
                 }
 
-                // An exception here is only printed, and the code still goes on to delete the logs
-                // and set the log path.
+                // An exception here is printed, and the logs are then kept and no log path is set.
                 String zipOutPath = zipFile.toString();
                 try {
                     File out = new File(zipOutPath);
@@ -143,19 +143,22 @@ public final class FeedbackSubmitAction implements Action {
                     zos.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    zipOk = false;
                 }
 
-                // Every non-zip log is deleted once zipping has finished, including logs older
+                // Every non-zip log is deleted once zipping has succeeded, including logs older
                 // than the two kept days.
-                for (int m = 0; m < rawArr.length; m++) {
+                for (int m = 0; zipOk && m < rawArr.length; m++) {
                     if (!rawArr[m].getName().endsWith(".zip")) {
                         rawArr[m].delete();
                     }
                 }
             }
 
-            // Set whenever packing was asked for, even if no files were zipped.
-            logPath = zipFile.getAbsolutePath();
+            // Set whenever packing was asked for and zipping did not fail, even if no files were zipped.
+            if (zipOk) {
+                logPath = zipFile.getAbsolutePath();
+            }
         }
 
         // Paths are joined with commas and no trailing comma. Example: "a", "b" gives "a,b".
