@@ -87,7 +87,7 @@ public class DailyActivityUploadTask implements Callback {
                     // The hours are compared in the device's default time zone.
                     if (lastUpdateTime > 0L) {
                         long startMillis = startTime * 1000L;
-                        long lastUpdateMillis = lastUpdateTime * 1000L;
+                        long lastUpdateMillis = (lastUpdateTime - 1L) * 1000L;
                         if (CommonUtil.isSameDay(startMillis, lastUpdateMillis)) {
                             Calendar calendar = Calendar.getInstance();
                             calendar.setTimeInMillis(startMillis);
@@ -139,10 +139,10 @@ public class DailyActivityUploadTask implements Callback {
                     record.lastTime = endTime;
                     googleFitManager.recordsByTime.put(startTime, record);
 
-                    // Saved only when the new start is later than the stored one, so items handled
+                    // Saved only when the new end is later than the stored one, so items handled
                     // out of order never move it back. The saved values are totals.
-                    if (uploadStart > MMKV.defaultMMKV().getLong("hb_gfit_last_update_time", 0L)) {
-                        MMKV.defaultMMKV().putLong("hb_gfit_last_update_time", uploadStart);
+                    if (endTime > MMKV.defaultMMKV().getLong("hb_gfit_last_update_time", 0L)) {
+                        MMKV.defaultMMKV().putLong("hb_gfit_last_update_time", endTime);
                         MMKV.defaultMMKV().putInt("hb_gfit_last_update_step", item.step_count);
                         MMKV.defaultMMKV().putInt("hb_gfit_last_update_calories", item.calory);
                         MMKV.defaultMMKV().putInt("hb_gfit_last_update_distance", item.distance);
