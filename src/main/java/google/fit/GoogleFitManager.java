@@ -10,9 +10,9 @@ import java.util.HashMap;
 
 public class GoogleFitManager extends FitnessSession {
 
-    public static GoogleFitManager instance;
+    public static volatile GoogleFitManager instance;
 
-    public GoogleSignInAccount account;
+    public volatile GoogleSignInAccount account;
 
     /**
      * Keyed by the hour's start in epoch seconds. Holds the totals last uploaded for that hour,
