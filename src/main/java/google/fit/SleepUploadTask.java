@@ -9,6 +9,7 @@ import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataSource;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.Field;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.hb.devices.po.activity.HbHealthSleepItem;
 
 import app.log.Logger;
@@ -70,7 +71,13 @@ public class SleepUploadTask implements Callback {
                     e.printStackTrace();
                 }
             }
-            Fitness.getHistoryClient(context, googleFitManager.account).insertData(dataSet);
+            Fitness.getHistoryClient(context, googleFitManager.account).insertData(dataSet)
+                    .addOnFailureListener(new OnFailureListener() {
+                        @Override
+                        public void onFailure(Exception e) {
+                            Logger.logInfoWithTag("HbThirdAuth", "google fit insert failed: " + e.getMessage(), false);
+                        }
+                    });
         }
 
         Logger.logInfoWithTag("HbThirdAuth", "google fit 开始提交数据..........", false);
