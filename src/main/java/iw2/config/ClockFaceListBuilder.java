@@ -39,9 +39,9 @@ public class ClockFaceListBuilder implements LoadCallback {
         clockFace.sort = 1;
         clockFace.filePath = "IW2";
         clockFaceList.add(clockFace);
-        // With no files the method returns here. The list is then neither sorted, migrated nor
-        // stored, so Iw2DeviceConfig keeps its previous clockFaces.
-        if (!CommonUtil.isNotEmptyList(files)) return;
+        // With no files the scan adds nothing, and the list holding only the built-in face is
+        // still sorted, migrated and stored.
+        if (!CommonUtil.isNotEmptyList(files)) files = Collections.emptyList();
         for (int i = 0; i < files.size(); i++) {
             WallpaperItem item = files.get(i);
             // Keys that parseHex cannot read give -1 and are skipped.
