@@ -288,9 +288,9 @@ public class DateUtils {
     public static boolean isSameDay(Date first, Date second) { return isSameDay(first.getTime(), second.getTime()); }
     public static boolean isSameDate(Date first, Date second) { return isSameDay(first, second); }
     /** second lies in the week of first. */
-    public static boolean isSameWeek(Date first, Date second) { return CommonUtil.isWithinSameDay(first, second); }
+    public static boolean isSameWeek(Date first, Date second) { return isSameDay(getWeekStart(first), getWeekStart(second)); }
     public static boolean isSameWeek(long first, long second) { return isSameWeek(new Date(first), new Date(second)); }
     public static boolean isSameMonth(Date first, Date second) { return CommonUtil.isSameMonth(first, second); }
     /** Same year, for the year chart. */
-    public static boolean isSamePeriod(Date first, Date second) { return CommonUtil.isSameDate(first, second); }
+    public static boolean isSamePeriod(Date first, Date second) { return getYear(first) == getYear(second); }
 }
