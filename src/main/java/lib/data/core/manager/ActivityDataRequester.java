@@ -78,7 +78,7 @@ public class ActivityDataRequester {
 
     /** The latest stored blood-oxygen reading (a positive oxygen value), or null. */
     public static void queryBloodOxygen(String uid, ResultCallback<com.hb.devices.po.activity.HbBloodOxygen> callback) {
-        queryLatestOxygen("bloodOxygen > 0", callback);
+        queryLatestOxygen("type = 4 and bloodOxygen > 0", callback);
     }
 
     /** The latest stored stress reading (kind 5, as the stress screens ask for it), or null. */
