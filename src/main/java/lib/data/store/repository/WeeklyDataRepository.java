@@ -149,6 +149,8 @@ public class WeeklyDataRepository {
         }
         double[] weightSum = new double[2];
         int[] weightCount = new int[2];
+        double[] dayWeightSum = new double[14];
+        int[] dayWeightCount = new int[14];
         if (scaleDb != null) {
             cursor = scaleDb.query("select date, weight from HbHealthWeightingItem", null);
             try {
@@ -158,7 +160,10 @@ public class WeeklyDataRepository {
                     int week = days.contains(day) ? 0 : 1;
                     weightSum[week] += cursor.getDouble(1);
                     weightCount[week]++;
-                    day.avgWeight = (int) Math.round(cursor.getDouble(1));
+                    int index = week == 0 ? days.indexOf(day) : 7 + previousDays.indexOf(day);
+                    dayWeightSum[index] += cursor.getDouble(1);
+                    dayWeightCount[index]++;
+                    day.avgWeight = (int) Math.round(dayWeightSum[index] / dayWeightCount[index]);
                 }
             } finally {
                 cursor.close();
