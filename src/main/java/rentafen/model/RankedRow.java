@@ -19,18 +19,14 @@ public class RankedRow extends com.chad.library.adapter.base.entity.JSectionEnti
     }
 
     /**
-     * Orders by score, ascending. Equal scores give -1, never 0. An argument that is not a
+     * Orders by score, ascending, as Float.compare does. Equal scores give 0. An argument that is not a
      * RankedRow throws ClassCastException.
      */
     @Override
     public int compareTo(Object o) {
 
         RankedRow rankedRow = (RankedRow) o;
-        if (score - rankedRow.score > 0) {
-            return 1;
-        } else {
-            return -1;
-        }
+        return Float.compare(score, rankedRow.score);
     }
 
     @Override
