@@ -182,7 +182,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                     // trimmed.
                     if (account != null) {
                         requestAccountBean.birthday = account.birthday;
-                        requestAccountBean.email = account.email.trim();
+                        requestAccountBean.email = account.email == null ? null : account.email.trim();
                         requestAccountBean.nickName = account.nickName;
                         requestAccountBean.password = account.password;
                         requestAccountBean.status = account.status;
