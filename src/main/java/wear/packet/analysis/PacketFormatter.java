@@ -423,7 +423,7 @@ public class PacketFormatter {
      */
     public static String describeStock(SettingsMessage.SettingsCommand s) {
         StockMessage.StockQuery msg = s.getStock();
-        int type = s.getType();
+        String type = String.valueOf(s.getType());
         int id =  s.getId();
         int pos = msg.getPayloadCase().getNumber();
         String TAG = "StockTools";
@@ -455,7 +455,7 @@ public class PacketFormatter {
                 message+="数据封装 符号\n";
                 String symbol = msg.getSymbol();
                 BleLog.log(TAG, "数据封装 = notiffication//symbol = "+symbol);
-                message+="notiffication//symbol = "+"\n";
+                message+="notiffication//symbol = "+symbol+"\n";
                 break;
             case 1:
                 BleLog.log(TAG, "数据封装 存储信息 列表");
