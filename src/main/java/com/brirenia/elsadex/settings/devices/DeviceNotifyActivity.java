@@ -293,6 +293,12 @@ public class DeviceNotifyActivity extends BaseActivity {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // The check runs 500 ms after resume. The handler uses the main looper, so it runs on the
