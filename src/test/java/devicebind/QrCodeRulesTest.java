@@ -49,4 +49,14 @@ public class QrCodeRulesTest {
         assertEquals("IW1", device.deviceType);
         assertEquals("", device.code);
     }
+
+    @Test
+    public void aLabelledCodeWithModelAndMacButNoCodeGivesAnEmptyCode() {
+        Intent labelled = scanned("IW2", "MODEL:IW2 MAC:C01122334466");
+        assertEquals(DeviceBindingActivity.class.getName(), labelled.getComponent().getClassName());
+        HbBleDevice device = (HbBleDevice) labelled.getSerializableExtra("key_device");
+        assertEquals("IW2", device.deviceType);
+        assertEquals("C0:11:22:33:44:66", device.deviceAddress);
+        assertEquals("", device.code);
+    }
 }
