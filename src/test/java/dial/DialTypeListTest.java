@@ -102,6 +102,23 @@ public class DialTypeListTest extends FirmwareSession {
     }
 
     @Test
+    public void aLoadMoreTheServerRefusesEndsLoadingAndKeepsTheList() throws Exception {
+        for (int i = 1; i <= 12; i++) DialApi.addDial(AppStart.server, "IW4", 7, "Sport", "Sport " + i);
+        DialTypeListActivity type = openSport();
+        apiserver.ApiServer.Handler list = AppStart.server.handlers.get("user/get-device-list");
+        AppStart.server.handlers.put("user/get-device-list", call -> {
+            throw new apiserver.ApiServer.ApiError(apiserver.ApiServer.ILLEGAL_REQUEST, "the server is down");
+        });
+        try {
+            type.binding.refreshLayout.startLoadMore();
+            waitFor("the end of loading", () -> type.binding.refreshLayout.getState() == com.brirenia.control.customview.smartrefresh.constant.RefreshState.None);
+            assertEquals(10, type.adapter.getData().size());
+        } finally {
+            AppStart.server.handlers.put("user/get-device-list", list);
+        }
+    }
+
+    @Test
     public void aDialWhoseDownloadFailsItsCheckIsOfferedAgain() throws Exception {
         for (int i = 1; i <= 3; i++) DialApi.addDial(AppStart.server, "IW4", 7, "Sport", "Sport " + i);
         DialApi.addDial(AppStart.server, "IW4", 7, "Sport", "Sport 4", file(12));
