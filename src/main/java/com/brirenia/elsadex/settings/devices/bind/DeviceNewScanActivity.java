@@ -189,7 +189,9 @@ public class DeviceNewScanActivity extends BaseActivity {
             presenter.release();
             presenter = null;
         }
-        currentActivity = null;
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
         startScanCallback = null;
         bindCallback = null;
         ActivityRecordManager.setScanEnabled(false);
