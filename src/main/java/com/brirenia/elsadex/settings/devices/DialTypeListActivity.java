@@ -378,6 +378,9 @@ public class DialTypeListActivity extends BaseActivity implements IntReporter {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (disconnectDialog != null && disconnectDialog.isShowing()) {
+            disconnectDialog.dismiss();
+        }
         // Undoes the registrations made in onCreate and loadDialList.
         DeviceHelper.removeDownloadListener(downloadListener);
         DeviceSettingsFacade.removeUpgradeListener(upgradeListener);

@@ -95,6 +95,9 @@ public class DownloadDialActivity extends BaseActivity implements IntReporter {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (disconnectDialog != null && disconnectDialog.isShowing()) {
+            disconnectDialog.dismiss();
+        }
         DeviceFacade.removeConnectListener(this);
     }
 

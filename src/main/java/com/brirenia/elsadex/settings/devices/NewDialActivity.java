@@ -144,6 +144,9 @@ public class NewDialActivity extends BaseActivity implements IntReporter {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (disconnectDialog != null && disconnectDialog.isShowing()) {
+            disconnectDialog.dismiss();
+        }
         if (upgradeListener != null) {
             DeviceSettingsFacade.removeUpgradeListener(upgradeListener);
         }
