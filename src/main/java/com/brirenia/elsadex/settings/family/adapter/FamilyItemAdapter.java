@@ -354,6 +354,7 @@ public class FamilyItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // Deletion happens only after one of the two checks succeeds.
                         if (!AppConfig.getInstance().checkPassword(password.trim())) {
                             AccountBean account = UserDataManager.getAccount();
+                            final String previousPassword = account.password;
                             account.password = password;
                             AppConfig.getInstance().login(0, account, false, true, new ResultCallback<LoginResult>() {
                                 @Override
@@ -365,6 +366,7 @@ public class FamilyItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                                 @Override
                                 public void onFail(int errorCode, String msg) {
+                                    account.password = previousPassword;
                                     String errMsg;
                                     // 1307 gets the local wrong-password text. Every other failure
                                     // shows the message passed back by the callback.
