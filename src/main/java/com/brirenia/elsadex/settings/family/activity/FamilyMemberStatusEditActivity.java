@@ -237,6 +237,7 @@ public class FamilyMemberStatusEditActivity extends BaseFamilyActivity {
                         AccountBean accountBean = UserDataManager.getAccount();
                         // The typed, untrimmed password is written into the account object before
                         // logging in with it.
+                        final String previousPassword = accountBean.password;
                         accountBean.password = password;
                         AppConfig.getInstance().login(0, accountBean, false, true,
                                 new ResultCallback<LoginResult>() {
@@ -247,6 +248,7 @@ public class FamilyMemberStatusEditActivity extends BaseFamilyActivity {
 
                                     @Override
                                     public void onFail(int i, String msg) {
+                                        accountBean.password = previousPassword;
                                         // Code 1307 shows the local "wrong password" text. Other
                                         // codes show the message from the failure.
                                         if (i == 1307) {
