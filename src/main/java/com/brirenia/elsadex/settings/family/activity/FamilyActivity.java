@@ -565,6 +565,7 @@ public class FamilyActivity extends BaseFamilyActivity {
                                         // success opens the policy screen.
                                         if (!AppConfig.getInstance().checkPassword(pw.trim())) {
                                             AccountBean accountBean = UserDataManager.getAccount();
+                                            final String previousPassword = accountBean.password;
                                             accountBean.password = pw;
                                             AppConfig.getInstance().login(0, accountBean, false, true, new app.callback2.ResultCallback<LoginResult>() {
                                                 @Override
@@ -574,6 +575,7 @@ public class FamilyActivity extends BaseFamilyActivity {
 
                                                 @Override
                                                 public void onFail(int code, String errorMsg) {
+                                                    accountBean.password = previousPassword;
                                                     // Code 1307 gets the password-wrong text; other
                                                     // codes show the server message as given.
                                                     String message = code == 1307
