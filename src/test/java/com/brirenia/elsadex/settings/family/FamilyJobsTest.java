@@ -41,6 +41,7 @@ import apiserver.FamilyApi;
 import app.bluetooth.prompt.CommonUtil;
 import app.clockdial.cloud.DeviceHelper;
 import app.util.Logger;
+import lib.app.core.account.user.UserDataManager;
 import com.hb.devices.bo.server.SyncActivityBean;
 import com.hb.devices.bo.server.UpLoadActivityBean;
 import account.LoggedInPhoneApplication;
@@ -152,6 +153,27 @@ public class FamilyJobsTest {
         screen = AppStart.follow(screen);
         assertEquals(FamilyNoneActivity.class, screen.getClass());
         assertEquals(1, ((JsonObject) serve("family-group/get-my-family", keeper, new JsonObject())).getAsJsonArray("family_member").size());
+    }
+
+    @Test
+    public void aWrongPasswordWhenLeavingKeepsTheAccountsPassword() throws Exception {
+        serve("family-group/create-family", keeper, new JsonObject());
+        String code = ((JsonObject) serve("family-group/get-invitation-code", keeper, new JsonObject())).get("invit_code").getAsString();
+        Activity screen = join(code);
+        String password = UserDataManager.getAccount().password;
+
+        ((BaseActivity) screen).getTitleLayout().getRightImage().performClick();
+        screen = AppStart.follow(screen);
+        assertEquals(FamilyAccountEditActivity.class, screen.getClass());
+        screen.findViewById(R.id.btn_next).performClick();
+        AppStart.follow(screen);
+        View root = screen.getWindow().getDecorView().getRootView();
+        ((EditText) root.findViewById(R.id.et_input)).setText("not-the-password");
+        root.findViewById(R.id.tv_confirm).performClick();
+        AppStart.follow(screen);
+        assertEquals(FamilyAccountEditActivity.class, screen.getClass());
+        assertFalse(screen.isFinishing());
+        assertEquals(password, UserDataManager.getAccount().password);
     }
 
     @Test
