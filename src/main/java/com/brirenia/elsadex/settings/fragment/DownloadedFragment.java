@@ -409,6 +409,7 @@ public class DownloadedFragment extends BaseFragment {
                 }
                 if (reset) {
                     adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                 }
                 if (ListUtils.isNotEmpty(data)) {
                     adapter.addData(data);
@@ -438,7 +439,7 @@ public class DownloadedFragment extends BaseFragment {
                     if (adapter.getData().size() < total) {
                         binding.refreshLayout.setEnableRefresh(true);
                         binding.refreshLayout.setEnableLoadMore(true);
-                        binding.refreshLayout.finishLoadMore(false);
+                        binding.refreshLayout.finishLoadMore(true);
                         binding.refreshLayout.finishRefresh();
                         hasMore = true;
                     } else {
@@ -656,8 +657,8 @@ public class DownloadedFragment extends BaseFragment {
                         // item as well.
                         EventBus.getDefault().post(new DialInstallEvent(item));
                     } else if (item.getState() == 1) {
-                        // Here clockCloudItem is dereferenced without a null check.
-                        if (!clockCloudItem.isSupport) {
+                        // Rows without a cloud item skip the support check.
+                        if (clockCloudItem != null && !clockCloudItem.isSupport) {
                             ToastUtils.show(context, getString(R.string.update_firmware_version_tips));
                             return;
                         }
