@@ -108,6 +108,7 @@ public class DownloadedDialFragment extends BaseFragment {
                         // stay visible until then.
                         if (reload) {
                             adapter.getData().clear();
+                            adapter.notifyDataSetChanged();
                         }
                         if (CommonUtil.isNotEmptyList(body)) {
                             adapter.addItems(body);
