@@ -494,8 +494,10 @@ public class TrendDetailWeeklyActivity extends BaseActivity {
 
         // convert kg to lb for the imperial weight unit
         UnitBean unit = AppSettings.getUnitBean();
+        float avgScale = 1f;
         if (item.mainBean.trendType == TrendTypeEnum.weight && unit.weight == 1) {
             ChartDataUtils.scaleValues(valueList, 2.2046244f, 1);
+            avgScale = 2.2046244f;
         }
 
         barChart.clear();
@@ -517,8 +519,8 @@ public class TrendDetailWeeklyActivity extends BaseActivity {
         chartViewItem.historyAvgLineColor = ContextCompat.getColor(this, R.color.color_666666);
         // Bar averages are measured from zero, not from yMinValue. For example, an average of 50
         // with a maximum of 200 gives 0.25. A maximum of zero or less yields 0.
-        chartViewItem.drawHistoryAvgLineValue = maxYValue <= 0 ? 0 : (item.mainBean.avgValue / (maxYValue * 1f));
-        chartViewItem.drawCurrentAvgLineValue = maxYValue <= 0 ? 0 : (item.mainBean.currentValue / (maxYValue * 1f));
+        chartViewItem.drawHistoryAvgLineValue = maxYValue <= 0 ? 0 : (item.mainBean.avgValue * avgScale / (maxYValue * 1f));
+        chartViewItem.drawCurrentAvgLineValue = maxYValue <= 0 ? 0 : (item.mainBean.currentValue * avgScale / (maxYValue * 1f));
 
         // The bar chart item must be fully filled before the helper is built, because draw() runs
         // right away.
