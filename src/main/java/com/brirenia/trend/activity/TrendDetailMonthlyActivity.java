@@ -487,13 +487,12 @@ public class TrendDetailMonthlyActivity extends BaseActivity {
             if (viewItem.yMaxValue > 220) viewItem.yMaxValue = 220;
             viewItem.yMinValue = 40;
             // For this type the average lines are placed as a fraction of the span from 40 to
-            // element[1], not of the yMaxValue computed above. For example, an average of 60 with
-            // element[1] = 100 gives (60 - 40) / 60 = 0.33. When element[1] is 0 or below, the
-            // line sits at 0.
-            viewItem.drawHistoryAvgLineValue = element[1] <= 0 ? 0 :
-                    (trendItem.mainBean.avgValue - 40.0f) / ((element[1] - 40.0f) * 1.0f);
-            viewItem.drawCurrentAvgLineValue = element[1] <= 0 ? 0 :
-                    (trendItem.mainBean.currentValue - 40.0f) / ((element[1] - 40.0f) * 1.0f);
+            // the yMaxValue computed above. For example, an average of 60 with yMaxValue = 100
+            // gives (60 - 40) / 60 = 0.33. When yMaxValue is 40 or below, the line sits at 0.
+            viewItem.drawHistoryAvgLineValue = viewItem.yMaxValue <= 40 ? 0 :
+                    (trendItem.mainBean.avgValue - 40.0f) / ((viewItem.yMaxValue - 40.0f) * 1.0f);
+            viewItem.drawCurrentAvgLineValue = viewItem.yMaxValue <= 40 ? 0 :
+                    (trendItem.mainBean.currentValue - 40.0f) / ((viewItem.yMaxValue - 40.0f) * 1.0f);
         } else {
             viewItem.yMaxValue = element[1];
             viewItem.yMinValue = element[2];
