@@ -13,6 +13,7 @@ import com.brirenia.elsadex.MainActivity;
 import com.brirenia.elsadex.activitydata.activity.DailyDataActivity;
 import com.brirenia.elsadex.activitydata.activity.HeartAllDayActivity;
 import com.brirenia.elsadex.activitydata.activity.RegularSleepActivity;
+import com.brirenia.elsadex.activitydata.activity.WeightSummaryActivity;
 import com.brirenia.control.ui.BaseActivity;
 import com.brirenia.honfit.healthcard.HealthCardLogic;
 import com.brirenia.honfit.healthcard.R;
@@ -39,6 +40,7 @@ import start.LoggedInApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,5 +162,32 @@ public class HomeCardsTest {
         // the next start reads the stored list: the training card is gone, the others stay in order
         assertFalse(CardEditLogic.getCardEditData().watchList.get(1).isShow);
         assertEquals(5, otherVersionCards(main).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void onlyTheWeightPartOfTheHealthCardOpensTheWeightSummary() throws Exception {
+        // the health card shows its parts once today has a stored day
+        storeDay(0);
+        Activity main = AppStart.launch();
+        RecyclerView cards = otherVersionCards(main);
+        // the cards rebind once today's data is read
+        for (long end = System.currentTimeMillis() + AppStart.SETTLE_MILLIS; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        cards.measure(0, 0);
+        cards.layout(0, 0, 1080, 40000);
+        View health = null;
+        for (int i = 0; i < cards.getAdapter().getItemCount() && health == null; i++) {
+            View card = cards.findViewHolderForAdapterPosition(i).itemView;
+            if (card.findViewById(R.id.card_weight_layout) != null) health = card;
+        }
+        shadowOf(main.getApplication()).clearNextStartedActivities();
+        // a tap on the card outside its parts opens nothing
+        health.performClick();
+        assertNull(shadowOf(main.getApplication()).getNextStartedActivity());
+        View weight = health.findViewById(R.id.card_weight_layout);
+        assertEquals(View.VISIBLE, weight.getVisibility());
+        weight.performClick();
+        assertEquals(WeightSummaryActivity.class.getName(), shadowOf(main.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
