@@ -3,6 +3,7 @@ package homecard;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,9 @@ import com.brirenia.honfit.healthcard.HealthCardLogic;
 import com.brirenia.honfit.healthcard.R;
 import com.brirenia.honfit.healthcard.activity.CardEditLogic;
 import com.brirenia.honfit.healthcard.activity.HealthCardEditActivity;
+import com.brirenia.honfit.healthcard.adapter.TrendViewCardItemAdapter;
+import com.brirenia.datamining.trend.bean.TrendMainBean;
+import com.hb.devices.po.trend.TrendTypeEnum;
 import com.hb.devices.db.DeviceDbHelp;
 import com.hb.devices.po.activity.HbHealthDailyActivity;
 import com.hb.devices.po.activity.HbHealthDailyActivityItem;
@@ -29,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.Calendar;
 
 import app.account2.AccountUtil;
@@ -189,5 +194,22 @@ public class HomeCardsTest {
         assertEquals(View.VISIBLE, weight.getVisibility());
         weight.performClick();
         assertEquals(WeightSummaryActivity.class.getName(), shadowOf(main.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTrendRowShownAgainForAnotherTrendDropsTheSleepMinutes() throws Exception {
+        Activity main = AppStart.launch();
+        TrendMainBean sleep = new TrendMainBean(TrendTypeEnum.sleep);
+        sleep.currentValue = 430;
+        TrendMainBean steps = new TrendMainBean(TrendTypeEnum.steps);
+        steps.currentValue = 6000;
+        TrendViewCardItemAdapter trends = new TrendViewCardItemAdapter(Arrays.asList(sleep, steps));
+        // one row, as the list recycles it while scrolling: first the sleep trend, then steps
+        RecyclerView.ViewHolder row = trends.onCreateViewHolder(new FrameLayout(main), trends.getItemViewType(0));
+        trends.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.tv_minute).getVisibility());
+        trends.onBindViewHolder(row, 1);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.tv_minute).getVisibility());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.tv_minute_unit).getVisibility());
     }
 }
