@@ -76,9 +76,8 @@ public class DeviceA6GattCallback extends BaseConnectionCallback {
         if (A6ConnectionManager.getCurrentCommand(this.manager) == null || A6ConnectionManager.getRetryCount(this.manager) != 0) {
             return;
         }
-        // The same runnable is removed through getHandler and posted through getDelayHandler,
-        // 180000 ms (3 minutes) ahead.
-        A6ConnectionManager.getHandler(this.manager).removeCallbacks(A6ConnectionManager.getKeepAliveRunnable(this.manager));
+        // The runnable is removed from and posted on getDelayHandler, 180000 ms (3 minutes) ahead.
+        A6ConnectionManager.getDelayHandler(this.manager).removeCallbacks(A6ConnectionManager.getKeepAliveRunnable(this.manager));
         A6ConnectionManager.getDelayHandler(this.manager).postDelayed(A6ConnectionManager.getKeepAliveRunnable(this.manager), 180000L);
     }
 
