@@ -75,7 +75,7 @@ public class PedometerGattCallback extends BaseConnectionCallback {
         if (A5PairingWorker.getPendingCommand(this.manager) == null || A5PairingWorker.getRetryCount(this.manager) != 0) {
             return;
         }
-        A5PairingWorker.getHandler(this.manager).removeCallbacks(A5PairingWorker.getKeepAliveRunnable(this.manager));
+        A5PairingWorker.getDelayHandler(this.manager).removeCallbacks(A5PairingWorker.getKeepAliveRunnable(this.manager));
         A5PairingWorker.getDelayHandler(this.manager).postDelayed(A5PairingWorker.getKeepAliveRunnable(this.manager), 70000L);
     }
 
