@@ -62,9 +62,9 @@ public class DeviceConnectionHandler extends BaseConnectionCallback {
 	@Override
 	public void onKeepAlive(String macAddress) {
 		// The keep-alive is re-armed only when a timer exists and the count is zero. It is removed
-		// from the timeout handler and reposted on the delay handler for 70000 ms (70 s).
+		// from and reposted on the delay handler for 70000 ms (70 s).
 		if (Session.getKeepAliveTimer(connection) != null && Session.getKeepAliveCount(connection) == 0) {
-			Session.getTimeoutHandler(connection).removeCallbacks(Session.getKeepAliveRunnable(connection));
+			Session.getDelayHandler(connection).removeCallbacks(Session.getKeepAliveRunnable(connection));
 			Session.getDelayHandler(connection).postDelayed(Session.getKeepAliveRunnable(connection), 70000);
 		}
 	}
