@@ -249,6 +249,7 @@ public class A5SyncWorker extends BaseProtocolWorker {
             return;
         }else if (commandFlag == 185 && mDeviceUpgradeStatus == LSUpgradeState.Upgrading) {//发送表盘请求 回应的数据
             ATDialSyncStatusData dialSyncStatusData = (ATDialSyncStatusData) ATDataProfile.parseData(content, mDeviceAddress);
+            if (dialSyncStatusData == null) return;
 
             String msg = "#onDialSyncStatusChanged = " + dialSyncStatusData.getStatus();
             GeneralLogInfo logInfo = getGeneralLogInfo(mDeviceAddress, msg, LogType.Callback_Msg, null, true);
