@@ -89,6 +89,10 @@ public class WeightJobsTest {
         mia.gender = 2;
         DeviceHelper.execute(AccountDaoUtil.class, new AccountPasswordClearTask(mia, null));
         weigh(scale, 23.4, 655, "Mia");
-        assertEquals(16.25, stored("-3").bmi, 0.005); // her 120 cm
+        WeightingItem child = stored("-3");
+        assertEquals(16.25, child.bmi, 0.005); // her 120 cm
+        // the body composition formulas are for ages 15 to 85, so she gets none
+        assertEquals(0, child.pbf, 0.001);
+        assertEquals(0, child.water, 0.001);
     }
 }
