@@ -26,10 +26,9 @@ public class SleepInfoDaysBean implements Parcelable {
         avg = parcel.readInt();
         sleepCount = parcel.readInt();
         int count = parcel.readInt();
-        // Rebuilt as a HashMap sized to count, so iteration order after reading follows hashing,
-        // not the written order. A negative count makes this constructor throw
-        // IllegalArgumentException.
-        infoMap = new HashMap<>(count);
+        // Rebuilt as a LinkedHashMap sized to count, so iteration follows the written order. A
+        // negative count makes this constructor throw IllegalArgumentException.
+        infoMap = new LinkedHashMap<>(count);
         for (int i = 0; i < count; i++) {
             String key = parcel.readString();
             List<SleepTimeBean> newList = parcel.createTypedArrayList(SleepTimeBean.CREATOR);
