@@ -191,6 +191,9 @@ public class DownloadDialTask extends AsyncTask<String, Integer, Integer> {
             Request request = requestBuilder.build();
             Call call = (Call) client.newCall(request);
             Response response = call.execute();
+            if (response != null && response.code() != 206) {
+                downloadedLength = 0; // server sent the whole body, write from the start
+            }
             if (response != null) {
                 is = response.body().byteStream();
                 saveFile = new RandomAccessFile(file, "rw");
