@@ -352,7 +352,7 @@ public class NotificationMonitorService extends NotificationListenerService impl
             //华为手机，会出现两次内容相同的短信推送过来，所以把这个短信拦截过滤调
             if (lastNotify != null
                     && (lastNotify.tickerText.equalsIgnoreCase(StringUtils.safeString(tickerText))
-                    || lastNotify.content.equalsIgnoreCase(StringUtils.safeString(content)))) {
+                    || (StringUtils.isNotEmpty(content) && lastNotify.content.equalsIgnoreCase(StringUtils.safeString(content))))) {
                 // BRAND must be exactly HUAWEI or HONOR. For their SMS apps the same match is
                 // dropped within 10 s instead of 5 s.
                 boolean isHuaWei = "HUAWEI".equals(Build.BRAND) || "HONOR".equals(Build.BRAND);
