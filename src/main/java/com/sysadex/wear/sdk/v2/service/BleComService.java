@@ -2781,6 +2781,7 @@ public class BleComService extends Service implements DataReceiver {
                     }
 
                     if (config.isCommandResend() && retryCount <= config.getMaxCommandResendNum()) { // 指令重发
+                        setBusy(BleComService.this, false);
                         resendCommand(BleComService.this, task);
                     } else {
                         // 是否是高速指令,高速指令结束后，切换回来
