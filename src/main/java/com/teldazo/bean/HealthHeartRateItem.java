@@ -15,9 +15,13 @@ public class HealthHeartRateItem implements Serializable, Cloneable {
 
     @Override
     public String toString() {
+        String date;
+        synchronized (format) {
+            date = format.format(new Date(time*1000));
+        }
         return "HealthHeartRateItem{" +
                 "hr=" + hr +
-                ", time=" + format.format(new Date(time*1000)) +
+                ", time=" + date +
                 '}';
     }
 }

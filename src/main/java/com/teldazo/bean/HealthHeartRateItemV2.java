@@ -17,10 +17,14 @@ public class HealthHeartRateItemV2 implements Serializable, Cloneable{
 
     @Override
     public String toString() {
+        String date;
+        synchronized (format) {
+            date = format.format(new Date(time*1000));
+        }
         return "HealthHeartRateItemV2{" +
                 "minHr=" + minHr +
                 ",maxHr=" + maxHr +
-                ", time=" + format.format(new Date(time*1000)) +
+                ", time=" + date +
                 '}';
     }
 
