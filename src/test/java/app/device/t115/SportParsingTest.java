@@ -102,6 +102,14 @@ public class SportParsingTest {
     }
 
     @Test
+    public void aWorkoutWithOnlyAReportPartMakesOneRecord() {
+        SportParsing.getInstance().parsingFitnessSportIds(ids("00000065200185"));
+        SportParsing.getInstance().parsing(BleUtils.bytes2HexStringBytes(BleUtils.hexString2bytes("00000065200185" + "00".repeat(96))));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, records.size());
+    }
+
+    @Test
     public void gpsPartCutInsideAPointKeepsNoTrack() {
         SportParsing.getInstance().parsingFitnessSportIds(ids("00000065200186" + "00000065200185"));
         // GPS part, version 1: two flag bytes, one whole point (time, y, x), a point cut after its
