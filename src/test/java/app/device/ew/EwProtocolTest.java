@@ -3,6 +3,7 @@ package app.device.ew;
 import android.app.Application;
 import android.os.Looper;
 
+import com.google.gson.JsonPrimitive;
 import com.vallelia.ble.BLEManager;
 import com.vallelia.ble.business.sync.ISyncDataListener;
 import com.vallelia.ble.business.sync.ISyncProgressListener;
@@ -15,6 +16,7 @@ import com.vallelia.ble.protocol.model.Alarm;
 import com.vallelia.ble.protocol.model.BasicInfo;
 import com.vallelia.ble.protocol.model.Goal;
 import com.vallelia.ble.protocol.model.Units;
+import com.vallelia.ble.watch.custom.callback.WatchPlateCallBack;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,6 +109,20 @@ public class EwProtocolTest {
         idle(Duration.ofMillis(500));
         assertEquals(Arrays.asList("onSuccess", "onGetBasicInfo"), names());
         assertEquals(76, ((BasicInfo) calls.get(1)[1]).energe);
+    }
+
+    @Test
+    public void aWatchFaceNameInChineseArrivesWhole() {
+        WatchPlateCallBack.IOperateCallBack plates = recorder(WatchPlateCallBack.IOperateCallBack.class);
+        BLEManager.registerWatchOperateCallBack(plates);
+        try {
+            watch.reply("getCurrentWatchPlate", true, new JsonPrimitive("AI运动表盘·经典款"));
+            idle(Duration.ofMillis(500));
+            assertEquals(Arrays.asList("onGetCurrentPlate"), names());
+            assertEquals("AI运动表盘·经典款", calls.get(0)[1]);
+        } finally {
+            BLEManager.unregisterWatchOperateCallBack(plates);
+        }
     }
 
     @Test
