@@ -14,6 +14,14 @@ public class TimeUtil {
         return calendar.getTime();
     }
 
+    /** The first millisecond of the given second of the day. */
+    public static Date getStartDate(int year, int month, int day, int hour, int minute, int second) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, day, hour, minute, second);
+        return calendar.getTime();
+    }
+
     /** The last millisecond of the day. */
     public static Date getEndDate(int year, int month, int day) {
         Calendar calendar = Calendar.getInstance();

@@ -6,7 +6,6 @@ import com.vallelia.ble.data.dao.impl.base.BaseDaoManager;
 import com.vallelia.ble.data.manage.database.HealthBloodPressedItem;
 import com.vallelia.ble.data.manage.database.HealthBloodPressedItemDao;
 
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -34,16 +33,6 @@ public class HealthBloodPressedItemManager extends BaseDaoManager
 
     private HealthBloodPressedItemDao getBloodPressedItemDao() {
         return getDaoSession().getHealthBloodPressedItemDao();
-    }
-
-    private Date getSecondStartDate(int year, int month, int day, int hour, int min, int second) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(TimeUtil.getStartDate(year, month, day));
-        calendar.set(Calendar.HOUR_OF_DAY, hour);
-        calendar.set(Calendar.MINUTE, min);
-        calendar.set(Calendar.SECOND, second);
-        calendar.set(Calendar.MILLISECOND, 0);
-        return calendar.getTime();
     }
 
     @Override
@@ -90,7 +79,7 @@ public class HealthBloodPressedItemManager extends BaseDaoManager
 
     @Override
     public List<HealthBloodPressedItem> listByDateTime(long dId, int year, int month, int day, int hour, int min, int second) {
-        Date start = getSecondStartDate(year, month, day, hour, min, second);
+        Date start = TimeUtil.getStartDate(year, month, day, hour, min, second);
         return listBetweenDates(dId, start, new Date(start.getTime() + 999L));
     }
 
@@ -200,7 +189,7 @@ public class HealthBloodPressedItemManager extends BaseDaoManager
 
     @Override
     public void deleteByDateTime(long dId, int year, int month, int day, int hour, int min, int second) {
-        Date start = getSecondStartDate(year, month, day, hour, min, second);
+        Date start = TimeUtil.getStartDate(year, month, day, hour, min, second);
         deleteBetweenDates(dId, start, new Date(start.getTime() + 999L));
     }
 

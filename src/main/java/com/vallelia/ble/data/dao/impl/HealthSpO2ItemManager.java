@@ -53,8 +53,7 @@ public class HealthSpO2ItemManager extends BaseDaoManager implements ExtendedRec
 
     @Override
     public List<HealthSpO2Item> listByDay(long deviceId, int year, int month, int day) {
-        // Selects on the stored Year, Month and Day fields. listByDateTime reaches the same day
-        // through a Date range, so results can differ if those fields disagree with Date.
+        // Selects on the stored Year, Month and Day fields, not on the Date column.
         QueryBuilder<HealthSpO2Item> queryBuilder = getDao().queryBuilder();
         queryBuilder.where(
                 queryBuilder.and(HealthSpO2ItemDao.Properties.DId.eq(deviceId),
@@ -69,10 +68,8 @@ public class HealthSpO2ItemManager extends BaseDaoManager implements ExtendedRec
     @Override
     public List<HealthSpO2Item> listByDateTime(long deviceId, int year, int month, int day,
                                                int hour, int minute, int second) {
-        // hour, minute and second are never read. The range always spans the day given by year,
-        // month and day.
-        Date startDate = TimeUtil.getStartDate(year, month, day);
-        Date endDate = TimeUtil.getEndDate(year, month, day);
+        Date startDate = TimeUtil.getStartDate(year, month, day, hour, minute, second);
+        Date endDate = new Date(startDate.getTime() + 999L);
         return listBetweenDates(deviceId, startDate, endDate);
     }
 
@@ -144,8 +141,7 @@ public class HealthSpO2ItemManager extends BaseDaoManager implements ExtendedRec
     @Override
     public void deleteByDay(long deviceId, int year, int month, int day) {
         QueryBuilder<HealthSpO2Item> queryBuilder = getDao().queryBuilder();
-        // Deletes by the calendar fields. deleteByDateTime removes the same day by Date range
-        // instead.
+        // Deletes by the calendar fields, not by the Date column.
         queryBuilder.where(
                 queryBuilder.and(HealthSpO2ItemDao.Properties.DId.eq(deviceId),
                         HealthSpO2ItemDao.Properties.Year.eq(year),
@@ -156,9 +152,8 @@ public class HealthSpO2ItemManager extends BaseDaoManager implements ExtendedRec
 
     @Override
     public void deleteByDateTime(long deviceId, int year, int month, int day, int hour, int minute, int second) {
-        // The time-of-day arguments are ignored, so the whole day's range is deleted.
-        Date startDate = TimeUtil.getStartDate(year, month, day);
-        Date endDate = TimeUtil.getEndDate(year, month, day);
+        Date startDate = TimeUtil.getStartDate(year, month, day, hour, minute, second);
+        Date endDate = new Date(startDate.getTime() + 999L);
         deleteBetweenDates(deviceId, startDate, endDate);
     }
 

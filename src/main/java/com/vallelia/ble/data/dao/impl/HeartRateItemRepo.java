@@ -82,8 +82,8 @@ public class HeartRateItemRepo extends BaseDaoManager implements HeartRateItemAp
 	 */
 	@Override
 	public List<HealthHeartRateItem> listByDateTime(long deviceId, int year, int month, int day, int hour, int minute, int second) {
-		Date start = TimeUtil.getStartDate(year, month, day);
-		Date end = TimeUtil.getEndDate(year, month, day);
+		Date start = TimeUtil.getStartDate(year, month, day, hour, minute, second);
+		Date end = new Date(start.getTime() + 999L);
 		return listBetweenDates(deviceId, start, end);
 	}
 
@@ -194,8 +194,8 @@ public class HeartRateItemRepo extends BaseDaoManager implements HeartRateItemAp
 	 */
 	@Override
 	public void deleteByDateTime(long deviceId, int year, int month, int day, int hour, int minute, int second) {
-		Date start = TimeUtil.getStartDate(year, month, day);
-		Date end = TimeUtil.getEndDate(year, month, day);
+		Date start = TimeUtil.getStartDate(year, month, day, hour, minute, second);
+		Date end = new Date(start.getTime() + 999L);
 		deleteBetweenDates(deviceId, start, end);
 	}
 

@@ -77,8 +77,8 @@ public class PressureItemRepo extends BaseDaoManager implements ExtendedRecordAc
 	 */
 	@Override
 	public List<HealthPressureItem> listByDateTime(long deviceId, int year, int month, int day, int hour, int minute, int second) {
-		Date start = TimeUtil.getStartDate(year, month, day);
-		Date end = TimeUtil.getEndDate(year, month, day);
+		Date start = TimeUtil.getStartDate(year, month, day, hour, minute, second);
+		Date end = new Date(start.getTime() + 999L);
 		return listBetweenDates(deviceId, start, end);
 	}
 
@@ -176,8 +176,8 @@ public class PressureItemRepo extends BaseDaoManager implements ExtendedRecordAc
 	 */
 	@Override
 	public void deleteByDateTime(long deviceId, int year, int month, int day, int hour, int minute, int second) {
-		Date start = TimeUtil.getStartDate(year, month, day);
-		Date end = TimeUtil.getEndDate(year, month, day);
+		Date start = TimeUtil.getStartDate(year, month, day, hour, minute, second);
+		Date end = new Date(start.getTime() + 999L);
 		deleteBetweenDates(deviceId, start, end);
 	}
 
