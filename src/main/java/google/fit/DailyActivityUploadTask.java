@@ -7,6 +7,7 @@ import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataSource;
 import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.hb.devices.po.activity.HbHealthDailyActivityItem;
 import com.tencent.mmkv.MMKV;
 
@@ -184,9 +185,15 @@ public class DailyActivityUploadTask implements Callback {
                 }
             }
             // Each set is inserted once, after all items are processed.
-            Fitness.getHistoryClient(context, googleFitManager.account).insertData(stepSet);
-            Fitness.getHistoryClient(context, googleFitManager.account).insertData(distanceSet);
-            Fitness.getHistoryClient(context, googleFitManager.account).insertData(caloriesSet);
+            OnFailureListener onFailure = new OnFailureListener() {
+                @Override
+                public void onFailure(Exception e) {
+                    Logger.logInfoWithTag("HbThirdAuth", "google fit insert failed: " + e.getMessage(), false);
+                }
+            };
+            Fitness.getHistoryClient(context, googleFitManager.account).insertData(stepSet).addOnFailureListener(onFailure);
+            Fitness.getHistoryClient(context, googleFitManager.account).insertData(distanceSet).addOnFailureListener(onFailure);
+            Fitness.getHistoryClient(context, googleFitManager.account).insertData(caloriesSet).addOnFailureListener(onFailure);
         }
 
         // Logged even when there was nothing to send.
