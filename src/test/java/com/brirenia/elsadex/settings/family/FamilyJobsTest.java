@@ -141,16 +141,7 @@ public class FamilyJobsTest {
         Activity screen = join(code);
         assertEquals(FamilyActivity.class, screen.getClass());
 
-        // a member who joined edits its own place in the family, where the button leaves it
-        ((BaseActivity) screen).getTitleLayout().getRightImage().performClick();
-        screen = AppStart.follow(screen);
-        assertEquals(FamilyAccountEditActivity.class, screen.getClass());
-        screen.findViewById(R.id.btn_next).performClick();
-        AppStart.follow(screen);
-        View root = screen.getWindow().getDecorView().getRootView();
-        ((EditText) root.findViewById(R.id.et_input)).setText(LoggedInApplication.ACCOUNT.split(":")[1]);
-        root.findViewById(R.id.tv_confirm).performClick();
-        screen = AppStart.follow(screen);
+        screen = AppStart.follow(leaveWithPassword(screen, LoggedInApplication.ACCOUNT.split(":")[1]));
         assertEquals(FamilyNoneActivity.class, screen.getClass());
         assertEquals(1, ((JsonObject) serve("family-group/get-my-family", keeper, new JsonObject())).getAsJsonArray("family_member").size());
     }
@@ -162,18 +153,24 @@ public class FamilyJobsTest {
         Activity screen = join(code);
         String password = UserDataManager.getAccount().password;
 
-        ((BaseActivity) screen).getTitleLayout().getRightImage().performClick();
-        screen = AppStart.follow(screen);
-        assertEquals(FamilyAccountEditActivity.class, screen.getClass());
-        screen.findViewById(R.id.btn_next).performClick();
-        AppStart.follow(screen);
-        View root = screen.getWindow().getDecorView().getRootView();
-        ((EditText) root.findViewById(R.id.et_input)).setText("not-the-password");
-        root.findViewById(R.id.tv_confirm).performClick();
+        screen = leaveWithPassword(screen, "not-the-password");
         AppStart.follow(screen);
         assertEquals(FamilyAccountEditActivity.class, screen.getClass());
         assertFalse(screen.isFinishing());
         assertEquals(password, UserDataManager.getAccount().password);
+    }
+
+    /** A member who joined edits its own place in the family, where the button leaves it once the password is confirmed. */
+    private static Activity leaveWithPassword(Activity family, String password) throws Exception {
+        ((BaseActivity) family).getTitleLayout().getRightImage().performClick();
+        Activity screen = AppStart.follow(family);
+        assertEquals(FamilyAccountEditActivity.class, screen.getClass());
+        screen.findViewById(R.id.btn_next).performClick();
+        AppStart.follow(screen);
+        View root = screen.getWindow().getDecorView().getRootView();
+        ((EditText) root.findViewById(R.id.et_input)).setText(password);
+        root.findViewById(R.id.tv_confirm).performClick();
+        return screen;
     }
 
     @Test
