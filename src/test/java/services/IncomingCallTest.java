@@ -19,6 +19,7 @@ import java.time.Duration;
 import java.util.Collections;
 
 import app.device.iw4.Iw4BandSession;
+import firmware.FirmwareSession;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,7 +62,7 @@ public class IncomingCallTest extends Iw4BandSession {
         assertTrue(new String(ring, StandardCharsets.UTF_8).contains("+49301234567"));
 
         band.press(49); // the wearer rejects the call on the band
-        run(Duration.ofSeconds(1));
+        FirmwareSession.waitFor("the phone ends the call", () -> CallEndingTelecom.ended > 0);
         assertEquals(1, CallEndingTelecom.ended);
 
         callState(main, TelephonyManager.CALL_STATE_IDLE, TelephonyManager.EXTRA_STATE_IDLE, "");
