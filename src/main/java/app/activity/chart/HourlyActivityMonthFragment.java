@@ -140,7 +140,7 @@ public class HourlyActivityMonthFragment extends BaseFragment {
         binding.hourValueText.setText("0/12");
         binding.hourUnitText.setText(getString(R.string.small_hour));
         dailyValues = new ArrayList<>();
-        dataCallback = new DailyActivityCallback2(this);
+        dataCallback = new HourlyActivityMonthCallback(this);
         int year = CommonUtil.yearOf(new Date(selectedDate));
         int month = CommonUtil.monthOf(new Date(selectedDate));
         DailyActivityQuery.getInstance().queryMonthActivity(2, year, month, dataCallback);

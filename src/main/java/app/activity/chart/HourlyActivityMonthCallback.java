@@ -4,10 +4,10 @@ import com.hb.devices.bo.DailyActivityInfoBean;
 
 import app.callback.ResultCallback;
 
-public class DailyActivityCallback2 implements ResultCallback {
+public class HourlyActivityMonthCallback implements ResultCallback {
     public final HourlyActivityMonthFragment holder;
 
-    public DailyActivityCallback2(HourlyActivityMonthFragment holder) {
+    public HourlyActivityMonthCallback(HourlyActivityMonthFragment holder) {
         this.holder = holder;
     }
 
