@@ -65,7 +65,7 @@ public class HourlyActivityWeekFragment extends BaseFragment {
         // The seven slots must exist before any load result reaches loadDailyData, which writes
         // into them by index.
         initHourValues();
-        dataCallback = new DailyActivityCallback3(this);
+        dataCallback = new HourlyActivityWeekCallback(this);
         String todayStr = AppUtils.currentDateTimeString();
         // Today is loaded with the current date-time and date strings. Any other day loads the
         // whole week that contains it, from its first to its last day.

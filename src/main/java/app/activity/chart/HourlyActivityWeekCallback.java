@@ -7,11 +7,11 @@ import app.callback.ResultCallback;
 /**
  * Forwards a daily activity result to the week fragment.
  */
-public class DailyActivityCallback3 implements ResultCallback {
+public class HourlyActivityWeekCallback implements ResultCallback {
 
     public final HourlyActivityWeekFragment fragment;
 
-    public DailyActivityCallback3(HourlyActivityWeekFragment fragment) {
+    public HourlyActivityWeekCallback(HourlyActivityWeekFragment fragment) {
         this.fragment = fragment;
     }
 
