@@ -79,7 +79,7 @@ public class CheckDistanceMonthFragment extends BaseFragment {
 
         // Created before the query is issued; bindDailyData clears and refills this list.
         dayValues = new ArrayList<>();
-        dataCallback = new DailyActivityCallback4(this);
+        dataCallback = new DistanceMonthCallback(this);
         int year = CommonUtil.yearOf(new Date(selectedDate));
         int month = CommonUtil.monthOf(new Date(selectedDate));
         DailyActivityQuery.getInstance().queryMonthActivity(5, year, month, dataCallback);

@@ -8,10 +8,10 @@ import app.callback.ResultCallback;
  * Binds an activity result to the month fragment. A null result is dropped, leaving the earlier
  * data shown.
  */
-public class DailyActivityCallback4 implements ResultCallback {
+public class DistanceMonthCallback implements ResultCallback {
     public final CheckDistanceMonthFragment fragment;
 
-    public DailyActivityCallback4(CheckDistanceMonthFragment fragment) {
+    public DistanceMonthCallback(CheckDistanceMonthFragment fragment) {
         this.fragment = fragment;
     }
 
