@@ -68,7 +68,7 @@ public class CheckDistanceDayFragment extends BaseFragment {
         // one slot per hour of the day
         for (int i = 0; i < 24; i = AppUtils.addFloatItem(0.0f, this.dataPoints, i, 1)) {
         }
-        this.dataCallback = new DailyActivityResultCallback2(this);
+        this.dataCallback = new DistanceDayCallback(this);
         String formatDateYmd = CommonUtil.formatDateYmd(new Date(this.selectedDate));
         // Start and end are the same date, so only the selected day is requested.
         DailyActivityQuery.getInstance().queryActivityDetail(true, 5, formatDateYmd, formatDateYmd, this.dataCallback);

@@ -3,10 +3,10 @@ package app.activity.chart;
 import com.hb.devices.bo.DailyActivityInfoBean;
 import app.callback.ResultCallback;
 
-public class DailyActivityResultCallback2 implements ResultCallback<DailyActivityInfoBean> {
+public class DistanceDayCallback implements ResultCallback<DailyActivityInfoBean> {
     public final CheckDistanceDayFragment fragment;
 
-    public DailyActivityResultCallback2(CheckDistanceDayFragment fragment2) {
+    public DistanceDayCallback(CheckDistanceDayFragment fragment2) {
         this.fragment = fragment2;
     }
 
