@@ -133,7 +133,7 @@ public class ExerciseDayFragment extends BaseFragment {
             binding.barChart.setVisibility(View.GONE);
             binding.normalLayout.setVisibility(View.VISIBLE);
         }
-        dataCallback = new DailyActivityResultCallback3(this);
+        dataCallback = new ExerciseDayCallback(this);
         String beginDate = CommonUtil.formatDateYmd(new Date(selectedDate));
         // Queries a single day, because the begin and end dates are the same.
         DailyActivityQuery.getInstance().queryActivityDetail(true, 1, beginDate, beginDate, dataCallback);

@@ -3,10 +3,10 @@ package app.activity.chart;
 import com.hb.devices.bo.DailyActivityInfoBean;
 import app.callback.ResultCallback;
 
-public class DailyActivityResultCallback3 implements ResultCallback<DailyActivityInfoBean> {
+public class ExerciseDayCallback implements ResultCallback<DailyActivityInfoBean> {
     public final ExerciseDayFragment fragment;
 
-    public DailyActivityResultCallback3(ExerciseDayFragment fragment2) {
+    public ExerciseDayCallback(ExerciseDayFragment fragment2) {
         this.fragment = fragment2;
     }
 
