@@ -88,7 +88,7 @@ public class ExerciseWeekFragment extends BaseFragment {
             ScaleDeviceCache.loadDailyActivityKind1(CommonUtil.formatDateYmd(mondayForDate), CommonUtil.formatDateYmd(sundayForDate),
                     adapter);
         }
-        binding.plusMinusView.setDateCallback(new DateChangeListener4(this));
+        binding.plusMinusView.setDateCallback(new ExerciseWeekDateListener(this));
     }
 
     @Override

@@ -8,10 +8,10 @@ import app.bluetooth.prompt.CommonUtil;
 import app.scale.cache.ScaleDeviceCache;
 import app.util.AppUtils;
 
-public class DateChangeListener4 implements LeftRightPlusMinusView.DateCallback {
+public class ExerciseWeekDateListener implements LeftRightPlusMinusView.DateCallback {
     public final ExerciseWeekFragment owner;
 
-    public DateChangeListener4(ExerciseWeekFragment owner) {
+    public ExerciseWeekDateListener(ExerciseWeekFragment owner) {
         this.owner = owner;
     }
 
