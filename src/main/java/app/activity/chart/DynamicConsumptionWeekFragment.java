@@ -66,7 +66,7 @@ public class DynamicConsumptionWeekFragment extends BaseFragment {
             Date endOfWeek = CommonUtil.endOfWeek(new Date(this.selectedDate));
             ScaleDeviceCache.loadDailyActivityKind4(CommonUtil.formatDateYmd(startOfWeek), CommonUtil.formatDateYmd(endOfWeek), this.dataCallback);
         }
-        this.binding.plusMinusView.setDateCallback(new DatePlusMinusListener2(this));
+        this.binding.plusMinusView.setDateCallback(new DynamicConsumptionWeekDateListener(this));
     }
 
     public static void bindWeekInfo(DynamicConsumptionWeekFragment fragment, DailyActivityInfoBean infoBean) {

@@ -8,10 +8,10 @@ import app.bluetooth.prompt.CommonUtil;
 import app.scale.cache.ScaleDeviceCache;
 import app.util.AppUtils;
 
-public class DatePlusMinusListener2 implements LeftRightPlusMinusView.DateCallback {
+public class DynamicConsumptionWeekDateListener implements LeftRightPlusMinusView.DateCallback {
     public final DynamicConsumptionWeekFragment owner;
 
-    public DatePlusMinusListener2(DynamicConsumptionWeekFragment fragment) {
+    public DynamicConsumptionWeekDateListener(DynamicConsumptionWeekFragment fragment) {
         this.owner = fragment;
     }
 
