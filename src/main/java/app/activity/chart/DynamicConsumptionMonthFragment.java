@@ -65,7 +65,7 @@ public class DynamicConsumptionMonthFragment extends BaseFragment {
         dataCallback = new DailyOverviewCallback(this);
         // Queries the month of the stored date. The answer goes to dataCallback.
         DailyActivityQuery.getInstance().queryMonthActivity(4, CommonUtil.yearOf(new Date(selectedDate)), CommonUtil.monthOf(new Date(selectedDate)), dataCallback);
-        binding.plusMinusView.setDateCallback(new WeekDateChangeListener2(this));
+        binding.plusMinusView.setDateCallback(new DynamicConsumptionMonthDateListener(this));
 
     }
 

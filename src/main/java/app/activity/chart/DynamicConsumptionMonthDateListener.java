@@ -9,10 +9,10 @@ import app.bluetooth.prompt.CommonUtil;
 import app.callback.ResultCallback;
 import app.device.sync2.DailyActivityQuery;
 
-public class WeekDateChangeListener2 implements LeftRightPlusMinusView.DateCallback {
+public class DynamicConsumptionMonthDateListener implements LeftRightPlusMinusView.DateCallback {
     public final DynamicConsumptionMonthFragment parent;
 
-    public WeekDateChangeListener2(DynamicConsumptionMonthFragment fragment) {
+    public DynamicConsumptionMonthDateListener(DynamicConsumptionMonthFragment fragment) {
         parent = fragment;
     }
 
