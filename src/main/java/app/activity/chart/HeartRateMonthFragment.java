@@ -78,7 +78,7 @@ public class HeartRateMonthFragment extends BaseFragment {
         loadHeartRates(new Date(selectedDate));
 
         // Date range listener
-        binding.plusMinusView.setDateCallback(new HeartRateDateListener2(this));
+        binding.plusMinusView.setDateCallback(new HeartAllDayMonthDateListener(this));
     }
 
     @Override

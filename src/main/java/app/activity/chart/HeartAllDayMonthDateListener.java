@@ -7,11 +7,11 @@ import java.util.Date;
 /**
  * Passes month changes of the heart rate date view to its fragment.
  */
-public class HeartRateDateListener2 implements LeftRightPlusMinusView.DateCallback {
+public class HeartAllDayMonthDateListener implements LeftRightPlusMinusView.DateCallback {
 
     public final HeartRateMonthFragment fragment;
 
-    public HeartRateDateListener2(HeartRateMonthFragment heartRateMonthFragment) {
+    public HeartAllDayMonthDateListener(HeartRateMonthFragment heartRateMonthFragment) {
         this.fragment = heartRateMonthFragment;
     }
 
