@@ -83,7 +83,7 @@ public class HeartRateWeekFragment3 extends BaseFragment {
         // The callback must be assigned before requestWeekData, which hands it to the loader.
         dataCallback = new HeartRateResultCallback(this);
         requestWeekData(new Date(selectedDate));
-        binding.exerciseCounter.setDateCallback(new DateChangeListener6(this));
+        binding.exerciseCounter.setDateCallback(new HeartAllDayWeekDateListener(this));
     }
 
     /**

@@ -4,10 +4,10 @@ import com.brirenia.control.customview.LeftRightPlusMinusView;
 
 import java.util.Date;
 
-public class DateChangeListener6 implements LeftRightPlusMinusView.DateCallback {
+public class HeartAllDayWeekDateListener implements LeftRightPlusMinusView.DateCallback {
     public final HeartRateWeekFragment3 fragment;
 
-    public DateChangeListener6(HeartRateWeekFragment3 fragment2) {
+    public HeartAllDayWeekDateListener(HeartRateWeekFragment3 fragment2) {
         this.fragment = fragment2;
     }
 
