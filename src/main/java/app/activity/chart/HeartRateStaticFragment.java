@@ -79,7 +79,7 @@ public class HeartRateStaticFragment extends BaseFragment {
         for (int i = 0; i < 7; i++) {
             heartRates.add(0);
         }
-        resultCallback = new SilentHeartRateCallback2(this);
+        resultCallback = new SilentHeartRateMonthCallback(this);
         loadHeartRateData(new Date(selectedDate));
 
         binding.counter.setDateCallback(new CalendarDateListener(this));

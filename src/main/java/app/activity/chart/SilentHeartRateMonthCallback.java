@@ -7,11 +7,11 @@ import app.callback.ResultCallback;
 /**
  * Forwards loaded silent heart-rate data to the fragment.
  */
-public class SilentHeartRateCallback2 implements ResultCallback<SilentHeartRateListBean> {
+public class SilentHeartRateMonthCallback implements ResultCallback<SilentHeartRateListBean> {
 
     public final HeartRateStaticFragment owner;
 
-    public SilentHeartRateCallback2(HeartRateStaticFragment owner) {
+    public SilentHeartRateMonthCallback(HeartRateStaticFragment owner) {
         this.owner = owner;
     }
 
