@@ -119,7 +119,7 @@ public class WeightWeekFragment2 extends BaseFragment {
         if (accountInfo != null) {
             userHeight = accountInfo.height;
         }
-        binding.weightPicker.setDateCallback(new DateSelectListener2(this));
+        binding.weightPicker.setDateCallback(new WeightWeekDateListener(this));
     }
 
 

@@ -4,10 +4,10 @@ import com.brirenia.control.customview.LeftRightPlusMinusView;
 
 import java.util.Date;
 
- public class DateSelectListener2 implements LeftRightPlusMinusView.DateCallback {
+ public class WeightWeekDateListener implements LeftRightPlusMinusView.DateCallback {
      public final WeightWeekFragment2 owner;
 
-     public DateSelectListener2(WeightWeekFragment2 fragment) {
+     public WeightWeekDateListener(WeightWeekFragment2 fragment) {
          this.owner = fragment;
      }
 
