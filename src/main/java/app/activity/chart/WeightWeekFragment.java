@@ -124,7 +124,7 @@ public class WeightWeekFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        binding.plusMinusView.setDateCallback(new DateSelectListener3(this));
+        binding.plusMinusView.setDateCallback(new WeightWeekNewDateListener(this));
 
         dataCallback = new WeightWeekCallback2(this);
     }

@@ -7,10 +7,10 @@ import java.util.Date;
 /**
  * Sets currentDate on the week fragment first, then reloads the weight data. The tag is ignored.
  */
-public class DateSelectListener3 implements LeftRightPlusMinusView.DateCallback {
+public class WeightWeekNewDateListener implements LeftRightPlusMinusView.DateCallback {
     public final WeightWeekFragment fragment;
 
-    public DateSelectListener3(WeightWeekFragment fragment) {
+    public WeightWeekNewDateListener(WeightWeekFragment fragment) {
         this.fragment = fragment;
     }
 
