@@ -314,7 +314,7 @@ public class WeightYearFragment2 extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        binding.yearPicker.setDateCallback(new DateChangeListener5(this));
+        binding.yearPicker.setDateCallback(new WeightYearNewDateListener(this));
         dataCallback = new WeightYearCallback(this);
     }
 

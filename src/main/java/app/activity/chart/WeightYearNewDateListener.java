@@ -4,10 +4,10 @@ import java.util.Date;
 
 import com.brirenia.control.customview.LeftRightPlusMinusView;
 
-public class DateChangeListener5 implements LeftRightPlusMinusView.DateCallback {
+public class WeightYearNewDateListener implements LeftRightPlusMinusView.DateCallback {
     public final WeightYearFragment2 owner;
 
-    public DateChangeListener5(WeightYearFragment2 owner) {
+    public WeightYearNewDateListener(WeightYearFragment2 owner) {
         this.owner = owner;
     }
 
