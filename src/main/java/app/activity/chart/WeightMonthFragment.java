@@ -115,7 +115,7 @@ public class WeightMonthFragment extends BaseFragment {
             this.height = accountBean.height;
         }
 
-        this.binding.plusMinusView.setDateCallback(new DateChangeListener3(this));
+        this.binding.plusMinusView.setDateCallback(new WeightMonthDateCallback(this));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -7,11 +7,11 @@ import java.util.Date;
 /**
  * Reloads WeightMonthFragment when its date control changes.
  */
-public class DateChangeListener3 implements LeftRightPlusMinusView.DateCallback {
+public class WeightMonthDateCallback implements LeftRightPlusMinusView.DateCallback {
 
     public final WeightMonthFragment owner;
 
-    public DateChangeListener3(WeightMonthFragment owner) {
+    public WeightMonthDateCallback(WeightMonthFragment owner) {
         this.owner = owner;
     }
 
