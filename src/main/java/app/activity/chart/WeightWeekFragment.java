@@ -378,7 +378,7 @@ public class WeightWeekFragment extends BaseFragment {
         fragment.binding.pbfLineChart.getXAxis().setValueFormatter(new ListLabelFormatter());
         fragment.binding.pbfLineChart.getAxisRight().setValueFormatter(new IntegerAxisFormatter4(fragment));
 
-        fragment.binding.pbfLineChart.setOnChartValueSelectedListener(new ChartValueSelectedListener2(fragment, device, unitData));
+        fragment.binding.pbfLineChart.setOnChartValueSelectedListener(new WeightWeekNewValueListener(fragment, device, unitData));
 
         com.github.mikephil.charting.interfaces.datasets.IDataSet dataSetByIndex = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet)fragment.binding.pbfLineChart.getLineData().getDataSetByIndex(0);
         if (dataSetByIndex != null) {

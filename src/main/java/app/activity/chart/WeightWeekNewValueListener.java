@@ -10,12 +10,12 @@ import java.util.ArrayList;
 
 import app.util.AppUtils;
 
-public class ChartValueSelectedListener2 implements com.github.mikephil.charting.listener.OnChartValueSelectedListener {
+public class WeightWeekNewValueListener implements com.github.mikephil.charting.listener.OnChartValueSelectedListener {
     public final WeightWeekFragment fragment;
     public final UnitBean unit;
     public final ArrayList values;
 
-    public ChartValueSelectedListener2(WeightWeekFragment fragment2, UnitBean unit2, ArrayList values2) {
+    public WeightWeekNewValueListener(WeightWeekFragment fragment2, UnitBean unit2, ArrayList values2) {
         this.fragment = fragment2;
         this.unit = unit2;
         this.values = values2;
