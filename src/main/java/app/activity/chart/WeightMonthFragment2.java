@@ -335,7 +335,7 @@ public class WeightMonthFragment2 extends BaseFragment {
             //s4:设置Y轴
             fragment.binding.chartB.getAxisRight().setValueFormatter(new ValueAxisFormatter2(fragment));
             //s5:设置监听器
-            fragment.binding.chartB.setOnChartValueSelectedListener(new ChartValueSelectListener2(fragment));
+            fragment.binding.chartB.setOnChartValueSelectedListener(new BodyFatMonthValueListener(fragment));
             //s6:设置高亮
             //遍历获取每条线段并设置
             dataSet = fragment.binding.chartB.getLineData().getDataSetByIndex(0);

@@ -7,12 +7,12 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import app.util.AppUtils;
 
 /**
- * 体重 图表滑动监听器2
+ * 体重 图表滑动监听器
  */
-public class ChartValueSelectListener2 implements OnChartValueSelectedListener {
+public class BodyFatMonthValueListener implements OnChartValueSelectedListener {
     public final WeightMonthFragment2 binding;
 
-    public ChartValueSelectListener2(WeightMonthFragment2 binding) {
+    public BodyFatMonthValueListener(WeightMonthFragment2 binding) {
         this.binding = binding;
     }
 
