@@ -73,7 +73,7 @@ public class DistanceWeekFragment extends BaseFragment {
 
         dataCallback = new DailyActivityCallback(this);
         // Same rule as HeartRateWeekFragment.loadData: today queries up to the current date-time,
-        // any other day queries its whole week. DateChangeListener2 repeats this branch, so both
+        // any other day queries its whole week. DistanceWeekDateListener repeats this branch, so both
         // must change together.
         if (AppUtils.isSameDate(new Date(selectedDate), AppUtils.currentDateTimeString())) {
             ScaleDeviceCache.loadDailyActivityKind5(AppUtils.currentDateTimeString(), AppUtils.currentDateString(), dataCallback);
@@ -83,7 +83,7 @@ public class DistanceWeekFragment extends BaseFragment {
             ScaleDeviceCache.loadDailyActivityKind5(CommonUtil.formatDateYmd(startDate), CommonUtil.formatDateYmd(endDate), dataCallback);
         }
 
-        binding.distancePicker.setDateCallback(new DateChangeListener2(this));
+        binding.distancePicker.setDateCallback(new DistanceWeekDateListener(this));
     }
 
     @Nullable
@@ -116,11 +116,11 @@ public class DistanceWeekFragment extends BaseFragment {
         }
     }
 
-    static class DateChangeListener2 implements com.brirenia.control.customview.LeftRightPlusMinusView.DateCallback {
+    static class DistanceWeekDateListener implements com.brirenia.control.customview.LeftRightPlusMinusView.DateCallback {
         private final DistanceWeekFragment fragment;
 
 
-        DateChangeListener2(DistanceWeekFragment fragment) {
+        DistanceWeekDateListener(DistanceWeekFragment fragment) {
             this.fragment = fragment;
         }
 

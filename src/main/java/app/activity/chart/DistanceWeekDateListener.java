@@ -8,10 +8,10 @@ import app.bluetooth.prompt.CommonUtil;
 import app.scale.cache.ScaleDeviceCache;
 import app.util.AppUtils;
 
-public class  DateChangeListener2 implements LeftRightPlusMinusView.DateCallback {
+public class  DistanceWeekDateListener implements LeftRightPlusMinusView.DateCallback {
     public final DistanceWeekFragment fragment;
 
-    public DateChangeListener2(DistanceWeekFragment fragment) {
+    public DistanceWeekDateListener(DistanceWeekFragment fragment) {
         this.fragment = fragment;
     }
 
