@@ -10,10 +10,10 @@ import app.util.AppUtils;
  * 体重 图表滑动监听器
  */
 public class BodyFatMonthValueListener implements OnChartValueSelectedListener {
-    public final WeightMonthFragment2 binding;
+    public final WeightMonthFragment2 fragment;
 
-    public BodyFatMonthValueListener(WeightMonthFragment2 binding) {
-        this.binding = binding;
+    public BodyFatMonthValueListener(WeightMonthFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -22,12 +22,12 @@ public class BodyFatMonthValueListener implements OnChartValueSelectedListener {
         // Zero or negative values count as no data and show "- -" with an empty unit. Positive
         // values are formatted and shown with a percent sign.
         if (y <= 0) {
-            binding.binding.monthTime.setText("- -");
-            binding.binding.monthDivider.setText("");
+            fragment.binding.monthTime.setText("- -");
+            fragment.binding.monthDivider.setText("");
         } else {
             String text = AppUtils.appendFormatted(y, 2, new StringBuilder(), "");
-            binding.binding.monthTime.setText(text);
-            binding.binding.monthDivider.setText("%");
+            fragment.binding.monthTime.setText(text);
+            fragment.binding.monthDivider.setText("%");
         }
     }
 
