@@ -16,7 +16,6 @@ import java.util.Date;
       */
      @Override
      public void onDateChanged(Date newDate, int viewId) {
-         WeightWeekFragment2 owner = this.owner;
          owner.selectedDate = newDate;
          owner.requestWeightData();
      }
