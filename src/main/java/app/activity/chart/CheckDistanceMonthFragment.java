@@ -207,7 +207,7 @@ public class CheckDistanceMonthFragment extends BaseFragment {
         axis.setDrawGridLines(false);
         axis.setGridLineWidth(1.0f);
         axis.setAxisLineColor(fragment.getContext().getColor(R.color.divider_color));
-        axis.setValueFormatter(new DayAxisFormatter2(fragment));
+        axis.setValueFormatter(new DistanceMonthDayAxisFormatter(fragment));
         com.github.mikephil.charting.components.AxisBase rightAxis = fragment.binding.barChart.getAxisRight();
         rightAxis.enableGridDashedLine(CommonUtil.dpToPx(2.0f), CommonUtil.dpToPx(2.0f), 0f);
         rightAxis.setLabelCount(item.yCount + 1, true);

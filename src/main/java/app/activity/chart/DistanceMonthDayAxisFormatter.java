@@ -1,7 +1,7 @@
 package app.activity.chart;
 
-public class DayAxisFormatter2 extends com.github.mikephil.charting.formatter.ValueFormatter {
-    public DayAxisFormatter2(CheckDistanceMonthFragment target) {
+public class DistanceMonthDayAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
+    public DistanceMonthDayAxisFormatter(CheckDistanceMonthFragment target) {
     }
 
     /**
