@@ -207,7 +207,7 @@ public class ExerciseDayFragment extends BaseFragment {
 
             xAxis.setGridLineWidth(1.0f);
             xAxis.setAxisLineColor(getContext().getColor(R.color.divider_color));
-            xAxis.setValueFormatter(new WeekAxisFormatter2(this, xLabel));
+            xAxis.setValueFormatter(new ExerciseDayHourAxisFormatter(this, xLabel));
         } else {
             this.binding.barChartSleep.clear();
             Context context = getContext();

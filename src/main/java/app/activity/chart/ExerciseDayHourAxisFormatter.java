@@ -2,10 +2,10 @@ package app.activity.chart;
 
 import java.util.ArrayList;
 
-public class WeekAxisFormatter2 extends com.github.mikephil.charting.formatter.ValueFormatter {
+public class ExerciseDayHourAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     public final ArrayList values;
 
-    public WeekAxisFormatter2(ExerciseDayFragment fragment, ArrayList values2) {
+    public ExerciseDayHourAxisFormatter(ExerciseDayFragment fragment, ArrayList values2) {
         this.values = values2;
     }
 
