@@ -376,7 +376,7 @@ public class WeightWeekFragment extends BaseFragment {
         fragment.binding.pbfLineChart.setHighlightPerDragEnabled(true);
         //自定义X轴显示内容
         fragment.binding.pbfLineChart.getXAxis().setValueFormatter(new ListLabelFormatter());
-        fragment.binding.pbfLineChart.getAxisRight().setValueFormatter(new IntegerAxisFormatter4(fragment));
+        fragment.binding.pbfLineChart.getAxisRight().setValueFormatter(new WeekWeightValueAxisFormatter(fragment));
 
         fragment.binding.pbfLineChart.setOnChartValueSelectedListener(new WeightWeekNewValueListener(fragment, device, unitData));
 

@@ -5,8 +5,8 @@ import app.bluetooth.prompt.StringUtils;
 /**
  * Axis values are truncated toward zero before formatting, so 4.9 shows as 4.
  */
-public class IntegerAxisFormatter4 extends com.github.mikephil.charting.formatter.ValueFormatter {
-    public IntegerAxisFormatter4(WeightWeekFragment fragment) {
+public class WeekWeightValueAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
+    public WeekWeightValueAxisFormatter(WeightWeekFragment fragment) {
     }
 
     @Override
