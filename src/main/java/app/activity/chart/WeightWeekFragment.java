@@ -463,7 +463,7 @@ public class WeightWeekFragment extends BaseFragment {
         fragment.binding.weightLineChart.setHighlightPerDragEnabled(true);
         //自定义X轴显示内容
         fragment.binding.weightLineChart.getXAxis().setValueFormatter(new ListLabelFormatter());
-        fragment.binding.weightLineChart.getAxisRight().setValueFormatter(new HourAxisFormatter2(fragment));
+        fragment.binding.weightLineChart.getAxisRight().setValueFormatter(new WeekBodyFatValueAxisFormatter(fragment));
         fragment.binding.weightLineChart.setOnChartValueSelectedListener(new ValueSelectionListener(fragment));
 
         com.github.mikephil.charting.interfaces.datasets.IDataSet dataSetByIndex2 = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) fragment.binding.weightLineChart.getLineData().getDataSetByIndex(0);

@@ -2,8 +2,8 @@ package app.activity.chart;
 
 import app.bluetooth.prompt.StringUtils;
 
-public class HourAxisFormatter2 extends com.github.mikephil.charting.formatter.ValueFormatter {
-    public HourAxisFormatter2(WeightWeekFragment target) {
+public class WeekBodyFatValueAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
+    public WeekBodyFatValueAxisFormatter(WeightWeekFragment target) {
     }
 
     /**
