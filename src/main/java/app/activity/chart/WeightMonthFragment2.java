@@ -333,7 +333,7 @@ public class WeightMonthFragment2 extends BaseFragment {
             //s3:设置x轴
             fragment.binding.chartB.getXAxis().setValueFormatter(new WeekAxisLabelFormatter(fragment));
             //s4:设置Y轴
-            fragment.binding.chartB.getAxisRight().setValueFormatter(new ValueAxisFormatter2(fragment));
+            fragment.binding.chartB.getAxisRight().setValueFormatter(new MonthBodyFatValueAxisFormatter(fragment));
             //s5:设置监听器
             fragment.binding.chartB.setOnChartValueSelectedListener(new BodyFatMonthValueListener(fragment));
             //s6:设置高亮

@@ -3,9 +3,9 @@ package app.activity.chart;
 import app.bluetooth.prompt.StringUtils;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class ValueAxisFormatter2 extends ValueFormatter {
+public class MonthBodyFatValueAxisFormatter extends ValueFormatter {
 
-    public ValueAxisFormatter2(WeightMonthFragment2 fragment) {
+    public MonthBodyFatValueAxisFormatter(WeightMonthFragment2 fragment) {
     }
 
     @Override
