@@ -2,9 +2,9 @@ package app.activity.chart;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class IntegerAxisFormatter2 extends ValueFormatter {
+public class YearBodyFatMonthAxisFormatter extends ValueFormatter {
 
-    public IntegerAxisFormatter2(WeightYearFragment2 fragment) {
+    public YearBodyFatMonthAxisFormatter(WeightYearFragment2 fragment) {
     }
 
     @Override
