@@ -280,7 +280,7 @@ public class WeightYearFragment2 extends BaseFragment {
             fragment.binding.weightPbfChart.setDragEnabled(true);
             fragment.binding.weightPbfChart.setHighlightPerDragEnabled(true);
             fragment.binding.weightPbfChart.getXAxis().setValueFormatter(new YearBodyFatMonthAxisFormatter(fragment));
-            fragment.binding.weightPbfChart.getAxisRight().setValueFormatter(new IntegerAxisFormatter3(fragment));
+            fragment.binding.weightPbfChart.getAxisRight().setValueFormatter(new YearBodyFatValueAxisFormatter(fragment));
             fragment.binding.weightPbfChart.setOnChartValueSelectedListener(new ChartValueTextListener(fragment));
             dataSet = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) fragment.binding.weightPbfChart.getLineData().getDataSetByIndex(0);
             if (dataSet != null) {

@@ -4,8 +4,8 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import app.bluetooth.prompt.StringUtils;
 
-public class IntegerAxisFormatter3 extends ValueFormatter {
-    public IntegerAxisFormatter3(WeightYearFragment2 fragment) {
+public class YearBodyFatValueAxisFormatter extends ValueFormatter {
+    public YearBodyFatValueAxisFormatter(WeightYearFragment2 fragment) {
     }
 
     @Override
