@@ -5,9 +5,9 @@ import com.hb.devices.bo.query.DayListHeartRateBean;
 import app.callback.ResultCallback;
 
 public class HeartRateListCallback implements ResultCallback {
-    public final HeartRateWeekFragment2 holder;
+    public final AllDayHeartRateDayFragment holder;
 
-    public HeartRateListCallback(HeartRateWeekFragment2 holder) {
+    public HeartRateListCallback(AllDayHeartRateDayFragment holder) {
         this.holder = holder;
     }
 
@@ -17,7 +17,7 @@ public class HeartRateListCallback implements ResultCallback {
         // A null result is ignored, leaving the chart as it was. A non-null object of another type
         // throws ClassCastException above.
         if (act != null) {
-            HeartRateWeekFragment2.updateHeartRate(holder, act);
+            AllDayHeartRateDayFragment.updateHeartRate(holder, act);
         }
     }
 }

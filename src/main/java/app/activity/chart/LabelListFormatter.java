@@ -8,7 +8,7 @@ public class LabelListFormatter extends ValueFormatter {
 
     public final List labels;
 
-    public LabelListFormatter(HeartRateWeekFragment2 fragment, List weStrs) {
+    public LabelListFormatter(AllDayHeartRateDayFragment fragment, List weStrs) {
         labels = weStrs;
     }
 

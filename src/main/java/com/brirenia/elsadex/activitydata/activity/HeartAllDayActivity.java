@@ -19,7 +19,7 @@ import app.control.widget.FragmentTabAdapter;
 import app.activitydata.binding.RegularSleepBinding;
 import app.data.model.PlaceholderBean;
 import app.activity.chart.HeartRateMonthFragment;
-import app.activity.chart.HeartRateWeekFragment2;
+import app.activity.chart.AllDayHeartRateDayFragment;
 import app.activity.chart.HeartRateWeekFragment3;
 import activitydata.listeners.HeartAllDayInstructionsAction;
 import activitydata.listeners.HeartAllDayTabListener;
@@ -77,7 +77,7 @@ public class HeartAllDayActivity extends BaseActivity implements CustomAdapt {
 
         // Each fragment gets a reference to the shared pager. The first fragment added is the one
         // shown under the day title.
-        HeartRateWeekFragment2 dayFragment = new HeartRateWeekFragment2();
+        AllDayHeartRateDayFragment dayFragment = new AllDayHeartRateDayFragment();
         dayFragment.viewPager = heartAllDayBinding.regularSleepPager;
 
         HeartRateWeekFragment3 weekFragment = new HeartRateWeekFragment3();

@@ -44,7 +44,7 @@ import app.util.AppUtils;
 /**
  * 心率Fragment
  */
-public class HeartRateWeekFragment2 extends BaseFragment {
+public class AllDayHeartRateDayFragment extends BaseFragment {
     public ExerciseDayBinding2 binding;
 
     public WrapContentHeightViewPager viewPager;
@@ -143,15 +143,15 @@ public class HeartRateWeekFragment2 extends BaseFragment {
         binding.plusMinusView.setDateCallback(new HeartRateDateListener(this));
     }
 
-    public static void setDate(HeartRateWeekFragment2 fragment, Date date) {
+    public static void setDate(AllDayHeartRateDayFragment fragment, Date date) {
         fragment.loadData(date);
     }
 
     public static class HeartRateListCallback implements ResultCallback<DayListHeartRateBean> {
 
-        private final HeartRateWeekFragment2 fragment;
+        private final AllDayHeartRateDayFragment fragment;
 
-        public HeartRateListCallback(HeartRateWeekFragment2 fragment) {
+        public HeartRateListCallback(AllDayHeartRateDayFragment fragment) {
             this.fragment = fragment;
         }
 
@@ -168,7 +168,7 @@ public class HeartRateWeekFragment2 extends BaseFragment {
         }
     }
 
-    public static void updateHeartRate(HeartRateWeekFragment2 fragment , DayListHeartRateBean model) {
+    public static void updateHeartRate(AllDayHeartRateDayFragment fragment , DayListHeartRateBean model) {
         // Late results after detach are dropped before any text or chart is touched.
         if(!fragment.isAdded()) return;
 
