@@ -5,14 +5,14 @@ import com.brirenia.control.customview.LeftRightPlusMinusView;
 import java.util.Date;
 
 public class HeartAllDayWeekDateListener implements LeftRightPlusMinusView.DateCallback {
-    public final HeartRateWeekFragment3 fragment;
+    public final AllDayHeartRateWeekFragment fragment;
 
-    public HeartAllDayWeekDateListener(HeartRateWeekFragment3 fragment2) {
+    public HeartAllDayWeekDateListener(AllDayHeartRateWeekFragment fragment2) {
         this.fragment = fragment2;
     }
 
     @Override
     public void onDateChanged(Date currentTime, int operate) {
-        HeartRateWeekFragment3.loadDate(this.fragment, currentTime);
+        AllDayHeartRateWeekFragment.loadDate(this.fragment, currentTime);
     }
 }

@@ -4,9 +4,9 @@ import app.callback.ResultCallback;
 import com.hb.devices.bo.query.DayListHeartRateBean;
 
 public class HeartRateResultCallback implements ResultCallback<DayListHeartRateBean> {
-    public final HeartRateWeekFragment3 fragment;
+    public final AllDayHeartRateWeekFragment fragment;
 
-    public HeartRateResultCallback(HeartRateWeekFragment3 fragment2) {
+    public HeartRateResultCallback(AllDayHeartRateWeekFragment fragment2) {
         this.fragment = fragment2;
     }
 
@@ -16,7 +16,7 @@ public class HeartRateResultCallback implements ResultCallback<DayListHeartRateB
     @Override
     public void onResult(DayListHeartRateBean callback) {
         if (callback != null) {
-            HeartRateWeekFragment3.showDayHeartRate(this.fragment, callback);
+            AllDayHeartRateWeekFragment.showDayHeartRate(this.fragment, callback);
         }
     }
 }

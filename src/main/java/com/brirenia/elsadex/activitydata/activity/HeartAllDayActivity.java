@@ -20,7 +20,7 @@ import app.activitydata.binding.RegularSleepBinding;
 import app.data.model.PlaceholderBean;
 import app.activity.chart.HeartRateMonthFragment;
 import app.activity.chart.AllDayHeartRateDayFragment;
-import app.activity.chart.HeartRateWeekFragment3;
+import app.activity.chart.AllDayHeartRateWeekFragment;
 import activitydata.listeners.HeartAllDayInstructionsAction;
 import activitydata.listeners.HeartAllDayTabListener;
 
@@ -80,7 +80,7 @@ public class HeartAllDayActivity extends BaseActivity implements CustomAdapt {
         AllDayHeartRateDayFragment dayFragment = new AllDayHeartRateDayFragment();
         dayFragment.viewPager = heartAllDayBinding.regularSleepPager;
 
-        HeartRateWeekFragment3 weekFragment = new HeartRateWeekFragment3();
+        AllDayHeartRateWeekFragment weekFragment = new AllDayHeartRateWeekFragment();
         weekFragment.viewPager = heartAllDayBinding.regularSleepPager;
 
         HeartRateMonthFragment monthFragment = new HeartRateMonthFragment();

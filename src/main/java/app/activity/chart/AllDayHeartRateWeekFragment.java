@@ -35,7 +35,7 @@ import app.util.AppUtils;
  * Week view of daily heart-rate ranges. Each of the seven slots in weekData holds one point: x is
  * the day's maximum rate and y its minimum.
  */
-public class HeartRateWeekFragment3 extends BaseFragment {
+public class AllDayHeartRateWeekFragment extends BaseFragment {
 
     public ExerciseDayBinding3 binding;
 
@@ -45,7 +45,7 @@ public class HeartRateWeekFragment3 extends BaseFragment {
     public ResultCallback<DayListHeartRateBean> dataCallback;
     public long selectedDate;
 
-    public static void loadDate(HeartRateWeekFragment3 target, Date date) {
+    public static void loadDate(AllDayHeartRateWeekFragment target, Date date) {
         target.requestWeekData(date);
     }
 
@@ -168,7 +168,7 @@ public class HeartRateWeekFragment3 extends BaseFragment {
      * Rates below 40, the chart's floor, show as "--". The max rate goes to minuteUnitText and the
      * min rate to minuteValueText.
      */
-    public static void showDayHeartRate(HeartRateWeekFragment3  target, DayListHeartRateBean bean) {
+    public static void showDayHeartRate(AllDayHeartRateWeekFragment  target, DayListHeartRateBean bean) {
         if (target.isAdded()) {
             if (bean.maxRate < 40) {
                 target.binding.minuteUnitText.setText("--");
