@@ -32,7 +32,7 @@ import app.bluetooth.prompt.CommonUtil;
 import app.callback.ResultCallback;
 import app.chart.config.BarChartConfigurator;
 import app.chart.model.ChartModel;
-import app.chart.model.DataPoint2;
+import app.chart.model.RangeBarPoint;
 import app.clockdial.cloud.DeviceHelper;
 import app.device.sync2.DayHeartRateQuery;
 import app.device.sync2.HealthDataQuery;
@@ -52,7 +52,7 @@ public class AllDayHeartRateDayFragment extends BaseFragment {
     /**
      * Holds 24 hourly slots once a result arrives. Each slot is a one-point list.
      */
-    public List<List<DataPoint2>> weekData;
+    public List<List<RangeBarPoint>> weekData;
     public long selectedDate;
     public ResultCallback<DayListHeartRateBean> dataCallback;
 
@@ -188,8 +188,8 @@ public class AllDayHeartRateDayFragment extends BaseFragment {
             fragment.weekData.clear();
         }
         // 每小时默认占位数据
-        List<DataPoint2> defaultDatas = new ArrayList<>();
-        defaultDatas.add(new DataPoint2(-2.0f, -2.0f));
+        List<RangeBarPoint> defaultDatas = new ArrayList<>();
+        defaultDatas.add(new RangeBarPoint(-2.0f, -2.0f));
         for (int i = 0; i < 24; i++) {
             fragment.weekData.add(defaultDatas);
         }
@@ -197,9 +197,9 @@ public class AllDayHeartRateDayFragment extends BaseFragment {
         // are dropped. Hour alignment depends on the map yielding every hour in order.
         int i = 0;
         for (Map.Entry<Integer, HeartRateListBean> entry : new ArrayList<>(map.entrySet())) {
-            List<DataPoint2> value = new ArrayList<>();
-            List<DataPoint2> current = new ArrayList<>();
-            DataPoint2 dataPoint = new DataPoint2();
+            List<RangeBarPoint> value = new ArrayList<>();
+            List<RangeBarPoint> current = new ArrayList<>();
+            RangeBarPoint dataPoint = new RangeBarPoint();
             //x值代表最大心率，y值代表最小心率
             dataPoint.y = entry.getValue().minRate;
             dataPoint.x = entry.getValue().maxRate;

@@ -26,7 +26,7 @@ import app.bluetooth.prompt.CommonUtil;
 import com.brirenia.control.ui.BaseFragment;
 import app.chart.config.BarChartConfigurator;
 import app.chart.model.ChartModel;
-import app.chart.model.DataPoint2;
+import app.chart.model.RangeBarPoint;
 import app.callback.ResultCallback;
 import app.scale.cache.ScaleDeviceCache;
 import app.util.AppUtils;
@@ -39,7 +39,7 @@ public class AllDayHeartRateWeekFragment extends BaseFragment {
 
     public ExerciseDayBinding3 binding;
 
-    public List<List<DataPoint2>> weekData;
+    public List<List<RangeBarPoint>> weekData;
 
     public WrapContentHeightViewPager viewPager;
     public ResultCallback<DayListHeartRateBean> dataCallback;
@@ -95,8 +95,8 @@ public class AllDayHeartRateWeekFragment extends BaseFragment {
             weekData = new ArrayList<>();
         }
         weekData.clear();
-        List<DataPoint2> dayList = new ArrayList<>();
-        dayList.add(new DataPoint2(-2, -2));
+        List<RangeBarPoint> dayList = new ArrayList<>();
+        dayList.add(new RangeBarPoint(-2, -2));
         for (int i = 0; i < 7; i++) {
             weekData.add(dayList);
         }
@@ -190,9 +190,9 @@ public class AllDayHeartRateWeekFragment extends BaseFragment {
             // are dropped.
             for (Map.Entry<String, HeartRateListBean> entry : new ArrayList<>(dayListHeartRateBeanMap.entrySet())) {
                 HeartRateListBean value = entry.getValue();
-                List<DataPoint2> list = new ArrayList<>();
-                List<DataPoint2> point2s = new ArrayList<>();
-                DataPoint2 point = new DataPoint2();
+                List<RangeBarPoint> list = new ArrayList<>();
+                List<RangeBarPoint> point2s = new ArrayList<>();
+                RangeBarPoint point = new RangeBarPoint();
                 point.y = value.minRate;
                 point.x = value.maxRate;
                 point2s.add(point);

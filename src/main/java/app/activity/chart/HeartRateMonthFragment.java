@@ -26,7 +26,7 @@ import app.bluetooth.prompt.CommonUtil;
 import app.callback.ResultCallback;
 import app.chart.config.BarChartConfigurator;
 import app.chart.model.ChartModel;
-import app.chart.model.DataPoint2;
+import app.chart.model.RangeBarPoint;
 import app.clockdial.cloud.DeviceHelper;
 import app.device.sync2.HealthDataQuery;
 import app.device.sync2.HeartRateMonthQueryTask;
@@ -43,7 +43,7 @@ public class HeartRateMonthFragment extends BaseFragment {
     public ResultCallback<DayListHeartRateBean> callback;
     public long selectedDate;
     public WrapContentHeightViewPager viewPager;
-    public List<List<DataPoint2>> heartRateLists;
+    public List<List<RangeBarPoint>> heartRateLists;
 
     public static void requestHeartRates(HeartRateMonthFragment fragment, Date date) {
         fragment.loadHeartRates(date);
@@ -175,9 +175,9 @@ public class HeartRateMonthFragment extends BaseFragment {
         List<Map.Entry<Long, HeartRateListBean>> targetList = new ArrayList<>(map.entrySet());
         for (Map.Entry<Long, HeartRateListBean> bean : targetList) {
             HeartRateListBean bean3 = bean.getValue();
-            ArrayList<DataPoint2> innerList = new ArrayList<>();
-            ArrayList<DataPoint2> itemList = new ArrayList<>();
-            DataPoint2 item = new DataPoint2();
+            ArrayList<RangeBarPoint> innerList = new ArrayList<>();
+            ArrayList<RangeBarPoint> itemList = new ArrayList<>();
+            RangeBarPoint item = new RangeBarPoint();
             // Here y carries the minimum rate and x the maximum; keep that pairing wherever the
             // points are read.
             item.y = bean3.minRate;
@@ -220,10 +220,10 @@ public class HeartRateMonthFragment extends BaseFragment {
             heartRateLists = new ArrayList<>();
         }
         heartRateLists.clear();
-        ArrayList<DataPoint2> dataList = new ArrayList<>();
+        ArrayList<RangeBarPoint> dataList = new ArrayList<>();
         // One list holding the point (-2, -2), below the 40 minimum, is shared by all 31 slots.
         // Editing it in place would change every empty slot.
-        dataList.add(new DataPoint2(-2.0F, -2.0F));
+        dataList.add(new RangeBarPoint(-2.0F, -2.0F));
         for (int i = 0; i < 31; i++) {
             heartRateLists.add(dataList);
         }

@@ -30,7 +30,7 @@ import app.bluetooth.prompt.ui.DisplayUtils;
 import app.callback.ResultCallback;
 import app.chart.config.BarChartConfigurator;
 import app.chart.model.ChartModel;
-import app.chart.model.DataPoint2;
+import app.chart.model.RangeBarPoint;
 import app.clockdial.cloud.DeviceSettingsFacade;
 import app.data.model.PlaceholderBean;
 import app.log.Logger;
@@ -48,7 +48,7 @@ public class RegularSleepMonthFragment extends BaseFragment {
     public long selectedDate;
     public SleepInfoDaysBean pendingInfo;
     //范围值 中心点数据
-    public List<List<DataPoint2>> chartData;
+    public List<List<RangeBarPoint>> chartData;
 
     /**
      * Y 轴刻度文案：以中心时间为基准，每格偏移 6 小时
@@ -100,8 +100,8 @@ public class RegularSleepMonthFragment extends BaseFragment {
         // are only ever replaced with set(), never edited, because an edit would show on every day
         // at once.
         chartData = new ArrayList<>();
-        List<DataPoint2> dataPoint2s = new ArrayList<>();
-        dataPoint2s.add(new DataPoint2(-1f * 2, -1f * 2));
+        List<RangeBarPoint> dataPoint2s = new ArrayList<>();
+        dataPoint2s.add(new RangeBarPoint(-1f * 2, -1f * 2));
         for (int i = 0; i < 31; i++) {
             chartData.add(dataPoint2s);
         }
@@ -307,8 +307,8 @@ public class RegularSleepMonthFragment extends BaseFragment {
         Map<String, List<SleepTimeBean>> infoMap = infoDaysBean.infoMap;
         // Reset to placeholders first so days absent from infoMap stay empty.
         chartData.clear();
-        List<DataPoint2> dataPoint2s = new ArrayList<>();
-        dataPoint2s.add(new DataPoint2(-1f * 2, -1f * 2));
+        List<RangeBarPoint> dataPoint2s = new ArrayList<>();
+        dataPoint2s.add(new RangeBarPoint(-1f * 2, -1f * 2));
         for (int i = 0; i < 31; i++) {
             chartData.add(dataPoint2s);
         }
@@ -326,11 +326,11 @@ public class RegularSleepMonthFragment extends BaseFragment {
                 continue;
             }
             //单日数据
-            List<DataPoint2> dataPoint2List = new ArrayList<>();
+            List<RangeBarPoint> dataPoint2List = new ArrayList<>();
             for (int i = 0; i < timeBeans.size(); i++) {
                 SleepTimeBean timeBean = timeBeans.get(i);
-                List<DataPoint2> dataPoint2 = new ArrayList<>();
-                DataPoint2 point = new DataPoint2(-1f * 2, -1f * 2);
+                List<RangeBarPoint> dataPoint2 = new ArrayList<>();
+                RangeBarPoint point = new RangeBarPoint(-1f * 2, -1f * 2);
                 String startText = timeBean.startTime;
                 String endText = timeBean.endTime;
                 // A bean missing either time becomes a placeholder and does not count as real
@@ -410,7 +410,7 @@ public class RegularSleepMonthFragment extends BaseFragment {
                         // Later times have lower y, so start < end means the sleep passes the
                         // bottom edge at center+12 h. It is split into start..-2 and 2..end, so
                         // (-1.5, 1.5) becomes (-1.5,-2) plus (2,1.5).
-                        DataPoint2 dataPoint3 = new DataPoint2(-1f * 2, -1f * 2);
+                        RangeBarPoint dataPoint3 = new RangeBarPoint(-1f * 2, -1f * 2);
                         dataPoint3.x = 1f * 2;
                         dataPoint3.y = point.y;
                         point.y = -1f * 2;
@@ -424,7 +424,7 @@ public class RegularSleepMonthFragment extends BaseFragment {
                 // non-placeholder point.
                 boolean boo = dataPoint2.size() > 1;
                 if (!boo) {
-                    DataPoint2 dataPoint3 = dataPoint2.get(0);
+                    RangeBarPoint dataPoint3 = dataPoint2.get(0);
                     boo = (dataPoint3.y != -1f * 2) || (dataPoint3.x != -1f * 2);
                 }
                 if (boo) {
@@ -439,8 +439,8 @@ public class RegularSleepMonthFragment extends BaseFragment {
             }
             index++;
         }
-        List<DataPoint2> dataPoint4 = new ArrayList<>();
-        dataPoint4.add(new DataPoint2(-1f * 2, -1f * 2));
+        List<RangeBarPoint> dataPoint4 = new ArrayList<>();
+        dataPoint4.add(new RangeBarPoint(-1f * 2, -1f * 2));
         // Slots past the last map entry get a fresh placeholder list.
         for (int i = index; i < chartData.size(); i++) {
             chartData.set(i, dataPoint4);

@@ -40,7 +40,7 @@ import app.bluetooth.prompt.ui.DisplayUtils;
 import app.callback.ResultCallback;
 import app.chart.config.BarChartConfigurator;
 import app.chart.model.ChartModel;
-import app.chart.model.DataPoint2;
+import app.chart.model.RangeBarPoint;
 import app.clockdial.cloud.DeviceSettingsFacade;
 import app.data.model.PlaceholderBean;
 import app.log.Logger;
@@ -55,7 +55,7 @@ public class RegularSleepWeekFragment extends BaseFragment {
     public WrapContentHeightViewPager viewPager;
     public RegularSleepWeekBinding binding;
     public long selectedDate;
-    public List<List<DataPoint2>> weekData;
+    public List<List<RangeBarPoint>> weekData;
     public ResultCallback<SleepInfoDaysBean> dataCallback;
     public SleepInfoDaysBean sleepInfo;
 
@@ -96,8 +96,8 @@ public class RegularSleepWeekFragment extends BaseFragment {
         weekData = new ArrayList<>();
         // Every day starts as a single (-2, -2) point, which marks a day with no sleep. All seven
         // slots share this one list instance.
-        List<DataPoint2> pointList = new ArrayList<>();
-        DataPoint2 dataPoint = new DataPoint2(-2.0F, -2.0F);
+        List<RangeBarPoint> pointList = new ArrayList<>();
+        RangeBarPoint dataPoint = new RangeBarPoint(-2.0F, -2.0F);
         pointList.add(dataPoint);
         for (int i = 0; i < 7; i++) {
             weekData.add(pointList);
@@ -132,8 +132,8 @@ public class RegularSleepWeekFragment extends BaseFragment {
         //睡眠数据 处理
         Map<String, List<SleepTimeBean>> dayDataMap = sleepInfo.infoMap;
         weekData.clear();
-        List<DataPoint2> emptyList = new ArrayList<>();
-        DataPoint2 dataPoint2 = new DataPoint2(-2.0F, -2.0F);
+        List<RangeBarPoint> emptyList = new ArrayList<>();
+        RangeBarPoint dataPoint2 = new RangeBarPoint(-2.0F, -2.0F);
         emptyList.add(dataPoint2);
         for (int i = 0; i < 7; i++) {
             weekData.add(emptyList);
@@ -148,11 +148,11 @@ public class RegularSleepWeekFragment extends BaseFragment {
             boolean isValidDay = false;
             List<SleepTimeBean> timeList = entry.getValue();
             if (!CommonUtil.isEmpty(timeList)) {
-                List<DataPoint2> dayDataPoint2List = new ArrayList<>();
+                List<RangeBarPoint> dayDataPoint2List = new ArrayList<>();
                 for (int i = 0; i < timeList.size(); i++) {
                     SleepTimeBean sleepTimeBean = timeList.get(i);
-                    List<DataPoint2> sleepDataList = new ArrayList<>();
-                    DataPoint2 entryData = new DataPoint2(-2.0F, -2.0F);
+                    List<RangeBarPoint> sleepDataList = new ArrayList<>();
+                    RangeBarPoint entryData = new RangeBarPoint(-2.0F, -2.0F);
                     String startTimeStr = sleepTimeBean.startTime;
                     String endTimeStr = sleepTimeBean.endTime;
                     if (!TextUtils.isEmpty(startTimeStr) && !TextUtils.isEmpty(endTimeStr)) {
@@ -217,7 +217,7 @@ public class RegularSleepWeekFragment extends BaseFragment {
                             sleepDataList.add(0, entryData);
                         } else {
                             //跨越边界时拆成两段
-                            DataPoint2 afterData = new DataPoint2(-2.0F, -2.0F);
+                            RangeBarPoint afterData = new RangeBarPoint(-2.0F, -2.0F);
                             afterData.x = 2.0F;
                             afterData.y = entryData.y;
                             entryData.y = -2.0F;
@@ -250,8 +250,8 @@ public class RegularSleepWeekFragment extends BaseFragment {
             index++;
         }
         // Slots from index onward are reset to a fresh placeholder list.
-        List<DataPoint2> emptyDataList = new ArrayList<>();
-        DataPoint2 emptyPoint = new DataPoint2(-2.0F, -2.0F);
+        List<RangeBarPoint> emptyDataList = new ArrayList<>();
+        RangeBarPoint emptyPoint = new RangeBarPoint(-2.0F, -2.0F);
         emptyDataList.add(emptyPoint);
         for (int j = index; j < weekData.size(); j++) {
             weekData.set(j, emptyDataList);

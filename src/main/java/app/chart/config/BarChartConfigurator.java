@@ -21,7 +21,7 @@ import app.chart.format.HourFormatter;
 import app.chart.format.IntValueFormatter;
 import app.chart.format.ListLabelFormatter;
 import app.chart.model.ChartModel;
-import app.chart.model.DataPoint2;
+import app.chart.model.RangeBarPoint;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,11 +167,11 @@ public class BarChartConfigurator {
         // Bars sit at x = 1 to n, with list i-1 at x = i. Each point's x goes into the first array
         // and its y into the second, in list order.
         for (int i = 1; i <= viewItem.dataList.size(); i++) {
-            List<DataPoint2> dataList = viewItem.dataList.get(i - 1);
+            List<RangeBarPoint> dataList = viewItem.dataList.get(i - 1);
             float[] firstValueList = new float[dataList.size()];
             float[] secondValueList = new float[dataList.size()];
             for(int j = 0 ; j < dataList.size() ; j++){
-                DataPoint2 data = dataList.get(j);
+                RangeBarPoint data = dataList.get(j);
                 firstValueList[j] =  data.x;
                 secondValueList[j] = data.y;
 

@@ -8,7 +8,7 @@ public class ChartModel implements Serializable {
     /**
      * One inner list per series, where each point holds a float x and y.
      */
-    public List<List<DataPoint2>> dataList;
+    public List<List<RangeBarPoint>> dataList;
     public int viewBgColorId;
     //x轴总数
     public int xCount;

@@ -11,13 +11,13 @@ import app.chart.config.BarChartConfigurator;
 import app.chart.config.StackedBarChartHelper;
 import app.chart.model.BaseItem;
 import app.chart.model.ChartModel;
-import app.chart.model.DataPoint2;
+import app.chart.model.RangeBarPoint;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Two range bar charts built from DataPoint2 pairs, plus one stacked bar chart built from plain
+ * Two range bar charts built from RangeBarPoint pairs, plus one stacked bar chart built from plain
  * floats.
  */
 public class RangeChartActivity extends BaseActivity {
@@ -34,17 +34,17 @@ public class RangeChartActivity extends BaseActivity {
     barChart02 = findViewById(R.id.chart_bar_02);
     barChart03 = findViewById(R.id.chart_bar_03);
 
-    ArrayList<DataPoint2> data = new ArrayList<>();
+    ArrayList<RangeBarPoint> data = new ArrayList<>();
 
-    // Each DataPoint2 holds a positive first value and a negative second value. Here all of them
+    // Each RangeBarPoint holds a positive first value and a negative second value. Here all of them
     // lie inside yMinValue -2 to yMaxValue 2.
-    data.add(new DataPoint2(1.5f, -1f));
-    data.add(new DataPoint2(1.5f, -1f));
-    data.add(new DataPoint2(1f, -1.8f));
-    data.add(new DataPoint2(1f, -1f));
-    data.add(new DataPoint2(1.5f, -1.5f));
-    data.add(new DataPoint2(1.2f, -1.5f));
-    data.add(new DataPoint2(.5f, -1f));
+    data.add(new RangeBarPoint(1.5f, -1f));
+    data.add(new RangeBarPoint(1.5f, -1f));
+    data.add(new RangeBarPoint(1f, -1.8f));
+    data.add(new RangeBarPoint(1f, -1f));
+    data.add(new RangeBarPoint(1.5f, -1.5f));
+    data.add(new RangeBarPoint(1.2f, -1.5f));
+    data.add(new RangeBarPoint(.5f, -1f));
 
     ChartModel chartModel1 = new ChartModel();
     // Seven points go with type 2, and the 30-point chart below uses type 3. This is the same
@@ -64,42 +64,42 @@ public class RangeChartActivity extends BaseActivity {
     chartModel1.itemColorId = R.color.colorPrimary;
     chartModel1.viewBgColorId = Color.WHITE;
     chartModel1.dataList = new ArrayList<>();
-    for (DataPoint2 point : data) chartModel1.dataList.add(Collections.singletonList(point));
+    for (RangeBarPoint point : data) chartModel1.dataList.add(Collections.singletonList(point));
 
     new BarChartConfigurator(this, barChart01, chartModel1).renderChart();
 
-    ArrayList<DataPoint2> data1 = new ArrayList<>();
+    ArrayList<RangeBarPoint> data1 = new ArrayList<>();
 
-    data1.add(new DataPoint2(1.5f, -1.5f));
-    data1.add(new DataPoint2(1.5f, -1f));
-    data1.add(new DataPoint2(1f, -1.5f));
-    data1.add(new DataPoint2(1f, -1f));
-    data1.add(new DataPoint2(3f, -2.5f));
-    data1.add(new DataPoint2(1f, -2f));
-    data1.add(new DataPoint2(1.5f, -1f));
-    data1.add(new DataPoint2(1.5f, -2f));
-    data1.add(new DataPoint2(1.5f, -1f));
-    data1.add(new DataPoint2(1.5f, -1.5f));
-    data1.add(new DataPoint2(1.5f, -1.5f));
-    data1.add(new DataPoint2(1.5f, -1f));
-    data1.add(new DataPoint2(1f, -1.5f));
-    data1.add(new DataPoint2(1f, -1f));
-    data1.add(new DataPoint2(3f, -2.5f));
-    data1.add(new DataPoint2(1f, -2f));
-    data1.add(new DataPoint2(1.5f, -1f));
-    data1.add(new DataPoint2(1.5f, -2f));
-    data1.add(new DataPoint2(1.5f, -1f));
-    data1.add(new DataPoint2(1.5f, -1.5f));
-    data1.add(new DataPoint2(1.5f, -1.5f));
-    data1.add(new DataPoint2(1.5f, -1f));
-    data1.add(new DataPoint2(1f, -1.5f));
-    data1.add(new DataPoint2(1f, -1f));
-    data1.add(new DataPoint2(3f, -2.5f));
-    data1.add(new DataPoint2(1f, -2f));
-    data1.add(new DataPoint2(1.5f, -1f));
-    data1.add(new DataPoint2(1.5f, -2f));
-    data1.add(new DataPoint2(1.5f, -1f));
-    data1.add(new DataPoint2(1.5f, -1.5f));
+    data1.add(new RangeBarPoint(1.5f, -1.5f));
+    data1.add(new RangeBarPoint(1.5f, -1f));
+    data1.add(new RangeBarPoint(1f, -1.5f));
+    data1.add(new RangeBarPoint(1f, -1f));
+    data1.add(new RangeBarPoint(3f, -2.5f));
+    data1.add(new RangeBarPoint(1f, -2f));
+    data1.add(new RangeBarPoint(1.5f, -1f));
+    data1.add(new RangeBarPoint(1.5f, -2f));
+    data1.add(new RangeBarPoint(1.5f, -1f));
+    data1.add(new RangeBarPoint(1.5f, -1.5f));
+    data1.add(new RangeBarPoint(1.5f, -1.5f));
+    data1.add(new RangeBarPoint(1.5f, -1f));
+    data1.add(new RangeBarPoint(1f, -1.5f));
+    data1.add(new RangeBarPoint(1f, -1f));
+    data1.add(new RangeBarPoint(3f, -2.5f));
+    data1.add(new RangeBarPoint(1f, -2f));
+    data1.add(new RangeBarPoint(1.5f, -1f));
+    data1.add(new RangeBarPoint(1.5f, -2f));
+    data1.add(new RangeBarPoint(1.5f, -1f));
+    data1.add(new RangeBarPoint(1.5f, -1.5f));
+    data1.add(new RangeBarPoint(1.5f, -1.5f));
+    data1.add(new RangeBarPoint(1.5f, -1f));
+    data1.add(new RangeBarPoint(1f, -1.5f));
+    data1.add(new RangeBarPoint(1f, -1f));
+    data1.add(new RangeBarPoint(3f, -2.5f));
+    data1.add(new RangeBarPoint(1f, -2f));
+    data1.add(new RangeBarPoint(1.5f, -1f));
+    data1.add(new RangeBarPoint(1.5f, -2f));
+    data1.add(new RangeBarPoint(1.5f, -1f));
+    data1.add(new RangeBarPoint(1.5f, -1.5f));
 
     ChartModel chartModel2 = new ChartModel();
     chartModel2.type = 3;
@@ -115,7 +115,7 @@ public class RangeChartActivity extends BaseActivity {
     chartModel2.itemColorId = R.color.colorAccent;
     chartModel2.viewBgColorId = Color.WHITE;
     chartModel2.dataList = new ArrayList<>();
-    for (DataPoint2 point : data1) chartModel2.dataList.add(Collections.singletonList(point));
+    for (RangeBarPoint point : data1) chartModel2.dataList.add(Collections.singletonList(point));
 
     new BarChartConfigurator(this, barChart02,chartModel2).renderChart();
 
