@@ -191,12 +191,12 @@ public class AllDayHeartRateWeekFragment extends BaseFragment {
             for (Map.Entry<String, HeartRateListBean> entry : new ArrayList<>(dayListHeartRateBeanMap.entrySet())) {
                 HeartRateListBean value = entry.getValue();
                 List<RangeBarPoint> list = new ArrayList<>();
-                List<RangeBarPoint> point2s = new ArrayList<>();
+                List<RangeBarPoint> points = new ArrayList<>();
                 RangeBarPoint point = new RangeBarPoint();
                 point.y = value.minRate;
                 point.x = value.maxRate;
-                point2s.add(point);
-                list.addAll(point2s);
+                points.add(point);
+                list.addAll(points);
                 if (position < target.weekData.size()) {
                     target.weekData.set(position, list);
                 }

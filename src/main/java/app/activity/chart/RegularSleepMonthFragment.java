@@ -100,10 +100,10 @@ public class RegularSleepMonthFragment extends BaseFragment {
         // are only ever replaced with set(), never edited, because an edit would show on every day
         // at once.
         chartData = new ArrayList<>();
-        List<RangeBarPoint> dataPoint2s = new ArrayList<>();
-        dataPoint2s.add(new RangeBarPoint(-1f * 2, -1f * 2));
+        List<RangeBarPoint> emptyList = new ArrayList<>();
+        emptyList.add(new RangeBarPoint(-1f * 2, -1f * 2));
         for (int i = 0; i < 31; i++) {
-            chartData.add(dataPoint2s);
+            chartData.add(emptyList);
         }
         dataCallback = new SleepDaysCallback(this);
         ScaleDeviceCache.loadSleepDays(CommonUtil.monthStart(new Date(selectedDate)), CommonUtil.monthEnd(new Date(selectedDate)),
@@ -307,10 +307,10 @@ public class RegularSleepMonthFragment extends BaseFragment {
         Map<String, List<SleepTimeBean>> infoMap = infoDaysBean.infoMap;
         // Reset to placeholders first so days absent from infoMap stay empty.
         chartData.clear();
-        List<RangeBarPoint> dataPoint2s = new ArrayList<>();
-        dataPoint2s.add(new RangeBarPoint(-1f * 2, -1f * 2));
+        List<RangeBarPoint> emptyList = new ArrayList<>();
+        emptyList.add(new RangeBarPoint(-1f * 2, -1f * 2));
         for (int i = 0; i < 31; i++) {
-            chartData.add(dataPoint2s);
+            chartData.add(emptyList);
         }
 
         // Slots follow infoMap iteration order, one per entry, and empty days still use a slot.
@@ -326,10 +326,10 @@ public class RegularSleepMonthFragment extends BaseFragment {
                 continue;
             }
             //单日数据
-            List<RangeBarPoint> dataPoint2List = new ArrayList<>();
+            List<RangeBarPoint> dayPoints = new ArrayList<>();
             for (int i = 0; i < timeBeans.size(); i++) {
                 SleepTimeBean timeBean = timeBeans.get(i);
-                List<RangeBarPoint> dataPoint2 = new ArrayList<>();
+                List<RangeBarPoint> beanPoints = new ArrayList<>();
                 RangeBarPoint point = new RangeBarPoint(-1f * 2, -1f * 2);
                 String startText = timeBean.startTime;
                 String endText = timeBean.endTime;
@@ -338,7 +338,7 @@ public class RegularSleepMonthFragment extends BaseFragment {
                 if (TextUtils.isEmpty(startText) || TextUtils.isEmpty(endText)) {
                     point.x = -1f * 2;
                     point.y = -1f * 2;
-                    dataPoint2.add(0, point);
+                    beanPoints.add(0, point);
                 } else {
                     //起始点配置 start
                     SleepMonitorSection section = DeviceSettingsFacade.getSleepMonitorSection();
@@ -410,40 +410,40 @@ public class RegularSleepMonthFragment extends BaseFragment {
                         // Later times have lower y, so start < end means the sleep passes the
                         // bottom edge at center+12 h. It is split into start..-2 and 2..end, so
                         // (-1.5, 1.5) becomes (-1.5,-2) plus (2,1.5).
-                        RangeBarPoint dataPoint3 = new RangeBarPoint(-1f * 2, -1f * 2);
-                        dataPoint3.x = 1f * 2;
-                        dataPoint3.y = point.y;
+                        RangeBarPoint afterData = new RangeBarPoint(-1f * 2, -1f * 2);
+                        afterData.x = 1f * 2;
+                        afterData.y = point.y;
                         point.y = -1f * 2;
-                        dataPoint2.add(0, point);
-                        dataPoint2.add(1, dataPoint3);
+                        beanPoints.add(0, point);
+                        beanPoints.add(1, afterData);
                     } else {
-                        dataPoint2.add(0, point);
+                        beanPoints.add(0, point);
                     }
                 }
                 // A day counts toward the average if any of its beans gave a split or a
                 // non-placeholder point.
-                boolean boo = dataPoint2.size() > 1;
+                boolean boo = beanPoints.size() > 1;
                 if (!boo) {
-                    RangeBarPoint dataPoint3 = dataPoint2.get(0);
-                    boo = (dataPoint3.y != -1f * 2) || (dataPoint3.x != -1f * 2);
+                    RangeBarPoint firstPoint = beanPoints.get(0);
+                    boo = (firstPoint.y != -1f * 2) || (firstPoint.x != -1f * 2);
                 }
                 if (boo) {
                     hasRealDaySleep = true;
                 }
-                dataPoint2List.addAll(dataPoint2);
+                dayPoints.addAll(beanPoints);
             }
             // All beans of one day, split pieces included, go into that day's single list.
-            chartData.set(index, dataPoint2List);
+            chartData.set(index, dayPoints);
             if (hasRealDaySleep) {
                 realSleepSizeCount++;
             }
             index++;
         }
-        List<RangeBarPoint> dataPoint4 = new ArrayList<>();
-        dataPoint4.add(new RangeBarPoint(-1f * 2, -1f * 2));
+        List<RangeBarPoint> emptyDataList = new ArrayList<>();
+        emptyDataList.add(new RangeBarPoint(-1f * 2, -1f * 2));
         // Slots past the last map entry get a fresh placeholder list.
         for (int i = index; i < chartData.size(); i++) {
-            chartData.set(i, dataPoint4);
+            chartData.set(i, emptyDataList);
         }
 
         // totalValue is divided by the days with real sleep, truncating. For example, 1000 over 3

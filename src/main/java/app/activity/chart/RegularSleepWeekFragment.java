@@ -133,8 +133,8 @@ public class RegularSleepWeekFragment extends BaseFragment {
         Map<String, List<SleepTimeBean>> dayDataMap = sleepInfo.infoMap;
         weekData.clear();
         List<RangeBarPoint> emptyList = new ArrayList<>();
-        RangeBarPoint dataPoint2 = new RangeBarPoint(-2.0F, -2.0F);
-        emptyList.add(dataPoint2);
+        RangeBarPoint placeholderPoint = new RangeBarPoint(-2.0F, -2.0F);
+        emptyList.add(placeholderPoint);
         for (int i = 0; i < 7; i++) {
             weekData.add(emptyList);
         }
@@ -148,7 +148,7 @@ public class RegularSleepWeekFragment extends BaseFragment {
             boolean isValidDay = false;
             List<SleepTimeBean> timeList = entry.getValue();
             if (!CommonUtil.isEmpty(timeList)) {
-                List<RangeBarPoint> dayDataPoint2List = new ArrayList<>();
+                List<RangeBarPoint> dayPoints = new ArrayList<>();
                 for (int i = 0; i < timeList.size(); i++) {
                     SleepTimeBean sleepTimeBean = timeList.get(i);
                     List<RangeBarPoint> sleepDataList = new ArrayList<>();
@@ -235,13 +235,13 @@ public class RegularSleepWeekFragment extends BaseFragment {
                     if (sleepDataList.size() > 1 || (sleepDataList.get(0).y != -2.0F || sleepDataList.get(0).x != -2.0F)) {
                         isValidDay = true;
                     }
-                    dayDataPoint2List.addAll(sleepDataList);
+                    dayPoints.addAll(sleepDataList);
                 }
                 // Map entries past the seventh grow weekData instead of being dropped.
                 if (weekData.size() < (index + 1))
-                    weekData.add(dayDataPoint2List);
+                    weekData.add(dayPoints);
                 else
-                    weekData.set(index, dayDataPoint2List);
+                    weekData.set(index, dayPoints);
             }
 
             if (isValidDay) {
