@@ -151,7 +151,7 @@ public class DateCallbackHolder extends BaseFragment {
         //初始化ViewPager
         ArrayList<Fragment> pagerFragments = new ArrayList<>();
         // Page order must match the title order below: day, week, month, year.
-        pagerFragments.add(new WeightDayFragment2(binding.weightViewPager));
+        pagerFragments.add(new WeightDayNewFragment(binding.weightViewPager));
         pagerFragments.add(new WeightWeekFragment(binding.weightViewPager));
         pagerFragments.add(new WeightMonthFragment2(binding.weightViewPager));
         pagerFragments.add(new WeightYearFragment2(binding.weightViewPager));

@@ -3,9 +3,9 @@ package app.activity.chart;
 import android.view.ViewTreeObserver;
 
 public class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final WeightDayFragment2 owner;
+    public final WeightDayNewFragment owner;
 
-    public LayoutReadyListener(WeightDayFragment2 fragment) {
+    public LayoutReadyListener(WeightDayNewFragment fragment) {
         this.owner = fragment;
     }
 
@@ -15,7 +15,7 @@ public class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListe
      */
     @Override
     public void onGlobalLayout() {
-        WeightDayFragment2 fragment = this.owner;
+        WeightDayNewFragment fragment = this.owner;
         if (!fragment.initialized) {
             return;
         }

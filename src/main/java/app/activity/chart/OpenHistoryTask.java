@@ -6,9 +6,9 @@ import app.bluetooth.prompt.ThrottledClickListener;
 import com.brirenia.elsadex.activitydata.activity.WeightRecordHistoryActivity;
 
 public class OpenHistoryTask extends ThrottledClickListener {
-    public final WeightDayFragment2 owner;
+    public final WeightDayNewFragment owner;
 
-    public OpenHistoryTask(WeightDayFragment2 fragment) {
+    public OpenHistoryTask(WeightDayNewFragment fragment) {
         this.owner = fragment;
     }
 

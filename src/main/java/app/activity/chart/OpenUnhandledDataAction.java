@@ -10,9 +10,9 @@ import app.bluetooth.prompt.ThrottledClickListener;
  * 将没有处理的数据进行展示。
  */
 public class OpenUnhandledDataAction extends ThrottledClickListener {
-    public final WeightDayFragment2 owner;
+    public final WeightDayNewFragment owner;
 
-    public OpenUnhandledDataAction(WeightDayFragment2 owner) {
+    public OpenUnhandledDataAction(WeightDayNewFragment owner) {
         this.owner = owner;
     }
 

@@ -7,9 +7,9 @@ import app.device.util.CommonUtils;
 import java.util.Date;
 
 public class WeightDateChangeListener implements LeftRightPlusMinusView.DateCallback {
-    public final WeightDayFragment2 owner;
+    public final WeightDayNewFragment owner;
 
-    public WeightDateChangeListener(WeightDayFragment2 fragment) {
+    public WeightDateChangeListener(WeightDayNewFragment fragment) {
         this.owner = fragment;
     }
 

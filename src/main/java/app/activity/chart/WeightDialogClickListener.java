@@ -3,9 +3,9 @@ package app.activity.chart;
 import android.view.View;
 
 public class WeightDialogClickListener implements View.OnClickListener {
-    public final WeightDayFragment2 owner;
+    public final WeightDayNewFragment owner;
 
-    public WeightDialogClickListener(WeightDayFragment2 owner) {
+    public WeightDialogClickListener(WeightDayNewFragment owner) {
         this.owner = owner;
     }
 

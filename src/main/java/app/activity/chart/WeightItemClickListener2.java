@@ -9,9 +9,9 @@ import com.brirenia.elsadex.activitydata.activity.WeightDetailActivity;
  * 体重的体成分将 item 点击跳转到体成分值详情页
  */
 public class WeightItemClickListener2 implements com.chad.library.adapter.base.listener.OnItemClickListener {
-    public final WeightDayFragment2 owner;
+    public final WeightDayNewFragment owner;
 
-    public WeightItemClickListener2(WeightDayFragment2 owner) {
+    public WeightItemClickListener2(WeightDayNewFragment owner) {
         this.owner = owner;
     }
 

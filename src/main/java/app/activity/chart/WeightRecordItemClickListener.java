@@ -12,15 +12,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class WeightRecordItemClickListener implements OnItemClickListener {
-    public final WeightDayFragment2 owner;
+    public final WeightDayNewFragment owner;
 
-    public WeightRecordItemClickListener(WeightDayFragment2 owner) {
+    public WeightRecordItemClickListener(WeightDayNewFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
-        WeightDayFragment2 fragment = this.owner;
+        WeightDayNewFragment fragment = this.owner;
         // resumed is cleared on every tap, even when a header is tapped.
         fragment.resumed = false;
         List<SectionItem> itemList = fragment.weightAdapter.getData();

@@ -54,7 +54,7 @@ import app.scale.sdk.event.WeightDataEvent;
  * Shows the selected day's weight records, a detail grid, the target weight with its tip, and the
  * picker that changes the target.
  */
-public class WeightDayFragment2 extends BaseFragment {
+public class WeightDayNewFragment extends BaseFragment {
     private static final String TAG = "WeightDayFragment";
     public boolean initialized = true;
     public AccountBean account;
@@ -78,10 +78,10 @@ public class WeightDayFragment2 extends BaseFragment {
     public Date selectedDate;
     public WrapContentHeightViewPager viewPager;
 
-    public WeightDayFragment2() {
+    public WeightDayNewFragment() {
     }
 
-    public WeightDayFragment2(WrapContentHeightViewPager viewPager) {
+    public WeightDayNewFragment(WrapContentHeightViewPager viewPager) {
         this.viewPager = viewPager;
     }
 
@@ -439,7 +439,7 @@ public class WeightDayFragment2 extends BaseFragment {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     Logger.logInfo("onOptionsSelect options1:" + options1,false);
-                    if (WeightDayFragment2.this.account == null) {
+                    if (WeightDayNewFragment.this.account == null) {
                         return;
                     }
                     boolean isUnitKg = unitBean.weight == 0 ? true : false;
