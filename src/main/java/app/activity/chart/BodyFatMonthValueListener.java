@@ -10,9 +10,9 @@ import app.util.AppUtils;
  * 体重 图表滑动监听器
  */
 public class BodyFatMonthValueListener implements OnChartValueSelectedListener {
-    public final WeightMonthFragment2 fragment;
+    public final WeightMonthNewFragment fragment;
 
-    public BodyFatMonthValueListener(WeightMonthFragment2 fragment) {
+    public BodyFatMonthValueListener(WeightMonthNewFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,9 +8,9 @@ import com.brirenia.control.customview.LeftRightPlusMinusView;
  * 日历组件：日期变化事件监听器
  */
 public class ChartDateChangeListener implements LeftRightPlusMinusView.DateCallback {
-    public final WeightMonthFragment2 owner;
+    public final WeightMonthNewFragment owner;
 
-    public ChartDateChangeListener(WeightMonthFragment2 owner) {
+    public ChartDateChangeListener(WeightMonthNewFragment owner) {
         this.owner = owner;
     }
 

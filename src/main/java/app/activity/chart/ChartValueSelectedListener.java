@@ -17,11 +17,11 @@ import app.util.AppUtils;
  * stored value at that point.
  */
 public class ChartValueSelectedListener implements OnChartValueSelectedListener {
-    public final WeightMonthFragment2 owner;
+    public final WeightMonthNewFragment owner;
     public final java.util.List values;
     public final UnitBean unit;
 
-    public ChartValueSelectedListener(WeightMonthFragment2 fragment, UnitBean unitInfo, java.util.List valueList) {
+    public ChartValueSelectedListener(WeightMonthNewFragment fragment, UnitBean unitInfo, java.util.List valueList) {
         this.owner = fragment;
         this.unit = unitInfo;
         this.values = valueList;

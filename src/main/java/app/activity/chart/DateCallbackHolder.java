@@ -153,7 +153,7 @@ public class DateCallbackHolder extends BaseFragment {
         // Page order must match the title order below: day, week, month, year.
         pagerFragments.add(new WeightDayNewFragment(binding.weightViewPager));
         pagerFragments.add(new WeightWeekFragment(binding.weightViewPager));
-        pagerFragments.add(new WeightMonthFragment2(binding.weightViewPager));
+        pagerFragments.add(new WeightMonthNewFragment(binding.weightViewPager));
         pagerFragments.add(new WeightYearFragment2(binding.weightViewPager));
 
 

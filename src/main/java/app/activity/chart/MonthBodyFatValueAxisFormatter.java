@@ -5,7 +5,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public class MonthBodyFatValueAxisFormatter extends ValueFormatter {
 
-    public MonthBodyFatValueAxisFormatter(WeightMonthFragment2 fragment) {
+    public MonthBodyFatValueAxisFormatter(WeightMonthNewFragment fragment) {
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.bluetooth.prompt.StringUtils;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public class StepAxisFormatter extends ValueFormatter {
-    public StepAxisFormatter(WeightMonthFragment2 fragment) {
+    public StepAxisFormatter(WeightMonthNewFragment fragment) {
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public class WeekAxisLabelFormatter extends ValueFormatter {
 
-    public WeekAxisLabelFormatter(WeightMonthFragment2 fragment) {
+    public WeekAxisLabelFormatter(WeightMonthNewFragment fragment) {
     }
 
     @Override

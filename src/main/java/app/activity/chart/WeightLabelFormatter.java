@@ -3,7 +3,7 @@ package app.activity.chart;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public class WeightLabelFormatter extends ValueFormatter {
-    public WeightLabelFormatter(WeightMonthFragment2 fragment) {
+    public WeightLabelFormatter(WeightMonthNewFragment fragment) {
     }
 
     /**

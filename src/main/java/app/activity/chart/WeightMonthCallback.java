@@ -6,9 +6,9 @@ import app.callback.ResultCallback;
 import app.common.util.LogUtils;
 
 public class WeightMonthCallback implements ResultCallback {
-    public final WeightMonthFragment2 owner;
+    public final WeightMonthNewFragment owner;
 
-    public WeightMonthCallback(WeightMonthFragment2 owner) {
+    public WeightMonthCallback(WeightMonthNewFragment owner) {
         this.owner = owner;
     }
 
@@ -19,7 +19,7 @@ public class WeightMonthCallback implements ResultCallback {
         // charts unchanged.
         if (act != null) {
             LogUtils.printObject("【Scale】WeightMonth", act, false);
-            WeightMonthFragment2.updateCharts(owner, act);
+            WeightMonthNewFragment.updateCharts(owner, act);
         }
     }
 }

@@ -46,7 +46,7 @@ import app.weight.chart.WeightLineChartHelper;
  * Month view of weight and a second percentage series, each charted over 31 day slots. The date is
  * reloaded from "first_page_selected_date" on every resume.
  */
-public class WeightMonthFragment2 extends BaseFragment {
+public class WeightMonthNewFragment extends BaseFragment {
 
     public long selectedDate;
     /**
@@ -70,7 +70,7 @@ public class WeightMonthFragment2 extends BaseFragment {
      */
     public WrapContentHeightViewPager viewPager;
 
-    public WeightMonthFragment2() {
+    public WeightMonthNewFragment() {
     }
 
     @Override
@@ -93,9 +93,9 @@ public class WeightMonthFragment2 extends BaseFragment {
      */
     public static class WeightMonthDataCallback implements ResultCallback<DailyWeightInfoBean> {
 
-        private final WeightMonthFragment2 fragment;
+        private final WeightMonthNewFragment fragment;
 
-        public WeightMonthDataCallback(WeightMonthFragment2 fragment) {
+        public WeightMonthDataCallback(WeightMonthNewFragment fragment) {
             this.fragment = fragment;
         }
 
@@ -112,7 +112,7 @@ public class WeightMonthFragment2 extends BaseFragment {
      * Fills both charts and the summary texts from one month result. Both value lists must already
      * exist, because onResume creates them.
      */
-    public static void updateCharts(WeightMonthFragment2 fragment, DailyWeightInfoBean weightInfoBean) {
+    public static void updateCharts(WeightMonthNewFragment fragment, DailyWeightInfoBean weightInfoBean) {
         // A result that arrives after detach is dropped. getString and getContext below need an
         // attached fragment.
         if(!fragment.isAdded()) return;
@@ -488,7 +488,7 @@ public class WeightMonthFragment2 extends BaseFragment {
     /**
      * Keeps the pager so onResume can report this view's page.
      */
-    public WeightMonthFragment2(WrapContentHeightViewPager viewPager) {
+    public WeightMonthNewFragment(WrapContentHeightViewPager viewPager) {
         this.viewPager = viewPager;
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
