@@ -10,9 +10,9 @@ import app.util.AppUtils;
  * 体脂图表点击监听器
  */
 public class ChartValueTextListener implements OnChartValueSelectedListener {
-    public final WeightYearFragment2 presenter;
+    public final WeightYearNewFragment presenter;
 
-    public ChartValueTextListener(WeightYearFragment2 presenter) {
+    public ChartValueTextListener(WeightYearNewFragment presenter) {
         this.presenter = presenter;
     }
 

@@ -154,7 +154,7 @@ public class DateCallbackHolder extends BaseFragment {
         pagerFragments.add(new WeightDayNewFragment(binding.weightViewPager));
         pagerFragments.add(new WeightWeekFragment(binding.weightViewPager));
         pagerFragments.add(new WeightMonthNewFragment(binding.weightViewPager));
-        pagerFragments.add(new WeightYearFragment2(binding.weightViewPager));
+        pagerFragments.add(new WeightYearNewFragment(binding.weightViewPager));
 
 
         ArrayList<String> pagerTitle = new ArrayList<>();

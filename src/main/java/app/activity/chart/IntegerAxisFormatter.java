@@ -3,7 +3,7 @@ package app.activity.chart;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public class IntegerAxisFormatter extends ValueFormatter {
-    public IntegerAxisFormatter(WeightYearFragment2 fragment) {
+    public IntegerAxisFormatter(WeightYearNewFragment fragment) {
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.bluetooth.prompt.StringUtils;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public class StepLabelFormatter extends ValueFormatter {
-    public StepLabelFormatter(WeightYearFragment2 fragment) {
+    public StepLabelFormatter(WeightYearNewFragment fragment) {
     }
 
     @Override

@@ -13,11 +13,11 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 public class WeightChartSelectionListener implements OnChartValueSelectedListener {
-    public final WeightYearFragment2 ownerFragment;
+    public final WeightYearNewFragment ownerFragment;
     public final ArrayList weightList;
     public final UnitBean unit;
 
-    public WeightChartSelectionListener(WeightYearFragment2 fragment, UnitBean unit, ArrayList weightList) {
+    public WeightChartSelectionListener(WeightYearNewFragment fragment, UnitBean unit, ArrayList weightList) {
         this.ownerFragment = fragment;
         this.unit = unit;
         this.weightList = weightList;

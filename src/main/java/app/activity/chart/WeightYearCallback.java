@@ -10,9 +10,9 @@ import app.common.util.LogUtils;
  * is dropped before logging.
  */
 public class WeightYearCallback implements ResultCallback {
-    public final WeightYearFragment2 fragment;
+    public final WeightYearNewFragment fragment;
 
-    public WeightYearCallback(WeightYearFragment2 fragment) {
+    public WeightYearCallback(WeightYearNewFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -21,7 +21,7 @@ public class WeightYearCallback implements ResultCallback {
         DailyWeightInfoBean weightInfoBean = (DailyWeightInfoBean) data;
         if (weightInfoBean != null) {
             LogUtils.printObject("【Scale】WeightYear",weightInfoBean,false);
-            WeightYearFragment2.showWeightData(fragment,weightInfoBean);
+            WeightYearNewFragment.showWeightData(fragment,weightInfoBean);
         }
     }
 }

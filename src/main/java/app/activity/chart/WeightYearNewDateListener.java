@@ -5,9 +5,9 @@ import java.util.Date;
 import com.brirenia.control.customview.LeftRightPlusMinusView;
 
 public class WeightYearNewDateListener implements LeftRightPlusMinusView.DateCallback {
-    public final WeightYearFragment2 owner;
+    public final WeightYearNewFragment owner;
 
-    public WeightYearNewDateListener(WeightYearFragment2 owner) {
+    public WeightYearNewDateListener(WeightYearNewFragment owner) {
         this.owner = owner;
     }
 

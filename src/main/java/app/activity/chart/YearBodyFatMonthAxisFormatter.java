@@ -4,7 +4,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public class YearBodyFatMonthAxisFormatter extends ValueFormatter {
 
-    public YearBodyFatMonthAxisFormatter(WeightYearFragment2 fragment) {
+    public YearBodyFatMonthAxisFormatter(WeightYearNewFragment fragment) {
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import app.bluetooth.prompt.StringUtils;
 
 public class YearBodyFatValueAxisFormatter extends ValueFormatter {
-    public YearBodyFatValueAxisFormatter(WeightYearFragment2 fragment) {
+    public YearBodyFatValueAxisFormatter(WeightYearNewFragment fragment) {
     }
 
     @Override

@@ -46,7 +46,7 @@ import app.util.AppUtils;
  * Year page for weight and body fat: twelve monthly values per chart, averages, and the latest
  * non-zero month. Subscribed to EventBus so it reloads on weight assignment and account switch.
  */
-public class WeightYearFragment2 extends BaseFragment {
+public class WeightYearNewFragment extends BaseFragment {
     public WrapContentHeightViewPager viewPager;
     public long selectedDateMillis;
     public WeightYearBase binding;
@@ -86,11 +86,11 @@ public class WeightYearFragment2 extends BaseFragment {
      * viewPager null and does not register on EventBus, which is why onResume and onDestroy check
      * for null.
      */
-    public WeightYearFragment2(){
+    public WeightYearNewFragment(){
 
     }
 
-    public WeightYearFragment2(WrapContentHeightViewPager viewPager) {
+    public WeightYearNewFragment(WrapContentHeightViewPager viewPager) {
         this.viewPager = viewPager;
         // EventBus rejects registering the same subscriber twice, hence the check.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -104,7 +104,7 @@ public class WeightYearFragment2 extends BaseFragment {
         CommonUtils.queryMonthWeight(uid, CommonUtil.yearOf(selectedDateObj), this.dataCallback);
     }
 
-    public static void showWeightData(WeightYearFragment2 fragment, DailyWeightInfoBean bean) {
+    public static void showWeightData(WeightYearNewFragment fragment, DailyWeightInfoBean bean) {
         if (fragment.isAdded()) {
             // Map values fill the twelve slots in iteration order and must be Floats. The lists
             // have exactly 12 slots and set() is used, so a map with more than 12 entries throws.
