@@ -7,7 +7,7 @@ import app.bluetooth.prompt.StringUtils;
  * kept.
  */
 public class HourAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
-    public HourAxisFormatter(WeightWeekFragment2 weightWeekFragment2) {
+    public HourAxisFormatter(WeightActivityWeekFragment weightActivityWeekFragment) {
     }
 
     @Override

@@ -15,10 +15,10 @@ import app.util.AppUtils;
 public class WeightChartValueListener2 implements com.github.mikephil.charting.listener.OnChartValueSelectedListener {
 
     public final List list;
-    public final WeightWeekFragment2 owner;
+    public final WeightActivityWeekFragment owner;
     public final UnitBean unitBean;
 
-    public WeightChartValueListener2(WeightWeekFragment2 weightWeekFragment, UnitBean unitBean, List list) {
+    public WeightChartValueListener2(WeightActivityWeekFragment weightWeekFragment, UnitBean unitBean, List list) {
         owner = weightWeekFragment;
         this.unitBean = unitBean;
         this.list=list;

@@ -5,13 +5,13 @@ import com.hb.scale.bo.DailyWeightInfoBean;
 import app.callback.ResultCallback;
 
 /**
- * Forwards a week weight result to WeightWeekFragment2.
+ * Forwards a week weight result to WeightActivityWeekFragment.
  */
 public class WeightWeekCallback implements ResultCallback {
 
-    public final WeightWeekFragment2 fragment;
+    public final WeightActivityWeekFragment fragment;
 
-    public WeightWeekCallback(WeightWeekFragment2 fragment) {
+    public WeightWeekCallback(WeightActivityWeekFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -20,7 +20,7 @@ public class WeightWeekCallback implements ResultCallback {
         DailyWeightInfoBean dailyWeightInfoBean = (DailyWeightInfoBean) result;
         if (null != dailyWeightInfoBean) {
             app.log.Logger.logObject("WeightWeekFragment", dailyWeightInfoBean, false);
-            WeightWeekFragment2.renderWeightChart(fragment, dailyWeightInfoBean);
+            WeightActivityWeekFragment.renderWeightChart(fragment, dailyWeightInfoBean);
         }
     }
 }

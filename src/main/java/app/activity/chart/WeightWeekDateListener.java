@@ -5,9 +5,9 @@ import com.brirenia.control.customview.LeftRightPlusMinusView;
 import java.util.Date;
 
  public class WeightWeekDateListener implements LeftRightPlusMinusView.DateCallback {
-     public final WeightWeekFragment2 owner;
+     public final WeightActivityWeekFragment owner;
 
-     public WeightWeekDateListener(WeightWeekFragment2 fragment) {
+     public WeightWeekDateListener(WeightActivityWeekFragment fragment) {
          this.owner = fragment;
      }
 

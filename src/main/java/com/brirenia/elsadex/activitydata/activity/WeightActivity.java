@@ -32,7 +32,7 @@ import app.module.feature.activitydata.listener.WeightTabListener;
 import app.activitydata.binding.WeightBase;
 import app.activity.chart.WeightDayFragment;
 import app.activity.chart.WeightMonthFragment;
-import app.activity.chart.WeightWeekFragment2;
+import app.activity.chart.WeightActivityWeekFragment;
 import app.activity.chart.WeightYearFragment;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class WeightActivity extends BaseActivity {
         }
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(new WeightDayFragment(binding8.pager));
-        fragments.add(new WeightWeekFragment2(binding8.pager));
+        fragments.add(new WeightActivityWeekFragment(binding8.pager));
         fragments.add(new WeightMonthFragment(binding8.pager));
         fragments.add(new WeightYearFragment(binding8.pager));
         ArrayList<String> titles = new ArrayList<>();

@@ -45,7 +45,7 @@ import app.scale.cache.ScaleDeviceCache;
 import app.util.AppUtils;
 import app.weight.chart.WeightLineChartHelper;
 
-public class WeightWeekFragment2 extends BaseFragment {
+public class WeightActivityWeekFragment extends BaseFragment {
     /**
      * "-1" stands for the logged-in scale user and is set when the switched-to uid equals
      * getLoginUserId(). Any other member's uid is stored as is. This value is sent with every
@@ -66,11 +66,11 @@ public class WeightWeekFragment2 extends BaseFragment {
      * Registration happens at construction and is undone in onDestroy; the isRegistered check
      * avoids registering twice.
      */
-    public WeightWeekFragment2() {
+    public WeightActivityWeekFragment() {
         this(null);
     }
 
-    public WeightWeekFragment2(WrapContentHeightViewPager viewPager) {
+    public WeightActivityWeekFragment(WrapContentHeightViewPager viewPager) {
         this.viewPager = viewPager;
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -151,7 +151,7 @@ public class WeightWeekFragment2 extends BaseFragment {
     /**
      * 刷新周体重数据与图表
      */
-    public static void renderWeightChart(WeightWeekFragment2 fragment, DailyWeightInfoBean dailyWeightInfoBean) {
+    public static void renderWeightChart(WeightActivityWeekFragment fragment, DailyWeightInfoBean dailyWeightInfoBean) {
         // Skipped when the fragment is not attached, since getString and getContext need a host.
         if (fragment.isAdded()) {
             //设置折线图表
