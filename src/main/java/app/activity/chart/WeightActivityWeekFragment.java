@@ -250,7 +250,7 @@ public class WeightActivityWeekFragment extends BaseFragment {
             xAxis.setValueFormatter(new ListLabelFormatter());
             fragment.binding.weightChart.getAxisRight().setValueFormatter(new HourAxisFormatter(fragment));
             //设置Chart的监听
-            fragment.binding.weightChart.setOnChartValueSelectedListener(new WeightChartValueListener2(fragment, uintBean, list));
+            fragment.binding.weightChart.setOnChartValueSelectedListener(new WeightActivityWeekChartValueListener(fragment, uintBean, list));
             // Scans from the last day backwards for the latest non-zero weight. Each zero passed
             // resets the texts to "- -", so an all-zero week leaves "- -".
             if (CommonUtil.isNotEmptyList(list)) {

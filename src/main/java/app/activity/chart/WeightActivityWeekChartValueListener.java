@@ -12,13 +12,13 @@ import app.util.AppUtils;
 /**
  * Updates the weight and BMI texts when a point of the weight line chart is selected.
  */
-public class WeightChartValueListener2 implements com.github.mikephil.charting.listener.OnChartValueSelectedListener {
+public class WeightActivityWeekChartValueListener implements com.github.mikephil.charting.listener.OnChartValueSelectedListener {
 
     public final List list;
     public final WeightActivityWeekFragment owner;
     public final UnitBean unitBean;
 
-    public WeightChartValueListener2(WeightActivityWeekFragment weightWeekFragment, UnitBean unitBean, List list) {
+    public WeightActivityWeekChartValueListener(WeightActivityWeekFragment weightWeekFragment, UnitBean unitBean, List list) {
         owner = weightWeekFragment;
         this.unitBean = unitBean;
         this.list=list;
