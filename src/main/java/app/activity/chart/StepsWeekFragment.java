@@ -156,7 +156,7 @@ public class StepsWeekFragment extends BaseFragment {
             String endDate = CommonUtil.formatDateYmd(endOfWeek);
             ScaleDeviceCache.loadDailyActivityKind3(startDate, endDate, dataCallback);
         }
-        binding.plusMinusView.setDateCallback(new WeightDateChangeListener2(this));
+        binding.plusMinusView.setDateCallback(new StepsWeekDateChangeListener(this));
     }
     @Override
     public void onDestroy() {

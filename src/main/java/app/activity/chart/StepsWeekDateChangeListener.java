@@ -7,10 +7,10 @@ import com.brirenia.control.customview.LeftRightPlusMinusView;
 
 import java.util.Date;
 
-public class WeightDateChangeListener2 implements LeftRightPlusMinusView.DateCallback {
+public class StepsWeekDateChangeListener implements LeftRightPlusMinusView.DateCallback {
     public final StepsWeekFragment fragment;
 
-    public WeightDateChangeListener2(StepsWeekFragment fragment2) {
+    public StepsWeekDateChangeListener(StepsWeekFragment fragment2) {
         this.fragment = fragment2;
     }
 
