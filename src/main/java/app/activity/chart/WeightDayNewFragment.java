@@ -131,7 +131,7 @@ public class WeightDayNewFragment extends BaseFragment {
         binding.recordRow.setOnClickListener(new OpenHistoryTask(this));
         binding.tagRow.setOnClickListener(new WeightDialogClickListener(this));
         weightAdapter.setOnItemClickListener(new WeightRecordItemClickListener(this));
-        detailAdapter.setOnItemClickListener(new WeightItemClickListener2(this));
+        detailAdapter.setOnItemClickListener(new WeightDetailItemClickListener(this));
 
         binding.notAuthRow.setOnClickListener(new OpenUnhandledDataAction(this));
     }

@@ -8,10 +8,10 @@ import com.brirenia.elsadex.activitydata.activity.WeightDetailActivity;
 /**
  * 体重的体成分将 item 点击跳转到体成分值详情页
  */
-public class WeightItemClickListener2 implements com.chad.library.adapter.base.listener.OnItemClickListener {
+public class WeightDetailItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
     public final WeightDayNewFragment owner;
 
-    public WeightItemClickListener2(WeightDayNewFragment owner) {
+    public WeightDetailItemClickListener(WeightDayNewFragment owner) {
         this.owner = owner;
     }
 
