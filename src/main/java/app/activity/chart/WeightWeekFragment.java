@@ -126,7 +126,7 @@ public class WeightWeekFragment extends BaseFragment {
 
         binding.plusMinusView.setDateCallback(new WeightWeekNewDateListener(this));
 
-        dataCallback = new WeightWeekCallback2(this);
+        dataCallback = new WeightWeekDataCallback(this);
     }
 
 

@@ -7,10 +7,10 @@ import app.callback.ResultCallback;
 /**
  * Logs each loaded week, then redraws the owner's charts with it.
  */
-public class WeightWeekCallback2 implements ResultCallback {
+public class WeightWeekDataCallback implements ResultCallback {
     private final WeightWeekFragment owner;
 
-    public WeightWeekCallback2(WeightWeekFragment owner) {
+    public WeightWeekDataCallback(WeightWeekFragment owner) {
         this.owner = owner;
     }
 
