@@ -20,7 +20,7 @@ import app.data.model.SleepDataHolder;
 import activitydata.listeners.WeightHistoryItemClickListener;
 import activitydata.listeners.WeightHistoryLoadMoreListener;
 import activitydata.listeners.WeightHistoryRefreshListener;
-import activitydata.listeners.WeightHistoryRefreshListener2;
+import activitydata.listeners.WeightHistoryPageCallback;
 import app.model.item.SectionItem;
 import app.device.util.CommonUtils;
 import app.bean.weight.WeightingItem;
@@ -97,7 +97,7 @@ public class WeightRecordHistoryActivity extends BaseActivity {
         account = intent.getParcelableExtra("ACCOUNT_BEAN");
         // Query results arrive through this callback. It is created in onCreate, so it exists
         // before the first autoRefresh in onResume.
-        resultCallback = new WeightHistoryRefreshListener2(this);
+        resultCallback = new WeightHistoryPageCallback(this);
         adapter.setOnItemClickListener(new WeightHistoryItemClickListener(this));
     }
 

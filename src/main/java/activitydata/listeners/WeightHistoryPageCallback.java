@@ -15,10 +15,10 @@ import java.util.List;
  * Takes one page of weight records and the reported total count, then merges the page into the
  * history list of the activity.
  */
-public class WeightHistoryRefreshListener2 implements IndexedCallback {
+public class WeightHistoryPageCallback implements IndexedCallback {
     public final WeightRecordHistoryActivity activity;
 
-    public WeightHistoryRefreshListener2(WeightRecordHistoryActivity activity) {
+    public WeightHistoryPageCallback(WeightRecordHistoryActivity activity) {
         this.activity = activity;
     }
 
