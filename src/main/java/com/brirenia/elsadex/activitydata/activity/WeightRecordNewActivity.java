@@ -24,7 +24,7 @@ import core.app.control.widget.popup.enums.PopupPosition;
 import activitydata.adapter.WeightDetailAdapter;
 import app.activitydata.binding.WeightRecordBinding2;
 import activitydata.listeners.WeightRecordAssignListener;
-import activitydata.listeners.WeightRecordDeleteAction2;
+import activitydata.listeners.WeightRecordNewDeleteAction;
 import activitydata.listeners.WeightRecordItemClickListener;
 import activitydata.listeners.WeightRecordNewNoOpCallbacks;
 import activitydata.listeners.WeightRecordNewToggleAction;
@@ -153,7 +153,7 @@ public class WeightRecordNewActivity extends BaseActivity {
         // This runs after the adapter is attached and the scale fields are set.
         showRecord(weightRecord);
 
-        binding.deleteDataButton.setOnClickListener(new WeightRecordDeleteAction2(this));
+        binding.deleteDataButton.setOnClickListener(new WeightRecordNewDeleteAction(this));
         binding.giveAccountButton.setOnClickListener(new WeightRecordNewToggleAction(this));
         if (accountSwitchPopup != null) {
             accountSwitchPopup.setOnWrappedItemClickListener(new WeightRecordAssignListener(this));

@@ -19,10 +19,10 @@ import com.brirenia.elsadex.activitydata.activity.WeightRecordNewActivity;
  * Deletes the shown weight record. It disables the button, shows loading, looks up the stored
  * record, then deletes on the server and locally, or only locally.
  */
-public class WeightRecordDeleteAction2 extends ThrottledClickListener {
+public class WeightRecordNewDeleteAction extends ThrottledClickListener {
     public final WeightRecordNewActivity activity;
 
-    public WeightRecordDeleteAction2(WeightRecordNewActivity activity) {
+    public WeightRecordNewDeleteAction(WeightRecordNewActivity activity) {
         this.activity = activity;
     }
 
