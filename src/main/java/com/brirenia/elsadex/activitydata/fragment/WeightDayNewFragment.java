@@ -26,7 +26,7 @@ import com.brirenia.elsadex.activitydata.activity.NotHandleDataActivity;
 import com.brirenia.elsadex.activitydata.activity.WeightDetailActivity;
 import com.brirenia.elsadex.activitydata.activity.WeightRecordHistoryActivity;
 import com.brirenia.elsadex.activitydata.activity.WeightRecordNewActivity;
-import com.brirenia.elsadex.activitydata.adapter.WeightDayRecordQuickAdapter2;
+import com.brirenia.elsadex.activitydata.adapter.WeightDayNewRecordQuickAdapter;
 import com.brirenia.elsadex.activitydata.adapter.WeightDetailAdapter;
 import com.brirenia.elsadex.activitydata.bean.WeightRecordBean;
 import com.brirenia.elsadex.activitydata.databinding.FragmentNewWeightDayBinding;
@@ -77,7 +77,7 @@ public class WeightDayNewFragment extends BaseFragment {
 
     private FragmentNewWeightDayBinding binding;
     //历史记录
-    private WeightDayRecordQuickAdapter2 recordAdapter;
+    private WeightDayNewRecordQuickAdapter recordAdapter;
     //体重明细
     private WeightDetailAdapter detailAdapter;
     //日期
@@ -400,7 +400,7 @@ public class WeightDayNewFragment extends BaseFragment {
             viewPager.setViewForPosition(getView(), 0);
         }
 
-        recordAdapter = new WeightDayRecordQuickAdapter2(getContext(), R.layout.weight_day_item_new, R.layout.weight_day_item_header, null);
+        recordAdapter = new WeightDayNewRecordQuickAdapter(getContext(), R.layout.weight_day_item_new, R.layout.weight_day_item_header, null);
 
         // An empty item makes the detail grid show its placeholder values.
         detailAdapter = new WeightDetailAdapter(getContext(), R.layout.weight_detail_item, R.layout.weight_detail_item, new WeightingItem());

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 功能：体重计历史列表
  */
-public class WeightDayRecordQuickAdapter2 extends BaseSectionQuickAdapter<WeightRecordBean, BaseViewHolder> {
+public class WeightDayNewRecordQuickAdapter extends BaseSectionQuickAdapter<WeightRecordBean, BaseViewHolder> {
     /**
      * Without a context (first constructor), convert skips the weight, body fat and time fields.
      */
@@ -40,18 +40,18 @@ public class WeightDayRecordQuickAdapter2 extends BaseSectionQuickAdapter<Weight
         }
     }
 
-    public WeightDayRecordQuickAdapter2(int layoutResId, int sectionHeadResId, List<WeightRecordBean> data) {
+    public WeightDayNewRecordQuickAdapter(int layoutResId, int sectionHeadResId, List<WeightRecordBean> data) {
         super(sectionHeadResId, data);
         setNormalLayout(layoutResId);
     }
 
-    public WeightDayRecordQuickAdapter2(Context context, int layoutResId, int sectionHeadResId, List<WeightRecordBean> data) {
+    public WeightDayNewRecordQuickAdapter(Context context, int layoutResId, int sectionHeadResId, List<WeightRecordBean> data) {
         super(sectionHeadResId, data);
         setNormalLayout(layoutResId);
         this.context = context;
     }
 
-    public WeightDayRecordQuickAdapter2(Context context, int layoutResId, int sectionHeadResId, List<WeightRecordBean> data, boolean showCheck) {
+    public WeightDayNewRecordQuickAdapter(Context context, int layoutResId, int sectionHeadResId, List<WeightRecordBean> data, boolean showCheck) {
         super(sectionHeadResId, data);
         setNormalLayout(layoutResId);
         this.context = context;
