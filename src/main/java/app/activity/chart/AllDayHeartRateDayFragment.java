@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.activitydata.binding.ExerciseDayBinding2;
+import app.activitydata.binding.HeartAllDayFragmentBinding;
 import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.callback.ResultCallback;
@@ -45,7 +45,7 @@ import app.util.AppUtils;
  * 心率Fragment
  */
 public class AllDayHeartRateDayFragment extends BaseFragment {
-    public ExerciseDayBinding2 binding;
+    public HeartAllDayFragmentBinding binding;
 
     public WrapContentHeightViewPager viewPager;
 

@@ -13,7 +13,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.brirenia.control.customview.LeftRightPlusMinusView;
 import com.brirenia.elsadex.activitydata.R;
 
-public class ExerciseDayBindingImpl2 extends ExerciseDayBinding2 {
+public class ExerciseDayBindingImpl2 extends HeartAllDayFragmentBinding {
 
     // View ids and their slots in the array returned by ViewDataBinding.a; slot 0 is the root.
     public static final SparseIntArray sViewsWithIds;

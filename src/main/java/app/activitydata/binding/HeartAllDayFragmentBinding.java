@@ -11,7 +11,7 @@ import com.brirenia.control.customview.LeftRightPlusMinusView;
 /**
  * View holder for the day exercise chart. The fields are final and fixed once constructed.
  */
-public abstract class ExerciseDayBinding2 extends ViewDataBinding {
+public abstract class HeartAllDayFragmentBinding extends ViewDataBinding {
     public final BarChart barChart;
     public final TextView hourText;
     public final LeftRightPlusMinusView plusMinusView;
@@ -21,7 +21,7 @@ public abstract class ExerciseDayBinding2 extends ViewDataBinding {
      * Parameter order is fixed by the subclass call, which fills each parameter from a specific
      * array slot.
      */
-    public ExerciseDayBinding2(Object bindingComponent, View view, int localFieldCount, BarChart barChart, LeftRightPlusMinusView plusMinusView, TextView hourText, TextView timeValueText, TextView minTitleText, TextView minuteText, View divider) {
+    public HeartAllDayFragmentBinding(Object bindingComponent, View view, int localFieldCount, BarChart barChart, LeftRightPlusMinusView plusMinusView, TextView hourText, TextView timeValueText, TextView minTitleText, TextView minuteText, View divider) {
         super(bindingComponent, view, localFieldCount);
         this.barChart = barChart;
         this.plusMinusView = plusMinusView;
