@@ -320,7 +320,7 @@ public class ActivityDataBinderMapper extends DataBinderMapper {
               if (!"layout/fragment_heart_all_day_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_heart_all_day is invalid. Received: " + tag);
               }
-              return new app.activitydata.binding.ExerciseDayBindingImpl2(context, view);
+              return new app.activitydata.binding.HeartAllDayFragmentBindingImpl(context, view);
             }
             case 31: {
               if (!"layout/fragment_heart_all_day_month_0".equals(tag)) {

@@ -13,7 +13,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.brirenia.control.customview.LeftRightPlusMinusView;
 import com.brirenia.elsadex.activitydata.R;
 
-public class ExerciseDayBindingImpl2 extends HeartAllDayFragmentBinding {
+public class HeartAllDayFragmentBindingImpl extends HeartAllDayFragmentBinding {
 
     // View ids and their slots in the array returned by ViewDataBinding.a; slot 0 is the root.
     public static final SparseIntArray sViewsWithIds;
@@ -35,12 +35,12 @@ public class ExerciseDayBindingImpl2 extends HeartAllDayFragmentBinding {
         sViewsWithIds.put(R.id.bc_exercise_day, 7);
     }
 
-    public ExerciseDayBindingImpl2(DataBindingComponent bindingComponent, View view) {
+    public HeartAllDayFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The count 8 covers the root plus slots 1 to 7. Keep it in step with sViewsWithIds.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sViewsWithIds));
     }
 
-    private ExerciseDayBindingImpl2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private HeartAllDayFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Order is chart 7, plus-minus 1, then 6, 5, 2, 3 and divider 4. So hourText gets the
         // minute unit id and minuteText the min value id.
         super(bindingComponent, view, 0, (BarChart) bindings[7], (LeftRightPlusMinusView) bindings[1], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[3], (View) bindings[4]);
