@@ -19,7 +19,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.activitydata.binding.ExerciseDayBinding3;
+import app.activitydata.binding.HeartAllDayWeekBinding;
 import app.event.TimeHoursChangeEvent;
 import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
@@ -37,7 +37,7 @@ import app.util.AppUtils;
  */
 public class AllDayHeartRateWeekFragment extends BaseFragment {
 
-    public ExerciseDayBinding3 binding;
+    public HeartAllDayWeekBinding binding;
 
     public List<List<RangeBarPoint>> weekData;
 
@@ -57,7 +57,7 @@ public class AllDayHeartRateWeekFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = (ExerciseDayBinding3) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_heart_all_day_week, container, false);
+        binding = (HeartAllDayWeekBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_heart_all_day_week, container, false);
         Logger.logInfo("HeartStaticWeekFragment onCreateView",false);
         return binding.getRoot();
     }

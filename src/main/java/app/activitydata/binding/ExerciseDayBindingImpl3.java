@@ -9,10 +9,10 @@ import com.brirenia.elsadex.activitydata.R;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * View holder for the day exercise layout over the ExerciseDayBinding3 fields. There are no
+ * View holder for the day exercise layout over the HeartAllDayWeekBinding fields. There are no
  * variables to bind.
  */
-public class ExerciseDayBindingImpl3 extends ExerciseDayBinding3 {
+public class ExerciseDayBindingImpl3 extends HeartAllDayWeekBinding {
 
     /**
      * Slot 0 is the root layout, so the seven ids fill slots 1 to 7.

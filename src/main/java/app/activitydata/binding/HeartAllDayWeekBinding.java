@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base holder for the day exercise views.
  */
-public abstract class ExerciseDayBinding3 extends ViewDataBinding {
+public abstract class HeartAllDayWeekBinding extends ViewDataBinding {
 
     public final com.github.mikephil.charting.charts.BarChart exerciseBarChart;
     public final com.brirenia.control.customview.LeftRightPlusMinusView exerciseCounter;
@@ -18,7 +18,7 @@ public abstract class ExerciseDayBinding3 extends ViewDataBinding {
      * Seven views are accepted but only four are kept. Subclasses must pass them in this parameter
      * order, with the chart first.
      */
-    public ExerciseDayBinding3(Object bindingComponent, View root, int localFieldCount
+    public HeartAllDayWeekBinding(Object bindingComponent, View root, int localFieldCount
             , com.github.mikephil.charting.charts.BarChart bcExerciseDay, com.brirenia.control.customview.LeftRightPlusMinusView lrpmExerciseDay, android.widget.TextView tvFgExerciseDayTimeMinuteUnit, android.widget.TextView tvFgExerciseDayTimeMinuteValue, android.widget.TextView txtMinTitle, android.widget.TextView txtMinValue, android.view.View verticalDivider2
     ) {
         super(bindingComponent, root, localFieldCount);
