@@ -332,7 +332,7 @@ public class ActivityDataBinderMapper extends DataBinderMapper {
               if (!"layout/fragment_heart_all_day_week_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_heart_all_day_week is invalid. Received: " + tag);
               }
-              return new app.activitydata.binding.ExerciseDayBindingImpl3(context, view);
+              return new app.activitydata.binding.HeartAllDayWeekBindingImpl(context, view);
             }
             case 33: {
               if (!"layout/fragment_heart_static_month_0".equals(tag)) {

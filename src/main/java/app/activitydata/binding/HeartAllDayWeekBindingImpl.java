@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
  * View holder for the day exercise layout over the HeartAllDayWeekBinding fields. There are no
  * variables to bind.
  */
-public class ExerciseDayBindingImpl3 extends HeartAllDayWeekBinding {
+public class HeartAllDayWeekBindingImpl extends HeartAllDayWeekBinding {
 
     /**
      * Slot 0 is the root layout, so the seven ids fill slots 1 to 7.
@@ -37,13 +37,13 @@ public class ExerciseDayBindingImpl3 extends HeartAllDayWeekBinding {
      */
     public long dirtyFlags = -1;
 
-    public ExerciseDayBindingImpl3(DataBindingComponent bindingComponent, View root) {
+    public HeartAllDayWeekBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 8 is the root plus seven ids. It must exceed bindings[7], the highest slot
         // read.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sViewsWithIds));
     }
 
-    private ExerciseDayBindingImpl3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HeartAllDayWeekBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // For example, bindings[7], the bc_exercise_day chart, becomes exerciseBarChart, and
         // bindings[3], txt_min_value, becomes minuteValueText.
         super(bindingComponent, root, 0
