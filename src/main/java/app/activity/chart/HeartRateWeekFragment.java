@@ -16,7 +16,7 @@ import com.brirenia.control.customview.WrapContentHeightViewPager;
 import com.brirenia.elsadex.activitydata.R;
 import com.tencent.mmkv.MMKV;
 
-import app.activitydata.binding.ExerciseDayBinding4;
+import app.activitydata.binding.HeartStaticWeekBinding;
 import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.callback.ResultCallback;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HeartRateWeekFragment extends BaseFragment {
     public ResultCallback<SilentHeartRateListBean> dataCallback;
     public List<Integer> heartRateValues;
-    public ExerciseDayBinding4 binding;
+    public HeartStaticWeekBinding binding;
     public long selectedDate;
     public WrapContentHeightViewPager viewPager;
 

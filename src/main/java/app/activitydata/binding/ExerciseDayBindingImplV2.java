@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import com.brirenia.elsadex.activitydata.R;
 
 /**
- * Binding for a LinearLayout root with four id'd views, handed to ExerciseDayBinding4. It has no
+ * Binding for a LinearLayout root with four id'd views, handed to HeartStaticWeekBinding. It has no
  * variables.
  */
-public class ExerciseDayBindingImplV2 extends ExerciseDayBinding4 {
+public class ExerciseDayBindingImplV2 extends HeartStaticWeekBinding {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -35,7 +35,7 @@ public class ExerciseDayBindingImplV2 extends ExerciseDayBinding4 {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
     private ExerciseDayBindingImplV2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Order follows ExerciseDayBinding4: line chart, plus-minus view, then two TextViews.
+        // Order follows HeartStaticWeekBinding: line chart, plus-minus view, then two TextViews.
         super(bindingComponent, root, 0
             , (com.github.mikephil.charting.charts.LineChart) bindings[4]
             , (com.brirenia.control.customview.LeftRightPlusMinusView) bindings[1]

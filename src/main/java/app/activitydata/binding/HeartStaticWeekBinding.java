@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
  * Abstract holder for a line chart, a plus-minus view and two text views. Subclasses pass them in
  * already cast.
  */
-public abstract class ExerciseDayBinding4 extends androidx.databinding.ViewDataBinding {
+public abstract class HeartStaticWeekBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final com.github.mikephil.charting.charts.LineChart lineChart;
     @NonNull
@@ -22,7 +22,7 @@ public abstract class ExerciseDayBinding4 extends androidx.databinding.ViewDataB
      * The fields are final and assigned once here. The two TextView parameters can be swapped
      * without a compile error.
      */
-    public ExerciseDayBinding4(Object _bindingComponent, View _root, int _localFieldCount
+    public HeartStaticWeekBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.github.mikephil.charting.charts.LineChart lineChart
         , com.brirenia.control.customview.LeftRightPlusMinusView plusMinusView
         , android.widget.TextView timeValue
