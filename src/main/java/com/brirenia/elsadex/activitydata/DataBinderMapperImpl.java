@@ -48,7 +48,7 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentHeartAllDayBindingI
 import com.brirenia.elsadex.activitydata.databinding.FragmentHeartAllDayMonthBindingImpl;
 import com.brirenia.elsadex.activitydata.databinding.FragmentHeartAllDayWeekBindingImpl;
 import app.activitydata.binding.ExerciseDayBindingImpl4;
-import app.activitydata.binding.ExerciseDayBindingImplV2;
+import app.activitydata.binding.HeartStaticWeekBindingImpl;
 import com.brirenia.elsadex.activitydata.databinding.FragmentHourlyActivityDayBindingImpl;
 import com.brirenia.elsadex.activitydata.databinding.FragmentHourlyActivityMonthBindingImpl;
 import com.brirenia.elsadex.activitydata.databinding.FragmentHourlyActivityWeekBindingImpl;
@@ -615,7 +615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ID_41: {
         if ("layout/fragment_heart_static_week_0".equals(tag)) {
-          return new ExerciseDayBindingImplV2(component, view);
+          return new HeartStaticWeekBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_heart_static_week is invalid. Received: " + tag);
       }

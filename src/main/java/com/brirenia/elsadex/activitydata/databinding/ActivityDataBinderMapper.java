@@ -344,7 +344,7 @@ public class ActivityDataBinderMapper extends DataBinderMapper {
               if (!"layout/fragment_heart_static_week_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_heart_static_week is invalid. Received: " + tag);
               }
-              return new app.activitydata.binding.ExerciseDayBindingImplV2(context, view);
+              return new app.activitydata.binding.HeartStaticWeekBindingImpl(context, view);
             }
             case 35: {
               if (!"layout/fragment_hourly_activity_day_0".equals(tag)) {

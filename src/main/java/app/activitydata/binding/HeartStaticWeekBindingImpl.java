@@ -13,7 +13,7 @@ import com.brirenia.elsadex.activitydata.R;
  * Binding for a LinearLayout root with four id'd views, handed to HeartStaticWeekBinding. It has no
  * variables.
  */
-public class ExerciseDayBindingImplV2 extends HeartStaticWeekBinding {
+public class HeartStaticWeekBindingImpl extends HeartStaticWeekBinding {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -31,10 +31,10 @@ public class ExerciseDayBindingImplV2 extends HeartStaticWeekBinding {
     /**
      * 5 is the highest slot (4) plus one for the root.
      */
-    public ExerciseDayBindingImplV2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public HeartStaticWeekBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
-    private ExerciseDayBindingImplV2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HeartStaticWeekBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows HeartStaticWeekBinding: line chart, plus-minus view, then two TextViews.
         super(bindingComponent, root, 0
             , (com.github.mikephil.charting.charts.LineChart) bindings[4]
