@@ -47,7 +47,7 @@ import com.brirenia.elsadex.activitydata.databinding.FragmentExerciseWeekBinding
 import com.brirenia.elsadex.activitydata.databinding.FragmentHeartAllDayBindingImpl;
 import com.brirenia.elsadex.activitydata.databinding.FragmentHeartAllDayMonthBindingImpl;
 import com.brirenia.elsadex.activitydata.databinding.FragmentHeartAllDayWeekBindingImpl;
-import app.activitydata.binding.ExerciseDayBindingImpl4;
+import app.activitydata.binding.HeartStaticMonthBindingImpl;
 import app.activitydata.binding.HeartStaticWeekBindingImpl;
 import com.brirenia.elsadex.activitydata.databinding.FragmentHourlyActivityDayBindingImpl;
 import com.brirenia.elsadex.activitydata.databinding.FragmentHourlyActivityMonthBindingImpl;
@@ -609,7 +609,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ID_40: {
         if ("layout/fragment_heart_static_month_0".equals(tag)) {
-          return new ExerciseDayBindingImpl4(component, view);
+          return new HeartStaticMonthBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_heart_static_month is invalid. Received: " + tag);
       }

@@ -338,7 +338,7 @@ public class ActivityDataBinderMapper extends DataBinderMapper {
               if (!"layout/fragment_heart_static_month_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_heart_static_month is invalid. Received: " + tag);
               }
-              return new app.activitydata.binding.ExerciseDayBindingImpl4(context, view);
+              return new app.activitydata.binding.HeartStaticMonthBindingImpl(context, view);
             }
             case 34: {
               if (!"layout/fragment_heart_static_week_0".equals(tag)) {

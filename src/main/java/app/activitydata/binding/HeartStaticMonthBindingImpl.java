@@ -13,7 +13,7 @@ import com.brirenia.elsadex.activitydata.R;
  * Binding for a LinearLayout root with four id'd views, handed to TrendChartBinding. It has no
  * variables.
  */
-public class ExerciseDayBindingImpl4 extends TrendChartBinding {
+public class HeartStaticMonthBindingImpl extends TrendChartBinding {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -31,10 +31,10 @@ public class ExerciseDayBindingImpl4 extends TrendChartBinding {
     /**
      * 5 is the highest slot (4) plus one for the root at slot 0.
      */
-    public ExerciseDayBindingImpl4(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public HeartStaticMonthBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
-    private ExerciseDayBindingImpl4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HeartStaticMonthBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must match both the layout view type and the superclass parameter position.
         super(bindingComponent, root, 0
             , (com.github.mikephil.charting.charts.LineChart) bindings[4]
