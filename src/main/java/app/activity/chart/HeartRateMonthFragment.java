@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import app.activitydata.binding.ExerciseMonthBinding2;
+import app.activitydata.binding.HourlyActivityWeekBinding;
 import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.callback.ResultCallback;
@@ -39,7 +39,7 @@ import app.util.AppUtils;
  */
 public class HeartRateMonthFragment extends BaseFragment {
 
-    public ExerciseMonthBinding2 binding;
+    public HourlyActivityWeekBinding binding;
     public ResultCallback<DayListHeartRateBean> callback;
     public long selectedDate;
     public WrapContentHeightViewPager viewPager;
@@ -83,7 +83,7 @@ public class HeartRateMonthFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ExerciseMonthBinding2) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_heart_all_day_month, container, false);
+        binding = (HourlyActivityWeekBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_heart_all_day_month, container, false);
         Logger.logInfo("HeartStaticWeekFragment onCreateView", false);
         return binding.getRoot();
     }

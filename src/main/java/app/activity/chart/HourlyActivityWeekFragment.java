@@ -11,7 +11,7 @@ import com.brirenia.control.customview.WrapContentHeightViewPager;
 import com.brirenia.elsadex.activitydata.R;
 import com.tencent.mmkv.MMKV;
 
-import app.activitydata.binding.ExerciseMonthBinding2;
+import app.activitydata.binding.HourlyActivityWeekBinding;
 import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.callback.ResultCallback;
@@ -32,7 +32,7 @@ import java.util.Map;
  */
 public class HourlyActivityWeekFragment extends BaseFragment {
 
-    public ExerciseMonthBinding2 binding;
+    public HourlyActivityWeekBinding binding;
     public ResultCallback<DailyActivityInfoBean> dataCallback;
     public long selectedDate;
     public List<Float> hourValues;
@@ -173,7 +173,7 @@ public class HourlyActivityWeekFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ExerciseMonthBinding2) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_hourly_activity_week, container, false);
+        binding = (HourlyActivityWeekBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_hourly_activity_week, container, false);
         Logger.logInfo("HourlyActivityWeekFragment onCreateView",false);
         return binding.getRoot();
     }

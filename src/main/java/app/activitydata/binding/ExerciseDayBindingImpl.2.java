@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
  * View holder for the day exercise layout. It has no variables and no observed fields, so a bind
  * pass only clears the dirty flag.
  */
-public class ExerciseDayBindingImpl extends ExerciseMonthBinding2 {
+public class ExerciseDayBindingImpl extends HourlyActivityWeekBinding {
 
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root layout, so the ids

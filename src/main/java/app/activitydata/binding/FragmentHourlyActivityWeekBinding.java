@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.brirenia.elsadex.activitydata.R;
 import androidx.databinding.DataBindingComponent;
 
-public class FragmentHourlyActivityWeekBinding extends ExerciseMonthBinding2  {
+public class FragmentHourlyActivityWeekBinding extends HourlyActivityWeekBinding  {
     /**
      * Slot 0 is not listed because the constructor reads it as the root layout. Slots 1–4 must
      * stay unique and below the count passed below.

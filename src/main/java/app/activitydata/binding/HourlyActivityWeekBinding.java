@@ -12,7 +12,7 @@ import com.brirenia.control.customview.LeftRightPlusMinusView;
  * Abstract holder for the chart, paging control and two labels a month screen uses; a subclass
  * supplies the views and each field is assigned once.
  */
-public abstract class ExerciseMonthBinding2 extends ViewDataBinding {
+public abstract class HourlyActivityWeekBinding extends ViewDataBinding {
     public final BarChart barChart;
     public final LeftRightPlusMinusView plusMinusView;
     public final TextView unitText;
@@ -22,7 +22,7 @@ public abstract class ExerciseMonthBinding2 extends ViewDataBinding {
      * The subclass fills each of these parameters from a fixed slot. Changing their order means
      * updating that call to match.
      */
-    public ExerciseMonthBinding2(Object bindingComponent, View view, int localFieldCount, BarChart barChart, LeftRightPlusMinusView plusMinusView, TextView valueText, TextView timeValueText, TextView minTitleText, TextView unitText, View divider) {
+    public HourlyActivityWeekBinding(Object bindingComponent, View view, int localFieldCount, BarChart barChart, LeftRightPlusMinusView plusMinusView, TextView valueText, TextView timeValueText, TextView minTitleText, TextView unitText, View divider) {
         super(bindingComponent, view, localFieldCount);
         this.barChart = barChart;
         this.plusMinusView = plusMinusView;
@@ -34,7 +34,7 @@ public abstract class ExerciseMonthBinding2 extends ViewDataBinding {
      * Both labels are TextViews, so passing them in swapped order still compiles; only the
      * caller's argument order decides which view each field holds.
      */
-    public ExerciseMonthBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public HourlyActivityWeekBinding(Object _bindingComponent, View _root, int _localFieldCount
         , BarChart barChart
         , LeftRightPlusMinusView plusMinusView
         , TextView valueText
