@@ -13,7 +13,7 @@ import com.brirenia.elsadex.activitydata.R;
  * This binding has no variables and observes no fields. executeBindings only clears the dirty
  * flags, so a rebind changes no view.
  */
-public class RegularSleepBindingImpl3 extends RegularSleepBinding2 {
+public class RegularSleepBindingImpl3 extends RegularSleepActivityBinding {
 
     // view ids of the layout mapped to their index in the bindings array
     public static final SparseIntArray sViewsWithIds;

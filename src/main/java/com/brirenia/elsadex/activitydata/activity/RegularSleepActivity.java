@@ -31,7 +31,7 @@ import app.clockdial.cloud.DeviceSettingsFacade;
 import app.chart.model.CircleItem;
 import app.control.widget.FragmentTabAdapter;
 import app.main.feature.activitydata.chart.WeightLineChartHelper;
-import app.activitydata.binding.RegularSleepBinding2;
+import app.activitydata.binding.RegularSleepActivityBinding;
 import app.data.model.PlaceholderBean;
 import app.data.model.SleepDaysHolder;
 import app.activity.chart.HeartRateDayFragment;
@@ -64,7 +64,7 @@ public class RegularSleepActivity extends BaseActivity implements CustomAdapt {
 
     public boolean showChart = false;
     public List<SleepInfoDayBean> sleepInfoDayBeans = new ArrayList<>();
-    public RegularSleepBinding2 binding;
+    public RegularSleepActivityBinding binding;
     /**
      * Position in sleepInfoDayBeans of the day being shown.
      */
@@ -172,7 +172,7 @@ public class RegularSleepActivity extends BaseActivity implements CustomAdapt {
         // The binding is assigned only when the base class created one. Every later line
         // dereferences binding, so this relies on useDataBinding returning true.
         if (null != dataBinding) {
-            binding = (RegularSleepBinding2) dataBinding;
+            binding = (RegularSleepActivityBinding) dataBinding;
         }
 
         // Guarded because EventBus throws if the same subscriber registers twice.

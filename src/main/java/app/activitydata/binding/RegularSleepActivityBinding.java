@@ -18,7 +18,7 @@ import com.brirenia.control.customview.WrapContentHeightViewPager;
  * Base for RegularSleepBindingImpl3, which passes 25 views by position. Stored fields are final
  * and set once, here.
  */
-public abstract class RegularSleepBinding2 extends ViewDataBinding {
+public abstract class RegularSleepActivityBinding extends ViewDataBinding {
   @NonNull
   public final ImageView dayLeftArrow;
 
@@ -76,7 +76,7 @@ public abstract class RegularSleepBinding2 extends ViewDataBinding {
    * view. The TabItems come in daily, monthly, weekly order; the caller passes bindings[2], [4]
    * and [3], matching the day, month and week ids.
    */
-  public RegularSleepBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public RegularSleepActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView dayLeftArrow, ImageView dayRightArrow, ImageView toSetArrow,
       CustomLineChart sleepChart, LinearLayout funDescLayout, LinearLayout startEndTimeLayout,
       LinearLayout testLayout, WrapContentHeightViewPager viewPager,
