@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.brirenia.control.customview.WrapContentHeightViewPager;
 
 /**
- * Base for RegularSleepBindingImpl3, which passes 25 views by position. Stored fields are final
+ * Base for RegularSleepActivityBindingImpl, which passes 25 views by position. Stored fields are final
  * and set once, here.
  */
 public abstract class RegularSleepActivityBinding extends ViewDataBinding {
@@ -71,7 +71,7 @@ public abstract class RegularSleepActivityBinding extends ViewDataBinding {
   public final View verticalDivider2;
 
   /**
-   * Parameter order is the contract with RegularSleepBindingImpl3. Three ImageViews lead, and nine
+   * Parameter order is the contract with RegularSleepActivityBindingImpl. Three ImageViews lead, and nine
    * TextViews follow one another, so a swap among same-typed views compiles but binds the wrong
    * view. The TabItems come in daily, monthly, weekly order; the caller passes bindings[2], [4]
    * and [3], matching the day, month and week ids.

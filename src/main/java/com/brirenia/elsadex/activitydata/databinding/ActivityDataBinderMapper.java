@@ -198,7 +198,7 @@ public class ActivityDataBinderMapper extends DataBinderMapper {
               if (!"layout/activity_regular_sleep_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for activity_regular_sleep is invalid. Received: " + tag);
               }
-              return new app.activitydata.binding.RegularSleepBindingImpl3(context, view);
+              return new app.activitydata.binding.RegularSleepActivityBindingImpl(context, view);
             }
             case 11: {
               if (!"layout/activity_set_sleep_time_0".equals(tag)) {

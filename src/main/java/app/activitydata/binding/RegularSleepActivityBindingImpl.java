@@ -13,7 +13,7 @@ import com.brirenia.elsadex.activitydata.R;
  * This binding has no variables and observes no fields. executeBindings only clears the dirty
  * flags, so a rebind changes no view.
  */
-public class RegularSleepBindingImpl3 extends RegularSleepActivityBinding {
+public class RegularSleepActivityBindingImpl extends RegularSleepActivityBinding {
 
     // view ids of the layout mapped to their index in the bindings array
     public static final SparseIntArray sViewsWithIds;
@@ -48,12 +48,12 @@ public class RegularSleepBindingImpl3 extends RegularSleepActivityBinding {
     @NonNull
     public final androidx.core.widget.NestedScrollView mboundView0;
 
-    public RegularSleepBindingImpl3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public RegularSleepActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 25 is the array length: the highest index in sViewsWithIds (24) plus slot 0 for the root
         // view. Each id added to the map needs this raised by one.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sViewsWithIds));
     }
-    private RegularSleepBindingImpl3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RegularSleepActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not index order. The tab items go in as
         // bindings[2], [4], [3] (day, month, week ids) to match the daily, monthly, weekly
         // parameters. The nine TextViews share a type, so a swap compiles but binds the wrong
