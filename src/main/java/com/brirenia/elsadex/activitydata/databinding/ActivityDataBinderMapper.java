@@ -178,7 +178,7 @@ public class ActivityDataBinderMapper extends DataBinderMapper {
               if (!"layout/activity_heart_static_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for activity_heart_static is invalid. Received: " + tag);
               }
-              return new app.activitydata.binding.RegularSleepBindingImpl2(context, view);
+              return new app.activitydata.binding.HeartStaticBindingImpl(context, view);
             }
             case ACTIVITY_HOURLYACTIVITYDETAIL: {
               if (!"layout/activity_hourly_activity_detail_0".equals(tag)) {

@@ -12,7 +12,7 @@ import com.brirenia.elsadex.activitydata.R;
  * Binding whose root is a NestedScrollView holding a tab layout, a pager and a description block.
  * It is handed to TabPagerBinding and binds no variables.
  */
-public class RegularSleepBindingImpl2 extends TabPagerBinding {
+public class HeartStaticBindingImpl extends TabPagerBinding {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -33,11 +33,11 @@ public class RegularSleepBindingImpl2 extends TabPagerBinding {
     @NonNull
     public final androidx.core.widget.NestedScrollView mboundView0;
 
-    public RegularSleepBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public HeartStaticBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the highest slot (9) plus one for the root.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sViewsWithIds));
     }
-    private RegularSleepBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HeartStaticBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order. The two TabItems go month (slot 3) before
         // week (slot 2), so that order must be kept.
         super(bindingComponent, root, 0
