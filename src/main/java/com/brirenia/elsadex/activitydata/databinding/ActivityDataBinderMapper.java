@@ -374,7 +374,7 @@ public class ActivityDataBinderMapper extends DataBinderMapper {
               if (!"layout/fragment_regular_sleep_day_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_regular_sleep_day is invalid. Received: " + tag);
               }
-              return new app.activitydata.binding.RegularSleepDayBinding2(context, view);
+              return new app.activitydata.binding.RegularSleepDayFragmentBinding(context, view);
             }
             case 40: {
               if (!"layout/fragment_regular_sleep_month_0".equals(tag)) {

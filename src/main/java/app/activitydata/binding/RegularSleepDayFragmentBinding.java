@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding for the sleep day layout. It has 31 view slots besides the root and no variables.
  */
-public class RegularSleepDayBinding2 extends RegularSleepDayBase {
+public class RegularSleepDayFragmentBinding extends RegularSleepDayBase {
 
     public static final SparseIntArray viewIndexes = new SparseIntArray();
 
@@ -61,13 +61,13 @@ public class RegularSleepDayBinding2 extends RegularSleepDayBase {
 
     public final LinearLayout rootLayout;
 
-    public RegularSleepDayBinding2(DataBindingComponent bindingComponent, View root) {
+    public RegularSleepDayFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // 32 is the highest slot in viewIndexes (31) plus one. Adding a view means raising this
         // count together with the new slot.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, RegularSleepDayBinding2.viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, RegularSleepDayFragmentBinding.viewIndexes));
     }
 
-    private RegularSleepDayBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RegularSleepDayFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the base constructor, not slot order. Slot 8 fills the analyzeValue
         // position. Two swapped TextView slots compile without error, so check each slot against
         // its id in viewIndexes.
