@@ -428,7 +428,7 @@ public class ActivityDataBinderMapper extends DataBinderMapper {
               if (!"layout/fragment_weight_new_month_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_weight_new_month is invalid. Received: " + tag);
               }
-              return new app.activitydata.binding.WeightMonthBindingImpl2(context, view);
+              return new app.activitydata.binding.WeightNewMonthBindingImpl(context, view);
             }
             case 49: {
               if (!"layout/fragment_weight_week_0".equals(tag)) {

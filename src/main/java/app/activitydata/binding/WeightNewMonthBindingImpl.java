@@ -13,7 +13,7 @@ import com.brirenia.elsadex.activitydata.R;
  * This binding has no variables and observes no fields. Binding only resets the dirty flags and
  * never updates a view.
  */
-public class WeightMonthBindingImpl2 extends WeightMonthLegacyBinding {
+public class WeightNewMonthBindingImpl extends WeightMonthLegacyBinding {
 
     // view ids of the layout mapped to their index in the bindings array
     public static final SparseIntArray sViewsWithIds;
@@ -38,12 +38,12 @@ public class WeightMonthBindingImpl2 extends WeightMonthLegacyBinding {
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
-    public WeightMonthBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public WeightNewMonthBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 is the array length: the largest index in sViewsWithIds (14) plus one, with slot 0
         // for the root LinearLayout. A new id in the map needs this raised.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sViewsWithIds));
     }
-    private WeightMonthBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WeightNewMonthBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not index order. Both WeightLineCharts
         // share a type, so swapping bindings[11] and bindings[14] compiles but binds the wrong
         // chart.
