@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * View holder for the weight record layout. It has no variables to bind.
  */
-public class WeightRecordBindingImpl2 extends WeightRecordBinding2 {
+public class WeightRecordBindingImpl2 extends WeightRecordNewBinding {
 
     /**
      * Slot 0 is the root layout, so ids take slots 1 to 6.

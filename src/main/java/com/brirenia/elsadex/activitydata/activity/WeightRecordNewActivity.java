@@ -22,7 +22,7 @@ import app.bluetooth.prompt.CommonUtil;
 import app.control.ui.popup.config.PopupBuilder;
 import core.app.control.widget.popup.enums.PopupPosition;
 import activitydata.adapter.WeightDetailAdapter;
-import app.activitydata.binding.WeightRecordBinding2;
+import app.activitydata.binding.WeightRecordNewBinding;
 import activitydata.listeners.WeightRecordAssignListener;
 import activitydata.listeners.WeightRecordNewDeleteAction;
 import activitydata.listeners.WeightRecordItemClickListener;
@@ -50,7 +50,7 @@ public class WeightRecordNewActivity extends BaseActivity {
     public WeightingItem weightRecord;
     public LoadingPopupView loadingPopup;
     public SwitchMemberAccountBottomPopupView accountSwitchPopup;
-    public WeightRecordBinding2 binding;
+    public WeightRecordNewBinding binding;
     public WeightDetailAdapter detailAdapter;
     public AccountBean account;
 
@@ -74,7 +74,7 @@ public class WeightRecordNewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ViewDataBinding viewDataBinding = super.binding;
         if (viewDataBinding != null) {
-            binding = (WeightRecordBinding2) viewDataBinding;
+            binding = (WeightRecordNewBinding) viewDataBinding;
 
         }
         if (!EventBus.getDefault().isRegistered(this)) {

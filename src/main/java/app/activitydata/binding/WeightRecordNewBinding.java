@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base holder for the weight record views. The subclass supplies the instances.
  */
-public abstract class WeightRecordBinding2 extends ViewDataBinding {
+public abstract class WeightRecordNewBinding extends ViewDataBinding {
 
     // views
     public final android.widget.Button deleteDataButton;
@@ -21,7 +21,7 @@ public abstract class WeightRecordBinding2 extends ViewDataBinding {
      * Parameter names differ from field names. For example, checkWeightDayVa is stored as
      * dayValueText and weightDayTime as dayTimeText.
      */
-    public WeightRecordBinding2(Object bindingComponent, View root, int localFieldCount
+    public WeightRecordNewBinding(Object bindingComponent, View root, int localFieldCount
             , android.widget.Button deleteDataButton, android.widget.Button giveAccountButton, androidx.recyclerview.widget.RecyclerView weightRecyclerView, android.widget.TextView dayUnitText, android.widget.TextView checkWeightDayVa, android.widget.TextView weightDayTime
     ) {
         super(bindingComponent, root, localFieldCount);
