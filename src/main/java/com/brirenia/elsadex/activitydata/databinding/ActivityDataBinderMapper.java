@@ -252,7 +252,7 @@ public class ActivityDataBinderMapper extends DataBinderMapper {
               if (!"layout/activity_weight_record_new_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for activity_weight_record_new is invalid. Received: " + tag);
               }
-              return new app.activitydata.binding.WeightRecordBindingImpl2(context, view);
+              return new app.activitydata.binding.WeightRecordNewBindingImpl(context, view);
             }
             // Uses the same constant as the layoutIds entry, so the two stay in step if its value
             // changes.

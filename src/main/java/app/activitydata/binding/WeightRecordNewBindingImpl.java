@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * View holder for the weight record layout. It has no variables to bind.
  */
-public class WeightRecordBindingImpl2 extends WeightRecordNewBinding {
+public class WeightRecordNewBindingImpl extends WeightRecordNewBinding {
 
     /**
      * Slot 0 is the root layout, so ids take slots 1 to 6.
@@ -35,12 +35,12 @@ public class WeightRecordBindingImpl2 extends WeightRecordNewBinding {
      */
     public long dirtyFlags = -1;
 
-    public WeightRecordBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public WeightRecordNewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 7 is the root plus six ids. bindings[6] is the highest slot read.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sViewsWithIds));
     }
 
-    private WeightRecordBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WeightRecordNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The buttons from slots 5 and 6 come first to fit the base order. For example,
         // bindings[1], the check-weight value view, becomes dayValueText.
         super(bindingComponent, root, 0
