@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.brirenia.elsadex.activitydata.R;
 import androidx.databinding.DataBindingComponent;
 
-public class FragmentWeightWeekNewBinding extends WeightWeekBinding2  {
+public class FragmentWeightWeekNewBinding extends WeightWeekNewBinding  {
     /**
      * View id to bindings slot. Index 0 is reserved for the root layout read in the constructor.
      * Slots 1–14 must not repeat, or two ids would share one array entry.

@@ -12,7 +12,7 @@ import com.brirenia.elsadex.activitydata.view.WeightLineChart;
  * Abstract holder for a weekly weight screen's two line charts, paging control and labels; fields
  * are final and assigned only in the constructor.
  */
-public abstract class WeightWeekBinding2 extends ViewDataBinding {
+public abstract class WeightWeekNewBinding extends ViewDataBinding {
 
     public final WeightLineChart weightLineChart;
 
@@ -43,7 +43,7 @@ public abstract class WeightWeekBinding2 extends ViewDataBinding {
      * Two arguments are WeightLineChart and ten are TextView, so a swapped pair compiles and
      * silently binds the wrong view. Keep the subclass call in this exact order.
      */
-    public WeightWeekBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public WeightWeekNewBinding(Object _bindingComponent, View _root, int _localFieldCount
         , WeightLineChart weightLineChart
         , WeightLineChart pbfLineChart
         , LeftRightPlusMinusView plusMinusView
