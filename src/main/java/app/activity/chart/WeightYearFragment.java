@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import app.account.AccountManager;
 import app.account2.AccountUtil;
-import app.activitydata.binding.WeightYearBinding2;
+import app.activitydata.binding.WeightYearFragmentBinding;
 import app.weight.chart.WeightLineChartHelper;
 import com.brirenia.control.ui.BaseFragment;
 import app.bean.weight.WeightingItem;
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Year view of weight: twelve monthly values, their average and the latest month that has data.
  */
 public class WeightYearFragment extends BaseFragment {
-    public WeightYearBinding2 binding;
+    public WeightYearFragmentBinding binding;
     /**
      * The current uid.
      */
@@ -157,7 +157,7 @@ public class WeightYearFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (WeightYearBinding2) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_weight_year, container, false);
+        this.binding = (WeightYearFragmentBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_weight_year, container, false);
         Logger.logInfoWithTag("WeightYearFragment", "onCreateView", false);
         return this.binding.getRoot();
     }

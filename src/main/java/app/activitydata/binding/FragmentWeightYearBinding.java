@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.brirenia.elsadex.activitydata.R;
 import androidx.databinding.DataBindingComponent;
 
-public class FragmentWeightYearBinding extends WeightYearBinding2  {
+public class FragmentWeightYearBinding extends WeightYearFragmentBinding  {
     /**
      * Layout ids mapped to bindings slots 1–8. Slot 0 is reserved for the root layout the
      * constructor reads, and each slot must be used once.
@@ -37,7 +37,7 @@ public class FragmentWeightYearBinding extends WeightYearBinding2  {
     }
 
     private FragmentWeightYearBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Matched by position to WeightYearBinding2's constructor. Four TextViews (bindings[3],
+        // Matched by position to WeightYearFragmentBinding's constructor. Four TextViews (bindings[3],
         // [2], [7], [5]) share a type, so a swapped index compiles but fills the wrong field. A
         // cast throws if a slot's layout type changes.
         super(bindingComponent, root, 0, (com.brirenia.elsadex.activitydata.view.WeightLineChart) bindings[8]

@@ -13,7 +13,7 @@ import com.brirenia.elsadex.activitydata.view.WeightLineChart;
  * Abstract holder for a yearly weight screen's line chart, paging control, week row and labels;
  * fields are final and assigned once.
  */
-public abstract class WeightYearBinding2 extends ViewDataBinding {
+public abstract class WeightYearFragmentBinding extends ViewDataBinding {
 
     public final WeightLineChart yearChart;
 
@@ -34,7 +34,7 @@ public abstract class WeightYearBinding2 extends ViewDataBinding {
      * Four arguments are TextViews taken by position. Swapping two compiles cleanly but puts the
      * wrong view in each field.
      */
-    public WeightYearBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public WeightYearFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , WeightLineChart yearChart
         , LeftRightPlusMinusView plusMinusView
         , RelativeLayout weekRow
