@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binds the devices info layout: the device layout plus four unit items, and no variables.
  */
-public class DevicesInfoBindingImpl2 extends DevicesInfoBinding2 {
+public class DevicesInfoBindingImpl2 extends DevicesUnitBinding {
 
     public static final SparseIntArray viewIndexes;
 

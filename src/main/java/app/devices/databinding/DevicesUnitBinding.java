@@ -11,9 +11,9 @@ import com.brirenia.elsadex.settings.customview.ListItemView;
  * Base class for the devices info binding. The constructor forwards only the component, view and
  * count to the superclass and keeps none of the five views.
  */
-public abstract class DevicesInfoBinding2 extends ViewDataBinding {
+public abstract class DevicesUnitBinding extends ViewDataBinding {
 
-    public DevicesInfoBinding2(Object bindingComponent, View itemView, int localFieldCount,
+    public DevicesUnitBinding(Object bindingComponent, View itemView, int localFieldCount,
                                  LinearLayout deviceLayout,
                                   ListItemView distanceItem, ListItemView heightItem,
                                   ListItemView weekStartItem, ListItemView weightItem) {
