@@ -54,7 +54,7 @@ import app.devices.databinding.UserCenterBindingImpl;
 import app.devices.databinding.CaptureBindingImpl;
 import app.devices.databinding.ShortcutBindingImpl;
 import app.devices.databinding.UserSettingsBindingImpl;
-import app.devices.databinding.DevicesInfoBindingImpl2;
+import app.devices.databinding.DevicesUnitBindingImpl;
 import com.brirenia.elsadex.settings.databinding.ActivityLogoffPasswordBindingImpl;
 import com.brirenia.elsadex.settings.databinding.ActivityScaleDevicesInfoBindingImpl;
 import com.brirenia.elsadex.settings.databinding.ItemAccount2BindingImpl;
@@ -471,10 +471,10 @@ public class LayoutBindingMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYDEVICESUNIT: {
           if ("layout/activity_devices_unit_0".equals(tag)) {
-            // activity_devices_unit pairs with DevicesInfoBindingImpl2. activity_devices_info
+            // activity_devices_unit pairs with DevicesUnitBindingImpl. activity_devices_info
             // (DevicesInfoBinding) and fragment_devices_info (DevicesInfoBindingImpl) each have
             // their own class, so these three are not interchangeable.
-            return new DevicesInfoBindingImpl2(component, view);
+            return new DevicesUnitBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_devices_unit is invalid. Received: " + tag);
         }

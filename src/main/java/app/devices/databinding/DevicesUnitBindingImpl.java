@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binds the devices info layout: the device layout plus four unit items, and no variables.
  */
-public class DevicesInfoBindingImpl2 extends DevicesUnitBinding {
+public class DevicesUnitBindingImpl extends DevicesUnitBinding {
 
     public static final SparseIntArray viewIndexes;
 
@@ -30,12 +30,12 @@ public class DevicesInfoBindingImpl2 extends DevicesUnitBinding {
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public DevicesInfoBindingImpl2(DataBindingComponent bindingComponent, View itemView) {
+    public DevicesUnitBindingImpl(DataBindingComponent bindingComponent, View itemView) {
         // The count 6 covers the root in slot 0 plus slots 1 to 5.
         this(bindingComponent, itemView, ViewDataBinding.mapBindings(bindingComponent, itemView, 6, viewIndexes));
     }
 
-    private DevicesInfoBindingImpl2(DataBindingComponent bindingComponent, View itemView, Object[] bindings) {
+    private DevicesUnitBindingImpl(DataBindingComponent bindingComponent, View itemView, Object[] bindings) {
         // Arguments follow the superclass order, so heightItem (slot 5) comes before week start
         // (slot 3) and weight (slot 4).
         super(bindingComponent, itemView, 0, (LinearLayout) bindings[1], (ListItemView) bindings[2],
