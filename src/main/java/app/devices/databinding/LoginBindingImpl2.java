@@ -14,7 +14,7 @@ import com.brirenia.elsadex.settings.R;
 
 import androidx.databinding.DataBindingComponent;
 
-public class LoginBindingImpl2 extends LoginBinding2 {
+public class LoginBindingImpl2 extends ForgetPasswordBinding {
 
     public static final SparseIntArray indexByViewId = new SparseIntArray();
 
@@ -32,7 +32,7 @@ public class LoginBindingImpl2 extends LoginBinding2 {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, indexByViewId));
     }
     private LoginBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // HbButton comes first to match LoginBinding2's parameter order, although its slot is 2.
+        // HbButton comes first to match ForgetPasswordBinding's parameter order, although its slot is 2.
         super(bindingComponent, root, 0
             , (HbButton) bindings[2]
             , (EditText) bindings[1]

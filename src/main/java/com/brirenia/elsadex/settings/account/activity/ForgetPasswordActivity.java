@@ -22,7 +22,7 @@ import app.bluetooth.prompt.StringUtils;
 import app.bluetooth.prompt.ToastUtils;
 import app.control.ui.popup.config.PopupBuilder;
 import app.account.listener.ForgetPasswordFinishCallback;
-import app.devices.databinding.LoginBinding2;
+import app.devices.databinding.ForgetPasswordBinding;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +32,7 @@ import java.util.Map;
  */
 public class ForgetPasswordActivity extends BaseActivity {
 
-    public LoginBinding2 binding24;
+    public ForgetPasswordBinding binding24;
     public EditText emailInput;
     /**
      * Static, so send times survive recreating this screen but not process death. Keys are the
@@ -43,7 +43,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding24 = (LoginBinding2) super.binding;
+        binding24 = (ForgetPasswordBinding) super.binding;
         AccountManager.getInstance();
         AccountBean account = AccountCache.accountInfo;
         // An "email" extra takes precedence. Otherwise the stored account's email is used, so the

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brirenia.control.customview.HbButton;
 
-public abstract class LoginBinding2 extends ViewDataBinding {
+public abstract class ForgetPasswordBinding extends ViewDataBinding {
 
     @NonNull
     public final EditText accountInput;
@@ -22,7 +22,7 @@ public abstract class LoginBinding2 extends ViewDataBinding {
      */
     public String account;
 
-    public LoginBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public ForgetPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount
         , HbButton loginButton
         , EditText accountInput
     ) {
