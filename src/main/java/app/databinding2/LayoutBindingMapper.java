@@ -30,7 +30,7 @@ import app.devices.databinding.LoginBindingImpl;
 import app.devices.databinding.DevicesInfoBindingImpl;
 import app.devices.databinding.BackgroundProcessBindingImpl;
 import app.devices.databinding.NightModeBindingImpl;
-import app.devices.databinding.LoginBindingImpl2;
+import app.devices.databinding.ForgetPasswordBindingImpl;
 import app.devices.databinding.QrScanResultBindingImpl;
 import app.devices.databinding.DeviceInfoHeaderBindingImpl;
 import app.devices.databinding.ChooseDeviceActivityBinding;
@@ -523,9 +523,9 @@ public class LayoutBindingMapper extends DataBinderMapper {
         case  LAYOUT_ACTIVITYFORGETPASSWORD: {
           if ("layout/activity_forget_password_0".equals(tag)) {
             // activity_forget_password, activity_login and activity_policy build three different
-            // classes: LoginBindingImpl2, LoginBindingImpl3 and LoginBindingImpl. A new
+            // classes: ForgetPasswordBindingImpl, LoginBindingImpl3 and LoginBindingImpl. A new
             // login-related layout needs its own case, not a reused one.
-            return new LoginBindingImpl2(component, view);
+            return new ForgetPasswordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_forget_password is invalid. Received: " + tag);
         }

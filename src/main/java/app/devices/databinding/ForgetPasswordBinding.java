@@ -18,7 +18,7 @@ public abstract class ForgetPasswordBinding extends ViewDataBinding {
 
     /**
      * Assign through setAccount. Writing this field directly raises no dirty bit in
-     * LoginBindingImpl2.
+     * ForgetPasswordBindingImpl.
      */
     public String account;
 

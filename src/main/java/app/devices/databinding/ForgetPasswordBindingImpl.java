@@ -14,7 +14,7 @@ import com.brirenia.elsadex.settings.R;
 
 import androidx.databinding.DataBindingComponent;
 
-public class LoginBindingImpl2 extends ForgetPasswordBinding {
+public class ForgetPasswordBindingImpl extends ForgetPasswordBinding {
 
     public static final SparseIntArray indexByViewId = new SparseIntArray();
 
@@ -28,10 +28,10 @@ public class LoginBindingImpl2 extends ForgetPasswordBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public LoginBindingImpl2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public ForgetPasswordBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, indexByViewId));
     }
-    private LoginBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ForgetPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // HbButton comes first to match ForgetPasswordBinding's parameter order, although its slot is 2.
         super(bindingComponent, root, 0
             , (HbButton) bindings[2]
