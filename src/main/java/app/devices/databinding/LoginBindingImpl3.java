@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
  * Binds the login layout's views. It takes no variables, so executeBindings() has nothing to write and only
  * clears the dirty flags.
  */
-public class LoginBindingImpl3 extends LoginBinding3 {
+public class LoginBindingImpl3 extends LoginActivityBinding {
 
     public static final SparseIntArray viewIndexes;
 

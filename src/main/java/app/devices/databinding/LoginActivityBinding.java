@@ -11,7 +11,7 @@ import com.brirenia.control.customview.HbButton;
 /**
  * Views of layout activity_login: the e-mail and password fields with their tips and the log-in button.
  */
-public abstract class LoginBinding3 extends ViewDataBinding {
+public abstract class LoginActivityBinding extends ViewDataBinding {
     @NonNull
     public final HbButton loginButton;
     @NonNull
@@ -29,7 +29,7 @@ public abstract class LoginBinding3 extends ViewDataBinding {
     @NonNull
     public final TextView noticeText;
 
-    protected LoginBinding3(Object bindingComponent, View root, int localFieldCount, HbButton loginButton, ImageButton pwdSwitchButton, EditText emailEdit, TextView emailTips, EditText passwordEdit, TextView passwordTips, TextView titleText, TextView noticeText) {
+    protected LoginActivityBinding(Object bindingComponent, View root, int localFieldCount, HbButton loginButton, ImageButton pwdSwitchButton, EditText emailEdit, TextView emailTips, EditText passwordEdit, TextView passwordTips, TextView titleText, TextView noticeText) {
         super(bindingComponent, root, localFieldCount);
         this.loginButton = loginButton;
         this.pwdSwitchButton = pwdSwitchButton;
