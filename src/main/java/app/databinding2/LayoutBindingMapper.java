@@ -44,7 +44,7 @@ import com.brirenia.elsadex.settings.databinding.ActivityLawBindingImpl;
 import com.brirenia.elsadex.settings.databinding.ActivityRegisterSuccessBindingImpl;
 import app.devices.databinding.DownloadedDialFragmentBinding;
 import com.brirenia.elsadex.settings.databinding.ActivityDeviceBindingBindingImpl;
-import app.devices.databinding.LoginBindingImpl3;
+import app.devices.databinding.LoginActivityBindingImpl;
 import app.devices.databinding.LocationPermissionBindingImpl;
 import app.devices.databinding.FgInstallBindingImpl;
 import app.devices.databinding.BannerBindingImpl;
@@ -523,7 +523,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
         case  LAYOUT_ACTIVITYFORGETPASSWORD: {
           if ("layout/activity_forget_password_0".equals(tag)) {
             // activity_forget_password, activity_login and activity_policy build three different
-            // classes: ForgetPasswordBindingImpl, LoginBindingImpl3 and LoginBindingImpl. A new
+            // classes: ForgetPasswordBindingImpl, LoginActivityBindingImpl and LoginBindingImpl. A new
             // login-related layout needs its own case, not a reused one.
             return new ForgetPasswordBindingImpl(component, view);
           }
@@ -543,7 +543,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYLOGIN: {
           if ("layout/activity_login_0".equals(tag)) {
-            return new LoginBindingImpl3(component, view);
+            return new LoginActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }

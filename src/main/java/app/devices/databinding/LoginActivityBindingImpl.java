@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
  * Binds the login layout's views. It takes no variables, so executeBindings() has nothing to write and only
  * clears the dirty flags.
  */
-public class LoginBindingImpl3 extends LoginActivityBinding {
+public class LoginActivityBindingImpl extends LoginActivityBinding {
 
     public static final SparseIntArray viewIndexes;
 
@@ -37,12 +37,12 @@ public class LoginBindingImpl3 extends LoginActivityBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public LoginBindingImpl3(DataBindingComponent bindingComponent, View itemView) {
+    public LoginActivityBindingImpl(DataBindingComponent bindingComponent, View itemView) {
         // The count 9 must stay above 8, the highest slot read in the private constructor.
         this(bindingComponent, itemView, ViewDataBinding.mapBindings(bindingComponent, itemView, 9, viewIndexes));
     }
 
-    private LoginBindingImpl3(DataBindingComponent bindingComponent, View itemView, Object[] bindings) {
+    private LoginActivityBindingImpl(DataBindingComponent bindingComponent, View itemView, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order, so slot 8 comes first.
         super(bindingComponent, itemView, 0, (HbButton) bindings[8], (ImageButton) bindings[5],
                 (EditText) bindings[2], (TextView) bindings[3], (EditText) bindings[4],
