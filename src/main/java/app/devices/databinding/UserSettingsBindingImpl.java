@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binds the user settings layout: three items and no variables, so executeBindings() only clears the flags.
  */
-public class UserSettingsBindingImpl extends UserSettingsBinding2 {
+public class UserSettingsBindingImpl extends SafeActivityBinding {
 
     public static final SparseIntArray viewIndexes;
 
