@@ -62,7 +62,7 @@ import com.brirenia.elsadex.settings.databinding.ActivityDeviceScaleBindingBindi
 import app.devices.databinding.DialIconShowListActivityBinding;
 import app.devices.databinding.ManualInputStrideActivityBinding;
 import app.devices.databinding.SedentaryReminderSettingsActivityBinding;
-import app.devices.databinding.AccountItemBinding2;
+import app.devices.databinding.AccountItemBindingImpl;
 import app.devices.databinding.DeviceScanActivityBinding;
 import app.devices.databinding.DialMarketActivityBinding;
 import app.devices.databinding.ModifyMailActivityBinding;
@@ -711,7 +711,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
         }
         case  LAYOUT_ITEMACCOUNT: {
           if ("layout/item_account_0".equals(tag)) {
-            return new AccountItemBinding2(component, view);
+            return new AccountItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_account is invalid. Received: " + tag);
         }

@@ -12,7 +12,7 @@ import com.brirenia.elsadex.settings.customview.ListItemView;
 /**
  * Binds layout item_account: its views are found by id; the row shows the name, and its switch when hasSwitch is set, on when checked.
  */
-public class AccountItemBinding2 extends AccountItemBinding {
+public class AccountItemBindingImpl extends AccountItemBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -21,11 +21,11 @@ public class AccountItemBinding2 extends AccountItemBinding {
 
     private long mDirtyFlags = -1L;
 
-    public AccountItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public AccountItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sViewsWithIds));
     }
 
-    private AccountItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AccountItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ListItemView) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
