@@ -44,7 +44,7 @@ public class TrainingListCallback implements IndexedCallback {
                         listBean.data[i].detail = DeviceHelper.convertData(beans.get(i).detail, false);
                     }
                 }
-                TrainingUploadCallback2 callback2 = new TrainingUploadCallback2(TrainingListCallback.this, beans);
+                TrainingBatchUploadCallback callback2 = new TrainingBatchUploadCallback(TrainingListCallback.this, beans);
                 // Without an account or HTTP client nothing is sent, and isUploadTraining stays
                 // set until the one-hour check.
                 if(AccountUtil.accountInfo!=null) {

@@ -7,9 +7,9 @@ import app.callback.ResultCallback;
  */
 public class UploadResultCallback  implements ResultCallback {
 
-        public final TrainingUploadCallback2 callback;
+        public final TrainingBatchUploadCallback callback;
 
-        public UploadResultCallback(TrainingUploadCallback2 callback) {
+        public UploadResultCallback(TrainingBatchUploadCallback callback) {
             this.callback = callback;
         }
 

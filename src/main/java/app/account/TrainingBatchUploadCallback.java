@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 健康运动数据上传回调
  */
-public class TrainingUploadCallback2 implements ResultCallback<String> {
+public class TrainingBatchUploadCallback implements ResultCallback<String> {
 
         public final TrainingListCallback listCallback;
         public final List beans;
@@ -21,7 +21,7 @@ public class TrainingUploadCallback2 implements ResultCallback<String> {
         /**
          * beans is the batch that was just sent.
          */
-        public TrainingUploadCallback2(TrainingListCallback listCallback, List<SyncTrainUpLoadBean> beans) {
+        public TrainingBatchUploadCallback(TrainingListCallback listCallback, List<SyncTrainUpLoadBean> beans) {
             this.listCallback = listCallback;
             this.beans = beans;
         }
