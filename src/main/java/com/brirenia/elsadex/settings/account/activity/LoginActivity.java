@@ -49,7 +49,7 @@ import app.main.widget.ui.popup.util.KeyboardUtils;
 import app.device.util.CommonUtils;
 import app.account.listener.LoginActionListener;
 import app.account.listener.LoginCancelListener;
-import app.account.listener.LoginCancelListener2;
+import app.account.listener.LoginMailConfirmCancelListener;
 import app.account.listener.LoginSuccessCallback;
 import app.clockdial.cloud.DeviceHelper;
 
@@ -207,7 +207,7 @@ public class LoginActivity extends BaseActivity {
                     //邮箱变更中，需要去邮箱确认 dailog
                     Logger.logInfo("邮箱变更中，需要去邮箱确认", false);
                     DeviceDialogUtils.showBottomConfirmFlag(LoginActivity.this, "", getString(R.string.notification_mail_text_second)
-                            , getString(R.string.cancel), new LoginCancelListener2(LoginActivity.this),
+                            , getString(R.string.cancel), new LoginMailConfirmCancelListener(LoginActivity.this),
                             getString(R.string.get_it), new LoginActionListener(LoginActivity.this), true);
                 } else if (errCode == 1404) {
                     //注销中

@@ -6,9 +6,9 @@ import com.brirenia.elsadex.settings.account.activity.LoginActivity;
 /**
  * Cancel callback for the login screen; it keeps no reference and cancelling does nothing.
  */
-public class LoginCancelListener2 implements BindCancelCallback {
+public class LoginMailConfirmCancelListener implements BindCancelCallback {
 
-    public LoginCancelListener2(final LoginActivity loginActivity) {
+    public LoginMailConfirmCancelListener(final LoginActivity loginActivity) {
     }
 
     @Override
