@@ -27,7 +27,7 @@ import app.account.listener.TargetOptionsChangeListener;
 import app.account.listener.TargetOptionsDebugListener;
 import app.account.listener.TargetOptionsListener;
 import app.account.listener.TargetOptionsSelectListener;
-import app.account.listener.TargetOptionsSelectListener2;
+import app.account.listener.TargetCalorieSelectListener;
 import app.account.listener.TargetRefreshClickListener;
 import app.account.listener.TargetStandingClickListener;
 import app.account.listener.TargetStandingSelectListener;
@@ -167,7 +167,7 @@ public class TargetActivity extends BaseActivity {
             }
             stepPicker.show();
         } else if (view.getId() == R.id.target_activity) {
-            TargetOptionsSelectListener2 listener = new TargetOptionsSelectListener2(this);
+            TargetCalorieSelectListener listener = new TargetCalorieSelectListener(this);
             PickerBuilder builder = new PickerBuilder(1);
             builder.context = this;
             builder.optionsSelectListener = listener;

@@ -8,11 +8,11 @@ import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.picker.listener.OnOptionsSelectListener;
 
-public class TargetOptionsSelectListener2 implements OnOptionsSelectListener {
+public class TargetCalorieSelectListener implements OnOptionsSelectListener {
 
     public final TargetActivity activity;
 
-    public TargetOptionsSelectListener2(TargetActivity act){
+    public TargetCalorieSelectListener(TargetActivity act){
         this.activity = act;
     }
     @Override
