@@ -1,7 +1,7 @@
 package app.ble.queue;
 
 import app.ble.task.ResetTask;
-import app.ble.task.Task2;
+import app.ble.task.QueueTask;
 
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.Lock;
@@ -14,9 +14,9 @@ import java.util.concurrent.locks.ReentrantLock;
 public class LoopThread extends Thread {
     public final Condition condition;
     public Lock lock;
-    public TaskQueue<Task2> queue;
+    public TaskQueue<QueueTask> queue;
 
-    public LoopThread(TaskQueue<Task2> taskQueue) {
+    public LoopThread(TaskQueue<QueueTask> taskQueue) {
         super("LoopThread");
         this.queue = taskQueue;
         this.lock = new ReentrantLock();
@@ -31,7 +31,7 @@ public class LoopThread extends Thread {
                     // Locks the TaskQueue object itself, which TaskQueue's own methods do not
                     // lock. A blocking WaitTask runs while this lock is held.
                     synchronized (this.queue) {
-                        Task2 poll = this.queue.poll();
+                        QueueTask poll = this.queue.poll();
                         if (poll instanceof ResetTask) {
                             // scheduleWait puts a WaitTask at the front first. The reset's
                             // notifyWaiters then removes all queued WaitTasks and signals the

@@ -1,6 +1,6 @@
 package app.ble.queue;
 
-import app.ble.task.Task2;
+import app.ble.task.QueueTask;
 import app.ble.task.WaitTask;
 
 import java.util.Iterator;
@@ -13,7 +13,7 @@ import java.util.LinkedList;
 public class TaskScheduler {
     public static TaskScheduler INSTANCE = null;
     public LoopThread loopThread;
-    public TaskQueue<Task2> taskQueue;
+    public TaskQueue<QueueTask> taskQueue;
 
     public TaskScheduler() {
         this.taskQueue = new TaskQueue<>();
@@ -35,7 +35,7 @@ public class TaskScheduler {
     public void scheduleWait() {
         if (this.taskQueue.items.size() > 0) {
             // take may block if the queue empties after the size check.
-            Task2 task = this.taskQueue.take();
+            QueueTask task = this.taskQueue.take();
             // A new WaitTask goes to the front unless the front item already is one.
             if (!(task instanceof WaitTask)) {
                 this.taskQueue.enqueue(new WaitTask(this.loopThread.lock, this.loopThread.condition));
@@ -46,7 +46,7 @@ public class TaskScheduler {
     }
 
     public int removeWaitTasks() {
-        LinkedList<Task2> items = this.taskQueue.items;
+        LinkedList<QueueTask> items = this.taskQueue.items;
         int i = 0;
         if (items == null || items.size() == 0) {
             return 0;
@@ -57,16 +57,16 @@ public class TaskScheduler {
             if (items.size() == 0) {
                 return 0;
             }
-            LinkedList<Task2> linkedList = new LinkedList<>();
-            Iterator<Task2> it = items.iterator();
+            LinkedList<QueueTask> linkedList = new LinkedList<>();
+            Iterator<QueueTask> it = items.iterator();
             while (it.hasNext()) {
-                Task2 task = it.next();
+                QueueTask task = it.next();
                 if (task instanceof WaitTask) {
                     linkedList.add(task);
                     i++;
                 }
             }
-            Iterator<Task2> it2 = linkedList.iterator();
+            Iterator<QueueTask> it2 = linkedList.iterator();
             while (it2.hasNext()) {
                 // remove locks items again, which works because Java monitors are reentrant.
                 this.taskQueue.remove(it2.next());

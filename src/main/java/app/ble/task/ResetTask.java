@@ -3,8 +3,8 @@ package app.ble.task;
 import app.ble.gatt.WatchManager;
 import app.ble.queue.TaskScheduler;
 
-public class ResetTask implements Task2 {
-    @Override // app.ble.task.Task2
+public class ResetTask implements QueueTask {
+    @Override // app.ble.task.QueueTask
     public void execute() {
         int mtuSize = WatchManager.getInstance().mtuSize;
         int pollInterval = WatchManager.getInstance().pollInterval;

@@ -7,7 +7,7 @@ import java.util.concurrent.locks.Lock;
  * Blocks the running thread on the condition until it is signalled. With a null lock or condition
  * it returns at once.
  */
-public class WaitTask implements Task2 {
+public class WaitTask implements QueueTask {
     public Condition condition;
     public Lock lock;
 
@@ -16,7 +16,7 @@ public class WaitTask implements Task2 {
         this.condition = condition2;
     }
 
-    @Override // app.ble.task.Task2
+    @Override // app.ble.task.QueueTask
     public void execute() {
         Lock lock2 = this.lock;
         if (lock2 != null && this.condition != null) {
