@@ -1,13 +1,13 @@
 package app.account.listener;
 
-import app.bluetooth.prompt.Callback2;
+import app.bluetooth.prompt.PermissionGrantedCallback;
 
 import com.brirenia.elsadex.settings.account.activity.FeedbackSubmitActivity;
 
 /**
  * 意见反馈 - 打开相册动作
  */
-public class FeedbackSubmitRetryAction implements Callback2 {
+public class FeedbackSubmitRetryAction implements PermissionGrantedCallback {
     public final FeedbackSubmitActivity activity;
 
     public FeedbackSubmitRetryAction(FeedbackSubmitActivity activity) {

@@ -337,7 +337,7 @@ public class CommonUtil {
         }
     }
 
-    public static void checkPermissionAndPrompt(Activity activity, int titleResId, int msgResId, String[] permissions, String spName, Callback2 callback) {
+    public static void checkPermissionAndPrompt(Activity activity, int titleResId, int msgResId, String[] permissions, String spName, PermissionGrantedCallback callback) {
         int state = PermissionUtils.checkPermissions(activity, permissions);
         // State 0 shows the explanation dialog. State 2 with the spName flag already true in MMKV
         // sends the user to system settings; without the flag it shows the dialog again. Any other
@@ -367,7 +367,7 @@ public class CommonUtil {
                                             final int buttonResId,
                                             final String[] permissions,
                                             final String spName,
-                                            final Callback2 callback) {
+                                            final PermissionGrantedCallback callback) {
 
         new ConfirmDialogBuilder(activity).setupConfirm(
                 null,
@@ -380,7 +380,7 @@ public class CommonUtil {
     public static void showStoragePermission(final Activity activity,
                                              final int titleResId,
                                              final int msgResId,
-                                             final Callback2 callback) {
+                                             final PermissionGrantedCallback callback) {
 
         // The MMKV key "storage_permission_requested" is the flag checked in
         // checkPermissionAndPrompt for state 2.

@@ -11,9 +11,9 @@ public final class PermissionRequestTask implements BindResetCallback {
     public final Activity activity;
     public final String[] permissions;
     public final String grantedKey;
-    public final Callback2 callback;
+    public final PermissionGrantedCallback callback;
 
-    public PermissionRequestTask(Activity activity, String[] permissions, String grantedKey, Callback2 callback) {
+    public PermissionRequestTask(Activity activity, String[] permissions, String grantedKey, PermissionGrantedCallback callback) {
         this.activity = activity;
         this.permissions = permissions;
         this.grantedKey = grantedKey;

@@ -3,12 +3,12 @@ package app.device.callback3;
 import android.net.Uri;
 
 import com.brirenia.elsadex.settings.devices.DeviceCustomDialActivity;
-import app.bluetooth.prompt.Callback2;
+import app.bluetooth.prompt.PermissionGrantedCallback;
 
 /**
  * Mode 3 opens the image picker. Any other mode re-crops the dial's existing source image.
  */
-public class CustomDialImageListener implements Callback2 {
+public class CustomDialImageListener implements PermissionGrantedCallback {
     public final DeviceCustomDialActivity activity;
     public final int mode;
 

@@ -2,11 +2,11 @@ package app.device.callback3;
 
 import android.net.Uri;
 
-import app.bluetooth.prompt.Callback2;
+import app.bluetooth.prompt.PermissionGrantedCallback;
 
 import com.brirenia.elsadex.settings.devices.InstalledDialDetailActivity;
 
-public class DialModeCompleteCallback implements Callback2 {
+public class DialModeCompleteCallback implements PermissionGrantedCallback {
     public final InstalledDialDetailActivity activity;
     public final int mode;
 

@@ -39,7 +39,7 @@ import app.permission.PermissionUtils;
 import app.bluetooth.prompt.BluetoothPrompt;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.LocaleUtils;
-import app.bluetooth.prompt.Callback2;
+import app.bluetooth.prompt.PermissionGrantedCallback;
 import app.bluetooth.prompt.StringUtils;
 import app.bluetooth.prompt.ToastUtils;
 import app.settings.adapter.InstalledDialAdapter;
@@ -728,7 +728,7 @@ public class DeviceInfoFragment extends BaseFragment implements IntReporter, Vie
      * completes.
      */
     public final void requestStoragePermission(final int i) {
-        CommonUtil.showStoragePermission(getActivity(), R.string.need_storage_permission_tips, R.string.storage_permission_refuse_tips, new Callback2() {
+        CommonUtil.showStoragePermission(getActivity(), R.string.need_storage_permission_tips, R.string.storage_permission_refuse_tips, new PermissionGrantedCallback() {
             @Override
             public void onComplete() {
                 if (i == 1) {

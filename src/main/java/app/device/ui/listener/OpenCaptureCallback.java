@@ -3,7 +3,7 @@ package app.device.ui.listener;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.bluetooth.prompt.Callback2;
+import app.bluetooth.prompt.PermissionGrantedCallback;
 import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.DeviceSettingsFacade;
 
@@ -14,7 +14,7 @@ import com.tencent.mmkv.MMKV;
 /**
  * 打开扫码页面
  */
-public class OpenCaptureCallback implements Callback2 {
+public class OpenCaptureCallback implements PermissionGrantedCallback {
     public final ChooseDeviceActivity activity;
 
     public OpenCaptureCallback(ChooseDeviceActivity activity) {

@@ -4,13 +4,13 @@ import android.net.Uri;
 
 import com.brirenia.elsadex.settings.devices.InstalledDialDetailActivity;
 
-import app.bluetooth.prompt.Callback2;
+import app.bluetooth.prompt.PermissionGrantedCallback;
 
 /**
  * Storage is granted on the installed dial screen: type 3 opens the image picker, any other type
  * crops the dial's photo again.
  */
-public class StoragePermissionCallback implements Callback2 {
+public class StoragePermissionCallback implements PermissionGrantedCallback {
     public final InstalledDialDetailActivity activity;
     public final int type;
 
