@@ -2,7 +2,7 @@ package app.sport.jumpstart;
 
 import android.view.View;
 
-import app.bluetooth.prompt.CountDownTimer2;
+import app.bluetooth.prompt.ElapsedRealtimeCountDownTimer;
 import app.device.util.CommonUtils;
 import com.brirenia.elsadex.settings.R;
 
@@ -10,7 +10,7 @@ import com.brirenia.elsadex.settings.R;
  * Countdown for CountDownDialog. Each tick is handled by CountDownTick, and the finish speaks "go"
  * and reports the result through the dialog's callback.
  */
-public class ReadyCountDownTimer extends CountDownTimer2 {
+public class ReadyCountDownTimer extends ElapsedRealtimeCountDownTimer {
 
     public final CountDownDialog dialog;
 

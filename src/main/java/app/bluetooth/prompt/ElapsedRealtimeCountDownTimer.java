@@ -13,14 +13,14 @@ import app.sport.jumpstart.ReadyCountDownTimer;
  * Countdown that works from an absolute stop time on elapsedRealtime, so late messages do not add
  * up to drift.
  */
-public abstract class CountDownTimer2 {
+public abstract class ElapsedRealtimeCountDownTimer {
     public String logTag = "CountDownTimer-26";
     public final long millisInFuture;
     public final long countdownInterval;
     public long stopTimeInFuture;
     public boolean cancelled = false;
 
-    public CountDownTimer2(long millisInFuture, long countDownInterval) {
+    public ElapsedRealtimeCountDownTimer(long millisInFuture, long countDownInterval) {
         this.millisInFuture = millisInFuture;
         this.countdownInterval = countDownInterval;
     }
@@ -28,7 +28,7 @@ public abstract class CountDownTimer2 {
     /**
      * Clears the cancel flag and starts the tick loop, or finishes at once.
      */
-    public synchronized final CountDownTimer2 start() {
+    public synchronized final ElapsedRealtimeCountDownTimer start() {
         cancelled = false;
         // With a zero or negative duration, onFinish runs synchronously on the caller's thread and
         // no tick is sent.
@@ -51,7 +51,7 @@ public abstract class CountDownTimer2 {
         @Override
         public void handleMessage(Message msg) {
             // Takes the same lock as start(), so the deadline and flag are read consistently.
-            synchronized (CountDownTimer2.this) {
+            synchronized (ElapsedRealtimeCountDownTimer.this) {
                 if (cancelled) {
                     return;
                 }
@@ -68,7 +68,7 @@ public abstract class CountDownTimer2 {
                     Log.i(logTag, "before onTick → lastTickStart = " + lastTickStart);
                     Log.i(logTag, "before onTick → millisLeft = " + millisLeft + ", seconds = " + millisLeft / 1000);
                     // the tick is delivered through the ReadyCountDownTimer owner's handler
-                    ReadyCountDownTimer timer = (ReadyCountDownTimer) CountDownTimer2.this;
+                    ReadyCountDownTimer timer = (ReadyCountDownTimer) ElapsedRealtimeCountDownTimer.this;
                     // The tick is posted rather than run, so lastTickDuration measures the post,
                     // not the tick's own work.
                     timer.dialog.handler.post(new CountDownTick(timer, millisLeft));
