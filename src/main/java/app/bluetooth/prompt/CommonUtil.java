@@ -907,7 +907,7 @@ public class CommonUtil {
     /**
      * 本周七天的信息
      */
-    public static List<WeekDay2> buildWeekDays() {
+    public static List<WeekDayLabel> buildWeekDays() {
         int offset = 0;
         String str = "getWeekDay offset:" + offset;
         Logger.logInfo(str, false);
@@ -916,7 +916,7 @@ public class CommonUtil {
         calendar.setFirstDayOfWeek(day);
         calendar.add(Calendar.DAY_OF_YEAR, offset);
         int firstDayOfWeek = calendar.getFirstDayOfWeek();
-        List<WeekDay2> weekDays = new ArrayList<>();
+        List<WeekDayLabel> weekDays = new ArrayList<>();
         String dateFormate = "yyyy-MM-dd";
         Locale locale = Locale.ENGLISH;
         switch (LocaleUtils.getSavedLanguage().name()) {
@@ -953,7 +953,7 @@ public class CommonUtil {
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormate);
 
         for (int i = 0; i < 7; i++) {
-            WeekDay2 weekDay = new WeekDay2();
+            WeekDayLabel weekDay = new WeekDayLabel();
             // For a Monday start, firstDayOfWeek + i reaches 8. That value is resolved by the
             // lenient Calendar within the week that holds today.
             calendar.set(Calendar.DAY_OF_WEEK, firstDayOfWeek + i);

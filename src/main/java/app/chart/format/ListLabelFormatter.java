@@ -1,14 +1,14 @@
 package app.chart.format;
 
 import app.bluetooth.prompt.CommonUtil;
-import app.bluetooth.prompt.WeekDay2;
+import app.bluetooth.prompt.WeekDayLabel;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.List;
 
 public class ListLabelFormatter extends ValueFormatter {
 
-    public final List<WeekDay2> labels;
+    public final List<WeekDayLabel> labels;
 
     public ListLabelFormatter() {
         labels = CommonUtil.buildWeekDays();

@@ -1,6 +1,6 @@
 package app.bluetooth.prompt;
 
-public class WeekDay2 {
+public class WeekDayLabel {
     public String week;
     public String day;
     public int index;
