@@ -4,7 +4,7 @@ import com.hb.devices.po.DeviceInfoEntry;
 import java.util.List;
 
 /**
- * The bound-device records (table DeviceInfoEntry); DeviceInfoDao2 implements it.
+ * The bound-device records (table DeviceInfoEntry); DeviceInfoDaoImpl implements it.
  */
 public interface DeviceInfoDao {
     void insertEntries(DeviceInfoEntry... entries);

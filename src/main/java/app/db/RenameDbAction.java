@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 
 import app.callback.ResultCallback;
-import app.dao.DeviceInfoDao2;
+import app.dao.DeviceInfoDaoImpl;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;
@@ -40,7 +40,7 @@ public class RenameDbAction implements Action {
     @Override
     public void doAction(ThreadAction threadAction) {
         // Load every stored device entry
-        final DeviceInfoDao2 dao = (DeviceInfoDao2) dbHelp.getDeviceInfoDao();
+        final DeviceInfoDaoImpl dao = (DeviceInfoDaoImpl) dbHelp.getDeviceInfoDao();
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from DeviceInfoEntry", 0);
         final Cursor cursor = dao.database.query(query);
         final List<DeviceInfoEntry> entries;
@@ -98,7 +98,7 @@ public class RenameDbAction implements Action {
             final DeviceInfoEntry e = entries.get(i);
             // Overwrites whatever uId the row had before.
             e.uId = userId;
-            ((DeviceInfoDao2) dbHelp.getDeviceInfoDao()).updateEntries(new DeviceInfoEntry[]{e});
+            ((DeviceInfoDaoImpl) dbHelp.getDeviceInfoDao()).updateEntries(new DeviceInfoEntry[]{e});
         }
         
         final String curName = "honfit_device_0.db";

@@ -20,7 +20,7 @@ import app.clockdial.cloud.DeviceHelper;
 import app.dao.ActivityItemDaoImpl;
 import app.health.util.ActivityDataUtils;
 import app.dao.DailyActivityDao;
-import app.dao.DeviceInfoDao2;
+import app.dao.DeviceInfoDaoImpl;
 import app.dao.SleepDaoImpl;
 import app.log.Logger;
 import lib.wear.ble.sdk.core.log.LogUtil;
@@ -364,7 +364,7 @@ public class DailyActivityHelper extends  DeviceDbBase  {
                 if ( getDbHelp() != null) {
 
                     List<String> unWatchDeviceTypeList = SelroVikType.getUnWatchDeviceTypeList();
-                    DeviceInfoDao2 deviceInfoDao = (DeviceInfoDao2) getDbHelp().getDeviceInfoDao();
+                    DeviceInfoDaoImpl deviceInfoDao = (DeviceInfoDaoImpl) getDbHelp().getDeviceInfoDao();
                     StringBuilder builder = new StringBuilder("select count(*) from DeviceInfoEntry where d_type not in (");
                     int size = unWatchDeviceTypeList.size();
                     androidx.room.util.StringUtil.appendPlaceholders(builder, size);

@@ -9,7 +9,7 @@ import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
 import app.clockdial.cloud.DeviceHelper;
 import app.dao.DeviceInfoDao;
-import app.dao.DeviceInfoDao2;
+import app.dao.DeviceInfoDaoImpl;
 import app.device.sync.BindReportCallback;
 import app.device.sync.BleDeviceInfoCallback;
 import app.log.Logger;
@@ -80,9 +80,9 @@ public class DeviceBindRepository extends DeviceDbBase {
                     // leaves exactly one row for that pair. The status update runs last so it sees
                     // the new row.
                     DeviceInfoDao dao = getDbHelp().deviceInfoDao();
-                    ((DeviceInfoDao2) dao).deleteByUidAndMac(entry.uId, entry.d_mac);  // 清除同 uId 同 mac 的记录
-                    ((DeviceInfoDao2) dao).insertEntries(new DeviceInfoEntry[]{entry});
-                    ((DeviceInfoDao2) dao).updateStatusExcludingTypes(entry.uId, entry.d_mac, SelroVikType.getJumpDeviceTypeList());
+                    ((DeviceInfoDaoImpl) dao).deleteByUidAndMac(entry.uId, entry.d_mac);  // 清除同 uId 同 mac 的记录
+                    ((DeviceInfoDaoImpl) dao).insertEntries(new DeviceInfoEntry[]{entry});
+                    ((DeviceInfoDaoImpl) dao).updateStatusExcludingTypes(entry.uId, entry.d_mac, SelroVikType.getJumpDeviceTypeList());
                     if (callback != null) {
                         callback.onResult(true);
                     }
@@ -103,7 +103,7 @@ public class DeviceBindRepository extends DeviceDbBase {
         DeviceHelper.dispatch(DeviceBindRepository.class, action -> {
             if (getDbHelp() != null) {
                 DeviceInfoDao dao = getDbHelp().deviceInfoDao();
-                DeviceInfoEntry entry = ((DeviceInfoDao2) dao).findByUidAndMac(uId, bindMac);
+                DeviceInfoEntry entry = ((DeviceInfoDaoImpl) dao).findByUidAndMac(uId, bindMac);
                 action.execute(new MainThreadTask() {
                     @Override
                     public void runMainThread() {
@@ -124,10 +124,10 @@ public class DeviceBindRepository extends DeviceDbBase {
         DeviceHelper.dispatch(DeviceBindRepository.class, action -> {
             if (getDbHelp() != null) {
                 DeviceInfoDao dao = getDbHelp().deviceInfoDao();
-                ((DeviceInfoDao2) dao).deleteByUidAndMac(uId, bindMac);
+                ((DeviceInfoDaoImpl) dao).deleteByUidAndMac(uId, bindMac);
 
                 // 查询该用户当前绑定的设备，按日期倒序
-                DeviceInfoDao2 boundDao = (DeviceInfoDao2) getDbHelp().deviceInfoDao();
+                DeviceInfoDaoImpl boundDao = (DeviceInfoDaoImpl) getDbHelp().deviceInfoDao();
                 // In SQL, "uId = NULL" never matches. So when uId is null, the query returns no
                 // rows and the selection is not touched.
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
@@ -228,7 +228,7 @@ public class DeviceBindRepository extends DeviceDbBase {
                 synchronized (lock) {
                     if (getDbHelp() != null) {
                         DeviceInfoDao dao = getDbHelp().deviceInfoDao();
-                        ((DeviceInfoDao2) dao).updateFirmware(DeviceCache.getUserId(), mac, firmwareVersion,
+                        ((DeviceInfoDaoImpl) dao).updateFirmware(DeviceCache.getUserId(), mac, firmwareVersion,
                                 firmwareVersionComm, hardwareVersionComm, deviceId);
                         EventBus.getDefault().post(new UpdateDeviceInfoEvent(bleDevice));
                         Logger.logInfo("更新设备信息成功---> mac : " + mac +
@@ -279,7 +279,7 @@ public class DeviceBindRepository extends DeviceDbBase {
             if (getDbHelp() != null) {
                 DeviceInfoDao dao = getDbHelp().deviceInfoDao();
                 List<String> jumpDeviceTypes = SelroVikType.getJumpDeviceTypeList();
-                DeviceInfoDao2 daoImpl = (DeviceInfoDao2) dao;
+                DeviceInfoDaoImpl daoImpl = (DeviceInfoDaoImpl) dao;
                 // 查询该用户 d_type 属于跳绳设备类型的记录，按日期倒序
                 StringBuilder builder = new StringBuilder();
                 builder.append("select * from DeviceInfoEntry where uId = ");

@@ -8,7 +8,7 @@ import app.rx.action.ThreadAction;
 import app.log.Logger;
 import app.bluetooth.prompt.StringUtils;
 import app.callback.ResultCallback;
-import app.dao.DeviceInfoDao2;
+import app.dao.DeviceInfoDaoImpl;
 
 import com.hb.devices.bo.HbBleDevice;
 import com.hb.devices.po.DeviceInfoEntry;
@@ -39,7 +39,7 @@ public class DeviceBindTask implements Action {
     public void doAction(ThreadAction thread) {
         // Without a database helper the action stops and the callback is never called.
         if (owner.getDbHelp() == null) return;
-        DeviceInfoDao2 deviceInfoDao = (DeviceInfoDao2) owner.getDbHelp().getDeviceInfoDao();
+        DeviceInfoDaoImpl deviceInfoDao = (DeviceInfoDaoImpl) owner.getDbHelp().getDeviceInfoDao();
         DeviceInfoEntry entry = deviceInfoDao.findByUidAndMac(userId, device.deviceAddress);
         if (entry != null) {
             // For status 7000 on an existing entry, the date is refreshed and the stored flag and

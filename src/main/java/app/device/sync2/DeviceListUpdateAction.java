@@ -1,7 +1,7 @@
 package app.device.sync2;
 
 import app.dao.DeviceInfoDao;
-import app.dao.DeviceInfoDao2;
+import app.dao.DeviceInfoDaoImpl;
 import app.log.Logger;
 import app.rx.action.Action;
 import app.rx.action.ThreadAction;
@@ -21,7 +21,7 @@ public class DeviceListUpdateAction implements Action {
     public void doAction(ThreadAction action) {
         if (owner.getDbHelp() != null) {
             DeviceInfoDao dao = owner.getDbHelp().deviceInfoDao();
-            DeviceInfoDao2 daoImpl = (DeviceInfoDao2) dao;
+            DeviceInfoDaoImpl daoImpl = (DeviceInfoDaoImpl) dao;
             // 在一个事务中逐条更新设备记录
             daoImpl.database.beginTransaction();
             try {

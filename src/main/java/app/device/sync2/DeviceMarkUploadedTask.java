@@ -2,7 +2,7 @@ package app.device.sync2;
 
 import com.hb.devices.po.DeviceInfoEntry;
 
-import app.dao.DeviceInfoDao2;
+import app.dao.DeviceInfoDaoImpl;
 import app.log.Logger;
 import app.rx.action.Action;
 import app.rx.action.ThreadAction;
@@ -28,10 +28,10 @@ public class DeviceMarkUploadedTask implements Action {
     @Override
     public void doAction(ThreadAction mechanism) {
         if (null == manager.getDatabase()) return;
-        DeviceInfoEntry entry = ((DeviceInfoDao2) manager.getDatabase().deviceInfoDao()).findDevice(deviceMac, userId);
+        DeviceInfoEntry entry = ((DeviceInfoDaoImpl) manager.getDatabase().deviceInfoDao()).findDevice(deviceMac, userId);
         if (entry != null) {
             entry.isUpLoad = 1;
-            ((DeviceInfoDao2) manager.getDatabase().deviceInfoDao()).update(new DeviceInfoEntry[]{entry});
+            ((DeviceInfoDaoImpl) manager.getDatabase().deviceInfoDao()).update(new DeviceInfoEntry[]{entry});
             Logger.log("设置了一个设备为已上传状态！", false);
         }
     }

@@ -4,7 +4,7 @@ import com.hb.devices.bo.HbBleDevice;
 import com.hb.devices.po.DeviceInfoEntry;
 
 import app.callback.ResultCallback;
-import app.dao.DeviceInfoDao2;
+import app.dao.DeviceInfoDaoImpl;
 import app.log.Logger;
 import app.rx.action.Action;
 import app.rx.action.ThreadAction;
@@ -33,7 +33,7 @@ public class DeviceStatusUpdateAction implements Action {
     public void doAction(ThreadAction action) {
         boolean updated = false;
         if (owner.getDbHelp() != null) {
-            DeviceInfoDao2 dao = (DeviceInfoDao2) owner.getDbHelp().deviceInfoDao();
+            DeviceInfoDaoImpl dao = (DeviceInfoDaoImpl) owner.getDbHelp().deviceInfoDao();
             DeviceInfoEntry entry = dao.findByUidAndMac(userId, device.deviceAddress);
             if (entry != null) {
                 entry.status = status;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.ResultCallback;
-import app.dao.DeviceInfoDao2;
+import app.dao.DeviceInfoDaoImpl;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;
@@ -30,7 +30,7 @@ public class FetchDeviceListAction implements Action {
     public void doAction(ThreadAction action) {
         final List<DeviceInfoEntry> list = new ArrayList<>();
         if (repository.getDbHelp() != null) {
-            List<DeviceInfoEntry> found = ((DeviceInfoDao2) repository.getDbHelp().deviceInfoDao()).findByUid(userId);
+            List<DeviceInfoEntry> found = ((DeviceInfoDaoImpl) repository.getDbHelp().deviceInfoDao()).findByUid(userId);
             if (found != null) {
                 list.addAll(found);
             }

@@ -7,7 +7,7 @@ import com.brirenia.common.bean.SelroVikType;
 import java.util.Date;
 
 import app.callback.ResultCallback;
-import app.dao.DeviceInfoDao2;
+import app.dao.DeviceInfoDaoImpl;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;
@@ -41,7 +41,7 @@ public class JumpDeviceSaveAction implements Action {
                     .updateDate(deviceMac, deviceName,
                             String.valueOf(new Date().getTime()));
           
-            DeviceInfoDao2 deviceInfoDao = (DeviceInfoDao2) provider.getDbHelp().getDeviceInfoDao();
+            DeviceInfoDaoImpl deviceInfoDao = (DeviceInfoDaoImpl) provider.getDbHelp().getDeviceInfoDao();
             // Bind positions 1 type, 2 mac and 3 name must match updateStatusStatement's
             // placeholders. The statement goes back to its pool in finally, even on failure.
             SupportSQLiteStatement stmt = deviceInfoDao.updateStatusStatement.acquire();

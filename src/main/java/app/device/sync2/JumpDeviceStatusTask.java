@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.callback.ResultCallback;
 import app.dao.DeviceInfoDao;
-import app.dao.DeviceInfoDao2;
+import app.dao.DeviceInfoDaoImpl;
 import app.rx.action.Action;
 import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;
@@ -37,7 +37,7 @@ public class JumpDeviceStatusTask implements Action {
     public void doAction(ThreadAction mechanism) {
         DeviceInfoDao dao = manager.getDatabase().deviceInfoDao();
         List<String> jumpDeviceTypeList = SelroVikType.getJumpDeviceTypeList();
-        DeviceInfoDao2 daoImpl = (DeviceInfoDao2) dao;
+        DeviceInfoDaoImpl daoImpl = (DeviceInfoDaoImpl) dao;
         // 更新该用户所有跳绳类型设备的状态
         StringBuilder builder = new StringBuilder("update DeviceInfoEntry set status = ? where uId = ? and d_type in (");
         // There is one placeholder per listed type. Parameters 1 and 2 hold status and userId, so

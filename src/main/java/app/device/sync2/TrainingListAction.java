@@ -7,7 +7,7 @@ import app.rx.action.MainThreadTask;
 import app.rx.action.ThreadAction;
 import app.callback.ResultCallback;
 import app.dao.DeviceInfoDao;
-import app.dao.DeviceInfoDao2;
+import app.dao.DeviceInfoDaoImpl;
 
 /**
  * Fetches device info rows for the given id and posts them to the main thread.
@@ -31,7 +31,7 @@ public class TrainingListAction implements Action {
       // With no database helper nothing is posted and the callback never fires.
       if (owner.getDbHelp() != null) {
         DeviceInfoDao deviceInfoDao = owner.getDbHelp().getDeviceInfoDao();
-        final List list = ((DeviceInfoDao2) deviceInfoDao).findByUid(trainingId);
+        final List list = ((DeviceInfoDaoImpl) deviceInfoDao).findByUid(trainingId);
 
         threadAction.execute(new MainThreadTask() {
           @Override

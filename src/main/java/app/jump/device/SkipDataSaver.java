@@ -14,7 +14,7 @@ import com.hb.devices.po.training.HbHealthTrainingItem;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
 import app.clockdial.cloud.DeviceHelper;
-import app.dao.DeviceInfoDao2;
+import app.dao.DeviceInfoDaoImpl;
 import app.device.sync2.DeviceBindRepository;
 import app.device.sync2.DeviceDbBase;
 import app.health.sync.TrainingSaver;
@@ -58,7 +58,7 @@ public class SkipDataSaver extends TrainingSaver {
                         // If the DB helper is missing or no entry exists for this user and mac,
                         // nothing is saved and no finish event is posted.
                         if (deviceDb.getDbHelp() != null)
-                            infoEntry = ((DeviceInfoDao2) deviceDb.getDbHelp().deviceInfoDao())
+                            infoEntry = ((DeviceInfoDaoImpl) deviceDb.getDbHelp().deviceInfoDao())
                                     .findByUidAndMac(uid, mac);
                         if (infoEntry == null)
                             return;

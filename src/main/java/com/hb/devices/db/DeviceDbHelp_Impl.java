@@ -30,7 +30,7 @@ import app.dao.DownloadDao;
 import app.dao.ActivityItemDaoImpl;
 import app.dao.DailyActivityDao;
 import app.dao.DeviceInfoDao;
-import app.dao.DeviceInfoDao2;
+import app.dao.DeviceInfoDaoImpl;
 import app.dao.DeviceInfoObserver;
 import app.dao.GpsItemDao;
 import app.dao.HeartRateDao;
@@ -658,7 +658,7 @@ public final class DeviceDbHelp_Impl extends DeviceDbHelp {
     } else {
       synchronized(this) {
         if(cachedDeviceInfoDao == null) {
-          cachedDeviceInfoDao = new DeviceInfoDao2(this);
+          cachedDeviceInfoDao = new DeviceInfoDaoImpl(this);
         }
         return cachedDeviceInfoDao;
       }

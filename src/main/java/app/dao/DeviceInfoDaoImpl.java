@@ -14,7 +14,7 @@ import app.util.AppUtils;
  * by the pair uId and d_mac; a null for either binds NULL, and since "= NULL" is never true in
  * SQL, such calls match no row.
  */
-public final class DeviceInfoDao2 implements DeviceInfoDao {
+public final class DeviceInfoDaoImpl implements DeviceInfoDao {
   public final androidx.room.RoomDatabase database;
 
   public final androidx.room.EntityInsertionAdapter insertAdapter;
@@ -33,7 +33,7 @@ public final class DeviceInfoDao2 implements DeviceInfoDao {
 
   public final androidx.room.SharedSQLiteStatement updateDateStatement;
 
-  public DeviceInfoDao2(androidx.room.RoomDatabase __db) {
+  public DeviceInfoDaoImpl(androidx.room.RoomDatabase __db) {
     this.database = __db;
     this.insertAdapter = new androidx.room.EntityInsertionAdapter(__db) {
       @Override
