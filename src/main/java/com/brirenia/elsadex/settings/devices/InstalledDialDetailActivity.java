@@ -32,7 +32,7 @@ import app.settings.bean.PhotoColorWrapper;
 import app.devices.databinding.ActivityBinding;
 import app.device.callback3.CloudDialItemClickListener;
 import app.device.callback3.DialColorItemClickListener;
-import app.device.callback3.DialColorItemClickListener2;
+import app.device.callback3.DigitalColorItemClickListener;
 import app.device.callback3.DialConnectListener;
 import app.device.callback3.DialDateWeekToggleListener;
 import app.device.callback3.DialDetailSelectAction3;
@@ -352,7 +352,7 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
                 R.layout.digital_dial_color_picker_item, 0, list2,
                 clockDial);
         binding50.rvDigitalColor.setAdapter(digitalColorAdapter);
-        digitalColorAdapter.setOnItemClickListener(new DialColorItemClickListener2(this));
+        digitalColorAdapter.setOnItemClickListener(new DigitalColorItemClickListener(this));
         //滚动到选中项
         if (digitalColorAdapter != null) {
             digitalColorAdapter.notifyDataSetChanged();

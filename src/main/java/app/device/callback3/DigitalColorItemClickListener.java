@@ -10,11 +10,11 @@ import app.settings.model.BuildColorWrapper;
 /**
  * Selects one digit color in the installed dial color list.
  */
-public class DialColorItemClickListener2 implements com.chad.library.adapter.base.listener.OnItemClickListener {
+public class DigitalColorItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
 
     public final InstalledDialDetailActivity activity;
 
-    public DialColorItemClickListener2(InstalledDialDetailActivity activity) {
+    public DigitalColorItemClickListener(InstalledDialDetailActivity activity) {
         this.activity = activity;
     }
 
