@@ -8,11 +8,11 @@ import app.bluetooth.prompt.ThrottledClickListener;
  * Throttled click of the choose-photo row of the installed dial screen: after the storage
  * permission, the image picker opens (type 3).
  */
-public class DialDetailSelectAction3
+public class DialDetailChoosePhotoAction
         extends ThrottledClickListener {
     public final InstalledDialDetailActivity dialDetailActivity;
 
-    public DialDetailSelectAction3(InstalledDialDetailActivity activity) { this.dialDetailActivity = activity; }
+    public DialDetailChoosePhotoAction(InstalledDialDetailActivity activity) { this.dialDetailActivity = activity; }
 
     @Override
     public void onThrottledClick() {
