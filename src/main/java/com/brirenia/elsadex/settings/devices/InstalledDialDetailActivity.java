@@ -36,7 +36,7 @@ import app.device.callback3.DigitalColorItemClickListener;
 import app.device.callback3.DialConnectListener;
 import app.device.callback3.DialDateWeekToggleListener;
 import app.device.callback3.DialDetailChoosePhotoAction;
-import app.device.callback3.DialDetailSelectAction4;
+import app.device.callback3.DialDetailEditPhotoAction;
 import app.device.callback3.DialIconShowBottomAction;
 import app.device.callback3.DialIconShowTopAction;
 import app.device.callback3.DialImageCallback;
@@ -702,7 +702,7 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
         binding50.switchConnect.setSwitchListener(new DialConnectListener(this));
         binding50.switchStep.setSwitchListener(new DialStepSwitchListener(this));
         binding50.itemChoosePhoto.setOnClickListener(new DialDetailChoosePhotoAction(this));
-        binding50.itemEditPhoto.setOnClickListener(new DialDetailSelectAction4(this));
+        binding50.itemEditPhoto.setOnClickListener(new DialDetailEditPhotoAction(this));
         binding50.itemTopFunction.setOnClickListener(new DialIconShowTopAction(this));
         binding50.itemBottomFunction.setOnClickListener(new DialIconShowBottomAction(this));
         // 获取clockFacesList中表盘样式与dialStyle相同的

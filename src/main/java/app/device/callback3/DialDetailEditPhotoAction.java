@@ -8,11 +8,11 @@ import app.bluetooth.prompt.ThrottledClickListener;
  * Throttled click of the edit-photo row of the installed dial screen: after the storage
  * permission, the dial's photo is cropped again (type 4).
  */
-public class DialDetailSelectAction4
+public class DialDetailEditPhotoAction
         extends ThrottledClickListener {
     public final InstalledDialDetailActivity dialDetailActivity;
 
-    public DialDetailSelectAction4(InstalledDialDetailActivity activity) { this.dialDetailActivity = activity; }
+    public DialDetailEditPhotoAction(InstalledDialDetailActivity activity) { this.dialDetailActivity = activity; }
 
     @Override
     public void onThrottledClick() {
