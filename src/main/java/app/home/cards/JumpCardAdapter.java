@@ -27,7 +27,7 @@ import app.callback.ResultCallback;
 import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.JumpCardCallback;
 import app.device.sync2.ExcludedTrainingTypes;
-import app.device.sync2.TrainingListQuery2;
+import app.device.sync2.TrainingQueryByTypes;
 import health.card.base.CardAdapter;
 
 import java.util.Date;
@@ -190,7 +190,7 @@ public class JumpCardAdapter extends CardAdapter {
         requiredList.add(3000);
         // The query gets the excluded-type set, the three required type codes above and the value
         // 10.
-        DeviceHelper.runTrainingQuery(new TrainingListQuery2(excludedTypes, requiredList, 10, new JumpCardCallback(trainCallback)));
+        DeviceHelper.runTrainingQuery(new TrainingQueryByTypes(excludedTypes, requiredList, 10, new JumpCardCallback(trainCallback)));
     }
 
     public static class JumpViewHolder extends RecyclerView.ViewHolder {

@@ -8,7 +8,7 @@ import app.callback.ResultCallback;
 import app.clockdial.cloud.DeviceHelper;
 import app.clockdial.cloud.JumpCardCallback;
 import app.device.sync2.ExcludedTrainingTypes;
-import app.device.sync2.TrainingListQuery2;
+import app.device.sync2.TrainingQueryByTypes;
 
 /**
  * The data of the overview's rope-skipping card, as the live jump card loads it: the latest
@@ -17,6 +17,6 @@ import app.device.sync2.TrainingListQuery2;
 public class HealthCardRepository {
 
     public static void loadJumpCard(ResultCallback<JumpCardBean> callback) {
-        DeviceHelper.runTrainingQuery(new TrainingListQuery2(ExcludedTrainingTypes.getInstance(), Arrays.asList(3001, 3002, 3000), 10, new JumpCardCallback(callback)));
+        DeviceHelper.runTrainingQuery(new TrainingQueryByTypes(ExcludedTrainingTypes.getInstance(), Arrays.asList(3001, 3002, 3000), 10, new JumpCardCallback(callback)));
     }
 }

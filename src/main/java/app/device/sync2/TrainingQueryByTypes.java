@@ -25,12 +25,12 @@ import app.rx.action.ThreadAction;
  * Loads the newest trainings whose type is in trainingTypes, up to limit rows. Each one is
  * enriched from two more tables, and the list is delivered on the main thread.
  */
-public class TrainingListQuery2 implements Action {
+public class TrainingQueryByTypes implements Action {
     public final ResultCallback callback;
     public final List trainingTypes;
     public final int limit;
     public final ExcludedTrainingTypes service;
-    public TrainingListQuery2(ExcludedTrainingTypes service, List list, int i, ResultCallback callback){
+    public TrainingQueryByTypes(ExcludedTrainingTypes service, List list, int i, ResultCallback callback){
         this.service=service;
         this.trainingTypes = list;
         this.limit = i;
