@@ -80,7 +80,7 @@ public class DialChildClickListener implements com.chad.library.adapter.base.lis
                         return;
                     }
                     // The row shows state 7 at once. The flag then blocks further taps until
-                    // DialDownloadListener2 clears it.
+                    // DownloadedDialDownloadListener clears it.
                     mineItem.setState(7);
                     fragment.adapter.notifyItemChanged(position, 901);
 

@@ -177,7 +177,7 @@ public class DownloadedDialFragment extends BaseFragment {
 
         // These listeners must exist before loadDatas, whose callback registers them.
         upgradeListener = new DialPushListener(this);
-        downloadListener = new DialDownloadListener2(this);
+        downloadListener = new DownloadedDialDownloadListener(this);
 
         Context context = getContext();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -13,10 +13,10 @@ import app.bluetooth.prompt.ToastUtils;
  * Mirrors download callbacks for cloud dials into the fragment's list. Items the adapter cannot
  * find are ignored, except on success, where the whole list is reloaded.
  */
-public class DialDownloadListener2 implements DownloadCloudItemListener {
+public class DownloadedDialDownloadListener implements DownloadCloudItemListener {
     public final DownloadedDialFragment fragment;
 
-    public DialDownloadListener2(DownloadedDialFragment fragment) {
+    public DownloadedDialDownloadListener(DownloadedDialFragment fragment) {
         this.fragment = fragment;
     }
 
