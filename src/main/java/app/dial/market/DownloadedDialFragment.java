@@ -193,7 +193,7 @@ public class DownloadedDialFragment extends BaseFragment {
         adapter.getLoadMoreModule().setEnableLoadMore(false);
         binding.recyclerView.setAdapter(adapter);
         adapter.setDiffCallback(new ClockFaceDiffAdapter());
-        adapter.setOnItemClickListener(new DialItemClickListener2(this, context));
+        adapter.setOnItemClickListener(new DownloadedDialItemClickListener(this, context));
         adapter.setOnItemChildClickListener(new DialChildClickListener(this, context));
 
         loadDatas(true);

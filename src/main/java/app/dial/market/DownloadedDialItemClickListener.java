@@ -15,10 +15,10 @@ import app.scale.cache.ScaleDeviceCache;
  * In edit mode, a row tap toggles the selection of a deletable dial and keeps the select-all
  * button in step.
  */
-public class DialItemClickListener2 implements com.chad.library.adapter.base.listener.OnItemClickListener {
+public class DownloadedDialItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
    public final DownloadedDialFragment fragment;
     public final Context context;
-    public DialItemClickListener2(DownloadedDialFragment fragment, Context context){
+    public DownloadedDialItemClickListener(DownloadedDialFragment fragment, Context context){
         this.fragment = fragment;
         this.context = context;
     }
