@@ -193,7 +193,7 @@ public class InstalledDialFragment extends BaseFragment {
         adapter.getDraggableModule().setOnItemDragListener(dragListener);
         binding.recyclerView.setAdapter(adapter);
         adapter.setDiffCallback(new ClockFaceDiffAdapter());
-        adapter.setOnItemClickListener(new DialItemClickListener3(this, context));
+        adapter.setOnItemClickListener(new InstalledDialItemClickListener(this, context));
         adapter.setOnItemChildClickListener(new DialItemClickListener(this, context));
         //加载缓存的壁纸
         loadInstalledDials();
@@ -206,7 +206,7 @@ public class InstalledDialFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 2 comes from DialItemClickListener3. Any result code reloads the list.
+        // Request code 2 comes from InstalledDialItemClickListener. Any result code reloads the list.
         if (requestCode == 2) {
             loadInstalledDials();
         }

@@ -16,12 +16,12 @@ import com.brirenia.elsadex.settings.devices.InstalledDialDetailActivity;
 /**
  * Opens the detail screen of an installed dial.
  */
-public class DialItemClickListener3 implements OnItemClickListener {
+public class InstalledDialItemClickListener implements OnItemClickListener {
 
     public final InstalledDialFragment fragment;
     public final Context context;
 
-    public DialItemClickListener3(InstalledDialFragment fragment, Context context) {
+    public InstalledDialItemClickListener(InstalledDialFragment fragment, Context context) {
         this.fragment = fragment;
         this.context = context;
     }
