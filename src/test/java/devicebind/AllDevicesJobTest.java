@@ -21,7 +21,7 @@ import java.util.List;
 import account.Screens;
 import app.device.iw4.Iw4BandSession;
 import app.device.ui.model.DeviceItem;
-import app.settings.adapter.DeviceListAdapter2;
+import app.settings.adapter.AllDeviceSectionAdapter;
 import devicepeer.DevicePeers;
 import devicepeer.ZhBandPeer;
 import start.AppStart;
@@ -44,7 +44,7 @@ public class AllDevicesJobTest extends Iw4BandSession {
         Screens.tap(main, Screens.viewWithText(main, main.getString(R.string.get_it)));
         main.tabLayout.getTabAt(1).select();
         AllDeviceActivity all = allDevices();
-        DeviceListAdapter2.DeviceItemHolder iw4 = row(all, IW4);
+        AllDeviceSectionAdapter.DeviceItemHolder iw4 = row(all, IW4);
         assertEquals(all.recyclerView.getWidth(), iw4.itemView.getWidth());
         for (TextView text : new TextView[]{iw4.itemView.titleView, iw4.deleteView}) {
             assertTrue(text.getText() + " in " + text.getWidth() + "px", text.isShown() && text.getWidth() - text.getTotalPaddingLeft()
@@ -93,10 +93,10 @@ public class AllDevicesJobTest extends Iw4BandSession {
         return devices;
     }
 
-    private static DeviceListAdapter2.DeviceItemHolder row(AllDeviceActivity all, String device) {
+    private static AllDeviceSectionAdapter.DeviceItemHolder row(AllDeviceActivity all, String device) {
         for (int i = 0; i < all.displayList.size(); i++) {
             if (device.equals(all.displayList.get(i).deviceType + " " + all.displayList.get(i).mac)) {
-                return (DeviceListAdapter2.DeviceItemHolder) all.recyclerView.findViewHolderForAdapterPosition(i);
+                return (AllDeviceSectionAdapter.DeviceItemHolder) all.recyclerView.findViewHolderForAdapterPosition(i);
             }
         }
         throw new AssertionError(device + " is not on the page: " + devices(all));

@@ -14,7 +14,7 @@ import app.bluetooth.prompt.ThrottledClickListener;
 import app.popup.listener.BindCancelCallback;
 import lib.app.control.widget.popup.callback.ExtraClickCallback;
 import app.popup.listener.BindResetCallback;
-import app.settings.adapter.DeviceListAdapter2;
+import app.settings.adapter.AllDeviceSectionAdapter;
 import app.device.callback3.AllDeviceCallbackBridge;
 import app.device.callback3.AllDeviceResultListener;
 import app.device.ui.model.DeviceItem;
@@ -54,7 +54,7 @@ import java.util.List;
  */
 public class AllDeviceActivity extends BaseActivity {
     public RecyclerView recyclerView;
-    public DeviceListAdapter2 adapter;
+    public AllDeviceSectionAdapter adapter;
     public List<DeviceItem> serverDevices;
     public List<DeviceItem> scaleDevices;
     public List<DeviceItem> displayList;
@@ -492,7 +492,7 @@ public class AllDeviceActivity extends BaseActivity {
         displayList = new ArrayList<>();
         serverDevices = new ArrayList<>();
         scaleDevices = new ArrayList<>();
-        adapter = new DeviceListAdapter2(this, displayList, new AllDeviceCallbackBridge(this));
+        adapter = new AllDeviceSectionAdapter(this, displayList, new AllDeviceCallbackBridge(this));
         recyclerView.setAdapter(adapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -48,7 +48,7 @@ import java.util.List;
  * Lists devices under section titles. Each item's beanType picks the row kind: 0 and 1 are title
  * rows, 2 and 3 are device rows, and any other value shows the empty placeholder.
  */
-public class DeviceListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class AllDeviceSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<DeviceItem> beans;
     public Context mContext;
@@ -66,7 +66,7 @@ public class DeviceListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
      * The listener must be an AllDeviceCallbackBridge, because the click handlers cast it to that
      * type. A null listener makes every tap do nothing.
      */
-    public DeviceListAdapter2(Activity context, List<DeviceItem> beans, DeviceSelectListener listener) {
+    public AllDeviceSectionAdapter(Activity context, List<DeviceItem> beans, DeviceSelectListener listener) {
         this.mContext = context;
         this.beans = beans;
         this.listener = listener;
