@@ -23,7 +23,7 @@ import app.ble.o.BitmapCompressor;
 import app.ble.util.ByteUtils;
 import app.ble.o.CompressType;
 import app.ble.o.CrashHandler;
-import app.ble.o.FileUtil2;
+import app.ble.o.DialFileUtil;
 import app.ble.util.HexUtils;
 import app.ble.sync.callback.BindCallback;
 import app.ble.sync.callback.BleConnectListener;
@@ -801,8 +801,8 @@ public class BleDeviceApi implements StoragePaths, CommandCodes {
         System.arraycopy(mCurrLzfBytes, 0, fileBytes, pret.length, mCurrLzfBytes.length);
         Logger.info("DialUtil file len = " + fileLength);
         File file = new File(headPath);
-        if (FileUtil2.instance == null) {
-            FileUtil2.instance = new FileUtil2();
+        if (DialFileUtil.instance == null) {
+            DialFileUtil.instance = new DialFileUtil();
         }
         String parent = file.getParent();
         // The dial file is written next to the background image and named with the current time in

@@ -1,6 +1,6 @@
 package app.ble.o;
 
 /** File helper of the dial builder; BleDeviceApi keeps the one instance. */
-public class FileUtil2 {
-    public static FileUtil2 instance;
+public class DialFileUtil {
+    public static DialFileUtil instance;
 }
