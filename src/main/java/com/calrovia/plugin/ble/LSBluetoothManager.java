@@ -32,7 +32,7 @@ import com.calrovia.plugin.ble.device.logic.PairingManager;
 import com.calrovia.plugin.ble.device.logic.push.DeviceLogicListener;
 import com.calrovia.plugin.ble.device.logic.push.DeviceLogicManager;
 import com.calrovia.plugin.ble.device.logic.push.PushMessage;
-import com.calrovia.plugin.ble.link.BluetoothManager2;
+import com.calrovia.plugin.ble.link.BluetoothAdapterAccess;
 import com.calrovia.plugin.ble.link.PushType;
 import com.calrovia.plugin.ble.link.gatt.ConnectState;
 import com.calrovia.plugin.ble.link.gatt.GattConnection;
@@ -85,9 +85,9 @@ public class LSBluetoothManager {
     public synchronized void initManager(Context context) {
         if (initialized || context == null) return;
         this.context = context.getApplicationContext();
-        BluetoothManager2.getInstance().init(this.context);
+        BluetoothAdapterAccess.getInstance().init(this.context);
         GattClientManager.getInstance().init(this.context);
-        currentBluetoothState = BluetoothManager2.getInstance().isBluetoothEnabled() ? BluetoothAdapter.STATE_ON : BluetoothAdapter.STATE_OFF;
+        currentBluetoothState = BluetoothAdapterAccess.getInstance().isBluetoothEnabled() ? BluetoothAdapter.STATE_ON : BluetoothAdapter.STATE_OFF;
         this.context.registerReceiver(bluetoothStateReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
         initialized = true;
     }

@@ -16,7 +16,7 @@ import com.calrovia.plugin.ble.data.LSScanIntervalConfig;
 import com.calrovia.plugin.ble.data.other.BleScanResults;
 import com.calrovia.plugin.ble.device.logic.push.DeviceLogicManager;
 import com.calrovia.plugin.ble.device.proto.GattUuids;
-import com.calrovia.plugin.ble.link.BluetoothManager2;
+import com.calrovia.plugin.ble.link.BluetoothAdapterAccess;
 import com.calrovia.plugin.ble.utils.CharacteristicUtils;
 
 import java.util.ArrayList;
@@ -83,14 +83,14 @@ public class LSScanController {
      * Starts scanning; false when the adapter is off or a scan runs already.
      */
     public synchronized boolean startScan(List<LSDeviceType> types, OnSearchingListener listener) {
-        if (!BluetoothManager2.getInstance().isBluetoothEnabled()) return false;
+        if (!BluetoothAdapterAccess.getInstance().isBluetoothEnabled()) return false;
         this.searchListener = listener;
         this.deviceTypes = types != null ? types : new ArrayList<LSDeviceType>();
         if (listener != null) {
-            for (android.bluetooth.BluetoothDevice device : BluetoothManager2.getInstance().getBondedDevices()) {
+            for (android.bluetooth.BluetoothDevice device : BluetoothAdapterAccess.getInstance().getBondedDevices()) {
                 listener.onSystemBondDevice(device);
             }
-            for (android.bluetooth.BluetoothDevice device : BluetoothManager2.getInstance().getConnectedDevices()) {
+            for (android.bluetooth.BluetoothDevice device : BluetoothAdapterAccess.getInstance().getConnectedDevices()) {
                 listener.onSystemConnectedDevice(device.getAddress(), device.getName());
             }
         }
@@ -140,7 +140,7 @@ public class LSScanController {
     }
 
     private BluetoothLeScanner getScanner() {
-        BluetoothAdapter adapter = BluetoothManager2.getInstance().getAdapter();
+        BluetoothAdapter adapter = BluetoothAdapterAccess.getInstance().getAdapter();
         return adapter != null && adapter.isEnabled() ? adapter.getBluetoothLeScanner() : null;
     }
 
@@ -166,7 +166,7 @@ public class LSScanController {
         String name = record != null && record.getDeviceName() != null ? record.getDeviceName() : result.getDevice().getName();
         LSDeviceType type = resolveDeviceType(name, record != null ? record.getServiceUuids() : null);
         if (!deviceTypes.isEmpty() && !deviceTypes.contains(type)) return;
-        BluetoothManager2.getInstance().cacheDevice(result.getDevice());
+        BluetoothAdapterAccess.getInstance().cacheDevice(result.getDevice());
         BleScanResults scanResults = new BleScanResults();
         scanResults.setDevice(result.getDevice());
         scanResults.setAddress(result.getDevice().getAddress());
@@ -207,6 +207,6 @@ public class LSScanController {
 
     public void clearScanCache() {
         scanCache.clear();
-        BluetoothManager2.getInstance().clearCachedDevices();
+        BluetoothAdapterAccess.getInstance().clearCachedDevices();
     }
 }

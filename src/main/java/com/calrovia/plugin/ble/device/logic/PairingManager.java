@@ -14,7 +14,7 @@ import com.calrovia.plugin.ble.data.tracker.ATLoginInfo;
 import com.calrovia.ble.bean.PairedConfirmInfo;
 import com.calrovia.ble.bean.constant.PairedConfirmState;
 import com.calrovia.plugin.ble.device.logic.push.PushMessage;
-import com.calrovia.plugin.ble.link.BluetoothManager2;
+import com.calrovia.plugin.ble.link.BluetoothAdapterAccess;
 import com.calrovia.plugin.ble.link.PushType;
 import com.calrovia.plugin.ble.link.gatt.ConnectListener;
 import com.calrovia.plugin.ble.link.gatt.ConnectMode;
@@ -117,7 +117,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
    * Diagnostics only: logs connected and bonded devices before a pairing attempt.
    */
   private void logConnectedDevices() {
-    List<BluetoothDevice> connectedDevices = BluetoothManager2.getInstance().getConnectedDevices();
+    List<BluetoothDevice> connectedDevices = BluetoothAdapterAccess.getInstance().getConnectedDevices();
     if ((connectedDevices != null) && (!connectedDevices.isEmpty())) {
       for (BluetoothDevice device : connectedDevices) {
         if ((device != null) && (device.getAddress() != null)) {
@@ -129,7 +129,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
         }
       }
     }
-    Set<BluetoothDevice> bondedDevices = BluetoothManager2.getInstance().getBondedDevices();
+    Set<BluetoothDevice> bondedDevices = BluetoothAdapterAccess.getInstance().getBondedDevices();
     if ((bondedDevices != null) && (!bondedDevices.isEmpty())) {
       for (BluetoothDevice device : bondedDevices) {
         if ((device != null) && (device.getAddress() != null)) {

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import com.calrovia.plugin.ble.data.LSErrorCode;
 import com.calrovia.plugin.ble.device.logic.push.PushMessage;
-import com.calrovia.plugin.ble.link.BluetoothManager2;
+import com.calrovia.plugin.ble.link.BluetoothAdapterAccess;
 import com.calrovia.plugin.ble.link.log.GeneralLogInfo;
 import com.calrovia.plugin.ble.link.log.LogType;
 import com.calrovia.plugin.ble.utils.CharacteristicUtils;
@@ -71,12 +71,12 @@ public final class GattConnection extends BaseGattLink implements PushListener, 
         state = ConnectState.Unknown;
         // Lookup order is known device, then cached device, then a remote device built from the
         // MAC. Each later source is tried only when the earlier one returned null.
-        device = BluetoothManager2.getInstance().getDevice(deviceMac);
+        device = BluetoothAdapterAccess.getInstance().getDevice(deviceMac);
         if (device == null) {
-            device = BluetoothManager2.getInstance().getCachedDevice(deviceMac);
+            device = BluetoothAdapterAccess.getInstance().getCachedDevice(deviceMac);
         }
         if (device == null) {
-            device = BluetoothManager2.getInstance().getRemoteDevice(deviceMac);
+            device = BluetoothAdapterAccess.getInstance().getRemoteDevice(deviceMac);
         }
     }
 
@@ -85,7 +85,7 @@ public final class GattConnection extends BaseGattLink implements PushListener, 
      * without a handler at most three attempts are made.
      */
     boolean shouldReconnect(int count, String taskName) {
-        boolean isBTEnabled = BluetoothManager2.getInstance().isBluetoothEnabled();
+        boolean isBTEnabled = BluetoothAdapterAccess.getInstance().isBluetoothEnabled();
         boolean flag;
         if (gattHandler == null && !isUserCancel()) {
             // Count 0, 1 and 2 pass and count 3 is refused.
@@ -96,7 +96,7 @@ public final class GattConnection extends BaseGattLink implements PushListener, 
             flag = false;
         }
         // A disabled adapter vetoes any permission granted above, whichever branch granted it.
-        if (!flag || !BluetoothManager2.getInstance().isBluetoothEnabled()) flag = false;
+        if (!flag || !BluetoothAdapterAccess.getInstance().isBluetoothEnabled()) flag = false;
         else flag = true;
 
         if (!flag) {

@@ -11,7 +11,7 @@ import android.os.Handler;
 
 import com.calrovia.plugin.ble.data.LSProtocolType;
 import com.calrovia.plugin.ble.device.proto.ProtocolRegistry;
-import com.calrovia.plugin.ble.link.BluetoothManager2;
+import com.calrovia.plugin.ble.link.BluetoothAdapterAccess;
 import com.calrovia.plugin.ble.link.log.BaseLogger;
 import com.calrovia.plugin.ble.link.log.LogType;
 
@@ -39,7 +39,7 @@ public class GattConnectionManager extends BaseLogger {
     public void connect(String mac, GattConnection connection) {
         if (connection == null) return;
         BluetoothDevice device = connection.getDevice();
-        if (device == null || !BluetoothManager2.getInstance().isBluetoothEnabled()) {
+        if (device == null || !BluetoothAdapterAccess.getInstance().isBluetoothEnabled()) {
             printLogMessage(getGeneralLogInfo(mac, "failed to connect device,no device or bluetooth off.", LogType.Warning_Message, null, true));
             connection.notifyListener();
             return;

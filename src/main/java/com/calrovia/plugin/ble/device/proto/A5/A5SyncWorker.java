@@ -48,7 +48,7 @@ import com.calrovia.plugin.ble.device.proto.ProtoCodec;
 import com.calrovia.plugin.ble.device.proto.ProtoMessage;
 import com.calrovia.plugin.ble.device.proto.ProtoPacket;
 import com.calrovia.plugin.ble.device.proto.ProtocolRegistry;
-import com.calrovia.plugin.ble.link.BluetoothManager2;
+import com.calrovia.plugin.ble.link.BluetoothAdapterAccess;
 import com.calrovia.plugin.ble.link.PushType;
 import com.calrovia.plugin.ble.link.gatt.CancelReason;
 import com.calrovia.plugin.ble.link.gatt.CharacteristicAction;
@@ -785,7 +785,7 @@ public class A5SyncWorker extends BaseProtocolWorker {
             isFirmwareUpdating = false;
 
             int errorCode = LSErrorCode.AbnormalDisconnect.getCode();
-            boolean isOpen = BluetoothManager2.getInstance().isBluetoothEnabled();
+            boolean isOpen = BluetoothAdapterAccess.getInstance().isBluetoothEnabled();
             if (reason == CancelReason.Request)
                 errorCode = LSErrorCode.UserCancel.getCode();
             if (!isOpen)
@@ -1188,7 +1188,7 @@ public class A5SyncWorker extends BaseProtocolWorker {
         } else if (action != CharacteristicAction.EnableCharacteristic) {
             if (action == CharacteristicAction.ReadCharacteristic) {
                 printLogMessage(getSupperLogInfo(mDeviceAddress, "failed to read character,times out....", LogType.Read_Character, null, false));
-                if (!BluetoothManager2.getInstance().isBluetoothEnabled()) {
+                if (!BluetoothAdapterAccess.getInstance().isBluetoothEnabled()) {
                     printLogMessage(getSupperLogInfo(mDeviceAddress, "unhandle read character request,bluetooth status error..", LogType.Warning_Message, null, false));
                     if (mReadSetting != null) {
                         ATBatteryInfo batteryInfo = new ATBatteryInfo(null);

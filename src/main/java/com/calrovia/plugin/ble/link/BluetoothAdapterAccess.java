@@ -17,14 +17,14 @@ import java.util.concurrent.ConcurrentHashMap;
  * Access to the phone's Bluetooth adapter for the plugin: adapter state, bonded and connected
  * devices, and BluetoothDevice lookup (devices seen by a scan are cached by address).
  */
-public class BluetoothManager2 {
-    public static BluetoothManager2 instance;
+public class BluetoothAdapterAccess {
+    public static BluetoothAdapterAccess instance;
     public Context context;
     public Map<String, BluetoothDevice> cachedDevices = new ConcurrentHashMap<>();
 
-    public static synchronized BluetoothManager2 getInstance() {
+    public static synchronized BluetoothAdapterAccess getInstance() {
         if (instance == null) {
-            instance = new BluetoothManager2();
+            instance = new BluetoothAdapterAccess();
         }
         return instance;
     }
