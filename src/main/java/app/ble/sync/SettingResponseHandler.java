@@ -13,7 +13,7 @@ import app.ble.model.FunctionSwitches;
 import app.ble.model.HeartRateZones;
 import app.ble.model.LanguageList;
 import app.ble.model.LightSchedule;
-import app.ble.model.Location2;
+import app.ble.model.CityLocation;
 import app.ble.model.ShortcutList;
 import app.ble.model.SportSchedule;
 import app.ble.model.StepTarget;
@@ -139,7 +139,7 @@ public class SettingResponseHandler extends ProtocolHandler {
             // Longitude and latitude are 4-byte integers in units of 1e-7 degrees. For example,
             // 1234567890 gives about 123.456789. The result is a float.
             case -47: {
-                Location2 loc = new Location2();
+                CityLocation loc = new CityLocation();
                 result.data = loc;
                 reserved = 7;
 

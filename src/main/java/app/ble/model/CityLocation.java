@@ -1,7 +1,7 @@
 package app.ble.model;
 
 /** A place: city code and name, latitude and longitude. */
-public class Location2 {
+public class CityLocation {
     public String cityCode;
     public String cityName;
     public float lat;
