@@ -44,13 +44,13 @@ public class TrainingListCallback implements IndexedCallback {
                         listBean.data[i].detail = DeviceHelper.convertData(beans.get(i).detail, false);
                     }
                 }
-                TrainingBatchUploadCallback callback2 = new TrainingBatchUploadCallback(TrainingListCallback.this, beans);
+                TrainingBatchUploadCallback uploadCallback = new TrainingBatchUploadCallback(TrainingListCallback.this, beans);
                 // Without an account or HTTP client nothing is sent, and isUploadTraining stays
                 // set until the one-hour check.
                 if(AccountUtil.accountInfo!=null) {
                     HealthDataHttp healthDataHttp = manager.healthDataHttp;
                     if (healthDataHttp != null)
-                        healthDataHttp.addTraining(listBean,callback2);
+                        healthDataHttp.addTraining(listBean,uploadCallback);
                 }
             } else {
                 manager.isUploadTraining =false;
