@@ -60,7 +60,7 @@ import com.brirenia.control.customview.xpopupview.core.BasePopupView;
 import com.brirenia.control.customview.xpopupview.core.BottomPopupView;
 import com.brirenia.control.customview.xpopupview.core.CenterPopupView;
 import com.brirenia.control.customview.xpopupview.impl.PositionPopupView;
-import com.brirenia.honfit.healthcard.HealthCardFragment$13;
+import com.brirenia.honfit.healthcard.HealthCardSyncTipsPopup;
 import com.brirenia.honfit.healthcard.R;
 import com.tencent.mmkv.MMKV;
 
@@ -213,7 +213,7 @@ public class HealthCardFragment extends BaseFragment {
             if (!remindedBefore || ConnectCache.isBinded() && !syncSucWithDays) {
                 // The popup is built once per fragment instance and reused on later views.
                 if (popupView == null) {
-                    popupView = new HealthCardFragment$13(this, getActivity());
+                    popupView = new HealthCardSyncTipsPopup(this, getActivity());
                     getActivity();
                     PopupBuilder builder = new PopupBuilder();
                     builder.popupCallback = new SyncTipsPopupController(this);

@@ -10,8 +10,8 @@ import app.homecard.HealthCardFragment;
  * Bottom popup whose only customisation is its layout; the fragment argument is accepted but never
  * stored.
  */
-public class HealthCardFragment$13 extends BottomPopupView {
-    public HealthCardFragment$13(HealthCardFragment healthCardFragment, Context context) {
+public class HealthCardSyncTipsPopup extends BottomPopupView {
+    public HealthCardSyncTipsPopup(HealthCardFragment healthCardFragment, Context context) {
         super(context);
     }
 
