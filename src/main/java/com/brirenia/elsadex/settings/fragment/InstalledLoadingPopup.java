@@ -8,12 +8,12 @@ import com.brirenia.elsadex.settings.R;
 /**
  * Loading popup that swaps in the network loading layout in place of the default one.
  */
-public class InstalledFragment$1 extends LoadingPopupView {
+public class InstalledLoadingPopup extends LoadingPopupView {
 
     /**
      * The fragment argument is accepted but never stored.
      */
-    public InstalledFragment$1(InstalledFragment fragment, Context context) {
+    public InstalledLoadingPopup(InstalledFragment fragment, Context context) {
         super(context);
     }
 
