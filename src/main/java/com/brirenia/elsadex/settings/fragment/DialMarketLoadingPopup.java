@@ -7,8 +7,8 @@ import com.brirenia.elsadex.settings.R;
 
 import com.brirenia.elsadex.settings.fragment.DialMarketFragment;
 
-public class DialMarketFragment$1 extends LoadingPopupView {
-    public DialMarketFragment$1(DialMarketFragment this$0, Context context) {
+public class DialMarketLoadingPopup extends LoadingPopupView {
+    public DialMarketLoadingPopup(DialMarketFragment this$0, Context context) {
         super(context);
     }
 
