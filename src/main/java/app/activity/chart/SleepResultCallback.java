@@ -1,5 +1,7 @@
 package app.activity.chart;
 
+import android.view.View;
+
 import com.hb.devices.bo.SleepInfoDayBean;
 import com.brirenia.control.customview.LoadingLayout;
 
@@ -33,11 +35,11 @@ public class SleepResultCallback implements ResultCallback<List<SleepInfoDayBean
             if (!CommonUtil.isEmptyList(list)) {
                 // switching between records only makes sense with more than one
                 if (list.size() != 1 && list.size() != 0) {
-                    this.fragment.binding.previousButton.setVisibility(0);
-                    this.fragment.binding.nextButton.setVisibility(0);
+                    this.fragment.binding.previousButton.setVisibility(View.VISIBLE);
+                    this.fragment.binding.nextButton.setVisibility(View.VISIBLE);
                 } else {
-                    this.fragment.binding.previousButton.setVisibility(8);
-                    this.fragment.binding.nextButton.setVisibility(8);
+                    this.fragment.binding.previousButton.setVisibility(View.GONE);
+                    this.fragment.binding.nextButton.setVisibility(View.GONE);
                 }
                 totalMinutes = 0;
                 for (int i = 0; i < list.size(); i++) {
@@ -48,13 +50,13 @@ public class SleepResultCallback implements ResultCallback<List<SleepInfoDayBean
                     }
                 }
                 if (list.size() > 0) {
-                    this.fragment.binding.dataLayout.setVisibility(0);
-                    this.fragment.binding.detailLayout.setVisibility(0);
+                    this.fragment.binding.dataLayout.setVisibility(View.VISIBLE);
+                    this.fragment.binding.detailLayout.setVisibility(View.VISIBLE);
                     LoadingLayout loadingLayout = this.fragment.binding.loadingLayout;
                     loadingLayout.showState(loadingLayout.content);
                 } else {
-                    this.fragment.binding.dataLayout.setVisibility(8);
-                    this.fragment.binding.detailLayout.setVisibility(8);
+                    this.fragment.binding.dataLayout.setVisibility(View.GONE);
+                    this.fragment.binding.detailLayout.setVisibility(View.GONE);
                     LoadingLayout loadingLayout = this.fragment.binding.loadingLayout;
                     loadingLayout.showState(loadingLayout.empty);
                 }
@@ -63,8 +65,8 @@ public class SleepResultCallback implements ResultCallback<List<SleepInfoDayBean
                 // an element. It is added to a new list that replaces the one just assigned.
                 this.fragment.sleepDays = new ArrayList<>();
                 this.fragment.sleepDays.add(new SleepInfoDayBean());
-                this.fragment.binding.dataLayout.setVisibility(8);
-                this.fragment.binding.detailLayout.setVisibility(8);
+                this.fragment.binding.dataLayout.setVisibility(View.GONE);
+                this.fragment.binding.detailLayout.setVisibility(View.GONE);
                 LoadingLayout loadingLayout = this.fragment.binding.loadingLayout;
                 loadingLayout.showState(loadingLayout.empty);
                 totalMinutes = 0;
@@ -72,22 +74,22 @@ public class SleepResultCallback implements ResultCallback<List<SleepInfoDayBean
             // Under an hour only minutes are shown. Otherwise hours and minutes are shown: 125
             // becomes 2 h 5 min, and 120 shows 2 h with the minutes hidden.
             if (totalMinutes < 60) {
-                this.fragment.binding.hoursText.setVisibility(8);
-                this.fragment.binding.hoursUnitText.setVisibility(8);
+                this.fragment.binding.hoursText.setVisibility(View.GONE);
+                this.fragment.binding.hoursUnitText.setVisibility(View.GONE);
                 this.fragment.binding.minutesText.setText(String.valueOf(totalMinutes));
-                this.fragment.binding.minutesText.setVisibility(0);
-                this.fragment.binding.minutesUnitText.setVisibility(0);
+                this.fragment.binding.minutesText.setVisibility(View.VISIBLE);
+                this.fragment.binding.minutesUnitText.setVisibility(View.VISIBLE);
             } else {
-                this.fragment.binding.hoursText.setVisibility(0);
-                this.fragment.binding.hoursUnitText.setVisibility(0);
-                this.fragment.binding.minutesText.setVisibility(0);
-                this.fragment.binding.minutesUnitText.setVisibility(0);
+                this.fragment.binding.hoursText.setVisibility(View.VISIBLE);
+                this.fragment.binding.hoursUnitText.setVisibility(View.VISIBLE);
+                this.fragment.binding.minutesText.setVisibility(View.VISIBLE);
+                this.fragment.binding.minutesUnitText.setVisibility(View.VISIBLE);
                 this.fragment.binding.hoursText.setText(String.valueOf(totalMinutes / 60));
                 int minutes = totalMinutes % 60;
                 this.fragment.binding.minutesText.setText(String.valueOf(minutes));
                 if (minutes == 0) {
-                    this.fragment.binding.minutesText.setVisibility(8);
-                    this.fragment.binding.minutesUnitText.setVisibility(8);
+                    this.fragment.binding.minutesText.setVisibility(View.GONE);
+                    this.fragment.binding.minutesUnitText.setVisibility(View.GONE);
                 }
             }
             this.fragment.updateSleepDay(this.fragment.sleepDays.get(0));

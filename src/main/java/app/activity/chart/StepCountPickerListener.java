@@ -22,8 +22,7 @@ public class StepCountPickerListener implements OnOptionsSelectListener {
         AccountUtil.targetInfo.stepCount = ((Integer) this.owner.stepTargets.get(index1)).intValue();
         AccountManager.setStepCountTarget(AccountUtil.targetInfo, 5, this.owner.pairListener);
         // The remaining-steps tag shows only on today's page. A target of 8000 with 5300 walked
-        // shows 2700; reaching or passing the target shows weight_tag_message3. 0 and 8 are
-        // View.VISIBLE and View.GONE.
+        // shows 2700; reaching or passing the target shows weight_tag_message3.
         if (CommonUtil.isSameDayMillis(this.owner.selectedDate, System.currentTimeMillis())) {
             String tagStr = this.owner.getString(R.string.weight_tag_message2);
             int target = ((Integer) this.owner.stepTargets.get(index1)).intValue();
@@ -33,9 +32,9 @@ public class StepCountPickerListener implements OnOptionsSelectListener {
             } else {
                 this.owner.binding.titleText.setText(this.owner.getContext().getString(R.string.weight_tag_message3));
             }
-            this.owner.binding.titleText.setVisibility(0);
+            this.owner.binding.titleText.setVisibility(View.VISIBLE);
         } else {
-            this.owner.binding.titleText.setVisibility(8);
+            this.owner.binding.titleText.setVisibility(View.GONE);
         }
         // Stored so that a tab click reopens the picker on this row.
         this.owner.selectedTargetIndex = index1;

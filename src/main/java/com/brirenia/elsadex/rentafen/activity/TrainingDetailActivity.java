@@ -168,8 +168,8 @@ public class TrainingDetailActivity
         layoutParams.topMargin = CommonUtil.dp2px(8.0f);
         layoutParams.topToBottom = (R.id.training_detail);
         layoutParams.topToTop = (-1);
-        this.binding15.mapButton.setVisibility(8);
-        this.binding15.spaceView.setVisibility(0);
+        this.binding15.mapButton.setVisibility(View.GONE);
+        this.binding15.spaceView.setVisibility(View.VISIBLE);
         // Sport type -1000 selects the run wording for stride checks, and any other type selects
         // walk. The stride title is used only when showStride is set.
         String str2 = this.training.sportType == -1000 ? getString(R.string.run_for_check_stride) : getString(R.string.walk_for_check_stride);

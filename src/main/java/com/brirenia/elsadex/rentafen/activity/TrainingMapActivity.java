@@ -72,8 +72,8 @@ public class TrainingMapActivity extends BaseActivity implements ResultCallback 
             finish();
             return;
         }
-        // 8 is View.GONE. This page uses its own back button instead of the title bar.
-        getTitleLayout().setVisibility(8);
+        // This page uses its own back button instead of the title bar.
+        getTitleLayout().setVisibility(View.GONE);
         ((ConstraintLayout.LayoutParams) this.binding.backButton.getLayoutParams()).topMargin = StatusBarHelper.getStatusBarHeight();
         this.binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override

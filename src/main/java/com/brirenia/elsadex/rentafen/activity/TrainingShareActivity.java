@@ -65,8 +65,7 @@ public class TrainingShareActivity extends BaseActivity {
         ((ShareBinding) this.binding).healthTrainItem = this.trainItem;
         // The detail view uses stride mode when either flag is set.
         this.binding.detailView.bindItem(this.trainItem, checkStep || this.showStride);
-        // 0 is View.VISIBLE.
-        this.binding.detailView.typeView.setVisibility(0);
+        this.binding.detailView.typeView.setVisibility(View.VISIBLE);
         this.binding.sportTypeText.setText(DeviceHelper.getSportName(this.trainItem.sportType));
         // When this check on sportType passes, the item is reloaded by tId. The view is then
         // refreshed with showStride forced to false, overriding the value bound above.

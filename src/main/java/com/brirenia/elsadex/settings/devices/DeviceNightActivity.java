@@ -139,13 +139,13 @@ public class DeviceNightActivity extends BaseDeviceActivity {
      * config refresh and when the system time format changes.
      */
     public final void refreshSettings() {
-        // 8 is View.GONE. Devices without the night item hide it and its subtitle, and the others
+        // Devices without the night item hide it and its subtitle, and the others
         // hide the plain title instead.
         if (!DeviceSettingsFacade.getDataManager().supportsNightItem()) {
-            this.nightBinding.nightItem.setVisibility(8);
-            this.nightBinding.nightSubtitleText.setVisibility(8);
+            this.nightBinding.nightItem.setVisibility(View.GONE);
+            this.nightBinding.nightSubtitleText.setVisibility(View.GONE);
         } else {
-            this.nightBinding.nightTitleText.setVisibility(8);
+            this.nightBinding.nightTitleText.setVisibility(View.GONE);
         }
         DayNightBean bean = DeviceSetCache.getDayNight();
         this.dayNight = bean;

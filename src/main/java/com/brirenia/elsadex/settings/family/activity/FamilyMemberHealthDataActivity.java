@@ -2,6 +2,7 @@ package com.brirenia.elsadex.settings.family.activity;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.haibin.calendarview.Calendar;
@@ -504,28 +505,27 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
     }
 
     /**
-     * Visibility values are View.VISIBLE (0) and View.GONE (8). Activity cards follow
-     * hasActiveStatus, while sleep and heart cards follow hasHealthStatus.
+     * Activity cards follow hasActiveStatus, while sleep and heart cards follow hasHealthStatus.
      */
     private void updateVisibility() {
         if (this.hasActiveStatus) {
-            this.binding.tvNormalActivityTitle.setVisibility(0);
-            this.binding.rlCardActivity.setVisibility(0);
+            this.binding.tvNormalActivityTitle.setVisibility(View.VISIBLE);
+            this.binding.rlCardActivity.setVisibility(View.VISIBLE);
         } else {
-            this.binding.tvNormalActivityTitle.setVisibility(8);
-            this.binding.rlCardActivity.setVisibility(8);
+            this.binding.tvNormalActivityTitle.setVisibility(View.GONE);
+            this.binding.rlCardActivity.setVisibility(View.GONE);
         }
         if (this.hasHealthStatus) {
-            this.binding.tvNormalSleepTitle.setVisibility(0);
-            this.binding.rlCardSleep.setVisibility(0);
-            this.binding.tvNormalHeartTitle.setVisibility(0);
-            this.binding.rlCardHeart.setVisibility(0);
+            this.binding.tvNormalSleepTitle.setVisibility(View.VISIBLE);
+            this.binding.rlCardSleep.setVisibility(View.VISIBLE);
+            this.binding.tvNormalHeartTitle.setVisibility(View.VISIBLE);
+            this.binding.rlCardHeart.setVisibility(View.VISIBLE);
             return;
         }
-        this.binding.tvNormalSleepTitle.setVisibility(8);
-        this.binding.rlCardSleep.setVisibility(8);
-        this.binding.tvNormalHeartTitle.setVisibility(8);
-        this.binding.rlCardHeart.setVisibility(8);
+        this.binding.tvNormalSleepTitle.setVisibility(View.GONE);
+        this.binding.rlCardSleep.setVisibility(View.GONE);
+        this.binding.tvNormalHeartTitle.setVisibility(View.GONE);
+        this.binding.rlCardHeart.setVisibility(View.GONE);
     }
 
     /**
@@ -627,25 +627,25 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
             textView.setText(hbHealthDailyActivity.dayHeartRateMin + "-" + hbHealthDailyActivity.dayHeartRateMax + "");
             DataParser.parseTime(hbHealthDailyActivity.mixMaxHeartUpdateTime);
             this.binding.tvAcdataHeartAllDayTime.setText("");
-            this.binding.tvAcdataHeartAllDayUnit.setVisibility(0);
-            this.binding.tvAcdataHeartAllDayUnitCenter.setVisibility(8);
+            this.binding.tvAcdataHeartAllDayUnit.setVisibility(View.VISIBLE);
+            this.binding.tvAcdataHeartAllDayUnitCenter.setVisibility(View.GONE);
         } else {
             this.binding.tvAcdataHeartAllDay.setText("--");
             this.binding.tvAcdataHeartAllDayTime.setText("");
-            this.binding.tvAcdataHeartAllDayUnit.setVisibility(8);
-            this.binding.tvAcdataHeartAllDayUnitCenter.setVisibility(0);
+            this.binding.tvAcdataHeartAllDayUnit.setVisibility(View.GONE);
+            this.binding.tvAcdataHeartAllDayUnitCenter.setVisibility(View.VISIBLE);
         }
         if (hbHealthDailyActivity != null && hbHealthDailyActivity.silentHeartRate != 0) {
             TextView textView3 = this.binding.daySilentHeartData;
             textView3.setText(hbHealthDailyActivity.silentHeartRate + "");
             this.binding.cardSilentHeartTime.setText("");
-            this.binding.daySilentHeartUnit.setVisibility(0);
-            this.binding.daySilentHeartUnitCenter.setVisibility(8);
+            this.binding.daySilentHeartUnit.setVisibility(View.VISIBLE);
+            this.binding.daySilentHeartUnitCenter.setVisibility(View.GONE);
             return;
         }
         this.binding.daySilentHeartData.setText("--");
-        this.binding.daySilentHeartUnit.setVisibility(8);
-        this.binding.daySilentHeartUnitCenter.setVisibility(0);
+        this.binding.daySilentHeartUnit.setVisibility(View.GONE);
+        this.binding.daySilentHeartUnitCenter.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -653,10 +653,10 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
      */
     private void showSleepData(List<SleepInfoDayBean> sleepInfoDayBeans) {
         if (sleepInfoDayBeans == null || sleepInfoDayBeans.size() <= 0) {
-            this.binding.cardSleepNodataInfo.setVisibility(0);
+            this.binding.cardSleepNodataInfo.setVisibility(View.VISIBLE);
             this.binding.cardSleepNodataInfo.setText(TrainingTextFormatter.formatWithUnit("--", getString(com.brirenia.elsadex.settings.R.string.small_hour), 0.5f));
-            this.binding.cardSleepTimeLayout.setVisibility(8);
-            this.binding.cardSleepStartEndTime.setVisibility(8);
+            this.binding.cardSleepTimeLayout.setVisibility(View.GONE);
+            this.binding.cardSleepStartEndTime.setVisibility(View.GONE);
             return;
         }
         int sleepTotalTime = 0;
@@ -669,11 +669,11 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
         int minute = sleepTotalTime % 60;
         if (minute > 0) {
             this.binding.cardSleepTimeMinuteValue.setText(String.valueOf(minute));
-            this.binding.cardSleepTimeMinuteValue.setVisibility(0);
-            this.binding.tvFgSleepDayTimeMinuteUnit.setVisibility(0);
+            this.binding.cardSleepTimeMinuteValue.setVisibility(View.VISIBLE);
+            this.binding.tvFgSleepDayTimeMinuteUnit.setVisibility(View.VISIBLE);
         } else {
-            this.binding.cardSleepTimeMinuteValue.setVisibility(8);
-            this.binding.tvFgSleepDayTimeMinuteUnit.setVisibility(8);
+            this.binding.cardSleepTimeMinuteValue.setVisibility(View.GONE);
+            this.binding.tvFgSleepDayTimeMinuteUnit.setVisibility(View.GONE);
         }
         this.binding.txtSleepStartEnd2.setText("");
         // With two or more records, the first record's range goes to txtSleepStartEnd2 and the
@@ -690,9 +690,9 @@ public class FamilyMemberHealthDataActivity extends BaseFamilyActivity {
             Date endTime = DateUtils.parseDate(sleepInfoDayBeans.get(0).endTime);
             this.binding.cardSleepStartEndTime.setText(TimeRangeFormatter.format(startTime, endTime, this));
         }
-        this.binding.cardSleepNodataInfo.setVisibility(8);
-        this.binding.cardSleepTimeLayout.setVisibility(0);
-        this.binding.cardSleepStartEndTime.setVisibility(0);
+        this.binding.cardSleepNodataInfo.setVisibility(View.GONE);
+        this.binding.cardSleepTimeLayout.setVisibility(View.VISIBLE);
+        this.binding.cardSleepStartEndTime.setVisibility(View.VISIBLE);
     }
 
     @Override
