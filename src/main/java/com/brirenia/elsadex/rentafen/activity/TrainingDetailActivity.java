@@ -167,7 +167,7 @@ public class TrainingDetailActivity
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.binding15.chatLayout.getLayoutParams();
         layoutParams.topMargin = CommonUtil.dp2px(8.0f);
         layoutParams.topToBottom = (R.id.training_detail);
-        layoutParams.topToTop = (-1);
+        layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
         this.binding15.mapButton.setVisibility(View.GONE);
         this.binding15.spaceView.setVisibility(View.VISIBLE);
         // Sport type -1000 selects the run wording for stride checks, and any other type selects
