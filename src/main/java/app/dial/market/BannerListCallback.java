@@ -34,7 +34,7 @@ public class BannerListCallback implements ResultCallback {
             return;
         }
         List<DialBannerBean> list = new ArrayList<>(Arrays.asList(result.data));
-        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) fragment.binding.bannerView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = fragment.binding.bannerView.getLayoutParams();
         // Three or more banners keep their width and get a shorter height. For example, width 1080
         // with dpToPx(80)=240 gives (1080-240)*9/16 = 472.
         if (list.size() >= 3) {

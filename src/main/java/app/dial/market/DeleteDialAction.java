@@ -23,7 +23,7 @@ public class DeleteDialAction implements BindResetCallback {
 
     @Override
     public void onReset() {
-        ClockFaceItem clockFaceItem = (ClockFaceItem) listener.fragment.adapter.getItem(position);
+        ClockFaceItem clockFaceItem = listener.fragment.adapter.getItem(position);
         DeleteDialResultCallback callback = new DeleteDialResultCallback(this);
         // If the item is missing, the device is not ready, or there is no device API, nothing is
         // sent. The result callback never fires and the list stays as it is.

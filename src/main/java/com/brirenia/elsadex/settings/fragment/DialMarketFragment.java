@@ -283,7 +283,7 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
                 } else {
                     return;
                 }
-                DialMarketItem item = (DialMarketItem) DialMarketFragment.this.adapter.getData().get(position);
+                DialMarketItem item = DialMarketFragment.this.adapter.getData().get(position);
                 if (view.getId() == R.id.tv_item_dial_market_head_more) {
                     Object data = item.getData();
                     if (data instanceof DialMarketListResult) {
@@ -624,7 +624,7 @@ public class DialMarketFragment extends BaseFragment implements ConnectListener 
         if(adapter == null) {
             return;
         }
-        DialMarketItem item = (DialMarketItem) this.adapter.getData().get(position);
+        DialMarketItem item = this.adapter.getData().get(position);
         if (item.data instanceof DialCloudBean) {
             DialCloudBean dialCloudBean = (DialCloudBean) item.data;
             ClockDialBean clockDial = DialManager.toClockDialBean(dialCloudBean);

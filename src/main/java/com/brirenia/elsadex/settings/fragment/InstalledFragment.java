@@ -487,7 +487,7 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
                     ToastUtils.show(ctx, ctx.getString(R.string.dial_replaceing_tips));
                     return;
                 }
-                ClockFaceItem item = (ClockFaceItem) InstalledFragment.this.adapter.getData().get(position);
+                ClockFaceItem item = InstalledFragment.this.adapter.getData().get(position);
                 if(DialIdUtils.isCustomDialId(item.dialId)){
                     if (!DiyDialActivity.class.getSimpleName().equals(ActivityStack.getInstance().getTopActivityName())) {
 						Bundle bundle = new Bundle();
@@ -522,7 +522,7 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
                         ToastUtils.show(ctx, getString(R.string.dial_replaceing_tips));
                         return;
                     }
-                    ClockFaceItem item = (ClockFaceItem) InstalledFragment.this.adapter.getData().get(position);
+                    ClockFaceItem item = InstalledFragment.this.adapter.getData().get(position);
                     // Only cloud faces can be deleted. The tap is ignored for any other dial.
                     if (!item.isCloudFaceOrInsertCloudFace()) return; // 不是云端表盘不可以删除
 
@@ -560,7 +560,7 @@ public class InstalledFragment extends BaseFragment implements ConnectListener {
                     if (InstalledFragment.this.editMode) {
                         return;
                     }
-                    ClockFaceItem item = (ClockFaceItem) InstalledFragment.this.adapter.getData().get(position);
+                    ClockFaceItem item = InstalledFragment.this.adapter.getData().get(position);
                     // Description taps act only on dials that do not support editing; editable
                     // dials are handled by the row click.
                     if(item.isSupportEditDial()) return;
