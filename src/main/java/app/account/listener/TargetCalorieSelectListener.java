@@ -20,7 +20,7 @@ public class TargetCalorieSelectListener implements OnOptionsSelectListener {
         Logger.logInfo("onOptionsSelect options1:" + options1, false);
         // options1 is used as an index into CommonUtil.tenStepList(), and the value is read from
         // there.
-        int ao = (Integer) CommonUtil.tenStepList().get(options1);
+        int ao = CommonUtil.tenStepList().get(options1);
         // Only a changed value is stored and sets paused. The descriptions are refreshed either
         // way.
         if (activity.accountTarget.activity != ao) {

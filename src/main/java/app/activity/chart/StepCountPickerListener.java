@@ -18,14 +18,14 @@ public class StepCountPickerListener implements OnOptionsSelectListener {
 
     @Override
     public void onOptionsSelect(int index1, int index2, int index3, View v) {
-        this.owner.binding.targetText.setText(StringUtils.formatInt(((Integer) this.owner.stepTargets.get(index1)).intValue()));
-        AccountUtil.targetInfo.stepCount = ((Integer) this.owner.stepTargets.get(index1)).intValue();
+        this.owner.binding.targetText.setText(StringUtils.formatInt(this.owner.stepTargets.get(index1).intValue()));
+        AccountUtil.targetInfo.stepCount = this.owner.stepTargets.get(index1).intValue();
         AccountManager.setStepCountTarget(AccountUtil.targetInfo, 5, this.owner.pairListener);
         // The remaining-steps tag shows only on today's page. A target of 8000 with 5300 walked
         // shows 2700; reaching or passing the target shows weight_tag_message3.
         if (CommonUtil.isSameDayMillis(this.owner.selectedDate, System.currentTimeMillis())) {
             String tagStr = this.owner.getString(R.string.weight_tag_message2);
-            int target = ((Integer) this.owner.stepTargets.get(index1)).intValue();
+            int target = this.owner.stepTargets.get(index1).intValue();
             int int1 = target - this.owner.totalSteps;
             if (int1 > 0) {
                 this.owner.binding.titleText.setText(String.format(tagStr, new Object[]{StringUtils.formatInt(int1), this.owner.getString(R.string.step_unit)}));

@@ -674,7 +674,7 @@ public class SyncManager extends DeviceSyncManager {
                             double totalCal = 0.0;
                             int calorie = 0;
                             for (int i = 0; i < sourceInfo.steps.size(); i++) {
-                                int step = (Integer) sourceInfo.steps.get(i);
+                                int step = sourceInfo.steps.get(i);
                                 double heightValue = height;
                                 double stepValue = step;
                                 //卡路里

@@ -334,7 +334,7 @@ public class DynamicConsumptionDayFragment extends BaseFragment {
                     public void onOptionsSelect(int options1, int option2, int option3, View v) {
                         Logger.log("onOptionsSelect options1:" + options1);
                         int oldHeatTarget = AppConfig.getInstance().getActivityTarget();
-                        int heat = (Integer) CommonUtil.getActivityTargetList().get(options1);
+                        int heat = CommonUtil.getActivityTargetList().get(options1);
                         binding.activityDetailNumsText.setText(NumberFormatUtils.formatNumber(heat));
                         boolean sameDay = DateUtils.isSameDay(selectedDate, System.currentTimeMillis());
                         if (sameDay) {
