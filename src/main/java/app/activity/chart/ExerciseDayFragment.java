@@ -486,7 +486,7 @@ public class ExerciseDayFragment extends BaseFragment {
                     if (values != null) {
                         int sizeEntry = values.size();
                         for (int j = 0; j < sizeEntry; j++) {
-                            Entry priorEntry = (Entry) dataSet.getValues().get(j);
+                            Entry priorEntry = dataSet.getValues().get(j);
                             if (null != maxEntryIndex0 && null != priorEntry
                                     && maxEntryIndex0.getY() > lineChartHelper.item.yMinValue
                                     && priorEntry.getY() <= lineChartHelper.item.yMinValue) {

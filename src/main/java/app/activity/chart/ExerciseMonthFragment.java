@@ -131,7 +131,7 @@ public class ExerciseMonthFragment extends BaseFragment {
             fragment.binding.minuteValue.setVisibility(View.VISIBLE);
             fragment.binding.barChart.clear();
             // Collections.max needs a non-empty list; the padding above guarantees 31 entries.
-            Float maxValue = (Float) Collections.max(fragment.minuteValues);
+            Float maxValue = Collections.max(fragment.minuteValues);
             // Axis top in minutes: a max up to 30 gives 30 and up to 90 gives 90. Beyond 90,
             // calcYAxisMax picks whole hours in steps of 3, so 200 gives 6 hours, which is 360.
             int yAxisMax = 90;

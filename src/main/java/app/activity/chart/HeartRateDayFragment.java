@@ -126,7 +126,7 @@ public class HeartRateDayFragment extends BaseFragment{
         // nothing is drawn once the fragment is detached, because updateSleepDay needs binding and
         // resources.
         sleepCallback = obj -> {
-            sleepDays = (List<SleepInfoDayBean>) obj;
+            sleepDays = obj;
             if (!CommonUtil.isEmptyList(sleepDays)) {
                 selectedIndex = 0;
                 SleepInfoDayBean lastDay = sleepDays.get(selectedIndex);

@@ -257,8 +257,8 @@ public class WeightYearFragment extends BaseFragment {
             }
             // Months without data are 0, so min is 0 whenever any month is empty, and that pins
             // yMinValue to 0.
-            float max = ((Float) Collections.max(fragment.weightValues)).floatValue();
-            float min = ((Float) Collections.min(fragment.weightValues)).floatValue();
+            float max = Collections.max(fragment.weightValues).floatValue();
+            float min = Collections.min(fragment.weightValues).floatValue();
             // Three units of headroom: a max of 70.4 gives roundToWhole(73.4) as the top, and an
             // all-zero year gets a top of 3. The bottom is min minus 3, floored at 0.
             if (max <= 0.0f) {

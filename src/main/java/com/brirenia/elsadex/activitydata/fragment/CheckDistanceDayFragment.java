@@ -192,7 +192,7 @@ public class CheckDistanceDayFragment extends BaseFragment {
                 if ((f - 0.5d) % 6.0d == 0.0d) {
                     float f2 = (f - 0.5f) / 6.0f;
                     if (f2 < arrayList.size()) {
-                        return (String) arrayList.get((int) f2);
+                        return arrayList.get((int) f2);
                     }
                     return "";
                 }

@@ -113,7 +113,7 @@ public class SleepWeekView extends FrameLayout implements View.OnClickListener {
                 break;
         }
 
-        float max = (Float)Collections.max(dataList);
+        float max = Collections.max(dataList);
         int maxYValue;
         // Example for type 1 with max 9.5: step = 10.5 / 4 = 2.625, which rounds up to 3, so the
         // axis top is 12. With type 3 and all zeros: step = 1 / 4 = 0.25, which gives 1, so the
