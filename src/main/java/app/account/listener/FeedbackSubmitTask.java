@@ -90,7 +90,7 @@ public class FeedbackSubmitTask extends ThrottledClickListener {
         }
         // The stored draft is removed after every submit attempt that passed the email check,
         // whether or not the request was sent.
-        FeedbackTempEntity tempEntity = (FeedbackTempEntity) MMKV.defaultMMKV().decodeParcelable("feedback_temp_save", FeedbackTempEntity.class, null);
+        FeedbackTempEntity tempEntity = MMKV.defaultMMKV().decodeParcelable("feedback_temp_save", FeedbackTempEntity.class, null);
 
         if (tempEntity != null) {
             MMKV.defaultMMKV().removeValueForKey("feedback_temp_save");

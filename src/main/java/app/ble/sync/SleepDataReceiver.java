@@ -26,7 +26,7 @@ public class SleepDataReceiver extends PacketReceiver {
         Logger.log("睡眠数据接收完毕.....共 " + packets.size(), StoragePaths.bleDir);
 
         for (int i = 0; i < packets.size(); ++i) {
-            byte[] packet = (byte[]) packets.get(i);
+            byte[] packet = packets.get(i);
             this.parsePos = 0;
 
             List<List<SleepDay>> daylist = new ArrayList<>();

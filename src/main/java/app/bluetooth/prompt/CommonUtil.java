@@ -2338,7 +2338,7 @@ public class CommonUtil {
             if (activityManager != null) {
                 // Since API 21 getRunningTasks returns only the caller's own tasks, so this checks
                 // the top activity of this app. Class names are compared ignoring case.
-                ComponentName topActivity = ((ActivityManager.RunningTaskInfo) activityManager.getRunningTasks(1).get(0)).topActivity;
+                ComponentName topActivity = activityManager.getRunningTasks(1).get(0).topActivity;
                 if (topActivity != null) {
                     String className = topActivity.getClassName();
                     Logger.logInfo("CommonUtil---top activity name is ---> " + className, false);

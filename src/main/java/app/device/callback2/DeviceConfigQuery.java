@@ -162,7 +162,7 @@ public class DeviceConfigQuery extends DeviceSettingsBase {
                     try {
                         Gson parser = new Gson();
                         Object obj = parser.fromJson(context, (Type) IDooPointBean.class);
-                        IDooPointBean point = (IDooPointBean) IDooPointBean.class.cast(obj);
+                        IDooPointBean point = IDooPointBean.class.cast(obj);
                         if (point != null) {
                             List<BuriedPointBean> reportCommitBeans = DeviceHelper.toBuriedPoints(point);
                             DeviceManager.logObject("设备埋点上报列表---> ", reportCommitBeans);
@@ -179,7 +179,7 @@ public class DeviceConfigQuery extends DeviceSettingsBase {
             if (type == 0x14B) {
                 Gson parser = new Gson();
                 Object obj = parser.fromJson(context, (Type) WatchPlateResponse.class);
-                WatchPlateResponse response = (WatchPlateResponse) WatchPlateResponse.class.cast(obj);
+                WatchPlateResponse response = WatchPlateResponse.class.cast(obj);
                 if (response != null) {
                     ClockDialBean current = DeviceSetCache.getClockDial();
                     current.clockType = 1;
@@ -215,7 +215,7 @@ public class DeviceConfigQuery extends DeviceSettingsBase {
             else if (type == 0xB5) {
                 Gson parser = new Gson();
                 Object obj = parser.fromJson(context, (Type) TimeLocationAndShowMode.class);
-                TimeLocationAndShowMode mode = (TimeLocationAndShowMode) TimeLocationAndShowMode.class.cast(obj);
+                TimeLocationAndShowMode mode = TimeLocationAndShowMode.class.cast(obj);
                 // 作为壁纸表盘
                 ClockDialBean current = DeviceSetCache.getClockDial();
                 current.clockType = 4;

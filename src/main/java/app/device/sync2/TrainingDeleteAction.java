@@ -1,7 +1,6 @@
 package app.device.sync2;
 
 import app.callback.ResultCallback;
-import app.dao.GpsItemDao;
 import app.dao.HbHealthTrainingDao;
 import app.dao.HealthTrainingDao;
 import app.dao.HeartRateItemDao;
@@ -69,7 +68,7 @@ public class TrainingDeleteAction implements Action {
             for (Object uuid : this.uuids) {
                 ((HealthTrainingDao)this.deviceHelper.getDbHelp().getDeviceInfoSource()).deleteByTid((String) uuid);
                 ((HeartRateItemDao)this.deviceHelper.getDbHelp().getHeartRateItemDao()).deleteHeartRateItem((String) uuid);
-                ((GpsItemDao)this.deviceHelper.getDbHelp().getGpsItemDao()).deleteByTid((String) uuid);
+                this.deviceHelper.getDbHelp().getGpsItemDao().deleteByTid((String) uuid);
             }
 
             Logger.logObject("删除数据库训练记录---完成---> ", this.uuids, false);

@@ -64,7 +64,7 @@ public abstract class ScaleDeviceCache {
         if (StringUtils.isEmpty(value)) {
             return new HbBleDevice();
         }
-        HbBleDevice device = (HbBleDevice) AppUtils.parseJson(value, HbBleDevice.class);
+        HbBleDevice device = AppUtils.parseJson(value, HbBleDevice.class);
         return device;
     }
 
@@ -84,7 +84,7 @@ public abstract class ScaleDeviceCache {
     public static OTAUpdateResult getOtaUpgradeInfo() {
         // Reads what saveOtaUpgradeInfo last stored, which is "" after a failed check.
         String str = MMKV.defaultMMKV().getString(getCachePrefix() + "bind_device_upgrade_info_ota", "");
-        OTAUpdateResult otaInfo = (OTAUpdateResult) AppUtils.parseJson(str, OTAUpdateResult.class);
+        OTAUpdateResult otaInfo = AppUtils.parseJson(str, OTAUpdateResult.class);
         app.log.Logger.logObject("本地保存的更新信息为---> ", otaInfo, false);
         return otaInfo;
     }

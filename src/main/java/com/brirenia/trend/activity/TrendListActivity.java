@@ -83,7 +83,7 @@ public class TrendListActivity extends BaseActivity {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
                 // Only items whose data is a TrendMainBean open a detail screen. A click on any
                 // other item is ignored.
-                TrendSectionItem item = (TrendSectionItem) adapter.getItem(position);
+                TrendSectionItem item = adapter.getItem(position);
                 Object obj = item.content;
 
                 if (obj instanceof TrendMainBean) {

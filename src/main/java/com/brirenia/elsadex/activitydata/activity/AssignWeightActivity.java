@@ -163,7 +163,7 @@ public class AssignWeightActivity extends BaseActivity {
                     if (!hasSelectedAccount) {
                         hasSelectedAccount = true;
                         item.checked = true;
-                        selectedAccount = (AccountBean) account;
+                        selectedAccount = account;
                     }
                     if(bean == null && StringUtils.isNotEmpty(allocationUid) && allocationUid.equals(account.uid)){
                         item.checked = true;
