@@ -1,5 +1,7 @@
 package app.rentafen.handlers;
 
+import android.view.View;
+
 import com.brirenia.elsadex.rentafen.activity.TrainStatActivity;
 
 import app.control.popup.BaseExpandListener;
@@ -16,7 +18,7 @@ public class TrainStatListener extends BaseExpandListener {
     public void onShow() {
         if (this.activity.titleLayout != null) {
             // Hidden while the popup is open and shown again in onEnabledChanged.
-            this.activity.titleLayout.setRightImgVisibility(8);
+            this.activity.titleLayout.setRightImgVisibility(View.GONE);
         }
     }
 
@@ -32,7 +34,7 @@ public class TrainStatListener extends BaseExpandListener {
     @Override
     public void onEnabledChanged(boolean isChanged) {
         if (this.activity.titleLayout != null) {
-            this.activity.titleLayout.setRightImgVisibility(0);
+            this.activity.titleLayout.setRightImgVisibility(View.VISIBLE);
         }
         // Both periods reload so they match the new filter.
         if (this.activity.weekFragment != null) {

@@ -142,10 +142,9 @@ public class TrainingDetailActivity
             this.finish();
             return;
         }
-        // 0 and 8 are VISIBLE and GONE. Submit is shown only in check-step mode, and Back only
-        // outside it.
-        this.binding15.submitButton.setVisibility(this.checkStep ? 0 : 8);
-        this.setTitleLeftBackVisible(!this.checkStep ? 0 : 8);
+        // Submit is shown only in check-step mode, and Back only outside it.
+        this.binding15.submitButton.setVisibility(this.checkStep ? View.VISIBLE : View.GONE);
+        this.setTitleLeftBackVisible(!this.checkStep ? View.VISIBLE : View.GONE);
         this.mapManager = (HbGMapMangment) this.getSupportFragmentManager().findFragmentById(R.id.map);
         this.perKmFragment = (TrainingChartFragment) this.getSupportFragmentManager().findFragmentById(R.id.fragment_per_km);
         this.heartRateFragment = (TrainingChartLineFragment) this.getSupportFragmentManager().findFragmentById(R.id.fragment_heart);

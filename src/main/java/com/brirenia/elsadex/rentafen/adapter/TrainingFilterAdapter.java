@@ -130,8 +130,8 @@ public class TrainingFilterAdapter extends ArrayAdapter<TrainingFilterAdapter.Tr
         } else {
             filterViewHolder = (FilterViewHolder) view.getTag();
         }
-        // Only the row at selectedPosition shows the icon (0 VISIBLE, 8 GONE).
-        filterViewHolder.binding.imageTick.setVisibility(this.selectedPosition == position ? 0 : 8);
+        // Only the row at selectedPosition shows the icon.
+        filterViewHolder.binding.imageTick.setVisibility(this.selectedPosition == position ? View.VISIBLE : View.GONE);
         filterViewHolder.binding.setFilter(this.filters.get(position));
         // The click listener is replaced on every bind, so a recycled row always reports its
         // current position.

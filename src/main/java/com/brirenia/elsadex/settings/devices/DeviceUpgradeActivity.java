@@ -104,7 +104,7 @@ public class DeviceUpgradeActivity
         setTitle(getString(R.string.devices_info_item_upgrade));
         JumpUtils.addConnectListener(this);
         VolumeObserver.getInstance().addListener(this);
-        setTitleLeftVisible(4);
+        setTitleLeftVisible(View.INVISIBLE);
         statusText = findViewById(R.id.activity_devices_upgarde_text);
         messageText = findViewById(R.id.activity_devices_upgarde_msg_tv);
         progressView = findViewById(R.id.activity_devices_upgarde_img);

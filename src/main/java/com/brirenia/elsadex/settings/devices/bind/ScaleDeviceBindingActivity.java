@@ -92,7 +92,7 @@ public class ScaleDeviceBindingActivity extends BaseActivity implements IntRepor
         }
 
         BleManager.addConnectListener(this);
-        setTitleLeftVisible(4);
+        setTitleLeftVisible(View.INVISIBLE);
         // These host callbacks use loadingView, which is assigned further down in onCreate, so
         // they must not fire before then.
         viewModel = new BindDevicePresenter(this, device, device.getModeEnum(), new BindDevicePresenter.PairHost() {
