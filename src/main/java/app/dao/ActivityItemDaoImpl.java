@@ -24,9 +24,9 @@ public final class ActivityItemDaoImpl implements DownloadDao {
      * All three adapters are built on the passed-in database, so every statement here runs against
      * the same instance.
      */
-    public ActivityItemDaoImpl(androidx.room.RoomDatabase database2) {
-        database = database2;
-        insertAdapter = new androidx.room.EntityInsertionAdapter(database2) {
+    public ActivityItemDaoImpl(androidx.room.RoomDatabase db) {
+        database = db;
+        insertAdapter = new androidx.room.EntityInsertionAdapter(db) {
             @Override
             public String createQuery() {
                 // With OR ABORT, a constraint conflict fails this statement and throws, while
@@ -36,53 +36,53 @@ public final class ActivityItemDaoImpl implements DownloadDao {
             }
 
             @Override
-            public void bind(androidx.sqlite.db.SupportSQLiteStatement f2, Object obj) {
-                HbHealthDailyActivityItem hbHealthDailyActivityItem = (HbHealthDailyActivityItem) obj;
-                Long l10 = hbHealthDailyActivityItem.id;
-                if (l10 == null) {
-                    f2.bindNull(1);
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
+                HbHealthDailyActivityItem hbHealthDailyActivityItem = (HbHealthDailyActivityItem) entity;
+                Long id = hbHealthDailyActivityItem.id;
+                if (id == null) {
+                    statement.bindNull(1);
                 } else {
-                    f2.bindLong(1, l10.longValue());
+                    statement.bindLong(1, id.longValue());
                 }
-                String str = hbHealthDailyActivityItem.d_name;
-                if (str == null) {
-                    f2.bindNull(2);
+                String name = hbHealthDailyActivityItem.d_name;
+                if (name == null) {
+                    statement.bindNull(2);
                 } else {
-                    f2.bindString(2, str);
+                    statement.bindString(2, name);
                 }
-                String str2 = hbHealthDailyActivityItem.d_type;
-                if (str2 == null) {
-                    f2.bindNull(3);
+                String type = hbHealthDailyActivityItem.d_type;
+                if (type == null) {
+                    statement.bindNull(3);
                 } else {
-                    f2.bindString(3, str2);
+                    statement.bindString(3, type);
                 }
-                String str3 = hbHealthDailyActivityItem.d_mac;
-                if (str3 == null) {
-                    f2.bindNull(4);
+                String mac = hbHealthDailyActivityItem.d_mac;
+                if (mac == null) {
+                    statement.bindNull(4);
                 } else {
-                    f2.bindString(4, str3);
+                    statement.bindString(4, mac);
                 }
                 // The four counters are primitive ints, so they never bind NULL. Each is widened
                 // to long for bindLong.
-                f2.bindLong(5, (long) hbHealthDailyActivityItem.step_count);
-                f2.bindLong(6, (long) hbHealthDailyActivityItem.activity_time);
-                f2.bindLong(7, (long) hbHealthDailyActivityItem.calory);
-                f2.bindLong(8, (long) hbHealthDailyActivityItem.distance);
-                String str4 = hbHealthDailyActivityItem.date;
-                if (str4 == null) {
-                    f2.bindNull(9);
+                statement.bindLong(5, (long) hbHealthDailyActivityItem.step_count);
+                statement.bindLong(6, (long) hbHealthDailyActivityItem.activity_time);
+                statement.bindLong(7, (long) hbHealthDailyActivityItem.calory);
+                statement.bindLong(8, (long) hbHealthDailyActivityItem.distance);
+                String date = hbHealthDailyActivityItem.date;
+                if (date == null) {
+                    statement.bindNull(9);
                 } else {
-                    f2.bindString(9, str4);
+                    statement.bindString(9, date);
                 }
-                String str5 = hbHealthDailyActivityItem.expandInfo;
-                if (str5 == null) {
-                    f2.bindNull(10);
+                String expandInfo = hbHealthDailyActivityItem.expandInfo;
+                if (expandInfo == null) {
+                    statement.bindNull(10);
                 } else {
-                    f2.bindString(10, str5);
+                    statement.bindString(10, expandInfo);
                 }
             }
         };
-        updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter(database2) {
+        updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter(db) {
             @Override
             public String createQuery() {
                 // Eleven placeholders: 1 to 10 set the columns in the same order as the insert,
@@ -92,59 +92,59 @@ public final class ActivityItemDaoImpl implements DownloadDao {
             }
 
             @Override
-            public void bind(androidx.sqlite.db.SupportSQLiteStatement f2, Object obj) {
-                HbHealthDailyActivityItem hbHealthDailyActivityItem = (HbHealthDailyActivityItem) obj;
-                Long l10 = hbHealthDailyActivityItem.id;
-                if (l10 == null) {
-                    f2.bindNull(1);
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
+                HbHealthDailyActivityItem hbHealthDailyActivityItem = (HbHealthDailyActivityItem) entity;
+                Long id = hbHealthDailyActivityItem.id;
+                if (id == null) {
+                    statement.bindNull(1);
                 } else {
-                    f2.bindLong(1, l10.longValue());
+                    statement.bindLong(1, id.longValue());
                 }
-                String str = hbHealthDailyActivityItem.d_name;
-                if (str == null) {
-                    f2.bindNull(2);
+                String name = hbHealthDailyActivityItem.d_name;
+                if (name == null) {
+                    statement.bindNull(2);
                 } else {
-                    f2.bindString(2, str);
+                    statement.bindString(2, name);
                 }
-                String str2 = hbHealthDailyActivityItem.d_type;
-                if (str2 == null) {
-                    f2.bindNull(3);
+                String type = hbHealthDailyActivityItem.d_type;
+                if (type == null) {
+                    statement.bindNull(3);
                 } else {
-                    f2.bindString(3, str2);
+                    statement.bindString(3, type);
                 }
-                String str3 = hbHealthDailyActivityItem.d_mac;
-                if (str3 == null) {
-                    f2.bindNull(4);
+                String mac = hbHealthDailyActivityItem.d_mac;
+                if (mac == null) {
+                    statement.bindNull(4);
                 } else {
-                    f2.bindString(4, str3);
+                    statement.bindString(4, mac);
                 }
-                f2.bindLong(5, (long) hbHealthDailyActivityItem.step_count);
-                f2.bindLong(6, (long) hbHealthDailyActivityItem.activity_time);
-                f2.bindLong(7, (long) hbHealthDailyActivityItem.calory);
-                f2.bindLong(8, (long) hbHealthDailyActivityItem.distance);
-                String str4 = hbHealthDailyActivityItem.date;
-                if (str4 == null) {
-                    f2.bindNull(9);
+                statement.bindLong(5, (long) hbHealthDailyActivityItem.step_count);
+                statement.bindLong(6, (long) hbHealthDailyActivityItem.activity_time);
+                statement.bindLong(7, (long) hbHealthDailyActivityItem.calory);
+                statement.bindLong(8, (long) hbHealthDailyActivityItem.distance);
+                String date = hbHealthDailyActivityItem.date;
+                if (date == null) {
+                    statement.bindNull(9);
                 } else {
-                    f2.bindString(9, str4);
+                    statement.bindString(9, date);
                 }
-                String str5 = hbHealthDailyActivityItem.expandInfo;
-                if (str5 == null) {
-                    f2.bindNull(10);
+                String expandInfo = hbHealthDailyActivityItem.expandInfo;
+                if (expandInfo == null) {
+                    statement.bindNull(10);
                 } else {
-                    f2.bindString(10, str5);
+                    statement.bindString(10, expandInfo);
                 }
                 // This binds the WHERE id. A null id binds NULL, and "id = NULL" is never true in
                 // SQL, so an item without an id updates no row.
-                Long l11 = hbHealthDailyActivityItem.id;
-                if (l11 == null) {
-                    f2.bindNull(11);
+                Long whereId = hbHealthDailyActivityItem.id;
+                if (whereId == null) {
+                    statement.bindNull(11);
                 } else {
-                    f2.bindLong(11, l11.longValue());
+                    statement.bindLong(11, whereId.longValue());
                 }
             }
         };
-        deleteAdapter = new androidx.room.SharedSQLiteStatement(database2) {
+        deleteAdapter = new androidx.room.SharedSQLiteStatement(db) {
             @Override
             public String createQuery() {
                 // A NULL in either argument matches no row, because "= NULL" is never true. A null
@@ -179,19 +179,19 @@ public final class ActivityItemDaoImpl implements DownloadDao {
     /**
      * The date binds to placeholder 1 and the mac to placeholder 2, matching the order in the SQL.
      */
-    public void deleteByDateAndMac(String str, String str2) {
+    public void deleteByDateAndMac(String date, String mac) {
         androidx.sqlite.db.SupportSQLiteStatement acquire = deleteAdapter.acquire();
         database.beginTransaction();
         try {
-            if (str == null) {
+            if (date == null) {
                 acquire.bindNull(1);
             } else {
-                acquire.bindString(1, str);
+                acquire.bindString(1, date);
             }
-            if (str2 == null) {
+            if (mac == null) {
                 acquire.bindNull(2);
             } else {
-                acquire.bindString(2, str2);
+                acquire.bindString(2, mac);
             }
             acquire.executeUpdateDelete();
             database.setTransactionSuccessful();
@@ -205,21 +205,21 @@ public final class ActivityItemDaoImpl implements DownloadDao {
         deleteAdapter.release(acquire);
     }
 
-    public List<HbHealthDailyActivityItem> findByDateRange(String str, String str2) {
+    public List<HbHealthDailyActivityItem> findByDateRange(String start, String end) {
         // Both bounds are inclusive. Dates are bound as strings, and when stored as text they
         // compare character by character. The range and the DESC order therefore hold only for
         // fixed-width, zero-padded formats: "9" sorts after "10". A null bound matches no row and
         // gives an empty list.
         androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("select * from HbHealthDailyActivityItem where date >= ? and date <= ? order by date DESC", 2);
-        if (str == null) {
+        if (start == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.bindString(1, start);
         }
-        if (str2 == null) {
+        if (end == null) {
             acquire.bindNull(2);
         } else {
-            acquire.bindString(2, str2);
+            acquire.bindString(2, end);
         }
         Cursor query = database.query(acquire);
         try {
@@ -271,18 +271,18 @@ public final class ActivityItemDaoImpl implements DownloadDao {
     /**
      * The date binds first and the mac second, in the order of the SQL placeholders.
      */
-    public HbHealthDailyActivityItem findByDateAndMac(String str, String str2) {
+    public HbHealthDailyActivityItem findByDateAndMac(String date, String mac) {
         HbHealthDailyActivityItem hbHealthDailyActivityItem;
         androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("select * from HbHealthDailyActivityItem where date = ? and d_mac = ?", 2);
-        if (str == null) {
+        if (date == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.bindString(1, date);
         }
-        if (str2 == null) {
+        if (mac == null) {
             acquire.bindNull(2);
         } else {
-            acquire.bindString(2, str2);
+            acquire.bindString(2, mac);
         }
         Cursor query = database.query(acquire);
         try {
@@ -325,24 +325,24 @@ public final class ActivityItemDaoImpl implements DownloadDao {
         }
     }
 
-    public List<HbHealthDailyActivityItem> findByDateRangeAndMac(String str, String str2, String str3) {
+    public List<HbHealthDailyActivityItem> findByDateRangeAndMac(String start, String end, String mac) {
         // This is the date range query with an added mac match. A null mac matches no row, as does
         // a null bound.
         androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("select * from HbHealthDailyActivityItem where date >= ? and date <= ? and d_mac =? order by date DESC", 3);
-        if (str == null) {
+        if (start == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.bindString(1, start);
         }
-        if (str2 == null) {
+        if (end == null) {
             acquire.bindNull(2);
         } else {
-            acquire.bindString(2, str2);
+            acquire.bindString(2, end);
         }
-        if (str3 == null) {
+        if (mac == null) {
             acquire.bindNull(3);
         } else {
-            acquire.bindString(3, str3);
+            acquire.bindString(3, mac);
         }
         Cursor query = database.query(acquire);
         try {
@@ -382,17 +382,17 @@ public final class ActivityItemDaoImpl implements DownloadDao {
         }
     }
 
-    public List<HbHealthDailyActivityItem> findByDateRangeSorted(String str, String str2) {
+    public List<HbHealthDailyActivityItem> findByDateRangeSorted(String start, String end) {
         androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("select * from HbHealthDailyActivityItem where date >= ? and date <= ? order by date DESC", 2);
-        if (str == null) {
+        if (start == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.bindString(1, start);
         }
-        if (str2 == null) {
+        if (end == null) {
             acquire.bindNull(2);
         } else {
-            acquire.bindString(2, str2);
+            acquire.bindString(2, end);
         }
         Cursor query = database.query(acquire);
         try {
