@@ -64,23 +64,23 @@ public class CheckDistanceDayFragment extends BaseFragment {
      */
     private List<ChartPointData> buildExtraItems() {
         ArrayList<ChartPointData> arrayList = new ArrayList<>();
-        UnitBean x = AppSettings.getUnitBean();
-        String m = x.distance == 1 ? TextHelper.builder(" ").append(getString(R.string.devices_info_unit_item_distance_mi)).toString() : TextHelper.builder(" ").append(getString(R.string.thousand_meter_unit)).toString();
+        UnitBean unitBean = AppSettings.getUnitBean();
+        String unitSuffix = unitBean.distance == 1 ? TextHelper.builder(" ").append(getString(R.string.devices_info_unit_item_distance_mi)).toString() : TextHelper.builder(" ").append(getString(R.string.thousand_meter_unit)).toString();
         DailyActivityInfoBean dailyActivityInfoBean = this.dailyInfo;
         if (dailyActivityInfoBean != null) {
             // One item per bar, in hour order, read by the same keys as the bars.
             for (int hour = 0; hour < this.distanceValues.size(); hour++) {
                 int meters = AxisUtils.getInt(String.valueOf(hour), dailyActivityInfoBean.infoMap);
-                ChartPointData r6 = new ChartPointData();
-                r6.setLabel("" + ExtraListBuilder.getHourLabel(getContext(), hour));
+                ChartPointData pointData = new ChartPointData();
+                pointData.setLabel("" + ExtraListBuilder.getHourLabel(getContext(), hour));
                 // Map values are meters. Example in km: 8 m gives 0.008, which is raised to 0.01.
                 // In miles, meters become feet and then miles: 1609 m gives about 1.0 mi.
-                float intValue = x.distance == 1 ? (meters / 5280.0f) * 3.28084f : meters / 1000.0f;
-                if (meters > 0 && intValue < 0.01d) {
-                    intValue = 0.01f;
+                float distance = unitBean.distance == 1 ? (meters / 5280.0f) * 3.28084f : meters / 1000.0f;
+                if (meters > 0 && distance < 0.01d) {
+                    distance = 0.01f;
                 }
-                r6.setValue(NumberFormatUtils.formatTwoDecimals(intValue) + m);
-                arrayList.add(r6);
+                pointData.setValue(NumberFormatUtils.formatTwoDecimals(distance) + unitSuffix);
+                arrayList.add(pointData);
             }
         }
         if (this.distanceValues != null) {
@@ -88,7 +88,7 @@ public class CheckDistanceDayFragment extends BaseFragment {
             int size = this.distanceValues.size() - arrayList.size();
             if (size > 0) {
                 // pad so that every chart bar has a matching extra item
-                for (int i2 = 0; i2 < size; i2 = TextHelper.addEmptyAndNext(arrayList, i2, 1)) {
+                for (int index = 0; index < size; index = TextHelper.addEmptyAndNext(arrayList, index, 1)) {
                 }
             }
         }
@@ -96,21 +96,21 @@ public class CheckDistanceDayFragment extends BaseFragment {
     }
 
     /**
-     * Rounds the largest bar plus 10% up to a whole multiple of f. Example with f = 0.5: a max of
-     * 2.3 gives 2.53 / 0.5 = 5.06, rounded up to 6, so the top is 3.0. An all-zero list returns f,
+     * Rounds the largest bar plus 10% up to a whole multiple of interval. Example with interval = 0.5: a max of
+     * 2.3 gives 2.53 / 0.5 = 5.06, rounded up to 6, so the top is 3.0. An all-zero list returns interval,
      * and a null or empty list returns the user's stepCount.
      */
-    private float calculateYMax(float f) {
-        int i2 = UserDataManager.getTarget().stepCount;
+    private float calculateYMax(float interval) {
+        int stepTarget = UserDataManager.getTarget().stepCount;
         if (this.distanceValues != null && this.distanceValues.size() > 0) {
-            double floatValue = (Collections.max(this.distanceValues).floatValue() * 1.1f) / f;
-            int i3 = (int) floatValue;
-            if (floatValue > i3) {
-                i3++;
+            double intervals = (Collections.max(this.distanceValues).floatValue() * 1.1f) / interval;
+            int wholeIntervals = (int) intervals;
+            if (intervals > wholeIntervals) {
+                wholeIntervals++;
             }
-            return i3 == 0 ? f : i3 * f;
+            return wholeIntervals == 0 ? interval : wholeIntervals * interval;
         }
-        return i2;
+        return stepTarget;
     }
 
     /**
@@ -118,16 +118,16 @@ public class CheckDistanceDayFragment extends BaseFragment {
      * The max is read before dividing, so it is still in meters or feet. It rounds up to a
      * multiple of 5 units. Example: 7200 m over steps of 5000 becomes 10000, which gives 10 km.
      */
-    private void configureYAxisRange(ChartViewItem<Float> chartViewItem, int i2) {
+    private void configureYAxisRange(ChartViewItem<Float> chartViewItem, int unitDivisor) {
         Float max = Collections.max(this.distanceValues);
-        int i3 = 1000;
-        if (i2 != 1000) {
-            i3 = 5280;
+        int unitLength = 1000;
+        if (unitDivisor != 1000) {
+            unitLength = 5280;
         }
         // From here on, distanceValues holds km or miles instead of meters or feet.
-        this.distanceValues = ChartDataUtils.divideAll(this.distanceValues, i2);
-        chartViewItem.yMaxValue = ((int) (max.floatValue() / (i3 * 5)) + (max.floatValue() % (i3 * 5) > 0.0f ? 1 : 0)) * i3 * 5;
-        chartViewItem.yMaxValue = (int) (chartViewItem.yMaxValue / i2);
+        this.distanceValues = ChartDataUtils.divideAll(this.distanceValues, unitDivisor);
+        chartViewItem.yMaxValue = ((int) (max.floatValue() / (unitLength * 5)) + (max.floatValue() % (unitLength * 5) > 0.0f ? 1 : 0)) * unitLength * 5;
+        chartViewItem.yMaxValue = (int) (chartViewItem.yMaxValue / unitDivisor);
     }
 
     /**
@@ -190,9 +190,9 @@ public class CheckDistanceDayFragment extends BaseFragment {
             public String getFormattedValue(float f) {
                 // a label every six hours, centred on the bar
                 if ((f - 0.5d) % 6.0d == 0.0d) {
-                    float f2 = (f - 0.5f) / 6.0f;
-                    if (f2 < arrayList.size()) {
-                        return arrayList.get((int) f2);
+                    float labelIndex = (f - 0.5f) / 6.0f;
+                    if (labelIndex < arrayList.size()) {
+                        return arrayList.get((int) labelIndex);
                     }
                     return "";
                 }
@@ -225,28 +225,28 @@ public class CheckDistanceDayFragment extends BaseFragment {
         if (!isAdded()) {
             return;
         }
-        float f = dailyActivityInfoBean.totalValue;
+        float totalMeters = dailyActivityInfoBean.totalValue;
         if (AppSettings.getUnitBean().distance == 1) {
             // Miles are meters converted to feet, then divided by 5280. The same 0.01 floor
             // applies to non-zero totals.
-            float e2 = ExtraListBuilder.metersToFeet((int) f);
-            float f2 = e2 / 5280.0f;
-            if (e2 > 0.0f && f2 < 0.01d) {
-                f2 = 0.01f;
+            float feet = ExtraListBuilder.metersToFeet((int) totalMeters);
+            float miles = feet / 5280.0f;
+            if (feet > 0.0f && miles < 0.01d) {
+                miles = 0.01f;
             }
-            this.binding.timeHourValue.setText(NumberFormatUtils.formatTwoDecimals(f2));
+            this.binding.timeHourValue.setText(NumberFormatUtils.formatTwoDecimals(miles));
             this.binding.timeHourUnit.setText(getString(R.string.devices_info_unit_item_distance_mi));
         } else {
-            float f3 = f / 1000.0f;
-            if (f > 0.0f && f3 < 0.01d) {
-                f3 = 0.01f;
+            float kilometers = totalMeters / 1000.0f;
+            if (totalMeters > 0.0f && kilometers < 0.01d) {
+                kilometers = 0.01f;
             }
-            this.binding.timeHourValue.setText(NumberFormatUtils.formatTwoDecimals(f3));
+            this.binding.timeHourValue.setText(NumberFormatUtils.formatTwoDecimals(kilometers));
             this.binding.timeHourUnit.setText(getString(R.string.thousand_meter_unit));
         }
         Map<String, Integer> map = dailyActivityInfoBean.infoMap;
         // copy the hourly values into the chart list
-        for (int i2 = 0; i2 < this.distanceValues.size(); i2 = TextHelper.setValueAndNext(AxisUtils.getFloatValue(String.valueOf(i2), map), this.distanceValues, i2, i2, 1)) {
+        for (int hour = 0; hour < this.distanceValues.size(); hour = TextHelper.setValueAndNext(AxisUtils.getFloatValue(String.valueOf(hour), map), this.distanceValues, hour, hour, 1)) {
         }
         drawChart();
     }
@@ -270,10 +270,10 @@ public class CheckDistanceDayFragment extends BaseFragment {
     private void loadSelectedDate() {
         // Both keys default to 0 when unset. The minimum date limits how far back the picker can
         // go.
-        long j = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0L);
+        long minDate = MMKV.defaultMMKV().getLong("minumum_check_data_date", 0L);
         this.selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0L);
         this.binding.plusMinusView.setInputDate(DateUtils.toInputDate(new Date(this.selectedDate)));
-        TextHelper.applyMinDate(j, this.binding.plusMinusView);
+        TextHelper.applyMinDate(minDate, this.binding.plusMinusView);
     }
 
     private void initData() {
@@ -299,7 +299,7 @@ public class CheckDistanceDayFragment extends BaseFragment {
     private void initEvent() {
         this.binding.plusMinusView.setDateCallback(new LeftRightPlusMinusView.DateCallback() {
             @Override
-            public void onDateChanged(Date date, int i2) {
+            public void onDateChanged(Date date, int direction) {
                 // selectedDate is updated before the request so the callback's same-day check
                 // compares against the new date.
                 CheckDistanceDayFragment.this.selectedDate = date.getTime();
@@ -323,7 +323,7 @@ public class CheckDistanceDayFragment extends BaseFragment {
         resetDisplay();
         this.distanceValues = new ArrayList();
         // one zero value per hour of the day
-        for (int i2 = 0; i2 < 24; i2 = TextHelper.addValueAndNext(0.0f, this.distanceValues, i2, 1)) {
+        for (int hour = 0; hour < 24; hour = TextHelper.addValueAndNext(0.0f, this.distanceValues, hour, 1)) {
         }
     }
 
