@@ -252,44 +252,44 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
         }
 
         @Override
-        public void onSosChanged(int i, int i1) {
-            Logger.logInfoWithTag(TAG, " deviceCallback sos i " + i + " i1 " + i1, false);
+        public void onSosChanged(int first, int second) {
+            Logger.logInfoWithTag(TAG, " deviceCallback sos i " + first + " i1 " + second, false);
         }
 
         @Override
-        public void onMusicState(int i, int i1) {
-            Logger.logInfoWithTag(TAG, " deviceCallback music state " + i + " vol " + i1, true);
+        public void onMusicState(int state, int volume) {
+            Logger.logInfoWithTag(TAG, " deviceCallback music state " + state + " vol " + volume, true);
             // State 5 reports the volume. It is capped at 100, and only a changed value is
             // emitted. Any other state is forwarded as call type 2 with both values.
-            if (i == 5) {
-                if (i1 > 100) {
-                    i1 = 100;
+            if (state == 5) {
+                if (volume > 100) {
+                    volume = 100;
                 }
-                if (i1 != volumeLevel) {
-                    volumeLevel = i1;
+                if (volume != volumeLevel) {
+                    volumeLevel = volume;
                     if (volumeSubject != null) {
                         io.reactivex.ObservableEmitter emitter = volumeSubject.emitter;
                         if (emitter != null) {
-                            emitter.onNext(new int[]{i, i1});
+                            emitter.onNext(new int[]{state, volume});
                         }
                     }
                 }
             } else {
                 DeviceCallType type = new DeviceCallType();
                 type.type = 2;
-                type.extra = new int[]{i, i1};
+                type.extra = new int[]{state, volume};
                 CallStateHandler.getInstance().handleCall(type);
             }
         }
 
         @Override
-        public void onCallState(int i) {
-            Logger.logInfoWithTag(TAG, " deviceCallback call " + i, true);
+        public void onCallState(int state) {
+            Logger.logInfoWithTag(TAG, " deviceCallback call " + state, true);
             // Call state 4 is not forwarded.
-            if (i != 4) {
+            if (state != 4) {
                 DeviceCallType type = new DeviceCallType();
                 type.type = 1;
-                type.extra = i;
+                type.extra = state;
                 CallStateHandler.getInstance().handleCall(type);
             }
 
@@ -297,26 +297,26 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
         }
 
         @Override
-        public void onCallDelay(int i) {
-            Logger.logInfoWithTag(TAG, " deviceCallback callDelay " + i, false);
+        public void onCallDelay(int delay) {
+            Logger.logInfoWithTag(TAG, " deviceCallback callDelay " + delay, false);
         }
 
         @Override
-        public void onFindPhone(int i) {
+        public void onFindPhone(int state) {
 
         }
 
         @Override
-        public void onSystemStatus(int i) {
-            Logger.logInfoWithTag(TAG, "systemStataus:" + i, true);
-            if (i == 1) {
+        public void onSystemStatus(int status) {
+            Logger.logInfoWithTag(TAG, "systemStataus:" + status, true);
+            if (status == 1) {
                 Iw2DataImpl.getInstance().clearData();
             }
         }
 
         @Override
-        public void onLocationChanged(int i) {
-            Logger.logInfoWithTag(TAG, "location:" + i, true);
+        public void onLocationChanged(int state) {
+            Logger.logInfoWithTag(TAG, "location:" + state, true);
             if (GpsTracker.instance == null) {
                 GpsTracker.instance = new GpsTracker();
             }
@@ -325,7 +325,7 @@ public class Iw2ConnectionManager extends ConnectPresenter implements ConnectApi
             // Value 1 posts a BeginTrainEvent that carries the background-GPS permission, then
             // checks GPS for the current record. Any other value stops location collection and
             // removes this tracker's listener.
-            if (i == 1) {
+            if (state == 1) {
                 Logger.logInfoWithTag(TAG, "IW1---自动校准---是否允许后台收集gps----> " + checkAutoBackLocation, false);
                 if (checkAutoBackLocation) {
  
