@@ -248,21 +248,21 @@ public class TrainingSync extends TrainingSaver {
                     int rate4 = rangeArray[3];
                     int rate5 = rangeArray[4];
 
-                    int r1 = StringUtils.toPercent(CommonUtil.percentString(rate1, mTotalTime));//<60%
-                    int r2 = StringUtils.toPercent(CommonUtil.percentString(rate2, mTotalTime));//60-70%
-                    int r3 = StringUtils.toPercent(CommonUtil.percentString(rate3, mTotalTime));//70-80%
-                    int r4 = StringUtils.toPercent(CommonUtil.percentString(rate4, mTotalTime));//80-90%
-                    int r5 = StringUtils.toPercent(CommonUtil.percentString(rate5, mTotalTime));//>90%
+                    int zone1Percent = StringUtils.toPercent(CommonUtil.percentString(rate1, mTotalTime));//<60%
+                    int zone2Percent = StringUtils.toPercent(CommonUtil.percentString(rate2, mTotalTime));//60-70%
+                    int zone3Percent = StringUtils.toPercent(CommonUtil.percentString(rate3, mTotalTime));//70-80%
+                    int zone4Percent = StringUtils.toPercent(CommonUtil.percentString(rate4, mTotalTime));//80-90%
+                    int zone5Percent = StringUtils.toPercent(CommonUtil.percentString(rate5, mTotalTime));//>90%
 
                     List<Integer> list = new LinkedList<>();
 
-                    list.add(r1);
-                    list.add(r2);
-                    list.add(r3);
-                    list.add(r4);
-                    list.add(r5);
+                    list.add(zone1Percent);
+                    list.add(zone2Percent);
+                    list.add(zone3Percent);
+                    list.add(zone4Percent);
+                    list.add(zone5Percent);
 
-                    int percentage = r1 + r2 + r3 + r4 + r5;
+                    int percentage = zone1Percent + zone2Percent + zone3Percent + zone4Percent + zone5Percent;
 
                     //总和不为100时，用最后一个非零区间补齐
                     if (percentage != 100) {
