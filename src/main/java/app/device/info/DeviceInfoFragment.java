@@ -406,12 +406,12 @@ public class DeviceInfoFragment extends BaseFragment implements IntReporter, Vie
      * updates the flags and the BLE check timer, then redraws.
      */
     @Override
-    public void report(int i) {
-        boolean z2 = true;
-        connectStatus = i;
-        isConnected = i == 7000;
-        ElsadexInfo.dataReady = i == 7000;
-        if (i == 7000) {
+    public void report(int code) {
+        boolean connected = true;
+        connectStatus = code;
+        isConnected = code == 7000;
+        ElsadexInfo.dataReady = code == 7000;
+        if (code == 7000) {
             Locator.lastBleTime = 0L;
             Handler handler = Locator.handler;
             if (handler != null) {
@@ -431,12 +431,12 @@ public class DeviceInfoFragment extends BaseFragment implements IntReporter, Vie
                 handler.sendEmptyMessageDelayed(Locator.BLE_CHECK_MSG, 2 * 60 * 1000);
             }
         }
-        Logger.logInfoWithTag(Locator.tag, "locator setBleConnected connected:" + (i == 7000) + ",lastBleDisconnectTime:" + Locator.lastBleTime, true);
+        Logger.logInfoWithTag(Locator.tag, "locator setBleConnected connected:" + (code == 7000) + ",lastBleDisconnectTime:" + Locator.lastBleTime, true);
         updateConnectionState();
-        if (i != 7000) {
-            z2 = false;
+        if (code != 7000) {
+            connected = false;
         }
-        Logger.logInfo(">>设备连接状态：" + z2, false);
+        Logger.logInfo(">>设备连接状态：" + connected, false);
     }
 
     /**
@@ -510,20 +510,20 @@ public class DeviceInfoFragment extends BaseFragment implements IntReporter, Vie
         }
         if (ScaleDeviceCache.checkDataLoaded(true))
             return;
-        int i4 = view.getId();
-        if (i4 == R.id.devices_info_item_notity_item) {
+        int viewId = view.getId();
+        if (viewId == R.id.devices_info_item_notity_item) {
             devicesNotify(view);
             return;
         }
-        if (i4 == R.id.devices_info_item_alarm_item) {
+        if (viewId == R.id.devices_info_item_alarm_item) {
             devicesAlarm(view);
             return;
         }
-        if (i4 == R.id.devices_info_item_language_item) {
+        if (viewId == R.id.devices_info_item_language_item) {
             devicesLanguage(view);
             return;
         }
-        if (i4 == R.id.devices_info_item_upgrade_item) {
+        if (viewId == R.id.devices_info_item_upgrade_item) {
             devicesUpgrade(view);
             return;
         }
