@@ -307,12 +307,12 @@ public class AppUtils {
     /**
      * The returned sum does not depend on the list change.
      */
-    public static int addFloatItem(float value, List list, int i, int i2) { list.add(Float.valueOf(value)); return i + i2; }
+    public static int addFloatItem(float value, List list, int index, int step) { list.add(Float.valueOf(value)); return index + step; }
     /**
-     * i must be below the list size, or set throws IndexOutOfBoundsException. The return value i2
-     * + i3 is unrelated to the list.
+     * index must be below the list size, or set throws IndexOutOfBoundsException. The return value
+     * counter + step is unrelated to the list.
      */
-    public static int setFloatItem(float f, List list, int i, int i2, int i3) { list.set(i, Float.valueOf(f)); return i2 + i3; }
+    public static int setFloatItem(float value, List list, int index, int counter, int step) { list.set(index, Float.valueOf(value)); return counter + step; }
 
 
     // ---- the same helpers under the names the activity-data screens call
