@@ -3066,18 +3066,18 @@ public class BleComService extends Service implements DataReceiver {
         }
     }
 
-    public static boolean setSppConnecting(BleComService bleComService, boolean z) {
-        bleComService.sppConnecting = z;
-        return z;
+    public static boolean setSppConnecting(BleComService bleComService, boolean sppConnecting) {
+        bleComService.sppConnecting = sppConnecting;
+        return sppConnecting;
     }
 
     public static void reconnectSpp(BleComService bleComService) {
         bleComService.connectSpp();
     }
 
-    public static int setSppConnectCount(BleComService bleComService, int i) {
-        bleComService.sppConnectCount = i;
-        return i;
+    public static int setSppConnectCount(BleComService bleComService, int sppConnectCount) {
+        bleComService.sppConnectCount = sppConnectCount;
+        return sppConnectCount;
     }
 
     public static void connectDeviceStatic(BleComService service, String mac, BleCallback listener) {
@@ -3148,18 +3148,18 @@ public class BleComService extends Service implements DataReceiver {
         lastNotify6Time = 0L;
     }
 
-    public static int setTimeoutCount(BleComService bleComService, int i) {
-        bleComService.bigDataTimeoutCount = i;
-        return i;
+    public static int setTimeoutCount(BleComService bleComService, int bigDataTimeoutCount) {
+        bleComService.bigDataTimeoutCount = bigDataTimeoutCount;
+        return bigDataTimeoutCount;
     }
 
     public static void clearCounters(BleComService bleComService) {
         bleComService.resetCounters();
     }
 
-    public static boolean setReconnecting(BleComService bleComService, boolean z) {
-        bleComService.reconnecting = z;
-        return z;
+    public static boolean setReconnecting(BleComService bleComService, boolean reconnecting) {
+        bleComService.reconnecting = reconnecting;
+        return reconnecting;
     }
 
     public static boolean isReconnecting(BleComService bleComService) {
@@ -3178,9 +3178,9 @@ public class BleComService extends Service implements DataReceiver {
         return bleComService.sppConnection;
     }
 
-    public static boolean setHighModeActive(BleComService bleComService, boolean z) {
-        bleComService.highModeActive = z;
-        return z;
+    public static boolean setHighModeActive(BleComService bleComService, boolean highModeActive) {
+        bleComService.highModeActive = highModeActive;
+        return highModeActive;
     }
 
     public static void resendCommand(BleComService bleComService, BleCmdTask bleCmdTask) {
@@ -3191,14 +3191,14 @@ public class BleComService extends Service implements DataReceiver {
         return bleComService.bigDataTimeoutCount++;
     }
 
-    public static boolean setBusy(BleComService bleComService, boolean z2) {
-        bleComService.busy = z2;
-        return z2;
+    public static boolean setBusy(BleComService bleComService, boolean busy) {
+        bleComService.busy = busy;
+        return busy;
     }
 
-    public static boolean setFileTransferring(BleComService bleComService, boolean z) {
-        bleComService.fileTransferring = z;
-        return z;
+    public static boolean setFileTransferring(BleComService bleComService, boolean fileTransferring) {
+        bleComService.fileTransferring = fileTransferring;
+        return fileTransferring;
     }
 
     public static BleCallback getCallback(BleComService bleComService) {
@@ -3242,23 +3242,23 @@ public class BleComService extends Service implements DataReceiver {
         return bleComService.reconnectBackoff++;
     }
 
-    public static int setReconnectBackoff(BleComService bleComService, int i) {
-        bleComService.reconnectBackoff = i;
-        return i;
+    public static int setReconnectBackoff(BleComService bleComService, int reconnectBackoff) {
+        bleComService.reconnectBackoff = reconnectBackoff;
+        return reconnectBackoff;
     }
 
-    public static int setSppAttempts(BleComService bleComService, int i) {
-        bleComService.sppConnectAttempts = i;
-        return i;
+    public static int setSppAttempts(BleComService bleComService, int sppConnectAttempts) {
+        bleComService.sppConnectAttempts = sppConnectAttempts;
+        return sppConnectAttempts;
     }
 
     public static int getSppConnectCount(BleComService bleComService) {
         return bleComService.sppConnectCount;
     }
 
-    public static int setReconnectCount(BleComService bleComService, int i) {
-        bleComService.reconnectCount = i;
-        return i;
+    public static int setReconnectCount(BleComService bleComService, int reconnectCount) {
+        bleComService.reconnectCount = reconnectCount;
+        return reconnectCount;
     }
 
     public static int incrementReconnectCount(BleComService bleComService) {
