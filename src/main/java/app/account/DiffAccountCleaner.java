@@ -59,9 +59,7 @@ public final class DiffAccountCleaner implements io.reactivex.ObservableOnSubscr
                             if (!isHave) {
                                 app.log.Logger.logObject("deleteDiffSubAccounts", accountBean, false);
                                 AccountDao accountDao2 = AccountDaoUtil.database.getAccountDao();
-                                String str = accountBean.email;
-                                String str2 = accountBean.uid;
-                                ((AccountDao_Impl) accountDao2).deleteByEmailAndUid(str, str2);
+                                ((AccountDao_Impl) accountDao2).deleteByEmailAndUid(accountBean.email, accountBean.uid);
                                 WeightDatabase weightDatabase = WeightDatabase.getInstance();
                                 String uid = accountBean.uid;
                                 if (weightDatabase == null) throw null;
@@ -77,9 +75,7 @@ public final class DiffAccountCleaner implements io.reactivex.ObservableOnSubscr
                 // row per email and uid when the same account is saved again.
                 if (bean != null && !TextUtils.isEmpty(bean.email) && !"0".equals(bean.uid)) {
                     AccountDao accountDao3 = AccountDaoUtil.database.getAccountDao();
-                    String str3 = bean.email;
-                    String str4 = bean.uid;
-                    ((AccountDao_Impl) accountDao3).deleteByEmailAndUid(str3, str4);
+                    ((AccountDao_Impl) accountDao3).deleteByEmailAndUid(bean.email, bean.uid);
                     AccountDao accountDao4 = AccountDaoUtil.database.getAccountDao();
                     AccountBean[] accountBeanArr = {bean};
                     ((AccountDao_Impl) accountDao4).insert(accountBeanArr);
