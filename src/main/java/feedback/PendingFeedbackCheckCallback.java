@@ -37,9 +37,9 @@ public final class PendingFeedbackCheckCallback implements ResultCallback {
                 false);
         List<File> listAllFile = DeviceHelper.getLogFiles();
         if (listAllFile != null && listAllFile.size() > 0) {
-            for (int i2 = 0; i2 < listAllFile.size(); i2++) {
-                if (listAllFile.get(i2).getName().endsWith(".zip")) {
-                    listAllFile.get(i2).delete();
+            for (int index = 0; index < listAllFile.size(); index++) {
+                if (listAllFile.get(index).getName().endsWith(".zip")) {
+                    listAllFile.get(index).delete();
                 }
             }
         }

@@ -114,7 +114,7 @@ public class ExerciseMonthFragment extends BaseFragment {
             }
             int dataSize = fragment.minuteValues.size();
             // pads the month up to 31 days
-            for (int i2 = 0; i2 < 31 - dataSize; i2 = AppUtils.addFloatItem(0.0f, fragment.minuteValues, i2, 1)) {
+            for (int padded = 0; padded < 31 - dataSize; padded = AppUtils.addFloatItem(0.0f, fragment.minuteValues, padded, 1)) {
             }
             // Integer average over active days: 95 minutes over 2 days gives 47. With no active
             // day, the total is shown unchanged.

@@ -208,7 +208,7 @@ public class StepsDetailDayFragment extends BaseFragment {
         int i = 0;
         // Builds 24 zeroed hour slots. The loop advances only through the index that addFloatItem
         // returns.
-        for (int i2 = 0; i2 < 24; i2 = AppUtils.addFloatItem(0.0F, this.hourlySteps, i2, 1)) {
+        for (int hour = 0; hour < 24; hour = AppUtils.addFloatItem(0.0F, this.hourlySteps, hour, 1)) {
         }
         this.binding.rootLayout.setOnClickListener(new ConfirmClickListener(this));
         // The stored target must equal one of these entries exactly for the picker to preselect it

@@ -161,10 +161,10 @@ public class DeviceNightActivity extends BaseDeviceActivity {
         this.periodOptions.clear();
         this.minuteOptions.clear();
         int i = 0;
-        int i2 = 0;
-        while (i2 < this.minuteValues.length) {
-            this.minuteOptions.add(this.minuteValues[i2]);
-            i2++;
+        int minuteIndex = 0;
+        while (minuteIndex < this.minuteValues.length) {
+            this.minuteOptions.add(this.minuteValues[minuteIndex]);
+            minuteIndex++;
         }
         // 24-hour clock: no morning/afternoon column
         if (DateFormat.is24HourFormat(this)) {

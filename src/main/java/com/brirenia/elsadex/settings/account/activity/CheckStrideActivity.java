@@ -484,10 +484,10 @@ public class CheckStrideActivity extends BaseActivity {
         final int minStepLength2 = (int) Math.round(this.toDisplayUnit(25f));
         //最大步长
         final int maxStepLength2 = (int) Math.round(this.toDisplayUnit(200f));
-        for (int i2 = minStepLength2; i2 <= maxStepLength2; i2++) {
-            runValues.add(i2);
-            if (i2 == defaultRun) {
-                runIndex = i2 - minStepLength2;
+        for (int stepLength = minStepLength2; stepLength <= maxStepLength2; stepLength++) {
+            runValues.add(stepLength);
+            if (stepLength == defaultRun) {
+                runIndex = stepLength - minStepLength2;
             }
         }
         isInch = DeviceSettingsFacade.getUnit().height == 1;
