@@ -664,8 +664,8 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
         birthdayPicker.show();
     }
 
-    public void showDialog(View view1) {
-        if (view1.getId() == R.id.user_name) {
+    public void showDialog(View view) {
+        if (view.getId() == R.id.user_name) {
             if (nameDialog == null) {
                 // The dialog is built once with the nickname of that moment and then reused. The
                 // input is capped at 18 characters.
@@ -700,7 +700,7 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
             } else {
                 nameDialog.show();
             }
-        } else if (view1.getId() == R.id.user_step_length) {
+        } else if (view.getId() == R.id.user_step_length) {
             Intent intent = new Intent(this, CheckStrideActivity.class);
             intent.putExtra("isStride", true);
             startActivity(intent);
