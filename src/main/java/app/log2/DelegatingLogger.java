@@ -14,12 +14,12 @@ public class DelegatingLogger implements LogTarget {
     }
 
     @Override
-    public boolean isLoggable(int i, String str) {
+    public boolean isLoggable(int priority, String tag) {
         return true;
     }
 
     @Override
-    public void write(int i, String str, String str2) {
-        this.delegate.write(i, str, str2);
+    public void write(int priority, String tag, String message) {
+        this.delegate.write(priority, tag, message);
     }
 }

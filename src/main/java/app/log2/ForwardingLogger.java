@@ -15,12 +15,12 @@ public class ForwardingLogger implements LogTarget {
     }
 
     @Override // app.log2.LogTarget
-    public boolean isLoggable(int i, String str) {
+    public boolean isLoggable(int priority, String tag) {
         return true;
     }
 
     @Override // app.log2.LogTarget
-    public void write(int i, String str, String str2) {
-        this.delegate.write(i, str, str2);
+    public void write(int priority, String tag, String message) {
+        this.delegate.write(priority, tag, message);
     }
 }
