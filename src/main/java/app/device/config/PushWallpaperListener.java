@@ -58,10 +58,10 @@ public class PushWallpaperListener extends OnSettingListener {
     }
 
     @Override
-    public void onStateChanged(String s, int i, int i1) {
-        super.onStateChanged(s, i, i1);
-        LSUpgradeState upgradeState = LSUpgradeState.getUpgradeState(i);
-        Logger.logInfo("pushWallpaper onStateChanged i:" + i1 + " state " + i + " upgradeState " +
+    public void onStateChanged(String mac, int state, int errorCode) {
+        super.onStateChanged(mac, state, errorCode);
+        LSUpgradeState upgradeState = LSUpgradeState.getUpgradeState(state);
+        Logger.logInfo("pushWallpaper onStateChanged i:" + errorCode + " state " + state + " upgradeState " +
                 upgradeState,false);
         if (upgradeState == LSUpgradeState.UpgradeSuccess ) {
             if (owner.upgradeListener != null) {
