@@ -159,9 +159,9 @@ public class CustomDialGenerator implements Action {
                     isRgb888 = false;
                 }
                 // Each channel is raised to at least 8, so black (0,0,0) is drawn as (8,8,8).
-                int r1 = r < 8 ? 8 : r;
-                int g1 = g < 8 ? 8 : g;
-                int b1 = b < 8 ? 8 : b;
+                int clampedRed = r < 8 ? 8 : r;
+                int clampedGreen = g < 8 ? 8 : g;
+                int clampedBlue = b < 8 ? 8 : b;
                 byte[] output = null;
                 int flag = data[0] & 255;
                 new DialHeader(data).toString();
@@ -229,7 +229,7 @@ public class CustomDialGenerator implements Action {
                                         for (int col = 0; col < blockWidth; col++) {
                                             // pos walks row by row, so pixel (col, row) is byte
                                             // row * blockWidth + col.
-                                            frame.setPixel(col, row, Color.argb(framePixels[pos] & 255, r1, g1, b1));
+                                            frame.setPixel(col, row, Color.argb(framePixels[pos] & 255, clampedRed, clampedGreen, clampedBlue));
                                             pos++;
                                         }
                                     }
@@ -291,7 +291,7 @@ public class CustomDialGenerator implements Action {
                                 // Only the text image's alpha is kept; its colour is replaced with
                                 // the clamped dial colour.
                                 int alpha = Color.alpha(textBitmp.getPixel(col, row));
-                                colored.setPixel(col, row, Color.argb(alpha, r1, g1, b1));
+                                colored.setPixel(col, row, Color.argb(alpha, clampedRed, clampedGreen, clampedBlue));
                             }
                         }
                         Bitmap canvasBitmap = Bitmap.createBitmap(newBmp.getWidth(), newBmp.getHeight(), Bitmap.Config.ARGB_8888);
