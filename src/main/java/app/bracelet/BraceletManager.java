@@ -223,12 +223,12 @@ public class BraceletManager extends BaseDeviceManager {
                     Collections.sort(clockFaces, new Comparator<ClockFaceItem>() {
                         @Override
                         public int compare(ClockFaceItem clockFaceItem, ClockFaceItem clockFaceItem2) {
-                            int i = clockFaceItem.sort;
-                            int i2 = clockFaceItem2.sort;
-                            if (i < i2) {
+                            int firstSort = clockFaceItem.sort;
+                            int secondSort = clockFaceItem2.sort;
+                            if (firstSort < secondSort) {
                                 return -1;
                             }
-                            return i == i2 ? 0 : 1;
+                            return firstSort == secondSort ? 0 : 1;
                         }
                     });
                     // Only IW4 and TW2 publish the list. For other types the scan result is
