@@ -1,10 +1,10 @@
 package app.location;
 
 /**
- * Progress distance is passed as an int, while TrackPoint.distance is a double.
+ * Locator reports progress as the GPS signal level and the satellite count.
  */
 public interface TrackListener {
-    public void onProgressChanged(int point, int distance);
+    public void onProgressChanged(int level, int satelliteCount);
     public void onPointChanged(TrackPoint point);
     public void onStateChanged(int state);
 }

@@ -34,7 +34,7 @@ public class MapLocationListener implements TrackListener {
     }
 
     @Override
-    public void onProgressChanged(int state, int progress) {
+    public void onProgressChanged(int level, int satelliteCount) {
 
     }
 }

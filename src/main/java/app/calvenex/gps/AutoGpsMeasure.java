@@ -106,7 +106,7 @@ public class AutoGpsMeasure {
         }
 
         @Override
-        public void onProgressChanged(int i, int i1) {
+        public void onProgressChanged(int level, int satelliteCount) {
 
         }
 

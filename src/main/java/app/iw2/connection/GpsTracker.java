@@ -138,7 +138,7 @@ public class GpsTracker implements TrackListener
     }
 
     @Override
-    public void onProgressChanged(int percent, int total) {
+    public void onProgressChanged(int level, int satelliteCount) {
     }
 
     @Override

@@ -218,7 +218,7 @@ public class ExerciseTracker implements TrackListener {
     }
 
     @Override
-    public void onProgressChanged(int i, int i1) {
+    public void onProgressChanged(int level, int satelliteCount) {
 
     }
 
