@@ -8,8 +8,8 @@ import java.util.Comparator;
  */
 public final class FileLastModifiedComparator implements Comparator {
     @Override
-    public int compare(Object obj, Object obj2) {
-        long diff = ((File) obj).lastModified() - ((File) obj2).lastModified();
+    public int compare(Object first, Object second) {
+        long diff = ((File) first).lastModified() - ((File) second).lastModified();
         // Returns the sign rather than casting the long difference to int, which could lose the
         // sign.
         return diff > 0 ? 1 : (diff == 0 ? 0 : -1);

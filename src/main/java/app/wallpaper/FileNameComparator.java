@@ -6,9 +6,9 @@ import java.util.Comparator;
 public final class FileNameComparator implements Comparator {
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        File file = (File) obj;
-        File file2 = (File) obj2;
+    public int compare(Object first, Object second) {
+        File file = (File) first;
+        File file2 = (File) second;
         // Directories sort before files. Otherwise entries are ordered by name, case-sensitive.
         return file.isDirectory() && file2.isFile() ? -1 : (!file.isFile() || !file2.isDirectory()) ? file.getName().compareTo(file2.getName()) : 1;
     }
