@@ -632,9 +632,9 @@ public class SportParsing {
                     // runs at 9 and 21 and stops at 33. A partial point throws, and the catch sets
                     // isParsingError.
                     while (data07Index < hexStrings.length - 4) {
-                        long z2 = Long.parseLong(hexStrings[data07Index + 3] + hexStrings[data07Index + 2] + hexStrings[data07Index + 1] + hexStrings[data07Index], 16);
+                        long pointTime = Long.parseLong(hexStrings[data07Index + 3] + hexStrings[data07Index + 2] + hexStrings[data07Index + 1] + hexStrings[data07Index], 16);
                         data07Index += 4;
-                        gpsTime.append(z2).append(",");
+                        gpsTime.append(pointTime).append(",");
 
                         // y is stored before x, so map_data pairs read "y,x". Two points give
                         // gpsTime "t1,t2" and map_data "y1,x1;y2,x2".
