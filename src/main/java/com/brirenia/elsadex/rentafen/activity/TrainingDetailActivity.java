@@ -171,9 +171,9 @@ public class TrainingDetailActivity
         this.binding15.spaceView.setVisibility(View.VISIBLE);
         // Sport type -1000 selects the run wording for stride checks, and any other type selects
         // walk. The stride title is used only when showStride is set.
-        String str2 = this.training.sportType == -1000 ? getString(R.string.run_for_check_stride) : getString(R.string.walk_for_check_stride);
-        String str = !this.showStride ? DeviceHelper.getSportName(this.training.sportType) : str2;
-        this.setTitle(str);
+        String strideTitle = this.training.sportType == -1000 ? getString(R.string.run_for_check_stride) : getString(R.string.walk_for_check_stride);
+        String title = !this.showStride ? DeviceHelper.getSportName(this.training.sportType) : strideTitle;
+        this.setTitle(title);
         TrainingDetailBaseBinding detailBaseBinding = this.binding15;
         HealthTrainBean trainItemBean = this.training;
         ((TrainingDetailBinding) detailBaseBinding).training = trainItemBean;
