@@ -21,7 +21,7 @@ public class BannerPageChangeListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
