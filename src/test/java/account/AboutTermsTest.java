@@ -18,7 +18,7 @@ import start.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** U22: the about page from the setup tab, and the terms of use it opens. */
+/** The about page from the setup tab, and the terms of use it opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LoggedInPhoneApplication.class)
 public class AboutTermsTest {

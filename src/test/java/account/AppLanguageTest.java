@@ -18,7 +18,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** U22: the user picks another language for the app; the app comes back in it. */
+/** The user picks another language for the app; the app comes back in it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LoggedInPhoneApplication.class)
 public class AppLanguageTest {

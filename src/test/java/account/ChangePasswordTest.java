@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * U2: in account safety the user changes the password (a wrong old password is refused; the session ends and the new
+ * In account safety the user changes the password (a wrong old password is refused; the session ends and the new
  * one is kept), then the e-mail (an address in use is told, a free one is sent; the session's next request is told
  * that the e-mail changed, and the notice leads to login).
  */

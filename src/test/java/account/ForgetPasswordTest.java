@@ -20,7 +20,7 @@ import start.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** U2: from login, the user asks for a password-reset mail; an e-mail without an account is told so, and so is a second ask within five minutes. */
+/** From login, the user asks for a password-reset mail; an e-mail without an account is told so, and so is a second ask within five minutes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NewUserApplication.class)
 public class ForgetPasswordTest {

@@ -14,7 +14,7 @@ import start.AppStart;
 
 import static org.junit.Assert.assertEquals;
 
-/** U3: the user sets the daily step goal; it is shown and kept at the server. */
+/** The user sets the daily step goal; it is shown and kept at the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LoggedInPhoneApplication.class)
 public class GoalsTest {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** U2: a logged-in user logs out from the setup tab and logs back in; a wrong password shows the app's error, a server out of reach its prompt with a help link. */
+/** A logged-in user logs out from the setup tab and logs back in; a wrong password shows the app's error, a server out of reach its prompt with a help link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LoggedInPhoneApplication.class)
 public class LoginLogoutTest {

@@ -24,7 +24,7 @@ import start.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** U2: the user logs the account off from account safety, confirming with the password, and cancels the log-off at the next login. */
+/** The user logs the account off from account safety, confirming with the password, and cancels the log-off at the next login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LoggedInPhoneApplication.class)
 public class LogoffTest {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** U3: the user edits birthday, gender (tapping a row of its list), height and weight; leaving the page keeps them at the server and in the app, which shows them after a restart. */
+/** The user edits birthday, gender (tapping a row of its list), height and weight; leaving the page keeps them at the server and in the app, which shows them after a restart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LoggedInPhoneApplication.class)
 public class ProfileEditTest {

@@ -17,7 +17,7 @@ import start.AppStart;
 
 import static org.junit.Assert.assertEquals;
 
-/** U2: registering with an e-mail that already has an account is refused with the app's notice. */
+/** Registering with an e-mail that already has an account is refused with the app's notice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NewUserApplication.class)
 public class RegisterTakenEmailTest {

@@ -22,7 +22,7 @@ import start.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** U2: a new user registers from the welcome screen and lands where the app sends a new account. */
+/** A new user registers from the welcome screen and lands where the app sends a new account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NewUserApplication.class)
 public class RegisterTest {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** U3: the user adds a sub-account (a family member on the scale), renames it and removes it again. */
+/** The user adds a sub-account (a family member on the scale), renames it and removes it again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LoggedInPhoneApplication.class)
 public class SubAccountTest {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
-/** U2: when the session ends because the account logged in on another phone, the app says so and goes to login, where the user logs in again. */
+/** When the session ends because the account logged in on another phone, the app says so and goes to login, where the user logs in again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LoggedInPhoneApplication.class)
 public class TokenTimeOutTest {

@@ -18,7 +18,7 @@ import start.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** U3: switching the height unit shows the profile's height in centimetres, and back in feet and inches. */
+/** Switching the height unit shows the profile's height in centimetres, and back in feet and inches. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LoggedInPhoneApplication.class)
 public class UnitsTest {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Watch faces (job U21) from the device tab of the main screen, against the stand-in server's dial
+ * Watch faces from the device tab of the main screen, against the stand-in server's dial
  * catalogue.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The overview tab of the main screen (job U6): the cards show what the app has stored for today,
+ * The overview tab of the main screen: the cards show what the app has stored for today,
  * a tap on a card opens its screen, and a day without data shows the empty state.
  */
 @RunWith(RobolectricTestRunner.class)

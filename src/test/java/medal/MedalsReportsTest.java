@@ -62,7 +62,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Medals, the weekly report and trends (jobs U14-U16), opened from the cards of the other version
+ * Medals, the weekly report and trends, opened from the cards of the other version
  * of the overview that open them, on data the app has stored.
  */
 @RunWith(RobolectricTestRunner.class)

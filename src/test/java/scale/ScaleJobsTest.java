@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 23 (U19, N6): the GBF-2008-BF scale is bound, measures, reconnects, shows its info, is unbound. */
+/** The GBF-2008-BF scale is bound, measures, reconnects, shows its info, is unbound. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScaleApplication.class)
 public class ScaleJobsTest {

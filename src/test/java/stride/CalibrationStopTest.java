@@ -11,7 +11,7 @@ import app.device.ew.EwWatchSession;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job U4: the stride test stopped on the phone (its own class: the watch's driver keeps its state
+ * The stride test stopped on the phone (its own class: the watch's driver keeps its state
  * in statics, one start a process).
  */
 public class CalibrationStopTest extends EwWatchSession {

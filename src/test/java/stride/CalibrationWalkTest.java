@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job U4: the stride test of a watch that runs it with the phone's GPS (ID205L): a walk along a
+ * The stride test of a watch that runs it with the phone's GPS (ID205L): a walk along a
  * known distance, stopped on the watch, stores the step length that the distance and the watch's
  * steps give, and opens its training, here on a German phone (metric units).
  */

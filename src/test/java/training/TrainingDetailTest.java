@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static training.TrainingRecordsTest.HOUR;
 import static training.TrainingRecordsTest.await;
 
-/** Job U12, a training's detail: its GPS track on the detail's map and the map screen; its share image. */
+/** A training's detail: its GPS track on the detail's map and the map screen; its share image. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LoggedInApplication.class, shadows = ShadowPlayServices.class,
         instrumentedPackages = "com.google.android.gms.common")

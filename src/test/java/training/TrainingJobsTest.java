@@ -17,7 +17,7 @@ import start.LoggedInApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job U12: the training records open from their route; statistics need records to sum. */
+/** The training records open from their route; statistics need records to sum. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LoggedInApplication.class)
 public class TrainingJobsTest {

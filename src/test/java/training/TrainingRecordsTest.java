@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job U12 with a training the band synced: the list, its detail, the statistics and a delete. */
+/** The training records, with a training the band synced: the list, its detail, the statistics and a delete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LoggedInApplication.class)
 public class TrainingRecordsTest {

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job U11 after a weighing: the history lists it, its record reads in the phone's unit, and a record is deleted here and on the server. */
+/** After a weighing: the history lists it, its record reads in the phone's unit, and a record is deleted here and on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScaleApplication.class)
 public class WeightHistoryTest {

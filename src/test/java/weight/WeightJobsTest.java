@@ -32,7 +32,7 @@ import static weight.WeightHistoryTest.account;
 import static weight.WeightHistoryTest.await;
 import static weight.WeightHistoryTest.bindScale;
 
-/** Job U11: a weighing on the scale is shown, assigned to a member with that member's body composition, and stored. */
+/** A weighing on the scale is shown, assigned to a member with that member's body composition, and stored. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScaleApplication.class)
 public class WeightJobsTest {

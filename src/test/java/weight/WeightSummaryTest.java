@@ -38,7 +38,7 @@ import static weight.WeightHistoryTest.account;
 import static weight.WeightHistoryTest.await;
 import static weight.WeightHistoryTest.bindScale;
 
-/** Job U11: the weight summary's day, week and month follow the stored weighings. */
+/** The weight summary's day, week and month follow the stored weighings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScaleApplication.class)
 public class WeightSummaryTest {

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The family group (job U5) from the screen the account page opens (FamilyNoneActivity, as
+ * The family group from the screen the account page opens (FamilyNoneActivity, as
  * UserInfoFragment opens it for an account without a family), against the stand-in server. The
  * screens dismiss their popups in the HTTP callbacks, which Retrofit hands to the main thread as
  * on a phone (LoggedInPhoneApplication).

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Feedback (job U23) from the setup tab: the help centre, the feedback form for the bound device,
+ * Feedback from the setup tab: the help centre, the feedback form for the bound device,
  * a type, a text, a screenshot and the app's log, submitted to the stand-in server; the list of
  * bands on this phone, going on for a device not listed, and the support address after a network error.
  */
