@@ -242,17 +242,11 @@ public class TrainingSync extends TrainingSaver {
                     }
 
                     Logger.logObjectFlagged("计算的心率区间为---> ", rangeArray, false);
-                    int rate1 = rangeArray[0];
-                    int rate2 = rangeArray[1];
-                    int rate3 = rangeArray[2];
-                    int rate4 = rangeArray[3];
-                    int rate5 = rangeArray[4];
-
-                    int zone1Percent = StringUtils.toPercent(CommonUtil.percentString(rate1, mTotalTime));//<60%
-                    int zone2Percent = StringUtils.toPercent(CommonUtil.percentString(rate2, mTotalTime));//60-70%
-                    int zone3Percent = StringUtils.toPercent(CommonUtil.percentString(rate3, mTotalTime));//70-80%
-                    int zone4Percent = StringUtils.toPercent(CommonUtil.percentString(rate4, mTotalTime));//80-90%
-                    int zone5Percent = StringUtils.toPercent(CommonUtil.percentString(rate5, mTotalTime));//>90%
+                    int zone1Percent = StringUtils.toPercent(CommonUtil.percentString(rangeArray[0], mTotalTime));//<60%
+                    int zone2Percent = StringUtils.toPercent(CommonUtil.percentString(rangeArray[1], mTotalTime));//60-70%
+                    int zone3Percent = StringUtils.toPercent(CommonUtil.percentString(rangeArray[2], mTotalTime));//70-80%
+                    int zone4Percent = StringUtils.toPercent(CommonUtil.percentString(rangeArray[3], mTotalTime));//80-90%
+                    int zone5Percent = StringUtils.toPercent(CommonUtil.percentString(rangeArray[4], mTotalTime));//>90%
 
                     List<Integer> list = new LinkedList<>();
 
