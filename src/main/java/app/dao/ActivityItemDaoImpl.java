@@ -225,38 +225,38 @@ public final class ActivityItemDaoImpl implements DownloadDao {
         try {
             // Column indexes are looked up once by name, so the mapping holds even if the column
             // order of "select *" changes. A missing column throws before any row is read.
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("d_name");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("d_type");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("d_mac");
-            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("step_count");
-            int columnIndexOrThrow6 = query.getColumnIndexOrThrow("activity_time");
-            int columnIndexOrThrow7 = query.getColumnIndexOrThrow("calory");
-            int columnIndexOrThrow8 = query.getColumnIndexOrThrow("distance");
-            int columnIndexOrThrow9 = query.getColumnIndexOrThrow("date");
-            int columnIndexOrThrow10 = query.getColumnIndexOrThrow("expandInfo");
+            int idIndex = query.getColumnIndexOrThrow("id");
+            int nameIndex = query.getColumnIndexOrThrow("d_name");
+            int typeIndex = query.getColumnIndexOrThrow("d_type");
+            int macIndex = query.getColumnIndexOrThrow("d_mac");
+            int stepCountIndex = query.getColumnIndexOrThrow("step_count");
+            int activityTimeIndex = query.getColumnIndexOrThrow("activity_time");
+            int caloryIndex = query.getColumnIndexOrThrow("calory");
+            int distanceIndex = query.getColumnIndexOrThrow("distance");
+            int dateIndex = query.getColumnIndexOrThrow("date");
+            int expandInfoIndex = query.getColumnIndexOrThrow("expandInfo");
             // The capacity comes from getCount, so the list does not need to grow while it fills.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 HbHealthDailyActivityItem hbHealthDailyActivityItem = new HbHealthDailyActivityItem();
                 // getLong cannot yield null, so this isNull check is what keeps a NULL id as null
                 // instead of turning it into a number.
-                if (query.isNull(columnIndexOrThrow)) {
+                if (query.isNull(idIndex)) {
                     hbHealthDailyActivityItem.id = null;
                 } else {
-                    hbHealthDailyActivityItem.id = Long.valueOf(query.getLong(columnIndexOrThrow));
+                    hbHealthDailyActivityItem.id = Long.valueOf(query.getLong(idIndex));
                 }
-                hbHealthDailyActivityItem.d_name = query.getString(columnIndexOrThrow2);
-                hbHealthDailyActivityItem.d_type = query.getString(columnIndexOrThrow3);
-                hbHealthDailyActivityItem.d_mac = query.getString(columnIndexOrThrow4);
+                hbHealthDailyActivityItem.d_name = query.getString(nameIndex);
+                hbHealthDailyActivityItem.d_type = query.getString(typeIndex);
+                hbHealthDailyActivityItem.d_mac = query.getString(macIndex);
                 // The counters are read with getInt. They were written from int fields, so the
                 // stored values fit in an int.
-                hbHealthDailyActivityItem.step_count = query.getInt(columnIndexOrThrow5);
-                hbHealthDailyActivityItem.activity_time = query.getInt(columnIndexOrThrow6);
-                hbHealthDailyActivityItem.calory = query.getInt(columnIndexOrThrow7);
-                hbHealthDailyActivityItem.distance = query.getInt(columnIndexOrThrow8);
-                hbHealthDailyActivityItem.date = query.getString(columnIndexOrThrow9);
-                hbHealthDailyActivityItem.expandInfo = query.getString(columnIndexOrThrow10);
+                hbHealthDailyActivityItem.step_count = query.getInt(stepCountIndex);
+                hbHealthDailyActivityItem.activity_time = query.getInt(activityTimeIndex);
+                hbHealthDailyActivityItem.calory = query.getInt(caloryIndex);
+                hbHealthDailyActivityItem.distance = query.getInt(distanceIndex);
+                hbHealthDailyActivityItem.date = query.getString(dateIndex);
+                hbHealthDailyActivityItem.expandInfo = query.getString(expandInfoIndex);
                 arrayList.add(hbHealthDailyActivityItem);
             }
             return arrayList;
@@ -286,34 +286,34 @@ public final class ActivityItemDaoImpl implements DownloadDao {
         }
         Cursor query = database.query(acquire);
         try {
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("d_name");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("d_type");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("d_mac");
-            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("step_count");
-            int columnIndexOrThrow6 = query.getColumnIndexOrThrow("activity_time");
-            int columnIndexOrThrow7 = query.getColumnIndexOrThrow("calory");
-            int columnIndexOrThrow8 = query.getColumnIndexOrThrow("distance");
-            int columnIndexOrThrow9 = query.getColumnIndexOrThrow("date");
-            int columnIndexOrThrow10 = query.getColumnIndexOrThrow("expandInfo");
+            int idIndex = query.getColumnIndexOrThrow("id");
+            int nameIndex = query.getColumnIndexOrThrow("d_name");
+            int typeIndex = query.getColumnIndexOrThrow("d_type");
+            int macIndex = query.getColumnIndexOrThrow("d_mac");
+            int stepCountIndex = query.getColumnIndexOrThrow("step_count");
+            int activityTimeIndex = query.getColumnIndexOrThrow("activity_time");
+            int caloryIndex = query.getColumnIndexOrThrow("calory");
+            int distanceIndex = query.getColumnIndexOrThrow("distance");
+            int dateIndex = query.getColumnIndexOrThrow("date");
+            int expandInfoIndex = query.getColumnIndexOrThrow("expandInfo");
             // Only the first matching row is read. The query has no ORDER BY, so if several rows
             // share the date and mac, which one comes back is not fixed. No match returns null.
             if (query.moveToFirst()) {
                 HbHealthDailyActivityItem hbHealthDailyActivityItem2 = new HbHealthDailyActivityItem();
-                if (query.isNull(columnIndexOrThrow)) {
+                if (query.isNull(idIndex)) {
                     hbHealthDailyActivityItem2.id = null;
                 } else {
-                    hbHealthDailyActivityItem2.id = Long.valueOf(query.getLong(columnIndexOrThrow));
+                    hbHealthDailyActivityItem2.id = Long.valueOf(query.getLong(idIndex));
                 }
-                hbHealthDailyActivityItem2.d_name = query.getString(columnIndexOrThrow2);
-                hbHealthDailyActivityItem2.d_type = query.getString(columnIndexOrThrow3);
-                hbHealthDailyActivityItem2.d_mac = query.getString(columnIndexOrThrow4);
-                hbHealthDailyActivityItem2.step_count = query.getInt(columnIndexOrThrow5);
-                hbHealthDailyActivityItem2.activity_time = query.getInt(columnIndexOrThrow6);
-                hbHealthDailyActivityItem2.calory = query.getInt(columnIndexOrThrow7);
-                hbHealthDailyActivityItem2.distance = query.getInt(columnIndexOrThrow8);
-                hbHealthDailyActivityItem2.date = query.getString(columnIndexOrThrow9);
-                hbHealthDailyActivityItem2.expandInfo = query.getString(columnIndexOrThrow10);
+                hbHealthDailyActivityItem2.d_name = query.getString(nameIndex);
+                hbHealthDailyActivityItem2.d_type = query.getString(typeIndex);
+                hbHealthDailyActivityItem2.d_mac = query.getString(macIndex);
+                hbHealthDailyActivityItem2.step_count = query.getInt(stepCountIndex);
+                hbHealthDailyActivityItem2.activity_time = query.getInt(activityTimeIndex);
+                hbHealthDailyActivityItem2.calory = query.getInt(caloryIndex);
+                hbHealthDailyActivityItem2.distance = query.getInt(distanceIndex);
+                hbHealthDailyActivityItem2.date = query.getString(dateIndex);
+                hbHealthDailyActivityItem2.expandInfo = query.getString(expandInfoIndex);
                 hbHealthDailyActivityItem = hbHealthDailyActivityItem2;
             } else {
                 hbHealthDailyActivityItem = null;
@@ -346,33 +346,33 @@ public final class ActivityItemDaoImpl implements DownloadDao {
         }
         Cursor query = database.query(acquire);
         try {
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("d_name");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("d_type");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("d_mac");
-            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("step_count");
-            int columnIndexOrThrow6 = query.getColumnIndexOrThrow("activity_time");
-            int columnIndexOrThrow7 = query.getColumnIndexOrThrow("calory");
-            int columnIndexOrThrow8 = query.getColumnIndexOrThrow("distance");
-            int columnIndexOrThrow9 = query.getColumnIndexOrThrow("date");
-            int columnIndexOrThrow10 = query.getColumnIndexOrThrow("expandInfo");
+            int idIndex = query.getColumnIndexOrThrow("id");
+            int nameIndex = query.getColumnIndexOrThrow("d_name");
+            int typeIndex = query.getColumnIndexOrThrow("d_type");
+            int macIndex = query.getColumnIndexOrThrow("d_mac");
+            int stepCountIndex = query.getColumnIndexOrThrow("step_count");
+            int activityTimeIndex = query.getColumnIndexOrThrow("activity_time");
+            int caloryIndex = query.getColumnIndexOrThrow("calory");
+            int distanceIndex = query.getColumnIndexOrThrow("distance");
+            int dateIndex = query.getColumnIndexOrThrow("date");
+            int expandInfoIndex = query.getColumnIndexOrThrow("expandInfo");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 HbHealthDailyActivityItem hbHealthDailyActivityItem = new HbHealthDailyActivityItem();
-                if (query.isNull(columnIndexOrThrow)) {
+                if (query.isNull(idIndex)) {
                     hbHealthDailyActivityItem.id = null;
                 } else {
-                    hbHealthDailyActivityItem.id = Long.valueOf(query.getLong(columnIndexOrThrow));
+                    hbHealthDailyActivityItem.id = Long.valueOf(query.getLong(idIndex));
                 }
-                hbHealthDailyActivityItem.d_name = query.getString(columnIndexOrThrow2);
-                hbHealthDailyActivityItem.d_type = query.getString(columnIndexOrThrow3);
-                hbHealthDailyActivityItem.d_mac = query.getString(columnIndexOrThrow4);
-                hbHealthDailyActivityItem.step_count = query.getInt(columnIndexOrThrow5);
-                hbHealthDailyActivityItem.activity_time = query.getInt(columnIndexOrThrow6);
-                hbHealthDailyActivityItem.calory = query.getInt(columnIndexOrThrow7);
-                hbHealthDailyActivityItem.distance = query.getInt(columnIndexOrThrow8);
-                hbHealthDailyActivityItem.date = query.getString(columnIndexOrThrow9);
-                hbHealthDailyActivityItem.expandInfo = query.getString(columnIndexOrThrow10);
+                hbHealthDailyActivityItem.d_name = query.getString(nameIndex);
+                hbHealthDailyActivityItem.d_type = query.getString(typeIndex);
+                hbHealthDailyActivityItem.d_mac = query.getString(macIndex);
+                hbHealthDailyActivityItem.step_count = query.getInt(stepCountIndex);
+                hbHealthDailyActivityItem.activity_time = query.getInt(activityTimeIndex);
+                hbHealthDailyActivityItem.calory = query.getInt(caloryIndex);
+                hbHealthDailyActivityItem.distance = query.getInt(distanceIndex);
+                hbHealthDailyActivityItem.date = query.getString(dateIndex);
+                hbHealthDailyActivityItem.expandInfo = query.getString(expandInfoIndex);
                 arrayList.add(hbHealthDailyActivityItem);
             }
             return arrayList;
@@ -396,33 +396,33 @@ public final class ActivityItemDaoImpl implements DownloadDao {
         }
         Cursor query = database.query(acquire);
         try {
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("d_name");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("d_type");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("d_mac");
-            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("step_count");
-            int columnIndexOrThrow6 = query.getColumnIndexOrThrow("activity_time");
-            int columnIndexOrThrow7 = query.getColumnIndexOrThrow("calory");
-            int columnIndexOrThrow8 = query.getColumnIndexOrThrow("distance");
-            int columnIndexOrThrow9 = query.getColumnIndexOrThrow("date");
-            int columnIndexOrThrow10 = query.getColumnIndexOrThrow("expandInfo");
+            int idIndex = query.getColumnIndexOrThrow("id");
+            int nameIndex = query.getColumnIndexOrThrow("d_name");
+            int typeIndex = query.getColumnIndexOrThrow("d_type");
+            int macIndex = query.getColumnIndexOrThrow("d_mac");
+            int stepCountIndex = query.getColumnIndexOrThrow("step_count");
+            int activityTimeIndex = query.getColumnIndexOrThrow("activity_time");
+            int caloryIndex = query.getColumnIndexOrThrow("calory");
+            int distanceIndex = query.getColumnIndexOrThrow("distance");
+            int dateIndex = query.getColumnIndexOrThrow("date");
+            int expandInfoIndex = query.getColumnIndexOrThrow("expandInfo");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 HbHealthDailyActivityItem hbHealthDailyActivityItem = new HbHealthDailyActivityItem();
-                if (query.isNull(columnIndexOrThrow)) {
+                if (query.isNull(idIndex)) {
                     hbHealthDailyActivityItem.id = null;
                 } else {
-                    hbHealthDailyActivityItem.id = Long.valueOf(query.getLong(columnIndexOrThrow));
+                    hbHealthDailyActivityItem.id = Long.valueOf(query.getLong(idIndex));
                 }
-                hbHealthDailyActivityItem.d_name = query.getString(columnIndexOrThrow2);
-                hbHealthDailyActivityItem.d_type = query.getString(columnIndexOrThrow3);
-                hbHealthDailyActivityItem.d_mac = query.getString(columnIndexOrThrow4);
-                hbHealthDailyActivityItem.step_count = query.getInt(columnIndexOrThrow5);
-                hbHealthDailyActivityItem.activity_time = query.getInt(columnIndexOrThrow6);
-                hbHealthDailyActivityItem.calory = query.getInt(columnIndexOrThrow7);
-                hbHealthDailyActivityItem.distance = query.getInt(columnIndexOrThrow8);
-                hbHealthDailyActivityItem.date = query.getString(columnIndexOrThrow9);
-                hbHealthDailyActivityItem.expandInfo = query.getString(columnIndexOrThrow10);
+                hbHealthDailyActivityItem.d_name = query.getString(nameIndex);
+                hbHealthDailyActivityItem.d_type = query.getString(typeIndex);
+                hbHealthDailyActivityItem.d_mac = query.getString(macIndex);
+                hbHealthDailyActivityItem.step_count = query.getInt(stepCountIndex);
+                hbHealthDailyActivityItem.activity_time = query.getInt(activityTimeIndex);
+                hbHealthDailyActivityItem.calory = query.getInt(caloryIndex);
+                hbHealthDailyActivityItem.distance = query.getInt(distanceIndex);
+                hbHealthDailyActivityItem.date = query.getString(dateIndex);
+                hbHealthDailyActivityItem.expandInfo = query.getString(expandInfoIndex);
                 arrayList.add(hbHealthDailyActivityItem);
             }
             return arrayList;
