@@ -300,13 +300,13 @@ public class SleepChartView extends View {
   private float getHeartY(@Nullable HeartOxygenBean paramHeartOxygenBean) {
     if (paramHeartOxygenBean == null)
       return this.chartOffset; 
-    float f1 = DensityUtils.dpToPx(30.0F) + this.chartOffset;
-    float f2 = this.viewHeight - DensityUtils.dpToPx(30.0F) - f1;
+    float plotTop = DensityUtils.dpToPx(30.0F) + this.chartOffset;
+    float plotHeight = this.viewHeight - DensityUtils.dpToPx(30.0F) - plotTop;
     // Maps 40 to the bottom of the plot area (30 dp above the view bottom) and 100 to its top (30
     // dp below chartOffset); values from 100 to 220 land above it. For example, viewHeight 1000,
-    // chartOffset 200 and 30 dp = 90 px give f1 = 290 and f2 = 620, so 70 maps to 620 - 310 + 290
-    // = 600.
-    return f2 - (paramHeartOxygenBean.heartOxygen - 40) * f2 / 60.0F + f1;
+    // chartOffset 200 and 30 dp = 90 px give plotTop = 290 and plotHeight = 620, so 70 maps to
+    // 620 - 310 + 290 = 600.
+    return plotHeight - (paramHeartOxygenBean.heartOxygen - 40) * plotHeight / 60.0F + plotTop;
   }
   
   private void mergeSameStage(List<SleepItem> paramList) {
@@ -328,17 +328,17 @@ public class SleepChartView extends View {
       return ""; 
     // paramInt is the minutes from startTime to the item's start. The text is the start and end
     // times followed by the item's minutes.
-    long l1 = DateUtils.parseDateTime(this.startTime).getTime() + (paramInt * 60 * 1000);
-    long l2 = l1 + (paramSleepItem.minutes * 60 * 1000);
-    return DateUtils.formatTime(l1 + "") + "-" + DateUtils.formatTime(l2 + "") + " " + paramSleepItem.minutes + " " + getContext().getResources().getString(R.string.minute);
+    long startMillis = DateUtils.parseDateTime(this.startTime).getTime() + (paramInt * 60 * 1000);
+    long endMillis = startMillis + (paramSleepItem.minutes * 60 * 1000);
+    return DateUtils.formatTime(startMillis + "") + "-" + DateUtils.formatTime(endMillis + "") + " " + paramSleepItem.minutes + " " + getContext().getResources().getString(R.string.minute);
   }
   
   public String formatSleepTime(SleepItem paramSleepItem, int paramInt) {
     if (paramSleepItem == null)
       return ""; 
-    long l1 = DateUtils.parseDateTime(this.startTime).getTime() + (paramInt * 60 * 1000);
-    long l2 = l1 + (paramSleepItem.minutes * 60 * 1000);
-    return DateUtils.formatTime(l1 + "") + "-" + DateUtils.formatTime(l2 + "") + " " + paramSleepItem.minutes + " " + getContext().getResources().getString(R.string.minute);
+    long startMillis = DateUtils.parseDateTime(this.startTime).getTime() + (paramInt * 60 * 1000);
+    long endMillis = startMillis + (paramSleepItem.minutes * 60 * 1000);
+    return DateUtils.formatTime(startMillis + "") + "-" + DateUtils.formatTime(endMillis + "") + " " + paramSleepItem.minutes + " " + getContext().getResources().getString(R.string.minute);
   }
   
   private int getStageColor(float paramFloat) {
@@ -511,13 +511,13 @@ public class SleepChartView extends View {
   
   @Override
   public boolean onTouchEvent(MotionEvent paramMotionEvent) {
-    float f1 = paramMotionEvent.getX();
-    float f2 = paramMotionEvent.getY();
+    float x = paramMotionEvent.getX();
+    float y = paramMotionEvent.getY();
     switch (paramMotionEvent.getAction()) {
       case 0:
         // A press above inactiveBoundary returns false so the gesture goes elsewhere. Otherwise
         // the parent is told not to intercept, so its scrolling cannot take the following moves.
-        if (f2 < this.inactiveBoundary)
+        if (y < this.inactiveBoundary)
           return false; 
         getParent().requestDisallowInterceptTouchEvent(true);
         return true;
@@ -525,8 +525,8 @@ public class SleepChartView extends View {
       case 2:
         // Both move and release update the selection, so the tooltip stays after the finger lifts
         // until clearSelection or setData.
-        this.touchX = f1;
-        this.touchY = f2;
+        this.touchX = x;
+        this.touchY = y;
         invalidate();
         return true;
     } 
