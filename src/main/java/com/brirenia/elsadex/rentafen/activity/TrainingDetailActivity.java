@@ -118,23 +118,23 @@ public class TrainingDetailActivity
         this.binding15 = (TrainingDetailBaseBinding) this.binding;
         // Top-level extras take precedence. The nested "data" bundle is the same shape onClick
         // uses when it opens other screens.
-        Bundle bundle2 = this.getIntent().getExtras();
-        if (bundle2 != null) {
-            if (bundle2.containsKey("isCheckStep")) {
-                this.checkStep = bundle2.getBoolean("isCheckStep");
+        Bundle extras = this.getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("isCheckStep")) {
+                this.checkStep = extras.getBoolean("isCheckStep");
             }
-            if (bundle2.containsKey("showStride")) {
-                this.showStride = bundle2.getBoolean("showStride");
+            if (extras.containsKey("showStride")) {
+                this.showStride = extras.getBoolean("showStride");
             }
-            if (bundle2.containsKey("training")) {
-                this.training = (HealthTrainBean) bundle2.getParcelable("training");
+            if (extras.containsKey("training")) {
+                this.training = (HealthTrainBean) extras.getParcelable("training");
             }
-            this.jumpFinish = bundle2.getBoolean("key_come_jump_finish", false);
+            this.jumpFinish = extras.getBoolean("key_come_jump_finish", false);
         }
         if (this.training == null) {
-            Bundle bundle3 = this.getIntent().getBundleExtra("data");
-            if (bundle3 != null && bundle3.containsKey("training")) {
-                this.training = (HealthTrainBean) bundle3.getParcelable("training");
+            Bundle dataBundle = this.getIntent().getBundleExtra("data");
+            if (dataBundle != null && dataBundle.containsKey("training")) {
+                this.training = (HealthTrainBean) dataBundle.getParcelable("training");
             }
         }
         // Everything below dereferences training, so a missing record ends the screen here.
