@@ -370,7 +370,7 @@ public class RegularSleepWeekFragment extends BaseFragment {
         AxisBase rightAxis = binding.barChart.getAxisRight();
         rightAxis.enableGridDashedLine(CommonUtil.dp2px(2.0F), CommonUtil.dp2px(2.0F), 0f);
         rightAxis.setLabelCount(chartModel.yCount, true);
-        Legend l4 = binding.barChart.getLegend();
+        Legend legend = binding.barChart.getLegend();
         //图例显示
         ArrayList<LegendEntry> entries = new ArrayList<>();
         float small = CommonUtil.dp2px(3.0F);
@@ -383,24 +383,24 @@ public class RegularSleepWeekFragment extends BaseFragment {
                 Legend.LegendForm.CIRCLE, small, linelength, null,
                 (getContext().getResources().getColor(R.color.actv_lowlight_blue)));
         entries.add(entry2);
-        l4.setCustom(entries);
-        l4.setForm((Legend.LegendForm.CIRCLE));
-        l4.setTextSize(10f);
-        l4.setFormSize((CommonUtil.dp2px(3.0F)));
-        l4.setXEntrySpace((CommonUtil.dp2px(17.0F)));
-        l4.setFormToTextSpace((CommonUtil.dp2px(2.0F)));
-        l4.setTextColor((Color.WHITE));
-        l4.setVerticalAlignment((Legend.LegendVerticalAlignment.BOTTOM));
-        l4.setHorizontalAlignment((Legend.LegendHorizontalAlignment.CENTER));
-        l4.setOrientation((Legend.LegendOrientation.HORIZONTAL));
-        l4.setDrawInside((false));
+        legend.setCustom(entries);
+        legend.setForm((Legend.LegendForm.CIRCLE));
+        legend.setTextSize(10f);
+        legend.setFormSize((CommonUtil.dp2px(3.0F)));
+        legend.setXEntrySpace((CommonUtil.dp2px(17.0F)));
+        legend.setFormToTextSpace((CommonUtil.dp2px(2.0F)));
+        legend.setTextColor((Color.WHITE));
+        legend.setVerticalAlignment((Legend.LegendVerticalAlignment.BOTTOM));
+        legend.setHorizontalAlignment((Legend.LegendHorizontalAlignment.CENTER));
+        legend.setOrientation((Legend.LegendOrientation.HORIZONTAL));
+        legend.setDrawInside((false));
         float padding = CommonUtil.dp2px(4.0F);
-        l4.setYOffset(padding);
+        legend.setYOffset(padding);
         BarChartConfigurator configurator = new BarChartConfigurator(getContext(), binding.barChart, chartModel);
         //柱子大小
         configurator.barWidth = 0.3f;
         configurator.renderChart();
-        l4.setEnabled((true));
+        legend.setEnabled((true));
         binding.barChart.setExtraBottomOffset(CommonUtil.dp2px(6.0F));
         //Y轴右侧文本
         rightAxis.setValueFormatter(new ValueFormatter() {
