@@ -64,10 +64,10 @@ public final class ActivityItemDaoImpl implements DownloadDao {
                 }
                 // The four counters are primitive ints, so they never bind NULL. Each is widened
                 // to long for bindLong.
-                statement.bindLong(5, (long) hbHealthDailyActivityItem.step_count);
-                statement.bindLong(6, (long) hbHealthDailyActivityItem.activity_time);
-                statement.bindLong(7, (long) hbHealthDailyActivityItem.calory);
-                statement.bindLong(8, (long) hbHealthDailyActivityItem.distance);
+                statement.bindLong(5, hbHealthDailyActivityItem.step_count);
+                statement.bindLong(6, hbHealthDailyActivityItem.activity_time);
+                statement.bindLong(7, hbHealthDailyActivityItem.calory);
+                statement.bindLong(8, hbHealthDailyActivityItem.distance);
                 String date = hbHealthDailyActivityItem.date;
                 if (date == null) {
                     statement.bindNull(9);
@@ -118,10 +118,10 @@ public final class ActivityItemDaoImpl implements DownloadDao {
                 } else {
                     statement.bindString(4, mac);
                 }
-                statement.bindLong(5, (long) hbHealthDailyActivityItem.step_count);
-                statement.bindLong(6, (long) hbHealthDailyActivityItem.activity_time);
-                statement.bindLong(7, (long) hbHealthDailyActivityItem.calory);
-                statement.bindLong(8, (long) hbHealthDailyActivityItem.distance);
+                statement.bindLong(5, hbHealthDailyActivityItem.step_count);
+                statement.bindLong(6, hbHealthDailyActivityItem.activity_time);
+                statement.bindLong(7, hbHealthDailyActivityItem.calory);
+                statement.bindLong(8, hbHealthDailyActivityItem.distance);
                 String date = hbHealthDailyActivityItem.date;
                 if (date == null) {
                     statement.bindNull(9);
