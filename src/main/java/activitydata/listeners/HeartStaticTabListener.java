@@ -24,12 +24,12 @@ public class HeartStaticTabListener implements TabLayout.OnTabSelectedListener {
         int index = tab.getPosition();
         // Indexes 0 and 1 hide lastTabView. Other indexes leave its visibility unchanged.
         if (index == 0) {
-            activity.binding2.divider.setVisibility(View.GONE);
+            activity.heartStaticBinding.divider.setVisibility(View.GONE);
         } else if (index == 1) {
-            activity.binding2.divider.setVisibility(View.GONE);
+            activity.heartStaticBinding.divider.setVisibility(View.GONE);
         }
         // The chart gets the same index as the tab position.
-        activity.binding2.pager.resetHeight(index);
+        activity.heartStaticBinding.pager.resetHeight(index);
     }
 
     @Override

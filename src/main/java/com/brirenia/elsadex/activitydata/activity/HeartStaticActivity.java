@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
  * against its height.
  */
 public class HeartStaticActivity extends BaseActivity implements CustomAdapt {
-    public TabPagerBinding binding2;
+    public TabPagerBinding heartStaticBinding;
 
     public HeartStaticActivity() {
         // the allocated list is never stored
@@ -64,19 +64,19 @@ public class HeartStaticActivity extends BaseActivity implements CustomAdapt {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The cast runs only when a binding exists, but every later step uses binding2, so the
+        // The cast runs only when a binding exists, but every later step uses heartStaticBinding, so the
         // layout must be data-bound (useDataBinding returns true).
         if (binding != null) {
-            binding2 = (TabPagerBinding) binding;
+            heartStaticBinding = (TabPagerBinding) binding;
         }
         setTitle(getString(R.string.heart_static));
 
         HeartRateWeekFragment heartRateWeekFragment = new HeartRateWeekFragment();
         // Both fragments get the pager before they are handed to the adapter, so it is set from
         // their first use.
-        heartRateWeekFragment.viewPager = binding2.pager;
+        heartRateWeekFragment.viewPager = heartStaticBinding.pager;
         HeartRateStaticFragment heartRateStaticFragment = new HeartRateStaticFragment();
-        heartRateStaticFragment.viewPager = binding2.pager;
+        heartRateStaticFragment.viewPager = heartStaticBinding.pager;
 
         ArrayList<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(heartRateWeekFragment);
@@ -89,23 +89,23 @@ public class HeartStaticActivity extends BaseActivity implements CustomAdapt {
 
         // A limit of 2 with only two pages keeps both pages alive, so switching tabs does not
         // rebuild either chart.
-        binding2.pager.setOffscreenPageLimit(2);
+        heartStaticBinding.pager.setOffscreenPageLimit(2);
         FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragmentList, list);
-        binding2.pager.setAdapter(fragmentTabAdapter);
+        heartStaticBinding.pager.setAdapter(fragmentTabAdapter);
         // setupWithViewPager builds the tabs from the adapter, so it must follow setAdapter.
         // getTabAt(0) below depends on those tabs existing.
-        binding2.tabLayout.setupWithViewPager(binding2.pager);
-        binding2.tabLayout.getTabAt(0).select();
-        ViewCompat.setBackground(binding2.tabLayout.getTabAt(0).view, getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
-        binding2.tabLayout.addOnTabSelectedListener(new HeartStaticTabListener(this));
-        binding2.pager.resetHeight(0);
+        heartStaticBinding.tabLayout.setupWithViewPager(heartStaticBinding.pager);
+        heartStaticBinding.tabLayout.getTabAt(0).select();
+        ViewCompat.setBackground(heartStaticBinding.tabLayout.getTabAt(0).view, getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
+        heartStaticBinding.tabLayout.addOnTabSelectedListener(new HeartStaticTabListener(this));
+        heartStaticBinding.pager.resetHeight(0);
 
         String helpTitle = getString(R.string.heart_static_function);
-        binding2.secondText.setText(helpTitle);
+        heartStaticBinding.secondText.setText(helpTitle);
         // The underline marks the first text as the clickable help entry.
-        binding2.firstText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        binding2.firstText.getPaint().setAntiAlias(true);
-        binding2.firstText.setOnClickListener(new HeartStaticInstructionsAction(this));
+        heartStaticBinding.firstText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        heartStaticBinding.firstText.getPaint().setAntiAlias(true);
+        heartStaticBinding.firstText.setOnClickListener(new HeartStaticInstructionsAction(this));
     }
 
     @Override
@@ -117,7 +117,7 @@ public class HeartStaticActivity extends BaseActivity implements CustomAdapt {
             EventBus.getDefault().unregister(this);
         }
         // The binding is dropped after destroy so the activity stops holding the view tree.
-        binding2 = null;
+        heartStaticBinding = null;
     }
 
     @Override
