@@ -26,7 +26,7 @@ import me.jessyan.autosize.internal.CustomAdapt;
  */
 public class HourlyActivityDetailActivity extends BaseActivity implements CustomAdapt {
 
-    public HourlyActivityDetailBinding binding3;
+    public HourlyActivityDetailBinding hourlyDetailBinding;
 
     @Override
     public int getLayoutId() {
@@ -37,15 +37,15 @@ public class HourlyActivityDetailActivity extends BaseActivity implements Custom
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (binding != null) {
-            binding3 = (HourlyActivityDetailBinding) binding;
+            hourlyDetailBinding = (HourlyActivityDetailBinding) binding;
         }
         setTitle(getString(R.string.hourly_activity));
         ArrayList<Fragment> fragmentList = new ArrayList<>();
         // Each fragment takes the pager in its constructor. The list order must match the titles
         // added below.
-        fragmentList.add(new HourlyActivityDayFragment(binding3.viewPager));
-        fragmentList.add(new HourlyActivityWeekFragment(binding3.viewPager));
-        fragmentList.add(new HourlyActivityMonthFragment(binding3.viewPager));
+        fragmentList.add(new HourlyActivityDayFragment(hourlyDetailBinding.viewPager));
+        fragmentList.add(new HourlyActivityWeekFragment(hourlyDetailBinding.viewPager));
+        fragmentList.add(new HourlyActivityMonthFragment(hourlyDetailBinding.viewPager));
         ArrayList<String> list = new ArrayList<>();
         list.add(getString(R.string.day));
         list.add(getString(R.string.week));
@@ -53,16 +53,16 @@ public class HourlyActivityDetailActivity extends BaseActivity implements Custom
 
         // A limit of 2 with three pages keeps all three alive: from page 0, pages 1 and 2 are both
         // within two steps.
-        binding3.viewPager.setOffscreenPageLimit(2);
+        hourlyDetailBinding.viewPager.setOffscreenPageLimit(2);
         FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragmentList, list);
-        binding3.viewPager.setAdapter(fragmentTabAdapter);
+        hourlyDetailBinding.viewPager.setAdapter(fragmentTabAdapter);
         // Tabs are created from the adapter here, so this must follow setAdapter and come before
         // getTabAt(0).
-        binding3.tabLayout.setupWithViewPager(binding3.viewPager);
-        binding3.tabLayout.getTabAt(0).select();
-        ViewCompat.setBackground(binding3.tabLayout.getTabAt(0).view, getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
-        binding3.tabLayout.addOnTabSelectedListener(new HourlyActivityTabListener(this));
-        binding3.viewPager.resetHeight(0);
+        hourlyDetailBinding.tabLayout.setupWithViewPager(hourlyDetailBinding.viewPager);
+        hourlyDetailBinding.tabLayout.getTabAt(0).select();
+        ViewCompat.setBackground(hourlyDetailBinding.tabLayout.getTabAt(0).view, getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
+        hourlyDetailBinding.tabLayout.addOnTabSelectedListener(new HourlyActivityTabListener(this));
+        hourlyDetailBinding.viewPager.resetHeight(0);
 
     }
 

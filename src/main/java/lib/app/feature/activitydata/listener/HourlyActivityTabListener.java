@@ -24,9 +24,9 @@ public class HourlyActivityTabListener implements TabLayout.OnTabSelectedListene
     public void onTabSelected(TabLayout.Tab tab) {
         ViewCompat.setBackground(tab.view, activity.getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
         int index = tab.getPosition();
-        activity.binding3.divider1.setVisibility(index == 2 ? View.VISIBLE : View.GONE);
-        activity.binding3.divider2.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
-        activity.binding3.viewPager.resetHeight(index);
+        activity.hourlyDetailBinding.divider1.setVisibility(index == 2 ? View.VISIBLE : View.GONE);
+        activity.hourlyDetailBinding.divider2.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
+        activity.hourlyDetailBinding.viewPager.resetHeight(index);
     }
 
     @Override
