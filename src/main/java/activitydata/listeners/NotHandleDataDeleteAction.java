@@ -36,7 +36,7 @@ public class NotHandleDataDeleteAction extends ThrottledClickListener {
             return;
         }
         // NotHandleDataDeleteCallback enables it again when the server request fails.
-        activity.binding4.deleteDataButton.setEnabled(false);
+        activity.notHandleDataBinding.deleteDataButton.setEnabled(false);
 
         ResultCallback<String[]> filterCallback = new ResultCallback<String[]>() {
             @Override

@@ -29,7 +29,7 @@ public class NotHandleDataDeleteCallback implements ResultCallback {
             outerTask.activity.loadingPopup.dismiss();
         }
         ToastUtils.show(outerTask.activity, outerTask.activity.getString(R.string.netword_not_connected));
-        outerTask.activity.binding4.deleteDataButton.setEnabled(true);
+        outerTask.activity.notHandleDataBinding.deleteDataButton.setEnabled(true);
 
         Logger.logInfo("deleteWeight fail " + code, false);
     }

@@ -203,11 +203,11 @@ public class ActivityDetailJobsTest {
         AppStart.follow(AppStart.follow(main));
         NotHandleDataActivity unhandled = (NotHandleDataActivity) AppStart.open(NotHandleDataActivity.class.getName(), List.of());
         // pulled down, the list shows the reading under its day
-        unhandled.binding4.refreshLayout.autoRefresh();
+        unhandled.notHandleDataBinding.refreshLayout.autoRefresh();
         AppStart.follow(unhandled);
         assertTrue(AppStart.visibleTexts(unhandled).toString(), AppStart.visibleTexts(unhandled).stream().anyMatch(text -> text.startsWith("144.2")));
-        unhandled.binding4.weightRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
-        unhandled.binding4.deleteDataButton.performClick();
+        unhandled.notHandleDataBinding.weightRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        unhandled.notHandleDataBinding.deleteDataButton.performClick();
         AppStart.follow(unhandled);
         assertEquals(0, unhandled.adapter.getData().size());
         List<Integer> left = new ArrayList<>();

@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class NotHandleDataActivity extends BaseActivity {
 
-    public NotHandleDataBinding binding4;
+    public NotHandleDataBinding notHandleDataBinding;
 
     /**
      * startTime and pageSize are the arguments of the pending-weight query, which fetches 20
@@ -89,7 +89,7 @@ public class NotHandleDataActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (binding != null) {
-            binding4 = (NotHandleDataBinding) binding;
+            notHandleDataBinding = (NotHandleDataBinding) binding;
         }
         // The guard is needed because EventBus throws if the same subscriber registers twice.
         // Registering enables onTimeHoursChangeEvent.
@@ -135,18 +135,18 @@ public class NotHandleDataActivity extends BaseActivity {
         // The adapter starts with an empty section list.
         adapter = new SelectableWeightDayAdapter(this, R.layout.weight_day_item, R.layout.weight_day_item_header, new ArrayList<SectionItem>(), true, false);
 
-        binding4.weightRecyclerView.setAdapter(adapter);
+        notHandleDataBinding.weightRecyclerView.setAdapter(adapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        binding4.weightRecyclerView.setLayoutManager(layoutManager);
+        notHandleDataBinding.weightRecyclerView.setLayoutManager(layoutManager);
 
-        binding4.refreshLayout.setRefreshHeader(new CustomHeader(this));
-        binding4.refreshLayout.setHeaderHeight(40.0F);
-        binding4.refreshLayout.setOnRefreshListener(new NotHandleDataRefreshListener(this));
-        binding4.refreshLayout.setEnableAutoLoadMore(true);
-        binding4.refreshLayout.setEnableRefresh(true);
+        notHandleDataBinding.refreshLayout.setRefreshHeader(new CustomHeader(this));
+        notHandleDataBinding.refreshLayout.setHeaderHeight(40.0F);
+        notHandleDataBinding.refreshLayout.setOnRefreshListener(new NotHandleDataRefreshListener(this));
+        notHandleDataBinding.refreshLayout.setEnableAutoLoadMore(true);
+        notHandleDataBinding.refreshLayout.setEnableRefresh(true);
 
-        binding4.refreshLayout.setOnLoadMoreListener(new NotHandleDataLoadMoreListener(this));
+        notHandleDataBinding.refreshLayout.setOnLoadMoreListener(new NotHandleDataLoadMoreListener(this));
 
         dataObserver = new NotHandleDataObserver(this);
 
@@ -154,11 +154,11 @@ public class NotHandleDataActivity extends BaseActivity {
 
         // The button starts disabled because nothing is selected yet. onResume re-evaluates it
         // from the adapter selection.
-        binding4.giveAccountButton.setEnabled(false);
+        notHandleDataBinding.giveAccountButton.setEnabled(false);
 
-        binding4.giveAccountButton.setOnClickListener(new GiveAccountClickListener(this));
+        notHandleDataBinding.giveAccountButton.setOnClickListener(new GiveAccountClickListener(this));
 
-        binding4.deleteDataButton.setOnClickListener(new NotHandleDataDeleteAction(this));
+        notHandleDataBinding.deleteDataButton.setOnClickListener(new NotHandleDataDeleteAction(this));
         if (memberSwitchPopup != null) {
             memberSwitchPopup.setOnWrappedItemClickListener(new MemberSwitchItemClickListener(this));
         }
@@ -208,7 +208,7 @@ public class NotHandleDataActivity extends BaseActivity {
         super.onResume();
         // The button state is re-synced on every resume: it is enabled only when at least one item
         // is selected.
-        binding4.giveAccountButton.setEnabled(!(CommonUtil.isEmptyList(adapter.getSelectedItems())));
+        notHandleDataBinding.giveAccountButton.setEnabled(!(CommonUtil.isEmptyList(adapter.getSelectedItems())));
     }
 
     /**

@@ -33,6 +33,6 @@ public class NotHandleDataItemClickListener implements OnItemClickListener {
         }
         item.isSelected = !item.isSelected;
         activity.adapter.notifyItemChanged(position);
-        activity.binding4.giveAccountButton.setEnabled(!CommonUtil.isEmptyList(activity.adapter.getSelectedItems()));
+        activity.notHandleDataBinding.giveAccountButton.setEnabled(!CommonUtil.isEmptyList(activity.adapter.getSelectedItems()));
     }
 }

@@ -26,7 +26,7 @@ public class NotHandleDataLoadMoreListener implements OnLoadMoreListener {
             return;
         }
         if (CommonUtil.isEmptyList(activity.adapter.records) || activity.adapter.records.size() >= activity.pageIndex) {
-            activity.binding4.refreshLayout.finishLoadMoreWithNoMoreData();
+            activity.notHandleDataBinding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         activity.isLoading = true;

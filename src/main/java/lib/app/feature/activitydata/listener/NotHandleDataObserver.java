@@ -34,19 +34,19 @@ public class NotHandleDataObserver implements IndexedCallback<List<WeightingItem
         if (firstPage) {
             activity.adapter.records.clear();
             activity.adapter.setNewData(sections);
-            activity.binding4.refreshLayout.finishRefresh();
+            activity.notHandleDataBinding.refreshLayout.finishRefresh();
         } else {
             activity.adapter.getData().addAll(sections);
             activity.adapter.notifyDataSetChanged();
-            activity.binding4.refreshLayout.finishLoadMore();
+            activity.notHandleDataBinding.refreshLayout.finishLoadMore();
         }
         if (!CommonUtil.isEmptyList(result)) {
             activity.adapter.records.addAll(result);
         }
-        activity.binding4.refreshLayout.setEnableLoadMore(!activity.adapter.records.isEmpty());
+        activity.notHandleDataBinding.refreshLayout.setEnableLoadMore(!activity.adapter.records.isEmpty());
         if (activity.adapter.records.size() >= total) {
-            activity.binding4.refreshLayout.finishLoadMoreWithNoMoreData();
+            activity.notHandleDataBinding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
-        activity.binding4.giveAccountButton.setEnabled(!CommonUtil.isEmptyList(activity.adapter.getSelectedItems()));
+        activity.notHandleDataBinding.giveAccountButton.setEnabled(!CommonUtil.isEmptyList(activity.adapter.getSelectedItems()));
     }
 }

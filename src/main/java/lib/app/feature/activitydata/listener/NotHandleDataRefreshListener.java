@@ -25,7 +25,7 @@ public class NotHandleDataRefreshListener implements OnRefreshListener {
         if (!activity.isLoading) {
             activity.isLoading = true;
             CommonUtils.queryPendingWeight(activity.pageSize, activity.startTime, activity.dataObserver);
-            activity.binding4.refreshLayout.setEnableLoadMore(false);
+            activity.notHandleDataBinding.refreshLayout.setEnableLoadMore(false);
         }
     }
 }

@@ -21,8 +21,8 @@ public class WeightDeleteCallback implements ResultCallback {
         if (activity.loadingPopup != null) {
             activity.loadingPopup.dismiss();
         }
-        activity.binding4.deleteDataButton.setEnabled(true);
-        activity.binding4.giveAccountButton.setEnabled(false);
+        activity.notHandleDataBinding.deleteDataButton.setEnabled(true);
+        activity.notHandleDataBinding.giveAccountButton.setEnabled(false);
         activity.startTime = 0L;
         activity.isLoading = true;
         CommonUtils.queryPendingWeight(activity.pageSize, activity.startTime, activity.dataObserver);
