@@ -34,13 +34,13 @@ public class SleepTimeJobTest extends Iw4BandSession {
     @Test
     public void aBedtimeAndItsAlarmSwitchAreKeptAfterARestart() throws Exception {
         SetSleepTimeActivity times = open();
-        times.binding6.bedRow.performClick();
+        times.setSleepTimeBinding.bedRow.performClick();
         // 10:30 on the 12-hour wheels: afternoon, the tenth hour, the seventh five minutes
         times.startPicker.wheels[0].setCurrentItem(1);
         times.startPicker.wheels[1].setCurrentItem(9);
         times.startPicker.wheels[2].setCurrentItem(6);
         times.startPicker.getContentView().findViewById(R.id.btnSubmit).performClick();
-        times.binding6.bedTimeSwitch.performClick();
+        times.setSleepTimeBinding.bedTimeSwitch.performClick();
         run(Duration.ofSeconds(2));
         SleepMonitorSection kept = DeviceSetCache.getSleepMonitor();
         assertEquals(22 * 60 + 30, kept.startHour * 60 + kept.startMin);
@@ -55,8 +55,8 @@ public class SleepTimeJobTest extends Iw4BandSession {
         SetSleepTimeActivity again = open();
         String afternoon = again.getString(R.string.afternoon);
         assertTrue(AppStart.visibleTexts(again).toString(), AppStart.visibleTexts(again).contains("10:30" + afternoon));
-        assertFalse(again.binding6.bedTimeSwitch.isChecked());
-        assertTrue(again.binding6.getUpRingSwitch.isChecked());
+        assertFalse(again.setSleepTimeBinding.bedTimeSwitch.isChecked());
+        assertTrue(again.setSleepTimeBinding.getUpRingSwitch.isChecked());
     }
 
     @Test
@@ -67,7 +67,7 @@ public class SleepTimeJobTest extends Iw4BandSession {
         unset.endHour = 0;
         DeviceSetCache.saveSleepMonitor(unset);
         SetSleepTimeActivity times = open();
-        times.binding6.bedRow.performClick();
+        times.setSleepTimeBinding.bedRow.performClick();
         times.startPicker.getContentView().findViewById(R.id.btnSubmit).performClick();
         run(Duration.ofSeconds(2));
         assertEquals(23, DeviceSetCache.getSleepMonitor().startHour);

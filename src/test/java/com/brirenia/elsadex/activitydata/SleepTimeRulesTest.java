@@ -27,7 +27,7 @@ public class SleepTimeRulesTest {
     public void twelveInTheMorningIsMidnightAndShowsAsTwelveAgain() throws Exception {
         AppStart.launch();
         SetSleepTimeActivity times = (SetSleepTimeActivity) AppStart.open(SetSleepTimeActivity.class.getName(), List.of());
-        times.binding6.bedRow.performClick();
+        times.setSleepTimeBinding.bedRow.performClick();
         times.startPicker.wheels[0].setCurrentItem(0);
         times.startPicker.wheels[1].setCurrentItem(11);
         times.startPicker.wheels[2].setCurrentItem(3);

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class SetSleepTimeActivity extends BaseActivity {
 
-    public ActivitySetSleepTimeBinding binding6;
+    public ActivitySetSleepTimeBinding setSleepTimeBinding;
     public SleepMonitorSection sleepSection;
     public List<String> endAmPmItems;
     public List<String> startAmPmItems;
@@ -93,7 +93,7 @@ public class SetSleepTimeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (binding != null)
-            binding6 = (ActivitySetSleepTimeBinding) binding;
+            setSleepTimeBinding = (ActivitySetSleepTimeBinding) binding;
         if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)){
             org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
@@ -118,10 +118,10 @@ public class SetSleepTimeActivity extends BaseActivity {
         refreshSleepTimeView();
         timeRangeHelper = new SetSleepTimeCallback(this);
 
-        binding6.bedRow.setOnClickListener(new SetSleepTimeFirstClickListener(this));
-        binding6.getUpRow.setOnClickListener(new SetSleepTimeSecondaryClickListener(this));
-        binding6.bedTimeSwitch.setOnCheckedChangeListener(new SetSleepTimeAlarmSwitchListener(this));
-        binding6.getUpRingSwitch.setOnCheckedChangeListener(new SetSleepTimeGetUpSwitchListener(this));
+        setSleepTimeBinding.bedRow.setOnClickListener(new SetSleepTimeFirstClickListener(this));
+        setSleepTimeBinding.getUpRow.setOnClickListener(new SetSleepTimeSecondaryClickListener(this));
+        setSleepTimeBinding.bedTimeSwitch.setOnCheckedChangeListener(new SetSleepTimeAlarmSwitchListener(this));
+        setSleepTimeBinding.getUpRingSwitch.setOnCheckedChangeListener(new SetSleepTimeGetUpSwitchListener(this));
         setLeftClickListener(new SetSleepTimeDoneClickListener(this));
     }
 
@@ -237,9 +237,9 @@ public class SetSleepTimeActivity extends BaseActivity {
                 // picked hour of 1–12 plus the AM/PM word.
                 if (!DateFormat.is24HourFormat(SetSleepTimeActivity.this)) {
                     if (CommonUtil.isChineseOrJapanese()) {
-                        binding6.getUpTimeText.setText(startAmPmItems.get(options1) + CommonUtil.formatWithPattern(endTimeParam,"H:mm"));
+                        setSleepTimeBinding.getUpTimeText.setText(startAmPmItems.get(options1) + CommonUtil.formatWithPattern(endTimeParam,"H:mm"));
                     } else {
-                        binding6.getUpTimeText.setText(CommonUtil.formatWithPattern(endTimeParam,"H:mm") + startAmPmItems.get(options1));
+                        setSleepTimeBinding.getUpTimeText.setText(CommonUtil.formatWithPattern(endTimeParam,"H:mm") + startAmPmItems.get(options1));
                     }
                     // Hour index 11 is "12". Afternoon with any other hour adds 12 hours, so "3"
                     // PM becomes 15:00. Morning "12" subtracts 12 hours, so 12:xx AM becomes 0:xx.
@@ -253,7 +253,7 @@ public class SetSleepTimeActivity extends BaseActivity {
                     }
 
                 } else {
-                    binding6.getUpTimeText.setText(CommonUtil.formatWithPattern(endTimeParam,"HH:mm"));
+                    setSleepTimeBinding.getUpTimeText.setText(CommonUtil.formatWithPattern(endTimeParam,"HH:mm"));
                 }
                 endPickerPosition.clear();
                 endPickerPosition.add(options1);
@@ -276,7 +276,7 @@ public class SetSleepTimeActivity extends BaseActivity {
                 String endTimeStr = CommonUtil.formatTimeSimple(endTime,SetSleepTimeActivity.this);
                 int dif = CommonUtil.minutesDifference(startTime,endTime);
                 String difInfo = CommonUtil.formatDurationText(dif,SetSleepTimeActivity.this);
-                binding6.sleepTimeValueText.setText(getString(R.string.time_name) + "：" + CommonUtil.formatTimeRange(startTime,endTime,SetSleepTimeActivity.this));
+                setSleepTimeBinding.sleepTimeValueText.setText(getString(R.string.time_name) + "：" + CommonUtil.formatTimeRange(startTime,endTime,SetSleepTimeActivity.this));
 
                 // Taken from the picked time, not from endTime, so the stored hour stays within
                 // one day.
@@ -328,9 +328,9 @@ public class SetSleepTimeActivity extends BaseActivity {
                 Date startTimeParam = CommonUtil.timeOfDay(Integer.valueOf(endHourItems.get(options2)), Integer.valueOf(minuteString));
                 if (!DateFormat.is24HourFormat(SetSleepTimeActivity.this)) {
                     if (CommonUtil.isChineseOrJapanese()) {
-                        binding6.bedTimeText.setText(endAmPmItems.get(options1) + CommonUtil.formatWithPattern(startTimeParam,"H:mm"));
+                        setSleepTimeBinding.bedTimeText.setText(endAmPmItems.get(options1) + CommonUtil.formatWithPattern(startTimeParam,"H:mm"));
                     } else {
-                        binding6.bedTimeText.setText(CommonUtil.formatWithPattern(startTimeParam,"H:mm") + endAmPmItems.get(options1));
+                        setSleepTimeBinding.bedTimeText.setText(CommonUtil.formatWithPattern(startTimeParam,"H:mm") + endAmPmItems.get(options1));
                     }
                     // Same 12-hour mapping as the end picker: index 11 is "12", afternoon adds 12
                     // hours except for 12, and morning 12 becomes 0.
@@ -350,7 +350,7 @@ public class SetSleepTimeActivity extends BaseActivity {
                     startPickerPosition.add(options1);
                     startPickerPosition.add(options2);
                     startPickerPosition.add(options3);
-                    binding6.bedTimeText.setText(CommonUtil.formatWithPattern(startTimeParam,"HH:mm"));
+                    setSleepTimeBinding.bedTimeText.setText(CommonUtil.formatWithPattern(startTimeParam,"HH:mm"));
                 }
                 startTime = startTimeParam;
                 // Before any end pick this session, the stored end time is used.
@@ -367,7 +367,7 @@ public class SetSleepTimeActivity extends BaseActivity {
                 String endTimeStr = CommonUtil.formatTimeSimple(endTime,SetSleepTimeActivity.this);
                 int dif = CommonUtil.minutesDifference(startTime,endTime);
                 String difInfo = CommonUtil.formatDurationText(dif,SetSleepTimeActivity.this);
-                binding6.sleepTimeValueText.setText(getString(R.string.time_name) + "：" + CommonUtil.formatTimeRange(startTime,endTime,SetSleepTimeActivity.this));
+                setSleepTimeBinding.sleepTimeValueText.setText(getString(R.string.time_name) + "：" + CommonUtil.formatTimeRange(startTime,endTime,SetSleepTimeActivity.this));
                 // Stores the picked hour and minute, then sends the whole section, including the
                 // current end and alarm flags.
                 sleepSection.startHour = CommonUtil.hourOf(startTimeParam);
@@ -420,11 +420,11 @@ public class SetSleepTimeActivity extends BaseActivity {
             if (startHour == 0 && endHour == 0) {//如果起止时间都是0，默认显示23:00~7:00
                 startTimeStr = "23:00";
                 endTimeStr = "07:00";
-                binding6.sleepTimeValueText.setText(getString(R.string.time_name) + "：" + CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(startTimeStr,"HH:mm"),this) +  "-" + CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(endTimeStr ,"HH:mm"),this));
-                binding6.bedTimeText.setText(CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(startTimeStr,"HH:mm"),this));
-                binding6.getUpTimeText.setText(CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(endTimeStr ,"HH:mm"),this));
-                binding6.bedTimeSwitch.setChecked(true);
-                binding6.getUpRingSwitch.setChecked(true);
+                setSleepTimeBinding.sleepTimeValueText.setText(getString(R.string.time_name) + "：" + CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(startTimeStr,"HH:mm"),this) +  "-" + CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(endTimeStr ,"HH:mm"),this));
+                setSleepTimeBinding.bedTimeText.setText(CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(startTimeStr,"HH:mm"),this));
+                setSleepTimeBinding.getUpTimeText.setText(CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(endTimeStr ,"HH:mm"),this));
+                setSleepTimeBinding.bedTimeSwitch.setChecked(true);
+                setSleepTimeBinding.getUpRingSwitch.setChecked(true);
                 if (DateFormat.is24HourFormat(SetSleepTimeActivity.this)) {
                     // In 24-hour mode, hour index 23 is 23:00 and index 7 is 07:00.
                     startPicker.setSelectOptions(0, endHourItems.size() - 1, 0);
@@ -562,11 +562,11 @@ public class SetSleepTimeActivity extends BaseActivity {
                 }
                 int dif = CommonUtil.minutesDifference(startTimeParam,endTimeParam);
                 String difInfo = CommonUtil.formatDurationText(dif,this);
-                binding6.sleepTimeValueText.setText(getString(R.string.time_name) + "：" + CommonUtil.formatTimeRange(startTimeParam,endTimeParam,this));
-                binding6.bedTimeText.setText(startTimeStr);
-                binding6.getUpTimeText.setText(endTimeStr);
-                binding6.bedTimeSwitch.setChecked(sleepSection.sleepAlarmStatus);
-                binding6.getUpRingSwitch.setChecked(sleepSection.getUpAlarmStatus);
+                setSleepTimeBinding.sleepTimeValueText.setText(getString(R.string.time_name) + "：" + CommonUtil.formatTimeRange(startTimeParam,endTimeParam,this));
+                setSleepTimeBinding.bedTimeText.setText(startTimeStr);
+                setSleepTimeBinding.getUpTimeText.setText(endTimeStr);
+                setSleepTimeBinding.bedTimeSwitch.setChecked(sleepSection.sleepAlarmStatus);
+                setSleepTimeBinding.getUpRingSwitch.setChecked(sleepSection.getUpAlarmStatus);
             }
 
         }else {
@@ -579,11 +579,11 @@ public class SetSleepTimeActivity extends BaseActivity {
             sleepSection.endMin = 0;
             startTimeStr = "23:00";
             endTimeStr = "07:00";
-            binding6.sleepTimeValueText.setText(getString(R.string.time_name) + "：" + CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(startTimeStr,"HH:mm"),this) +  "-" + CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(endTimeStr ,"HH:mm"),this));
-            binding6.bedTimeText.setText(CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(startTimeStr ,"HH:mm"),this));
-            binding6.getUpTimeText.setText(CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(endTimeStr,"HH:mm"),this));
-            binding6.bedTimeSwitch.setChecked(true);
-            binding6.getUpRingSwitch.setChecked(true);
+            setSleepTimeBinding.sleepTimeValueText.setText(getString(R.string.time_name) + "：" + CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(startTimeStr,"HH:mm"),this) +  "-" + CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(endTimeStr ,"HH:mm"),this));
+            setSleepTimeBinding.bedTimeText.setText(CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(startTimeStr ,"HH:mm"),this));
+            setSleepTimeBinding.getUpTimeText.setText(CommonUtil.formatTimeSimple(CommonUtil.parseDateWithPattern(endTimeStr,"HH:mm"),this));
+            setSleepTimeBinding.bedTimeSwitch.setChecked(true);
+            setSleepTimeBinding.getUpRingSwitch.setChecked(true);
             if (DateFormat.is24HourFormat(this)) {
                 startPicker.setSelectOptions(0, endHourItems.size() - 1, 0);
                 endPicker.setSelectOptions(0, 7, 0);
