@@ -26,14 +26,14 @@ public class StepsDetailTabListener implements TabLayout.OnTabSelectedListener {
         // Index 0 shows only firstTabView, index 1 shows neither, and any other index shows only
         // lastTabView.
         if (index == 0) {
-            activity.binding7.firstView.setVisibility(View.GONE);
-            activity.binding7.secondView.setVisibility(View.VISIBLE);
+            activity.stepsDetailBinding.firstView.setVisibility(View.GONE);
+            activity.stepsDetailBinding.secondView.setVisibility(View.VISIBLE);
         } else if (index == 1) {
-            activity.binding7.firstView.setVisibility(View.GONE);
-            activity.binding7.secondView.setVisibility(View.GONE);
+            activity.stepsDetailBinding.firstView.setVisibility(View.GONE);
+            activity.stepsDetailBinding.secondView.setVisibility(View.GONE);
         } else {
-            activity.binding7.firstView.setVisibility(View.VISIBLE);
-            activity.binding7.secondView.setVisibility(View.GONE);
+            activity.stepsDetailBinding.firstView.setVisibility(View.VISIBLE);
+            activity.stepsDetailBinding.secondView.setVisibility(View.GONE);
         }
     }
 

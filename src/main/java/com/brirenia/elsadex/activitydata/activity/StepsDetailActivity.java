@@ -24,7 +24,7 @@ import me.jessyan.autosize.internal.CustomAdapt;
 
 public class StepsDetailActivity extends BaseActivity implements CustomAdapt {
 
-    public StepsDetailBase binding7;
+    public StepsDetailBase stepsDetailBinding;
 
     @Override
     public int getLayoutId() {
@@ -67,7 +67,7 @@ public class StepsDetailActivity extends BaseActivity implements CustomAdapt {
         super.onCreate(savedInstanceState);
         ViewDataBinding dataBinding = super.binding;
         if (dataBinding != null)
-            this.binding7 = (StepsDetailBase) dataBinding;
+            this.stepsDetailBinding = (StepsDetailBase) dataBinding;
         setTitle(getString(R.string.steps_detail_tittle));
 
         ArrayList<Fragment> fragments = new ArrayList<>();
@@ -82,14 +82,14 @@ public class StepsDetailActivity extends BaseActivity implements CustomAdapt {
         titles.add(getString(R.string.month));
         FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragments, titles);
 
-        binding7.viewPager.setOffscreenPageLimit(2);
-        binding7.viewPager.setAdapter(fragmentTabAdapter);
-        binding7.tabLayout.setupWithViewPager(binding7.viewPager);
+        stepsDetailBinding.viewPager.setOffscreenPageLimit(2);
+        stepsDetailBinding.viewPager.setAdapter(fragmentTabAdapter);
+        stepsDetailBinding.tabLayout.setupWithViewPager(stepsDetailBinding.viewPager);
 
-        binding7.tabLayout.getTabAt(0).select();
-        ViewCompat.setBackground(binding7.tabLayout.getTabAt(0).view, getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
+        stepsDetailBinding.tabLayout.getTabAt(0).select();
+        ViewCompat.setBackground(stepsDetailBinding.tabLayout.getTabAt(0).view, getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
 
-        binding7.tabLayout.addOnTabSelectedListener(new StepsDetailTabListener(this));
+        stepsDetailBinding.tabLayout.addOnTabSelectedListener(new StepsDetailTabListener(this));
         setLeftClickListener(new StepsDetailBackListener(this));
 
     }
