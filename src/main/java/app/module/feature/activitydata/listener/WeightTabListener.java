@@ -24,9 +24,9 @@ public class WeightTabListener implements TabLayout.OnTabSelectedListener {
     public void onTabSelected(TabLayout.Tab tab) {
         ViewCompat.setBackground(tab.view, activity.getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
         int position = tab.getPosition();
-        activity.binding8.divider1.setVisibility(position <= 1 ? View.GONE : View.VISIBLE);
-        activity.binding8.divider2.setVisibility(position == 1 || position == 2 ? View.GONE : View.VISIBLE);
-        activity.binding8.divider3.setVisibility(position >= 2 ? View.GONE : View.VISIBLE);
+        activity.weightBinding.divider1.setVisibility(position <= 1 ? View.GONE : View.VISIBLE);
+        activity.weightBinding.divider2.setVisibility(position == 1 || position == 2 ? View.GONE : View.VISIBLE);
+        activity.weightBinding.divider3.setVisibility(position >= 2 ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 
 public class WeightActivity extends BaseActivity {
 
-    public WeightBase binding8;
+    public WeightBase weightBinding;
     public SwitchMemberAccountPartShadowPopupView assignWeightPopup;
     public TextView rightTextView;
 
@@ -68,7 +68,7 @@ public class WeightActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ViewDataBinding dataBinding = super.binding;
         if (dataBinding != null)
-            binding8 = (WeightBase) dataBinding;
+            weightBinding = (WeightBase) dataBinding;
         setTitle(getString(R.string.user_weight));
         rightTextView = getTitleLayout().getTvRight();
         rightTextView.setVisibility(View.VISIBLE);
@@ -85,7 +85,7 @@ public class WeightActivity extends BaseActivity {
                 0, 0, R.mipmap.unfold, 0);
         if (assignWeightPopup == null) {
             PopupBuilder builder = new PopupBuilder();
-            builder.anchorView = binding8.weightDividing;
+            builder.anchorView = weightBinding.weightDividing;
             builder.popupCallback = new WeightPopupListener(this);
             SwitchMemberAccountPartShadowPopupView popupView = new SwitchMemberAccountPartShadowPopupView(this, false);
             if ((Object) popupView instanceof CenterPopupView) {
@@ -104,24 +104,24 @@ public class WeightActivity extends BaseActivity {
             titleLayout.setRightTextClickListener(rightTextClickListener);
         }
         ArrayList<Fragment> fragments = new ArrayList<>();
-        fragments.add(new WeightDayFragment(binding8.pager));
-        fragments.add(new WeightActivityWeekFragment(binding8.pager));
-        fragments.add(new WeightMonthFragment(binding8.pager));
-        fragments.add(new WeightYearFragment(binding8.pager));
+        fragments.add(new WeightDayFragment(weightBinding.pager));
+        fragments.add(new WeightActivityWeekFragment(weightBinding.pager));
+        fragments.add(new WeightMonthFragment(weightBinding.pager));
+        fragments.add(new WeightYearFragment(weightBinding.pager));
         ArrayList<String> titles = new ArrayList<>();
         //默认标题
         titles.add(getString(R.string.day));
         titles.add(getString(R.string.week));
         titles.add(getString(R.string.month));
         titles.add(getString(R.string.weight_annul));
-        binding8.pager.setOffscreenPageLimit(2);
+        weightBinding.pager.setOffscreenPageLimit(2);
         FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragments, titles);
-        binding8.pager.setAdapter(fragmentTabAdapter);
-        binding8.tabLayout.setupWithViewPager(binding8.pager);
-        binding8.tabLayout.getTabAt(0).select();
-        ViewCompat.setBackground(binding8.tabLayout.getTabAt(0).view, getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
-        binding8.tabLayout.addOnTabSelectedListener(new WeightTabListener(this));
-        binding8.pager.resetHeight(0);
+        weightBinding.pager.setAdapter(fragmentTabAdapter);
+        weightBinding.tabLayout.setupWithViewPager(weightBinding.pager);
+        weightBinding.tabLayout.getTabAt(0).select();
+        ViewCompat.setBackground(weightBinding.tabLayout.getTabAt(0).view, getResources().getDrawable(R.drawable.tab_indicator_bg_shape_s));
+        weightBinding.tabLayout.addOnTabSelectedListener(new WeightTabListener(this));
+        weightBinding.pager.resetHeight(0);
         if (!MMKV.defaultMMKV().getBoolean("first_weight_reminder", false)) {
             WeightReminderPopup fastPromptPopupView = new WeightReminderPopup(this, this);
             PopupBuilder reminderBuilder = new PopupBuilder();
