@@ -17,6 +17,6 @@ public class ReferenceClickListener extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick() {
-        DeviceHelper.openWebPage(activity, activity.referenceUrl, activity.binding9.descTitleText.getText().toString());
+        DeviceHelper.openWebPage(activity, activity.referenceUrl, activity.weightDetailBinding.descTitleText.getText().toString());
     }
 }

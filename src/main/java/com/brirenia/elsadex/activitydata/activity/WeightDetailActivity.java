@@ -37,7 +37,7 @@ public class WeightDetailActivity extends BaseActivity {
     public double secondThreshold = 20;
     public double thirdThreshold = 30;
 
-    public CheckWeightDayBinding binding9;
+    public CheckWeightDayBinding weightDetailBinding;
 
     public String referenceUrl = "";
 
@@ -77,19 +77,19 @@ public class WeightDetailActivity extends BaseActivity {
                     unitValue = getString(R.string.devices_info_unit_item_wight_LB);
                     valueText = String.valueOf(CommonUtil.kgToLb(roundedValue));
                 }
-                binding9.indicatorView.setVisibility(View.VISIBLE);
+                weightDetailBinding.indicatorView.setVisibility(View.VISIBLE);
                 float weightPercent = weightRange != 0 ? (float) ((roundedValue - minWeight) / weightRange) : 0;
 
                 Logger.logWithTag("WeightRecordActivity", " weightPercent " + weightPercent, false);
-                binding9.indicatorView.setPercent(weightPercent);
+                weightDetailBinding.indicatorView.setPercent(weightPercent);
                 referenceUrl = "https://www.cdc.gov/diabetes/managing/healthy-weight.html";
                 break;
             case 1:
                 descTip = getString(R.string.weight_bmi_detail_text);
                 valueText = roundedValue + "";
-                binding9.indicatorView.setVisibility(View.VISIBLE);
+                weightDetailBinding.indicatorView.setVisibility(View.VISIBLE);
                 float bmiPercent = (float) ((roundedValue - minBmi) / bmiRange);
-                binding9.indicatorView.setPercent(bmiPercent);
+                weightDetailBinding.indicatorView.setPercent(bmiPercent);
                 referenceUrl = "https://www.cdc.gov/healthyweight/assessing/bmi/adult_bmi/index.html";
                 break;
             case 2:
@@ -106,8 +106,8 @@ public class WeightDetailActivity extends BaseActivity {
                 } else {
                     progress = (float) (0.75 + (roundedValue - thirdThreshold) / 10 * 0.25);
                 }
-                binding9.indicatorView.setPercent(progress);
-                binding9.indicatorView.setVisibility(View.VISIBLE);
+                weightDetailBinding.indicatorView.setPercent(progress);
+                weightDetailBinding.indicatorView.setVisibility(View.VISIBLE);
                 referenceUrl = "https://www.winchesterhospital.org/health-library/article?id=41373";
                 break;
             case 3:
@@ -119,14 +119,14 @@ public class WeightDetailActivity extends BaseActivity {
                     unitValue = getString(R.string.devices_info_unit_item_wight_LB);
                     valueText = String.valueOf(CommonUtil.kgToLb(roundedValue));
                 }
-                binding9.indicatorView.setVisibility(View.GONE);
+                weightDetailBinding.indicatorView.setVisibility(View.GONE);
                 referenceUrl = "https://www.medicalnewstoday.com/articles/muscle-mass-percentage#definition";
                 break;
             case 4:
                 unitValue = "KCAL";
                 descTip = getString(R.string.weight_bmr_detail_text);
                 valueText = roundedValue + "";
-                binding9.indicatorView.setVisibility(View.GONE);
+                weightDetailBinding.indicatorView.setVisibility(View.GONE);
                 referenceUrl = "https://www.medicalnewstoday.com/articles/basal-metabolic-rate#summary";
                 break;
             case 5:
@@ -138,14 +138,14 @@ public class WeightDetailActivity extends BaseActivity {
                     unitValue = getString(R.string.devices_info_unit_item_wight_LB);
                     valueText = String.valueOf(CommonUtil.kgToLb(roundedValue));
                 }
-                binding9.indicatorView.setVisibility(View.GONE);
+                weightDetailBinding.indicatorView.setVisibility(View.GONE);
                 referenceUrl = "https://www.verywellfit.com/fat-free-mass-3496106#:~:text=Fat%2Dfree%20mass%20(FFM),%2C%20water%2C%20and%20connective%20tissue.&text=Fat%2Dfree%20body%20mass%20includes,your%20heart%2C%20brain%2C%20and%20liver";
                 break;
             case 6:
                 unitValue = "%";
                 descTip = getString(R.string.weight_water_detail_text);
                 valueText = roundedValue + "";
-                binding9.indicatorView.setVisibility(View.GONE);
+                weightDetailBinding.indicatorView.setVisibility(View.GONE);
                 referenceUrl = "https://www.medicalnewstoday.com/articles/what-percentage-of-the-human-body-is-water";
                 break;
             case 7:
@@ -157,27 +157,27 @@ public class WeightDetailActivity extends BaseActivity {
                     unitValue = getString(R.string.devices_info_unit_item_wight_LB);
                     valueText = String.valueOf(CommonUtil.kgToLb(roundedValue));
                 }
-                binding9.indicatorView.setVisibility(View.GONE);
+                weightDetailBinding.indicatorView.setVisibility(View.GONE);
                 referenceUrl = "https://www.bones.nih.gov/health-info/bone/bone-health/bone-mass-measure";
                 break;
             case 8:
                 unitValue = "%";
                 descTip = getString(R.string.weight_protein_detail_text);
                 valueText = roundedValue + "";
-                binding9.indicatorView.setVisibility(View.GONE);
+                weightDetailBinding.indicatorView.setVisibility(View.GONE);
                 referenceUrl = "https://www.medicalnewstoday.com/articles/196279#what-are-proteins";
                 break;
             default:
                 break;
         }
-        binding9.unitText.setText(valueText);
-        binding9.descTipText.setText(descTip);
-        binding9.valueText.setText(unitValue);
+        weightDetailBinding.unitText.setText(valueText);
+        weightDetailBinding.descTipText.setText(descTip);
+        weightDetailBinding.valueText.setText(unitValue);
         Logger.logWithTag("【Scale】WeightDetail", " 点击体重详情数据的typePosition: " + type + ":name:" + descTip, false);
         //数据为空时,清除自定义控件内容
         if (value == 0) {
-            binding9.unitText.setText("- -");
-            binding9.indicatorView.setPercent(0);
+            weightDetailBinding.unitText.setText("- -");
+            weightDetailBinding.indicatorView.setPercent(0);
         }
     }
 
@@ -186,7 +186,7 @@ public class WeightDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ViewDataBinding dataBinding = super.binding;
         if (dataBinding != null)
-            binding9 = (CheckWeightDayBinding) dataBinding;
+            weightDetailBinding = (CheckWeightDayBinding) dataBinding;
 
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -204,12 +204,12 @@ public class WeightDetailActivity extends BaseActivity {
             switch (type) {
                 case 0:
                     if (DeviceSettingsFacade.getUnit().weight == 0) {
-                        binding9.valueText.setText(getString(R.string.devices_info_unit_item_wight_KG));
+                        weightDetailBinding.valueText.setText(getString(R.string.devices_info_unit_item_wight_KG));
                         firstThreshold = (int) (18.5 * height * height);
                         secondThreshold = (int) (25 * height * height);
                         thirdThreshold = (int) (30 * height * height);
                     } else {
-                        binding9.valueText.setText(getString(R.string.devices_info_unit_item_wight_LB));
+                        weightDetailBinding.valueText.setText(getString(R.string.devices_info_unit_item_wight_LB));
                         firstThreshold = (int) CommonUtil.kgToLb(18.5 * height * height);
                         secondThreshold = (int) CommonUtil.kgToLb(25 * height * height);
                         thirdThreshold = (int) CommonUtil.kgToLb(30 * height * height);
@@ -274,11 +274,11 @@ public class WeightDetailActivity extends BaseActivity {
             minWeight = 15 * height * height;
             weightRange = 35 * height * height - minWeight;
 
-            binding9.indicatorView.setTextValue(firstThreshold + "", secondThreshold + "", thirdThreshold + "");
-            binding9.indicatorView.setPercent(0);
+            weightDetailBinding.indicatorView.setTextValue(firstThreshold + "", secondThreshold + "", thirdThreshold + "");
+            weightDetailBinding.indicatorView.setPercent(0);
         }
         updateDetailView();
-        binding9.descTitleText.setOnClickListener(new ReferenceClickListener(this));
+        weightDetailBinding.descTitleText.setOnClickListener(new ReferenceClickListener(this));
 
     }
 
