@@ -34,7 +34,7 @@ import io.reactivex.Observable;
 @Route(path = "/activitydata/WeightMeasuringActivity")
 public class WeightMeasuringActivity extends BaseActivity {
 
-    public WeightMeasuringBinding binding10;
+    public WeightMeasuringBinding weightMeasuringBinding;
     public Disposable disposable;
 
     public final void scheduleAssignWeightPage(WeightingItem item, long l) {
@@ -99,7 +99,7 @@ public class WeightMeasuringActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ViewDataBinding dataBinding = super.binding;
         if (dataBinding != null)
-            binding10 = (WeightMeasuringBinding) dataBinding;
+            weightMeasuringBinding = (WeightMeasuringBinding) dataBinding;
 
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -111,11 +111,11 @@ public class WeightMeasuringActivity extends BaseActivity {
         WeightingItem item = (WeightingItem) intent.getSerializableExtra("entity");
         double value = item.weight;
         if (DeviceSettingsFacade.getUnit().weight == 0) {
-            binding10.valueText.setText("" + String.format("%.2f", value));
-            binding10.unitText.setText(getString(R.string.devices_info_unit_item_wight_KG));
+            weightMeasuringBinding.valueText.setText("" + String.format("%.2f", value));
+            weightMeasuringBinding.unitText.setText(getString(R.string.devices_info_unit_item_wight_KG));
         } else {
-            binding10.valueText.setText("" + CommonUtil.round(value * 1d / 0.453592, 1));
-            binding10.unitText.setText(getString(R.string.devices_info_unit_item_wight_LB));
+            weightMeasuringBinding.valueText.setText("" + CommonUtil.round(value * 1d / 0.453592, 1));
+            weightMeasuringBinding.unitText.setText(getString(R.string.devices_info_unit_item_wight_LB));
         }
 
         scheduleAssignWeightPage(item, 3000);
@@ -145,11 +145,11 @@ public class WeightMeasuringActivity extends BaseActivity {
         WeightingItem item = event.entity;
         double value = item.weight;
         if (DeviceSettingsFacade.getUnit().weight == 0) {
-            binding10.valueText.setText("" + String.format("%.2f", value));
-            binding10.unitText.setText(getString(R.string.devices_info_unit_item_wight_KG));
+            weightMeasuringBinding.valueText.setText("" + String.format("%.2f", value));
+            weightMeasuringBinding.unitText.setText(getString(R.string.devices_info_unit_item_wight_KG));
         } else {
-            binding10.valueText.setText("" + CommonUtil.round(value * 1d / 0.453592, 1));
-            binding10.unitText.setText(getString(R.string.devices_info_unit_item_wight_LB));
+            weightMeasuringBinding.valueText.setText("" + CommonUtil.round(value * 1d / 0.453592, 1));
+            weightMeasuringBinding.unitText.setText(getString(R.string.devices_info_unit_item_wight_LB));
         }
 
         scheduleAssignWeightPage(item, 3000);
