@@ -58,7 +58,7 @@ public class JumpRopeRestartTest {
         TrainingDetailActivity detail = controller.get();
         assertEquals(50, detail.training.stepCount);
 
-        detail.binding15.tryAgainButton.performClick();
+        detail.trainingDetailBinding.tryAgainButton.performClick();
         assertTrue(detail.isFinishing());
         controller.pause().stop().destroy();
         JumpRope.idle(1);

@@ -81,8 +81,8 @@ public class TrainingDetailTest {
         await(() -> detail.mapManager.mapConfig != null);
         double[][] shown = {track[0], track[1], track[3]}; // a point without a fix is left out
         assertTrack(shown, detail.mapManager.mapConfig.points);
-        assertEquals(View.VISIBLE, detail.binding15.mapContainer.getVisibility());
-        detail.binding15.mapButton.performClick();
+        assertEquals(View.VISIBLE, detail.trainingDetailBinding.mapContainer.getVisibility());
+        detail.trainingDetailBinding.mapButton.performClick();
         TrainingMapActivity map = (TrainingMapActivity) AppStart.follow(detail);
         await(() -> map.mapFragment.mapConfig != null);
         assertTrack(shown, map.mapFragment.mapConfig.points);

@@ -143,9 +143,9 @@ public class TrainingRecordsTest {
         assertTrue(texts.toString(), texts.contains("00:30:00") && texts.contains("140"));
         assertTrue(texts.toString(), texts.contains("3.1 " + detail.getString(R.string.devices_info_unit_item_distance_mi))); // 5 km
         // the heart-rate zones: the band's seconds in each zone as parts of the 30 minutes
-        assertEquals("20.0%", detail.binding15.warmPercent.getText().toString());
-        assertEquals("40.0%", detail.binding15.burningPercent.getText().toString());
-        assertEquals("10.0%", detail.binding15.endurancePercent.getText().toString());
+        assertEquals("20.0%", detail.trainingDetailBinding.warmPercent.getText().toString());
+        assertEquals("40.0%", detail.trainingDetailBinding.burningPercent.getText().toString());
+        assertEquals("10.0%", detail.trainingDetailBinding.endurancePercent.getText().toString());
     }
 
     @Test

@@ -93,17 +93,17 @@ public class DetailRoutePlotter implements Action {
                 if (DetailRoutePlotter.this.owner.activity.isDestroyed() || DetailRoutePlotter.this.owner.activity.isFinishing()) {
                     return;
                 } else {
-                    DetailRoutePlotter.this.owner.activity.binding15.mapContainer.setVisibility(View.VISIBLE);
+                    DetailRoutePlotter.this.owner.activity.trainingDetailBinding.mapContainer.setVisibility(View.VISIBLE);
 
-                    ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) DetailRoutePlotter.this.owner.activity.binding15.detailView.getLayoutParams();
+                    ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) DetailRoutePlotter.this.owner.activity.trainingDetailBinding.detailView.getLayoutParams();
                     // 550 dp, converted to pixels for the current screen density.
                     layoutParams.topMargin = CommonUtil.dpToPx(550.0f);
                     layoutParams.topToBottom = -1;
                     layoutParams.topToTop = 0;
 
-                    DetailRoutePlotter.this.owner.activity.binding15.spaceView.setVisibility(View.GONE);
+                    DetailRoutePlotter.this.owner.activity.trainingDetailBinding.spaceView.setVisibility(View.GONE);
 
-                    DetailRoutePlotter.this.owner.activity.binding15.mapButton.setVisibility(View.VISIBLE);
+                    DetailRoutePlotter.this.owner.activity.trainingDetailBinding.mapButton.setVisibility(View.VISIBLE);
 
                     DetailRoutePlotter.this.owner.activity.mapManager.setMapConfig(markerInfo);
 
@@ -147,7 +147,7 @@ public class DetailRoutePlotter implements Action {
                     beginTransaction.show(DetailRoutePlotter.this.owner.activity.mapManager);
                     beginTransaction.commitAllowingStateLoss();
 
-                    DetailRoutePlotter.this.owner.activity.binding15.detailView.setForceShowDistance(true);
+                    DetailRoutePlotter.this.owner.activity.trainingDetailBinding.detailView.setForceShowDistance(true);
                 }
             }
         });

@@ -33,14 +33,14 @@ public class DetailSportListCallback implements ResultCallback<List> {
                     isJumpWorkout = true;
                 }
                 this.holder.presenter = new SpeedChartAdapter(this.holder, list, !isJumpWorkout);
-                this.holder.binding15.speedList.setAdapter(this.holder.presenter);
+                this.holder.trainingDetailBinding.speedList.setAdapter(this.holder.presenter);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this.holder);
                 // 1 is LinearLayoutManager.VERTICAL.
                 layoutManager.setOrientation(1);
-                this.holder.binding15.speedList.setLayoutManager(layoutManager);
+                this.holder.trainingDetailBinding.speedList.setLayoutManager(layoutManager);
         } else {
             // A null or empty list hides the list view instead of showing an empty adapter.
-            this.holder.binding15.speedList.setVisibility(View.GONE);
+            this.holder.trainingDetailBinding.speedList.setVisibility(View.GONE);
         }
     }
 

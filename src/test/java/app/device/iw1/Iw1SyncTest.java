@@ -69,8 +69,8 @@ public class Iw1SyncTest extends Iw1TrackerSession {
         ((TrainingRecordAdapter.RecordViewHolder) list.trainingFragment.trainingRecycler.findViewHolderForAdapterPosition(1)).contentLayout.performClick();
         TrainingDetailActivity detail = (TrainingDetailActivity) AppStart.follow(list);
         run(Duration.ofSeconds(5));
-        assertEquals(List.of("10.0%", "30.0%", "15.0%"), List.of(detail.binding15.warmPercent.getText().toString(),
-                detail.binding15.oxygenPercent.getText().toString(), detail.binding15.limitPercent.getText().toString()));
+        assertEquals(List.of("10.0%", "30.0%", "15.0%"), List.of(detail.trainingDetailBinding.warmPercent.getText().toString(),
+                detail.trainingDetailBinding.oxygenPercent.getText().toString(), detail.trainingDetailBinding.limitPercent.getText().toString()));
     }
 
     /** Room is read off the main thread, as the app reads it; the inserts may still be running. */

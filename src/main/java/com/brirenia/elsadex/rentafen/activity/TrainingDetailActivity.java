@@ -53,7 +53,7 @@ public class TrainingDetailActivity
         implements View.OnClickListener, app.callback2.ResultCallback {
     public HealthTrainItemBean trainItem;
     public HbGMapMangment mapManager;
-    public TrainingDetailBaseBinding binding15;
+    public TrainingDetailBaseBinding trainingDetailBinding;
     public SpeedChartAdapter presenter;
     public HealthTrainBean training;
     public ResultCallback<Boolean>
@@ -92,7 +92,7 @@ public class TrainingDetailActivity
 
             // The shared-element name "googleMap" must match the name used on the map screen's
             // view, or the transition has no partner.
-            ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(this, this.binding15.mapContainer, "googleMap");
+            ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(this, this.trainingDetailBinding.mapContainer, "googleMap");
             startActivity(intent, activityOptions.toBundle());
             return;
         }
@@ -115,7 +115,7 @@ public class TrainingDetailActivity
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.savedState = bundle;
-        this.binding15 = (TrainingDetailBaseBinding) this.binding;
+        this.trainingDetailBinding = (TrainingDetailBaseBinding) this.binding;
         // Top-level extras take precedence. The nested "data" bundle is the same shape onClick
         // uses when it opens other screens.
         Bundle extras = this.getIntent().getExtras();
@@ -143,7 +143,7 @@ public class TrainingDetailActivity
             return;
         }
         // Submit is shown only in check-step mode, and Back only outside it.
-        this.binding15.submitButton.setVisibility(this.checkStep ? View.VISIBLE : View.GONE);
+        this.trainingDetailBinding.submitButton.setVisibility(this.checkStep ? View.VISIBLE : View.GONE);
         this.setTitleLeftBackVisible(!this.checkStep ? View.VISIBLE : View.GONE);
         this.mapManager = (HbGMapMangment) this.getSupportFragmentManager().findFragmentById(R.id.map);
         this.perKmFragment = (TrainingChartFragment) this.getSupportFragmentManager().findFragmentById(R.id.fragment_per_km);
@@ -151,7 +151,7 @@ public class TrainingDetailActivity
         this.calorieFragment = (TrainingChartLineFragment) this.getSupportFragmentManager().findFragmentById(R.id.fragment_calorie);
         this.stepFragment = (TrainingChartLineFragment) this.getSupportFragmentManager().findFragmentById(R.id.fragment_step);
         // The speed list is not scrolled on its own, so it moves with the enclosing scroll view.
-        this.binding15.speedList.setNestedScrollingEnabled(false);
+        this.trainingDetailBinding.speedList.setNestedScrollingEnabled(false);
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         // perKm, calorie and step charts go through this transaction now. loadDetail passes step
         // and calorie to another one once the record shows steps or calories.
@@ -161,20 +161,20 @@ public class TrainingDetailActivity
         supportFragmentTransaction.hide(this.stepFragment);
         supportFragmentTransaction.commitAllowingStateLoss();
         // The map stays hidden here, but loadDetail still queries GPS points.
-        this.binding15.mapContainer.setVisibility(View.GONE);
+        this.trainingDetailBinding.mapContainer.setVisibility(View.GONE);
         // Move the chart area below the training detail block
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.binding15.chatLayout.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.trainingDetailBinding.chatLayout.getLayoutParams();
         layoutParams.topMargin = CommonUtil.dp2px(8.0f);
         layoutParams.topToBottom = (R.id.training_detail);
         layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
-        this.binding15.mapButton.setVisibility(View.GONE);
-        this.binding15.spaceView.setVisibility(View.VISIBLE);
+        this.trainingDetailBinding.mapButton.setVisibility(View.GONE);
+        this.trainingDetailBinding.spaceView.setVisibility(View.VISIBLE);
         // Sport type -1000 selects the run wording for stride checks, and any other type selects
         // walk. The stride title is used only when showStride is set.
         String strideTitle = this.training.sportType == -1000 ? getString(R.string.run_for_check_stride) : getString(R.string.walk_for_check_stride);
         String title = !this.showStride ? DeviceHelper.getSportName(this.training.sportType) : strideTitle;
         this.setTitle(title);
-        TrainingDetailBaseBinding detailBaseBinding = this.binding15;
+        TrainingDetailBaseBinding detailBaseBinding = this.trainingDetailBinding;
         HealthTrainBean trainItemBean = this.training;
         ((TrainingDetailBinding) detailBaseBinding).training = trainItemBean;
         TrainingDetailView detailView = detailBaseBinding.detailView;
@@ -191,16 +191,16 @@ public class TrainingDetailActivity
         this.loadDetail();
         // The try-again overlay appears only when the caller set key_come_jump_finish.
         if (this.jumpFinish) {
-            this.binding15.tryAgainBlur.setVisibility(View.VISIBLE);
+            this.trainingDetailBinding.tryAgainBlur.setVisibility(View.VISIBLE);
         } else {
-            this.binding15.tryAgainBlur.setVisibility(View.GONE);
+            this.trainingDetailBinding.tryAgainBlur.setVisibility(View.GONE);
         }
         // The window background is used as the frame-clear drawable, so the blurred area over
         // detailLayout is not drawn on an empty frame.
         Drawable drawable = getWindow().getDecorView().getBackground();
-        this.binding15.tryAgainBlur.setupWith(this.binding15.detailLayout).setFrameClearDrawable(drawable).setBlurAlgorithm(new RenderScriptBlur(this)).setBlurRadius(20.0F)
+        this.trainingDetailBinding.tryAgainBlur.setupWith(this.trainingDetailBinding.detailLayout).setFrameClearDrawable(drawable).setBlurAlgorithm(new RenderScriptBlur(this)).setBlurRadius(20.0F)
                 .setHasFixedTransformationMatrix(true);
-        this.binding15.tryAgainButton.setOnClickListener(new JumpRestartAction(this));
+        this.trainingDetailBinding.tryAgainButton.setOnClickListener(new JumpRestartAction(this));
     }
 
     @Override
@@ -208,7 +208,7 @@ public class TrainingDetailActivity
         super.onDestroy();
         // Teardown: fragments and map are released, and references are nulled so late callbacks
         // see null.
-        this.binding15.mapContainer.removeAllViews();
+        this.trainingDetailBinding.mapContainer.removeAllViews();
         if (this.perKmFragment != null) {
             FragmentManager fragmentManager = this.getSupportFragmentManager();
             fragmentManager.beginTransaction().remove(this.perKmFragment);
@@ -256,7 +256,7 @@ public class TrainingDetailActivity
             this.mapManager.onResume();
         }
         // The detail view is redrawn on every return to this screen.
-        this.binding15.detailView.refreshContent();
+        this.trainingDetailBinding.detailView.refreshContent();
     }
 
     public void onSubmit(View view) {
@@ -305,7 +305,7 @@ public class TrainingDetailActivity
                 if (data == null) return;
                 if (TrainingDetailActivity.this.isDestroyed() || TrainingDetailActivity.this.isFinishing())
                     return;
-                TrainingDetailView detailView = TrainingDetailActivity.this.binding15.detailView;
+                TrainingDetailView detailView = TrainingDetailActivity.this.trainingDetailBinding.detailView;
                 detailView.trainItem = data;
                 detailView.compactMode = TrainingDetailActivity.this.checkStep || TrainingDetailActivity.this.showStride;
                 detailView.refreshContent();
@@ -315,7 +315,7 @@ public class TrainingDetailActivity
                     TrainingDetailActivity.this.setTitleRightImage(R.drawable.share);
                 }
                 TrainingDetailActivity.this.trainItem = data;
-                ((TrainingDetailBinding) TrainingDetailActivity.this.binding15).trainItem = data;
+                ((TrainingDetailBinding) TrainingDetailActivity.this.trainingDetailBinding).trainItem = data;
                 if (data.hasDetails) {
                     // The step chart needs details, a sport that supports steps, and a step count
                     // above 0.
@@ -334,7 +334,7 @@ public class TrainingDetailActivity
                     androidx.fragment.app.FragmentTransaction supportFragmentTransaction = fragmentManager.beginTransaction();
                     supportFragmentTransaction.hide(TrainingDetailActivity.this.heartRateFragment);
                     supportFragmentTransaction.commitAllowingStateLoss();
-                    TrainingDetailActivity.this.binding15.heartAreaLayout.setVisibility(View.GONE);
+                    TrainingDetailActivity.this.trainingDetailBinding.heartAreaLayout.setVisibility(View.GONE);
                 }
                 // Calories need details and a value above 0. Jump rope sets the data but skips the
                 // second transaction.
@@ -350,9 +350,9 @@ public class TrainingDetailActivity
                 // The 70 dp bottom padding leaves room for the try-again overlay, which is visible
                 // in that case. Otherwise 20 dp is used.
                 if (CommonUtil.isSkipType(TrainingDetailActivity.this.trainItem.sportType) && TrainingDetailActivity.this.jumpFinish) {
-                    TrainingDetailActivity.this.binding15.parentLayout.setPadding(0, 0, 0, CommonUtil.dp2px(70.0F));
+                    TrainingDetailActivity.this.trainingDetailBinding.parentLayout.setPadding(0, 0, 0, CommonUtil.dp2px(70.0F));
                 } else {
-                    TrainingDetailActivity.this.binding15.parentLayout.setPadding(0, 0, 0, CommonUtil.dp2px(20.0F));
+                    TrainingDetailActivity.this.trainingDetailBinding.parentLayout.setPadding(0, 0, 0, CommonUtil.dp2px(20.0F));
                 }
 
                 Logger.logInfo("TrainingChartFragment getDetail", false);
@@ -382,38 +382,38 @@ public class TrainingDetailActivity
                     }
 
                     if (needHidden) {
-                        TrainingDetailActivity.this.binding15.heartAreaLayout.setVisibility(View.GONE);
+                        TrainingDetailActivity.this.trainingDetailBinding.heartAreaLayout.setVisibility(View.GONE);
                     } else {
-                        TrainingDetailActivity.this.binding15.heartAreaLayout.setVisibility(View.VISIBLE);
+                        TrainingDetailActivity.this.trainingDetailBinding.heartAreaLayout.setVisibility(View.VISIBLE);
                         // Bars take the truncated value and labels the float. For example, "37.6"
                         // gives bar 37 and text "37.6%".
                         float warmPer = StringUtils.toFloat(data.heartRateZone[0]);
-                        TrainingDetailActivity.this.binding15.warmBar.setProgress((int) warmPer);
-                        TrainingDetailActivity.this.binding15.warmPercent.setText(warmPer + "%");
+                        TrainingDetailActivity.this.trainingDetailBinding.warmBar.setProgress((int) warmPer);
+                        TrainingDetailActivity.this.trainingDetailBinding.warmPercent.setText(warmPer + "%");
                         if (data.heartRateZone.length > 1) {
                             float bunPer = StringUtils.toFloat(data.heartRateZone[1]);
-                            TrainingDetailActivity.this.binding15.burningBar.setProgress((int) bunPer);
-                            TrainingDetailActivity.this.binding15.burningPercent.setText(bunPer + "%");
+                            TrainingDetailActivity.this.trainingDetailBinding.burningBar.setProgress((int) bunPer);
+                            TrainingDetailActivity.this.trainingDetailBinding.burningPercent.setText(bunPer + "%");
                         }
                         if (data.heartRateZone.length > 2) {
                             float oxygenPer = StringUtils.toFloat(data.heartRateZone[2]);
-                            TrainingDetailActivity.this.binding15.oxygenBar.setProgress((int) oxygenPer);
-                            TrainingDetailActivity.this.binding15.oxygenPercent.setText(oxygenPer + "%");
+                            TrainingDetailActivity.this.trainingDetailBinding.oxygenBar.setProgress((int) oxygenPer);
+                            TrainingDetailActivity.this.trainingDetailBinding.oxygenPercent.setText(oxygenPer + "%");
                         }
                         if (data.heartRateZone.length > 3) {
                             float enduraPer = StringUtils.toFloat(data.heartRateZone[3]);
-                            TrainingDetailActivity.this.binding15.enduranceBar.setProgress((int) enduraPer);
-                            TrainingDetailActivity.this.binding15.endurancePercent.setText(enduraPer + "%");
+                            TrainingDetailActivity.this.trainingDetailBinding.enduranceBar.setProgress((int) enduraPer);
+                            TrainingDetailActivity.this.trainingDetailBinding.endurancePercent.setText(enduraPer + "%");
                         }
                         if (data.heartRateZone.length > 4) {
                             float limitPer = StringUtils.toFloat(data.heartRateZone[4]);
-                            TrainingDetailActivity.this.binding15.limitBar.setProgress((int) limitPer);
-                            TrainingDetailActivity.this.binding15.limitPercent.setText(limitPer + "%");
+                            TrainingDetailActivity.this.trainingDetailBinding.limitBar.setProgress((int) limitPer);
+                            TrainingDetailActivity.this.trainingDetailBinding.limitPercent.setText(limitPer + "%");
                         }
                     }
 
                 } else {
-                    TrainingDetailActivity.this.binding15.heartAreaLayout.setVisibility(View.GONE);
+                    TrainingDetailActivity.this.trainingDetailBinding.heartAreaLayout.setVisibility(View.GONE);
                 }
                 // A record not yet downloaded is fetched from the server at most once per screen.
                 // onSuccess then reloads it.
@@ -423,10 +423,10 @@ public class TrainingDetailActivity
                 }
 
                 if (CommonUtil.isSkipType(TrainingDetailActivity.this.training.sportType)) {
-                    TrainingDetailActivity.this.binding15.jumpProgress.setVisibility(View.VISIBLE);
-                    TrainingDetailActivity.this.binding15.jumpProgress.setData(TrainingDetailActivity.this.trainItem);
+                    TrainingDetailActivity.this.trainingDetailBinding.jumpProgress.setVisibility(View.VISIBLE);
+                    TrainingDetailActivity.this.trainingDetailBinding.jumpProgress.setData(TrainingDetailActivity.this.trainItem);
                 } else {
-                    TrainingDetailActivity.this.binding15.jumpProgress.setVisibility(View.GONE);
+                    TrainingDetailActivity.this.trainingDetailBinding.jumpProgress.setVisibility(View.GONE);
                 }
             }
         });
