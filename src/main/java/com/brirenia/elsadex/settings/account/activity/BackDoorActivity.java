@@ -55,7 +55,7 @@ import java.util.List;
 public class BackDoorActivity extends BaseActivity {
 
     public DialogFactory dialog;
-    public SettingsSubBaseBinding binding18;
+    public SettingsSubBaseBinding backDoorBinding;
 
     @Override
     public int getLayoutId() {
@@ -72,12 +72,12 @@ public class BackDoorActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setTitle(getString(R.string.factory_mode));
 
-        binding18 = (SettingsSubBaseBinding) this.binding;
+        backDoorBinding = (SettingsSubBaseBinding) this.binding;
         // The second switch mirrors ElsadexInfo.serverSwitchEnabled and is toggled by btn_log. The
         // first switch is always shown checked.
-        binding18.setSecondChecked(ElsadexInfo.serverSwitchEnabled);
+        backDoorBinding.setSecondChecked(ElsadexInfo.serverSwitchEnabled);
 
-        binding18.setFirstChecked(true);
+        backDoorBinding.setFirstChecked(true);
 
         touchLocked = true;
         long now = System.currentTimeMillis();
@@ -88,11 +88,11 @@ public class BackDoorActivity extends BaseActivity {
         TrafficSnapshot snapshot = CommonUtil.trafficSinceStart();
 
         // Both totals come from the same snapshot, so upload and download belong to one moment.
-        binding18.setDescription(getString(R.string.upload_traffic) + ":" + CommonUtil.formatByteSize(snapshot.totalTx) + "\n"
+        backDoorBinding.setDescription(getString(R.string.upload_traffic) + ":" + CommonUtil.formatByteSize(snapshot.totalTx) + "\n"
         + getString(R.string.download_traffic) + ":" + CommonUtil.formatByteSize(snapshot.totalRx));
 
         // The same label string is rebuilt after the dialog edit below; keep the two in step.
-        binding18.eighthItem.setItemName(getString(R.string.stride_target_distance) + ":" + ElsadexInfo.timeoutMillis + getString(R.string.meter_unit));
+        backDoorBinding.eighthItem.setItemName(getString(R.string.stride_target_distance) + ":" + ElsadexInfo.timeoutMillis + getString(R.string.meter_unit));
 
     }
 
@@ -243,10 +243,10 @@ public class BackDoorActivity extends BaseActivity {
             finish();
         } else if(view.getId() == R.id.btn_log) {
             ElsadexInfo.serverSwitchEnabled = !ElsadexInfo.serverSwitchEnabled;
-            binding18.setSecondChecked(ElsadexInfo.serverSwitchEnabled);
+            backDoorBinding.setSecondChecked(ElsadexInfo.serverSwitchEnabled);
         } else if(view.getId() == R.id.btn_network_location) {
             Locator.hasStarted = !Locator.hasStarted;
-            binding18.fourthItem.setItemName(getString(Locator.hasStarted
+            backDoorBinding.fourthItem.setItemName(getString(Locator.hasStarted
                     ? R.string.network_location_open : R.string.network_location_close));
         } else if(view.getId() == R.id.stride_target_distance) {
             // The dialog is built once and reused. Its listeners read the dialog field, which is
@@ -262,7 +262,7 @@ public class BackDoorActivity extends BaseActivity {
                         if(!TextUtils.isEmpty(text)) {
                             try {
                                 ElsadexInfo.timeoutMillis = Integer.parseInt(text);
-                                binding18.eighthItem.setItemName(getString(R.string.stride_target_distance) + ":" + ElsadexInfo.timeoutMillis + getString(R.string.meter_unit));
+                                backDoorBinding.eighthItem.setItemName(getString(R.string.stride_target_distance) + ":" + ElsadexInfo.timeoutMillis + getString(R.string.meter_unit));
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
