@@ -24,19 +24,19 @@ public class BackgroundProcessActivity extends BaseActivity {
         return true;
     }
 
-    public ListItemBinding binding19;
+    public ListItemBinding backgroundProcessBinding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(getString(R.string.background_process));
 
-        binding19 = (ListItemBinding) this.binding;
-        binding19.summaryText.setText(getString(R.string.notify_confirm_title) + "\n" + getString(R.string.power_notice));
+        backgroundProcessBinding = (ListItemBinding) this.binding;
+        backgroundProcessBinding.summaryText.setText(getString(R.string.notify_confirm_title) + "\n" + getString(R.string.power_notice));
         // The switch starts from the current setting. Each change is written straight to
         // ForegroundService with no confirmation.
-        binding19.itemView.setSwitchStatus(ForegroundService.isRunInBackground());
-        binding19.itemView.setSwitchListener(new ListItemView.SwitchListener() {
+        backgroundProcessBinding.itemView.setSwitchStatus(ForegroundService.isRunInBackground());
+        backgroundProcessBinding.itemView.setSwitchListener(new ListItemView.SwitchListener() {
             @Override
             public void onSwitchChanged(boolean checked) {
                 ForegroundService.setRunInBackground(checked);
