@@ -39,7 +39,7 @@ public class FeedbackSubmitTask extends ThrottledClickListener {
     public void onThrottledClick() {
         // The email field must be non-empty and must pass isEmail. Otherwise a toast appears and
         // nothing else happens: the draft is kept and the screens stay open.
-        if (StringUtils.isEmpty(activity.binding24.contactEdit.getText().toString()) || !StringUtils.isEmail(activity.binding24.contactEdit.getText().toString())) {
+        if (StringUtils.isEmpty(activity.feedbackSubmitBinding.contactEdit.getText().toString()) || !StringUtils.isEmail(activity.feedbackSubmitBinding.contactEdit.getText().toString())) {
             ToastUtils.showWithGravity(activity, activity.getString(R.string.email_error), 16);
             return;
         }

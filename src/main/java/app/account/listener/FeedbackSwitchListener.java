@@ -17,7 +17,7 @@ public class FeedbackSwitchListener extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick() {
-        activity.binding24.logCheckIcon.setSelected(!activity.binding24.logCheckIcon.isSelected());
+        activity.feedbackSubmitBinding.logCheckIcon.setSelected(!activity.feedbackSubmitBinding.logCheckIcon.isSelected());
         activity.hasUnsavedImages = true;
     }
 }

@@ -21,7 +21,7 @@ public class FeedbackTextWatcher implements TextWatcher {
         activity.hasUnsavedImages = true;
         activity.rightTextView.setEnabled(activity.isFeedbackValid());
         // The counter shows length against 500, e.g. "42/500"; the limit is only displayed here.
-        activity.binding24.contentNumText.setText(activity.binding24.descEdit.getText().toString().length() + "/500");
+        activity.feedbackSubmitBinding.contentNumText.setText(activity.feedbackSubmitBinding.descEdit.getText().toString().length() + "/500");
 
     }
 

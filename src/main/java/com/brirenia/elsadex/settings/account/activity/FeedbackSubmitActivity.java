@@ -109,7 +109,7 @@ public class FeedbackSubmitActivity extends BaseActivity {
     public FeedbackScreenshotAdapter imageAdapter;
     public BottomListPopupView popupView;
     public TextView rightTextView;
-    public FeedbackSubmitBinding binding24;
+    public FeedbackSubmitBinding feedbackSubmitBinding;
 
     // Data
     public DeviceItem sourceBean;
@@ -158,7 +158,7 @@ public class FeedbackSubmitActivity extends BaseActivity {
     private void initViews() {
         // 初始化DataBinding
         if (super.binding != null) {
-            binding24 = (FeedbackSubmitBinding) super.binding;
+            feedbackSubmitBinding = (FeedbackSubmitBinding) super.binding;
         }
 
         // 获取账户信息
@@ -185,17 +185,17 @@ public class FeedbackSubmitActivity extends BaseActivity {
         layout.setLeftClickListener(new FeedbackExitTask(this));
 
         // 初始化RecyclerView布局
-        binding24.pointList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        feedbackSubmitBinding.pointList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // Four columns, so up to five screenshot cells wrap onto a second row.
-        binding24.screenshotList.setLayoutManager(new GridLayoutManager(this, 4));
+        feedbackSubmitBinding.screenshotList.setLayoutManager(new GridLayoutManager(this, 4));
 
         // 配置输入框
-        binding24.descEdit.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-        binding24.descEdit.setSingleLine(false);
-        binding24.descEdit.setHorizontallyScrolling(false);
+        feedbackSubmitBinding.descEdit.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        feedbackSubmitBinding.descEdit.setSingleLine(false);
+        feedbackSubmitBinding.descEdit.setHorizontallyScrolling(false);
 
         // 配置日志开关默认值
-        binding24.logCheckIcon.setSelected(true);
+        feedbackSubmitBinding.logCheckIcon.setSelected(true);
 
         // 初始化popupItems
         popupItems = new ArrayList<>();
@@ -203,7 +203,7 @@ public class FeedbackSubmitActivity extends BaseActivity {
         popupItems.add(new XpopViewDataBean().setValue(getString(R.string.album)));
 
         // 设置截图数量文本
-        binding24.picNumText.setText(getString(R.string.upload_screenshot) + "(0/5)");
+        feedbackSubmitBinding.picNumText.setText(getString(R.string.upload_screenshot) + "(0/5)");
     }
 
     /**
@@ -225,7 +225,7 @@ public class FeedbackSubmitActivity extends BaseActivity {
     private void initAdaptersAndListeners() {
         // 初始化反馈类型Adapter
         feedbackTypeAdapter = new FeedbackTypeAdapter(R.layout.item_feedback_points, 0, new ArrayList<>(0));
-        binding24.pointList.setAdapter(feedbackTypeAdapter);
+        feedbackSubmitBinding.pointList.setAdapter(feedbackTypeAdapter);
 
         // 加载反馈类型
         int templateType = 4;
@@ -251,7 +251,7 @@ public class FeedbackSubmitActivity extends BaseActivity {
 
         // 初始化图片Adapter
         imageAdapter = new FeedbackScreenshotAdapter(this, new ArrayList<ListItem>(0));
-        binding24.screenshotList.setAdapter(imageAdapter);
+        feedbackSubmitBinding.screenshotList.setAdapter(imageAdapter);
 
         // 恢复草稿数据
         restoreDraftData();
@@ -285,15 +285,15 @@ public class FeedbackSubmitActivity extends BaseActivity {
             // 恢复输入内容
             String content = tempEntity.getContent();
             if (content != null) {
-                binding24.descEdit.setText(content);
+                feedbackSubmitBinding.descEdit.setText(content);
                 // The counter shows characters over 500; a 12-character draft shows "12/500".
-                binding24.contentNumText.setText(content.length() + "/500");
-                binding24.descEdit.setSelection(tempEntity.getContent().length());
+                feedbackSubmitBinding.contentNumText.setText(content.length() + "/500");
+                feedbackSubmitBinding.descEdit.setSelection(tempEntity.getContent().length());
             }
 
             // 恢复日志开关状态
             boolean logChecked = tempEntity.isNeedUploadLog();
-            binding24.logCheckIcon.setSelected(logChecked);
+            feedbackSubmitBinding.logCheckIcon.setSelected(logChecked);
 
             // 恢复图片
             ArrayList<String> imagePaths = tempEntity.getImagePaths();
@@ -336,9 +336,9 @@ public class FeedbackSubmitActivity extends BaseActivity {
 
         // 设置邮箱
         if (mail != null) {
-            binding24.contactEdit.setText(mail);
+            feedbackSubmitBinding.contactEdit.setText(mail);
             if (mail.length() != 0) {
-                binding24.contactEdit.setSelection(mail.length());
+                feedbackSubmitBinding.contactEdit.setSelection(mail.length());
             }
         }
 
@@ -383,16 +383,16 @@ public class FeedbackSubmitActivity extends BaseActivity {
      */
     private void setupOtherListeners() {
         // 日志开关点击监听
-        binding24.logCheckIcon.setOnClickListener(new FeedbackSwitchListener(this));
+        feedbackSubmitBinding.logCheckIcon.setOnClickListener(new FeedbackSwitchListener(this));
 
         // 反馈点选择监听
         feedbackTypeAdapter.setOnItemClickListener(new FeedbackItemSelectListener(this));
 
         // 问题描述输入监听
-        binding24.descEdit.addTextChangedListener(new FeedbackTextWatcher(this));
+        feedbackSubmitBinding.descEdit.addTextChangedListener(new FeedbackTextWatcher(this));
 
         // 联系方式输入监听
-        binding24.contactEdit.addTextChangedListener(new FeedbackContactWatcher(this));
+        feedbackSubmitBinding.contactEdit.addTextChangedListener(new FeedbackContactWatcher(this));
     }
 
     /**
@@ -409,10 +409,10 @@ public class FeedbackSubmitActivity extends BaseActivity {
         }
 
         // 然后检查问题描述
-        String desc = binding24.descEdit.getText().toString();
+        String desc = feedbackSubmitBinding.descEdit.getText().toString();
         // The trimmed description must have at least 10 characters. "  abc defg  " trims to 8 and
         // fails. The contact field is not checked here.
-        if (StringUtils.isEmpty(desc) || binding24.descEdit.getText().toString().trim().length() < 10) {
+        if (StringUtils.isEmpty(desc) || feedbackSubmitBinding.descEdit.getText().toString().trim().length() < 10) {
             return false;
         }
 
@@ -436,7 +436,7 @@ public class FeedbackSubmitActivity extends BaseActivity {
         }
         
         // 问题描述
-        tempEntity.setContent(activity.binding24.descEdit.getText().toString());
+        tempEntity.setContent(activity.feedbackSubmitBinding.descEdit.getText().toString());
         
         // 图片
         List<ListItem> images = activity.imageAdapter.getData();
@@ -458,7 +458,7 @@ public class FeedbackSubmitActivity extends BaseActivity {
         tempEntity.setImagePaths(imagePaths);
         
         // 日志开关
-        tempEntity.setNeedUploadLog(activity.binding24.logCheckIcon.isSelected());
+        tempEntity.setNeedUploadLog(activity.feedbackSubmitBinding.logCheckIcon.isSelected());
         
         // 设备名称
         if (activity.sourceBean != null && StringUtils.isNotEmpty(activity.sourceBean.deviceName)) {
@@ -468,7 +468,7 @@ public class FeedbackSubmitActivity extends BaseActivity {
         }
         
         // 联系方式
-        tempEntity.setEmail(activity.binding24.contactEdit.getText().toString());
+        tempEntity.setEmail(activity.feedbackSubmitBinding.contactEdit.getText().toString());
         
         // 设备信息
         ArrayList<RequestFeedBackBean.FeedBackDeviceInfo> deviceInfos = new ArrayList<>();
@@ -803,7 +803,7 @@ public class FeedbackSubmitActivity extends BaseActivity {
      * @param count 图片数量
      */
     public final void updateImageCount(int count) {
-        TextView picNumText = binding24.picNumText;
+        TextView picNumText = feedbackSubmitBinding.picNumText;
         StringBuilder text = new StringBuilder().append(getString(R.string.upload_screenshot)).append("(").append(count);
 
         // With count 3 the label ends "(3/5)".

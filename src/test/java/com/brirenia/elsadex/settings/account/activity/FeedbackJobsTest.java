@@ -49,7 +49,7 @@ public class FeedbackJobsTest {
     public void submitFeedbackWithAScreenshotAndTheLog() throws Exception {
         FeedbackSubmitActivity form = openForm();
         pickFirstType(form);
-        form.binding24.descEdit.setText("The band stops syncing after midnight.");
+        form.feedbackSubmitBinding.descEdit.setText("The band stops syncing after midnight.");
         // a screenshot from the gallery, as the add tile's album choice returns it
         File picture = new File(form.getCacheDir(), "shot.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -57,7 +57,7 @@ public class FeedbackJobsTest {
         }
         form.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         AppStart.follow(form);
-        assertTrue(form.binding24.logCheckIcon.isSelected());
+        assertTrue(form.feedbackSubmitBinding.logCheckIcon.isSelected());
         SectionItem chosen = (SectionItem) form.feedbackTypeAdapter.getItem(form.feedbackTypeAdapter.getSelectedPosition());
         int before = FeedbackApi.FEEDBACK.size();
         form.rightTextView.performClick();
@@ -87,7 +87,7 @@ public class FeedbackJobsTest {
             Screens.viewWithText(form, form.getString(R.string.save)).performClick();
             AppStart.follow(form);
             FeedbackSubmitActivity again = openForm();
-            assertTrue(again.binding24.picNumText.getText().toString(), again.binding24.picNumText.getText().toString().endsWith("(1/5)"));
+            assertTrue(again.feedbackSubmitBinding.picNumText.getText().toString(), again.feedbackSubmitBinding.picNumText.getText().toString().endsWith("(1/5)"));
         } finally {
             MMKV.defaultMMKV().removeValueForKey("feedback_temp_save");
         }
@@ -97,10 +97,10 @@ public class FeedbackJobsTest {
     public void aTextUnderTenCharactersCannotBeSubmitted() throws Exception {
         FeedbackSubmitActivity form = openForm();
         pickFirstType(form);
-        form.binding24.descEdit.setText("  too short ");
+        form.feedbackSubmitBinding.descEdit.setText("  too short ");
         AppStart.follow(form);
         assertFalse(form.rightTextView.isEnabled());
-        form.binding24.descEdit.setText("long enough to send");
+        form.feedbackSubmitBinding.descEdit.setText("long enough to send");
         AppStart.follow(form);
         assertTrue(form.rightTextView.isEnabled());
     }
@@ -166,7 +166,7 @@ public class FeedbackJobsTest {
     }
 
     private static void pickFirstType(FeedbackSubmitActivity form) throws Exception {
-        ViewGroup types = form.binding24.pointList;
+        ViewGroup types = form.feedbackSubmitBinding.pointList;
         types.getChildAt(types.getChildCount() - 1).performClick();
         AppStart.follow(form);
     }
