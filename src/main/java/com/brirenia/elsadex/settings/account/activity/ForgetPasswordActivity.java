@@ -32,7 +32,7 @@ import java.util.Map;
  */
 public class ForgetPasswordActivity extends BaseActivity {
 
-    public ForgetPasswordBinding binding24;
+    public ForgetPasswordBinding forgetPasswordBinding;
     public EditText emailInput;
     /**
      * Static, so send times survive recreating this screen but not process death. Keys are the
@@ -43,7 +43,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding24 = (ForgetPasswordBinding) super.binding;
+        forgetPasswordBinding = (ForgetPasswordBinding) super.binding;
         AccountManager.getInstance();
         AccountBean account = AccountCache.accountInfo;
         // An "email" extra takes precedence. Otherwise the stored account's email is used, so the
@@ -52,7 +52,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 ? getIntent().getExtras().getString("email")
                 : "";
         String mail = TextUtils.isEmpty(projectedEmail) ? account.email : projectedEmail;
-        binding24.setAccount(mail);
+        forgetPasswordBinding.setAccount(mail);
         emailInput = (EditText) findViewById(R.id.edt_email);
         setTitle(R.string.forget_password_title);
 
@@ -91,11 +91,11 @@ public class ForgetPasswordActivity extends BaseActivity {
         
         // Button and touch stay locked until a callback runs or no request can be sent. Both
         // onFailure and onSuccess undo this.
-        binding24.loginButton.setClickable(false);
+        forgetPasswordBinding.loginButton.setClickable(false);
         setTouchLocked(true);
         Drawable loadingDrawable = getResources().getDrawable(R.drawable.anim_loading);
         loadingDrawable.setBounds(0, 0, CommonUtil.dpToPx(20.0F), CommonUtil.dpToPx(20.0F));
-        binding24.loginButton.setCompoundDrawables(loadingDrawable, null, null, null);
+        forgetPasswordBinding.loginButton.setCompoundDrawables(loadingDrawable, null, null, null);
 
         if (loadingDrawable instanceof Animatable) {
 
@@ -108,7 +108,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 animatable.stop();
             }
         }
-        binding24.loginButton.setText(getString(R.string.waiting));
+        forgetPasswordBinding.loginButton.setText(getString(R.string.waiting));
 
         AccountManager accountManager = AccountManager.getInstance();
         String requestEmail = emailInput.getText().toString().trim();
@@ -124,20 +124,20 @@ public class ForgetPasswordActivity extends BaseActivity {
                         resultTips = getResources().getString(R.string.fail_un_registed); //邮箱尚未注册
                 }
 
-                binding24.loginButton.setText(getString(R.string.send_reset_email));
-                binding24.loginButton.setCompoundDrawables(null, null, null, null);
+                forgetPasswordBinding.loginButton.setText(getString(R.string.send_reset_email));
+                forgetPasswordBinding.loginButton.setCompoundDrawables(null, null, null, null);
 
                 ToastUtils.show(ForgetPasswordActivity.this, resultTips);
 
-                binding24.loginButton.setClickable(true);
+                forgetPasswordBinding.loginButton.setClickable(true);
             }
 
             @Override
             public void onSuccess(Object result) {
-                binding24.loginButton.setClickable(true);
+                forgetPasswordBinding.loginButton.setClickable(true);
                 setTouchLocked(false);
-                binding24.loginButton.setText(getString(R.string.send_reset_email));
-                binding24.loginButton.setCompoundDrawables(null, null, null, null);
+                forgetPasswordBinding.loginButton.setText(getString(R.string.send_reset_email));
+                forgetPasswordBinding.loginButton.setCompoundDrawables(null, null, null, null);
                 
                 // Record send time for this email
                 emailSendTimes.put(email, System.currentTimeMillis());
@@ -171,9 +171,9 @@ public class ForgetPasswordActivity extends BaseActivity {
                         new StringResultCallbackAdapter(accountManager, callback));
             } else {
                 setTouchLocked(false);
-                binding24.loginButton.setText(getString(R.string.send_reset_email));
-                binding24.loginButton.setCompoundDrawables(null, null, null, null);
-                binding24.loginButton.setClickable(true);
+                forgetPasswordBinding.loginButton.setText(getString(R.string.send_reset_email));
+                forgetPasswordBinding.loginButton.setCompoundDrawables(null, null, null, null);
+                forgetPasswordBinding.loginButton.setClickable(true);
             }
         }
     }
