@@ -77,7 +77,7 @@ public class SubAccountAddActivity extends BaseActivity {
     private static final String TAG = "SubAccountAdd";
     private static final int REQ_CODE_NAME = 100;
     public ProfileViewModel viewModel;
-    public ActivitySubAccountAddBinding binding33;
+    public ActivitySubAccountAddBinding subAccountAddBinding;
     public LoadingPopupView loadingPopup;
     public boolean accountModified;
     /**
@@ -194,7 +194,7 @@ public class SubAccountAddActivity extends BaseActivity {
             });
         }
         // 读取数据页面初始化
-        binding33 = (ActivitySubAccountAddBinding) super.binding;
+        subAccountAddBinding = (ActivitySubAccountAddBinding) super.binding;
         viewModel = new ViewModelProvider(this)
                 .get(ProfileViewModel.class);
         Bundle bundle = getIntent().getExtras();
@@ -211,8 +211,8 @@ public class SubAccountAddActivity extends BaseActivity {
                 viewModel.saving = true;
                 viewModel.dirty = true;
                 setTitle(getString(R.string.modify_info));
-                binding33.btnDelete.setVisibility(View.VISIBLE);
-                binding33.btnDelete.setOnClickListener(new View.OnClickListener() {
+                subAccountAddBinding.btnDelete.setVisibility(View.VISIBLE);
+                subAccountAddBinding.btnDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // This flag keeps a second confirm dialog from opening while one is
@@ -268,7 +268,7 @@ public class SubAccountAddActivity extends BaseActivity {
             @Override
             public void onChanged(Object o) {
                 AccountBean accountBean = (AccountBean) o;
-                binding33.setUserInfo(viewModel);
+                subAccountAddBinding.setUserInfo(viewModel);
                 String height = "";
                 // unit stays null until the first onResume, so the first post may show an empty
                 // height.
@@ -296,7 +296,7 @@ public class SubAccountAddActivity extends BaseActivity {
                                 + " " + getString(R.string.devices_info_unit_item_hight_FT_lower);
                     }
                 }
-                binding33.setHeight(height);
+                subAccountAddBinding.setHeight(height);
             }
         });
         viewModel.appContext = this;
@@ -348,7 +348,7 @@ public class SubAccountAddActivity extends BaseActivity {
         // flags. The weight flag (dirty) is not required.
         boolean enabled = !TextUtils.isEmpty(account.nickName) && viewModel.changed
                 && viewModel.loaded && viewModel.saving;
-        binding33.btnLogout.setEnabled(enabled);
+        subAccountAddBinding.btnLogout.setEnabled(enabled);
         getTitleRightView().setEnabled(enabled);
         setTitleRightColor(enabled ? R.color.color_32D74B : R.color.color_8a8a8a);
     }
@@ -436,7 +436,7 @@ public class SubAccountAddActivity extends BaseActivity {
         viewModel.setMetricWeight(unit.weight == 0);
         // Posting the account refreshes the bound fields in the current unit.
         viewModel.accountLiveData.setValue(account);
-        binding33.setUserInfo(viewModel);
+        subAccountAddBinding.setUserInfo(viewModel);
         boolean isSameAccount = lastNickName.equals(account.nickName);
         lastNickName = account.nickName;
         updateSubmitButton();
