@@ -32,7 +32,7 @@ import app.devices.databinding.NoticeSwitchBindingBase;
  * 第三方授权确认页面
  */
 public class ThirdAuthConfirmActivity extends AccountBaseActivity {
-    public NoticeSwitchBindingBase binding35;
+    public NoticeSwitchBindingBase authConfirmBinding;
 
     public GoogleFitHelper googleFitHelper;
 
@@ -62,7 +62,7 @@ public class ThirdAuthConfirmActivity extends AccountBaseActivity {
         setTitle(getString(R.string.author_data));
         EventBus.getDefault().register(this);
         handleAuthRedirect(getIntent());
-        binding35 = (NoticeSwitchBindingBase) binding;
+        authConfirmBinding = (NoticeSwitchBindingBase) binding;
         Bundle extras = getIntent().getExtras();
         if (extras != null && extras.containsKey("app")) {
             appType = extras.getInt("app");
@@ -72,21 +72,21 @@ public class ThirdAuthConfirmActivity extends AccountBaseActivity {
         if (appType == 1) {
             googleFitHelper = new GoogleFitHelper(this);
             setTitle(getString(R.string.google_fit));
-            binding35.noticeText.setText(R.string.google_fit_notice);
-            binding35.authSwitchItem.setItemIcon(
+            authConfirmBinding.noticeText.setText(R.string.google_fit_notice);
+            authConfirmBinding.authSwitchItem.setItemIcon(
                     R.drawable.ic_googlefit);
-            binding35.authSwitchItem.setItemName(getString(R.string.google_fit));
+            authConfirmBinding.authSwitchItem.setItemName(getString(R.string.google_fit));
         } else {
             setTitle(getString(R.string.strava));
-            binding35.noticeText.setText(R.string.strava_notice);
-            binding35.authSwitchItem.setItemIcon(R.drawable.strava);
-            binding35.authSwitchItem.setItemName(getString(R.string.strava));
+            authConfirmBinding.noticeText.setText(R.string.strava_notice);
+            authConfirmBinding.authSwitchItem.setItemIcon(R.drawable.strava);
+            authConfirmBinding.authSwitchItem.setItemName(getString(R.string.strava));
             if (mAuthorized) {
                 CommonUtils.loadStravaAuth(account.uid);
             }
         }
-        binding35.setChecked(mAuthorized);
-        binding35.authSwitchItem.setSwitchListener(
+        authConfirmBinding.setChecked(mAuthorized);
+        authConfirmBinding.authSwitchItem.setSwitchListener(
                 new ListItemView.SwitchListener() {
                     @Override
                     public void onSwitchChanged(boolean isChecked) {
@@ -178,7 +178,7 @@ public class ThirdAuthConfirmActivity extends AccountBaseActivity {
     public final void setAuthorized(boolean authorized) {
         mAuthorized = authorized;
         CommonUtils.saveAuthFlag(account.uid, appType, mAuthorized);
-        binding35.setChecked(mAuthorized);
+        authConfirmBinding.setChecked(mAuthorized);
     }
 
     /**

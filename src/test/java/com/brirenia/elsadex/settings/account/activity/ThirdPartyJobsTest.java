@@ -110,7 +110,7 @@ public class ThirdPartyJobsTest {
      */
     private static ThirdAuthConfirmActivity authoriseStrava(String code) throws Exception {
         ThirdAuthConfirmActivity confirm = openLink(R.id.auth_strava);
-        confirm.binding35.authSwitchItem.switchView.performClick();
+        confirm.authConfirmBinding.authSwitchItem.switchView.performClick();
         WebViewActivity web = (WebViewActivity) AppStart.follow(confirm);
         HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(web.webView).getLastLoadedUrl()).openConnection();
         page.setInstanceFollowRedirects(false);
@@ -142,7 +142,7 @@ public class ThirdPartyJobsTest {
     public void stravaAuthorisedFromTheSetupTabReceivesTheSyncedTraining() throws Exception {
         ThirdAuthConfirmActivity confirm = authoriseStrava(null);
         await(() -> confirm.mAuthorized);
-        assertTrue(confirm.binding35.authSwitchItem.isSwitchOn());
+        assertTrue(confirm.authConfirmBinding.authSwitchItem.isSwitchOn());
         assertEquals(1, StravaApi.TOKENS.size());
         syncTraining();
         await(() -> !StravaApi.ACTIVITIES.isEmpty());
@@ -156,7 +156,7 @@ public class ThirdPartyJobsTest {
     public void stravaTurnedOffGetsNoMoreTrainings() throws Exception {
         ThirdAuthConfirmActivity confirm = authoriseStrava(null);
         await(() -> confirm.mAuthorized);
-        confirm.binding35.authSwitchItem.switchView.performClick();
+        confirm.authConfirmBinding.authSwitchItem.switchView.performClick();
         assertFalse(CommonUtils.getAuthFlag(AccountCache.accountInfo.uid, 2));
         syncTraining();
         await(() -> false);
@@ -224,7 +224,7 @@ public class ThirdPartyJobsTest {
         Storage.getInstance(RuntimeEnvironment.getApplication()).saveDefaultGoogleSignInAccount(
                 GoogleSignInAccount.createDefault(), GoogleSignInOptions.DEFAULT_SIGN_IN);
         ThirdAuthConfirmActivity confirm = openLink(R.id.auth_google_fit);
-        confirm.binding35.authSwitchItem.switchView.performClick();
+        confirm.authConfirmBinding.authSwitchItem.switchView.performClick();
         assertTrue(confirm.mAuthorized);
         syncActivityAndSleep();
         await(() -> fitInserted().size() >= 4);
@@ -238,7 +238,7 @@ public class ThirdPartyJobsTest {
         // no Google account signed in (Play services keep an earlier test's in memory)
         GoogleSignIn.getClient(RuntimeEnvironment.getApplication(), GoogleSignInOptions.DEFAULT_SIGN_IN).signOut();
         ThirdAuthConfirmActivity confirm = openLink(R.id.auth_google_fit);
-        confirm.binding35.authSwitchItem.switchView.performClick();
+        confirm.authConfirmBinding.authSwitchItem.switchView.performClick();
         // Google's sign-in screen, which answers this one
         Intent signIn = shadowOf(confirm).getNextStartedActivity();
         assertEquals(SignInHubActivity.class.getName(), signIn.getComponent().getClassName());
