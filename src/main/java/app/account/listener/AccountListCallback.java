@@ -20,9 +20,9 @@ public class AccountListCallback implements AccountQueryCallback {
     public void onAccountsLoaded(List<AccountBean> accountBeans) {
         // A null or empty list shows the item as unbound; one or more accounts shows it as bound.
         if(accountBeans != null && accountBeans.size() > 0) {
-            activity.binding36.setThirdChecked(true);
+            activity.userInfoBinding.setThirdChecked(true);
         } else {
-            activity.binding36.setThirdChecked(false);
+            activity.userInfoBinding.setThirdChecked(false);
         }
     }
 }

@@ -67,7 +67,7 @@ public class UserInfoActivity extends AccountBaseActivity {
 
     public ProfileViewModel viewModel;
 
-    public SettingsItemsBaseBinding binding36;
+    public SettingsItemsBaseBinding userInfoBinding;
 
     public OptionsPickerView heightPicker;
 
@@ -155,13 +155,13 @@ public class UserInfoActivity extends AccountBaseActivity {
         setTitle(getString(AccountStatus.isOfflineAccount(account.status) ?
                 R.string.profile : R.string.account));
 
-        binding36 = (SettingsItemsBaseBinding) binding;
+        userInfoBinding = (SettingsItemsBaseBinding) binding;
         viewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
 
         viewModel.accountLiveData.observe(this, new Observer<AccountBean>() {
             @Override
             public void onChanged(AccountBean accountBean) {
-                binding36.setViewModel(viewModel);
+                userInfoBinding.setViewModel(viewModel);
                 String subtitle;
                 if (unitBean == null) {
                     subtitle = "";
@@ -184,7 +184,7 @@ public class UserInfoActivity extends AccountBaseActivity {
                             .append(getString(R.string.devices_info_unit_item_hight_in)).toString()
                             : StringUtils.formatInt(wholeFeet) + " " + getString(R.string.devices_info_unit_item_hight_FT_lower);
                 }
-                binding36.setSubtitle(subtitle);
+                userInfoBinding.setSubtitle(subtitle);
             }
         });
 
@@ -209,18 +209,18 @@ public class UserInfoActivity extends AccountBaseActivity {
             AccountManager.getInstance().loadLocalData(false, new AccountListCallback(this));
         }
 
-        binding36.setThirdChecked(isUser);
+        userInfoBinding.setThirdChecked(isUser);
 
-        binding36.fifthItem.setSwitchStatus(account.subscribe == 1);
+        userInfoBinding.fifthItem.setSwitchStatus(account.subscribe == 1);
 
-        binding36.setFirstChecked(AccountStatus.isOfflineAccount(account.status));
+        userInfoBinding.setFirstChecked(AccountStatus.isOfflineAccount(account.status));
 
-        binding36.fifthItem.setSwitchListener(new SubscribeToggleListener(this));
+        userInfoBinding.fifthItem.setSwitchListener(new SubscribeToggleListener(this));
 
-        binding36.secondItem.setBackground(null);
-        binding36.thirdItem.setBackground(null);
-        binding36.twelfthItem.setBackground(null);
-        binding36.sixthItem.setBackground(null);
+        userInfoBinding.secondItem.setBackground(null);
+        userInfoBinding.thirdItem.setBackground(null);
+        userInfoBinding.twelfthItem.setBackground(null);
+        userInfoBinding.sixthItem.setBackground(null);
     }
 
     @Override
@@ -286,13 +286,13 @@ public class UserInfoActivity extends AccountBaseActivity {
         viewModel.setMetricWeight(unitBean.weight == 0);
 
         if (!CommonUtils.hasWatchMachine()) {
-            binding36.ninthItem.setVisibility(View.GONE);
+            userInfoBinding.ninthItem.setVisibility(View.GONE);
         } else {
-            binding36.ninthItem.setVisibility(View.VISIBLE);
+            userInfoBinding.ninthItem.setVisibility(View.VISIBLE);
         }
 
         viewModel.accountLiveData.setValue(account);
-        binding36.setViewModel(viewModel);
+        userInfoBinding.setViewModel(viewModel);
 
         //判断昵称是否被修改，来判断是否需要更新
         if (null != lastNickName && !lastNickName.equals(account.nickName))
@@ -302,7 +302,7 @@ public class UserInfoActivity extends AccountBaseActivity {
         lastNickName = account.nickName;
 
         //如果已经绑定，且绑定的设备是205
-        binding36.setSecondChecked(ConnectCache.isBinded() && (SelroVikType.isBind205L(DeviceCache.getBindDeviceType()) || SelroVikType.isBind205S(DeviceCache.getBindDeviceType())));
+        userInfoBinding.setSecondChecked(ConnectCache.isBinded() && (SelroVikType.isBind205L(DeviceCache.getBindDeviceType()) || SelroVikType.isBind205S(DeviceCache.getBindDeviceType())));
     }
 
 
