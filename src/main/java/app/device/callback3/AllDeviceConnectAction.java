@@ -22,7 +22,7 @@ public class AllDeviceConnectAction implements BindResetCallback {
     @Override
     public void onReset() {
         this.allDeviceCallbackBridge.allDeviceActivity.selectedDevice = this.connectOption;
-        this.allDeviceCallbackBridge.allDeviceActivity.binding37 = true;
+        this.allDeviceCallbackBridge.allDeviceActivity.isBinding = true;
         BluetoothPrompt.ensureBluetoothEnabled(this.allDeviceCallbackBridge.allDeviceActivity, this.allDeviceCallbackBridge.allDeviceActivity.bindCallback);
     }
 }

@@ -63,22 +63,22 @@ public class AllDeviceActivity extends BaseActivity {
     public int lastStatus;
     public DeviceItem pendingDevice;
     public boolean isPending;
-    public boolean binding37 = false;
+    public boolean isBinding = false;
     public int connectState;
     /**
-     * Runs on every connection state report. While a bind is in progress (binding37), 7002 counts
+     * Runs on every connection state report. While a bind is in progress (isBinding), 7002 counts
      * as a bind failure rather than a plain state change.
      */
     public IntReporter connectListener = connectState -> {
-        Logger.logInfo(binding37 + " ---设备状态改变了--- > " + connectState, false);
+        Logger.logInfo(isBinding + " ---设备状态改变了--- > " + connectState, false);
         if (isFinishing()) {
             return;
         }
         // During a bind, only 7000 ends the bind. 7002 shows the failure dialog but leaves
-        // binding37 set, so a later 7000 still ends it.
-        if (binding37) {
+        // isBinding set, so a later 7000 still ends it.
+        if (isBinding) {
             if (connectState == 7000) {
-                binding37 = false;
+                isBinding = false;
                 runSafelyOnUiThread();
                 if (bindFailDialog != null) {
                     bindFailDialog.dismiss();
@@ -134,13 +134,13 @@ public class AllDeviceActivity extends BaseActivity {
         }
     };
     /**
-     * Runs once Bluetooth (and location) are confirmed. binding37 is set again here so connection
+     * Runs once Bluetooth (and location) are confirmed. isBinding is set again here so connection
      * reports are treated as bind results.
      */
     public BluetoothPrompt.ResultCallback bindCallback = new BluetoothPrompt.ResultCallback() {
         @Override
         public void onGranted() {
-            binding37 = true;
+            isBinding = true;
             runIfNotFinishing();
             //更新当前设备状态为连接中
             selectedDevice.status = 7001;
@@ -171,7 +171,7 @@ public class AllDeviceActivity extends BaseActivity {
 
         @Override
         public void onDenied() {
-            binding37 = false;
+            isBinding = false;
         }
     };
 
@@ -192,11 +192,11 @@ public class AllDeviceActivity extends BaseActivity {
     }
 
     /**
-     * binding37 is set before the prompt, so connection reports that arrive while the prompt is
+     * isBinding is set before the prompt, so connection reports that arrive while the prompt is
      * open already take the bind path.
      */
     public static void startBind(AllDeviceActivity allDeviceActivity) {
-        allDeviceActivity.binding37 = true;
+        allDeviceActivity.isBinding = true;
         BluetoothPrompt.ensureBluetoothEnabled(allDeviceActivity, allDeviceActivity.bindCallback);
     }
 
@@ -388,7 +388,7 @@ public class AllDeviceActivity extends BaseActivity {
                         public void onCancel() {
                             runSafelyOnUiThread();
                             bindFailDialog = null;
-                            binding37 = false;
+                            isBinding = false;
                             // Statuses are rolled back and auto-connect restarted only if no
                             // device is connected.
                             if (!ConnectCache.isConnected()) {
@@ -411,7 +411,7 @@ public class AllDeviceActivity extends BaseActivity {
                         public void onReset() {
                             bindFailDialog = null;
                             // The bind flag is set before re-prompting, as in startBind.
-                            binding37 = true;
+                            isBinding = true;
                             BluetoothPrompt.ensureBluetoothEnabled(AllDeviceActivity.this, bindCallback);
                         }
                     },
