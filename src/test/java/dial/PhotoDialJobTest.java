@@ -55,7 +55,7 @@ public class PhotoDialJobTest extends FirmwareSession {
         InstalledDialDetailActivity detail = (InstalledDialDetailActivity) AppStart.follow(null);
 
         // the user picks a picture in the gallery
-        detail.binding50.itemChoosePhoto.performClick();
+        detail.dialDetailBinding.itemChoosePhoto.performClick();
         run(Duration.ofSeconds(1));
         ShadowActivity.IntentForResult gallery = shadowOf(detail).getNextStartedActivityForResult();
         File picture = new File(detail.getCacheDir(), "beach.png");

@@ -15,7 +15,7 @@ public class DialConnectListener implements ListItemView.SwitchListener {
 
     @Override
     public void onSwitchChanged(boolean isConnectOpen) {
-        activity.binding50.connectItem.setSwitchStatus(isConnectOpen);
+        activity.dialDetailBinding.connectItem.setSwitchStatus(isConnectOpen);
         activity.presenter.getSelectedItem().isConnectOpen = isConnectOpen;
         // Runs after the flag is stored so the preview shows the new connect state.
         InstalledDialDetailActivity.refreshClockFaces(activity);

@@ -12,7 +12,7 @@ public class DialDateWeekToggleListener implements ListItemView.SwitchListener {
     public void onSwitchChanged(boolean enabled) {
         // The switch view always updates. The presenter is still called when clockDial is null and
         // then receives a null dial.
-        this.dialDetailActivity.binding50.switchDateWeek.setSwitchStatus(enabled);
+        this.dialDetailActivity.dialDetailBinding.switchDateWeek.setSwitchStatus(enabled);
         if (this.dialDetailActivity.clockDial != null) {
             this.dialDetailActivity.clockDial.isDateWeekOpen = enabled;
         }

@@ -10,7 +10,7 @@ public class DialStepSwitchListener implements ListItemView.SwitchListener {
 
     @Override
     public void onSwitchChanged(boolean enabled) {
-        this.dialDetailActivity.binding50.switchStep.setSwitchStatus(enabled);
+        this.dialDetailActivity.dialDetailBinding.switchStep.setSwitchStatus(enabled);
         this.dialDetailActivity.presenter.getSelectedItem().isStepOpen = enabled;
         InstalledDialDetailActivity.refreshClockFaces(this.dialDetailActivity);
     }

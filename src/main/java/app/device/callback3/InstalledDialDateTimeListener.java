@@ -16,7 +16,7 @@ public class InstalledDialDateTimeListener implements ListItemView.SwitchListene
 
     @Override
     public void onSwitchChanged(boolean checked) {
-        activity.binding50.switchDateTime.setSwitchStatus(checked);
+        activity.dialDetailBinding.switchDateTime.setSwitchStatus(checked);
         activity.presenter.getSelectedItem().isDateTimeOpen = checked;
         InstalledDialDetailActivity.refreshClockFaces(activity);
     }

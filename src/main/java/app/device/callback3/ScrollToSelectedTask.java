@@ -24,7 +24,7 @@ public class ScrollToSelectedTask implements Runnable {
     public void run() {
         // The list's layout manager must be a LinearLayoutManager or this cast throws.
         final LinearLayoutManager layoutManager =
-                (LinearLayoutManager) activity.binding50.colorRecyclerView.getLayoutManager();
+                (LinearLayoutManager) activity.dialDetailBinding.colorRecyclerView.getLayoutManager();
         // With an empty list or no selection, the list scrolls to the first item.
         int index = 0;
 

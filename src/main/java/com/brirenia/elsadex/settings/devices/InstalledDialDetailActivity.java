@@ -102,7 +102,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class InstalledDialDetailActivity extends BaseActivity implements IntReporter {
 
-    public ActivityBinding binding50;
+    public ActivityBinding dialDetailBinding;
     /**
      * 表盘名称
      * 传参
@@ -166,7 +166,7 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        binding50 = (ActivityBinding) dataBinding;
+        dialDetailBinding = (ActivityBinding) dataBinding;
         dialName = getIntent().getStringExtra("dial_name");
         String title = StringUtils.isNotEmpty(dialName) ? dialName : getString(R.string.device_custom_dial);
         setTitle(title);
@@ -222,7 +222,7 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
         DeviceFacade.addConnectListener(this);
         deviceInfo = DeviceSettingsFacade.getBaseInfo();
         if (presenter == null) {
-            presenter = new ClockFaceListHelper(this, binding50.rvClockFace,
+            presenter = new ClockFaceListHelper(this, dialDetailBinding.rvClockFace,
                     new InstalledFaceCallback(this));
         }
         // 初始化表盘列表
@@ -268,7 +268,7 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-        binding50.rvTimeColor.setLayoutManager(linearLayoutManager);
+        dialDetailBinding.rvTimeColor.setLayoutManager(linearLayoutManager);
         List<PhotoColorItem> mData = DeviceManager.getInstance().getDeviceView().getPhotoColors();
         ArrayList<PhotoColorWrapper> list = new ArrayList<>();
         for (int i = 0; i < mData.size(); i++) {
@@ -288,7 +288,7 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
         timeColorAdapter = new ClockDialAdapter(this,
                 R.layout.dial_time_color_item, 0, list,
                 clockDial);
-        binding50.rvTimeColor.setAdapter(timeColorAdapter);
+        dialDetailBinding.rvTimeColor.setAdapter(timeColorAdapter);
         timeColorAdapter.setOnItemClickListener(new DialColorItemClickListener(this));
 
         //设置时间文字显示位置列表
@@ -305,11 +305,11 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
 
         chooseAdapter = new DataBindingAdapter<>(this,
                 R.layout.item_custom_choose, chooseNeList, 4, true);
-        binding50.listTextPosition.setAdapter(chooseAdapter);
-        binding50.listTextPosition.setOnItemClickListener(new DialTextPositionItemClickListener(this, chooseNeList));
+        dialDetailBinding.listTextPosition.setAdapter(chooseAdapter);
+        dialDetailBinding.listTextPosition.setOnItemClickListener(new DialTextPositionItemClickListener(this, chooseNeList));
 
         //添加日期开关
-        binding50.switchDateWeek.setSwitchListener(new DialDateWeekToggleListener(this));
+        dialDetailBinding.switchDateWeek.setSwitchListener(new DialDateWeekToggleListener(this));
 
         //刷新时间颜色和文字位置列表
         refreshAdapters();
@@ -317,12 +317,12 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
         // refreshDialList can cast it to scroll.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
 
-        binding50.rvCloudDial.setLayoutManager(gridLayoutManager);
+        dialDetailBinding.rvCloudDial.setLayoutManager(gridLayoutManager);
 
         //云表盘列表
         dialItems = buildDialItems();
         cloudDialAdapter = new ClockFaceAdapter(this, R.layout.cloud_dial_item, 0, dialItems);
-        binding50.rvCloudDial.setAdapter(cloudDialAdapter);
+        dialDetailBinding.rvCloudDial.setAdapter(cloudDialAdapter);
         cloudDialAdapter.setOnItemClickListener(new CloudDialItemClickListener(this));
         //云表盘列表刷新
         refreshDialList();
@@ -337,7 +337,7 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
         linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-        binding50.rvDigitalColor.setLayoutManager(linearLayoutManager2);
+        dialDetailBinding.rvDigitalColor.setLayoutManager(linearLayoutManager2);
         List<BuildColorBean> mData2 = DeviceSettingsFacade.getDataManager().getBuildColors();
         ArrayList<BuildColorWrapper> list2 = new ArrayList<>();
         for (int i = 0; i < mData2.size(); i++) {
@@ -351,7 +351,7 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
         digitalColorAdapter = new ClockDialColorAdapter(this,
                 R.layout.digital_dial_color_picker_item, 0, list2,
                 clockDial);
-        binding50.rvDigitalColor.setAdapter(digitalColorAdapter);
+        dialDetailBinding.rvDigitalColor.setAdapter(digitalColorAdapter);
         digitalColorAdapter.setOnItemClickListener(new DigitalColorItemClickListener(this));
         //滚动到选中项
         if (digitalColorAdapter != null) {
@@ -461,7 +461,7 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
             }
 
             //设置开关的变更状态
-            binding50.switchDateWeek.setSwitchStatus(clockDial.isDateWeekOpen);
+            dialDetailBinding.switchDateWeek.setSwitchStatus(clockDial.isDateWeekOpen);
 
             if (presenter != null) {
                 presenter.updateClockFaces(clockDial);
@@ -478,38 +478,38 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
     public void changeColor(View view) {
         // All eight swatches are cleared first. img_1 to img_8 map to colorIndex 0 to 7, and an
         // unknown view leaves colorIndex unchanged.
-        binding50.img1.setSelected(false);
-        binding50.img2.setSelected(false);
-        binding50.img3.setSelected(false);
-        binding50.img4.setSelected(false);
-        binding50.img5.setSelected(false);
-        binding50.img6.setSelected(false);
-        binding50.img7.setSelected(false);
-        binding50.img8.setSelected(false);
+        dialDetailBinding.img1.setSelected(false);
+        dialDetailBinding.img2.setSelected(false);
+        dialDetailBinding.img3.setSelected(false);
+        dialDetailBinding.img4.setSelected(false);
+        dialDetailBinding.img5.setSelected(false);
+        dialDetailBinding.img6.setSelected(false);
+        dialDetailBinding.img7.setSelected(false);
+        dialDetailBinding.img8.setSelected(false);
         if (view.getId() == R.id.img_1) {
             clockDial.colorIndex = 0;
-            binding50.img1.setSelected(true);
+            dialDetailBinding.img1.setSelected(true);
         } else if (view.getId() == R.id.img_2) {
             clockDial.colorIndex = 1;
-            binding50.img2.setSelected(true);
+            dialDetailBinding.img2.setSelected(true);
         } else if (view.getId() == R.id.img_3) {
             clockDial.colorIndex = 2;
-            binding50.img3.setSelected(true);
+            dialDetailBinding.img3.setSelected(true);
         } else if (view.getId() == R.id.img_4) {
             clockDial.colorIndex = 3;
-            binding50.img4.setSelected(true);
+            dialDetailBinding.img4.setSelected(true);
         } else if (view.getId() == R.id.img_5) {
             clockDial.colorIndex = 4;
-            binding50.img5.setSelected(true);
+            dialDetailBinding.img5.setSelected(true);
         } else if (view.getId() == R.id.img_6) {
             clockDial.colorIndex = 5;
-            binding50.img6.setSelected(true);
+            dialDetailBinding.img6.setSelected(true);
         } else if (view.getId() == R.id.img_7) {
             clockDial.colorIndex = 6;
-            binding50.img7.setSelected(true);
+            dialDetailBinding.img7.setSelected(true);
         } else if (view.getId() == R.id.img_8) {
             clockDial.colorIndex = 7;
-            binding50.img8.setSelected(true);
+            dialDetailBinding.img8.setSelected(true);
         }
 
         if (presenter != null) {
@@ -519,19 +519,19 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
 
     public void changeFont(View view) {
         // The three font buttons map to textIndex 0 to 2.
-        binding50.imgText1.setSelected(false);
-        binding50.imgText2.setSelected(false);
-        binding50.imgText3.setSelected(false);
+        dialDetailBinding.imgText1.setSelected(false);
+        dialDetailBinding.imgText2.setSelected(false);
+        dialDetailBinding.imgText3.setSelected(false);
 
         if (view.getId() == R.id.img_text_1) {
             clockDial.textIndex = 0;
-            binding50.imgText1.setSelected(true);
+            dialDetailBinding.imgText1.setSelected(true);
         } else if (view.getId() == R.id.img_text_2) {
             clockDial.textIndex = 1;
-            binding50.imgText2.setSelected(true);
+            dialDetailBinding.imgText2.setSelected(true);
         } else if (view.getId() == R.id.img_text_3) {
             clockDial.textIndex = 2;
-            binding50.imgText3.setSelected(true);
+            dialDetailBinding.imgText3.setSelected(true);
         }
 
         if (presenter != null) {
@@ -576,105 +576,105 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
     public final void updateFaceVisibility() {
         // Every layout is reset to its default before the selected face type turns its own layout
         // on.
-        binding50.tvFaceTitle.setVisibility(View.GONE);
-        binding50.layoutDefault.setVisibility(View.VISIBLE);
-        binding50.layoutColorFace.setVisibility(View.GONE);
-        binding50.layoutOptions.setVisibility(View.GONE);
-        binding50.layoutPhotoFace.setVisibility(View.GONE);
-        binding50.layoutCloudFace.setVisibility(View.GONE);
+        dialDetailBinding.tvFaceTitle.setVisibility(View.GONE);
+        dialDetailBinding.layoutDefault.setVisibility(View.VISIBLE);
+        dialDetailBinding.layoutColorFace.setVisibility(View.GONE);
+        dialDetailBinding.layoutOptions.setVisibility(View.GONE);
+        dialDetailBinding.layoutPhotoFace.setVisibility(View.GONE);
+        dialDetailBinding.layoutCloudFace.setVisibility(View.GONE);
         if (presenter.getSelectedItem().isColorFace()) {
-            binding50.layoutDefault.setVisibility(View.GONE);
-            binding50.layoutColorFace.setVisibility(View.VISIBLE);
+            dialDetailBinding.layoutDefault.setVisibility(View.GONE);
+            dialDetailBinding.layoutColorFace.setVisibility(View.VISIBLE);
             //各种背景样式切换
             if (SelroVikType.isIW2Device(DeviceCache.getBindDeviceType())) {
-                binding50.layoutIw2Color.setVisibility(View.VISIBLE);
-                binding50.layoutDefaultColor.setVisibility(View.GONE);
+                dialDetailBinding.layoutIw2Color.setVisibility(View.VISIBLE);
+                dialDetailBinding.layoutDefaultColor.setVisibility(View.GONE);
             } else {
-                binding50.layoutIw2Color.setVisibility(View.GONE);
-                binding50.layoutDefaultColor.setVisibility(View.VISIBLE);
+                dialDetailBinding.layoutIw2Color.setVisibility(View.GONE);
+                dialDetailBinding.layoutDefaultColor.setVisibility(View.VISIBLE);
             }
 
-            binding50.layoutOptions.setVisibility(View.GONE);
+            dialDetailBinding.layoutOptions.setVisibility(View.GONE);
 
-            binding50.layoutPhotoFace.setVisibility(View.GONE);
+            dialDetailBinding.layoutPhotoFace.setVisibility(View.GONE);
 
 
             //根据下发表盘颜色配置，显示选中颜色
-            binding50.img1.setSelected(false);
-            binding50.img2.setSelected(false);
-            binding50.img3.setSelected(false);
-            binding50.img4.setSelected(false);
-            binding50.img5.setSelected(false);
-            binding50.img6.setSelected(false);
-            binding50.img7.setSelected(false);
-            binding50.img8.setSelected(false);
-            binding50.imgText1.setSelected(false);
-            binding50.imgText2.setSelected(false);
-            binding50.imgText3.setSelected(false);
+            dialDetailBinding.img1.setSelected(false);
+            dialDetailBinding.img2.setSelected(false);
+            dialDetailBinding.img3.setSelected(false);
+            dialDetailBinding.img4.setSelected(false);
+            dialDetailBinding.img5.setSelected(false);
+            dialDetailBinding.img6.setSelected(false);
+            dialDetailBinding.img7.setSelected(false);
+            dialDetailBinding.img8.setSelected(false);
+            dialDetailBinding.imgText1.setSelected(false);
+            dialDetailBinding.imgText2.setSelected(false);
+            dialDetailBinding.imgText3.setSelected(false);
             int index = clockDial.colorIndex;
             if (index == 0) {
-                binding50.img1.setSelected(true);
+                dialDetailBinding.img1.setSelected(true);
             } else if (index == 1) {
-                binding50.img2.setSelected(true);
+                dialDetailBinding.img2.setSelected(true);
             } else if (index == 2) {
-                binding50.img3.setSelected(true);
+                dialDetailBinding.img3.setSelected(true);
             } else if (index == 3) {
-                binding50.img4.setSelected(true);
+                dialDetailBinding.img4.setSelected(true);
             } else if (index == 4) {
-                binding50.img5.setSelected(true);
+                dialDetailBinding.img5.setSelected(true);
             } else if (index == 5) {
-                binding50.img6.setSelected(true);
+                dialDetailBinding.img6.setSelected(true);
             } else if (index == 6) {
-                binding50.img7.setSelected(true);
+                dialDetailBinding.img7.setSelected(true);
             } else if (index == 7) {
-                binding50.img8.setSelected(true);
+                dialDetailBinding.img8.setSelected(true);
             }
             //根据下发表盘文字配置，显示选中文字
             int textIndex = clockDial.textIndex;
             if (textIndex == 0) {
-                binding50.imgText1.setSelected(true);
+                dialDetailBinding.imgText1.setSelected(true);
             } else if (textIndex == 1) {
-                binding50.imgText2.setSelected(true);
+                dialDetailBinding.imgText2.setSelected(true);
             } else if (textIndex == 2) {
-                binding50.imgText3.setSelected(true);
+                dialDetailBinding.imgText3.setSelected(true);
             }
         } else if (presenter.getSelectedItem().isPhotoFace()) {
             //照片表盘
-            binding50.layoutDefault.setVisibility(View.GONE);
-            binding50.layoutColorFace.setVisibility(View.GONE);
+            dialDetailBinding.layoutDefault.setVisibility(View.GONE);
+            dialDetailBinding.layoutColorFace.setVisibility(View.GONE);
 
-            binding50.layoutPhotoFace.setVisibility(View.VISIBLE);
+            dialDetailBinding.layoutPhotoFace.setVisibility(View.VISIBLE);
             boolean isIw1LiteDevice = SelroVikType.isIW1LiteDevice(DeviceCache.getBindDeviceType());
             // IW1 Lite devices have no text position or date/week options.
-            binding50.layoutTextPosition.setVisibility(isIw1LiteDevice ? View.GONE : View.VISIBLE);
-            binding50.switchDateWeek.setVisibility(isIw1LiteDevice ? View.GONE : View.VISIBLE);
+            dialDetailBinding.layoutTextPosition.setVisibility(isIw1LiteDevice ? View.GONE : View.VISIBLE);
+            dialDetailBinding.switchDateWeek.setVisibility(isIw1LiteDevice ? View.GONE : View.VISIBLE);
             // Editing is offered only while the original photo still exists on disk.
             if (clockDial != null && clockDial.imageParamBean != null && clockDial.imageParamBean.sourceFile != null && clockDial.imageParamBean.sourceFile.exists()) {
-                binding50.itemEditPhoto.setVisibility(View.VISIBLE);
-                binding50.itemChoosePhoto.setItemShowLine(true);
+                dialDetailBinding.itemEditPhoto.setVisibility(View.VISIBLE);
+                dialDetailBinding.itemChoosePhoto.setItemShowLine(true);
             } else {
-                binding50.itemEditPhoto.setVisibility(View.GONE);
-                binding50.itemChoosePhoto.setItemShowLine(false);
+                dialDetailBinding.itemEditPhoto.setVisibility(View.GONE);
+                dialDetailBinding.itemChoosePhoto.setItemShowLine(false);
             }
         } else if (presenter.getSelectedItem().isCloudFaceOrInsertCloudFace()) {
-            binding50.layoutDefault.setVisibility(View.GONE);
-            binding50.layoutColorFace.setVisibility(View.GONE);
+            dialDetailBinding.layoutDefault.setVisibility(View.GONE);
+            dialDetailBinding.layoutColorFace.setVisibility(View.GONE);
 
-            binding50.layoutOptions.setVisibility(View.GONE);
+            dialDetailBinding.layoutOptions.setVisibility(View.GONE);
 
-            binding50.layoutPhotoFace.setVisibility(View.GONE);
+            dialDetailBinding.layoutPhotoFace.setVisibility(View.GONE);
 
-            binding50.layoutCloudFace.setVisibility(View.VISIBLE);
+            dialDetailBinding.layoutCloudFace.setVisibility(View.VISIBLE);
 
         } else if (presenter.getSelectedItem().isNoneFace()) {
-            binding50.layoutDefault.setVisibility(View.GONE);
-            binding50.tvFaceTitle.setText(presenter.getSelectedItem().titleText);
-            binding50.tvFaceTitle.setVisibility(View.VISIBLE);
+            dialDetailBinding.layoutDefault.setVisibility(View.GONE);
+            dialDetailBinding.tvFaceTitle.setText(presenter.getSelectedItem().titleText);
+            dialDetailBinding.tvFaceTitle.setVisibility(View.VISIBLE);
         } else if (presenter.getSelectedItem().isMultiFunctionFace()) {
-            binding50.layoutDefault.setVisibility(View.GONE);
-            binding50.layoutMultiFunctionFace.setVisibility(View.VISIBLE);
-            binding50.tvFaceTitle.setText(presenter.getSelectedItem().titleText);
-            binding50.tvFaceTitle.setVisibility(View.VISIBLE);
+            dialDetailBinding.layoutDefault.setVisibility(View.GONE);
+            dialDetailBinding.layoutMultiFunctionFace.setVisibility(View.VISIBLE);
+            dialDetailBinding.tvFaceTitle.setText(presenter.getSelectedItem().titleText);
+            dialDetailBinding.tvFaceTitle.setVisibility(View.VISIBLE);
         }
     }
 
@@ -693,18 +693,18 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
         }
 
         //设置开关的变更状态
-        binding50.switchDateTime.setSwitchStatus(presenter.getSelectedItem().isDateTimeOpen);
-        binding50.switchConnect.setSwitchStatus(presenter.getSelectedItem().isConnectOpen);
-        binding50.switchStep.setSwitchStatus(presenter.getSelectedItem().isStepOpen);
+        dialDetailBinding.switchDateTime.setSwitchStatus(presenter.getSelectedItem().isDateTimeOpen);
+        dialDetailBinding.switchConnect.setSwitchStatus(presenter.getSelectedItem().isConnectOpen);
+        dialDetailBinding.switchStep.setSwitchStatus(presenter.getSelectedItem().isStepOpen);
 
         //日期开关变更
-        binding50.switchDateTime.setSwitchListener(new InstalledDialDateTimeListener(this));
-        binding50.switchConnect.setSwitchListener(new DialConnectListener(this));
-        binding50.switchStep.setSwitchListener(new DialStepSwitchListener(this));
-        binding50.itemChoosePhoto.setOnClickListener(new DialDetailChoosePhotoAction(this));
-        binding50.itemEditPhoto.setOnClickListener(new DialDetailEditPhotoAction(this));
-        binding50.itemTopFunction.setOnClickListener(new DialIconShowTopAction(this));
-        binding50.itemBottomFunction.setOnClickListener(new DialIconShowBottomAction(this));
+        dialDetailBinding.switchDateTime.setSwitchListener(new InstalledDialDateTimeListener(this));
+        dialDetailBinding.switchConnect.setSwitchListener(new DialConnectListener(this));
+        dialDetailBinding.switchStep.setSwitchListener(new DialStepSwitchListener(this));
+        dialDetailBinding.itemChoosePhoto.setOnClickListener(new DialDetailChoosePhotoAction(this));
+        dialDetailBinding.itemEditPhoto.setOnClickListener(new DialDetailEditPhotoAction(this));
+        dialDetailBinding.itemTopFunction.setOnClickListener(new DialIconShowTopAction(this));
+        dialDetailBinding.itemBottomFunction.setOnClickListener(new DialIconShowBottomAction(this));
         // 获取clockFacesList中表盘样式与dialStyle相同的
         List<ClockFaceItem> clockFaces = DeviceSettingsFacade.getClockFaceList();
         ClockFaceItem clockFaceItem = null;
@@ -791,7 +791,7 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    LinearLayoutManager manager = (LinearLayoutManager) binding50.rvCloudDial.getLayoutManager();
+                    LinearLayoutManager manager = (LinearLayoutManager) dialDetailBinding.rvCloudDial.getLayoutManager();
                     manager.scrollToPositionWithOffset(cloudDialAdapter.getSelectedIndex(), 0);
                 }
             }, 200);
@@ -804,7 +804,7 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    LinearLayoutManager manager = (LinearLayoutManager) binding50.rvTimeColor.getLayoutManager();
+                    LinearLayoutManager manager = (LinearLayoutManager) dialDetailBinding.rvTimeColor.getLayoutManager();
                     manager.scrollToPositionWithOffset(timeColorAdapter.getSelectedPosition(), 0);
                 }
             }, 200);
