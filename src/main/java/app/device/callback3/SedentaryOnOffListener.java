@@ -21,13 +21,13 @@ public class SedentaryOnOffListener implements CompoundButton.OnCheckedChangeLis
         // must be non-null.
         activity.onOff = isChecked;
         if (isChecked) {
-            activity.binding52.beginValue.setTextColor(activity.getResources().getColor(R.color.color_e4e4e4));
-            activity.binding52.endValue.setTextColor(activity.getResources().getColor(R.color.color_e4e4e4));
+            activity.sedentaryReminderBinding.beginValue.setTextColor(activity.getResources().getColor(R.color.color_e4e4e4));
+            activity.sedentaryReminderBinding.endValue.setTextColor(activity.getResources().getColor(R.color.color_e4e4e4));
             activity.startPickerBuilder.setSelectOptions(activity.startSelection.get(0), activity.startSelection.get(1));
             activity.endPickerBuilder.setSelectOptions(activity.endSelection.get(0), activity.endSelection.get(1));
         } else {
-            activity.binding52.beginValue.setTextColor(activity.getResources().getColor(R.color.color_8a8a8a));
-            activity.binding52.endValue.setTextColor(activity.getResources().getColor(R.color.color_8a8a8a));
+            activity.sedentaryReminderBinding.beginValue.setTextColor(activity.getResources().getColor(R.color.color_8a8a8a));
+            activity.sedentaryReminderBinding.endValue.setTextColor(activity.getResources().getColor(R.color.color_8a8a8a));
             activity.startPickerBuilder.setSelectOptions(activity.startSelection.get(0), activity.startSelection.get(1));
             activity.endPickerBuilder.setSelectOptions(activity.endSelection.get(0), activity.endSelection.get(1));
         }

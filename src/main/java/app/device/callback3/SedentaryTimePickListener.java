@@ -31,7 +31,7 @@ public class SedentaryTimePickListener implements OnOptionsSelectListener {
         this.sedentaryReminderActivity.endPickerBuilder.setSelection(this.sedentaryReminderActivity.endSelection.get(0), this.sedentaryReminderActivity.endSelection.get(1));
         Date selectedTime = null;
         if (!DateFormat.is24HourFormat(this.sedentaryReminderActivity)) {
-            this.sedentaryReminderActivity.binding52.endPeriod.setText(this.sedentaryReminderActivity.endPeriods.get(option1));
+            this.sedentaryReminderActivity.sedentaryReminderBinding.endPeriod.setText(this.sedentaryReminderActivity.endPeriods.get(option1));
             selectedTime = CommonUtil.parseDateWithPattern(this.sedentaryReminderActivity.endHours.get(option2), "H:mm");
             // In 12-hour mode, index 11 is the twelve o'clock entry. With option1 0 it moves back
             // 12 hours, and with option1 1 it stays. Other entries move forward 12 hours when
@@ -45,7 +45,7 @@ public class SedentaryTimePickListener implements OnOptionsSelectListener {
             selectedTime = CommonUtil.parseDateWithPattern(this.sedentaryReminderActivity.endHours.get(option2), "HH:mm");
         }
         // The label shows the endHours entry as listed, not the converted 24-hour time.
-        this.sedentaryReminderActivity.binding52.endValue.setText(this.sedentaryReminderActivity.endHours.get(option2));
+        this.sedentaryReminderActivity.sedentaryReminderBinding.endValue.setText(this.sedentaryReminderActivity.endHours.get(option2));
         Date predefinedEndTime = null;
         // When the end hour equals the start hour, move the start time one hour earlier
         if (this.sedentaryReminderActivity.longSitBean.startHour == CommonUtil.hourOf(selectedTime)) {
@@ -72,30 +72,30 @@ public class SedentaryTimePickListener implements OnOptionsSelectListener {
                         this.sedentaryReminderActivity.startSelection.clear();
                         this.sedentaryReminderActivity.startSelection.add(1);
                         this.sedentaryReminderActivity.startSelection.add(hour - 1);
-                        this.sedentaryReminderActivity.binding52.beginPeriod.setText(this.sedentaryReminderActivity.getString(R.string.afternoon));
+                        this.sedentaryReminderActivity.sedentaryReminderBinding.beginPeriod.setText(this.sedentaryReminderActivity.getString(R.string.afternoon));
                         if (CommonUtil.hourOf(predefinedEndTime) != 12) {
                             subHourString = CommonUtil.formatWithPattern((new org.joda.time.DateTime(predefinedEndTime.getTime())).minusHours(12).toDate(), "H:mm");
                         }
                     } else if (CommonUtil.hourOf(predefinedEndTime) < 1) {
-                        this.sedentaryReminderActivity.binding52.beginPeriod.setText(this.sedentaryReminderActivity.getString(R.string.morning));
+                        this.sedentaryReminderActivity.sedentaryReminderBinding.beginPeriod.setText(this.sedentaryReminderActivity.getString(R.string.morning));
                         subHourString = CommonUtil.formatWithPattern((new org.joda.time.DateTime(predefinedEndTime.getTime())).plusHours(12).toDate(), "H:mm");
                         this.sedentaryReminderActivity.startPickerBuilder.setSelection(0, hour - 1);
                         this.sedentaryReminderActivity.startSelection.clear();
                         this.sedentaryReminderActivity.startSelection.add(0);
                         this.sedentaryReminderActivity.startSelection.add(hour - 1);
                     } else {
-                        this.sedentaryReminderActivity.binding52.beginPeriod.setText(this.sedentaryReminderActivity.getString(R.string.morning));
+                        this.sedentaryReminderActivity.sedentaryReminderBinding.beginPeriod.setText(this.sedentaryReminderActivity.getString(R.string.morning));
                         this.sedentaryReminderActivity.startPickerBuilder.setSelection(0, hour - 1);
                         this.sedentaryReminderActivity.startSelection.clear();
                         this.sedentaryReminderActivity.startSelection.add(0);
                         this.sedentaryReminderActivity.startSelection.add(hour - 1);
                     }
                 }
-                this.sedentaryReminderActivity.binding52.beginValue.setText(subHourString);
+                this.sedentaryReminderActivity.sedentaryReminderBinding.beginValue.setText(subHourString);
             } else {
                 // In 24-hour mode, the picker index is the hour itself with period 0, so 23:30
                 // selects index 23.
-                this.sedentaryReminderActivity.binding52.beginValue.setText(CommonUtil.formatWithPattern(predefinedEndTime, "HH:mm"));
+                this.sedentaryReminderActivity.sedentaryReminderBinding.beginValue.setText(CommonUtil.formatWithPattern(predefinedEndTime, "HH:mm"));
                 if (this.sedentaryReminderActivity.startPickerBuilder != null) {
                     this.sedentaryReminderActivity.startPickerBuilder.setSelection(0, hour);
                     this.sedentaryReminderActivity.startSelection.clear();

@@ -36,7 +36,7 @@ public class SedentaryTimeSelectListener implements OnOptionsSelectListener {
         activity.startPickerBuilder.setSelectOptions(activity.startSelection.get(0), activity.startSelection.get(1));
         Date convertDate;
         if (!DateFormat.is24HourFormat(activity)) {
-            activity.binding52.beginPeriod.setText(activity.startPeriods.get(option1));
+            activity.sedentaryReminderBinding.beginPeriod.setText(activity.startPeriods.get(option1));
             convertDate = CommonUtil.parseDateWithPattern(activity.startHours.get(option2), "H:mm");
             // Example: afternoon index 2 parsed as 3:00 becomes 15:00. Afternoon index 11 stays
             // 12:00. Morning index 11 becomes 0:00.
@@ -53,7 +53,7 @@ public class SedentaryTimeSelectListener implements OnOptionsSelectListener {
             convertDate = CommonUtil.parseDateWithPattern(activity.startHours.get(option2), "HH:mm");
         }
         // The label shows the picker text, not the converted 24-hour time.
-        activity.binding52.beginValue.setText(activity.startHours.get(option2));
+        activity.sedentaryReminderBinding.beginValue.setText(activity.startHours.get(option2));
 
         // 展示结束时间的逻辑
         String hourMin = "";
@@ -85,7 +85,7 @@ public class SedentaryTimeSelectListener implements OnOptionsSelectListener {
                         activity.endSelection.clear();
                         activity.endSelection.add(1);
                         activity.endSelection.add(hour - 1);
-                        activity.binding52.endPeriod.setText(activity.getString(R.string.afternoon));
+                        activity.sedentaryReminderBinding.endPeriod.setText(activity.getString(R.string.afternoon));
                         if (CommonUtil.hourOf(endHour) != 12) {
                             // Example: 15:00 is shown as "3:00".
                             Date convertEndTime = new DateTime(endHour.getTime()).minusHours(12).toDate();
@@ -94,7 +94,7 @@ public class SedentaryTimeSelectListener implements OnOptionsSelectListener {
                     } else {
                         // 上午的展示
                         if (CommonUtil.hourOf(endHour) < 1) {
-                            activity.binding52.endPeriod.setText(activity.getString(R.string.morning));
+                            activity.sedentaryReminderBinding.endPeriod.setText(activity.getString(R.string.morning));
                             Date convertEndTime = new DateTime(endHour.getTime()).plusHours(12).toDate();
                             hourMin = CommonUtil.formatWithPattern(convertEndTime, "H:mm");
                             activity.endPickerBuilder.setSelectOptions(0, hour - 1);
@@ -102,7 +102,7 @@ public class SedentaryTimeSelectListener implements OnOptionsSelectListener {
                             activity.endSelection.add(0);
                             activity.endSelection.add(hour - 1);
                         } else {
-                            activity.binding52.endPeriod.setText(activity.getString(R.string.morning));
+                            activity.sedentaryReminderBinding.endPeriod.setText(activity.getString(R.string.morning));
                             activity.endPickerBuilder.setSelectOptions(0, hour - 1);
                             activity.endSelection.clear();
                             activity.endSelection.add(0);
@@ -111,7 +111,7 @@ public class SedentaryTimeSelectListener implements OnOptionsSelectListener {
                     }
                 }
             }
-            activity.binding52.endValue.setText(hourMin);
+            activity.sedentaryReminderBinding.endValue.setText(hourMin);
         }
 
         // Hours are stored in 24-hour form taken from the converted dates.

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
 
-    public ActivitySedentaryReminderSettingsBinding binding52;
+    public ActivitySedentaryReminderSettingsBinding sedentaryReminderBinding;
 
     public app.picker.view.OptionsPickerView<String> startPicker;
     public lib.platform.ui.widget.picker.builder.OptionsPickerBuilder startPickerBuilder;
@@ -86,10 +86,10 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Everything below dereferences binding52, so it must be assigned before any view is
+        // Everything below dereferences sedentaryReminderBinding, so it must be assigned before any view is
         // touched.
         if (binding != null) {
-            binding52 = (ActivitySedentaryReminderSettingsBinding) binding;
+            sedentaryReminderBinding = (ActivitySedentaryReminderSettingsBinding) binding;
         }
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -99,21 +99,21 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
         // gap. The picker layouts chosen below follow the same split.
         if (!CommonUtil.isChineseOrJapanese()) {
             // Move the period label behind the time value instead of in front of it
-            RelativeLayout.LayoutParams beginValueParams = (RelativeLayout.LayoutParams)binding52.beginValue.getLayoutParams();
+            RelativeLayout.LayoutParams beginValueParams = (RelativeLayout.LayoutParams)sedentaryReminderBinding.beginValue.getLayoutParams();
             beginValueParams.getRules()[RelativeLayout.RIGHT_OF] = 0;
-            RelativeLayout.LayoutParams beginPeriodParams = (RelativeLayout.LayoutParams)binding52.beginPeriod.getLayoutParams();
+            RelativeLayout.LayoutParams beginPeriodParams = (RelativeLayout.LayoutParams)sedentaryReminderBinding.beginPeriod.getLayoutParams();
             beginPeriodParams.leftMargin = CommonUtil.dpToPx(10.0F);
             beginPeriodParams.rightMargin = 0;
             beginPeriodParams.addRule(RelativeLayout.RIGHT_OF, R.id.tv_sedentary_settings_begin_value);
-            binding52.beginPeriod.setLayoutParams(beginPeriodParams);
+            sedentaryReminderBinding.beginPeriod.setLayoutParams(beginPeriodParams);
 
-            RelativeLayout.LayoutParams endValueParams = (RelativeLayout.LayoutParams)binding52.endValue.getLayoutParams();
+            RelativeLayout.LayoutParams endValueParams = (RelativeLayout.LayoutParams)sedentaryReminderBinding.endValue.getLayoutParams();
             endValueParams.getRules()[RelativeLayout.RIGHT_OF] = 0;
-            RelativeLayout.LayoutParams endPeriodParams = (RelativeLayout.LayoutParams)binding52.endPeriod.getLayoutParams();
+            RelativeLayout.LayoutParams endPeriodParams = (RelativeLayout.LayoutParams)sedentaryReminderBinding.endPeriod.getLayoutParams();
             endPeriodParams.leftMargin = CommonUtil.dpToPx(10.0F);
             endPeriodParams.rightMargin = 0;
             endPeriodParams.addRule(RelativeLayout.RIGHT_OF, R.id.tv_sedentary_settings_end_value);
-            binding52.endPeriod.setLayoutParams(endPeriodParams);
+            sedentaryReminderBinding.endPeriod.setLayoutParams(endPeriodParams);
         }
         startSelection = new ArrayList<>();
         endSelection = new ArrayList<>();
@@ -152,10 +152,10 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
         endPickerBuilder = endBuilder;
         loadLongSitSettings();
         timeChangeCallback = new SedentaryPairListener(this);
-        binding52.onOffSwitch.setOnCheckedChangeListener(new SedentaryOnOffListener(this));
+        sedentaryReminderBinding.onOffSwitch.setOnCheckedChangeListener(new SedentaryOnOffListener(this));
         setLeftClickListener(new SedentaryFinishListener(this));
-        binding52.beginRow.setOnClickListener(new SedentaryFirstClickListener(this));
-        binding52.endRow.setOnClickListener(new SedentarySecondClickListener(this));
+        sedentaryReminderBinding.beginRow.setOnClickListener(new SedentaryFirstClickListener(this));
+        sedentaryReminderBinding.endRow.setOnClickListener(new SedentarySecondClickListener(this));
     }
 
     @Override
@@ -295,10 +295,10 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
                 longSitBean.endMinute = CommonUtil.minuteOf(new org.joda.time.DateTime(defaultDate.getTime()).plusHours(12).toDate());
                 longSitBean.interval = 45;
                 if (DateFormat.is24HourFormat(this)) {
-                    binding52.beginValue.setText("08:00");
-                    binding52.beginPeriod.setVisibility(View.GONE);
-                    binding52.endPeriod.setVisibility(View.GONE);
-                    binding52.endValue.setText("20:00");
+                    sedentaryReminderBinding.beginValue.setText("08:00");
+                    sedentaryReminderBinding.beginPeriod.setVisibility(View.GONE);
+                    sedentaryReminderBinding.endPeriod.setVisibility(View.GONE);
+                    sedentaryReminderBinding.endValue.setText("20:00");
                     // 24-hour rows equal the hour: start row 8, end row 20, period column 0
                     // (unused).
                     startPickerBuilder.setSelectOptions(0, 8);
@@ -312,10 +312,10 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
                 } else {
                     // In 12-hour format both ends read "8:00". Only the period tells them apart:
                     // start (0,7) is morning row 7 and end (1,7) is afternoon row 7.
-                    binding52.beginValue.setText("8:00");
-                    binding52.beginPeriod.setVisibility(View.VISIBLE);
-                    binding52.endPeriod.setVisibility(View.VISIBLE);
-                    binding52.endValue.setText("8:00");
+                    sedentaryReminderBinding.beginValue.setText("8:00");
+                    sedentaryReminderBinding.beginPeriod.setVisibility(View.VISIBLE);
+                    sedentaryReminderBinding.endPeriod.setVisibility(View.VISIBLE);
+                    sedentaryReminderBinding.endValue.setText("8:00");
                     startPickerBuilder.setSelectOptions(0, 7);
                     startSelection.clear();
                     startSelection.add(0);
@@ -337,8 +337,8 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
                 int startHours = CommonUtil.getHoursFromDate(startDate, this);
                 int endHours = CommonUtil.getHoursFromDate(endDate, this);
                 if (DateFormat.is24HourFormat(this)) {
-                    binding52.beginPeriod.setVisibility(View.GONE);
-                    binding52.endPeriod.setVisibility(View.GONE);
+                    sedentaryReminderBinding.beginPeriod.setVisibility(View.GONE);
+                    sedentaryReminderBinding.endPeriod.setVisibility(View.GONE);
                     if (startPickerBuilder != null) {
                         startPickerBuilder.setSelectOptions(0, startHours);
                         startSelection.clear();
@@ -354,8 +354,8 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
                 } else {
                     startValue = CommonUtil.formatWithPattern(startDate, "H:mm");
                     endValue = CommonUtil.formatWithPattern(endDate, "H:mm");
-                    binding52.beginPeriod.setVisibility(View.VISIBLE);
-                    binding52.endPeriod.setVisibility(View.VISIBLE);
+                    sedentaryReminderBinding.beginPeriod.setVisibility(View.VISIBLE);
+                    sedentaryReminderBinding.endPeriod.setVisibility(View.VISIBLE);
                     // A display hour of 0 becomes 12, so startHours - 1 lands on row 11 ("12:00")
                     // and not on -1.
                     if (startHours == 0) {
@@ -370,19 +370,19 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
                             startSelection.clear();
                             startSelection.add(1);
                             startSelection.add(startHours - 1);
-                            binding52.beginPeriod.setText(getString(R.string.afternoon));
+                            sedentaryReminderBinding.beginPeriod.setText(getString(R.string.afternoon));
                             if (CommonUtil.hourOf(startDate) != 12) {
                                 startValue = CommonUtil.formatWithPattern(new org.joda.time.DateTime(startDate.getTime()).minusHours(12).toDate(), "H:mm");
                             }
                         } else if (CommonUtil.hourOf(startDate) < 1) {
-                            binding52.beginPeriod.setText(getString(R.string.morning));
+                            sedentaryReminderBinding.beginPeriod.setText(getString(R.string.morning));
                             startValue = CommonUtil.formatWithPattern(new org.joda.time.DateTime(startDate.getTime()).plusHours(12).toDate(), "H:mm");
                             startPickerBuilder.setSelectOptions(0, startHours - 1);
                             startSelection.clear();
                             startSelection.add(0);
                             startSelection.add(startHours - 1);
                         } else {
-                            binding52.beginPeriod.setText(getString(R.string.morning));
+                            sedentaryReminderBinding.beginPeriod.setText(getString(R.string.morning));
                             startPickerBuilder.setSelectOptions(0, startHours - 1);
                             startSelection.clear();
                             startSelection.add(0);
@@ -402,19 +402,19 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
                             endSelection.clear();
                             endSelection.add(1);
                             endSelection.add(endHours - 1);
-                            binding52.endPeriod.setText(getString(R.string.afternoon));
+                            sedentaryReminderBinding.endPeriod.setText(getString(R.string.afternoon));
                             if (CommonUtil.hourOf(endDate) != 12) {
                                 endValue = CommonUtil.formatWithPattern(new org.joda.time.DateTime(endDate.getTime()).minusHours(12).toDate(), "H:mm");
                             }
                         } else if (CommonUtil.hourOf(endDate) < 1) {
-                            binding52.endPeriod.setText(getString(R.string.morning));
+                            sedentaryReminderBinding.endPeriod.setText(getString(R.string.morning));
                             endValue = CommonUtil.formatWithPattern(new org.joda.time.DateTime(endDate.getTime()).plusHours(12).toDate(), "H:mm");
                             endPickerBuilder.setSelectOptions(0, endHours - 1);
                             endSelection.clear();
                             endSelection.add(0);
                             endSelection.add(endHours - 1);
                         } else {
-                            binding52.endPeriod.setText(getString(R.string.morning));
+                            sedentaryReminderBinding.endPeriod.setText(getString(R.string.morning));
                             endPickerBuilder.setSelectOptions(0, endHours - 1);
                             endSelection.clear();
                             endSelection.add(0);
@@ -422,8 +422,8 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
                         }
                     }
                 }
-                binding52.beginValue.setText(startValue);
-                binding52.endValue.setText(endValue);
+                sedentaryReminderBinding.beginValue.setText(startValue);
+                sedentaryReminderBinding.endValue.setText(endValue);
             }
         }else {
             // The defaults are the same as for the unset-range case above. onOff is not read here,
@@ -437,10 +437,10 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
             longSitBean.endMinute = CommonUtil.minuteOf(new org.joda.time.DateTime(defaultDate.getTime()).plusHours(12).toDate());
             longSitBean.interval = 45;
             if (DateFormat.is24HourFormat(this)) {
-                binding52.beginValue.setText("08:00");
-                binding52.beginPeriod.setVisibility(View.GONE);
-                binding52.endPeriod.setVisibility(View.GONE);
-                binding52.endValue.setText("20:00");
+                sedentaryReminderBinding.beginValue.setText("08:00");
+                sedentaryReminderBinding.beginPeriod.setVisibility(View.GONE);
+                sedentaryReminderBinding.endPeriod.setVisibility(View.GONE);
+                sedentaryReminderBinding.endValue.setText("20:00");
                 startPickerBuilder.setSelectOptions(0, 8);
                 startSelection.clear();
                 startSelection.add(0);
@@ -450,10 +450,10 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
                 endSelection.add(0);
                 endSelection.add(20);
             } else {
-                binding52.beginValue.setText("8:00");
-                binding52.beginPeriod.setVisibility(View.VISIBLE);
-                binding52.endPeriod.setVisibility(View.VISIBLE);
-                binding52.endValue.setText("8:00");
+                sedentaryReminderBinding.beginValue.setText("8:00");
+                sedentaryReminderBinding.beginPeriod.setVisibility(View.VISIBLE);
+                sedentaryReminderBinding.endPeriod.setVisibility(View.VISIBLE);
+                sedentaryReminderBinding.endValue.setText("8:00");
                 startPickerBuilder.setSelectOptions(0, 7);
                 startSelection.clear();
                 startSelection.add(0);
@@ -467,15 +467,15 @@ public class SedentaryReminderSettingsActivity extends BaseDeviceActivity {
         // The bean and the switch both take onOff, so a default bean inherits the current switch
         // state.
         longSitBean.onOff = onOff;
-        binding52.onOffSwitch.setChecked(onOff);
+        sedentaryReminderBinding.onOffSwitch.setChecked(onOff);
         startPicker = startPickerBuilder.build();
         // The value colour follows the switch: color_e4e4e4 when on, color_8a8a8a when off.
         if (onOff) {
-            binding52.beginValue.setTextColor(getResources().getColor(R.color.color_e4e4e4));
-            binding52.endValue.setTextColor(getResources().getColor(R.color.color_e4e4e4));
+            sedentaryReminderBinding.beginValue.setTextColor(getResources().getColor(R.color.color_e4e4e4));
+            sedentaryReminderBinding.endValue.setTextColor(getResources().getColor(R.color.color_e4e4e4));
         } else {
-            binding52.beginValue.setTextColor(getResources().getColor(R.color.color_8a8a8a));
-            binding52.endValue.setTextColor(getResources().getColor(R.color.color_8a8a8a));
+            sedentaryReminderBinding.beginValue.setTextColor(getResources().getColor(R.color.color_8a8a8a));
+            sedentaryReminderBinding.endValue.setTextColor(getResources().getColor(R.color.color_8a8a8a));
         }
     }
 }
