@@ -121,7 +121,7 @@ public class WeightYearFragment extends BaseFragment {
         if (account != null) {
             this.userHeight = account.height;
         }
-        this.binding.plusMinusView.setDateCallback(new WeightMonthDateListener(this));
+        this.binding.plusMinusView.setDateCallback(new WeightYearDateListener(this));
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

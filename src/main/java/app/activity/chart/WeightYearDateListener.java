@@ -4,14 +4,14 @@ import com.brirenia.control.customview.LeftRightPlusMinusView;
 
 import java.util.Date;
 
-public class WeightMonthDateListener implements LeftRightPlusMinusView.DateCallback {
+public class WeightYearDateListener implements LeftRightPlusMinusView.DateCallback {
 
     public final WeightYearFragment host;
 
     /**
      * Bound to the year fragment that receives date changes.
      */
-    public WeightMonthDateListener(WeightYearFragment host) {
+    public WeightYearDateListener(WeightYearFragment host) {
         this.host = host;
     }
 
