@@ -378,7 +378,7 @@ public class HourlyActivityDayFragment extends BaseFragment {
         binding.distanceUnit.getPaint().setAntiAlias(true);// 抗锯齿
         binding.distanceUnit.setOnClickListener(new FunctionInstructionClickListener(this));
 
-        binding.plusMinusView.setDateCallback(new WeekDateChangeListener(this));
+        binding.plusMinusView.setDateCallback(new HourlyActivityDayDateListener(this));
         binding.checkDistanceLayout.setOnClickListener(new WeekDataRefreshTask(this));
     }
 

@@ -7,10 +7,10 @@ import app.device.sync2.DailyActivityQuery;
 
 import java.util.Date;
 
-public class WeekDateChangeListener implements LeftRightPlusMinusView.DateCallback {
+public class HourlyActivityDayDateListener implements LeftRightPlusMinusView.DateCallback {
     public final HourlyActivityDayFragment owner;
 
-    public WeekDateChangeListener(HourlyActivityDayFragment fragment) {
+    public HourlyActivityDayDateListener(HourlyActivityDayFragment fragment) {
         this.owner = fragment;
     }
 
