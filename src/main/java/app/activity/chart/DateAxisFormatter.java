@@ -6,13 +6,13 @@ import app.bluetooth.prompt.CommonUtil;
 
 public class DateAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
 
-    public final HeartRateDayFragment chart;
+    public final RegularSleepDayFragment chart;
     public final String startLabel;
     public final String endLabel;
     public final org.joda.time.DateTime startTime;
     public final Date startDate;
 
-    public DateAxisFormatter(HeartRateDayFragment chart, String startLabel, String endLabel, org.joda.time.DateTime startTime, Date startDate) {
+    public DateAxisFormatter(RegularSleepDayFragment chart, String startLabel, String endLabel, org.joda.time.DateTime startTime, Date startDate) {
         super();
         this.chart = chart;
         this.startLabel = startLabel;

@@ -5,9 +5,9 @@ import app.bluetooth.prompt.ThrottledClickListener;
 
 public class NextDayListener extends ThrottledClickListener {
 
-    public final HeartRateDayFragment owner;
+    public final RegularSleepDayFragment owner;
 
-    public NextDayListener(HeartRateDayFragment owner) {
+    public NextDayListener(RegularSleepDayFragment owner) {
         this.owner = owner;
     }
 
@@ -20,7 +20,7 @@ public class NextDayListener extends ThrottledClickListener {
         if (!CommonUtil.isEmptyList(owner.sleepDays) && owner.sleepDays.size() != 1 && owner.selectedIndex < (owner.sleepDays.size() - 1)) {
             // The pre-increment moves the index before reading, so the new day is the one shown.
             owner.updateSleepDay(owner.sleepDays.get(++owner.selectedIndex));
-            HeartRateDayFragment.postSleepEvent(owner);
+            RegularSleepDayFragment.postSleepEvent(owner);
         }
     }
 }

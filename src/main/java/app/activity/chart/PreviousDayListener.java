@@ -9,9 +9,9 @@ import app.bluetooth.prompt.ThrottledClickListener;
  */
 public class PreviousDayListener extends ThrottledClickListener {
 
-    public final HeartRateDayFragment owner;
+    public final RegularSleepDayFragment owner;
 
-    public PreviousDayListener(HeartRateDayFragment owner) {
+    public PreviousDayListener(RegularSleepDayFragment owner) {
         this.owner = owner;
     }
 
@@ -20,7 +20,7 @@ public class PreviousDayListener extends ThrottledClickListener {
         if (!CommonUtil.isEmptyList(owner.sleepDays) && owner.sleepDays.size() != 1 && owner.selectedIndex != 0) {
             owner.selectedIndex -= 1;
             owner.updateSleepDay(owner.sleepDays.get(owner.selectedIndex));
-            HeartRateDayFragment.postSleepEvent(owner);
+            RegularSleepDayFragment.postSleepEvent(owner);
         }
     }
 }

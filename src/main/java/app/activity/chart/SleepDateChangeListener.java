@@ -7,9 +7,9 @@ import com.brirenia.control.customview.LeftRightPlusMinusView;
 import java.util.Date;
 
 public class SleepDateChangeListener implements LeftRightPlusMinusView.DateCallback {
-    public final HeartRateDayFragment fragment;
+    public final RegularSleepDayFragment fragment;
 
-    public SleepDateChangeListener(HeartRateDayFragment fragment2) {
+    public SleepDateChangeListener(RegularSleepDayFragment fragment2) {
         this.fragment = fragment2;
     }
 

@@ -16,9 +16,9 @@ import app.callback.ResultCallback;
  * record's detail.
  */
 public class SleepResultCallback implements ResultCallback<List<SleepInfoDayBean>> {
-    public final HeartRateDayFragment fragment;
+    public final RegularSleepDayFragment fragment;
 
-    public SleepResultCallback(HeartRateDayFragment fragment2) {
+    public SleepResultCallback(RegularSleepDayFragment fragment2) {
         this.fragment = fragment2;
     }
 
@@ -30,7 +30,7 @@ public class SleepResultCallback implements ResultCallback<List<SleepInfoDayBean
             this.fragment.sleepDays = list;
             // Every new list starts at its first record.
             this.fragment.selectedIndex = 0;
-            HeartRateDayFragment.refreshSleepList(this.fragment);
+            RegularSleepDayFragment.refreshSleepList(this.fragment);
             int totalMinutes;
             if (!CommonUtil.isEmptyList(list)) {
                 // switching between records only makes sense with more than one

@@ -34,7 +34,7 @@ import app.main.feature.activitydata.chart.WeightLineChartHelper;
 import app.activitydata.binding.RegularSleepActivityBinding;
 import app.data.model.PlaceholderBean;
 import app.data.model.SleepDaysHolder;
-import app.activity.chart.HeartRateDayFragment;
+import app.activity.chart.RegularSleepDayFragment;
 import app.activity.chart.RegularSleepWeekFragment;
 import app.activity.chart.RegularSleepMonthFragment;
 import activitydata.listeners.PercentValueFormatter;
@@ -186,7 +186,7 @@ public class RegularSleepActivity extends BaseActivity implements CustomAdapt {
         setTitle(getString(R.string.sleep_state));
         binding.actvToSetLayout.setVisibility(View.GONE);
 
-        HeartRateDayFragment daySportFragment = new HeartRateDayFragment();
+        RegularSleepDayFragment daySportFragment = new RegularSleepDayFragment();
         daySportFragment.viewPager = binding.viewPager;
         RegularSleepWeekFragment weekSportFragment = new RegularSleepWeekFragment();
         weekSportFragment.viewPager = binding.viewPager;

@@ -51,7 +51,7 @@ import app.util.AppUtils;
  * Shows one sleep day as a stacked bar chart with one bar per minute between the day's start and
  * end time, plus a per-stage list of durations and percentages.
  */
-public class HeartRateDayFragment extends BaseFragment{
+public class RegularSleepDayFragment extends BaseFragment{
 
     public WrapContentHeightViewPager viewPager;
     public RegularSleepDayBase binding;
@@ -90,7 +90,7 @@ public class HeartRateDayFragment extends BaseFragment{
      * Broadcasts the loaded days and the current index, so other subscribers can follow the day
      * shown here.
      */
-    public static void postSleepEvent(HeartRateDayFragment vm) {
+    public static void postSleepEvent(RegularSleepDayFragment vm) {
         SleepDaysHolder sleepDaysHolder = new SleepDaysHolder();
         sleepDaysHolder.days = vm.sleepDays;
         sleepDaysHolder.dayCount = vm.selectedIndex;
