@@ -238,7 +238,7 @@ public class WeightMonthNewFragment extends BaseFragment {
             //s3:设置x轴
             fragment.binding.chartA.getXAxis().setValueFormatter(new WeightLabelFormatter(fragment));
             //s4:设置Y轴
-            fragment.binding.chartA.getAxisRight().setValueFormatter(new StepAxisFormatter(fragment));
+            fragment.binding.chartA.getAxisRight().setValueFormatter(new MonthWeightValueAxisFormatter(fragment));
             //s5:设置监听器
             fragment.binding.chartA.setOnChartValueSelectedListener(new ChartValueSelectedListener(fragment
                     , unitBean, listData22));

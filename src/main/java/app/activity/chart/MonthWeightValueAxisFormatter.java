@@ -3,8 +3,8 @@ package app.activity.chart;
 import app.bluetooth.prompt.StringUtils;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class StepAxisFormatter extends ValueFormatter {
-    public StepAxisFormatter(WeightMonthNewFragment fragment) {
+public class MonthWeightValueAxisFormatter extends ValueFormatter {
+    public MonthWeightValueAxisFormatter(WeightMonthNewFragment fragment) {
     }
 
     @Override
