@@ -208,7 +208,7 @@ public class WeightYearNewFragment extends BaseFragment {
             fragment.binding.weightChart.setDragEnabled(true);
             fragment.binding.weightChart.setHighlightPerDragEnabled(true);
             fragment.binding.weightChart.getXAxis().setValueFormatter(new IntegerAxisFormatter(fragment));
-            fragment.binding.weightChart.getAxisRight().setValueFormatter(new StepLabelFormatter(fragment));
+            fragment.binding.weightChart.getAxisRight().setValueFormatter(new YearWeightValueAxisFormatter(fragment));
             fragment.binding.weightChart.setOnChartValueSelectedListener(new WeightChartSelectionListener(fragment, unit, floats));
             // Only entries above zero get their b flag set; empty months stay unflagged.
             com.github.mikephil.charting.interfaces.datasets.IDataSet dataSet = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) fragment.binding.weightChart.getLineData().getDataSetByIndex(0);

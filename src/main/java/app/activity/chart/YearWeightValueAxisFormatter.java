@@ -3,8 +3,8 @@ package app.activity.chart;
 import app.bluetooth.prompt.StringUtils;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class StepLabelFormatter extends ValueFormatter {
-    public StepLabelFormatter(WeightYearNewFragment fragment) {
+public class YearWeightValueAxisFormatter extends ValueFormatter {
+    public YearWeightValueAxisFormatter(WeightYearNewFragment fragment) {
     }
 
     @Override
