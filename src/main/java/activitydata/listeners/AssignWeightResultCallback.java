@@ -3,7 +3,7 @@ package activitydata.listeners;
 import com.brirenia.elsadex.activitydata.activity.AssignWeightActivity;
 
 import app.data.model.SleepDataHolder;
-import app.activity.chart.DateCallbackHolder;
+import app.activity.chart.WeightTabFragment;
 import app.control.stack.ActivityStack;
 import app.callback.ResultCallback;
 import app.bean.weight.WeightingItem;
@@ -35,7 +35,7 @@ public class AssignWeightResultCallback implements ResultCallback {
             dataHolder.dataBean = slotData;
 
             // The chosen account's uid is stored before the holder is dispatched.
-            DateCallbackHolder.currentUserId = activity.selectedAccount.uid;
+            WeightTabFragment.currentUserId = activity.selectedAccount.uid;
 
             org.greenrobot.eventbus.EventBus.getDefault().post(dataHolder);
             activity.finish();

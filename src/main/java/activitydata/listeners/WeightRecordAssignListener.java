@@ -1,6 +1,6 @@
 package activitydata.listeners;
 
-import app.activity.chart.DateCallbackHolder;
+import app.activity.chart.WeightTabFragment;
 import app.bean.weight.WeightingItem;
 import app.callback.ResultCallback;
 import app.clockdial.cloud.DeviceHelper;
@@ -50,7 +50,7 @@ public class WeightRecordAssignListener implements WrappedItemClickListener {
                     // Posts the updated record, then sets currentUserId to the real account uid,
                     // never "-1", before closing.
                     org.greenrobot.eventbus.EventBus.getDefault().post(eventBean);
-                    DateCallbackHolder.currentUserId = account.uid;
+                    WeightTabFragment.currentUserId = account.uid;
                     activity.finish();
                 }
             };

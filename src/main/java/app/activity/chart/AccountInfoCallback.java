@@ -12,9 +12,9 @@ import org.greenrobot.eventbus.EventBus;
  * AccountHolder. A null account is ignored entirely.
  */
 public class AccountInfoCallback implements WrappedItemClickListener {
-    public final DateCallbackHolder fragment;
+    public final WeightTabFragment fragment;
 
-    public AccountInfoCallback(DateCallbackHolder fragment) {
+    public AccountInfoCallback(WeightTabFragment fragment) {
         this.fragment = fragment;
     }
 

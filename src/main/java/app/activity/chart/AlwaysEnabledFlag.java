@@ -6,7 +6,7 @@ import app.control.popup.BaseExpandListener;
  * isEnabled always returns true, and the fragment argument is not kept.
  */
 public class AlwaysEnabledFlag extends BaseExpandListener {
-    public AlwaysEnabledFlag(DateCallbackHolder fragment) {
+    public AlwaysEnabledFlag(WeightTabFragment fragment) {
     }
 
     @Override

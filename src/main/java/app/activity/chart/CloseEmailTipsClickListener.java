@@ -8,9 +8,9 @@ import com.tencent.mmkv.MMKV;
  * 关闭邮件提示的点击事件
  */
 public class CloseEmailTipsClickListener implements View.OnClickListener {
-    public final DateCallbackHolder owner;
+    public final WeightTabFragment owner;
 
-    public CloseEmailTipsClickListener(DateCallbackHolder owner) {
+    public CloseEmailTipsClickListener(WeightTabFragment owner) {
         this.owner = owner;
     }
 

@@ -11,9 +11,9 @@ import com.brirenia.elsadex.activitydata.R;
  */
 public class DetailTabListener implements TabLayout.OnTabSelectedListener {
 
-    public final DateCallbackHolder fragment;
+    public final WeightTabFragment fragment;
 
-    public DetailTabListener(DateCallbackHolder fragment) {
+    public DetailTabListener(WeightTabFragment fragment) {
         this.fragment = fragment;
     }
 

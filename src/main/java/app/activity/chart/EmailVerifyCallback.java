@@ -13,19 +13,19 @@ import app.control.ui.popup.config.PopupBuilder;
 import com.brirenia.control.customview.xpopupview.enums.PopupAnimation;
 
 /**
- * Handles the email verification request started from DateCallbackHolder and updates that fragment's
+ * Handles the email verification request started from WeightTabFragment and updates that fragment's
  * verify-email row.
  */
 public class EmailVerifyCallback implements ResultCallback<String> {
-    public final DateCallbackHolder owner;
+    public final WeightTabFragment owner;
 
-    public EmailVerifyCallback(DateCallbackHolder weightFragment) {
+    public EmailVerifyCallback(WeightTabFragment weightFragment) {
         this.owner = weightFragment;
     }
 
     @Override
     public void onSuccess(String data) {
-        DateCallbackHolder.lastSelectedTime = System.currentTimeMillis();
+        WeightTabFragment.lastSelectedTime = System.currentTimeMillis();
         // The confirm popup is built once and reused on later successes. The isShow check below
         // keeps a repeated success from showing it twice.
         if (owner.confirmPopupView == null) {

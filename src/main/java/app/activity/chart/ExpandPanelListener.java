@@ -11,9 +11,9 @@ import app.control.popup.BaseExpandListener;
  */
 public class ExpandPanelListener extends BaseExpandListener {
 
-    public final DateCallbackHolder owner;
+    public final WeightTabFragment owner;
 
-    public ExpandPanelListener(DateCallbackHolder owner) {
+    public ExpandPanelListener(WeightTabFragment owner) {
         this.owner = owner;
     }
 

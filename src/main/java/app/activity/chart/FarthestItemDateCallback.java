@@ -12,7 +12,7 @@ import app.log.Logger;
 
 public class FarthestItemDateCallback implements ResultCallback {
 
-    public FarthestItemDateCallback(DateCallbackHolder fragment) {
+    public FarthestItemDateCallback(WeightTabFragment fragment) {
 
     }
 

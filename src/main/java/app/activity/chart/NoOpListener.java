@@ -10,6 +10,6 @@ public class NoOpListener implements BindResetCallback {
     public void onReset() {
     }
 
-    public NoOpListener(DateCallbackHolder fragment) {
+    public NoOpListener(WeightTabFragment fragment) {
     }
 }

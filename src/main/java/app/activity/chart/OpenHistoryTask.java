@@ -15,7 +15,7 @@ public class OpenHistoryTask extends ThrottledClickListener {
     @Override
     public void onThrottledClick() {
         this.owner.resumed = false;
-        DateCallbackHolder.currentUserId = this.owner.account.uid;
+        WeightTabFragment.currentUserId = this.owner.account.uid;
         Intent sleepDetailIntent = new Intent(this.owner.getContext(), WeightRecordHistoryActivity.class);
         sleepDetailIntent.putExtra("ACCOUNT_BEAN", this.owner.account);
         sleepDetailIntent.putExtra("uid", this.owner.currentUid);

@@ -21,7 +21,7 @@ public class OpenUnhandledDataAction extends ThrottledClickListener {
         // Both fields are set before startActivity, so they are already in place when the
         // unhandled-data screen opens.
         owner.resumed = false;
-        DateCallbackHolder.currentUserId = owner.account.uid;
+        WeightTabFragment.currentUserId = owner.account.uid;
         Intent intent = new Intent(owner.getContext(), NotHandleDataActivity.class);
         owner.startActivity(intent);
     }

@@ -16,9 +16,9 @@ import app.bluetooth.prompt.ToastUtils;
  * 点击发送邮件的点击事件
  */
  public class SendEmailAction extends ThrottledClickListener {
-    public final DateCallbackHolder owner;
+    public final WeightTabFragment owner;
 
-    public SendEmailAction(DateCallbackHolder owner) {
+    public SendEmailAction(WeightTabFragment owner) {
         this.owner = owner;
     }
 
@@ -26,7 +26,7 @@ import app.bluetooth.prompt.ToastUtils;
     public void onThrottledClick() {
         // Enforces a five-minute lockout: 1000 × 60 × 5 = 300000 ms. A click within 300 s of
         // lastSelectedTime only shows a toast. This method never updates lastSelectedTime.
-        long elapsed = System.currentTimeMillis() - DateCallbackHolder.lastSelectedTime;
+        long elapsed = System.currentTimeMillis() - WeightTabFragment.lastSelectedTime;
         if(elapsed <= 1000 * 60 * 5){
             ToastUtils.show(owner.getContext(), owner.getString(R.string.five_munites_no_retry_send_email));
             return ;

@@ -3,9 +3,9 @@ package app.activity.chart;
 import android.view.View;
 
 public class SleepBackClickListener implements View.OnClickListener {
-    private final DateCallbackHolder owner;
+    private final WeightTabFragment owner;
 
-    public SleepBackClickListener(DateCallbackHolder owner) {
+    public SleepBackClickListener(WeightTabFragment owner) {
         this.owner = owner;
     }
 

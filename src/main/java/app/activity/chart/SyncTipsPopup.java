@@ -17,10 +17,10 @@ import app.control.popup.BaseExpandListener;
  */
 public class SyncTipsPopup extends BaseExpandListener {
 
-    public final DateCallbackHolder owner;
+    public final WeightTabFragment owner;
     public final BottomPopupView popup;
 
-    public SyncTipsPopup(DateCallbackHolder weightFragment, BottomPopupView xPopup) {
+    public SyncTipsPopup(WeightTabFragment weightFragment, BottomPopupView xPopup) {
         owner = weightFragment;
         this.popup = xPopup;
     }

@@ -4,9 +4,9 @@ import app.bluetooth.prompt.ThrottledClickListener;
 
 public class ToggleClickListener extends ThrottledClickListener {
 
-    public final DateCallbackHolder owner;
+    public final WeightTabFragment owner;
 
-    public ToggleClickListener(DateCallbackHolder owner) {
+    public ToggleClickListener(WeightTabFragment owner) {
         this.owner = owner;
     }
     /**

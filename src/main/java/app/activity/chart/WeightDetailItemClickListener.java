@@ -20,7 +20,7 @@ public class WeightDetailItemClickListener implements com.chad.library.adapter.b
 
         // currentUserId and resumed are set before startActivity, so they already hold when the
         // detail screen opens.
-        DateCallbackHolder.currentUserId = owner.account.uid;
+        WeightTabFragment.currentUserId = owner.account.uid;
         owner.resumed = false;
         owner.detailAdapter.getRealVal(position);
         // The extras carry the row's name, value and the account. The list position itself is sent

@@ -28,7 +28,7 @@ public class WeightRecordItemClickListener implements OnItemClickListener {
         if (!itemList.get(position).isHeader) {
             // The static uid is set before the record screen starts. The account also travels in
             // the intent.
-            DateCallbackHolder.currentUserId = this.owner.account.uid;
+            WeightTabFragment.currentUserId = this.owner.account.uid;
             Intent intent = new Intent(this.owner.getContext(), WeightRecordNewActivity.class);
             intent.putExtra("entity", itemList.get(position));
             intent.putExtra("ACCOUNT_BEAN", this.owner.account);

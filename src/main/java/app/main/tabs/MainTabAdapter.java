@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.homecard.HealthCardFragment;
 import app.device.info.DeviceMainFragment;
-import app.activity.chart.DateCallbackHolder;
+import app.activity.chart.WeightTabFragment;
 import settings.account.fragment.SettingsFragment;
 
 import java.util.LinkedList;
@@ -22,7 +22,7 @@ public class MainTabAdapter extends FragmentPagerAdapter {
 
     public FragmentManager fm;
     public HealthCardFragment overviewFragment;
-    public DateCallbackHolder weightFragment;
+    public WeightTabFragment weightFragment;
     public DeviceMainFragment deviceFragment;
     public SettingsFragment settingsFragment;
 
@@ -53,7 +53,7 @@ public class MainTabAdapter extends FragmentPagerAdapter {
                 return overviewFragment;
             case WEIGHT:
                 if (weightFragment == null) {
-                    weightFragment = new DateCallbackHolder(true, useCompactMode);
+                    weightFragment = new WeightTabFragment(true, useCompactMode);
                 }
                 return weightFragment;
             case DEVICE:

@@ -18,12 +18,12 @@ import com.brirenia.elsadex.activitydata.R;
 import app.bluetooth.prompt.LocaleUtils;
 import app.control.stack.ActivityStack;
 import app.activitydata.binding.FrameContainerBinding;
-import app.activity.chart.DateCallbackHolder;
+import app.activity.chart.WeightTabFragment;
 
 import java.util.Locale;
 
 /**
- * Hosts a DateCallbackHolder in a frame container. Its resources are forced to the language saved in
+ * Hosts a WeightTabFragment in a frame container. Its resources are forced to the language saved in
  * LocaleUtils, not the device language.
  */
 public class WeightNewActivity extends FragmentActivity {
@@ -72,7 +72,7 @@ public class WeightNewActivity extends FragmentActivity {
         if (savedInstanceState == null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-            transaction.add(R.id.fl_weight_fragment_layout, new DateCallbackHolder(false, false));
+            transaction.add(R.id.fl_weight_fragment_layout, new WeightTabFragment(false, false));
             transaction.commit();
         }
     }

@@ -47,7 +47,7 @@ import app.model.item.TypedItem;
 import app.util.AppUtils;
 import app.weight.chart.WrappedItemClickListener;
 
-public class DateCallbackHolder extends BaseFragment {
+public class WeightTabFragment extends BaseFragment {
 
     public WeightFragmentBinding binding;
     public TextView emailView;
@@ -63,14 +63,14 @@ public class DateCallbackHolder extends BaseFragment {
     public BottomConfirmPopupView confirmPopupView;
 
 
-    public DateCallbackHolder() {
+    public WeightTabFragment() {
 
     }
 
     //体脂秤连接状态
     public int connectState = 7002;
 
-    public DateCallbackHolder(boolean mIsFromHome, boolean embedded) {
+    public WeightTabFragment(boolean mIsFromHome, boolean embedded) {
         isFromHome = mIsFromHome;
         isEmbedded = embedded;
     }
@@ -207,7 +207,7 @@ public class DateCallbackHolder extends BaseFragment {
     /**
      * Static, so the anonymous login callback can refresh this fragment.
      */
-    public static void refreshEmailVerify(DateCallbackHolder fragment) {
+    public static void refreshEmailVerify(WeightTabFragment fragment) {
         fragment.updateEmailVerifyView();
     }
 
@@ -245,7 +245,7 @@ public class DateCallbackHolder extends BaseFragment {
                     AccountManager.getInstance().loginInternal(currentAccount, true, false, new ResultCallback<LoginResult>() {
                         @Override
                         public void onSuccess(LoginResult data) {
-                            refreshEmailVerify(DateCallbackHolder.this);
+                            refreshEmailVerify(WeightTabFragment.this);
                         }
 
                         @Override
@@ -294,7 +294,7 @@ public class DateCallbackHolder extends BaseFragment {
         if (popupView != null) {
             Logger.logInfo(AppUtils.newBuilderString(">>WeightFragment:onResume11:").append(currentUserId).toString(), false);
             SwitchMemberAccountPartShadowPopupView accountPopup = popupView;
-            String userId = DateCallbackHolder.currentUserId;
+            String userId = WeightTabFragment.currentUserId;
             List accountItems = accountPopup.accountAdapter.getData();
             Logger.logWithTag("【Scale】APSPopup",
                     AppUtils.newBuilderString(">>WeightFragment:onResume22:selectDataFromUserID:").append(accountItems.size()).toString(),
