@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
  * View holder for the regular sleep layout. Unlike the other holders here, its root is a
  * NestedScrollView.
  */
-public class RegularSleepBindingImpl extends RegularSleepBinding {
+public class RegularSleepBindingImpl extends HeartAllDayActivityBinding {
 
     /**
      * Slot 0 is the root scroll view, so ids take slots 1 to 11. The tabs sit in day, week, month

@@ -16,7 +16,7 @@ import app.event.TimeHoursChangeEvent;
 import app.log.Logger;
 import app.bluetooth.prompt.CommonUtil;
 import app.control.widget.FragmentTabAdapter;
-import app.activitydata.binding.RegularSleepBinding;
+import app.activitydata.binding.HeartAllDayActivityBinding;
 import app.data.model.PlaceholderBean;
 import app.activity.chart.HeartRateMonthFragment;
 import app.activity.chart.AllDayHeartRateDayFragment;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class HeartAllDayActivity extends BaseActivity implements CustomAdapt {
 
-    public RegularSleepBinding heartAllDayBinding;
+    public HeartAllDayActivityBinding heartAllDayBinding;
 
     public List<SleepInfoDayBean> sleepInfoList = new ArrayList<>();
 
@@ -67,7 +67,7 @@ public class HeartAllDayActivity extends BaseActivity implements CustomAdapt {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (binding != null) {
-            heartAllDayBinding = (RegularSleepBinding) binding;
+            heartAllDayBinding = (HeartAllDayActivityBinding) binding;
         }
         // EventBus throws on double registration, so registration is checked first.
         if (!EventBus.getDefault().isRegistered(this)) {

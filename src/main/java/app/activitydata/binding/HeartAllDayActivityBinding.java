@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base holder for the regular sleep views.
+ * Base holder for the all-day heart rate views of activity_heart_all_day.
  */
-public abstract class RegularSleepBinding extends ViewDataBinding {
+public abstract class HeartAllDayActivityBinding extends ViewDataBinding {
 
     public final com.brirenia.control.customview.WrapContentHeightViewPager regularSleepPager;
     public final com.google.android.material.tabs.TabLayout tabLayout;
@@ -20,7 +20,7 @@ public abstract class RegularSleepBinding extends ViewDataBinding {
      * The LinearLayout, the three TabItems and tvFunDescTittle are accepted but not kept. The tab
      * parameters run day, month, week, so callers must reorder from slot order.
      */
-    public RegularSleepBinding(Object bindingComponent, View root, int localFieldCount
+    public HeartAllDayActivityBinding(Object bindingComponent, View root, int localFieldCount
             , android.widget.LinearLayout llAcvtSleepFunDesc, com.brirenia.control.customview.WrapContentHeightViewPager nsvpRegularSleep, com.google.android.material.tabs.TabItem tiRegularSleepDay, com.google.android.material.tabs.TabItem tiRegularSleepMonth, com.google.android.material.tabs.TabItem tiRegularSleepWeek, com.google.android.material.tabs.TabLayout tlRegularSleep, android.widget.TextView tvFunDescRefrence, android.widget.TextView tvFunDescTip, android.widget.TextView tvFunDescTittle, android.view.View verticalDivider1, android.view.View verticalDivider2
     ) {
         super(bindingComponent, root, localFieldCount);
