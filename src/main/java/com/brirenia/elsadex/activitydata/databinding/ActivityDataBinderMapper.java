@@ -172,7 +172,7 @@ public class ActivityDataBinderMapper extends DataBinderMapper {
               if (!"layout/activity_heart_all_day_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for activity_heart_all_day is invalid. Received: " + tag);
               }
-              return new app.activitydata.binding.RegularSleepBindingImpl(context, view);
+              return new app.activitydata.binding.HeartAllDayActivityBindingImpl(context, view);
             }
             case ACTIVITY_HEARTSTATIC: {
               if (!"layout/activity_heart_static_0".equals(tag)) {

@@ -9,10 +9,10 @@ import com.brirenia.elsadex.activitydata.R;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * View holder for the regular sleep layout. Unlike the other holders here, its root is a
- * NestedScrollView.
+ * View holder for the all-day heart rate layout activity_heart_all_day. Unlike the other holders
+ * here, its root is a NestedScrollView.
  */
-public class RegularSleepBindingImpl extends HeartAllDayActivityBinding {
+public class HeartAllDayActivityBindingImpl extends HeartAllDayActivityBinding {
 
     /**
      * Slot 0 is the root scroll view, so ids take slots 1 to 11. The tabs sit in day, week, month
@@ -42,12 +42,12 @@ public class RegularSleepBindingImpl extends HeartAllDayActivityBinding {
      */
     public long dirtyFlags = -1;
 
-    public RegularSleepBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public HeartAllDayActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 12 is the root plus 11 ids. bindings[11] is the highest slot read.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sViewsWithIds));
     }
 
-    private RegularSleepBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HeartAllDayActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The tab items are passed as slots 2, 4, 3 to fit the base order of day, month, week. The
         // description views go in reverse slot order: 11, 10, 9.
         super(bindingComponent, root, 0
