@@ -14,7 +14,7 @@ import com.brirenia.control.customview.WrapContentHeightViewPager;
 import com.brirenia.elsadex.activitydata.R;
 import com.tencent.mmkv.MMKV;
 
-import app.activitydata.binding.RegularSleepDayBinding;
+import app.activitydata.binding.ExerciseWeekBinding;
 import com.brirenia.control.ui.BaseFragment;
 import app.bluetooth.prompt.CommonUtil;
 import app.bluetooth.prompt.StringUtils;
@@ -37,7 +37,7 @@ import java.util.Map;
 
 public class ExerciseWeekFragment extends BaseFragment {
 
-    public RegularSleepDayBinding binding;
+    public ExerciseWeekBinding binding;
     public WrapContentHeightViewPager viewPager;
 
     public ExerciseWeekFragment() {

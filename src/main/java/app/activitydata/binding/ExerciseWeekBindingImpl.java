@@ -17,7 +17,7 @@ import com.brirenia.elsadex.activitydata.R;
  * Exposes the week exercise chart, the plus-minus control and four time texts. It has no
  * variables, and nothing is written to the views during a binding pass.
  */
-public class ExerciseWeekBindingImpl extends RegularSleepDayBinding {
+public class ExerciseWeekBindingImpl extends ExerciseWeekBinding {
 
     // View ids and their slots in the array returned by ViewDataBinding.a; slot 0 is the root.
     public static final SparseIntArray sViewsWithIds;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.github.mikephil.charting.charts.BarChart;
 import com.brirenia.control.customview.LeftRightPlusMinusView;
 
-public abstract class RegularSleepDayBinding extends ViewDataBinding {
+public abstract class ExerciseWeekBinding extends ViewDataBinding {
     public final BarChart barChart;
     public final TextView hourUnit;
     public final LeftRightPlusMinusView plusMinusView;
@@ -19,7 +19,7 @@ public abstract class RegularSleepDayBinding extends ViewDataBinding {
      * Parameter order is hourValue, minuteUnit, hourUnit, minuteValue, which differs from field
      * order. Subclasses must pass views positionally in exactly this sequence.
      */
-    public RegularSleepDayBinding(Object bindingComponent, View view, int localFieldCount, BarChart barChart, LeftRightPlusMinusView plusMinusView, TextView hourValue, TextView minuteUnit, TextView hourUnit, TextView minuteValue) {
+    public ExerciseWeekBinding(Object bindingComponent, View view, int localFieldCount, BarChart barChart, LeftRightPlusMinusView plusMinusView, TextView hourValue, TextView minuteUnit, TextView hourUnit, TextView minuteValue) {
         super(bindingComponent, view, localFieldCount);
         this.barChart = barChart;
         this.plusMinusView = plusMinusView;
