@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * 数据绑定-登录
  */
-public class LoginBindingImpl extends LoginBinding {
+public class LoginBindingImpl extends PolicyBinding {
 
     /**
      * The login button takes slot 1 and the policy line slot 2. Slot 0 is the RelativeLayout root.

@@ -9,15 +9,15 @@ import androidx.databinding.ViewDataBinding;
 import com.brirenia.control.customview.HbButton;
 
 /**
- * 数据绑定-登录
+ * 数据绑定-隐私协议
  */
-public abstract class LoginBinding extends ViewDataBinding {
+public abstract class PolicyBinding extends ViewDataBinding {
 
 
     /**
      * localFieldCount goes straight to ViewDataBinding; the subclass passes 0.
      */
-    public LoginBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
+    public PolicyBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
             , HbButton loginButton
             , View policyLine
     ) {
