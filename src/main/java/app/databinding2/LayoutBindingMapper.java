@@ -26,7 +26,7 @@ import app.devices.databinding.MyDialBinding;
 import app.devices.databinding.UserSettingsBinding;
 import app.devices.databinding.ListViewBindingImpl;
 import app.devices.databinding.FeedbackSubmitBindingImpl;
-import app.devices.databinding.LoginBindingImpl;
+import app.devices.databinding.PolicyBindingImpl;
 import app.devices.databinding.DevicesInfoBindingImpl;
 import app.devices.databinding.BackgroundProcessBindingImpl;
 import app.devices.databinding.NightModeBindingImpl;
@@ -523,7 +523,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
         case  LAYOUT_ACTIVITYFORGETPASSWORD: {
           if ("layout/activity_forget_password_0".equals(tag)) {
             // activity_forget_password, activity_login and activity_policy build three different
-            // classes: ForgetPasswordBindingImpl, LoginActivityBindingImpl and LoginBindingImpl. A new
+            // classes: ForgetPasswordBindingImpl, LoginActivityBindingImpl and PolicyBindingImpl. A new
             // login-related layout needs its own case, not a reused one.
             return new ForgetPasswordBindingImpl(component, view);
           }
@@ -597,7 +597,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPOLICY: {
           if ("layout/activity_policy_0".equals(tag)) {
-            return new LoginBindingImpl(component, view);
+            return new PolicyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_policy is invalid. Received: " + tag);
         }

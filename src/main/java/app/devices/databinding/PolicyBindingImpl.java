@@ -12,9 +12,9 @@ import com.brirenia.elsadex.settings.R;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * 数据绑定-登录
+ * 数据绑定-隐私协议
  */
-public class LoginBindingImpl extends PolicyBinding {
+public class PolicyBindingImpl extends PolicyBinding {
 
     /**
      * The login button takes slot 1 and the policy line slot 2. Slot 0 is the RelativeLayout root.
@@ -30,12 +30,12 @@ public class LoginBindingImpl extends PolicyBinding {
     // pending binding flags, -1 marks every binding as pending
     public long mDirtyFlags = -1L;
 
-    public LoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PolicyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the root plus the two mapped ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
     }
 
-    private LoginBindingImpl(DataBindingComponent bindingComponent, View root,
+    private PolicyBindingImpl(DataBindingComponent bindingComponent, View root,
                              Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.brirenia.control.customview.HbButton) bindings[1]
