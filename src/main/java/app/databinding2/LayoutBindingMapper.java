@@ -53,7 +53,7 @@ import app.devices.databinding.AccountBindingImpl;
 import app.devices.databinding.UserCenterBindingImpl;
 import app.devices.databinding.CaptureBindingImpl;
 import app.devices.databinding.ShortcutBindingImpl;
-import app.devices.databinding.UserSettingsBindingImpl;
+import app.devices.databinding.SafeActivityBindingImpl;
 import app.devices.databinding.DevicesUnitBindingImpl;
 import com.brirenia.elsadex.settings.databinding.ActivityLogoffPasswordBindingImpl;
 import com.brirenia.elsadex.settings.databinding.ActivityScaleDevicesInfoBindingImpl;
@@ -627,7 +627,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSAFE: {
           if ("layout/activity_safe_0".equals(tag)) {
-            return new UserSettingsBindingImpl(component, view);
+            return new SafeActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_safe is invalid. Received: " + tag);
         }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.brirenia.elsadex.settings.customview.ListItemView;
 
 /**
- * Base class for the user settings binding. It declares no fields and only forwards to
+ * Base class for the activity_safe binding. It declares no fields and only forwards to
  * ViewDataBinding.
  */
 public abstract class SafeActivityBinding extends ViewDataBinding {

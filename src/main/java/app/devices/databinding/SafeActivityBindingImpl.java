@@ -12,9 +12,9 @@ import com.brirenia.elsadex.settings.customview.ListItemView;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binds the user settings layout: three items and no variables, so executeBindings() only clears the flags.
+ * Binds the account safety layout activity_safe: three items and no variables, so executeBindings() only clears the flags.
  */
-public class UserSettingsBindingImpl extends SafeActivityBinding {
+public class SafeActivityBindingImpl extends SafeActivityBinding {
 
     public static final SparseIntArray viewIndexes;
 
@@ -28,12 +28,12 @@ public class UserSettingsBindingImpl extends SafeActivityBinding {
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public UserSettingsBindingImpl(DataBindingComponent bindingComponent, View itemView) {
+    public SafeActivityBindingImpl(DataBindingComponent bindingComponent, View itemView) {
         // The count 4 covers the root in slot 0 and the items in slots 1 to 3.
         this(bindingComponent, itemView, ViewDataBinding.mapBindings(bindingComponent, itemView, 4, viewIndexes));
     }
 
-    private UserSettingsBindingImpl(DataBindingComponent bindingComponent, View itemView, Object[] bindings) {
+    private SafeActivityBindingImpl(DataBindingComponent bindingComponent, View itemView, Object[] bindings) {
         // Unlike slot order, the superclass takes the logoff item (slot 3) first, then mail (slot
         // 1) and password (slot 2).
         super(bindingComponent, itemView, 0, (ListItemView) bindings[3], (ListItemView) bindings[1],
