@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.account.AccountManager;
 import app.account2.AccountUtil;
-import app.activitydata.binding.WeightMonthLegacyBinding;
+import app.activitydata.binding.WeightNewMonthBinding;
 import com.brirenia.control.ui.BaseFragment;
 import app.bean.weight.WeightingItem;
 import app.bluetooth.prompt.CommonUtil;
@@ -54,7 +54,7 @@ public class WeightMonthNewFragment extends BaseFragment {
      */
     public Date date;
 
-    public WeightMonthLegacyBinding binding;
+    public WeightNewMonthBinding binding;
 
     public ResultCallback<DailyWeightInfoBean> dataCallback;
     public List<Float> weightValues;

@@ -13,7 +13,7 @@ import com.brirenia.elsadex.activitydata.R;
  * This binding has no variables and observes no fields. Binding only resets the dirty flags and
  * never updates a view.
  */
-public class WeightNewMonthBindingImpl extends WeightMonthLegacyBinding {
+public class WeightNewMonthBindingImpl extends WeightNewMonthBinding {
 
     // view ids of the layout mapped to their index in the bindings array
     public static final SparseIntArray sViewsWithIds;

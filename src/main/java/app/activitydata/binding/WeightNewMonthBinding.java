@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * Abstract holder for two weight charts, a plus-minus view and the day and month text views.
  */
-public abstract class WeightMonthLegacyBinding extends androidx.databinding.ViewDataBinding {
+public abstract class WeightNewMonthBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final com.brirenia.elsadex.activitydata.view.WeightLineChart chartA;
     @NonNull
@@ -37,7 +37,7 @@ public abstract class WeightMonthLegacyBinding extends androidx.databinding.View
      * weightUnit comes before weightValue here, the reverse of the field order. Eleven of the
      * fourteen parameters are TextViews, so a misplaced argument still compiles.
      */
-    public WeightMonthLegacyBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public WeightNewMonthBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.brirenia.elsadex.activitydata.view.WeightLineChart chartA
         , com.brirenia.elsadex.activitydata.view.WeightLineChart chartB
         , com.brirenia.control.customview.LeftRightPlusMinusView plusMinusView
