@@ -234,7 +234,7 @@ public class ActivityDataBinderMapper extends DataBinderMapper {
               if (!"layout/activity_weight_new_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for activity_weight_new is invalid. Received: " + tag);
               }
-              return new app.activitydata.binding.WeightFragmentBindingImpl(context, view);
+              return new app.activitydata.binding.WeightNewActivityBindingImpl(context, view);
             }
             case 17: {
               if (!"layout/activity_weight_record_0".equals(tag)) {

@@ -15,7 +15,7 @@ import com.brirenia.elsadex.activitydata.R;
  * This binding has no variables. It only exposes the divider and the fragment container, and a
  * binding pass just clears the dirty flag.
  */
-public class WeightFragmentBindingImpl extends FrameContainerBinding {
+public class WeightNewActivityBindingImpl extends FrameContainerBinding {
 
     // View ids and their slots in the array returned by ViewDataBinding.a; slot 0 is the root.
     public static final SparseIntArray sViewsWithIds;
@@ -30,13 +30,13 @@ public class WeightFragmentBindingImpl extends FrameContainerBinding {
         sViewsWithIds.put(R.id.fl_weight_fragment_layout, 2);
     }
 
-    public WeightFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
+    public WeightNewActivityBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The count 3 is the root slot 0 plus the two ids in sViewsWithIds. Keep it equal to the
         // highest slot plus one when ids are added.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sViewsWithIds));
     }
 
-    private WeightFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private WeightNewActivityBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The parent takes the container from slot 2 first, then the divider from slot 1.
         super(bindingComponent, view, 0, (FrameLayout) bindings[2], (View) bindings[1]);
         // All bits are set so the binding reads as pending from the start, until invalidateAll
