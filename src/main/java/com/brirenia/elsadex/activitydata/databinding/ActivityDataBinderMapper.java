@@ -410,7 +410,7 @@ public class ActivityDataBinderMapper extends DataBinderMapper {
               if (!"layout/fragment_weight_0".equals(tag)) {
                 throw new IllegalArgumentException("The tag for fragment_weight is invalid. Received: " + tag);
               }
-              return new app.activitydata.binding.WeightFragmentBindingImpl2(context, view);
+              return new app.activitydata.binding.WeightFragmentBindingImpl(context, view);
             }
             case 46: {
               if (!"layout/fragment_weight_day_0".equals(tag)) {

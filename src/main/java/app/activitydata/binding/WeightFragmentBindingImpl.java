@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * View holder for the weight screen. It has 18 mapped views and no variables.
  */
-public class WeightFragmentBindingImpl2 extends WeightFragmentBinding {
+public class WeightFragmentBindingImpl extends WeightFragmentBinding {
 
     /**
      * Slot 0 is the root layout, so ids run from slot 1 to 18. The tab items sit in day, week,
@@ -48,12 +48,12 @@ public class WeightFragmentBindingImpl2 extends WeightFragmentBinding {
      */
     public long dirtyFlags = -1;
 
-    public WeightFragmentBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public WeightFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 19 is the root plus 18 ids. bindings[18], the pager, is the highest slot read.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sViewsWithIds));
     }
 
-    private WeightFragmentBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WeightFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The tab items are passed as slots 7, 9, 8, 10. This matches the base parameters day,
         // month, week, year, not slot order. Keep the two in step when adding or moving a tab.
         super(bindingComponent, root, 0
