@@ -92,67 +92,67 @@ public class SleepChartView extends View {
   }
   
   private void drawConnector(Canvas paramCanvas, float paramFloat, SleepItem paramSleepItem1, SleepItem paramSleepItem2) {
-    float f1 = paramSleepItem1.minutes * this.pixelsPerMinute;
-    float f2 = paramSleepItem2.minutes * this.pixelsPerMinute;
-    float f3 = getStageY(paramSleepItem1.stage);
-    float f4 = getStageY(paramSleepItem2.stage);
+    float firstWidth = paramSleepItem1.minutes * this.pixelsPerMinute;
+    float secondWidth = paramSleepItem2.minutes * this.pixelsPerMinute;
+    float firstRowTop = getStageY(paramSleepItem1.stage);
+    float secondRowTop = getStageY(paramSleepItem2.stage);
     // A smaller y means item 1's row is higher, so the line runs down from its bottom to the top
     // of item 2's row. Both ends are pulled inside the bars by barRadius so they sit under the
     // rounded corners.
-    if (f3 < f4) {
-      this.gradient = new LinearGradient(paramFloat + this.lineWidth / 2.0F, f3 + this.rowHeight - this.barRadius, paramFloat + this.lineWidth / 2.0F, f4 + this.barRadius, getStageColor(paramSleepItem1.stage), getStageColor(paramSleepItem2.stage), Shader.TileMode.MIRROR);
+    if (firstRowTop < secondRowTop) {
+      this.gradient = new LinearGradient(paramFloat + this.lineWidth / 2.0F, firstRowTop + this.rowHeight - this.barRadius, paramFloat + this.lineWidth / 2.0F, secondRowTop + this.barRadius, getStageColor(paramSleepItem1.stage), getStageColor(paramSleepItem2.stage), Shader.TileMode.MIRROR);
       this.gradientPaint.setShader(this.gradient);
-      paramCanvas.drawLine(paramFloat + this.lineWidth / 2.0F, f3 + this.rowHeight - this.barRadius, paramFloat + this.lineWidth / 2.0F, f4 + this.barRadius, this.gradientPaint);
+      paramCanvas.drawLine(paramFloat + this.lineWidth / 2.0F, firstRowTop + this.rowHeight - this.barRadius, paramFloat + this.lineWidth / 2.0F, secondRowTop + this.barRadius, this.gradientPaint);
       // The corner fill is capped at half the bar width, then 2 px are added for overlap. For
       // example, a 20 px bar with cornerRadius 18 gives a 12 px fill, drawn because 20 > 1 + 12.
-      float f5 = ((this.cornerRadius > f1 / 2.0F) ? (f1 / 2.0F) : this.cornerRadius) + 2.0F;
-      if (f1 > this.lineWidth / 2.0F + f5) {
-        Path path2 = new Path();
+      float firstFillSize = ((this.cornerRadius > firstWidth / 2.0F) ? (firstWidth / 2.0F) : this.cornerRadius) + 2.0F;
+      if (firstWidth > this.lineWidth / 2.0F + firstFillSize) {
+        Path cornerPath = new Path();
         // Fills the bar's rounded corner where it meets the line, so the join looks square. Item 1
         // lies to the left, so its fill extends left; item 2's extends right.
-        path2.moveTo(paramFloat + this.lineWidth / 2.0F, f3 + this.rowHeight - f5);
-        path2.quadTo(paramFloat + this.lineWidth / 2.0F, f3 + this.rowHeight, paramFloat + this.lineWidth / 2.0F - f5, f3 + this.rowHeight);
-        path2.quadTo(paramFloat + this.lineWidth / 2.0F, f3 + this.rowHeight, paramFloat + this.lineWidth / 2.0F, f3 + this.rowHeight + f5);
-        path2.close();
+        cornerPath.moveTo(paramFloat + this.lineWidth / 2.0F, firstRowTop + this.rowHeight - firstFillSize);
+        cornerPath.quadTo(paramFloat + this.lineWidth / 2.0F, firstRowTop + this.rowHeight, paramFloat + this.lineWidth / 2.0F - firstFillSize, firstRowTop + this.rowHeight);
+        cornerPath.quadTo(paramFloat + this.lineWidth / 2.0F, firstRowTop + this.rowHeight, paramFloat + this.lineWidth / 2.0F, firstRowTop + this.rowHeight + firstFillSize);
+        cornerPath.close();
         this.fillPaint.setColor(getStageColor(paramSleepItem1.stage));
-        paramCanvas.drawPath(path2, this.fillPaint);
+        paramCanvas.drawPath(cornerPath, this.fillPaint);
       } 
-      float f6 = ((this.cornerRadius > f2 / 2.0F) ? (f2 / 2.0F) : this.cornerRadius) + 2.0F;
-      if (f2 > this.lineWidth / 2.0F + f6) {
-        Path path2 = new Path();
-        path2.moveTo(paramFloat + this.lineWidth / 2.0F, f4 - f6);
-        path2.quadTo(paramFloat + this.lineWidth / 2.0F, f4, paramFloat + this.lineWidth / 2.0F + f6, f4);
-        path2.quadTo(paramFloat + this.lineWidth / 2.0F, f4, paramFloat + this.lineWidth / 2.0F, f4 + f6);
-        path2.close();
+      float secondFillSize = ((this.cornerRadius > secondWidth / 2.0F) ? (secondWidth / 2.0F) : this.cornerRadius) + 2.0F;
+      if (secondWidth > this.lineWidth / 2.0F + secondFillSize) {
+        Path cornerPath = new Path();
+        cornerPath.moveTo(paramFloat + this.lineWidth / 2.0F, secondRowTop - secondFillSize);
+        cornerPath.quadTo(paramFloat + this.lineWidth / 2.0F, secondRowTop, paramFloat + this.lineWidth / 2.0F + secondFillSize, secondRowTop);
+        cornerPath.quadTo(paramFloat + this.lineWidth / 2.0F, secondRowTop, paramFloat + this.lineWidth / 2.0F, secondRowTop + secondFillSize);
+        cornerPath.close();
         this.fillPaint.setColor(getStageColor(paramSleepItem2.stage));
-        paramCanvas.drawPath(path2, this.fillPaint);
+        paramCanvas.drawPath(cornerPath, this.fillPaint);
       } 
       return;
     } 
     // Here item 1 is lower or on the same row, so the line runs from the bottom of item 2's row to
     // the top of item 1's row, and the corner fills sit at the opposite ends.
-    this.gradient = new LinearGradient(paramFloat + this.lineWidth / 2.0F, f4 + this.rowHeight - this.barRadius, paramFloat + this.lineWidth / 2.0F, f3 + this.barRadius, getStageColor(paramSleepItem2.stage), getStageColor(paramSleepItem1.stage), Shader.TileMode.MIRROR);
+    this.gradient = new LinearGradient(paramFloat + this.lineWidth / 2.0F, secondRowTop + this.rowHeight - this.barRadius, paramFloat + this.lineWidth / 2.0F, firstRowTop + this.barRadius, getStageColor(paramSleepItem2.stage), getStageColor(paramSleepItem1.stage), Shader.TileMode.MIRROR);
     this.gradientPaint.setShader(this.gradient);
-    paramCanvas.drawLine(paramFloat + this.lineWidth / 2.0F, f4 + this.rowHeight - this.barRadius, paramFloat + this.lineWidth / 2.0F, f3 + this.barRadius, this.gradientPaint);
-    float f5 = ((this.cornerRadius > f1 / 2.0F) ? (f1 / 2.0F) : this.cornerRadius) + 2.0F;
-    if (f1 > this.lineWidth / 2.0F + f5) {
-      Path path2 = new Path();
-      path2.moveTo(paramFloat + this.lineWidth / 2.0F, f3 - f5);
-      path2.quadTo(paramFloat + this.lineWidth / 2.0F, f3, paramFloat + this.lineWidth / 2.0F - f5, f3);
-      path2.quadTo(paramFloat + this.lineWidth / 2.0F, f3, paramFloat + this.lineWidth / 2.0F, f3 + f5);
-      path2.close();
+    paramCanvas.drawLine(paramFloat + this.lineWidth / 2.0F, secondRowTop + this.rowHeight - this.barRadius, paramFloat + this.lineWidth / 2.0F, firstRowTop + this.barRadius, this.gradientPaint);
+    float firstFillSize = ((this.cornerRadius > firstWidth / 2.0F) ? (firstWidth / 2.0F) : this.cornerRadius) + 2.0F;
+    if (firstWidth > this.lineWidth / 2.0F + firstFillSize) {
+      Path cornerPath = new Path();
+      cornerPath.moveTo(paramFloat + this.lineWidth / 2.0F, firstRowTop - firstFillSize);
+      cornerPath.quadTo(paramFloat + this.lineWidth / 2.0F, firstRowTop, paramFloat + this.lineWidth / 2.0F - firstFillSize, firstRowTop);
+      cornerPath.quadTo(paramFloat + this.lineWidth / 2.0F, firstRowTop, paramFloat + this.lineWidth / 2.0F, firstRowTop + firstFillSize);
+      cornerPath.close();
       this.fillPaint.setColor(getStageColor(paramSleepItem1.stage));
-      paramCanvas.drawPath(path2, this.fillPaint);
+      paramCanvas.drawPath(cornerPath, this.fillPaint);
     } 
-    float f6 = ((this.cornerRadius > f2 / 2.0F) ? (f2 / 2.0F) : this.cornerRadius) + 2.0F;
-    if (f2 > this.lineWidth / 2.0F + f6) {
-      Path path2 = new Path();
-      path2.moveTo(paramFloat + this.lineWidth / 2.0F, f4 + this.rowHeight - f6);
-      path2.quadTo(paramFloat + this.lineWidth / 2.0F, f4 + this.rowHeight, paramFloat + this.lineWidth / 2.0F + f6, f4 + this.rowHeight);
-      path2.quadTo(paramFloat + this.lineWidth / 2.0F, f4 + this.rowHeight, paramFloat + this.lineWidth / 2.0F, f4 + this.rowHeight + f6);
-      path2.close();
+    float secondFillSize = ((this.cornerRadius > secondWidth / 2.0F) ? (secondWidth / 2.0F) : this.cornerRadius) + 2.0F;
+    if (secondWidth > this.lineWidth / 2.0F + secondFillSize) {
+      Path cornerPath = new Path();
+      cornerPath.moveTo(paramFloat + this.lineWidth / 2.0F, secondRowTop + this.rowHeight - secondFillSize);
+      cornerPath.quadTo(paramFloat + this.lineWidth / 2.0F, secondRowTop + this.rowHeight, paramFloat + this.lineWidth / 2.0F + secondFillSize, secondRowTop + this.rowHeight);
+      cornerPath.quadTo(paramFloat + this.lineWidth / 2.0F, secondRowTop + this.rowHeight, paramFloat + this.lineWidth / 2.0F, secondRowTop + this.rowHeight + secondFillSize);
+      cornerPath.close();
       this.fillPaint.setColor(getStageColor(paramSleepItem2.stage));
-      paramCanvas.drawPath(path2, this.fillPaint);
+      paramCanvas.drawPath(cornerPath, this.fillPaint);
     } 
   }
   
@@ -160,57 +160,57 @@ public class SleepChartView extends View {
     // A touchX of -1 marks no selection; clearSelection and setData set it.
     if (this.sleepItems == null || this.sleepItems.size() == 0 || this.touchX <= 0.0F)
       return; 
-    int i = 0;
-    float f2 = 0.0F;
-    int j = -1;
+    int minutesBefore = 0;
+    float barLeft = 0.0F;
+    int touchedIndex = -1;
     // find the touched stage, its left edge and the minutes before it
     for (int index = 0; index < this.sleepItems.size(); index++) {
       SleepItem item = this.sleepItems.get(index);
-      float f = item.minutes * this.pixelsPerMinute;
-      // This walk advances f2 exactly as onDraw lays out bars, so f2 ends as the touched bar's
-      // left edge and i as the minutes before it. The bounds are strict, so a touch exactly on an
+      float itemWidth = item.minutes * this.pixelsPerMinute;
+      // This walk advances barLeft exactly as onDraw lays out bars, so barLeft ends as the touched bar's
+      // left edge and minutesBefore as the minutes before it. The bounds are strict, so a touch exactly on an
       // edge shows no tooltip.
-      if (this.touchX > f2 && this.touchX < f2 + f) {
-        j = index;
+      if (this.touchX > barLeft && this.touchX < barLeft + itemWidth) {
+        touchedIndex = index;
         break;
       } 
-      i += item.minutes;
-      f2 = f2 + f - this.lineWidth;
+      minutesBefore += item.minutes;
+      barLeft = barLeft + itemWidth - this.lineWidth;
     } 
-    if (j == -1)
+    if (touchedIndex == -1)
       return; 
-    SleepItem today = this.sleepItems.get(j);
+    SleepItem today = this.sleepItems.get(touchedIndex);
     float heartRowHeight = 0.0F;
     if (this.heartOxygenList != null && this.heartOxygenList.size() > 0)
       heartRowHeight = DensityUtils.dpToPx(16.0F) + DensityUtils.dpToPx(8.0F); 
     // 8 dp of padding three times around a 12 dp label line and a 16 dp value line, plus 24 dp
     // when a heart row is shown.
     float tooltipHeight = DensityUtils.dpToPx(16.0F) + (DensityUtils.dpToPx(8.0F) * 3 + DensityUtils.dpToPx(12.0F)) + heartRowHeight;
-    float f = DensityUtils.dpToPx(8.0F) * 2 + this.valuePaint.measureText(formatSleepTime(today, i));
-    float f1 = today.minutes * this.pixelsPerMinute;
+    float tooltipWidth = DensityUtils.dpToPx(8.0F) * 2 + this.valuePaint.measureText(formatSleepTime(today, minutesBefore));
+    float barWidth = today.minutes * this.pixelsPerMinute;
     // Centres the tooltip over the bar and clamps it inside the view. For example, a 40 px bar at
     // x 100 with a 200 px tooltip gives a left edge of 100 - 80 = 20.
-    float f3 = f2 - (f - f1) / 2.0F;
-    if (f3 < 0.0F) {
-      f3 = 0.0F;
-    } else if (f + f3 > this.viewWidth) {
-      f3 = (this.viewWidth - f);
+    float tooltipLeft = barLeft - (tooltipWidth - barWidth) / 2.0F;
+    if (tooltipLeft < 0.0F) {
+      tooltipLeft = 0.0F;
+    } else if (tooltipWidth + tooltipLeft > this.viewWidth) {
+      tooltipLeft = (this.viewWidth - tooltipWidth);
     } 
     RectF rectF = new RectF();
-    rectF.left = f3;
+    rectF.left = tooltipLeft;
     // The tooltip ends 16 dp above the bar's row, where the arrow's base sits; the arrow tip is 8
     // dp above the row.
     float bottom = getStageY(today.stage) - DensityUtils.dpToPx(16.0F);
     this.fillPaint.setColor(getStageColor(today.stage));
     rectF.top = bottom - tooltipHeight;
     rectF.bottom = bottom;
-    rectF.right = f3 + f;
+    rectF.right = tooltipLeft + tooltipWidth;
     paramCanvas.drawRoundRect(rectF, this.barRadius, this.barRadius, this.tooltipBackgroundPaint);
-    paramCanvas.drawText(getStageName(today.stage), f3 + DensityUtils.dpToPx(8.0F), rectF.top + DensityUtils.dpToPx(8.0F) + DensityUtils.dpToPx(12.0F), this.labelPaint);
-    paramCanvas.drawText(formatSleepTime(today, i), f3 + DensityUtils.dpToPx(8.0F), rectF.top + DensityUtils.dpToPx(8.0F) * 2 + DensityUtils.dpToPx(12.0F) + DensityUtils.dpToPx(16.0F), this.valuePaint);
+    paramCanvas.drawText(getStageName(today.stage), tooltipLeft + DensityUtils.dpToPx(8.0F), rectF.top + DensityUtils.dpToPx(8.0F) + DensityUtils.dpToPx(12.0F), this.labelPaint);
+    paramCanvas.drawText(formatSleepTime(today, minutesBefore), tooltipLeft + DensityUtils.dpToPx(8.0F), rectF.top + DensityUtils.dpToPx(8.0F) * 2 + DensityUtils.dpToPx(12.0F) + DensityUtils.dpToPx(16.0F), this.valuePaint);
     if (this.heartOxygenList != null && this.heartOxygenList.size() > 0) {
-      long l1 = DateUtils.parseDateTime(this.startTime).getTime() + (i * 60 * 1000);
-      long l2 = (today.minutes * 60 * 1000) + l1;
+      long stageStartMillis = DateUtils.parseDateTime(this.startTime).getTime() + (minutesBefore * 60 * 1000);
+      long stageEndMillis = (today.minutes * 60 * 1000) + stageStartMillis;
       int maxHeart = 0;
       int minHeart = 0;
       int beforeHeart = 0;
@@ -218,14 +218,14 @@ public class SleepChartView extends View {
       // Samples are taken to be in ascending time order: the loop stops at the first one after the
       // stage ends, and beforeHeart keeps the last one before it starts.
       for (HeartOxygenBean heartOxygenBean : this.heartOxygenList) {
-        long l4 = DateUtils.parseDateTime(heartOxygenBean.dateTime).getTime();
-        if (l4 < l1)
+        long sampleMillis = DateUtils.parseDateTime(heartOxygenBean.dateTime).getTime();
+        if (sampleMillis < stageStartMillis)
           beforeHeart = heartOxygenBean.heartOxygen; 
-        if (l4 > l2) {
+        if (sampleMillis > stageEndMillis) {
           afterHeart = heartOxygenBean.heartOxygen;
           break;
         } 
-        if (l4 >= l1 && l4 <= l2) {
+        if (sampleMillis >= stageStartMillis && sampleMillis <= stageEndMillis) {
           // Zero means not set yet; setData drops samples below 40, so no kept sample is zero.
           if (minHeart == 0)
             minHeart = heartOxygenBean.heartOxygen; 
@@ -235,7 +235,7 @@ public class SleepChartView extends View {
           maxHeart = Math.max(maxHeart, heartOxygenBean.heartOxygen);
         } 
       } 
-      float textX = f3 + DensityUtils.dpToPx(8.0F);
+      float textX = tooltipLeft + DensityUtils.dpToPx(8.0F);
       float textY = rectF.top + DensityUtils.dpToPx(8.0F) * 2 + DensityUtils.dpToPx(12.0F) + DensityUtils.dpToPx(16.0F) + heartRowHeight;
       // Falls back, in order, to the range inside the stage, then "--" when nothing lies on either
       // side, then the next sample after the stage, then the last one before it.
@@ -255,7 +255,7 @@ public class SleepChartView extends View {
     } 
     // arrow under the tooltip pointing at the middle of the touched bar
     Path path = new Path();
-    float center = f1 / 2.0F + f2;
+    float center = barWidth / 2.0F + barLeft;
     path.moveTo(center, getStageY(today.stage) - DensityUtils.dpToPx(8.0F));
     path.lineTo(center + (this.arrowWidth / 2), getStageY(today.stage) - DensityUtils.dpToPx(16.0F));
     path.lineTo(center - (this.arrowWidth / 2), getStageY(today.stage) - DensityUtils.dpToPx(16.0F));
@@ -434,12 +434,12 @@ public class SleepChartView extends View {
   public void onDraw(Canvas paramCanvas) {
     super.onDraw(paramCanvas);
     if (this.sleepItems != null) {
-      float f = 0.0F;
+      float barLeft = 0.0F;
       int i = 0;
       while (i < this.sleepItems.size()) {
         SleepItem item = this.sleepItems.get(i);
-        float f1 = item.minutes * this.pixelsPerMinute;
-        drawBar(paramCanvas, item.stage, f, f1);
+        float barWidth = item.minutes * this.pixelsPerMinute;
+        drawBar(paramCanvas, item.stage, barLeft, barWidth);
         SleepItem next = null;
         if (this.sleepItems.size() > ++i)
           next = this.sleepItems.get(i); 
@@ -448,20 +448,20 @@ public class SleepChartView extends View {
           // When two neighbours share a stage, one bar covering both widths is drawn over them.
           // Stage -1 enters this branch but draws nothing.
           if (stage == next.stage || stage == -1) {
-            float f2 = next.minutes * this.pixelsPerMinute;
+            float nextWidth = next.minutes * this.pixelsPerMinute;
             if (stage != -1)
-              drawBar(paramCanvas, stage, f, f2 + f1); 
+              drawBar(paramCanvas, stage, barLeft, nextWidth + barWidth); 
           } 
         } 
-        // The next bar starts lineWidth before this one ends, so f is now the left edge of that
+        // The next bar starts lineWidth before this one ends, so barLeft is now the left edge of that
         // overlap, where the connector is drawn.
-        f = f + f1 - this.lineWidth;
+        barLeft = barLeft + barWidth - this.lineWidth;
         if (next != null) {
           int stage = item.stage;
           int nextStage = next.stage;
           // Stages 2 and -1 share a row in getStageY, so no connector is drawn between them.
           if (stage != nextStage && (stage != -1 || nextStage != 2) && (nextStage != -1 || stage != 2))
-            drawConnector(paramCanvas, f, item, next); 
+            drawConnector(paramCanvas, barLeft, item, next); 
         } 
       } 
     } 
