@@ -20,7 +20,7 @@ public interface EntityDao {
 
     WeightingItem findByWeightMacAndDate(double weight, String d_mac, String date);
 
-    List<WeightingItem> findByUidsAndDateRange(String uid1, String uid2, String d1, String d2);
+    List<WeightingItem> findByUidsAndDateRange(String uid1, String uid2, String startDate, String endDate);
 
     List<WeightingItem> findByUidsPaged(String uid1, String uid2, int offset, int limit);
 

@@ -432,10 +432,10 @@ public final class WeightingItemDaoImpl implements EntityDao {
     }
 
     @Override
-    public List<WeightingItem> findByUidsAndDateRange(final String uid1, final String uid2, final String d1,
-                                                      final String d2) {
-        // Both ends of the range are inclusive and compared as text, so d1 and d2 need the same
-        // format as the stored dates. If d1 sorts after d2, the list is empty. A null in any
+    public List<WeightingItem> findByUidsAndDateRange(final String uid1, final String uid2, final String startDate,
+                                                      final String endDate) {
+        // Both ends of the range are inclusive and compared as text, so startDate and endDate need the same
+        // format as the stored dates. If startDate sorts after endDate, the list is empty. A null in any
         // argument removes that condition's matches.
         final String sql = "select * from HbHealthWeightingItem where (uid = ? or uid = ?) and date >= ? and date <= ?  order by date desc";
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 4);
@@ -454,16 +454,16 @@ public final class WeightingItemDaoImpl implements EntityDao {
             statement.bindString(_argIndex, uid2);
         }
         _argIndex = 3;
-        if (d1 == null) {
+        if (startDate == null) {
             statement.bindNull(_argIndex);
         } else {
-            statement.bindString(_argIndex, d1);
+            statement.bindString(_argIndex, startDate);
         }
         _argIndex = 4;
-        if (d2 == null) {
+        if (endDate == null) {
             statement.bindNull(_argIndex);
         } else {
-            statement.bindString(_argIndex, d2);
+            statement.bindString(_argIndex, endDate);
         }
         final Cursor cursor = db.query(statement);
         try {
