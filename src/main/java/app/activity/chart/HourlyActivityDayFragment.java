@@ -164,9 +164,9 @@ public class HourlyActivityDayFragment extends BaseFragment {
                 // 2, "12" in 24-hour mode. x = 28 gives index 4, which is past the list, so it
                 // shows no text.
                 if (value % xStep == 0) {
-                    float f2 = value / xStep;
-                    if (f2 < labels.size()) {
-                        return labels.get((int) f2);
+                    float labelIndex = value / xStep;
+                    if (labelIndex < labels.size()) {
+                        return labels.get((int) labelIndex);
                     }
 
                 }
