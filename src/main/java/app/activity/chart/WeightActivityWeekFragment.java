@@ -254,14 +254,14 @@ public class WeightActivityWeekFragment extends BaseFragment {
             // Scans from the last day backwards for the latest non-zero weight. Each zero passed
             // resets the texts to "- -", so an all-zero week leaves "- -".
             if (CommonUtil.isNotEmptyList(list)) {
-                for (int i2 = list.size() - 1; i2 >= 0; i2--) {
-                    Float weigtTmp = list.get(i2);
+                for (int dayIndex = list.size() - 1; dayIndex >= 0; dayIndex--) {
+                    Float weigtTmp = list.get(dayIndex);
                     if (weigtTmp > 0) { //第一次
                         String checkValue;
                         if (uintBean.weight == 0) {
                             checkValue = AppUtils.formatToString("%.2f", new Object[]{weigtTmp}, new StringBuilder(), "");
                         } else {
-                            checkValue = AppUtils.appendFloat(fragment.weightValues.get(i2), 1, new StringBuilder(), "");
+                            checkValue = AppUtils.appendFloat(fragment.weightValues.get(dayIndex), 1, new StringBuilder(), "");
                         }
                         fragment.binding.weightValueText.setText(checkValue);
                         // A zero height shows "- -" instead of computing a BMI.
