@@ -179,37 +179,37 @@ public class WeightMonthFragment extends BaseFragment {
             Map<?, Float> map = dailyWeightInfoBean.itemValues;
             ArrayList<Map.Entry<?, Float>> arrayList = new ArrayList<>(map.entrySet());
             weightMonthFragment.weights.clear();
-            int i2 = 0;
+            int weighedDays = 0;
             for (Map.Entry<?, Float> entry : arrayList) {
                 weightMonthFragment.weights.add(entry.getValue());
                 // Only non-zero days count toward the average; zero means no weigh-in.
                 if (entry.getValue().floatValue() != 0.0f) {
-                    i2++;
+                    weighedDays++;
                 }
             }
             // pad the month to 31 days with zero values
             int size = weightMonthFragment.weights.size();
             // Size is fixed before the loop, so it adds 31 - size zeros; with 31 or more entries
             // it adds none.
-            for (int i3 = 0; i3 < 31 - size; i3 = AppUtils.addFloatItem(0.0f, weightMonthFragment.weights, i3, 1)) {
+            for (int padCount = 0; padCount < 31 - size; padCount = AppUtils.addFloatItem(0.0f, weightMonthFragment.weights, padCount, 1)) {
             }
             // Total divided by weighed days, e.g. 210 over 3 days gives 70. With no weighed days
             // the total is left undivided, avoiding division by zero.
-            float f = dailyWeightInfoBean.weight;
-            if (i2 != 0) {
-                f /= (float) i2;
+            float averageWeight = dailyWeightInfoBean.weight;
+            if (weighedDays != 0) {
+                averageWeight /= (float) weighedDays;
             }
             if (DeviceSettingsFacade.getUnit().weight == 0) {
-                weightMonthFragment.binding.weightUnit.setText(String.format("%.2f", Float.valueOf(f)));
+                weightMonthFragment.binding.weightUnit.setText(String.format("%.2f", Float.valueOf(averageWeight)));
 
                 weightMonthFragment.binding.weightValue.setText(weightMonthFragment.getString(R.string.devices_info_unit_item_wight_KG));
             } else {
-                AppUtils.showValue(f, new StringBuilder(), "", weightMonthFragment.binding.weightUnit);
+                AppUtils.showValue(averageWeight, new StringBuilder(), "", weightMonthFragment.binding.weightUnit);
 
                 weightMonthFragment.binding.weightValue.setText(weightMonthFragment.getString(R.string.devices_info_unit_item_wight_LB));
             }
             // A zero average overrides the formatted text with "- -".
-            if (f == 0.0f) {
+            if (averageWeight == 0.0f) {
                 weightMonthFragment.binding.weightLayout.setBackground(null);
                 weightMonthFragment.binding.weightUnit.setText("- -");
             } else {
@@ -263,23 +263,23 @@ public class WeightMonthFragment extends BaseFragment {
                 return;
             }
             // show the latest non-zero weight of the month
-            for (int i4 = arrayList2.size() - 1; i4 >= 0; i4--) {
-                Float f2 = (Float) arrayList2.get(i4);
-                if (f2.floatValue() > 0.0f) {
+            for (int dayIndex = arrayList2.size() - 1; dayIndex >= 0; dayIndex--) {
+                Float dayWeight = (Float) arrayList2.get(dayIndex);
+                if (dayWeight.floatValue() > 0.0f) {
                     String str;
                     if (unit.weight == 0) {
                         StringBuilder sb = new StringBuilder();
-                        str = AppUtils.appendFormattedArgs("%.2f", new Object[]{f2}, sb, "");
+                        str = AppUtils.appendFormattedArgs("%.2f", new Object[]{dayWeight}, sb, "");
                     } else {
                         StringBuilder sb2 = new StringBuilder();
-                        str = AppUtils.appendFormatted(weightMonthFragment.weights.get(i4), 1, sb2, "");
+                        str = AppUtils.appendFormatted(weightMonthFragment.weights.get(dayIndex), 1, sb2, "");
                     }
                     weightMonthFragment.binding.weightTime.setText(str);
 
                     // Without a height no BMI can be computed.
                     if (weightMonthFragment.height != 0.0f) {
-                        float a2 = AppUtils.computeInverseRatio(weightMonthFragment.height, weightMonthFragment.height, 10000.0f, f2.floatValue());
-                        weightMonthFragment.binding.bmiValue.setText(StringUtils.formatValue(a2));
+                        float bmi = AppUtils.computeInverseRatio(weightMonthFragment.height, weightMonthFragment.height, 10000.0f, dayWeight.floatValue());
+                        weightMonthFragment.binding.bmiValue.setText(StringUtils.formatValue(bmi));
                     } else {
                         weightMonthFragment.binding.bmiValue.setText("- -");
                     }
