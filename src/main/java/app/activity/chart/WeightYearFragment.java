@@ -283,20 +283,20 @@ public class WeightYearFragment extends BaseFragment {
             // placeholders.
             if (CommonUtil.isNotEmptyList((List<?>) selectedList)) {
                 // shows the latest month that has a weight
-                for (int i2 = selectedList.size() - 1; i2 >= 0; i2--) {
-                    Float item2 = selectedList.get(i2);
-                    if (item2.floatValue() > 0.0f) {
+                for (int monthIndex = selectedList.size() - 1; monthIndex >= 0; monthIndex--) {
+                    Float monthValue = selectedList.get(monthIndex);
+                    if (monthValue.floatValue() > 0.0f) {
                         if (unitBean.weight == 0) {
                             StringBuilder sb = new StringBuilder();
-                            fragment.binding.weightValueText.setText(AppUtils.appendFormat("%.2f", new Object[]{item2}, sb, ""));
+                            fragment.binding.weightValueText.setText(AppUtils.appendFormat("%.2f", new Object[]{monthValue}, sb, ""));
                         } else {
                             StringBuilder sb2 = new StringBuilder();
-                            fragment.binding.weightValueText.setText(AppUtils.appendFormatted(fragment.weightValues.get(i2), 1, sb2, ""));
+                            fragment.binding.weightValueText.setText(AppUtils.appendFormatted(fragment.weightValues.get(monthIndex), 1, sb2, ""));
                         }
                         // The second figure needs the user's height; with a height of 0 it shows
                         // "- -".
                         if (fragment.userHeight != 0.0f) {
-                            fragment.binding.bmiText.setText(StringUtils.formatDecimal(AppUtils.computeInverseRatio(fragment.userHeight, fragment.userHeight, 10000.0f, (float) item2.floatValue())));
+                            fragment.binding.bmiText.setText(StringUtils.formatDecimal(AppUtils.computeInverseRatio(fragment.userHeight, fragment.userHeight, 10000.0f, (float) monthValue.floatValue())));
                             return;
                         } else {
                             fragment.binding.bmiText.setText("- -");
