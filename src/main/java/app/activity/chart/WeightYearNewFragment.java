@@ -64,16 +64,16 @@ public class WeightYearNewFragment extends BaseFragment {
     public final float minNonZero(List<Float> list) {
         float minValue = 0.0F;
         if (list != null && list.size() > 0) {
-            ArrayList<Float> list1 = new ArrayList<Float>();
+            ArrayList<Float> nonZeroValues = new ArrayList<Float>();
 
             for (Float f : list) {
                 if (f != 0.0F) {
-                    list1.add(f);
+                    nonZeroValues.add(f);
                 }
             }
 
-            if (list1.size() > 0) {
-                minValue = Collections.min(list1);
+            if (nonZeroValues.size() > 0) {
+                minValue = Collections.min(nonZeroValues);
             }
         }
 
