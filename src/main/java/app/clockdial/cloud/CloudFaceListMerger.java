@@ -20,9 +20,9 @@ public final class CloudFaceListMerger implements ResultCallback<List<DialCloudB
     public final int maxCount;
     public final ResultCallback callback;
 
-    public CloudFaceListMerger(List list, List list2, ClockDialBean bean, int maxCount, ResultCallback callback) {
-        this.localFaces = list;
-        this.cloudSkinIds = list2;
+    public CloudFaceListMerger(List localFaces, List cloudSkinIds, ClockDialBean bean, int maxCount, ResultCallback callback) {
+        this.localFaces = localFaces;
+        this.cloudSkinIds = cloudSkinIds;
         this.clockDialBean = bean;
         this.maxCount = maxCount;
         this.callback = callback;
