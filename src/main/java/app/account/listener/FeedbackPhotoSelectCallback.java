@@ -34,7 +34,7 @@ public class FeedbackPhotoSelectCallback implements ItemSelectCallback {
     }
 
     @Override
-    public void onItemsChanged(List list, List list1) {
+    public void onItemsChanged(List positions, List items) {
 
     }
 }

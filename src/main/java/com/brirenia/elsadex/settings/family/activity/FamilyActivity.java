@@ -591,14 +591,14 @@ public class FamilyActivity extends BaseFamilyActivity {
                                 });
                             } else if (getString(R.string.family_27).equals(text.getValue())) {
                                 //打开用户家庭邀请界面
-                                Intent intent2 = new Intent();
-                                intent2.setClass(FamilyActivity.this, FamilyInvitationActivity.class);
-                                HelpDialogHelper.startIntent(FamilyActivity.this, intent2);
+                                Intent invitationIntent = new Intent();
+                                invitationIntent.setClass(FamilyActivity.this, FamilyInvitationActivity.class);
+                                HelpDialogHelper.startIntent(FamilyActivity.this, invitationIntent);
                             }
                         }
 
                         @Override
-                        public void onMultiSelect(List list, List list2) {
+                        public void onMultiSelect(List positions, List items) {
                             // ignore
                         }
 
