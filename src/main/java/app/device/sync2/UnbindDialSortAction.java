@@ -93,13 +93,13 @@ public class UnbindDialSortAction implements Action {
             }
             if (!TextUtils.isEmpty(dt)) {
                 File file = FileUtil.getFile(WallpaperManager.getCloudFaceDir(dt));
-                List<File> list2=FileUtil.getListFiles(file);
-                if (list2 != null && list2.size() > 0){
-                    for(int i=0;i<list2.size();i++){
-                        String name= list2.get(i).getName();
+                List<File> faceFiles=FileUtil.getListFiles(file);
+                if (faceFiles != null && faceFiles.size() > 0){
+                    for(int i=0;i<faceFiles.size();i++){
+                        String name= faceFiles.get(i).getName();
                         // Files with an empty name are left in place.
                         if(!TextUtils.isEmpty(name)){
-                            FileUtil.deleteFile(list2.get(i));
+                            FileUtil.deleteFile(faceFiles.get(i));
                             Logger.logInfo("云表盘删除本地文件"+name, false);
                         }
                     }
