@@ -82,11 +82,10 @@ public class ExerciseDetailActivity extends BaseActivity {
         exerciseDetailBinding.tabLayout.addOnTabSelectedListener(new ExerciseDetailTabListener(this));
         exerciseDetailBinding.pager.resetHeight(0);
 
-        Intent intent1 = getIntent();
         // A missing supportHeartRate defaults to 0 and a missing heartRateOnOff defaults to true.
         // So the popup appears only when the caller passes 2 and false explicitly.
-        int supportHeartRate = intent1.getIntExtra("supportHeartRate", 0);
-        boolean heartRateOnOff = intent1.getBooleanExtra("heartRateOnOff", true);
+        int supportHeartRate = intent.getIntExtra("supportHeartRate", 0);
+        boolean heartRateOnOff = intent.getBooleanExtra("heartRateOnOff", true);
 
         if(supportHeartRate == 2 && !heartRateOnOff) {
             HeartRateOnOffTipsPopup onOffTipsPopup = new HeartRateOnOffTipsPopup(this,this);
