@@ -247,12 +247,12 @@ public class RegularSleepWeekFragment extends BaseFragment {
             List<Map.Entry<String, List<SleepTimeBean>>> infoEntryList = new ArrayList<>(infoMap.entrySet());
             for (Map.Entry<String, List<SleepTimeBean>> entry : infoEntryList) {
                 ChartPointData item = new ChartPointData();
-                List<SleepTimeBean> list1 = entry.getValue();
+                List<SleepTimeBean> sessions = entry.getValue();
                 String datePrefix = DateUtils.formatDate(DateUtils.parseDate(entry.getKey()), true, false);
                 String detail = "";
                 int total_min = 0;
-                if (list1 != null && list1.size() > 0) {//显示睡眠弹框
-                    for (SleepTimeBean bean : list1) {
+                if (sessions != null && sessions.size() > 0) {//显示睡眠弹框
+                    for (SleepTimeBean bean : sessions) {
                         String startTimeStr = bean.startTime;
                         String endTimeStr = bean.endTime;
                         Date startTime = DateUtils.parse(startTimeStr, "HH:mm:ss");
@@ -272,7 +272,7 @@ public class RegularSleepWeekFragment extends BaseFragment {
 
                 // The day total is added to the title only when there is more than one session; a
                 // single session already shows its own duration in the detail.
-                if (list1 != null && list1.size() > 1) {
+                if (sessions != null && sessions.size() > 1) {
                     item.setTitle(TextHelper.builder(datePrefix, " ", total).append(total_min / 60).append(hour).append(minute_str).toString());
                 } else {
                     item.setTitle(datePrefix);
