@@ -606,9 +606,9 @@ public class WeightSummaryFragment extends BaseFragment {
 
             // The whole-number column runs from 5 to 249 kg. In lb, both bounds are converted and
             // rounded up. The second column is the tenths digit, 0 to 9.
-            List<Integer> list = CommonUtil.intRangeList(isKg ? 5 : (int) Math.ceil(UnitConverter.toDisplayUnit(5.0)), isKg ? 249 : (int) Math.ceil(UnitConverter.toDisplayUnit(249.0)));
-            List<String> list2 = CommonUtil.dotPrefixedRange(0, 9);
-            weightPicker.setPicker(list, list2, null);
+            List<Integer> wholeValues = CommonUtil.intRangeList(isKg ? 5 : (int) Math.ceil(UnitConverter.toDisplayUnit(5.0)), isKg ? 249 : (int) Math.ceil(UnitConverter.toDisplayUnit(249.0)));
+            List<String> tenths = CommonUtil.dotPrefixedRange(0, 9);
+            weightPicker.setPicker(wholeValues, tenths, null);
         }
 
         double weight = weightItem != null ? weightItem.weight : accountBean.targe_weight;
@@ -701,9 +701,9 @@ public class WeightSummaryFragment extends BaseFragment {
                     .setTitleSize(12)
                     .build();
 
-            List<Integer> list = CommonUtil.intRangeList(isKg ? 5 : (int) Math.ceil(UnitConverter.toDisplayUnit(5.0)), isKg ? 249 : (int) Math.ceil(UnitConverter.toDisplayUnit(249.0)));
-            List<String> list2 = CommonUtil.dotPrefixedRange(0, 9);
-            targetWeightPicker.setPicker(list, list2, null);
+            List<Integer> wholeValues = CommonUtil.intRangeList(isKg ? 5 : (int) Math.ceil(UnitConverter.toDisplayUnit(5.0)), isKg ? 249 : (int) Math.ceil(UnitConverter.toDisplayUnit(249.0)));
+            List<String> tenths = CommonUtil.dotPrefixedRange(0, 9);
+            targetWeightPicker.setPicker(wholeValues, tenths, null);
         }
 
         if (accountBean.targe_weight > 0) {

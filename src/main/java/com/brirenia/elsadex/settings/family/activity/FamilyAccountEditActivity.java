@@ -1035,13 +1035,13 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
             // The first column runs from 50 to 219 cm. In feet it runs from the ceiling of 50 cm
             // to the floor of 219 cm, so both ends stay inside the cm limits. The second column is
             // 0–9 tenths for cm and 0–11 inches for feet.
-            List<Integer> list1 = CommonUtil.intRangeList(isCm ? 50 : (int) Math.ceil(UnitConverter.cmToFeet(50.0)), isCm ? 219 : (int) Math.floor(UnitConverter.cmToFeet(219.0)));
+            List<Integer> wholeValues = CommonUtil.intRangeList(isCm ? 50 : (int) Math.ceil(UnitConverter.cmToFeet(50.0)), isCm ? 219 : (int) Math.floor(UnitConverter.cmToFeet(219.0)));
             if (isCm) {
-                List<String> list2 = CommonUtil.dotPrefixedRange(0, 9);
-                heightPicker.setPicker(list1, list2, null);
+                List<String> tenths = CommonUtil.dotPrefixedRange(0, 9);
+                heightPicker.setPicker(wholeValues, tenths, null);
             } else {
-                List<Integer> list2 = CommonUtil.intRangeList(0, 11);
-                heightPicker.setPicker(list1, list2, null);
+                List<Integer> inches = CommonUtil.intRangeList(0, 11);
+                heightPicker.setPicker(wholeValues, inches, null);
             }
         }
         float n = userInfoViewModel.getHeight();
@@ -1109,9 +1109,9 @@ public class FamilyAccountEditActivity extends BaseFamilyActivity {
                     .build();
             // The kg column spans 5 to 249. The lb column spans the ceilings of those two limits
             // converted to lb. The second column is always 0–9 tenths.
-            List<Integer> list1 = CommonUtil.intRangeList(isKg ? 5 : (int) Math.ceil(UnitConverter.kgToLb(5.0)), isKg ? 249 : (int) Math.ceil(UnitConverter.kgToLb(249.0)));
-            List<String> list2 = CommonUtil.dotPrefixedRange(0, 9);
-            weightPicker.setPicker(list1, list2, null);
+            List<Integer> wholeValues = CommonUtil.intRangeList(isKg ? 5 : (int) Math.ceil(UnitConverter.kgToLb(5.0)), isKg ? 249 : (int) Math.ceil(UnitConverter.kgToLb(249.0)));
+            List<String> tenths = CommonUtil.dotPrefixedRange(0, 9);
+            weightPicker.setPicker(wholeValues, tenths, null);
         }
         float n = userInfoViewModel.getWeight();
         // This reverses the select formula: the whole part minus the base picks the first row, and
