@@ -65,9 +65,9 @@ public class TrainingFilterActivity extends BaseLanguageActivity {
         });
         Intent intent = this.getIntent();
         if (intent != null && intent.getExtras() != null) {
-            Bundle bundle2 = intent.getBundleExtra("data");
+            Bundle dataBundle = intent.getBundleExtra("data");
             // The caller's current filter is preselected.
-            this.selectedFilter = bundle2.getParcelable("filter");
+            this.selectedFilter = dataBundle.getParcelable("filter");
         }
         this.setTitle(this.getString(R.string.filter));
         this.titleView = this.findViewById(R.id.txt_title);
