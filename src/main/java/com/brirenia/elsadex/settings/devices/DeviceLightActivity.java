@@ -133,10 +133,10 @@ public class DeviceLightActivity extends BaseDeviceActivity {
             return;
         }
         // Later reloads reuse the adapter and copy the new options into its items.
-        List<CustomChooseBean> list2 = this.limits;
-        if (list2 != null) {
+        List<CustomChooseBean> options = this.limits;
+        if (options != null) {
             dataBindingAdapter.items.clear();
-            dataBindingAdapter.items.addAll(list2);
+            dataBindingAdapter.items.addAll(options);
         }
         dataBindingAdapter.notifyDataSetChanged();
     }
