@@ -339,17 +339,17 @@ public class InstalledDialDetailActivity extends BaseActivity implements IntRepo
 
         dialDetailBinding.rvDigitalColor.setLayoutManager(linearLayoutManager2);
         List<BuildColorBean> mData2 = DeviceSettingsFacade.getDataManager().getBuildColors();
-        ArrayList<BuildColorWrapper> list2 = new ArrayList<>();
+        ArrayList<BuildColorWrapper> colorItems = new ArrayList<>();
         for (int i = 0; i < mData2.size(); i++) {
             BuildColorWrapper _temp = new BuildColorWrapper();
             _temp.color = mData2.get(i);
-            list2.add(_temp);
+            colorItems.add(_temp);
             if (clockDial != null && clockDial.colorIndex == _temp.color.index) {
                 _temp.selected = true;
             }
         }
         digitalColorAdapter = new ClockDialColorAdapter(this,
-                R.layout.digital_dial_color_picker_item, 0, list2,
+                R.layout.digital_dial_color_picker_item, 0, colorItems,
                 clockDial);
         dialDetailBinding.rvDigitalColor.setAdapter(digitalColorAdapter);
         digitalColorAdapter.setOnItemClickListener(new DigitalColorItemClickListener(this));
