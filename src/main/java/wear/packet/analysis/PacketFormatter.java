@@ -559,8 +559,8 @@ public class PacketFormatter {
                 byte[] map = new byte[resultLen];
                 for (int i = 0; i < resultLen; i++) {
 
-                    int d1 = temp1.indexOf(temp2[i * 2]) * 16;
-                    map[i] =  (byte)(d1 + temp1.indexOf(temp2[i * 2 + 1]) & 0xff);
+                    int highNibble = temp1.indexOf(temp2[i * 2]) * 16;
+                    map[i] =  (byte)(highNibble + temp1.indexOf(temp2[i * 2 + 1]) & 0xff);
                 }
                 BleLog.logDeviceInfo("Device log", new String(map));
                 break;
