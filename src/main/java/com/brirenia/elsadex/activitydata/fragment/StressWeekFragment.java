@@ -403,14 +403,14 @@ public class StressWeekFragment extends BaseFragment {
             setupPieChart(binding.stressRangeBinding.heartPieChart, toPieEntries(values), true);
             // The percentage is rounded half-up to one decimal. For example, a share of 0.125
             // gives 12.5, and a share of 1/3 gives 33.3.
-            BigDecimal b1 = new BigDecimal((values[3] * 100) / 1);
-            double range4Text = b1.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
-            BigDecimal b2 = new BigDecimal((values[2] * 100) / 1);
-            double range3Text = b2.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
-            BigDecimal b3 = new BigDecimal((values[1] * 100) / 1);
-            double range2Text = b3.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
-            BigDecimal b4 = new BigDecimal((values[0] * 100) / 1);
-            double range1Text = b4.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+            BigDecimal range4Percent = new BigDecimal((values[3] * 100) / 1);
+            double range4Text = range4Percent.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+            BigDecimal range3Percent = new BigDecimal((values[2] * 100) / 1);
+            double range3Text = range3Percent.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+            BigDecimal range2Percent = new BigDecimal((values[1] * 100) / 1);
+            double range2Text = range2Percent.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+            BigDecimal range1Percent = new BigDecimal((values[0] * 100) / 1);
+            double range1Text = range1Percent.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             // The highest range that rounded to nonzero is recomputed so the shown percentages add
             // up to 100. For example, shares of 1/3 and 2/3 round to 33.3 and 66.7, and range2
             // becomes 100 - 33.3 = 66.7. When the three upper ranges are all zero, range1 shows
