@@ -71,7 +71,7 @@ public class ChartValueSelectListener implements OnChartValueSelectedListener {
 
         // Only the entry at the tapped index, and only if its a() is positive, gets b set to true;
         // every other entry is reset, so at most one entry is marked.
-        com.github.mikephil.charting.interfaces.datasets.IDataSet lineDataSet = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) chartFragment.binding.yearChart.getLineData().getDataSetByIndex(0);
+        com.github.mikephil.charting.interfaces.datasets.IDataSet lineDataSet = chartFragment.binding.yearChart.getLineData().getDataSetByIndex(0);
         for (int i = 0; i < lineDataSet.getEntryCount(); i++) {
             com.github.mikephil.charting.data.Entry lineEntry = lineDataSet.getEntryForIndex(i);
             if (i == (int) (e.getX() - 1) && lineEntry.getY() > 0) {

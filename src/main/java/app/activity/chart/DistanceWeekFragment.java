@@ -262,7 +262,7 @@ public class DistanceWeekFragment extends BaseFragment {
         if (maxValue <= poor) {
             maxVal = maxVal * 5;
             // An all-zero week would give a zero axis, so 500 is used instead.
-            chartView.yMaxValue = (int) (maxVal == 0 ? 500 : maxVal);
+            chartView.yMaxValue = maxVal == 0 ? 500 : maxVal;
         } else {
             // Integer division: maxVal is a multiple of poor / 5 here, so the result is a whole
             // number of km or miles.

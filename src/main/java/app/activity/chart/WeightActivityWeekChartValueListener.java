@@ -57,7 +57,7 @@ public class WeightActivityWeekChartValueListener implements com.github.mikephil
         }
         // Sets b to true only for the selected entry, and only when its value is positive. Every
         // other entry gets false, so at most one entry has it set.
-        com.github.mikephil.charting.interfaces.datasets.IDataSet dataSetByIndex = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) owner.binding.weightChart.getLineData().getDataSetByIndex(0);
+        com.github.mikephil.charting.interfaces.datasets.IDataSet dataSetByIndex = owner.binding.weightChart.getLineData().getDataSetByIndex(0);
         for (int i = 0; i < dataSetByIndex.getEntryCount(); i++) {
             com.github.mikephil.charting.data.Entry entry = dataSetByIndex.getEntryForIndex(i);
             if (i == (int) (e.getX() - 1)) {

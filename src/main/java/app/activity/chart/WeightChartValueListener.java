@@ -67,7 +67,7 @@ public class WeightChartValueListener implements OnChartValueSelectedListener {
             }
         }
         //更新选中点
-        com.github.mikephil.charting.interfaces.datasets.IDataSet lineSet = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) holder.binding.weightChart.getLineData().getDataSetByIndex(0);
+        com.github.mikephil.charting.interfaces.datasets.IDataSet lineSet = holder.binding.weightChart.getLineData().getDataSetByIndex(0);
         // Points other than the selected x, and a selected point whose value is not positive, are
         // unmarked.
         for (int i = 0; i < lineSet.getEntryCount(); i++) {

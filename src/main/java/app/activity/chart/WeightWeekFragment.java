@@ -380,7 +380,7 @@ public class WeightWeekFragment extends BaseFragment {
 
         fragment.binding.pbfLineChart.setOnChartValueSelectedListener(new WeightWeekNewValueListener(fragment, device, unitData));
 
-        com.github.mikephil.charting.interfaces.datasets.IDataSet dataSetByIndex = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet)fragment.binding.pbfLineChart.getLineData().getDataSetByIndex(0);
+        com.github.mikephil.charting.interfaces.datasets.IDataSet dataSetByIndex = fragment.binding.pbfLineChart.getLineData().getDataSetByIndex(0);
         if (dataSetByIndex != null) {
             for (int index = 0; index < dataSetByIndex.getEntryCount(); index++) {
                 //固定显示标记
@@ -466,7 +466,7 @@ public class WeightWeekFragment extends BaseFragment {
         fragment.binding.weightLineChart.getAxisRight().setValueFormatter(new WeekBodyFatValueAxisFormatter(fragment));
         fragment.binding.weightLineChart.setOnChartValueSelectedListener(new ValueSelectionListener(fragment));
 
-        com.github.mikephil.charting.interfaces.datasets.IDataSet dataSetByIndex2 = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) fragment.binding.weightLineChart.getLineData().getDataSetByIndex(0);
+        com.github.mikephil.charting.interfaces.datasets.IDataSet dataSetByIndex2 = fragment.binding.weightLineChart.getLineData().getDataSetByIndex(0);
         if (dataSetByIndex2 != null) {
             for (int index = 0; index < dataSetByIndex2.getEntryCount(); index++) {
                 //固定显示标记

@@ -296,7 +296,7 @@ public class WeightYearFragment extends BaseFragment {
                         // The second figure needs the user's height; with a height of 0 it shows
                         // "- -".
                         if (fragment.userHeight != 0.0f) {
-                            fragment.binding.bmiText.setText(StringUtils.formatDecimal(AppUtils.computeInverseRatio(fragment.userHeight, fragment.userHeight, 10000.0f, (float) monthValue.floatValue())));
+                            fragment.binding.bmiText.setText(StringUtils.formatDecimal(AppUtils.computeInverseRatio(fragment.userHeight, fragment.userHeight, 10000.0f, monthValue.floatValue())));
                             return;
                         } else {
                             fragment.binding.bmiText.setText("- -");

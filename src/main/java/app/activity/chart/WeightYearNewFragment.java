@@ -211,7 +211,7 @@ public class WeightYearNewFragment extends BaseFragment {
             fragment.binding.weightChart.getAxisRight().setValueFormatter(new YearWeightValueAxisFormatter(fragment));
             fragment.binding.weightChart.setOnChartValueSelectedListener(new WeightChartSelectionListener(fragment, unit, floats));
             // Only entries above zero get their b flag set; empty months stay unflagged.
-            com.github.mikephil.charting.interfaces.datasets.IDataSet dataSet = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) fragment.binding.weightChart.getLineData().getDataSetByIndex(0);
+            com.github.mikephil.charting.interfaces.datasets.IDataSet dataSet = fragment.binding.weightChart.getLineData().getDataSetByIndex(0);
             for (int i = 0; i < dataSet.getEntryCount(); i++) {
                 com.github.mikephil.charting.data.Entry entry = dataSet.getEntryForIndex(i);
                 if (entry.getY() > 0.0F) {
@@ -282,7 +282,7 @@ public class WeightYearNewFragment extends BaseFragment {
             fragment.binding.weightPbfChart.getXAxis().setValueFormatter(new YearBodyFatMonthAxisFormatter(fragment));
             fragment.binding.weightPbfChart.getAxisRight().setValueFormatter(new YearBodyFatValueAxisFormatter(fragment));
             fragment.binding.weightPbfChart.setOnChartValueSelectedListener(new ChartValueTextListener(fragment));
-            dataSet = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) fragment.binding.weightPbfChart.getLineData().getDataSetByIndex(0);
+            dataSet = fragment.binding.weightPbfChart.getLineData().getDataSetByIndex(0);
             if (dataSet != null) {
                 for (int i = 0; i < dataSet.getEntryCount(); i++) {
                     com.github.mikephil.charting.data.Entry entry = dataSet.getEntryForIndex(i);
