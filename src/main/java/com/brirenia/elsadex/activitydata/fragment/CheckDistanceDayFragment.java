@@ -127,7 +127,7 @@ public class CheckDistanceDayFragment extends BaseFragment {
         // From here on, distanceValues holds km or miles instead of meters or feet.
         this.distanceValues = ChartDataUtils.divideAll(this.distanceValues, unitDivisor);
         chartViewItem.yMaxValue = ((int) (max.floatValue() / (unitLength * 5)) + (max.floatValue() % (unitLength * 5) > 0.0f ? 1 : 0)) * unitLength * 5;
-        chartViewItem.yMaxValue = (int) (chartViewItem.yMaxValue / unitDivisor);
+        chartViewItem.yMaxValue = chartViewItem.yMaxValue / unitDivisor;
     }
 
     /**

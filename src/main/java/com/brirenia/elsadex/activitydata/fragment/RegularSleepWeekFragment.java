@@ -220,8 +220,8 @@ public class RegularSleepWeekFragment extends BaseFragment {
             binding.timeHourUnitText.setVisibility(View.VISIBLE);
             binding.timeMinuteValueText.setVisibility(View.VISIBLE);
             binding.timeMinuteUnitText.setVisibility(View.VISIBLE);
-            binding.timeHourValueText.setText((int) avgHour / 60 + "");
-            int min = (int) avgHour % 60;
+            binding.timeHourValueText.setText(avgHour / 60 + "");
+            int min = avgHour % 60;
             binding.timeMinuteValueText.setText(min + "");
             if (min == 0) {
                 binding.timeMinuteValueText.setVisibility(View.GONE);

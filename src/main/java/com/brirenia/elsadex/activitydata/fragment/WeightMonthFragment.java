@@ -201,7 +201,7 @@ public class WeightMonthFragment extends BaseFragment {
         if (weightMaxValue <= 0) {
             chartLineViewItem.yMaxValue = 3;
         } else {
-            chartLineViewItem.yMaxValue = (int) AxisUtils.ceilAxisMax(weightMaxValue + 3f);
+            chartLineViewItem.yMaxValue = AxisUtils.ceilAxisMax(weightMaxValue + 3f);
 
         }
         // The floor is 3 below the lowest value but never below 0. A min of 65.8 gives (int) 62.8

@@ -176,7 +176,7 @@ public class WeightMonthNewFragment extends BaseFragment {
         requestMonthData();
         AccountBean accountBean = AppConfig.getInstance().getAccount();
         if (accountBean != null) {
-            height = (float) accountBean.height;
+            height = accountBean.height;
         }
     }
 
@@ -312,7 +312,7 @@ public class WeightMonthNewFragment extends BaseFragment {
         if (event != null) {
             String uid = event.account.uid;
             // The member's height replaces the account height, so BMI follows the selected member.
-            height = (float) event.account.height;
+            height = event.account.height;
             // Switching back to the UserManager uid restores "-1", the same value the field starts
             // with. Any other member's uid is passed to the request as is.
             if (uid.equals(ScaleDeviceCache.getLoginUserId())) {
@@ -504,7 +504,7 @@ public class WeightMonthNewFragment extends BaseFragment {
             }
         });
 
-        com.github.mikephil.charting.interfaces.datasets.ILineDataSet halfYearDataSet = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) binding.monthChart.getLineData().getDataSetByIndex(0);
+        com.github.mikephil.charting.interfaces.datasets.ILineDataSet halfYearDataSet = binding.monthChart.getLineData().getDataSetByIndex(0);
         for (int i = 0; i < halfYearDataSet.getEntryCount(); i++) {
             Entry entry = halfYearDataSet.getEntryForIndex(i);
             // Only days with a positive value get d(true); padded and unmeasured days are left
@@ -645,7 +645,7 @@ public class WeightMonthNewFragment extends BaseFragment {
             }
         });
 
-        com.github.mikephil.charting.interfaces.datasets.ILineDataSet pbfDataSet = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) binding.pbfMonthChart.getLineData().getDataSetByIndex(0);
+        com.github.mikephil.charting.interfaces.datasets.ILineDataSet pbfDataSet = binding.pbfMonthChart.getLineData().getDataSetByIndex(0);
         // The data set from k(0) is checked for null here before its entries are read.
         if (pbfDataSet != null) {
             for (int i = 0; i < pbfDataSet.getEntryCount(); i++) {

@@ -376,14 +376,14 @@ public class WeightMonthSummaryFragment extends BaseFragment {
         } else {
             // The maximum gets 10% headroom before rounding; for example, a max of 70 becomes 77
             // before roundAxis.
-            chartViewItem.yMaxValue = (int)AxisUtils.roundAxis((max * 1.1));
+            chartViewItem.yMaxValue = AxisUtils.roundAxis((max * 1.1));
         }
         // A minimum below 3 (including 0 when nothing is non-zero) uses a floor of 30. Otherwise
         // the minimum is 90% of the lowest value, e.g. 60 becomes 54.
         if (min < 3) {
             chartViewItem.yMinValue = 30;
         } else {
-            chartViewItem.yMinValue = (int) AxisUtils.roundAxis((min * 0.9));
+            chartViewItem.yMinValue = AxisUtils.roundAxis((min * 0.9));
         }
         chartViewItem.dataList = weightList;
         chartViewItem.itemColorId = context.getResources().getColor(com.brirenia.elsadex.theme.R.color.color_1A8DFF);

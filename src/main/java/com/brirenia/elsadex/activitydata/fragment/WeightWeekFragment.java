@@ -143,7 +143,7 @@ public class WeightWeekFragment extends BaseFragment {
         // Results can arrive after the fragment is detached; binding them then would fail on
         // getString, so they are dropped.
         if (!isAdded()) return;
-        Map<String, Float> mmap = (Map<String, Float>) dailyWeightInfoBean.itemValues;
+        Map<String, Float> mmap = dailyWeightInfoBean.itemValues;
         int i = 0;
         int number = 0;
         ArrayList<Map.Entry<String, Float>> listEntry = new ArrayList<>(mmap.entrySet());
@@ -312,7 +312,7 @@ public class WeightWeekFragment extends BaseFragment {
                         }
                     }
                 }
-                com.github.mikephil.charting.interfaces.datasets.IDataSet set = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) binding.lcFgWeightWeek.getLineData().getDataSetByIndex(0);
+                com.github.mikephil.charting.interfaces.datasets.IDataSet set = binding.lcFgWeightWeek.getLineData().getDataSetByIndex(0);
                 // Marks only the tapped entry, and only when its value is positive; every other
                 // entry is cleared, so at most one is marked.
                 for (int i = 0; i < set.getEntryCount(); i++) {

@@ -353,12 +353,12 @@ public class WeightWeekNewFragment extends BaseFragment {
         if (yMax <= 0) {
             lineItem0.yMaxValue = 3;
         } else {
-            lineItem0.yMaxValue = (int) AxisUtils.toAxisValue(yMax + 3);
+            lineItem0.yMaxValue = AxisUtils.toAxisValue(yMax + 3);
         }
         if (yMin < 3) {
             lineItem0.yMinValue = 0;
         } else {
-            lineItem0.yMinValue = (int) AxisUtils.toAxisValue(yMin - 3);
+            lineItem0.yMinValue = AxisUtils.toAxisValue(yMin - 3);
         }
 
         lineItem0.dataList = weights;
@@ -423,7 +423,7 @@ public class WeightWeekNewFragment extends BaseFragment {
             public void onNothingSelected() {
             }
         });
-        com.github.mikephil.charting.interfaces.datasets.IDataSet lineData = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) binding.lcFgWeightWeek.getLineData().getDataSetByIndex(0);
+        com.github.mikephil.charting.interfaces.datasets.IDataSet lineData = binding.lcFgWeightWeek.getLineData().getDataSetByIndex(0);
         if (lineData != null) {
             for (int i = 0; i < lineData.getEntryCount(); i++) {
 
@@ -491,12 +491,12 @@ public class WeightWeekNewFragment extends BaseFragment {
         if (yMax <= 0) {
             lineItem1.yMaxValue = 3;
         } else {
-            lineItem1.yMaxValue = (int) AxisUtils.toAxisValue(yMax + 3);
+            lineItem1.yMaxValue = AxisUtils.toAxisValue(yMax + 3);
         }
         if (yMin < 3) {
             lineItem1.yMinValue = 0;
         } else {
-            lineItem1.yMinValue = (int) AxisUtils.toAxisValue(yMin - 3);
+            lineItem1.yMinValue = AxisUtils.toAxisValue(yMin - 3);
         }
         lineItem1.dataList = ratios;
         new WeightLineChartHelper(getActivity(), binding.lcFgWeightPbfWeek, lineItem1).renderChart();
@@ -532,7 +532,7 @@ public class WeightWeekNewFragment extends BaseFragment {
             }
         });
 
-        com.github.mikephil.charting.interfaces.datasets.IDataSet lineData = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) binding.lcFgWeightPbfWeek.getLineData().getDataSetByIndex(0);
+        com.github.mikephil.charting.interfaces.datasets.IDataSet lineData = binding.lcFgWeightPbfWeek.getLineData().getDataSetByIndex(0);
         if (lineData != null) {
             for (int i = 0; i < lineData.getEntryCount(); i++) {
 

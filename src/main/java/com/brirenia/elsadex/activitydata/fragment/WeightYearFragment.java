@@ -14,7 +14,6 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.hb.scale.bo.DailyWeightInfoBean;
 import com.brirenia.common.bean.UnitBean;
@@ -195,7 +194,7 @@ public class WeightYearFragment extends BaseFragment {
         } else {
             // 3 units of headroom above the highest point. For example, max 72.4 is passed as 75.4
             // before rounding up.
-            chartLineViewItem.yMaxValue = (int) AxisUtils.roundUp(max + 3);
+            chartLineViewItem.yMaxValue = AxisUtils.roundUp(max + 3);
         }
         // Months without data are 0, so any empty month pulls the axis floor down to 0.
         if (min < 3) {
@@ -254,7 +253,7 @@ public class WeightYearFragment extends BaseFragment {
                         binding.tvWeightYearBmi.setText("--");
                     }
                 }
-                IDataSet dataSet = (ILineDataSet) binding.lcFgWeightYear.getLineData().getDataSetByIndex(0);
+                IDataSet dataSet = binding.lcFgWeightYear.getLineData().getDataSetByIndex(0);
                 for (int i = 0; i < dataSet.getEntryCount(); i++) {
                     BaseEntry indexEntity = dataSet.getEntryForIndex(i);
                     // At most one entry, the selected one, is marked TRUE, and only if it has a

@@ -247,16 +247,16 @@ public class WeightYearNewFragment extends BaseFragment {
         float minValue = getMinNonZero(fatList);
 
         if (maxValue <= 0) {
-            item.yMaxValue = (int) 3;
+            item.yMaxValue = 3;
         } else {
-            item.yMaxValue = (int) AxisUtils.roundAxisValue(maxValue + 3);
+            item.yMaxValue = AxisUtils.roundAxisValue(maxValue + 3);
         }
         // Readings below 3 pin the axis at 0. Otherwise 3 is subtracted before rounding, as 3 is
         // added to the maximum above, to leave a margin around the line.
         if (minValue < 3) {
-            item.yMinValue = (int) 0;
+            item.yMinValue = 0;
         } else {
-            item.yMinValue = (int) AxisUtils.roundAxisValue(minValue - 3);
+            item.yMinValue = AxisUtils.roundAxisValue(minValue - 3);
         }
 
         item.dataList = fatList;
@@ -304,7 +304,7 @@ public class WeightYearNewFragment extends BaseFragment {
         });
 
         // 标记有数值的点
-        com.github.mikephil.charting.interfaces.datasets.IDataSet iLineDataSet = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) binding.lcFgWeightPbfYear.getLineData().getDataSetByIndex(0);
+        com.github.mikephil.charting.interfaces.datasets.IDataSet iLineDataSet = binding.lcFgWeightPbfYear.getLineData().getDataSetByIndex(0);
         if (iLineDataSet != null) {
             for (int i = 0; i < iLineDataSet.getEntryCount(); i++) {
                 com.github.mikephil.charting.data.Entry entry = iLineDataSet.getEntryForIndex(i);
@@ -365,14 +365,14 @@ public class WeightYearNewFragment extends BaseFragment {
         float minValue = getMinNonZero(weightList);
 
         if (maxValue <= 0) {
-            item.yMaxValue = (int) 3;
+            item.yMaxValue = 3;
         } else {
-            item.yMaxValue = (int) AxisUtils.roundAxisValue(maxValue + 3);
+            item.yMaxValue = AxisUtils.roundAxisValue(maxValue + 3);
         }
         if (minValue < 3) {
-            item.yMinValue = (int) 0;
+            item.yMinValue = 0;
         } else {
-            item.yMinValue = (int) AxisUtils.roundAxisValue(minValue - 3);
+            item.yMinValue = AxisUtils.roundAxisValue(minValue - 3);
         }
 
         item.dataList = weightList;
@@ -445,7 +445,7 @@ public class WeightYearNewFragment extends BaseFragment {
         });
 
         // 标记有数值的点
-        com.github.mikephil.charting.interfaces.datasets.IDataSet iLineDataSet = (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) binding.lcFgWeightYear.getLineData().getDataSetByIndex(0);
+        com.github.mikephil.charting.interfaces.datasets.IDataSet iLineDataSet = binding.lcFgWeightYear.getLineData().getDataSetByIndex(0);
         for (int i = 0; i < iLineDataSet.getEntryCount(); i++) {
             com.github.mikephil.charting.data.Entry entry = iLineDataSet.getEntryForIndex(i);
             if (entry.getY() > 0) {

@@ -97,7 +97,7 @@ public class ImageMonthView extends MonthView {
 
         int cx = x + this.mItemWidth / 2;
         //既是所选日,也是当前日
-        int top = (int) (y-this.mItemHeight/6);
+        int top = y-this.mItemHeight/6;
         if (isSelected) {
             if (calendar.isCurrentDay()) {
                 canvas.drawText(String.valueOf(calendar.getDay()), cx, top +mTextBaseLine, mCurDayTextPaint);

@@ -212,7 +212,7 @@ public class SleepFeelView extends FrameLayout implements View.OnClickListener,
             for (int i = 0; i < beans.size(); i++) {
                 SleepFeelItem toTypeTagBean = beans.get(i);
                 float textWidth = this.measureTextWidth(toTypeTagBean.getName() + "");
-                if ((itemWidth = (float) (itemWidth + textWidth)) > viewWidth) {
+                if ((itemWidth = itemWidth + textWidth) > viewWidth) {
                     columns++;
                     // The tag that overflowed becomes the first tag of the new row.
                     itemWidth = measureTextWidth(toTypeTagBean.getName() + "");

@@ -205,7 +205,7 @@ public class SleepMonthStatisticsView extends FrameLayout implements
             for (int i = 0; i < feelItems.size(); i++) {
                 SleepFeelItem toTypeTagBean = feelItems.get(i);
                 float textWidth = this.measureTextWidth(toTypeTagBean.getName() + "");
-                if ((itemWidth = (float) (itemWidth + textWidth)) > viewWidth) {
+                if ((itemWidth = itemWidth + textWidth) > viewWidth) {
                     columns++;
                     itemWidth = measureTextWidth(toTypeTagBean.getName() + "");
                 }

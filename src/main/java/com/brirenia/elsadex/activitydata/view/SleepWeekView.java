@@ -361,7 +361,7 @@ public class SleepWeekView extends FrameLayout implements View.OnClickListener {
                         .append(date)
                         .append(" ")
                         .append(totalString)
-                        .append((int)awakeCount)
+                        .append(awakeCount)
                         .append(NumberFormatUtils.pluralize(countUnitText, awakeCount))
                         .toString());
             }else{
