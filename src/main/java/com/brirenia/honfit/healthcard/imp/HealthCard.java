@@ -416,7 +416,7 @@ public class HealthCard extends AbsHealthCard {
                         float height = UserDataManager.getInstance().height;
                         // Height is in centimetres. At 170 the scale is 1.7 * 1.7 = 2.89, so a
                         // helper result of 22 gives a target of 63.58.
-                        float ab = (float) HealthDataRepository.getStandardBmi(DateUtils.getAge(UserDataManager.getInstance().birthday), UserDataManager.getInstance().gender == 1) * (height / 100) * (height / 100);
+                        float ab = HealthDataRepository.getStandardBmi(DateUtils.getAge(UserDataManager.getInstance().birthday), UserDataManager.getInstance().gender == 1) * (height / 100) * (height / 100);
                         targetWeight = ab;
                     }
                     UnitBean unitBean = AppSettings.getUnitBean();

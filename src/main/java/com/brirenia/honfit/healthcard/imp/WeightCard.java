@@ -120,11 +120,11 @@ public class WeightCard extends AbsHealthCard {
             // with no rounding here.
             if (unitBean.weight == 0) {
                 weightItemHolder.tvWeightUnit.setText(this.activity.getString(com.brirenia.elsadex.activitydata.R.string.devices_info_unit_item_wight_KG));
-                weight = (double)AxisUtils.round(weight, 1);
+                weight = AxisUtils.round(weight, 1);
 
             } else {
                 weightItemHolder.tvWeightUnit.setText(this.activity.getString(com.brirenia.elsadex.activitydata.R.string.devices_info_unit_item_wight_LB));
-                weight = (double)UnitConverter.kgToLb(weight);
+                weight = UnitConverter.kgToLb(weight);
             }
 
             // From here weightKG holds the weight in the selected unit, pounds included.
@@ -155,7 +155,7 @@ public class WeightCard extends AbsHealthCard {
                     // "Achieved" needs the float difference to be exactly zero.
                     weight_diff = (float) (weightKG - AxisUtils.round(inputWeight, 1));
                     weightItemHolder.tvWeightUnit.setText(activity.getString(com.brirenia.elsadex.activitydata.R.string.devices_info_unit_item_wight_KG));
-                    weightItemHolder.tvWeight.setText(NumberFormatUtils.format((float) weightKG));
+                    weightItemHolder.tvWeight.setText(NumberFormatUtils.format(weightKG));
 
                     if(inputWeight > 0.0){
                         if (weight_diff == 0.0F) {
@@ -172,7 +172,7 @@ public class WeightCard extends AbsHealthCard {
                     // too-high or too-low text, and the absolute value is shown.
                     weight_diff = (float) (weightKG - UnitConverter.kgToLb(inputWeight));
                     weightItemHolder.tvWeightUnit.setText(activity.getString(com.brirenia.elsadex.activitydata.R.string.devices_info_unit_item_wight_LB));
-                    weightItemHolder.tvWeight.setText(NumberFormatUtils.format((float) weightKG));
+                    weightItemHolder.tvWeight.setText(NumberFormatUtils.format(weightKG));
 
                     if(inputWeight > 0.0){
                         if (weight_diff == 0.0F) {
