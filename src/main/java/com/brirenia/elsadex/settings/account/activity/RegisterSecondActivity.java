@@ -158,7 +158,7 @@ public class RegisterSecondActivity extends BaseActivity {
                         float feetFloat = (float) CommonUtil.roundScale(feet, 5);
                         int feetInt = (int) feetFloat;
                         feetFloat = feetFloat - feetInt;
-                        int inches = Math.round(((float) feetFloat) * 12);
+                        int inches = Math.round(feetFloat * 12);
                         if (inches == 12) {
                             feetInt++;
                             inches = 0;
@@ -541,7 +541,7 @@ public class RegisterSecondActivity extends BaseActivity {
             // and 3. In feet, 5.75 gives the whole-foot row (5 minus the first row value) and the
             // inch row 0.75×12=9. The unit column is currentOption3 ^ 1, so cm is column 0.
             heightPicker.setSelectOptions((int) Math.floor(heightValue) - (currentOption3 == 0 ? (int) Math.ceil(CommonUtil.cmToFeet(50)) : 50),
-                    currentOption3 != 0 ? (int) (heightValue * 10 - (int) Math.floor(heightValue) * 10) : Math.round((float) (heightValue - (int) heightValue) * 12), currentOption3 ^ 1);
+                    currentOption3 != 0 ? (int) (heightValue * 10 - (int) Math.floor(heightValue) * 10) : Math.round((heightValue - (int) heightValue) * 12), currentOption3 ^ 1);
         }
 
 
