@@ -152,7 +152,7 @@ public class JumpCircleView extends View {
             canvas.save();
             // The arrow turns about the head centre by the sweep plus 90 degrees, so it rotates
             // with the arc head.
-            canvas.rotate((float) (drawAngle + 90), arcEndX, arcEndY);
+            canvas.rotate(drawAngle + 90, arcEndX, arcEndY);
             arrowRect.set(arcEndX - arrowWidth / 2f, arcEndY - arrowHeight / 2f, arcEndX + arrowWidth / 2f, arcEndY + arrowHeight / 2f);
             canvas.drawBitmap(arrowBitmap, null, arrowRect, paint);
             canvas.restore();

@@ -151,7 +151,7 @@ public class MedalCircleView extends View {
 
             // Type 7 is drawn at the full 178 degrees regardless of score.
             if(this.medalLevel.type == 7){
-                sweepAngle = (int) (178);
+                sweepAngle = 178;
                 zeroProgress = false;
             } else {
                 //需要计算进度条
