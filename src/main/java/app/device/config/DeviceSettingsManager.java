@@ -378,7 +378,7 @@ public class DeviceSettingsManager extends BaseDeviceApi {
         // 【2】、设置用户年龄
         userInfoSet.setAge(info.getAge());
         // 【3】、设置用户身高（厘米转为米）
-        userInfoSet.setHeight(((float)info.height) / 100);
+        userInfoSet.setHeight(info.height / 100);
         // 【4】、设置用户体重
         userInfoSet.setWeight(info.weight);
         // 【5】、手表型号

@@ -63,9 +63,9 @@ public class ActivityInserter extends HealthDataSync {
           detail.d_type = DeviceCache.getBindDeviceType();
           detail.d_mac = DeviceCache.getBindMac();
           // Raw calories are divided by 10 and truncated. Example: 125 becomes 12.
-          int calorie = (int) (stepItem.calorie / 10);
+          int calorie = stepItem.calorie / 10;
           detail.calory = calorie;
-          detail.distance = (int) stepItem.distance;
+          detail.distance = stepItem.distance;
           detail.step_count = stepItem.step;
           int year = day.year;
           int month = day.month;

@@ -158,7 +158,7 @@ public class TrainingInserter extends TrainingSaver {
           training.max_hr_value = item.hrs.get(0).hr;
         } else {
           SportData.HeartRatePoint date
-              = (SportData.HeartRatePoint) Collections.max(item.hrs, new HeartRateComparator(this));
+              = Collections.max(item.hrs, new HeartRateComparator(this));
           training.max_hr_value = date.hr;
         }
       }
