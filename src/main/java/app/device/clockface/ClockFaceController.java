@@ -115,7 +115,7 @@ public class ClockFaceController {
                 // 270 px from the list start.
                 int screenWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
                 // layoutManager must be assigned before this delayed task runs.
-                layoutManager.scrollToPositionWithOffset(position, (int) (screenWidth / 4));
+                layoutManager.scrollToPositionWithOffset(position, screenWidth / 4);
             }
         }, 100L);
     }

@@ -68,7 +68,7 @@ public class ClockFaceAdapter extends com.chad.library.adapter.base.BaseSectionQ
             v.height = (int) (clockFaceItem.height /
                     (clockFaceItem.width + 0.0F) * w);
             if (clockFaceItem.height == clockFaceItem.width) {
-                v.width = (int) (v.height);
+                v.width = v.height;
             }
         }
     }
