@@ -46,7 +46,7 @@ public class BannerListCallback implements ResultCallback {
             layoutParams.width = fragment.screenWidth - CommonUtil.dpToPx(32.0f);
         }
         fragment.binding.bannerView.setPages(list, new BannerCreatorProvider(fragment));
-        List<DialBannerBean> dBanners = (List) fragment.binding.bannerView.getData();
+        List<DialBannerBean> dBanners = fragment.binding.bannerView.getData();
         if (CommonUtil.isNotEmptyList(dBanners)) {
             fragment.binding.bannerTitleView.setText(dBanners.get(0).title);
         }

@@ -65,7 +65,7 @@ public class TrainingFilterCallback implements ResultCallback {
                 view.adapter.setFilters(typeList);
                 if (view.selectedFilter != null) {
                     // The stored filterValue is used directly as the list position.
-                    view.listView.setSelection(((int) view.selectedFilter.filterValue));
+                    view.listView.setSelection(view.selectedFilter.filterValue);
                 }
             }
 
