@@ -15,7 +15,7 @@ public class IW2Cache extends DeviceCache {
      */
     public static Iw2InsertBean getSyncDeviceCache() {
         String s = getMkvCom().getString(getCommStr() + IW2_SYNC_DEVICE_DATA_CACHE, "");
-        return (Iw2InsertBean) AppUtils.parseJson(s, Iw2InsertBean.class);
+        return AppUtils.parseJson(s, Iw2InsertBean.class);
     }
 
     public static void saveSyncDeviceCache(Iw2InsertBean bean) {

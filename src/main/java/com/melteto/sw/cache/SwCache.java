@@ -14,7 +14,7 @@ public class SwCache extends DeviceCache {
      */
     public static SwInsertBean getSyncDeviceCache() {
         String s = getMkvCom().getString(getCommStr() + SW_SYNC_DEVICE_DATA_CACHE, "");
-        return (SwInsertBean) AppUtils.parseJson(s, SwInsertBean.class);
+        return AppUtils.parseJson(s, SwInsertBean.class);
     }
 
     public static void saveSyncDeviceCache(SwInsertBean bean) {

@@ -49,7 +49,7 @@ public class IDooCache extends DeviceCache {
      */
     public static InsertSyncBean getSyncDeviceCache() {
         String json = getMkvCom().getString(getCommStr() + IDOO_SYNC_DEVICE_DATA_CACHE, "");
-        return (InsertSyncBean) AppUtils.parseJson(json, InsertSyncBean.class);
+        return AppUtils.parseJson(json, InsertSyncBean.class);
     }
 
     public static void saveSyncDeviceCache(InsertSyncBean insertSyncBean) {
