@@ -80,7 +80,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
     if (mac == null) return null;
     if ((gattClients == null) || (gattClients.size() == 0)) return null;
     String output = mac.replace(":", "").toUpperCase();
-    return (GattConnection)gattClients.get(output);
+    return gattClients.get(output);
   }
   
   /**
@@ -118,7 +118,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
     String mac = CharacteristicUtils.formatAddress(macAddress);
     if (mac == null) return;
     mac = mac.replace(":", "");
-    GattConnection client = (GattConnection)gattClients.remove(mac);
+    GattConnection client = gattClients.remove(mac);
     if (client != null) {
       printLogMessage(getGeneralLogInfo(null, "remove gatt client=" + mac, LogType.Warning_Message, null, true));
       client.abortConnection();
@@ -146,7 +146,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
         return;
       }
       for (Map.Entry<String, GattConnection> entry : gattClients.entrySet()) {
-        GattConnection item = (GattConnection)entry.getValue();
+        GattConnection item = entry.getValue();
         if (item != null) {
           printLogMessage(getGeneralLogInfo(item.getDeviceMac(), "remove all gatt client,item=" + item.getAddress(), LogType.Warning_Message, null, true));
           item.abortConnection();

@@ -103,14 +103,14 @@ import java.util.concurrent.ConcurrentSkipListMap;
     String mac = CharacteristicUtils.formatAddress(macAddress);
     if ((mac == null) || (pairingListeners == null)) return null;
     String output = mac.replace(":", "");
-    return (OnPairingListener)pairingListeners.remove(output);
+    return pairingListeners.remove(output);
   }
   
   private OnPairingListener getListener(String macAddress) {
     String mac = CharacteristicUtils.formatAddress(macAddress);
     if ((mac == null) || (pairingListeners == null)) return null;
     String output = mac.replace(":", "");
-    return (OnPairingListener)pairingListeners.get(output);
+    return pairingListeners.get(output);
   }
   
   /**
