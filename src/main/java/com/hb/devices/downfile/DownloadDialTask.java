@@ -83,7 +83,7 @@ public class DownloadDialTask extends AsyncTask<String, Integer, Integer> {
         requestBuilder.url(downloadUrl);
         Request request = requestBuilder.build();
         Log.d("getContentLength", downloadUrl);
-        Call call = (Call) client.newCall(request);
+        Call call = client.newCall(request);
         Response response = call.execute();
         Log.d("getContentLength", "查看文件长度");
         if (response != null && response.isSuccessful()) {
@@ -189,7 +189,7 @@ public class DownloadDialTask extends AsyncTask<String, Integer, Integer> {
             // 断点下载，指定从哪个字节开始下载
             requestBuilder.addHeader("RANGE", "bytes=" + downloadedLength + "-" + contentLength);
             Request request = requestBuilder.build();
-            Call call = (Call) client.newCall(request);
+            Call call = client.newCall(request);
             Response response = call.execute();
             if (response != null && response.code() != 206) {
                 downloadedLength = 0; // server sent the whole body, write from the start
