@@ -49,7 +49,7 @@ public abstract class AccountDatabase extends RoomDatabase {
     public static final androidx.room.migration.Migration MIGRATION_1_2 = new androidx.room.migration.Migration(1, 2) {
         @Override
         public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
-            ((androidx.sqlite.db.SupportSQLiteDatabase) database).execSQL(
+            database.execSQL(
                     "CREATE TABLE AccountTargetBean " +
                             "(id INTEGER not null," +
                             "uid TEXT," +
@@ -66,7 +66,7 @@ public abstract class AccountDatabase extends RoomDatabase {
     public static final androidx.room.migration.Migration MIGRATION_2_3 = new androidx.room.migration.Migration(2, 3) {
         @Override
         public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
-            ((androidx.sqlite.db.SupportSQLiteDatabase) database).execSQL(
+            database.execSQL(
                     "ALTER TABLE AccountTargetBean ADD COLUMN stepCount INTEGER not null default 0"
             );
         }
