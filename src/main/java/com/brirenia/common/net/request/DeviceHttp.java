@@ -225,7 +225,7 @@ public class DeviceHttp extends BaseHttp {
                 try {
                     String string = new String(response.body().bytes());
                     Gson gson = new Gson();
-                    IdoUpdateResult result = (IdoUpdateResult) IdoUpdateResult.class.cast(gson.fromJson(string, (Type) IdoUpdateResult.class));
+                    IdoUpdateResult result = IdoUpdateResult.class.cast(gson.fromJson(string, (Type) IdoUpdateResult.class));
                     Logger.logInfo(result.toString(), false);
                     if (callBack != null) {
                         callBack.onSuccess(result);
