@@ -1277,7 +1277,7 @@ public class DataParser {
 		thedata[0] = bytes[0];
 		message.setData(ByteUtils.bytesToHex(thedata));
 
-		PedometerSportsHeartRateData rateData = (PedometerSportsHeartRateData) MessageParser
+		PedometerSportsHeartRateData rateData = MessageParser
 				.parse(PedometerSportsHeartRateData.class,
 						message);
 
@@ -1319,7 +1319,7 @@ public class DataParser {
 		thedata[0] = bytes[0];
 		message.setData(ByteUtils.bytesToHex(thedata));
 
-		PedometerSportsCalorieData sportsData = (PedometerSportsCalorieData) MessageParser
+		PedometerSportsCalorieData sportsData = MessageParser
 				.parse(PedometerSportsCalorieData.class, message);
 
 		if (sportsData != null) {
@@ -1360,7 +1360,7 @@ public class DataParser {
 		thedata[0] = bytes[0];
 		message.setData(ByteUtils.bytesToHex(thedata));
 
-		PedometerSportsPace sportsPace = (PedometerSportsPace) MessageParser
+		PedometerSportsPace sportsPace = MessageParser
 				.parse(PedometerSportsPace.class, message);
 
 		if (sportsPace != null) {
