@@ -1,5 +1,6 @@
 package activitydata.listeners;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.brirenia.elsadex.activitydata.activity.SetSleepTimeActivity;
@@ -12,8 +13,7 @@ public class SetSleepTimeDoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // -1 is Activity.RESULT_OK, so the caller sees a successful result.
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

@@ -58,7 +58,7 @@ public class StepsDetailActivity extends BaseActivity implements CustomAdapt {
 
     @Override
     public void onBackPressed() {
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
