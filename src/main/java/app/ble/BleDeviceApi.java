@@ -125,7 +125,7 @@ public class BleDeviceApi implements StoragePaths, CommandCodes {
      */
     public static void saveBindDevice(BleDevice device) {
         if (device == null) {
-            SharedPreferences.Editor editor = AppContext.instance.context.getSharedPreferences("blesdk", 0).edit();
+            SharedPreferences.Editor editor = AppContext.instance.context.getSharedPreferences("blesdk", Context.MODE_PRIVATE).edit();
             editor.remove("BIND_DEVICE");
             editor.apply();
         } else {
@@ -137,7 +137,7 @@ public class BleDeviceApi implements StoragePaths, CommandCodes {
                 e.printStackTrace();
                 json = null;
             }
-            SharedPreferences.Editor editor = AppContext.instance.context.getSharedPreferences("blesdk", 0).edit();
+            SharedPreferences.Editor editor = AppContext.instance.context.getSharedPreferences("blesdk", Context.MODE_PRIVATE).edit();
             if (json instanceof String) {
                 editor.putString("BIND_DEVICE", json);
             } else if ((Object) json instanceof Integer) {

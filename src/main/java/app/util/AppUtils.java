@@ -359,7 +359,7 @@ public class AppUtils {
     }
     /** The band BleDeviceApi.saveBindDevice stored, or null. */
     public static app.ble.model.BleDevice getSavedDevice() {
-        String json = app.ble.AppContext.instance.context.getSharedPreferences("blesdk", 0).getString("BIND_DEVICE", null);
+        String json = app.ble.AppContext.instance.context.getSharedPreferences("blesdk", Context.MODE_PRIVATE).getString("BIND_DEVICE", null);
         return json == null ? null : new Gson().fromJson(json, app.ble.model.BleDevice.class);
     }
     public static String getSavedAddress() {
