@@ -207,7 +207,7 @@ public class BleDeviceApi implements StoragePaths, CommandCodes {
             // and volume broadcasts were registered.
             if (SdkConfig.musicEnabled) {
                 VolumeController volumeController = VolumeController.instance;
-                volumeController.audioManager = (AudioManager) context.getSystemService("audio");
+                volumeController.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                 SystemClock.uptimeMillis();
                 DeviceCallback keyListener = volumeController.keyListener;
                 if (!musicCallbacks.contains(keyListener) && keyListener != null) {

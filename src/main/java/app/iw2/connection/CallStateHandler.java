@@ -1,5 +1,6 @@
 package app.iw2.connection;
 
+import android.content.Context;
 import android.media.AudioManager;
 
 import com.melteto.iw2.bean.DeviceCallType;
@@ -20,7 +21,7 @@ public class CallStateHandler extends VolumeController {
      */
     /** True while the phone rings or a call is going on. */
     public boolean isInCall() {
-        AudioManager am = (AudioManager) context.getSystemService("audio");
+        AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         return am != null && (am.getMode() == AudioManager.MODE_IN_CALL || am.getMode() == AudioManager.MODE_RINGTONE);
     }
 
@@ -35,9 +36,9 @@ public class CallStateHandler extends VolumeController {
             else if (extra[0] == 5) {
                 int vol = extra[1];
                 try {
-                    AudioManager am = (AudioManager) context.getSystemService("audio");
+                    AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                     if (am != null) {
-                        int max = am.getStreamMaxVolume(3);
+                        int max = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                         // The value is scaled as a percentage of the stream maximum: 50 with max
                         // 15 gives 7 after truncation. A zero max passes the value through
                         // unchanged.
