@@ -2,6 +2,7 @@ package com.brirenia.elsadex.rentafen.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -48,13 +49,13 @@ public class TrainingFilterActivity extends BaseLanguageActivity {
         this.setContentView(R.layout.activity_training_filter);
         Window window = this.getWindow();
         View decorView = window.getDecorView();
-        // The window is full width (-1), wraps its content height (-2) and sits at the top (48);
+        // The window is full width, wraps its content height and sits at the top;
         // zeroed decor padding lets it reach the edges.
         decorView.setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.width = -1;
-        layoutParams.height = -2;
-        layoutParams.gravity = 48;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.TOP;
         window.setAttributes(layoutParams);
         this.filterList = (ListView) this.findViewById(R.id.rcy_filter);
         // The empty listener makes the title bar consume its own taps.
