@@ -1,5 +1,6 @@
 package app.activity.chart;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -237,7 +238,7 @@ public class RegularSleepMonthFragment extends BaseFragment {
         legend.setFormSize(CommonUtil.dpToPx(3f));
         legend.setXEntrySpace(CommonUtil.dpToPx(17f));
         legend.setFormToTextSpace(CommonUtil.dpToPx(2f));
-        legend.setTextColor(-1);
+        legend.setTextColor(Color.WHITE);
         legend.setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM);
         legend.setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.CENTER);
         legend.setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.HORIZONTAL);

@@ -1,6 +1,7 @@
 package com.brirenia.control.customview.xpopupview.impl;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 
@@ -29,7 +30,7 @@ public class PartShadowPopupView extends BasePopupView {
 
     @Override
     public void onShow() {
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         int top = PositionPopupView.anchorBottom(this, getPopupBuilder().anchorView);
         View content = getContentView();
         if (content != null) {
