@@ -1,6 +1,7 @@
 package com.brirenia.elsadex.activitydata.activity;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 
@@ -197,9 +198,9 @@ public class StressActivity extends BaseActivity implements CustomAdapt {
     private void setupHeartText() {
         String heartDesc = getString(R.string.heart_all_day_function);
         binding.funDescTipText.setText(heartDesc);
-        // setFlags replaces the whole flag set with Paint.UNDERLINE_TEXT_FLAG (8). Anti-aliasing
+        // setFlags replaces the whole flag set with Paint.UNDERLINE_TEXT_FLAG. Anti-aliasing
         // is therefore switched back on afterwards, and the two calls must stay in this order.
-        binding.funDescReferenceText.getPaint().setFlags(8);
+        binding.funDescReferenceText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         binding.funDescReferenceText.getPaint().setAntiAlias(true);
     }
 

@@ -7,6 +7,7 @@ import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import com.brirenia.control.ui.BaseActivity;
@@ -110,8 +111,8 @@ public class EditTextActivity extends BaseActivity {
             this.editView.getEditor().setFilters(new InputFilter[]{new InputFilter.LengthFilter(this.maxLength)});
         }
 
-        // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the page.
-        this.getWindow().setSoftInputMode(5);
+        // The keyboard opens with the page.
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
