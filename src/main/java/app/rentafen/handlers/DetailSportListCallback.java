@@ -35,8 +35,7 @@ public class DetailSportListCallback implements ResultCallback<List> {
                 this.holder.presenter = new SpeedChartAdapter(this.holder, list, !isJumpWorkout);
                 this.holder.trainingDetailBinding.speedList.setAdapter(this.holder.presenter);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this.holder);
-                // 1 is LinearLayoutManager.VERTICAL.
-                layoutManager.setOrientation(1);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 this.holder.trainingDetailBinding.speedList.setLayoutManager(layoutManager);
         } else {
             // A null or empty list hides the list view instead of showing an empty adapter.
