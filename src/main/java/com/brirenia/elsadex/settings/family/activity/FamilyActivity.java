@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
@@ -617,11 +618,10 @@ public class FamilyActivity extends BaseFamilyActivity {
         if (editPopup != null) {
             editPopup.dismiss();
         }
-        // 129：文本密码输入类型
         editPopup = new InputDialog.Builder(this).setHint("")
                 .setTitle(getString(R.string.family_26))
                 .setHint(getString(R.string.hint_mail_password))
-                .setInputType(129)
+                .setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
                 .setOnConfirmListener(listener)
                 .setOnCancelListener(new BindCancelCallback() {
                     @Override
