@@ -44,7 +44,7 @@ public class DeviceConnectionHandler extends BaseConnectionCallback {
 	public void onConnected(ConnectedEvent connectedEvent) {
 		// The first discovered service UUID is recorded as the session's service, so the list must
 		// hold at least one entry.
-		Session.setServiceUuid(connection, (UUID) connectedEvent.getServiceUuids().get(0));
+		Session.setServiceUuid(connection, connectedEvent.getServiceUuids().get(0));
 		Session.setProtocol(connection, ProtocolConfig.getInstance().resolveProtocol(connectedEvent.getServiceUuids()));
 		// A null protocol means no known protocol matched these services. The session is then
 		// cancelled instead of advancing the workflow.
