@@ -68,7 +68,7 @@ public class StepsWeekFragment extends BaseFragment {
         if (counter != 0) {
             avgSteps = avgSteps / counter;
         }
-        TextView tv = target.binding.unitText;
+        TextView tv = target.binding.valueText;
         if (tv != null) {
             tv.post(new TextUpdateRunnable(target, avgSteps));
         }
@@ -136,8 +136,8 @@ public class StepsWeekFragment extends BaseFragment {
         selectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0);
         binding.plusMinusView.setInputDate(CommonUtil.startOfDay(new Date(selectedDate)));
         AppUtils.setMinDate(minDate, binding.plusMinusView);
-        binding.unitText.setText("0");
-        binding.valueText.setText(getString(R.string.step_unit));
+        binding.valueText.setText("0");
+        binding.unitText.setText(getString(R.string.step_unit));
         stepCounts = new ArrayList<>();
 
         // Seven zeros are set up before any data arrives, so both the chart and applyStepData have

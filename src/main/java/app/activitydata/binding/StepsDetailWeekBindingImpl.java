@@ -44,8 +44,8 @@ public class StepsDetailWeekBindingImpl extends StepsDetailWeekBinding {
         super(bindingComponent, root, 0
                 , (com.github.mikephil.charting.charts.BarChart) bindings[4]
                 , (com.brirenia.control.customview.LeftRightPlusMinusView) bindings[1]
-                , (android.widget.TextView) bindings[3]
                 , (android.widget.TextView) bindings[2]
+                , (android.widget.TextView) bindings[3]
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -84,6 +84,12 @@ public class ActivityDataJobsTest {
         Activity steps = AppStart.follow(null);
         assertEquals(StepsDetailActivity.class, steps.getClass());
         assertTrue(StoredData.texts(steps).toString(), StoredData.texts(steps).contains(StringUtils.formatNumber(6000)));
+        // the week tab: the average over the week's one day with steps, in the value text, the unit beside it
+        android.view.View week = ((StepsDetailActivity) steps).getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof app.activity.chart.StepsWeekFragment).findFirst().get().getView();
+        assertEquals(List.of(StringUtils.formatInt(6000), steps.getString(R.string.step_unit)),
+                List.of(((android.widget.TextView) week.findViewById(R.id.tv_fg_steps_detail_week_value)).getText().toString(),
+                        ((android.widget.TextView) week.findViewById(R.id.tv_fg_steps_detail_week_unit)).getText().toString()));
     }
 
     @Test
