@@ -67,10 +67,10 @@ public class ExerciseMonthFragment extends BaseFragment {
         this.firstPageSelectedDate = MMKV.defaultMMKV().getLong("first_page_selected_date", 0L);
         this.binding.plusMinusView.setInputDate(CommonUtil.startOfDay(new Date(this.firstPageSelectedDate)));
         AppUtils.setMinDate(minimumDate, this.binding.plusMinusView);
-        // minuteUnit holds the number and minuteValue the unit label; bindMonthData uses them the
+        // minuteValue holds the number and minuteUnit the unit label; bindMonthData uses them the
         // same way.
-        this.binding.minuteUnit.setText("0");
-        this.binding.minuteValue.setText(getString(R.string.minute));
+        this.binding.minuteValue.setText("0");
+        this.binding.minuteUnit.setText(getString(R.string.minute));
         this.minuteValues = new ArrayList();
         this.dataCallback = new ActivityInfoResultListener(this);
         // The first query uses the stored first-page date. Later months come through
@@ -126,7 +126,7 @@ public class ExerciseMonthFragment extends BaseFragment {
             }
             fragment.binding.hourUnit.setVisibility(View.GONE);
             fragment.binding.hourValue.setVisibility(View.GONE);
-            fragment.binding.minuteUnit.setText(String.valueOf(minute));
+            fragment.binding.minuteValue.setText(String.valueOf(minute));
             fragment.binding.minuteUnit.setVisibility(View.VISIBLE);
             fragment.binding.minuteValue.setVisibility(View.VISIBLE);
             fragment.binding.barChart.clear();

@@ -35,10 +35,10 @@ public class ExerciseMonthBindingImpl extends ExerciseMonthBinding {
         super(bindingComponent, root, 0
                 , (com.github.mikephil.charting.charts.BarChart) bindings[6]
                 , (com.brirenia.control.customview.LeftRightPlusMinusView) bindings[1]
-                , (android.widget.TextView) bindings[3]
-                , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[5]
+                , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[4]
+                , (android.widget.TextView) bindings[3]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the root's tag once mapBindings has used it.

@@ -2,6 +2,7 @@ package com.brirenia.elsadex.activitydata;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.brirenia.elsadex.activitydata.activity.CheckDistanceActivity;
 import com.brirenia.elsadex.activitydata.activity.DailyDataActivity;
@@ -31,6 +32,7 @@ import java.util.function.Function;
 
 import app.activity.chart.CheckDistanceMonthFragment;
 import app.activity.chart.ExerciseDayFragment;
+import app.activity.chart.ExerciseMonthFragment;
 import app.activitydata.binding.DailyHealthBinding;
 import app.device.util.CommonUtils;
 import app.scale.ScaleType1Connector;
@@ -162,6 +164,11 @@ public class ActivityDetailJobsTest {
         LineData rates = day.binding.barChartSleep.getLineData();
         assertEquals(175, rates.getYMax(), 0);
         assertTrue(rates.getDataSetCount() > 1);
+        // the month tab: the average over the month's one day with exercise, in the minute value text
+        View month = ((ExerciseDetailActivity) exercise).getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof ExerciseMonthFragment).findFirst().get().getView();
+        TextView minutes = month.findViewById(R.id.tv_fg_exercise_month_time_minute_value);
+        assertEquals(List.of("30", View.VISIBLE), List.of(minutes.getText().toString(), minutes.getVisibility()));
     }
 
     @Test
