@@ -17,6 +17,7 @@ public class SensorStatus {
     public int peeState;
     public int guiMaiState;
     public int dianrongState;
+    public int dianrongValue;
     public int gyroscopeState;
     public int gyroscopeValue;
     public int gyroscopeState1;
@@ -32,6 +33,6 @@ public class SensorStatus {
 
     @Override
     public String toString() {
-        return "SensorStatus{x=" + x + ", y=" + y + ", z=" + z + ", hrState=" + hrState + ", hrValue=" + hrValue + ", ledState=" + ledState + ", infraredState=" + infraredState + ", infraredValue=" + infraredValue + ", lightState=" + lightState + ", light=" + light + ", msgState=" + msgState + ", sreenState=" + sreenState + ", peeState=" + peeState + ", guiMaiState=" + guiMaiState + ", dianrongState=" + dianrongState + ", gyroscopeState=" + gyroscopeState + ", gyroscopeValue=" + gyroscopeValue + ", gyroscopeState1=" + gyroscopeState1 + ", gyroscopeX1=" + gyroscopeX1 + ", gyroscopeY1=" + gyroscopeY1 + ", pressureState=" + pressureState + ", pressureX=" + pressureX + ", pressureY=" + pressureY + ", GeomagnetismState=" + GeomagnetismState + ", GeomagnetismX=" + GeomagnetismX + ", GeomagnetismY=" + GeomagnetismY + ", GeomagnetismZ=" + GeomagnetismZ + "}";
+        return "SensorStatus{x=" + x + ", y=" + y + ", z=" + z + ", hrState=" + hrState + ", hrValue=" + hrValue + ", ledState=" + ledState + ", infraredState=" + infraredState + ", infraredValue=" + infraredValue + ", lightState=" + lightState + ", light=" + light + ", msgState=" + msgState + ", sreenState=" + sreenState + ", peeState=" + peeState + ", guiMaiState=" + guiMaiState + ", dianrongState=" + dianrongState + ", dianrongValue=" + dianrongValue + ", gyroscopeState=" + gyroscopeState + ", gyroscopeValue=" + gyroscopeValue + ", gyroscopeState1=" + gyroscopeState1 + ", gyroscopeX1=" + gyroscopeX1 + ", gyroscopeY1=" + gyroscopeY1 + ", pressureState=" + pressureState + ", pressureX=" + pressureX + ", pressureY=" + pressureY + ", GeomagnetismState=" + GeomagnetismState + ", GeomagnetismX=" + GeomagnetismX + ", GeomagnetismY=" + GeomagnetismY + ", GeomagnetismZ=" + GeomagnetismZ + "}";
     }
 }

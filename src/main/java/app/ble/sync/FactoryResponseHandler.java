@@ -117,7 +117,7 @@ public class FactoryResponseHandler extends ProtocolHandler {
                 sensorStatus.hrState = this.rawPacket[reserved++];
                 byte[] hrStatAdc = new byte[2];
                 System.arraycopy(this.rawPacket, reserved, hrStatAdc, 0, hrStatAdc.length);
-                sensorStatus.dianrongState = ByteUtils.bytesToInt(hrStatAdc);
+                sensorStatus.dianrongValue = ByteUtils.bytesToInt(hrStatAdc);
                 reserved += 2;
                 sensorStatus.dianrongState = this.rawPacket[reserved++];
                 System.arraycopy(this.rawPacket, reserved, hrStatAdc, 0, hrStatAdc.length);

@@ -11,10 +11,12 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import app.ble.model.SensorStatus;
 import app.ble.model.StepDay;
 import app.ble.sync.DefaultProtocolHandler;
 import app.ble.sync.command.CommandCodes;
 import app.ble.sync.command.CommandFactory;
+import app.ble.util.ByteUtils;
 import device.command.CommandCodec;
 import devicepeer.Iw2Peer;
 
@@ -65,6 +67,18 @@ public class Iw2FrameRulesTest {
         // and a frame that does not start with 0x55 is nothing
         HandlerBleDataResult other = reader.parse(new byte[]{0x31, 1, (byte) 0x83, 0, 4, 0, 0, 50, 0, 0});
         assertNull(other.data);
+    }
+
+    @Test
+    public void aSensorStatusKeepsItsTwoByteValueBesideItsStateByte() {
+        DefaultProtocolHandler reader = new DefaultProtocolHandler(DefaultProtocolHandler.stageNine);
+        byte[] sensors = new byte[30];
+        sensors[8] = 1;
+        sensors[9] = 2;
+        sensors[10] = 1;
+        SensorStatus status = (SensorStatus) reader.parse(Iw2Peer.frame(6, 4, 0, sensors)).data;
+        assertEquals(1, status.dianrongState);
+        assertEquals(ByteUtils.bytesToInt(new byte[]{1, 2}), status.dianrongValue);
     }
 
     static byte[] concat(byte[] a, byte[] b) {
