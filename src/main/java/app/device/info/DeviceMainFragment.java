@@ -66,9 +66,10 @@ public class DeviceMainFragment extends BaseFragment implements View.OnClickList
      * 设置设备是否绑定状态的相关样式与获取最新数据
      */
     public final void refreshDeviceView() {
-        // Child fragment transactions need the fragment to be attached. Event bus and report
-        // callbacks can arrive while it is not attached, so those calls return here.
-        if (!isAdded()) {
+        // Child fragment transactions need the fragment to be attached and its state not saved.
+        // Event bus and report callbacks can arrive while it is not attached or stopped, so those
+        // calls return here; onResume refreshes again.
+        if (!isAdded() || isStateSaved()) {
             return;
         }
         // Either a connected-device bind or the jump bind flag counts as bound.
