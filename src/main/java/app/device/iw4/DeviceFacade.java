@@ -250,7 +250,7 @@ public class DeviceFacade extends BaseDeviceApi {
 
     @Override
     public void syncAccount(AccountTargetBean data, PairListener listener) {
-        getManager().requestByCode(data.stepCount, listener);
+        getManager().syncAccount(data, listener);
     }
 
     @Override
