@@ -34,7 +34,7 @@ public class DialCloudStatusUpdateAction implements Action {
 
     /**
      * Every bean is marked status 10 with isUpLoad 0 for the currently bound device. A record
-     * absent locally is created carrying only status, device type and upload flag.
+     * absent locally is inserted carrying status, device type, skin id, device id and upload flag.
      */
     @Override
     public void doAction(ThreadAction action) {
@@ -48,14 +48,16 @@ public class DialCloudStatusUpdateAction implements Action {
                 if (userDb != null) {
                     userDb.status = 10;
                     userDb.isUpLoad = 0;
-
+                    this.session.getDbHelp().getUserDao().update(userDb);
                 } else {
                     userDb = new HbCloudDialUser();
                     userDb.status = 10;
                     userDb.deviceType = DeviceCache.getBindDeviceType();
+                    userDb.skin_id = o.skin_id;
+                    userDb.fwId = DeviceCache.getBindDeviceId();
                     userDb.isUpLoad = 0;
+                    this.session.getDbHelp().getUserDao().insert(userDb);
                 }
-                this.session.getDbHelp().getUserDao().update(userDb);
             }
 
             LogUtils.logObject("云表盘更新删除更新状态", dialBeans, false);
