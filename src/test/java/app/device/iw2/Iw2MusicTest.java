@@ -9,7 +9,6 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The watch's music keys control the phone's player, and the watch is told the new state. */
@@ -26,9 +25,8 @@ public class Iw2MusicTest extends Iw2WatchSession {
         run(Duration.ofSeconds(1));
         Thread.sleep(700); // the driver samples volume keys every 500 ms on a timer of its own
         run(Duration.ofSeconds(2));
-        // half the phone's music volume (the driver's volume setter raises it by one step after setting it)
-        int half = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 2;
-        int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
-        assertTrue(volume + " of " + 2 * half, volume == half || volume == half + 1);
+        // half the phone's music volume
+        int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        assertEquals(max / 2, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 }
