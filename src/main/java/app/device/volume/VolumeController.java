@@ -116,6 +116,7 @@ public abstract class VolumeController {
             if (audioManager != null) {
                 adjusting = true;
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
+                audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_SAME, 0);
                 Logger.logInfo("【设备音量】控制 --------> " + volume
                         , false);
 
