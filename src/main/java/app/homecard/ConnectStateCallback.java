@@ -31,8 +31,8 @@ public class ConnectStateCallback implements IntReporter {
             if (fragment.binding != null) {
                 CustomHeader header = (CustomHeader) fragment.binding.refreshLayout.getRefreshHeader();
                 header.setSrl_header_refreshing(fragment.getString(R.string.device_connected));
+                fragment.binding.scrollView.scrollTo(0, 0);
             }
-            fragment.binding.scrollView.scrollTo(0, 0);
             fragment.updateRefreshState(false);
         } else if (state == 7001) {
             if (fragment.binding != null) {
