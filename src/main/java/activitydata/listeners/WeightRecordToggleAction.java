@@ -18,7 +18,7 @@ public class WeightRecordToggleAction extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick() {
-        if (activity.accountSwitchPopup.isDismiss()) {
+        if (activity.accountSwitchPopup.isShow()) {
             activity.accountSwitchPopup.dismiss();
         } else {
             activity.accountSwitchPopup.show();
