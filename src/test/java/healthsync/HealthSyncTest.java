@@ -83,6 +83,16 @@ public class HealthSyncTest {
         assertEquals(1, activitiesOf(day(-1)).size());
         assertEquals(1, uploaded(account, day(-1)).sleepList.size()); // the night read again replaces itself
         assertEquals(70, totalSteps(day(-2)));
+
+        // a run held at its cap of 100 days for over an hour starts afresh with the next sync
+        HealthSyncManager sync = HealthSyncManager.getInstance();
+        await(() -> !sync.isUploadActivity);
+        sync.isUploadActivity = true;
+        sync.uploadActivitySuccessCount = 100;
+        sync.lastActivityUploadTime = System.currentTimeMillis() - 3_700_000L;
+        band.steps.put(yesterday, hours(100, 200, 50, 25));
+        syncTheBand(main);
+        await(() -> uploaded(account, day(-1)).activity.get(0).total_step_count == 375);
     }
 
     /** The account's bound IW4 band, in range of a phone ready for it. */

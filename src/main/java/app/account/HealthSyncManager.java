@@ -211,7 +211,7 @@ public class HealthSyncManager {
                                 // A stale run being restarted gets a fresh count toward the cap of
                                 // 100.
                                 if(isUploadActivity){
-                                    uploadSuccessCount =0;
+                                    uploadActivitySuccessCount =0;
                                 }
                                 lastActivityUploadTime =System.currentTimeMillis();
                                 isUploadActivity =true;
