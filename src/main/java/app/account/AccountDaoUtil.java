@@ -154,16 +154,16 @@ public class AccountDaoUtil {
     private static void saveInfo2MMKV(final AccountBean accountBean) {
         Logger.logInfo("saveInfo2MMKV account:" + accountBean, false);
         if (accountBean.weight > 0) {
-            MMKV.defaultMMKV().putFloat(accountBean.email, accountBean.weight);
+            MMKV.defaultMMKV().putFloat(accountBean.email + "_weight", accountBean.weight);
         }
         if (accountBean.height > 0) {
-            MMKV.defaultMMKV().putFloat(accountBean.email, accountBean.height);
+            MMKV.defaultMMKV().putFloat(accountBean.email + "_height", accountBean.height);
         }
         if (accountBean.status > 0) {
-            MMKV.defaultMMKV().putInt(accountBean.email, accountBean.status);
+            MMKV.defaultMMKV().putInt(accountBean.email + "_status", accountBean.status);
         }
         if (!TextUtils.isEmpty(accountBean.birthday)) {
-            MMKV.defaultMMKV().putString(accountBean.email, accountBean.birthday);
+            MMKV.defaultMMKV().putString(accountBean.email + "_birthday", accountBean.birthday);
         }
     }
 

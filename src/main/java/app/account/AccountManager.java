@@ -174,17 +174,17 @@ public class AccountManager extends AccountUtil {
 
                     Logger.logInfo("getInfoFromMMKV before account:" + bean, false);
                     if (bean.weight <= 0) {
-                        bean.weight = MMKV.defaultMMKV().getFloat(bean.email, 75.0F);
+                        bean.weight = MMKV.defaultMMKV().getFloat(bean.email + "_weight", 75.0F);
                     }
 
                     if (bean.height <= 0) {
                         AccountBean stored = readStoredAccount(bean.email);
-                        bean.height = stored.height > 0 ? stored.height : 175.0F;
+                        bean.height = stored.height > 0 ? stored.height : MMKV.defaultMMKV().getFloat(bean.email + "_height", 175.0F);
                     }
 
                     if (TextUtils.isEmpty(bean.birthday)) {
                         AccountBean stored = readStoredAccount(bean.email);
-                        bean.birthday = TextUtils.isEmpty(stored.birthday) ? "1990-12-12" : stored.birthday;
+                        bean.birthday = TextUtils.isEmpty(stored.birthday) ? MMKV.defaultMMKV().getString(bean.email + "_birthday", "1990-12-12") : stored.birthday;
                     }
 
                     Logger.logInfo("getInfoFromMMKV after account:" + bean, false);
