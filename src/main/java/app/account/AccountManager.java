@@ -179,12 +179,12 @@ public class AccountManager extends AccountUtil {
 
                     if (bean.height <= 0) {
                         AccountBean stored = readStoredAccount(bean.email);
-                        bean.height = stored.height > 0 ? stored.height : MMKV.defaultMMKV().getFloat(bean.email + "_height", 175.0F);
+                        bean.height = stored.height > 0 ? stored.height : 175.0F;
                     }
 
                     if (TextUtils.isEmpty(bean.birthday)) {
                         AccountBean stored = readStoredAccount(bean.email);
-                        bean.birthday = TextUtils.isEmpty(stored.birthday) ? MMKV.defaultMMKV().getString(bean.email + "_birthday", "1990-12-12") : stored.birthday;
+                        bean.birthday = TextUtils.isEmpty(stored.birthday) ? "1990-12-12" : stored.birthday;
                     }
 
                     Logger.logInfo("getInfoFromMMKV after account:" + bean, false);
