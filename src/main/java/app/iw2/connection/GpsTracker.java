@@ -109,7 +109,7 @@ public class GpsTracker implements TrackListener
         // record was passed in.
         if (state == 1 && backCollect) {
             handler.removeMessages(1000);
-            BleDeviceApi.setConfigItem(state, 0, null);
+            BleDeviceApi.setConfigItem(0, state, null);
         }
     }
 
