@@ -61,7 +61,7 @@ public class DeviceClockFaceAdapter extends com.chad.library.adapter.base.BaseSe
         ClockDialBean clockDial = this.clockDial;
         viewPager.faceItem = faceItem;
         viewPager.clockDial = clockDial;
-        // Clear view references left over from an earlier inflate. Only the branches that inflate
+        // Clear view references left over from an earlier inflate. Only the branches that show
         // the matching layout fill them in again.
         viewPager.numberImageView = null;
         viewPager.timePositionLayout = null;
@@ -86,10 +86,10 @@ public class DeviceClockFaceAdapter extends com.chad.library.adapter.base.BaseSe
                     if (viewPager.enabled) {
                         viewPager.enabled = false;
                         viewPager.inflateDial(R.layout.layout_custom_dial_iw2_fifth);
-                        viewPager.timePositionLayout = (LinearLayout) viewPager.dialView.findViewById(R.id.ll_custom_time_postion_parent);
-                        viewPager.timeText = (TextView) viewPager.dialView.findViewById(R.id.tv_custom_time_postion);
-                        viewPager.dateWeekText = (TextView) viewPager.dialView.findViewById(R.id.tv_custom_date_postion);
                     }
+                    viewPager.timePositionLayout = (LinearLayout) viewPager.dialView.findViewById(R.id.ll_custom_time_postion_parent);
+                    viewPager.timeText = (TextView) viewPager.dialView.findViewById(R.id.tv_custom_time_postion);
+                    viewPager.dateWeekText = (TextView) viewPager.dialView.findViewById(R.id.tv_custom_date_postion);
                     final ClockDialBean dial = viewPager.clockDial;
                     if (dial != null) {
                         viewPager.setDateWeekVisible(dial.isDateWeekOpen);
