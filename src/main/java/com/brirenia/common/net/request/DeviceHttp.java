@@ -139,7 +139,7 @@ public class DeviceHttp extends BaseHttp {
         paramMap.addProperty("fwId", deviceUpdateBean.firmwareId);
         paramMap.addProperty("fwVer", StringUtils.parseVersion(deviceUpdateBean.version));
         paramMap.addProperty("deviceName", deviceUpdateBean.deviceName);
-        paramMap.addProperty("deviceType", deviceUpdateBean.deviceName);
+        paramMap.addProperty("deviceType", deviceUpdateBean.deviceType);
         // fwMode is "2" only when deviceType is "iw1" in any letter case, otherwise "1".
         // deviceType must be non-null.
         paramMap.addProperty("fwMode", "iw1".equals(deviceUpdateBean.deviceType.toLowerCase()) ? "2" : "1");
