@@ -11,8 +11,10 @@ import com.brirenia.control.customview.LeftRightPlusMinusView;
 import com.brirenia.elsadex.activitydata.activity.BloodOxygenActivity;
 import com.brirenia.elsadex.activitydata.activity.RegularSleepActivity;
 import com.brirenia.elsadex.activitydata.activity.StressActivity;
+import com.brirenia.elsadex.activitydata.fragment.BloodOxygenDayFragment;
 import com.brirenia.elsadex.activitydata.fragment.BloodOxygenMonthFragment;
 import com.brirenia.elsadex.activitydata.fragment.BloodOxygenWeekFragment;
+import com.brirenia.elsadex.activitydata.fragment.StressDayFragment;
 import com.brirenia.elsadex.activitydata.fragment.StressMonthFragment;
 import com.brirenia.elsadex.activitydata.fragment.StressWeekFragment;
 import com.brirenia.fitdock.R;
@@ -40,6 +42,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.activity.chart.RegularSleepMonthFragment;
+import app.platform.ui.graph.bean.ChartPointData;
 import app.bluetooth.prompt.CommonUtil;
 import start.AppStart;
 import start.LoggedInApplication;
@@ -125,6 +128,25 @@ public class SpO2StressSleepTabsTest {
     private static void previous(Fragment page, int stepper) throws Exception {
         ((LeftRightPlusMinusView) page.getView().findViewById(stepper)).minusButton.performClick();
         AppStart.follow(page.getActivity());
+    }
+
+    /** The marker text of the chart's first bar. */
+    private static String firstMarker(Fragment page, int chart) {
+        return ((ChartPointData) ((Chart<?>) page.getView().findViewById(chart)).getData().getDataSetByIndex(0).getEntryForIndex(0).getData()).getValueText();
+    }
+
+    @Test
+    public void theDayTabsPutEachHoursReadingsAtThatHour() throws Exception {
+        AppStart.launch();
+        long latest = store(4, lastWeek(2), 95, 97);
+        store(5, lastWeek(2), 30, 50);
+        // readings at 8:00 and 9:00 only: the bars of the ninth and tenth hour, each with its marker
+        BloodOxygenDayFragment spo2 = openTab(BloodOxygenActivity.class, latest, 0, BloodOxygenDayFragment.class);
+        assertEquals(List.of("9=94.8-95.2", "10=96.8-97.2"), points(spo2, R.id.bc_exercise_day));
+        assertEquals("95%", firstMarker(spo2, R.id.bc_exercise_day));
+        StressDayFragment stress = openTab(StressActivity.class, latest, 0, StressDayFragment.class);
+        assertEquals(List.of("9=0.0-30.0", "10=0.0-50.0"), points(stress, R.id.bc_exercise_day));
+        assertTrue(firstMarker(stress, R.id.bc_exercise_day), firstMarker(stress, R.id.bc_exercise_day).contains("30"));
     }
 
     @Test

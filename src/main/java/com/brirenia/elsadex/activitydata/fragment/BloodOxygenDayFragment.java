@@ -202,7 +202,6 @@ public class BloodOxygenDayFragment extends BaseFragment {
         resetBarEntries();
 
         ArrayList<Map.Entry<String, BloodStressBean>> entries = new ArrayList<>(dayMapData.entrySet());
-        int indexInAll = 0;
         for (Map.Entry<String, BloodStressBean> entry : entries) {
             BloodStressBean bean = entry.getValue();
             ArrayList<HeartRateRange> oneHourRateRanges = new ArrayList<>();
@@ -249,12 +248,8 @@ public class BloodOxygenDayFragment extends BaseFragment {
             }
             oneHourRateRanges.add(range);
             oneHourList.addAll(oneHourRateRanges);
-            // The slot is the entry's position in the map's iteration order, not the hour parsed
-            // from its key. Entries past the 24th are dropped.
-            if (indexInAll < barEntries.size()) {
-                barEntries.set(indexInAll, oneHourList);
-            }
-            indexInAll++;
+            // The slot is the hour parsed from the entry's key.
+            barEntries.set(DateUtils.getHour(DateUtils.parseDate(entry.getKey())), oneHourList);
         }
         refreshChart();
     }
@@ -377,6 +372,10 @@ public class BloodOxygenDayFragment extends BaseFragment {
             Map<String, BloodStressBean> dayMapData = dayData.map;
             ArrayList<Map.Entry<String, BloodStressBean>> entries = new ArrayList<>(dayMapData.entrySet());
             for (Map.Entry<String, BloodStressBean> entry : entries) {
+                // Hours before this entry's get empty items, so each item sits at its bar's hour.
+                while (allMarkItems.size() < DateUtils.getHour(DateUtils.parseDate(entry.getKey()))) {
+                    TextHelper.padAndAdvance(allMarkItems, 0, 1);
+                }
                 ChartPointData dataItem = new ChartPointData();
                 dataItem.setTitle((formatTimeRange(entry.getKey()) + ""));
                 if (entry.getValue().minRate != entry.getValue().maxRate) {
@@ -393,8 +392,7 @@ public class BloodOxygenDayFragment extends BaseFragment {
             return allMarkItems;
         }
 
-        // When the day has fewer entries than the 24 bars, the marker list is padded so every bar
-        // has a marker item.
+        // The marker list is padded after the last entry so every bar has a marker item.
         int nodataCount = barEntries.size() - allMarkItems.size();
         if (nodataCount > 0) {
             for (int i = 0; i < nodataCount; i = TextHelper.padAndAdvance(allMarkItems, i, 1)) {

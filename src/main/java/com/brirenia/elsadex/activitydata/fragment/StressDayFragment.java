@@ -192,10 +192,8 @@ public class StressDayFragment extends BaseFragment {
         binding.exerciseDayChart.setVisibility(View.VISIBLE);
         Map<String, BloodStressBean> map = bean.map;
         resetDataList();
-        // Each entry fills a slot by its position in the map's iteration order, not by the hour in
-        // its key. Entries beyond the 24 slots are dropped.
+        // Each entry fills the slot of the hour in its key.
         List<Map.Entry<String, BloodStressBean>> mapList = new ArrayList<>(map.entrySet());
-        int index = 0;
         for(Map.Entry<String, BloodStressBean> entry : mapList) {
 
             BloodStressBean bloodStressBean = entry.getValue();
@@ -210,10 +208,7 @@ public class StressDayFragment extends BaseFragment {
             heartRateRange.color = HealthCircleScheme.getColor(bloodStressBean.avgRage);
             sList.add(heartRateRange);
             arrayList.addAll(sList);
-            if(index < dataList.size()) {
-                dataList.set(index, arrayList);
-            }
-            index++;
+            dataList.set(DateUtils.getHour(DateUtils.parseDate(entry.getKey())), arrayList);
         }
 
         refreshChart();
@@ -228,6 +223,10 @@ public class StressDayFragment extends BaseFragment {
             Map<String, BloodStressBean> bloodOxygenAnalyseBeanMap = dayResult.map;
             List<Map.Entry<String, BloodStressBean>> stressList = new ArrayList<>(bloodOxygenAnalyseBeanMap.entrySet());
             for (Map.Entry<String, BloodStressBean> item : stressList) {
+                // Hours before this entry's get empty items, so each item sits at its bar's hour.
+                while (stressChartItems.size() < DateUtils.getHour(DateUtils.parseDate(item.getKey()))) {
+                    TextHelper.appendPlaceholder(stressChartItems, 0, 1);
+                }
                 ChartPointData chartItem = new ChartPointData();
                 // The key is parsed as the start of an hour and shown as a one-hour range label.
                 chartItem.setLabel(formatTimeLabel(item.getKey()) + "");
@@ -237,8 +236,8 @@ public class StressDayFragment extends BaseFragment {
             }
         }
         if (dataList != null) {
-            // When the map has fewer entries than the 24 bars, the gap is filled through
-            // TextHelper.appendPlaceholder. Its return value advances the loop counter.
+            // The bars after the last entry are filled through TextHelper.appendPlaceholder. Its
+            // return value advances the loop counter.
             int gap = dataList.size() - stressChartItems.size();
             if (gap > 0) {
                 for (int i = 0; i < gap; i = TextHelper.appendPlaceholder(stressChartItems, i, 1)) ;
