@@ -56,6 +56,9 @@ public class HeartStaticWeekFragment extends BaseFragment {
 
     private ResultCallback<SilentHeartRateListBean> dataCallback;
 
+    public HeartStaticWeekFragment() {
+    }
+
     public HeartStaticWeekFragment(@Nullable String timestampStr) {
         if (!TextUtils.isEmpty(timestampStr)) {
             long timestamp = TimeParser.parseTime(timestampStr);
