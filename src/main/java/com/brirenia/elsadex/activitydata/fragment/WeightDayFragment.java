@@ -77,6 +77,10 @@ public class WeightDayFragment extends BaseFragment {
     private String uid = "-1";
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
+    public WeightDayFragment() {
+        this(null);
+    }
+
     public WeightDayFragment(WrapContentHeightViewPager vp) {
         viewPager = vp;
     }
@@ -309,7 +313,9 @@ public class WeightDayFragment extends BaseFragment {
 
 
     private void initView() {
-        viewPager.setViewForPosition(getView(), 0);
+        if (viewPager != null) {
+            viewPager.setViewForPosition(getView(), 0);
+        }
         // This must run before initData, which queries the day stored in firstPageDate.
         loadFirstPageDate();
         updateHeightRange(UserDataManager.getUserInfo().height);
