@@ -245,7 +245,11 @@ public class DailySummaryView extends FrameLayout {
      */
     public void setActivityBean(HbActivityBean activityBean){
         this.activityBean = activityBean;
-        init();
+        if (initialized) {
+            refreshData();
+        } else {
+            init();
+        }
     }
 
     /**
