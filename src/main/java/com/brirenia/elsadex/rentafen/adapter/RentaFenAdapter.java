@@ -192,13 +192,14 @@ public class RentaFenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.trainings.addAll(trainings);
         }
         updateTrainingCount();
-        // Only the row at the old boundary is notified: the last old row, or row 0 when nothing
-        // came before it.
+        // The row at the old boundary is notified as changed (the last old row, or row 0 when nothing
+        // came before it), and every row after it as inserted.
         if (position > 0) {
             this.notifyItemChanged(position - 1);
         } else {
             this.notifyItemChanged(position);
         }
+        this.notifyItemRangeInserted(position, this.getItemCount() - position);
     }
 
     /**
