@@ -961,9 +961,9 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                     dndStartDate = new DateTime(startDate.getTime()).minusHours(1).toDate();
                     int hoursPeriod = DateUtils.getDisplayHour(dndStartDate);
                     if ((DateUtils.is24HourFormat(DrinkWaterActivity.this))) {
-                        binding.startValue.setText(DateUtils.formatTime(dndStartDate, ""));
-                        if (startPicker != null) {
-                            startPicker.setSelectOptions(0, hoursPeriod);
+                        binding.dndEndValue.setText(DateUtils.formatTime(dndStartDate, ""));
+                        if (dndEndPicker != null) {
+                            dndEndPicker.setSelectOptions(0, hoursPeriod);
                             dndEndSelection.clear();
                             dndEndSelection.add(0);
                             dndEndSelection.add(hoursPeriod);
@@ -979,26 +979,26 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                                 dndEndSelection.clear();
                                 dndEndSelection.add(1);
                                 dndEndSelection.add(hoursPeriod - 1);
-                                binding.startNoon.setText(getString(R.string.afternoon));
+                                binding.dndEndNoon.setText(getString(R.string.afternoon));
                                 if (DateUtils.getHour(dndStartDate) != 12) {
                                     dndStartEndPeriod = TextHelper.formatMinusHours(new DateTime(dndStartDate.getTime()), 12, "");
                                 }
                             } else if (DateUtils.getHour(dndStartDate) < 1) {
-                                binding.startNoon.setText(getString(R.string.morning));
+                                binding.dndEndNoon.setText(getString(R.string.morning));
                                 dndStartEndPeriod = TextHelper.formatPlusHours(new DateTime(dndStartDate.getTime()), 12, "");
                                 dndEndPicker.setSelectOptions(0, hoursPeriod - 1);
                                 dndEndSelection.clear();
                                 dndEndSelection.add(0);
                                 dndEndSelection.add(hoursPeriod - 1);
                             } else {
-                                binding.startNoon.setText(getString(R.string.morning));
+                                binding.dndEndNoon.setText(getString(R.string.morning));
                                 dndEndPicker.setSelectOptions(0, hoursPeriod - 1);
                                 dndEndSelection.clear();
                                 dndEndSelection.add(0);
                                 dndEndSelection.add(hoursPeriod - 1);
                             }
                         }
-                        binding.startValue.setText(dndStartEndPeriod);
+                        binding.dndEndValue.setText(dndStartEndPeriod);
                     }
                 }
 
