@@ -652,32 +652,32 @@ public class WashHandActivity extends BaseDeviceActivity {
                                 dndEndIndexes.clear();
                                 dndEndIndexes.add(1);
                                 dndEndIndexes.add(periodHour - 1);
-                                binding.tvSedentarySettingsBeginNoon.setText(getString(R.string.afternoon));
+                                binding.tvNotDisturbTimeEnd.setText(getString(R.string.afternoon));
                                 if (DateUtils.getHourOfDay(dndEndtTime2) != 12) {
                                     //当时间大于12点时，往前减12小时，得到我们需要的下午时间
                                     dndEndtimeStr2 = TextHelper.formatMinusHours(new DateTime(dndEndtTime2.getTime()), 12, "");
                                 }
                             } else if (DateUtils.getHourOfDay(dndEndtTime2) < 1) {
-                                binding.tvSedentarySettingsBeginNoon.setText(getString(R.string.morning));
+                                binding.tvNotDisturbTimeEnd.setText(getString(R.string.morning));
                                 dndEndtimeStr2 = TextHelper.formatPlusHours(new DateTime(dndEndtTime2.getTime()), 12, "");
                                 dndEndPicker.setSelectOptions(0, periodHour - 1);
                                 dndEndIndexes.clear();
                                 dndEndIndexes.add(0);
                                 dndEndIndexes.add(periodHour - 1);
                             } else {
-                                binding.tvSedentarySettingsBeginNoon.setText(getString(R.string.morning));
+                                binding.tvNotDisturbTimeEnd.setText(getString(R.string.morning));
                                 dndEndPicker.setSelectOptions(0, periodHour - 1);
                                 dndEndIndexes.clear();
                                 dndEndIndexes.add(0);
                                 dndEndIndexes.add(periodHour - 1);
                             }
                         }
-                        binding.tvSedentarySettingsBeginValue.setText(dndEndtimeStr2);
+                        binding.tvNotDisturbTimeEndValue.setText(dndEndtimeStr2);
                     } else {
                         //24小时制
-                        binding.tvSedentarySettingsBeginValue.setText(DateUtils.formatTime(dndEndtTime2, ""));
-                        if (startPicker != null) {
-                            startPicker.setSelectOptions(0, periodHour);
+                        binding.tvNotDisturbTimeEndValue.setText(DateUtils.formatTime(dndEndtTime2, ""));
+                        if (dndEndPicker != null) {
+                            dndEndPicker.setSelectOptions(0, periodHour);
                             dndEndIndexes.clear();
                             dndEndIndexes.add(0);
                             dndEndIndexes.add(periodHour);
