@@ -535,7 +535,7 @@ public abstract class LSDeviceSettingProfiles extends BaseSettingManager impleme
     @Override
     public void updatePedometerSedentary(String mac, boolean sedentarySwitch, List sedentaryTimes, OnSettingListener listener) {
         PacketProfile packetProfile = PacketProfile.PUSH_SEDENTARY_TO_PEDOMETER;
-        byte[] settingData = AlarmTimeUtil.encodeSedentaryInfo(sedentaryTimes);
+        byte[] settingData = AlarmTimeUtil.encodeSedentaryInfo(sedentarySwitch, sedentaryTimes);
         if (!checkSettingPermission(mac, settingData, listener, packetProfile))
             return;
         SettingRequest request = AppUtils.newPacket(settingData, mac);

@@ -310,9 +310,9 @@ public class AlarmTimeUtil {
         return new Writer(PacketProfile.PUSH_SCREEN_MODE).b(mode.getCommand()).get();
     }
 
-    /** Sedentary periods: each an item with start and end times. */
-    public static byte[] encodeSedentaryInfo(List periods) {
-        Writer w = new Writer(PacketProfile.PUSH_SEDENTARY_TO_PEDOMETER);
+    /** Sedentary switch, then the periods: each an item with start and end times. */
+    public static byte[] encodeSedentaryInfo(boolean enable, List periods) {
+        Writer w = new Writer(PacketProfile.PUSH_SEDENTARY_TO_PEDOMETER).flag(enable);
         w.b(periods != null ? periods.size() : 0);
         return w.get();
     }
