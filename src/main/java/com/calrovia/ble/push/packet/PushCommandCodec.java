@@ -120,9 +120,9 @@ public class PushCommandCodec {
 
     public static StringBuffer buildAlarmClockData(String cmdState, List<PedometerAlarmClock> lists)
     {
-        // A null or empty list yields null, not an empty buffer.
-        if (lists == null || lists.size() <= 0)
-            return null;
+        // A null or empty list yields the header alone, with an alarm count of 0.
+        if (lists == null)
+            lists = new ArrayList<PedometerAlarmClock>();
         StringBuffer buf = new StringBuffer();
         // Each alarm takes 9 bytes after a 4-byte header. Byte 3 holds the encoded alarm count.
         byte[] alarmClockData = new byte[(9 * Math.min(lists.size(), 5)) + 4];
@@ -333,8 +333,7 @@ public class PushCommandCodec {
     {
     	List<String> subItems=null;
     	if(isSupport==true){
-    		 // With isSupport true the list must be non-empty. Otherwise buffer is null and
-    		 // toString() throws NullPointerException.
+    		 // An empty list sends the alarm header with a count of 0.
     		 StringBuffer buffer = buildAlarmClockData("91", lists);
      		
     	    	EncryptedRequestBuilder enrbl=EncryptedRequest.newBuilder();
