@@ -151,8 +151,11 @@ public class TrainingRecordsTest {
     @Test
     public void theStatisticsSumTheWeeksTrainings() throws Exception {
         AppStart.launch();
-        syncRun("run-1", System.currentTimeMillis() - 3 * HOUR);
-        syncRun("run-2", System.currentTimeMillis() - 5 * HOUR);
+        // two runs of this week, before now, whatever the hour of the week
+        long now = System.currentTimeMillis();
+        long week = CommonUtil.startOfWeek(CommonUtil.startOfDay(new java.util.Date(now))).getTime();
+        syncRun("run-1", week + (now - week) / 3);
+        syncRun("run-2", week + (now - week) * 2 / 3);
         RentaFenActivity list = openList();
         await(() -> list.trainingFragment.adapter.trainingCount == 2);
         list.getTitleLayout().getRightExtraImageView().performClick();
