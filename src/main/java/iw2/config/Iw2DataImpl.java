@@ -943,7 +943,7 @@ public class Iw2DataImpl extends BaseDeviceApi {
                     length = length + 7 + bContent.length;
                 }
                 byte[] bArr = new byte[length];
-                byte[] header = {};
+                byte[] header = new byte[7];
                 byte[] cmd = CommandCodes.alarmHeader;
                 System.arraycopy(cmd, 0, header, 0, cmd.length);
 
