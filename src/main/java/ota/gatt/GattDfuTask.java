@@ -2172,7 +2172,7 @@ public class GattDfuTask extends DfuTaskBase implements GattDfuProfile {
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 ZLogger.v("" + mtu);
                 if (config().isMtuUpdateEnabled()) {
-                    packetSize = mtu;
+                    packetSize = mtu - 3;
                     if (debug)
                         ZLogger.d("onMtuChanged MAX_PACKET_SIZE: " + packetSize);
                 }
