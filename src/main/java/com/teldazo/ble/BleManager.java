@@ -55,7 +55,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class BleManager implements BleConstants.BleResultCallback, BleStateCallback {
 
 
-    public static final UUID emptyUuid = UUID.fromString("");
+    public static final UUID emptyUuid = new UUID(0L, 0L);
 
     private static final Object gattLock = new Object();
 
