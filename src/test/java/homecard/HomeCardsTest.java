@@ -212,4 +212,12 @@ public class HomeCardsTest {
         assertEquals(View.GONE, row.itemView.findViewById(R.id.tv_minute).getVisibility());
         assertEquals(View.GONE, row.itemView.findViewById(R.id.tv_minute_unit).getVisibility());
     }
+
+    @Test
+    public void theTrainingCardLeavesTheEventBusWithTheOverview() throws Exception {
+        HealthCardFragment overview = overview(AppStart.launch());
+        Object card = overview.healthCardPresenter.defaultCard;
+        overview.getParentFragmentManager().beginTransaction().remove(overview).commitNow();
+        assertFalse(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(card));
+    }
 }

@@ -367,6 +367,10 @@ public class HealthCardFragment extends BaseFragment {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        // The training card registers itself when it is built.
+        if (healthCardPresenter != null && EventBus.getDefault().isRegistered(healthCardPresenter.defaultCard)) {
+            EventBus.getDefault().unregister(healthCardPresenter.defaultCard);
+        }
 
         if (disposable != null) {
             disposable.dispose();
