@@ -21,6 +21,7 @@ public abstract class SyncTask {
 
     public long startTime;//同步开始时间
     public long endTime;//同步结束时间
+    public boolean insertFailed;//插入数据时出错，同步结果报为失败
     //主线程
     public Handler mainHandler = new Handler(Looper.getMainLooper());
     public Lock lock = new ReentrantLock();

@@ -30,6 +30,7 @@ public class SyncInsertTask implements Action {
 			// remaining steps.
 			manager.lock.lock();
 			manager.startTime = System.currentTimeMillis();
+			manager.insertFailed = false;
 			Logger.logInfo("IW2ConnBindManagement---============开始插入数据============, 开始时间： " + manager.startTime, false);
 			DeviceCache.refreshSyncDateTime();
 
@@ -47,11 +48,13 @@ public class SyncInsertTask implements Action {
 			manager.activityInserter.insertHeartRates(manager.dataHandler.getActivityHeartList());
 			Logger.logInfo("IW2ConnBindManagement---============【锻炼时长插入完毕】============ ", false);
 		} catch (Exception e) {
+			manager.insertFailed = true;
 			LogUtils.logValue("IW2ConnBindManagement---【警告】插入同步数据时报错了-----> ", e, true);
 			e.printStackTrace();
 		} finally {
 			manager.lock.unlock();
-			// Runs after unlock on both success and failure, so the callbacks always fire.
+			// Runs after unlock on both success and failure, so the callbacks always fire; a
+			// failure reaches them as result 0.
 			manager.finishInsert(doneCallback, failCallback);
 		}
 	}

@@ -32,6 +32,7 @@ public class SyncInsertTask implements Action {
         try {
             sync.lock.lock();
             sync.startTime = System.currentTimeMillis();
+            sync.insertFailed = false;
 
             DeviceManager.logDebug("============开始插入数据============, 开始时间： " + sync.startTime);
 
@@ -67,6 +68,7 @@ public class SyncInsertTask implements Action {
             }
 
         } catch (Exception e) {
+            sync.insertFailed = true;
             DeviceManager.logInfo("---【警告】插入同步数据时报错了-----> " + e.getMessage());
             e.printStackTrace();
         } finally {
