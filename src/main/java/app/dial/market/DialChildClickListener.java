@@ -90,21 +90,23 @@ public class DialChildClickListener implements com.chad.library.adapter.base.lis
                 return;
             }
             if (mineItem.getState() == 3) {
-                // The result of setClockDial is ignored, and the row is marked 5 immediately. The
-                // adapter's current item is reset first.
+                // Only a result of 1 from setClockDial marks the row 5. The adapter's current item
+                // is reset first.
                 DeviceSettingsFacade.setClockDial(DeviceHelper.toClockDialBean(mineItem), new PairListener() {
                     @Override
                     public void accept(int code, String info) {
-
+                        if (code != 1) {
+                            return;
+                        }
+                        fragment.resetPendingItem();
+                        mineItem.setState(5);
+                        fragment.adapter.notifyItemChanged(position, 901);
+                        NewDialActivity.downloading = false;
+                        // DownloadedDialFragment.onDialInstallEvent also receives this event and
+                        // repeats the reset and state update for the same item.
+                        EventBus.getDefault().post(new ValueHolder(mineItem));
                     }
                 });
-                fragment.resetPendingItem();
-                mineItem.setState(5);
-                fragment.adapter.notifyItemChanged(position, 901);
-                NewDialActivity.downloading = false;
-                // DownloadedDialFragment.onDialInstallEvent also receives this event and repeats
-                // the reset and state update for the same item.
-                EventBus.getDefault().post(new ValueHolder(mineItem));
             } else if (mineItem.getState() == 1) {
                 if (!mine.isSupport) {
                     ToastUtils.showQuick(context, fragment.getString(R.string.update_firmware_version_tips));

@@ -70,21 +70,22 @@ public class DialItemChildClickListener implements com.chad.library.adapter.base
                     return;
                 }
                 if (dCloudBean.status == 3) {
-                    // The result callback is empty, so the item is marked straight away without
-                    // waiting for the device.
+                    // The item is marked only once the device reports a result of 1.
                     DeviceSettingsFacade.setClockDial(DeviceHelper.toClockDialBean(dCloudBean), new PairListener() {
                         @Override
                         public void accept(int integer, String string) {
-
+                            if (integer != 1) {
+                                return;
+                            }
+                            // The current item is reset to 1 before this one gets 5. If both are
+                            // the same item, the reverse order would leave it at 1.
+                            fragment.resetInstallingItem();
+                            dCloudBean.status = 5;
+                            fragment.adapter.notifyItemChanged(position, Integer.valueOf(901));
+                            NewDialActivity.downloading = false;
                         }
 
                     });
-                    // The current item is reset to 1 before this one gets 5. If both are the same
-                    // item, the reverse order would leave it at 1.
-                    fragment.resetInstallingItem();
-                    dCloudBean.status = 5;
-                    fragment.adapter.notifyItemChanged(position, Integer.valueOf(901));
-                    NewDialActivity.downloading = false;
                 } else if (dCloudBean.status == 1) {
                     DialMarketFragment.startDownload(fragment, position);
                 } else if (dCloudBean.status == 6) {

@@ -133,18 +133,21 @@ public class DialItemClickListener implements OnItemChildClickListener {
                 return;
             } else if (mItem.getState() == 3) {
                 // 直接安装到设备
+                // Only a result of 1 marks the row as the device's dial.
                 DeviceSettingsFacade.setClockDial(DeviceHelper.toClockDial(mItem), new PairListener() {
                     @Override
                     public void accept(int i, String s) {
-
+                        if (i != 1) {
+                            return;
+                        }
+                        fragment.refreshItemState();
+                        mItem.setState(5);
+                        fragment.adapter.notifyItemChanged(position, 901);
+                        NewDialActivity.downloading = false;
+                        // Posts the updated item to other listeners after the local state has changed.
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ValueHolder(mItem));
                     }
                 });
-                fragment.refreshItemState();
-                mItem.setState(5);
-                fragment.adapter.notifyItemChanged(position, 901);
-                NewDialActivity.downloading = false;
-                // Posts the updated item to other listeners after the local state has changed.
-                org.greenrobot.eventbus.EventBus.getDefault().post(new ValueHolder(mItem));
             }
         }
     }

@@ -236,7 +236,7 @@ public class DownloadedDialFragment extends BaseFragment {
 
     /**
      * No threadMode is set, so this runs on the posting thread. DialChildClickListener posts from
-     * its click handler.
+     * setClockDial's result.
      */
     @Subscribe
     public void onDialInstallEvent(ValueHolder event) {
