@@ -16,7 +16,7 @@ import app.scale.sync.WeightDetailQueryAction;
 
 /**
  * Deletes the shown record in two stages. A local lookup first decides the flag, then the record
- * is either deleted on the server by wId or uploaded again.
+ * is either deleted on the server by wId and then locally, or only locally.
  */
 public class WeightRecordDeleteAction extends ThrottledClickListener {
 
@@ -50,8 +50,8 @@ public class WeightRecordDeleteAction extends ThrottledClickListener {
 
             @Override
             public void onSuccess(Object result) {
-                // True sends a server delete for this record's wId. False hands the record to
-                // uploadWeightData, whose result WeightRecordSaveCallback handles.
+                // True sends a server delete for this record's wId. False deletes only the local
+                // copy, as WeightRecordDeleteCallback does once the server has deleted it.
                 boolean uploadSuccess = (boolean) result;
                 if (activity.loadingPopup != null) {
                     activity.loadingPopup.dismiss();
@@ -64,7 +64,7 @@ public class WeightRecordDeleteAction extends ThrottledClickListener {
                     //接口删除
                     HealthSyncManager.getInstance().deleteWeight(weightIdList, new WeightRecordDeleteCallback(activity));
                 } else {
-                    CommonUtils.uploadWeightData(activity.weightRecord, new WeightRecordSaveCallback(activity));
+                    new WeightRecordDeleteCallback(activity).onSuccess(null);
                 }
 
             }
