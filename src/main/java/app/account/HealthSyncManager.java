@@ -253,8 +253,8 @@ public class HealthSyncManager {
     public static void updateWeight(HealthSyncManager manager) {
         Logger.logInfo("updateWeight isUploadWeight:" + manager.isUploadWeight
                 + ",uploadWeightSuccessCount:" + manager.uploadWeightCount, false);
-        // Shares uploadSuccessCount and its cap of 100 with training uploads.
-        if (manager.uploadSuccessCount < 100 && !manager.isStopped) {
+        // A run stops once uploadWeightCount reaches 100 or the manager is stopped.
+        if (manager.uploadWeightCount < 100 && !manager.isStopped) {
             WeightQueryCallback queryCallback = new WeightQueryCallback(manager);
             WeightSyncManager weightSyncManager = WeightSyncManager.getInstance();
             IndexedCallback adapter = queryCallback;
