@@ -207,10 +207,11 @@ public class BloodOxygenDayFragment extends BaseFragment {
             ArrayList<HeartRateRange> oneHourRateRanges = new ArrayList<>();
             ArrayList<HeartRateRange> oneHourList = new ArrayList<>();
             HeartRateRange range = new HeartRateRange();
-            // Hours whose max is below 85 are set to -1/-1 so their bar falls under the chart
-            // floor of 85 and is not drawn. This writes into the bean itself, which is also held
-            // by dayData, so the marker text reads the -1 values as well.
+            // Hours whose max is below 85 are drawn from a -1/-1 stand-in so their bar falls under
+            // the chart floor of 85 and is not drawn. The bean held by dayData keeps its values,
+            // so the marker text reads the real reading.
             if (bean.maxRate < 85) {
+                bean = new BloodStressBean();
                 bean.maxRate = -1;
                 bean.minRate = -1;
             }

@@ -129,9 +129,9 @@ public class BloodOxygenWeekFragment extends BaseFragment {
 
             //判断是否有效数据
             if (listEntry.maxRate < 85) {
-                // This writes -1/-1 into heartRateData itself, so buildExtraList reads the changed
-                // values. The pair then takes the equal branch and becomes -1.5..-0.5, below the
-                // axis floor.
+                // A -1/-1 stand-in, so heartRateData keeps the real values for buildExtraList. The
+                // pair then takes the equal branch and becomes -1.5..-0.5, below the axis floor.
+                listEntry = new HeartRateListBean();
                 listEntry.maxRate = -1;
                 listEntry.minRate = -1;
             }
