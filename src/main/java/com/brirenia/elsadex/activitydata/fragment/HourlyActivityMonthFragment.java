@@ -207,8 +207,8 @@ public class HourlyActivityMonthFragment extends BaseFragment {
             avgSeconds = avgSeconds / validDays;
         }
         binding.hourValueText.setText(avgSeconds + "");
-        // The total is average times days, so 10 over 3 days shows 9, and no valid days shows 0.
-        String totalDuration = NumberFormatUtils.formatNumber(validDays * avgSeconds);
+        // The total is the reply's totalValue, so 10 over 3 days shows 10.
+        String totalDuration = NumberFormatUtils.formatNumber(dailyActivityInfoBean.totalValue);
         binding.weekMonthTotal.totalNumText.setText(totalDuration);
         String suffixHour = getString(R.string.small_hour);
         binding.weekMonthTotal.totalNumUnitText.setText(suffixHour);
