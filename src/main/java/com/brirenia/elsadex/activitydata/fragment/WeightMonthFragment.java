@@ -71,6 +71,10 @@ public class WeightMonthFragment extends BaseFragment {
     // "-1" queries the logged-in account
     private String uid = "-1";
 
+    public WeightMonthFragment() {
+        this(null);
+    }
+
     /**
      * The fragment registers here and unregisters in onDestroy. The isRegistered check is needed
      * because EventBus throws when an already registered subscriber registers again.
@@ -364,7 +368,9 @@ public class WeightMonthFragment extends BaseFragment {
     }
 
     private void initView() {
-        viewPager.setViewForPosition(getView(), 2);
+        if (viewPager != null) {
+            viewPager.setViewForPosition(getView(), 2);
+        }
         initDate();
         resetWeightText();
         weightValues = new ArrayList<>();
