@@ -74,6 +74,10 @@ public class WeightWeekFragment extends BaseFragment {
     private ResultCallback<DailyWeightInfoBean> dataCallback;
     private WrapContentHeightViewPager viewPager;
 
+    public WeightWeekFragment() {
+        this(null);
+    }
+
     public WeightWeekFragment(WrapContentHeightViewPager viewPager) {
         this.viewPager = viewPager;
         // The guard avoids registering twice, since EventBus throws on a second register of the
@@ -129,7 +133,9 @@ public class WeightWeekFragment extends BaseFragment {
     }
 
     private void initView() {
-        viewPager.setViewForPosition(getView(), 1);
+        if (viewPager != null) {
+            viewPager.setViewForPosition(getView(), 1);
+        }
         restoreSelectedDate();
         resetWeightDisplay();
         weightList = new ArrayList<>();
