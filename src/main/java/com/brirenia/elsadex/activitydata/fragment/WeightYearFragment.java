@@ -75,6 +75,10 @@ public class WeightYearFragment extends BaseFragment {
     //用户身高
     private float height;
 
+    public WeightYearFragment() {
+        this(null);
+    }
+
     public WeightYearFragment(WrapContentHeightViewPager viewPager) {
         this.viewPager = viewPager;
         // The isRegistered check keeps EventBus from throwing on a second register of the same
@@ -331,7 +335,9 @@ public class WeightYearFragment extends BaseFragment {
 
     private void initView() {
         // Registers this page's view at pager position 3.
-        viewPager.setViewForPosition(getView(), 3);
+        if (viewPager != null) {
+            viewPager.setViewForPosition(getView(), 3);
+        }
         restoreDates();
         showEmptyState();
         weightList = new ArrayList<>();
