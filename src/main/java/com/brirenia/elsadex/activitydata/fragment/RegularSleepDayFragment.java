@@ -298,6 +298,7 @@ public class RegularSleepDayFragment extends BaseFragment {
         binding.sleepDayPlusMinus.setDateCallback(new LeftRightPlusMinusView.DateCallback() {
             @Override
             public void onDateChanged(Date date, int status) {
+                selectedTime = date.getTime();
                 ActivityDataRequester.requestSleepDay(DateUtils.formatDay(date),
                         dataCallback);
                 loadSleepRecords(DateUtils.formatDay(date));
