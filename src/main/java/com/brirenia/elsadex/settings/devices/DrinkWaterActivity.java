@@ -863,7 +863,7 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                 }
                 binding.dndStartValue.setText(dndHours.get(position2));
                 Date dndStartDate = null;
-                if (bean.dndStartHour == DateUtils.getHour(startDate)) {
+                if (bean.dndEndHour == DateUtils.getHour(startDate)) {
                     dndStartDate = new DateTime(startDate.getTime()).minusHours(1).toDate();
                     int hoursPeriod = DateUtils.getDisplayHour(dndStartDate);
                     if ((DateUtils.is24HourFormat(DrinkWaterActivity.this))) {

@@ -535,9 +535,9 @@ public class WashHandActivity extends BaseDeviceActivity {
                     dndStartTime = DateUtils.parseTime(dndStartHours.get(option2), "");
                 }
                 binding.tvNotDisturbTimeStartValue.setText(dndStartHours.get(option2));
-                //选择的小时与当前免打扰起始小时相同时，往前减一个小时
+                //选择的小时与当前免打扰结束小时相同时，往前减一个小时
                 Date dndEndTime = null;
-                if (bean.dndStartHour == DateUtils.getHourOfDay(dndStartTime)) {
+                if (bean.dndEndHour == DateUtils.getHourOfDay(dndStartTime)) {
                     dndEndTime = new DateTime(dndStartTime.getTime()).minusHours(1).toDate();
                     int periodHour = DateUtils.getHour(dndEndTime);
                     if (!DateUtils.is24HourFormat(WashHandActivity.this)) {
