@@ -1,5 +1,8 @@
 package devicesettings;
 
+import android.app.Activity;
+import android.widget.TextView;
+
 import com.brirenia.control.customview.pickerview.view.WheelView;
 import com.brirenia.elsadex.settings.R;
 import com.brirenia.elsadex.settings.devices.DeviceNotDisturbActivity;
@@ -8,11 +11,15 @@ import com.hb.devices.cache.DeviceSetCache;
 import org.junit.Test;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import app.device.iw4.Iw4BandSession;
 import start.AppStart;
 
+import org.robolectric.shadows.ShadowDialog;
+
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -38,5 +45,17 @@ public class DoNotDisturbJobTest extends Iw4BandSession {
         // an unset window (0:00 to 0:00) becomes 23:00 to 7:00, and its end is then moved to 6:15
         assertArrayEquals(new byte[]{1, 23, 0, 6, 15}, band.settings.get(13));
         assertTrue(DeviceSetCache.getNotDisturb().isTimeAuto);
+    }
+
+    @Test
+    public void aDrinkWaterEndPickedInTheAfternoonLeavesTheStartInTheMorning() throws Exception {
+        Activity drink = AppStart.open("com.brirenia.elsadex.settings.devices.DrinkWaterActivity", Collections.emptyList());
+        drink.findViewById(R.id.rl_sedentary_reminder_end).performClick();
+        // the end's picker (a dialog): morning/afternoon, hour 1-12
+        ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.options1)).setCurrentItem(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        run(Duration.ofSeconds(1));
+        assertEquals(drink.getString(R.string.morning), ((TextView) drink.findViewById(R.id.tv_sedentary_settings_begin_noon)).getText().toString());
+        assertEquals(drink.getString(R.string.afternoon), ((TextView) drink.findViewById(R.id.tv_sedentary_settings_end_noon)).getText().toString());
     }
 }

@@ -145,7 +145,7 @@ public class DrinkWaterActivity extends BaseDeviceActivity {
                 if ((DateUtils.is24HourFormat(DrinkWaterActivity.this))) {
                     startDate = DateUtils.parseTime(startHours.get(position2), "");
                 } else {
-                    binding.startNoon.setText(startPeriods.get(position1));
+                    binding.endNoon.setText(startPeriods.get(position1));
                     startDate = DateUtils.parseTime(startHours.get(position2), "");
                     if (position1 == 1 && (position2 != 11)) {
                         startDate = TextHelper.addHours(startDate, 12);
