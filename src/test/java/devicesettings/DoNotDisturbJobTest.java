@@ -40,6 +40,8 @@ public class DoNotDisturbJobTest extends Iw4BandSession {
         ((WheelView) quiet.findViewById(R.id.options1)).setCurrentItem(0);
         ((WheelView) quiet.findViewById(R.id.options2)).setCurrentItem(5);
         ((WheelView) quiet.findViewById(R.id.options3)).setCurrentItem(3);
+        // the button that keeps the pick reads "submit"
+        assertEquals(quiet.getString(R.string.submit), ((TextView) quiet.findViewById(R.id.btnSubmit)).getText().toString());
         quiet.findViewById(R.id.btnSubmit).performClick();
         run(Duration.ofSeconds(2));
         // an unset window (0:00 to 0:00) becomes 23:00 to 7:00, and its end is then moved to 6:15

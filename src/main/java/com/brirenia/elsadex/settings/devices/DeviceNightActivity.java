@@ -217,7 +217,7 @@ public class DeviceNightActivity extends BaseDeviceActivity {
             }
             // The hour is passed as the stored hour value, while the minute is passed as an index
             // into minuteOptions.
-            DeviceDialogUtils.showTimePicker(this, getString(R.string.time_name), getString(R.string.cancel), getString(R.string.submit), this.hourOptions, "", this.minuteOptions, "", this.periodOptions, hour, minuteIndex, new DeviceDialogUtils.TextPairCallback() {
+            DeviceDialogUtils.showTimePicker(this, getString(R.string.time_name), getString(R.string.submit), getString(R.string.cancel), this.hourOptions, "", this.minuteOptions, "", this.periodOptions, hour, minuteIndex, new DeviceDialogUtils.TextPairCallback() {
                 @Override
                 public void onTextPair(String hourText, String minuteText) {
                     // This reads startPicking when the pick is confirmed, so it follows the item

@@ -223,7 +223,7 @@ public class DeviceNotDisturbActivity extends BaseDeviceActivity {
             defaultMinute = notDisturb.endMin / 5;
         }
         DeviceDialogUtils.showTimePicker(this, getString(R.string.time_name)
-                , getString(R.string.cancel), getString(R.string.submit)
+                , getString(R.string.submit), getString(R.string.cancel)
                 , hours, "", minutes, "", periods, defaultHour, defaultMinute,
                 new DeviceDialogUtils.TextPairCallback() {
 
