@@ -92,6 +92,10 @@ public class HourlyActivityDayFragment extends BaseFragment {
 
     private WrapContentHeightViewPager viewPager;
 
+    public HourlyActivityDayFragment() {
+        this(null);
+    }
+
     public HourlyActivityDayFragment(WrapContentHeightViewPager viewPager) {
         this.viewPager = viewPager;
     }
@@ -473,7 +477,9 @@ public class HourlyActivityDayFragment extends BaseFragment {
     }
 
     private void initView() {
-        viewPager.setViewForPosition(getView(), 0);
+        if (viewPager != null) {
+            viewPager.setViewForPosition(getView(), 0);
+        }
 
         initDate();
         showTotal();
