@@ -57,6 +57,10 @@ public class HeartAllDayMonthFragment extends BaseFragment {
     private DayListHeartRateBean heartRateBean;
 
 
+    public HeartAllDayMonthFragment() {
+        this(null);
+    }
+
     public HeartAllDayMonthFragment(String date) {
         if (!TextUtils.isEmpty(date)) {
             this.date = DataParser.parseTime(date);
