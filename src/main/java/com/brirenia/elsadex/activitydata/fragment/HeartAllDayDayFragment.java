@@ -59,6 +59,10 @@ public class HeartAllDayDayFragment extends BaseFragment {
     private DayListHeartRateBean heartRateBean;
 
 
+    public HeartAllDayDayFragment() {
+        this(null);
+    }
+
     /**
      * An empty or null date leaves date at 0, which loadSelectedDate then replaces with the stored
      * selection.
