@@ -66,6 +66,10 @@ public class HeartAllDayWeekFragment extends BaseFragment {
 
     private DayListHeartRateBean heartRateBean;
 
+    public HeartAllDayWeekFragment() {
+        this(null);
+    }
+
     public HeartAllDayWeekFragment(String dateTime) {
         if (!TextUtils.isEmpty(dateTime)) {
             selectedTime = TimeParser.parseTime(dateTime);
