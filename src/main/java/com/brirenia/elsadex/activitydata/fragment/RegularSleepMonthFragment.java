@@ -74,6 +74,10 @@ public class RegularSleepMonthFragment extends BaseFragment {
 
 	private SleepInfoDaysBean sleepInfo;
 
+	public RegularSleepMonthFragment() {
+		this(null);
+	}
+
 	public RegularSleepMonthFragment(String date) {
 		if (!TextUtils.isEmpty(date)) {
 			this.selectedDate = TimeParser.parseMillis(date);
