@@ -72,6 +72,10 @@ public class RegularSleepWeekFragment extends BaseFragment {
     private SleepInfoDaysBean sleepInfo;
     private long selectedDate;
 
+    public RegularSleepWeekFragment() {
+        this(null);
+    }
+
     /**
      * An empty date leaves selectedDate at 0, which initDateSelector later replaces with the
      * stored selection.
