@@ -214,6 +214,37 @@ public class HomeCardsTest {
     }
 
     @Test
+    public void theActivityCardCountsTheExerciseMinutesOfTheWholeWeek() throws Exception {
+        // a week that began before today: on Sunday, to start the week on Monday, else on Sunday
+        Calendar today = Calendar.getInstance();
+        int weekStart = today.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? Calendar.MONDAY : Calendar.SUNDAY;
+        com.tencent.mmkv.MMKV.defaultMMKV().putInt("hb_first_day_of_week", weekStart);
+        int firstDay = (today.get(Calendar.DAY_OF_WEEK) - weekStart + 7) % 7;
+        // 20 exercise minutes on the week's first day, 15 today
+        storeDay(firstDay);
+        storeDay(0);
+        Thread writer = new Thread(() -> {
+            for (int[] exercise : new int[][] {{firstDay, 20}, {0, 15}}) {
+                HbHealthDailyActivityItem item = new HbHealthDailyActivityItem();
+                item.date = String.valueOf(CommonUtil.startOfDay(new java.util.Date()).getTime() - exercise[0] * 86400_000L + 3600_000L);
+                item.activity_time = exercise[1];
+                DeviceDbHelp.getInstance(RuntimeEnvironment.getApplication()).getActivityItemDao().insert(item);
+            }
+        });
+        writer.start();
+        writer.join();
+        Activity main = AppStart.launch();
+        RecyclerView cards = otherVersionCards(main);
+        for (long end = System.currentTimeMillis() + AppStart.SETTLE_MILLIS; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        cards.measure(0, 0);
+        cards.layout(0, 0, 1080, 40000);
+        String week = ((TextView) cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_card_target_value)).getText().toString();
+        assertTrue(week, week.startsWith("35/"));
+    }
+
+    @Test
     public void theTrainingCardLeavesTheEventBusWithTheOverview() throws Exception {
         HealthCardFragment overview = overview(AppStart.launch());
         Object card = overview.healthCardPresenter.defaultCard;

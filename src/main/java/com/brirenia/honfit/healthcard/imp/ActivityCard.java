@@ -564,12 +564,12 @@ public class ActivityCard extends AbsHealthCard {
         ActivityDataRequester.requestHbActivity(TextHelper.getCurrentUserId(), comCallBack);
 
         Date date = new Date();
-        Date weekStart = DateUtils.getStartOfDay(date);
+        Date weekStart = DateUtils.getWeekStart(date);
 
         Date weekEnd = DateUtils.getEndOfDay(date);
 
-        // Both bounds come from the current day. The two requests are independent, and each result
-        // stores its bean and rebinds the item on its own.
+        // The week so far: from the first day of the current week through today. The two requests
+        // are independent, and each result stores its bean and rebinds the item on its own.
         ActivityDataRequester.requestDailyActivity(DateUtils.formatForRequest(weekStart),
                 DateUtils.formatForRequest(weekEnd), dailyComCallBack);
     }
