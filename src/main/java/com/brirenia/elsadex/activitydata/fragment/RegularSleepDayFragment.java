@@ -252,7 +252,7 @@ public class RegularSleepDayFragment extends BaseFragment {
 
                 @Override
                 public void onAccount(AccountBean bean) {
-                    if(bean != null) {
+                    if(bean != null && binding != null) {
                         if (DeviceCache.isBinded(bean.uid + "")) {
                             binding.editButton.setVisibility(View.VISIBLE);
                         }
@@ -463,10 +463,12 @@ public class RegularSleepDayFragment extends BaseFragment {
                     }
                 }
                 // After returning from the modify screen, the record the user was viewing stays
-                // selected. A normal load resets to the first record. Clearing the flag here means
-                // only the first result after editing keeps the index.
+                // selected, or the last one when the reloaded day has fewer records. A normal load
+                // resets to the first record. Clearing the flag here means only the first result
+                // after editing keeps the index.
                 if(launchingModify){
                     launchingModify = false;
+                    index = Math.min(index, sleepList.size() - 1);
                     displayData(sleepList.get(index));
                     postSleepEvent();
                     binding.sleepQualityView.setPosition(index);
@@ -501,7 +503,10 @@ public class RegularSleepDayFragment extends BaseFragment {
                     poster.execute(new MainThreadTask() {
                         @Override
                         public void runMainThread() {
-                            binding.sleepQualityView.setData(list);
+                            // The page may have been destroyed while the query ran.
+                            if (binding != null) {
+                                binding.sleepQualityView.setData(list);
+                            }
                         }
                     });
 
