@@ -623,6 +623,11 @@ public class RentaFenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }
                     }
                 });
+            } else {
+                // A recycled header keeps no totals or heart zones of the month it showed before.
+                mholder.trainingList.setAdapter(null);
+                mholder.heartIntervalLayout.setVisibility(View.GONE);
+                mholder.unfoldImage.setVisibility(View.GONE);
             }
         } else if (holder instanceof NoDataViewHolder) {
             NoDataViewHolder noDataViewHolder = (NoDataViewHolder) holder;

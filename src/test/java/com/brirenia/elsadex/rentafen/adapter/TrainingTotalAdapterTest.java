@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 import android.text.SpannableString;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -13,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirenia.elsadex.rentafen.R;
 import com.brirenia.elsadex.rentafen.databinding.ItemTrainingTotalBinding;
+import com.hb.devices.bo.HealthTrainBean;
+import com.hb.devices.bo.query.TrainTotalInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrainingTotalAdapterTest {
@@ -47,5 +51,29 @@ public class TrainingTotalAdapterTest {
         assertEquals(120, binding.nameText.getLayoutParams().width);
         assertEquals("5.2 km", binding.contentText.getText().toString());
         assertEquals("4.1 km avg", binding.contentAvgText.getText().toString());
+    }
+
+    @Test
+    public void aMonthHeaderWithoutTotalsShowsNoneOfTheMonthItShowedBefore() {
+        Application app = RuntimeEnvironment.getApplication();
+        HealthTrainBean june = new HealthTrainBean();
+        june.date = "2024-06";
+        june.totalInfo = new TrainTotalInfo();
+        june.totalInfo.totalCount = 3;
+        june.totalInfo.heartZone = "10,20,30,20,20";
+        HealthTrainBean may = new HealthTrainBean();
+        may.date = "2024-05";
+        RentaFenAdapter adapter = new RentaFenAdapter(app, List.of(june, may));
+        RecyclerView list = new RecyclerView(app);
+        list.setLayoutManager(new LinearLayoutManager(app));
+
+        RentaFenAdapter.MonthViewHolder header = (RentaFenAdapter.MonthViewHolder) adapter.onCreateViewHolder(list, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(header, 0);
+        assertEquals(View.VISIBLE, header.heartIntervalLayout.getVisibility());
+        adapter.onBindViewHolder(header, 1);
+
+        assertNull(header.trainingList.getAdapter());
+        assertEquals(View.GONE, header.heartIntervalLayout.getVisibility());
+        assertEquals(View.GONE, header.unfoldImage.getVisibility());
     }
 }
