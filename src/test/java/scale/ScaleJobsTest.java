@@ -159,6 +159,16 @@ public class ScaleJobsTest {
     }
 
     @Test
+    public void aReadingWithMuscleAndBoneMassKeepsBoth() {
+        // measurement 4802, remain count 0, flag bits 9 (muscle) and 10 (bone mass), 65.40 kg, muscle 450, bone mass 28
+        byte[] packet = {0x48, 0x02, 0, 0, 0, 0, 0x06, 0, 0x19, (byte) 0x8C, 0x01, (byte) 0xC2, 0, 0x1C};
+        com.calrovia.ble.bean.WeightData_A3 reading = com.calrovia.ble.parser.DataParser.parseWeightDataA3(packet, new com.calrovia.ble.bean.LsDeviceInfo());
+        assertEquals(450, reading.getMuscleMassRatio(), 0);
+        // in the scale of the fat-free mass
+        assertEquals(280, reading.getBoneMass(), 0);
+    }
+
+    @Test
     public void liveAndBrokenPacketsAreNoReadings() throws Exception {
         Activity main = bind();
         long now = System.currentTimeMillis() / 1000;

@@ -23,6 +23,7 @@ public class WeightData_A3 {
     public double basalMetabolism;
     public double fatFreeMass;
     public double softLeanMass;
+    public double boneMass;
     public String date;
 
     public String getDeviceId() {
@@ -177,6 +178,10 @@ public class WeightData_A3 {
         this.softLeanMass = softLeanMass;
     }
 
+    public double getBoneMass() {
+        return boneMass;
+    }
+
     public String getDate() {
         return date;
     }
@@ -222,6 +227,10 @@ public class WeightData_A3 {
 
     public void setSoftLeanMass(int softLeanMass) {
         this.softLeanMass = softLeanMass / 10.0;
+    }
+
+    public void setBoneMass(int boneMass) {
+        this.boneMass = boneMass / 10.0;
     }
 
     public void setImpedance(int impedance) {

@@ -1947,7 +1947,7 @@ public class DataParser {
 			byte[] bs = ByteUtils.subBytes(bytes, index, index + 2);
 			int macRate = ByteUtils.twoBytesToInt(bs);
 
-			weightData.setMuscleMassRatio(macRate * 100);
+			weightData.setBoneMass(macRate * 100);
 			index += 2;
 		}
 		if (isLbm) {
