@@ -46,6 +46,7 @@ import app.ble.sync.command.CommandCodes;
 import app.ble.sync.command.CommandFactory;
 import app.ble.util.ByteUtils;
 import app.ble.util.HexUtils;
+import app.common.util.LogUtils;
 import app.account2.AccountUtil;
 import app.log.Logger;
 import app.notify.NotifyAppFilter;
@@ -142,16 +143,21 @@ public class Iw2DataImpl extends BaseDeviceApi {
             BleLog.log("setMsgState-->:" + notificationSetting, StoragePaths.logDir);
 
             byte[] devicecommand = new byte[]{0x00, 0x00, 0x00, 0x00, 0x05, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00};
-            devicecommand[7] = ByteUtils.checksum(new byte[]{});
-            devicecommand[8] = ByteUtils.checksum(new byte[]{});
-            devicecommand[9] = ByteUtils.checksum(new byte[]{});
-            devicecommand[10] = ByteUtils.checksum(new byte[]{});
+            devicecommand[7] = ByteUtils.checksum(new byte[]{bit(notificationSetting.linkedin), bit(notificationSetting.twitter), bit(notificationSetting.messenger), bit(notificationSetting.whatsapp), bit(notificationSetting.wechat), bit(notificationSetting.qq), bit(notificationSetting.msg), bit(notificationSetting.call)});
+            devicecommand[8] = ByteUtils.checksum(new byte[]{bit(notificationSetting.viber), bit(notificationSetting.calenddar), bit(notificationSetting.email), bit(notificationSetting.dingding), bit(notificationSetting.wechat2), bit(notificationSetting.line), bit(notificationSetting.facebook), bit(notificationSetting.instargram)});
+            devicecommand[9] = ByteUtils.checksum(new byte[]{bit(notificationSetting.gmail), bit(notificationSetting.tiktok), bit(notificationSetting.pinterest), bit(notificationSetting.youtube), bit(notificationSetting.snapchat), bit(notificationSetting.tumblr), bit(notificationSetting.kakaotalk), bit(notificationSetting.skype)});
+            devicecommand[10] = ByteUtils.checksum(new byte[]{0, 0, 0, 0, 0, 0, 0, bit(notificationSetting.other)});
 
             byte[] cmd = CommandCodes.msgStateHeader;
             System.arraycopy(cmd, 0, devicecommand, 0, cmd.length);
 
             BleDeviceApi.sendBytes(CommandFactory.buildCommand(devicecommand), callback);
         }
+    }
+
+    /** One element of a bit array for ByteUtils.checksum: 1 for on. */
+    private static byte bit(boolean on) {
+        return (byte) (on ? 1 : 0);
     }
 
     @Override
@@ -1060,7 +1066,7 @@ public class Iw2DataImpl extends BaseDeviceApi {
             }
 
             if (!isSave) {
-                alarmBean.id = beans.size() + 1;
+                alarmBean.id = LogUtils.nextId();
                 beans.add(alarmBean);
             }
         }
