@@ -469,6 +469,15 @@ public class BluetoothService extends Service {
                 return;
             }
             sppRunning = true;
+            // A socket left from an earlier connect is closed first; its reader thread ends with it
+            if (socket != null) {
+                try {
+                    socket.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                socket = null;
+            }
             try {
                 socket = mBluetoothDevice.createRfcommSocketToServiceRecord(BleUuids.SPP);
             } catch (Exception e) {
@@ -750,6 +759,9 @@ public class BluetoothService extends Service {
             }
             stopPlayMusic();
             mediaPlayer = null;
+            if (socket != null) {
+                socket.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             BleLog.info(TAG, "release Exception :" + e);
@@ -1723,7 +1735,9 @@ public class BluetoothService extends Service {
                     e.printStackTrace();
                 }
 
-                CallBackUtils.voiceCallBack.onStatus(2);
+                mainHandler.post(() -> {
+                    CallBackUtils.voiceCallBack.onStatus(2);
+                });
                 if (alexaSeq == byteArray[0]) {
                     byte[] sendData = PacketBuilder.buildAck();
                     writeDataOfAlexa(sendData);
