@@ -138,6 +138,11 @@ public class BleManager implements BleConstants.BleResultCallback, BleStateCallb
                 writeBusy = true;
                 boolean isSuccess = writeGattCharacteristic(bgc);
                 BleLog.log("数据重新发送结果:" + isSuccess + "" + HexUtils.toHex(currentRequest.value) + ",sendQueue.size:" + sendQueue.size(), BleConstants.DATA_TAG);
+                if (!isSuccess) {
+                    // No further resend: the timeout ends the request and frees the queue
+                    HandlerHelper.getInstance().removeCallbacks(timeoutRunnable);
+                    HandlerHelper.getInstance().postDelayed(timeoutRunnable, currentRequest.timeOut * 1000);
+                }
             } else {
                 BleLog.log("", BleConstants.DATA_TAG);
             }
@@ -880,7 +885,7 @@ public class BleManager implements BleConstants.BleResultCallback, BleStateCallb
     public void disconnectBluetooth() {
         try {
             this.clearQueues();
-            if (this.gatt != null && this.isGattConnected()) {
+            if (this.gatt != null && !this.isDisconnected()) {
                 this.gatt.disconnect();
             }
         } catch (Throwable e) {
