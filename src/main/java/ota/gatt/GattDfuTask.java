@@ -1173,7 +1173,7 @@ public class GattDfuTask extends DfuTaskBase implements GattDfuProfile {
                     afterSend();
                 }
                 ZLogger.v(debug, "pos: " + pos + ", checkImageBufferSize: " + size);
-                final int crc = CrcCalculator.calculate(checkBuf, 0, size);
+                final int crc = CrcCalculator.calculate(bufferCheckArray, 0, size);
                 if (aborted) {
                     throw new DfuException("user aborted", 4128);
                 }

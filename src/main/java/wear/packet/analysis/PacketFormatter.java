@@ -457,7 +457,7 @@ public class PacketFormatter {
                 BleLog.log(TAG, "数据封装 = notiffication//symbol = "+symbol);
                 message+="notiffication//symbol = "+symbol+"\n";
                 break;
-            case 1:
+            case 2:
                 BleLog.log(TAG, "数据封装 存储信息 列表");
                 message+="数据封装 存储信息 列表\n";
                 StockMessage.StockInfo.StockInfoList stockInfoList = msg.getStockInfoList();
@@ -484,7 +484,7 @@ public class PacketFormatter {
                             + "stock//stock_info/delay_mintue = "+stockInfo.getDelayMintue()+"\n";
                 }
                 break;
-            case 0:
+            case 1:
                 BleLog.log(TAG, "数据封装 存储信息");
                 message+="数据封装 存储信息\n";
                 StockMessage.StockInfo stockInfo = msg.getStockInfo();
